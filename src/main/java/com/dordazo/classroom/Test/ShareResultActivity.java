@@ -1,0 +1,62 @@
+package com.dordazo.classroom.Test;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.dordazo.R;
+import com.dordazo.Utils.Logger;
+import com.dordazo.activity.ParentAppCompatActivity;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Previews a result image passed in as bytes and shares it together with text.
+ */
+public class ShareResultActivity extends ParentAppCompatActivity {
+
+    private Bitmap mBitmap;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_share_result);
+        final String sharingText=getIntent().getStringExtra("text");
+        final byte[] byteArray = getIntent().getByteArrayExtra("picture");
+        // A missing "picture" extra makes byteArray null and this line throws; bytes that do not
+        // decode give a null bitmap.
+        mBitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
+        ImageView ivScreenShot= (ImageView) findViewById(R.id.ivScreenShot);
+        ivScreenShot.setImageBitmap(mBitmap);
+
+        Button btnShare= (Button) findViewById(R.id.btnShare);
+        btnShare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                    // The image is written to the shared media store to get a content Uri that
+                    // other apps can read. A null path from a failed insert makes Uri.parse throw,
+                    // which the catch below logs.
+                    String path = MediaStore.Images.Media.insertImage(getContentResolver(), mBitmap, "Title", null);
+                    Uri screenshotUri = Uri.parse(path);
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("image/*");
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, sharingText);
+                    // Lets the receiving app read the image Uri.
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    startActivity(Intent.createChooser(shareIntent, getString(R.string.share_with)));
+                } catch (Exception e) {
+                    Logger.e("Error on sharing",e+" ");
+                }
+            }
+        });
+
+    }
+}

@@ -1,0 +1,590 @@
+package com.dordazo.expenseModule.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.dordazo.R;
+import com.dordazo.Utils.CommonUtils;
+import com.dordazo.Utils.Constant;
+import com.dordazo.Utils.JWTAuthorizationManager;
+import com.dordazo.common.Utility;
+import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.expenseModule.activity.AddDueExpenseVoucherActivity;
+import com.dordazo.expenseModule.activity.AddExpenseVoucherFromDueListActivity;
+import com.dordazo.expenseModule.activity.ExpenseVoucherListActivity;
+import com.dordazo.expenseModule.adapter.CustomDueVoucherListAdapter;
+import com.dordazo.fragment.ParentFragment;
+import com.dordazo.leaveManagmentModule.callbacks.MySearchCallback;
+import com.dordazo.leaveManagmentModule.callbacks.MySearchCancleCallback;
+import com.dordazo.model.ExpenseAllDueVoucherListModel;
+import com.dordazo.model.ExpenseAllVoucherListModel;
+import com.dordazo.model.GenericAPIResponse;
+import com.dordazo.retrofit.retrofitClasses.ApiController;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lists due vouchers one page at a time, refreshes on swipe, search, filter or a returned result,
+ * and deletes rows through the server.
+ */
+public class DueVoucherSearchListFragment extends ParentFragment implements SwipeRefreshLayout.OnRefreshListener, MySearchCallback, ExpenseVoucherListActivity.OnFilteredDueExpenseItemSelect, MySearchCancleCallback {
+
+    private static final String TAG = "DueVoucherSearchListFragment";
+    public static final int REQUEST_DUE_CODE = 1001;
+    public static final String DUE_EXPENSE_EDIT = "due_amount";
+
+    //Voucher list
+    @BindView(R.id.txtExpenseTotalVoucherCount)
+    TextView txtExpenseTotalVoucherCount;
+
+    @BindView(R.id.txtExpenseTotalAmount)
+    TextView txtExpenseTotalAmount;
+
+    @BindView(R.id.txtNoDataFound)
+    TextView txtNoDataFound;
+
+    @BindView(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout swipeRefreshLayout;
+
+    @BindView(R.id.rvExpenseDueVoucherList)
+    RecyclerView rvExpenseDueVoucherList;
+
+
+    @BindView(R.id.fabExpenseAddDueVoucher)
+    FloatingActionButton fabExpenseAddDueVoucher;
+
+    ExpenseVoucherListActivity.OnExpenseFragmentSelect mOnFragmentSelected;
+
+
+    Unbinder unbinder;
+    Unbinder unbinder1;
+    private FragmentDataProvide mFragmentDataProvide;
+
+    // search box
+    private String searchText = "";
+
+    // we maintain the value for call webservice to refresh or scroll
+    private int typeofcallwebservice = 2;
+    private boolean isLoading = false;
+
+    //pagination value for load data on scroll type of service
+    private int pageNumber = 0, currentPage = 0;
+    /**
+     * Cleared when a page comes back empty so scrolling stops asking for more; set again by any
+     * page that has rows.
+     */
+    private boolean toLoadMorePages = true;
+    private String selectedExpenseId = "";
+
+
+    private LinearLayoutManager mLinearLayoutManager;
+    private CustomDueVoucherListAdapter mCustomDueVoucherListAdapter;
+
+    // list pagination state
+    private boolean loading = true;
+    private int firstVisibleInListview;
+    private ArrayList<ExpenseAllDueVoucherListModel.RowsBean> arrayListDueVoucher = new ArrayList<>();
+    private ArrayList<ExpenseAllDueVoucherListModel> arrayAllDueList = new ArrayList<>();
+
+    private BottomSheetBehavior mBehavior;
+
+    private boolean isViewShown = false;
+
+    private ExpenseAllDueVoucherListModel.FlagsBean modelDueVoucherFlag;
+
+    public DueVoucherSearchListFragment() {
+    }
+
+    String strVendor = "";
+    String strCompany = "";
+    String strPaymentMode = "";
+    String strStartDate = "";
+    String strEndDate = "";
+    String strCategory = "";
+    String strInstitute = "";
+    String currency = "";
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View mView = inflater.inflate(R.layout.fragment_due_voucher_search_list, container, false);
+
+        // Empty flags so the adapter has a value before the first response arrives.
+        modelDueVoucherFlag = new ExpenseAllDueVoucherListModel.FlagsBean();
+
+        initialization(mView);
+        currentPage = 0;
+        loading = true;
+        pageNumber = 0;
+        // The first fetch is a replace, so the list starts from page 0 instead of adding to
+        // leftovers.
+        typeofcallwebservice = 1;
+
+        // The activity keeps this listener statically, so each new view replaces the one
+        // registered by the previous view.
+        ExpenseVoucherListActivity.setOnFragmentSelected(new ExpenseVoucherListActivity.OnExpenseFragmentSelect() {
+            @Override
+            public void OnExpenseFragmentSelected(ExpenseAllVoucherListModel expenseAllVoucherListModel) {
+                currentPage = 0;
+                loading = true;
+                pageNumber = 0;
+                typeofcallwebservice = 1;
+                callWebServiceForDueVoucherList(searchText);
+            }
+        });
+        mOnFragmentSelected = new ExpenseVoucherListActivity.OnExpenseFragmentSelect() {
+            @Override
+            public void OnExpenseFragmentSelected(ExpenseAllVoucherListModel expenseAllVoucherListModel) {
+                currentPage = 0;
+                loading = true;
+                pageNumber = 0;
+                typeofcallwebservice = 1;
+                callWebServiceForDueVoucherList(searchText);
+            }
+        };
+        // This is the second bind of the same view; initialization already bound it through
+        // unbinder, and only that one is released in onDestroyView.
+        unbinder1 = ButterKnife.bind(this, mView);
+        return mView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    private void initialization(View mView) {
+        unbinder = ButterKnife.bind(this, mView);
+
+        mLinearLayoutManager = new LinearLayoutManager(mContext);
+        recyclerViewScrollListener();
+
+        swipeRefreshLayout.setOnRefreshListener(
+                new SwipeRefreshLayout.OnRefreshListener() {
+                    @Override
+                    public void onRefresh() {
+                        currentPage = 0;
+                        loading = true;
+                        pageNumber = 0;
+                        typeofcallwebservice = 1;
+                        callWebServiceForDueVoucherList(searchText);
+                    }
+                });
+
+        ((ExpenseVoucherListActivity) getLifecycleActivity()).setOnClearDueVoucherFilterList(expenseAllDueVoucherListModel -> {
+            strVendor = "";
+            strCompany = "";
+            strPaymentMode = "";
+            strStartDate = "";
+            strEndDate = "";
+            strCategory = "";
+            strInstitute = "";
+            callWebServiceForDueVoucherList("","","","","","","",searchText);
+        });
+    }
+
+    private void recyclerViewScrollListener() {
+
+        rvExpenseDueVoucherList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+
+                LinearLayoutManager linearLayout = mLinearLayoutManager;
+
+                int visibleItemCount = linearLayout.getChildCount();
+                int totalItemcount = linearLayout.getItemCount();
+                int firstvisibleItems = linearLayout.findFirstVisibleItemPosition();
+
+                // Fires on every scroll step once the last item is visible; the isLoading guard in
+                // loadMoreDataFromServer keeps one request in flight at a time.
+                if ((visibleItemCount + firstvisibleItems) >= totalItemcount && firstvisibleItems >= 0)
+                        loadMoreDataFromServer();
+
+                firstVisibleInListview = firstvisibleItems;
+
+            }
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+            }
+        });
+    }
+
+    /**
+     * Deletes the voucher in selectedExpenseId, which the caller sets before calling, and then
+     * removes the row at pos from the list.
+     */
+    private void callWebServiceDeleteDueVoucherExpense(ExpenseAllDueVoucherListModel.RowsBean expenseListData, final int pos) {
+
+        // check internet connection available
+        if (!CommonUtil.isInternetAvailabel(mContext)) {
+            return;
+        }
+
+        Call<GenericAPIResponse> apiResponseCall = ApiController.getAPIInterface().getRemoveExpenseDueVouchersList(
+                selectedExpenseId,
+                CommonUtils.GetData.getUserId(),
+                CommonUtils.GetData.getInstituteUserId());
+
+        apiResponseCall.enqueue(new Callback<GenericAPIResponse>() {
+
+            @Override
+            public void onResponse(Call<GenericAPIResponse> call, Response<GenericAPIResponse> response) {
+
+                if (response == null)
+                    return;
+
+                GenericAPIResponse model = response.body();
+                if (model == null)
+                    return;
+
+
+                if (model.getStatus() == 0) {
+                    // pos must still be the row's index when the reply arrives; a list refresh in
+                    // the meantime can shift it.
+                    arrayListDueVoucher.remove(pos);
+                    mCustomDueVoucherListAdapter.notifyItemRemoved(pos);
+                    // Rebinds the rows after pos so their positions match the shorter list.
+                    mCustomDueVoucherListAdapter.notifyItemRangeChanged(pos, arrayListDueVoucher.size());
+                } else if (Constant.checkJwtTokenStatus(model.getStatus())) {
+                    JWTAuthorizationManager authorizationManager = new JWTAuthorizationManager();
+                    // After a token status, a new token is fetched and the same delete runs again
+                    // with the same row and position.
+                    authorizationManager.callWebServiceToFetchLatestToken(() ->
+                            callWebServiceDeleteDueVoucherExpense(expenseListData, pos),
+                            model.getStatus());
+                } else {
+                    CommonUtils.showToast(model.getMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<GenericAPIResponse> call, Throwable t) {
+                CommonUtils.apiResultFailureProcedure(t);
+            }
+        });
+
+    }
+
+
+    private void loadMoreDataFromServer() {
+
+        if (!isLoading) {
+            if (Utility.isInternetAvailabel(getLifecycleActivity())) {
+                if (toLoadMorePages) {
+                    // The page number goes up before the call; a failed call does not take it
+                    // back, so the next scroll asks for the page after.
+                    pageNumber = pageNumber + 1;
+                    typeofcallwebservice = 2;
+                    callWebServiceForDueVoucherList(searchText);
+                }
+            } else {
+                Toast.makeText(getLifecycleActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    private void callWebServiceForDueVoucherList(String searchValue) {
+        callWebServiceForDueVoucherList(strVendor, strCompany, strPaymentMode, strStartDate,
+                strEndDate, strCategory, strInstitute, searchValue);
+    }
+    private void callWebServiceForDueVoucherList(String vendorId, String companyId,
+                                                 String payment_mode, String fromDate,
+                                                 String toDate, String catId,
+                                                 String instId, String searchValue) {
+
+        // check internet connection available
+        if (!CommonUtil.isInternetAvailabel(mContext)) {
+            return;
+        }
+
+        // Set before the request and cleared in both callbacks, so scrolling cannot start a second
+        // page request while one is running.
+        isLoading = true;
+        // when swipe is not enabled then we show the custom progress dialog
+        if (!swipeRefreshLayout.isRefreshing()) {
+            showProgressDialog();
+        }
+
+        Call<ExpenseAllDueVoucherListModel> apiResponseCall = ApiController.getAPIInterface()
+                .getExpenseAllDueVouchersList(CommonUtils.GetData.getInstituteId(),
+                        CommonUtils.GetData.getUserId(),
+                        String.valueOf(pageNumber),
+                        searchValue,
+                        CommonUtils.GetData.getInstituteUserId(),
+                        CommonUtils.GetData.getRoleId(),
+                        CommonUtils.GetData.getSubRoleId(), vendorId, companyId,
+                        payment_mode, fromDate, toDate, catId, instId);
+
+        apiResponseCall.enqueue(new Callback<ExpenseAllDueVoucherListModel>() {
+            @Override
+            public void onResponse(Call<ExpenseAllDueVoucherListModel> call, Response<ExpenseAllDueVoucherListModel> response) {
+                // check response
+                isLoading = false;
+
+                if (response == null)
+                    return;
+
+                ExpenseAllDueVoucherListModel model = response.body();
+                if (model == null)
+                    return;
+
+                // Status 0 is success; token statuses cause a retry with the same arguments; any
+                // other status shows the server message.
+                if (model.getStatus() == 0) {
+
+                    //Amount total
+                    txtExpenseTotalAmount.setText(model.getCurrency() + model.getTotal_amount());
+
+                    //Voucher total
+                    txtExpenseTotalVoucherCount.setText("" + model.getTotal_results());
+
+
+                    modelDueVoucherFlag = model.getFlags();
+
+                        // The add button is shown only when the server flag allows adding dues.
+                        if (model.getFlags().getCan_add_due() == 0)
+                            fabExpenseAddDueVoucher.setVisibility(View.GONE);
+
+                        else
+                            fabExpenseAddDueVoucher.setVisibility(View.VISIBLE);
+
+                    currency = model.getCurrency();
+
+                    //Voucher list set
+                    if (model.getRows().size() > 0) {
+
+                        toLoadMorePages = true;
+                        if (typeofcallwebservice == 1) {
+                            // On a replace call the old rows are cleared only when the new page
+                            // has rows; an empty replace shows the no-data text over the old list.
+                            arrayListDueVoucher.clear();
+                            txtNoDataFound.setVisibility(View.GONE);
+                            rvExpenseDueVoucherList.setVisibility(View.VISIBLE);
+                        }
+
+                        // The adapter is created once, with the flags and currency from the first
+                        // successful reply; later replies change only the shared row list.
+                        if (mCustomDueVoucherListAdapter == null) {
+                            mCustomDueVoucherListAdapter = new CustomDueVoucherListAdapter(getContext(), arrayListDueVoucher, modelDueVoucherFlag, new CustomDueVoucherListAdapter.OnExpenseListClick() {
+                                @Override
+                                public void onEditTemplate(ExpenseAllDueVoucherListModel.RowsBean expenseListData) {
+                                    Intent intent = new Intent(mActivity, AddExpenseVoucherFromDueListActivity.class);
+                                    selectedExpenseId = expenseListData.getId();
+
+                                    // Both lines write the "due_amount" key; the second one wins,
+                                    // so the activity gets the amount as a string.
+                                    intent.putExtra(DUE_EXPENSE_EDIT, expenseListData.getDue_amount());
+                                    intent.putExtra("due_amount", "" + expenseListData.getDue_amount());
+                                    intent.putExtra("id", expenseListData.getId());
+                                    intent.putExtra("vendor", expenseListData.getVendor());
+                                    intent.putExtra("companyName", expenseListData.getCompany());
+                                    intent.putExtra("category", expenseListData.getCategory());
+                                    intent.putExtra("subCategory", expenseListData.getSubcategory());
+                                    intent.putExtra("title", expenseListData.getTitle());
+                                    intent.putExtra("description", expenseListData.getDescription());
+                                    intent.putExtra("amount", expenseListData.getAmount());
+                                    intent.putExtra("date", expenseListData.getDate());
+                                    intent.putExtra("paymentMode", expenseListData.getPayment_mode());
+                                    intent.putExtra("cheque_date", expenseListData.getCheque_date());
+                                    intent.putExtra("cheque_no", expenseListData.getCheque_no());
+                                    intent.putExtra("account", expenseListData.getAccount());
+                                    intent.putExtra("vendor_id", expenseListData.getVendor_id());
+                                    intent.putExtra("category_id", expenseListData.getCategory_id());
+                                    intent.putExtra("subcategory_id", expenseListData.getSubcategory_id());
+                                    intent.putExtra("center_id", String.valueOf(expenseListData.getCenter_id()));
+                                    intent.putExtra("account_id", expenseListData.getAccount_id());
+                                    intent.putExtra("company_id", expenseListData.getCompany_id());
+                                    intent.putExtra("institute_id", expenseListData.getInstitute_id());
+                                    intent.putExtra("institute", expenseListData.getInstitute());
+                                    // 105 is the edit request; onActivityResult reloads the list
+                                    // when the edit returns OK.
+                                    startActivityForResult(intent, 105);
+                                }
+
+                                @Override
+                                public void onDeleteTemplate(ExpenseAllDueVoucherListModel.RowsBean expenseListData, int pos) {
+                                    if (CommonUtil.isInternetAvailabel(mActivity)) {
+                                        selectedExpenseId = expenseListData.getId();
+                                        callWebServiceDeleteDueVoucherExpense(expenseListData, pos);
+                                    } else {
+                                        Toast.makeText(mContext, getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+                                    }
+                                }
+                            },currency);
+                            rvExpenseDueVoucherList.setLayoutManager(mLinearLayoutManager);
+                            rvExpenseDueVoucherList.setAdapter(mCustomDueVoucherListAdapter);
+                        }
+                        arrayListDueVoucher.addAll(model.getRows());
+                        mCustomDueVoucherListAdapter.notifyDataSetChanged();
+                    } else {
+                        toLoadMorePages = false;
+                        if (typeofcallwebservice == 1) {
+                            txtNoDataFound.setVisibility(View.VISIBLE);
+                            rvExpenseDueVoucherList.setVisibility(View.GONE);
+                        }
+                    }
+
+                    // stop animate refresh
+                    if (swipeRefreshLayout.isRefreshing()) {
+                        swipeRefreshLayout.setRefreshing(false);
+                    } else {
+                        // When the reply carries a token or error status, neither the spinner nor
+                        // the dialog is closed here; the retried call does that.
+                        hideProgressDialog();
+                    }
+                } else if (Constant.checkJwtTokenStatus(model.getStatus())) {
+                    JWTAuthorizationManager authorizationManager = new JWTAuthorizationManager();
+                    authorizationManager.callWebServiceToFetchLatestToken(() ->
+                            callWebServiceForDueVoucherList(vendorId,companyId,payment_mode,fromDate,
+                                    toDate,catId,instId,searchValue),
+                            model.getStatus());
+                } else {
+                    if (typeofcallwebservice == 1) {
+                        rvExpenseDueVoucherList.setVisibility(View.GONE);
+                        txtNoDataFound.setVisibility(View.VISIBLE);
+                    }
+                    CommonUtils.showToast(model.getMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ExpenseAllDueVoucherListModel> call, Throwable t) {
+                CommonUtils.apiResultFailureProcedure(t);
+                isLoading = false;
+                // A failure shows the list again, even if it is empty, and hides the no-data text.
+                txtNoDataFound.setVisibility(View.GONE);
+                rvExpenseDueVoucherList.setVisibility(View.VISIBLE);
+
+                // stop animate refresh
+                if (swipeRefreshLayout.isRefreshing()) {
+                    swipeRefreshLayout.setRefreshing(false);
+                } else {
+                    hideProgressDialog();
+                }
+            }
+        });
+
+    }
+
+    // destroy view and dispose the unused control or resources
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+
+    @OnClick({R.id.fabExpenseAddDueVoucher})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+
+            case R.id.fabExpenseAddDueVoucher:
+                Intent mIntent = new Intent(mActivity, AddDueExpenseVoucherActivity.class);
+                mIntent.putExtra("FRAGMENT_ID", 1);
+                startActivityForResult(mIntent, REQUEST_DUE_CODE);
+                break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Add and edit both reload with the current search and filters, keeping the page number
+        // and call type from the last call.
+        if (requestCode == REQUEST_DUE_CODE) {
+            if (resultCode == Activity.RESULT_OK) {
+                callWebServiceForDueVoucherList(searchText);
+            }
+        }
+        if (requestCode == 105) {
+            if (resultCode == Activity.RESULT_OK) {
+                callWebServiceForDueVoucherList(searchText);
+            }
+        }
+    }
+
+
+    @Override
+    public void onRefresh() {
+        currentPage = 0;
+        loading = true;
+        pageNumber = 0;
+        typeofcallwebservice = 1;
+        callWebServiceForDueVoucherList(searchText);
+    }
+
+    @Override
+    public void onSearch(String query) {
+        searchText = query;
+
+        // Searches only once the query has 3 or more characters, or when it is cleared; 1 or 2
+        // characters change searchText but send nothing.
+        if (query.length() >= 3) {
+            typeofcallwebservice = 1;
+            pageNumber = 0;
+            callWebServiceForDueVoucherList(searchText);
+            // The list is cleared after the request is sent; that is fine because the reply comes
+            // later on the main thread, but the adapter is not told right away.
+            arrayListDueVoucher.clear();
+        }
+        if (query.length() == 0) {
+            typeofcallwebservice = 1;
+            pageNumber = 0;
+            callWebServiceForDueVoucherList(searchText);
+            arrayListDueVoucher.clear();
+        }
+    }
+
+
+    @Override
+    public void onCancel(String query) {
+        // Only an empty cancel query reloads, and it searches with "" while searchText keeps its
+        // old value.
+        if (query.equalsIgnoreCase("")) {
+            typeofcallwebservice = 1;
+            pageNumber = 0;
+            callWebServiceForDueVoucherList("");
+            arrayListDueVoucher.clear();
+        }
+    }
+
+    @Override
+    public void OnExpenseDueFragmentSelected(ExpenseAllDueVoucherListModel.RowsBean expenseAllDueVoucherListModel) {
+        // The filter values are kept in fields so refreshes, scrolling and search send the same
+        // filters until they are cleared.
+        strVendor = expenseAllDueVoucherListModel.getVendor_id();
+        strCompany = expenseAllDueVoucherListModel.getCompany_id();
+        strPaymentMode = expenseAllDueVoucherListModel.getPayment_mode();
+        strStartDate = expenseAllDueVoucherListModel.getFrom_date();
+        strEndDate = expenseAllDueVoucherListModel.getTo_date();
+        strCategory = expenseAllDueVoucherListModel.getCategory();
+        strInstitute = expenseAllDueVoucherListModel.getInstitute();
+
+        typeofcallwebservice = 1;
+        pageNumber = 0;
+        callWebServiceForDueVoucherList(searchText);
+    }
+}

@@ -1,0 +1,140 @@
+package com.dordazo.transportation.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.dordazo.R;
+import com.dordazo.activity.ParentAppCompatActivity;
+import com.dordazo.model.RouteListModel;
+import com.dordazo.transportation.adapter.CoordinatorIntentAdapter;
+
+/**
+ * Lists the coordinators of one route passed in the intent; tapping a row opens a sheet with that
+ * coordinator's number.
+ */
+public class TransportationCoordinatorActivity extends ParentAppCompatActivity {
+
+    private CoordinatorIntentAdapter coordinatorAdapter;
+    private RouteListModel.DataBean routeListModel;
+    @BindView(R.id.rvCoordinator)
+    RecyclerView rvCoordinator;
+    @BindView(R.id.rvNotAvailable1)
+    RelativeLayout rvNotAvailable1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_transportation_coordinator);
+        ButterKnife.bind(this);
+        initToolbar();
+        initlization();
+    }
+
+    private void initlization() {
+        // If the extra is missing routeListModel stays null and the size check below throws.
+        if (getIntent().hasExtra("routeListModel")) {
+            routeListModel = getIntent().getParcelableExtra("routeListModel");
+        }
+        // An empty list shows the empty layout and creates no adapter.
+        if (routeListModel.getCoordinator_list().size() > 0) {
+            rvNotAvailable1.setVisibility(View.GONE);
+            rvCoordinator.setVisibility(View.VISIBLE);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+            rvCoordinator.setLayoutManager(layoutManager);
+            coordinatorAdapter = new CoordinatorIntentAdapter(routeListModel, new CoordinatorIntentAdapter.ClickMethod() {
+                @Override
+                public void onClick(int pos) {
+                    displayInquiryCallNo(pos);
+                }
+            });
+            rvCoordinator.setAdapter(coordinatorAdapter);
+
+        } else {
+            rvNotAvailable1.setVisibility(View.VISIBLE);
+            rvCoordinator.setVisibility(View.GONE);
+        }
+    }
+
+    /*
+     ** Calling coordinator number
+     *
+     */
+    private void displayInquiryCallNo(int mPosition) {
+        BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(this);
+        View sheetView = getLayoutInflater().inflate(R.layout.transportation_botto_sheet, null);
+        TextView tvStudentNo = sheetView.findViewById(R.id.tv_student_no);
+        TextView tvParentNo = sheetView.findViewById(R.id.tv_parent_no);
+        ImageView imgCall = sheetView.findViewById(R.id.img_call);
+        TextView tvEmptyView = sheetView.findViewById(R.id.tv_empty_view);
+        TextView txtNotAvailable1 = sheetView.findViewById(R.id.txtNotAvailable1);
+        TextView tv_parent_no2 = sheetView.findViewById(R.id.tv_parent_no2);
+
+        if (routeListModel != null) {
+            // Null and empty numbers hide both the number and the call icon.
+            if (routeListModel.getCoordinator_list().get(mPosition).getCoordinator_mobile() != null && !routeListModel.getCoordinator_list().get(mPosition).getCoordinator_mobile().equalsIgnoreCase("")) {
+                tvStudentNo.setText(routeListModel.getCoordinator_list().get(mPosition).getCoordinator_mobile());
+                tvStudentNo.setVisibility(View.VISIBLE);
+                tvEmptyView.setVisibility(View.GONE);
+                imgCall.setVisibility(View.VISIBLE);
+            } else {
+                tvStudentNo.setVisibility(View.GONE);
+                imgCall.setVisibility(View.GONE);
+                tvEmptyView.setVisibility(View.GONE);
+            }
+        } else {
+            // Only reached when routeListModel is null, and then the adapter was never created.
+            coordinatorAdapter.notifyDataSetChanged();
+        }
+
+        tvStudentNo.setOnClickListener(view -> {
+            // Unlike the student list, there is no permission check before this call.
+            makeACall(routeListModel.getCoordinator_list().get(mPosition).getCoordinator_mobile());
+        });
+        mBottomSheetDialog.setContentView(sheetView);
+        mBottomSheetDialog.show();
+    }
+
+    /*
+     **  Making a Call
+     *
+     */
+    private void makeACall(String phoneNumber) {
+        Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
+        startActivity(callIntent);
+    }
+
+    private void initToolbar() {
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.coordinator_list));
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                // Up closes the screen directly and skips onBackPressed.
+                finish();
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
