@@ -1,7 +1,7 @@
 package com.dordazo.Utils;
 
 import com.mpt.storage.SharedPreferenceUtil;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.model.JwtRefreshTokenModel;
 import com.dordazo.retrofit.retrofitClasses.ApiController;
 import com.dordazo.webserviceConstant.MyApplication;

@@ -21,7 +21,7 @@ import com.google.gson.reflect.TypeToken;
 import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.activityAdapter.DepartmentSectionAdapter;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.databinding.ActivityGuestCourseSelectionBinding;
 import com.dordazo.model.AuthenticationRegisterFirstPhaseModel;
 import com.dordazo.model.GuestCourseModel;

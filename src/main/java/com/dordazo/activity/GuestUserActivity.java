@@ -23,7 +23,7 @@ import com.google.gson.reflect.TypeToken;
 import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.CustomMessageDialog;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.databinding.ActivityGuestUserBinding;
 import com.dordazo.model.AuthenticationRegisterFirstPhaseModel;
 import com.dordazo.retrofit.retrofitClasses.ApiController;

@@ -21,7 +21,7 @@ import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Logger;
 import com.dordazo.classroom.utill.DataRequest;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.widget.TypeWriterTextView;
 import com.dordazo.webserviceConstant.MyApplication;
 
@@ -182,7 +182,7 @@ public class WishingOccasionActivity extends ParentAppCompatActivity {
         final ProgressDialog mProgressDialog = CommonUtils.getProgressDialog(mActivity, "Loading...");
         mProgressDialog.show();
 
-        CareerKhojjLogin careerKhojjLogin = new CareerKhojjLogin(this);
+        MyCC_Login careerKhojjLogin = new MyCC_Login(this);
 
         Map<String, String> params = new HashMap();
         // The stored institute user id is used when present, otherwise the logged-in user's id.

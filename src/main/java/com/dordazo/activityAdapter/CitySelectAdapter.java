@@ -64,7 +64,7 @@ public class CitySelectAdapter extends BaseAdapter {
             public void onClick(View view) {
                 Intent intent = new Intent();
                 intent.putExtra("city_name",cityListModels.get(position).getName());
-                intent.putExtra("city_id",cityListModels.get(position).getId());
+                intent.putExtra("city_id",String.valueOf(cityListModels.get(position).getId()));
                 ((Activity)context).setResult(Activity.RESULT_OK,intent);
                 ((Activity)context).finish();
             }

@@ -38,7 +38,7 @@ import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.Logger;
 import com.dordazo.classroom.utill.DataRequest;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.common.utils.Utils;
 import com.dordazo.webserviceConstant.MyApplication;
 

@@ -34,8 +34,8 @@ import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.activityAdapter.CitySelectAdapter;
-import com.dordazo.common.utils.CommonUtil;
-import com.dordazo.common.utils.DataRequest;
+import com.dordazo.classroom.utill.CommonUtil;
+import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.model.CityListModel;
 import com.dordazo.webserviceConstant.MyApplication;
 

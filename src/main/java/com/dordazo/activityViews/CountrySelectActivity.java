@@ -32,7 +32,7 @@ import com.dordazo.Utils.DatabaseUtils;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.activityAdapter.CountryAdapter;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.common.utils.Utils;
 import com.dordazo.model.Country;
 import com.dordazo.webserviceConstant.MyApplication;

@@ -45,7 +45,7 @@ import com.dordazo.calenderModule.CalendarActivity;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.classroom.utill.DataRequest;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.NavDrawerItem;
 import com.dordazo.common.StdSessionManager;
 import com.dordazo.galleryModule.GalleryAlbumListActivity;
@@ -302,7 +302,7 @@ public class DrawerActivity extends ParentAppCompatActivity implements View.OnCl
             if (CommonUtil.isInternetAvailabel(DrawerActivity.this)) {
                 doLogout();
             } else {
-                com.dordazo.common.utils.CommonUtil.internetError(DrawerActivity.this);
+                com.dordazo.classroom.utill.CommonUtil.internetError(DrawerActivity.this);
             }
         } else if (selectedItem.equals(getString(R.string.about_us))) {
             mDrawerLayout.closeDrawers();
@@ -367,12 +367,12 @@ public class DrawerActivity extends ParentAppCompatActivity implements View.OnCl
     }
 
     private void doLogout() {
-        com.dordazo.common.utils.CommonUtil.showProgressDialog(DrawerActivity.this,
+        com.dordazo.classroom.utill.CommonUtil.showProgressDialog(DrawerActivity.this,
                 "Please Wait..");
         Map<String, String> headers = new HashMap<>();
-        // The stored user id takes precedence; the CareerKhojjLogin id is only the fallback
+        // The stored user id takes precedence; the MyCC_Login id is only the fallback
         // default.
-        headers.put("user_id", SharedPreferenceUtil.getString("user_id", new CareerKhojjLogin(DrawerActivity.this).getUserId()));
+        headers.put("user_id", SharedPreferenceUtil.getString("user_id", new MyCC_Login(DrawerActivity.this).getUserId()));
         headers.put("i_id", SharedPreferenceUtil.getString("institute_id", ""));
         headers.put("cklogout", "cklogout");
         headers.put("device_id", SharedPreferenceUtil.getString("device_id", ""));
@@ -381,7 +381,7 @@ public class DrawerActivity extends ParentAppCompatActivity implements View.OnCl
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                        com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                         final String status = response.optString("status");
                         // Status "0" means logout succeeded; only then are session, offline sync
                         // times and database cleared. Any other status or an error only hides the
@@ -397,7 +397,7 @@ public class DrawerActivity extends ParentAppCompatActivity implements View.OnCl
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
             }
         });
 

@@ -31,8 +31,8 @@ import com.dordazo.Utils.Logger;
 import com.dordazo.Utils.PasswordStrength;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.classroom.utill.DataRequest;
-import com.dordazo.common.CareerKhojjLogin;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.sharedpefrence.MyCC_Login;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.common.utils.Utils;
 import com.dordazo.socket.utils.AESSecurityAlgorithm;
 import com.dordazo.webserviceConstant.MyApplication;
@@ -169,7 +169,7 @@ public class PasswordChange extends ParentAppCompatActivity implements Response.
      */
     public void editPassword() {
         Map<String, String> map = new HashMap<>();
-        map.put("user_id", AESSecurityAlgorithm.encrypt(new CareerKhojjLogin(this).getUserId()));
+        map.put("user_id", AESSecurityAlgorithm.encrypt(new MyCC_Login(this).getUserId()));
         map.put("new_pass", AESSecurityAlgorithm.encrypt(etPasswordChangeNew.getEditText().getText().toString()));
         map.put("old_password", AESSecurityAlgorithm.encrypt(etOldPasswordChangeNew.getEditText().getText().toString().trim()));
         map.put("token", CommonUtils.GetData.getUserToken());

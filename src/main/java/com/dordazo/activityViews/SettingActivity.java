@@ -133,7 +133,7 @@ public class SettingActivity extends ParentAppCompatActivity {
                                 }
                             }).show();
                 } else
-                    com.dordazo.common.utils.CommonUtil.internetError(SettingActivity.this);
+                    com.dordazo.classroom.utill.CommonUtil.internetError(SettingActivity.this);
             }
         });
 
@@ -239,7 +239,7 @@ public class SettingActivity extends ParentAppCompatActivity {
         final StdSessionManager session = new StdSessionManager(getApplicationContext());
         // This progress dialog is cancelled in both the response and the error listener, so it
         // never stays up after the request ends.
-        com.dordazo.common.utils.CommonUtil.showProgressDialog(this, "Please Wait..");
+        com.dordazo.classroom.utill.CommonUtil.showProgressDialog(this, "Please Wait..");
         Map<String, String> params = new HashMap<String, String>();
         params.put("user_id", SharedPreferenceUtil.getString("user112", ""));
         params.put("i_id", SharedPreferenceUtil.getString("institute_id", ""));
@@ -251,7 +251,7 @@ public class SettingActivity extends ParentAppCompatActivity {
         DataRequest logoutReq = new DataRequest(Request.Method.POST, "https://api.school-portal.example/api/v2/logout", params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                 String statusResult = response.optString("status");
                 // Only status "0" clears local data. Any other status, and any network error, just
                 // dismisses the progress dialog and leaves the user signed in.
@@ -279,7 +279,7 @@ public class SettingActivity extends ParentAppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
 
 
             }

@@ -36,7 +36,7 @@ import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.announcement.Utils.FragmentBottomSheetDialogFull;
 import com.dordazo.announcement.adapters.AdapterAnnouncementList;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.model.AnnouncementDeleteModel;
 import com.dordazo.model.AnnouncementLikeStatusModel;
 import com.dordazo.model.AnnouncementLikeViewModel;

@@ -42,7 +42,7 @@ import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.announcement.Utils.FragmentBottomSheetDialogFull;
-import com.dordazo.announcement.Utils.ReadMoreOption;
+import com.dordazo.instituteProfile.Utils.ReadMoreOption;
 import com.dordazo.announcement.UtilsLikeAnimation.LikeButton;
 import com.dordazo.announcement.UtilsLikeAnimation.OnLikeListener;
 import com.dordazo.announcement.adapters.AdapterAnnouncementRoleList;

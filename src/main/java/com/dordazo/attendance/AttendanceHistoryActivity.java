@@ -39,7 +39,7 @@ import com.dordazo.attendance.adapter.TakeAttendanceHistoryAdapter;
 import com.dordazo.attendance.adapterinterface.AttendanceHistoryListener;
 import com.dordazo.attendance.model.AttendanceHistoryModel;
 import com.dordazo.chart.PieHelper;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.databinding.ActivityAttendanceHistoryBinding;
 import com.dordazo.retrofit.retrofitClasses.ApiController;
 import com.dordazo.timetable.adapter.CustomClassDepartmentSelectionAdapter;

@@ -21,7 +21,7 @@ import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.Logger;
 import com.dordazo.attendance.database.AttendanceDB;
 import com.dordazo.attendance.database.model.AttendanceOfflineStoreTable;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.model.AttendanceSyncData;
 import com.dordazo.retrofit.retrofitClasses.ApiController;
 import com.dordazo.webserviceConstant.MyApplication;

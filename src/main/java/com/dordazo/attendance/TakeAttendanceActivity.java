@@ -73,7 +73,7 @@ import com.dordazo.attendance.model.AttendanceStatusModel;
 import com.dordazo.calenderModule.AttendanceAttachmentActivity;
 import com.dordazo.calenderModule.AudienceResponse;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.databinding.ActivityTakeAttendanceBinding;
 import com.dordazo.model.AttendanceSyncData;
 import com.dordazo.model.LeaveStatus;
@@ -304,7 +304,7 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
     }
 
     public void setSearchToolbar() {
-        searchToolbar = (Toolbar) findViewById(R.id_2.searchtoolbar);
+        searchToolbar = (Toolbar) findViewById(R.id.searchtoolbar);
         if (searchToolbar != null) {
             searchToolbar.inflateMenu(R.menu.menu_search);
             searchMenu = searchToolbar.getMenu();
@@ -313,20 +313,20 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
                 @Override
                 public void onClick(View view) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        CommonUtils.circleReveal(mActivity, findViewById(R.id_2.searchtoolbar), 1, true, false);
+                        CommonUtils.circleReveal(mActivity, findViewById(R.id.searchtoolbar), 1, true, false);
                     } else
                         searchToolbar.setVisibility(View.GONE);
                 }
             });
 
-            itemSearch = searchMenu.findItem(R.id_2.action_filter_search);
+            itemSearch = searchMenu.findItem(R.id.action_filter_search);
 
             MenuItemCompat.setOnActionExpandListener(itemSearch,
                     new MenuItemCompat.OnActionExpandListener() {
                         @Override
                         public boolean onMenuItemActionCollapse(MenuItem item) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                                CommonUtils.circleReveal(mActivity, findViewById(R.id_2.searchtoolbar), 1, true, false);
+                                CommonUtils.circleReveal(mActivity, findViewById(R.id.searchtoolbar), 1, true, false);
                             } else
                                 searchToolbar.setVisibility(View.GONE);
 
@@ -352,7 +352,7 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
      */
     public void initSearchView() {
         searchView = (SearchView)
-                searchMenu.findItem(R.id_2.action_filter_search).getActionView();
+                searchMenu.findItem(R.id.action_filter_search).getActionView();
 
         // Enable/Disable Submit button in the keyboard
 
@@ -360,19 +360,19 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
 
         // Change search close button image
 
-        ImageView closeButton = (ImageView) searchView.findViewById(R.id_2.search_close_btn);
+        ImageView closeButton = (ImageView) searchView.findViewById(R.id.search_close_btn);
         closeButton.setImageResource(R.drawable.ic_close_black_24dp);
 
         // set hint and its color
 
-        EditText txtSearch = ((EditText) searchView.findViewById(R.id_2.search_src_text));
+        EditText txtSearch = ((EditText) searchView.findViewById(R.id.search_src_text));
         txtSearch.setHint("Search With Student Name");
         txtSearch.setTextSize(2, 14);
 
         txtSearch.setHintTextColor(ContextCompat.getColor(this, R.color._gray));
         txtSearch.setTextColor(ContextCompat.getColor(this, R.color.black));
 
-        AutoCompleteTextView searchTextView = searchView.findViewById(R.id_2.search_src_text);
+        AutoCompleteTextView searchTextView = searchView.findViewById(R.id.search_src_text);
         // The cursor drawable is set through reflection on a TextView field. If the field cannot
         // be found or set, the exception is logged and the default cursor stays.
         try {
@@ -495,43 +495,43 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
         // Every picker except department first runs checkAllDataFilled with its own level, so the
         // fields must be filled top-down.
         switch (view.getId()) {
-            case R.id_2.cvSelectDepartment:
+            case R.id.cvSelectDepartment:
                 displayDepartmentBottomSheetDialog();
                 break;
-            case R.id_2.cvSelectStandard:
+            case R.id.cvSelectStandard:
                 if (checkAllDataFilled(DependantViewValue.STANDARD))
                     displayStandardBottomSheetDialog();
                 break;
-            case R.id_2.cvSelectClass:
+            case R.id.cvSelectClass:
                 if (checkAllDataFilled(DependantViewValue.CLASS))
                     displayClassBottomSheetDialog();
                 break;
-            case R.id_2.cvSelectSubject:
+            case R.id.cvSelectSubject:
                 if (checkAllDataFilled(DependantViewValue.SUBJECT))
                     displaySubjectBottomSheetDialog();
                 break;
-            case R.id_2.cvSelectFaculty:
+            case R.id.cvSelectFaculty:
                 if (checkAllDataFilled(DependantViewValue.FACULTY))
                     displayFacultyBottomSheetDialog();
                 break;
-            case R.id_2.cvAttendanceStatusQuickAction:
+            case R.id.cvAttendanceStatusQuickAction:
                 displayAttendanceStatusBottomSheetDialog();
                 break;
-            case R.id_2.cvSelectDate:
+            case R.id.cvSelectDate:
                 if (checkAllDataFilled(DependantViewValue.DATE))
                     displayDateChooserDialog();
                 break;
-            case R.id_2.cvSortBy:
+            case R.id.cvSortBy:
                 displaySortByBottomSheetDialog();
                 break;
-            case R.id_2.cvListGrid:
+            case R.id.cvListGrid:
                 changeRecyclerViewType();
                 break;
-            case R.id_2.cvSubmitAttendance:
+            case R.id.cvSubmitAttendance:
                 if (checkAllDataFilled(DependantViewValue.DEPARTMENT))
                     webServices.getBalance(WebServices.ApiType.api_sms_email_balance);
                 break;
-            case R.id_2.ivBack:
+            case R.id.ivBack:
                 finish();
                 break;
         }
@@ -570,26 +570,26 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
-        menu.findItem(R.id_2.attachment).setVisible(true);
-        menu.findItem(R.id_2.action_refresh).setVisible(false);
-        menu.findItem(R.id_2.action_search_1).setVisible(true);
-        menu.findItem(R.id_2.action_report).setVisible(false);
-        menu.findItem(R.id_2.action_logout).setVisible(false);
-        menu.findItem(R.id_2.action_notification).setVisible(false);
-        menu.findItem(R.id_2.action_institute_profile).setVisible(false);
+        menu.findItem(R.id.attachment).setVisible(true);
+        menu.findItem(R.id.action_refresh).setVisible(false);
+        menu.findItem(R.id.action_search_1).setVisible(true);
+        menu.findItem(R.id.action_report).setVisible(false);
+        menu.findItem(R.id.action_logout).setVisible(false);
+        menu.findItem(R.id.action_notification).setVisible(false);
+        menu.findItem(R.id.action_institute_profile).setVisible(false);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == R.id_2.action_search_1) {
+        if (id == R.id.action_search_1) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                CommonUtils.circleReveal(mActivity, findViewById(R.id_2.searchtoolbar), 1, true, true);
+                CommonUtils.circleReveal(mActivity, findViewById(R.id.searchtoolbar), 1, true, true);
             } else
                 searchToolbar.setVisibility(View.VISIBLE);
             itemSearch.expandActionView();
-        } else if (id == R.id_2.attachment) {
+        } else if (id == R.id.attachment) {
             openAttachment();
         }
         return true;
@@ -637,8 +637,8 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
     private void displaySortByBottomSheetDialog() {
         final BottomSheetDialog dialog = new BottomSheetDialog(mActivity);
         View view = LayoutInflater.from(mActivity).inflate(R.layout.take_attendance_bottom_sheet_item, null, false);
-        TextView tvBottomSheetTitle = view.findViewById(R.id_2.tvBottomSheetTitle);
-        RecyclerView rvBottomSheetList = view.findViewById(R.id_2.rvBottomSheetList);
+        TextView tvBottomSheetTitle = view.findViewById(R.id.tvBottomSheetTitle);
+        RecyclerView rvBottomSheetList = view.findViewById(R.id.rvBottomSheetList);
         // The chosen label is passed straight to sortByName, so the labels in fillSortByList must
         // match what the adapter sorts on.
         tvBottomSheetTitle.setText("Sort By");
@@ -663,8 +663,8 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
     private void displayAttendanceStatusBottomSheetDialog() {
         final BottomSheetDialog dialog = new BottomSheetDialog(mActivity);
         View view = LayoutInflater.from(mActivity).inflate(R.layout.take_attendance_bottom_sheet_item, null, false);
-        TextView tvBottomSheetTitle = view.findViewById(R.id_2.tvBottomSheetTitle);
-        RecyclerView rvBottomSheetList = view.findViewById(R.id_2.rvBottomSheetList);
+        TextView tvBottomSheetTitle = view.findViewById(R.id.tvBottomSheetTitle);
+        RecyclerView rvBottomSheetList = view.findViewById(R.id.rvBottomSheetList);
         tvBottomSheetTitle.setText("Quick Action");
         attendanceStatusAdapter = new AttendanceStatusAdapter(statusModelArrayList);
         attendanceStatusAdapter.setAttendanceStatusListener(new CommonListener() {
@@ -703,8 +703,8 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
     private void displayDepartmentBottomSheetDialog() {
         final BottomSheetDialog dialog = new BottomSheetDialog(mActivity);
         View view = LayoutInflater.from(mActivity).inflate(R.layout.take_attendance_bottom_sheet_item, null, false);
-        TextView tvBottomSheetTitle = view.findViewById(R.id_2.tvBottomSheetTitle);
-        RecyclerView rvBottomSheetList = view.findViewById(R.id_2.rvBottomSheetList);
+        TextView tvBottomSheetTitle = view.findViewById(R.id.tvBottomSheetTitle);
+        RecyclerView rvBottomSheetList = view.findViewById(R.id.rvBottomSheetList);
         tvBottomSheetTitle.setText(getString(R.string.select_department));
         // getTag().toString() needs the department tag to be set. setDepartment sets it only when
         // a department was found.
@@ -734,8 +734,8 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
             return;
         final BottomSheetDialog dialog = new BottomSheetDialog(mActivity);
         View view = LayoutInflater.from(mActivity).inflate(R.layout.take_attendance_bottom_sheet_item, null, false);
-        TextView tvBottomSheetTitle = view.findViewById(R.id_2.tvBottomSheetTitle);
-        RecyclerView rvBottomSheetList = view.findViewById(R.id_2.rvBottomSheetList);
+        TextView tvBottomSheetTitle = view.findViewById(R.id.tvBottomSheetTitle);
+        RecyclerView rvBottomSheetList = view.findViewById(R.id.rvBottomSheetList);
         tvBottomSheetTitle.setText(getString(R.string.selectStandard));
 
         if (viewBinding.tvStandard.getTag() != null && !viewBinding.tvStandard.getTag().toString().equalsIgnoreCase(""))
@@ -771,8 +771,8 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
         if (offlineClassList.size() > 0) {
             final BottomSheetDialog dialog = new BottomSheetDialog(mActivity);
             View view = LayoutInflater.from(mActivity).inflate(R.layout.take_attendance_bottom_sheet_item, null, false);
-            TextView tvBottomSheetTitle = view.findViewById(R.id_2.tvBottomSheetTitle);
-            RecyclerView rvBottomSheetList = view.findViewById(R.id_2.rvBottomSheetList);
+            TextView tvBottomSheetTitle = view.findViewById(R.id.tvBottomSheetTitle);
+            RecyclerView rvBottomSheetList = view.findViewById(R.id.rvBottomSheetList);
             tvBottomSheetTitle.setText(getString(R.string.select_class));
 
             if (viewBinding.tvClass.getTag() != null && !viewBinding.tvClass.getTag().toString().equalsIgnoreCase(""))
@@ -804,8 +804,8 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
             return;
         final BottomSheetDialog dialog = new BottomSheetDialog(mActivity);
         View view = LayoutInflater.from(mActivity).inflate(R.layout.take_attendance_bottom_sheet_item, null, false);
-        TextView tvBottomSheetTitle = view.findViewById(R.id_2.tvBottomSheetTitle);
-        RecyclerView rvBottomSheetList = view.findViewById(R.id_2.rvBottomSheetList);
+        TextView tvBottomSheetTitle = view.findViewById(R.id.tvBottomSheetTitle);
+        RecyclerView rvBottomSheetList = view.findViewById(R.id.rvBottomSheetList);
         tvBottomSheetTitle.setText(getString(R.string.select_subject));
 
         if (viewBinding.tvSubject.getTag() != null && !viewBinding.tvSubject.getTag().toString().equalsIgnoreCase(""))
@@ -834,8 +834,8 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
             return;
         final BottomSheetDialog dialog = new BottomSheetDialog(mActivity);
         View view = LayoutInflater.from(mActivity).inflate(R.layout.take_attendance_bottom_sheet_item, null, false);
-        TextView tvBottomSheetTitle = view.findViewById(R.id_2.tvBottomSheetTitle);
-        RecyclerView rvBottomSheetList = view.findViewById(R.id_2.rvBottomSheetList);
+        TextView tvBottomSheetTitle = view.findViewById(R.id.tvBottomSheetTitle);
+        RecyclerView rvBottomSheetList = view.findViewById(R.id.rvBottomSheetList);
         tvBottomSheetTitle.setText(getString(R.string.select_faculty));
 
         if (viewBinding.tvFaculty.getTag() != null && !viewBinding.tvFaculty.getTag().toString().equalsIgnoreCase(""))
@@ -978,16 +978,16 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
             Logger.i(TAG, "displaySubmitBottomSheetDialog: Present : " + present + ", Absent : " + absent + ", Leave : " + leave);
             final BottomSheetDialog dialog = new BottomSheetDialog(mActivity);
             View view = LayoutInflater.from(mActivity).inflate(R.layout.dialog_take_attendance_submit, null, false);
-            LinearLayout llShowAttendanceResult = view.findViewById(R.id_2.llShowAttendanceResult);
-            TextView tvPresentCount = view.findViewById(R.id_2.tvPresentCount);
-            TextView tvAbsentCount = view.findViewById(R.id_2.tvAbsentCount);
-            TextView tvLeaveCount = view.findViewById(R.id_2.tvLeaveCount);
-            TextView tvSmsBalanceShow = view.findViewById(R.id_2.tvSmsBalanceShow);
-            CheckBox cbElementSendStudent = view.findViewById(R.id_2.cbElementSendStudent);
-            CheckBox cbElementSendParent = view.findViewById(R.id_2.cbElementSendParent);
-            CheckBox cbElementSendParent2 = view.findViewById(R.id_2.cbElementSendParent2);
-            CheckBox cbElementSendNonApp = view.findViewById(R.id_2.cbElementSendNonApp);
-            AppCompatButton btElementSubmit = view.findViewById(R.id_2.btElementSubmit);
+            LinearLayout llShowAttendanceResult = view.findViewById(R.id.llShowAttendanceResult);
+            TextView tvPresentCount = view.findViewById(R.id.tvPresentCount);
+            TextView tvAbsentCount = view.findViewById(R.id.tvAbsentCount);
+            TextView tvLeaveCount = view.findViewById(R.id.tvLeaveCount);
+            TextView tvSmsBalanceShow = view.findViewById(R.id.tvSmsBalanceShow);
+            CheckBox cbElementSendStudent = view.findViewById(R.id.cbElementSendStudent);
+            CheckBox cbElementSendParent = view.findViewById(R.id.cbElementSendParent);
+            CheckBox cbElementSendParent2 = view.findViewById(R.id.cbElementSendParent2);
+            CheckBox cbElementSendNonApp = view.findViewById(R.id.cbElementSendNonApp);
+            AppCompatButton btElementSubmit = view.findViewById(R.id.btElementSubmit);
             tvSmsBalanceShow.setText(getString(R.string.balance_sms) + " " + SharedPreferenceUtil.getInt("remainingBalance", 0));
             llShowAttendanceResult.setVisibility(View.VISIBLE);
             tvPresentCount.setText(String.format(getResources().getString(R.string.attendance_present_count), present));
@@ -1581,9 +1581,9 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
         }
 
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_sync_data, null);
-        Button btnSyncNow = dialogView.findViewById(R.id_2.btnSyncNow);
-        Button btnNotNow = dialogView.findViewById(R.id_2.btnNotNow);
-        CheckBox checkBoxDontShowAgain = dialogView.findViewById(R.id_2.checkBoxDontShowAgain);
+        Button btnSyncNow = dialogView.findViewById(R.id.btnSyncNow);
+        Button btnNotNow = dialogView.findViewById(R.id.btnNotNow);
+        CheckBox checkBoxDontShowAgain = dialogView.findViewById(R.id.checkBoxDontShowAgain);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(dialogView);
@@ -1758,11 +1758,11 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
         final BottomSheetDialog dialog = new BottomSheetDialog(mActivity);
 
         View sheetView = mActivity.getLayoutInflater().inflate(R.layout.inquiry_bottom_sheet, null);
-        TextView txtStudent = sheetView.findViewById(R.id_2.tv_student_no);
-        TextView txtParent = sheetView.findViewById(R.id_2.tv_parent_no);
-        TextView txtInquiry = sheetView.findViewById(R.id_2.tv_empty_view);
-        TextView txtParent2 = sheetView.findViewById(R.id_2.txtNotAvailable1);
-        TextView txtParentNo2 = sheetView.findViewById(R.id_2.tv_parent_no2);
+        TextView txtStudent = sheetView.findViewById(R.id.tv_student_no);
+        TextView txtParent = sheetView.findViewById(R.id.tv_parent_no);
+        TextView txtInquiry = sheetView.findViewById(R.id.tv_empty_view);
+        TextView txtParent2 = sheetView.findViewById(R.id.txtNotAvailable1);
+        TextView txtParentNo2 = sheetView.findViewById(R.id.tv_parent_no2);
 
         boolean isInitialize = false;
 
@@ -2006,12 +2006,12 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
                     // isCallView 0 shows the call prompt. When that prompt is dismissed it is set
                     // to 1 and the method runs again for the leave history prompt.
                     if (isCallView == 0) {
-                        toolTipPromptBuilder.setTarget(viewBinding.rvStudentList.getLayoutManager().findViewByPosition(0).findViewById(R.id_2.ivCall));
+                        toolTipPromptBuilder.setTarget(viewBinding.rvStudentList.getLayoutManager().findViewByPosition(0).findViewById(R.id.ivCall));
                         toolTipPromptBuilder.setPrimaryText("Call");
                         toolTipPromptBuilder.setSecondaryText("You can call student or parents by tapping here..");
                     } else {
                         isCallView = 2;
-                        toolTipPromptBuilder.setTarget(viewBinding.rvStudentList.getLayoutManager().findViewByPosition(0).findViewById(R.id_2.lblLeaveHistory));
+                        toolTipPromptBuilder.setTarget(viewBinding.rvStudentList.getLayoutManager().findViewByPosition(0).findViewById(R.id.lblLeaveHistory));
                         toolTipPromptBuilder.setPrimaryText("Leave history");
                         toolTipPromptBuilder.setSecondaryText("This will show you previous 5 attendance history to get you more idea about each students' presence.");
                         toolTipPromptBuilder.setPromptFocal(new RectanglePromptFocal());

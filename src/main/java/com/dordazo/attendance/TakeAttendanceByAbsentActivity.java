@@ -53,7 +53,7 @@ import com.dordazo.attendance.adapterinterface.TakeByAbsentNoListener;
 import com.dordazo.attendance.model.AttendanceHistoryModel;
 import com.dordazo.attendance.model.ClassWiseTakeAttendanceModel;
 import com.dordazo.attendance.model.ClasswiseAttendanceModel;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.databinding.ActivityTakeAttendanceByAbsentBinding;
 import com.dordazo.holidayCalendarModule.decorators.OneDayDecorator;
 import com.dordazo.model.ClassDepartmentModel;
@@ -165,17 +165,17 @@ public class TakeAttendanceByAbsentActivity extends ParentAppCompatActivity impl
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.cvSelectDepartment:
+            case R.id.cvSelectDepartment:
                 // The department sheet opens only after the department fetch has filled the list;
                 // tapping earlier does nothing.
                 if(classDepartmentModelArrayList.size() >0){
                     displayDepartmentBottomSheetDialog();
                 }
                 break;
-            case R.id_2.cvTimePicker:
+            case R.id.cvTimePicker:
                 datePicker1();
                 break;
-            case R.id_2.ivBack:
+            case R.id.ivBack:
                 finish();
                 break;
         }
@@ -191,13 +191,13 @@ public class TakeAttendanceByAbsentActivity extends ParentAppCompatActivity impl
         getMenuInflater().inflate(R.menu.menu_main, menu);
 
         //only the search item stays visible
-        menu.findItem(R.id_2.attachment).setVisible(false);
-        menu.findItem(R.id_2.action_refresh).setVisible(false);
-        menu.findItem(R.id_2.action_search_1).setVisible(true);
-        menu.findItem(R.id_2.action_report).setVisible(false);
-        menu.findItem(R.id_2.action_logout).setVisible(false);
-        menu.findItem(R.id_2.action_notification).setVisible(false);
-        menu.findItem(R.id_2.action_institute_profile).setVisible(false);
+        menu.findItem(R.id.attachment).setVisible(false);
+        menu.findItem(R.id.action_refresh).setVisible(false);
+        menu.findItem(R.id.action_search_1).setVisible(true);
+        menu.findItem(R.id.action_report).setVisible(false);
+        menu.findItem(R.id.action_logout).setVisible(false);
+        menu.findItem(R.id.action_notification).setVisible(false);
+        menu.findItem(R.id.action_institute_profile).setVisible(false);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -206,12 +206,12 @@ public class TakeAttendanceByAbsentActivity extends ParentAppCompatActivity impl
         // Handle item selection
         switch (item.getItemId())
         {
-            case R.id_2.action_search_1:
+            case R.id.action_search_1:
                 // On Lollipop and later the search toolbar is revealed with a circular animation;
                 // older versions only make it visible. Expanding itemSearch then focuses the
                 // search view.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    CommonUtils.circleReveal(mActivity, findViewById(R.id_2.searchtoolbar), 1, true, true);
+                    CommonUtils.circleReveal(mActivity, findViewById(R.id.searchtoolbar), 1, true, true);
                 } else
                     searchToolbar.setVisibility(View.VISIBLE);
                 // itemSearch is set in setSearchToolbar; if the search toolbar view is missing
@@ -274,7 +274,7 @@ public class TakeAttendanceByAbsentActivity extends ParentAppCompatActivity impl
      */
     public void  setSearchToolbar()
     {
-        searchToolbar = (Toolbar)findViewById(R.id_2.searchtoolbar);
+        searchToolbar = (Toolbar)findViewById(R.id.searchtoolbar);
         if (searchToolbar != null)
         {
             searchToolbar.inflateMenu(R.menu.menu_search);
@@ -286,14 +286,14 @@ public class TakeAttendanceByAbsentActivity extends ParentAppCompatActivity impl
                 @Override
                 public void onClick(View v) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        CommonUtils.circleReveal(mActivity, findViewById(R.id_2.searchtoolbar), 1, true, false);
+                        CommonUtils.circleReveal(mActivity, findViewById(R.id.searchtoolbar), 1, true, false);
                     } else
                         searchToolbar.setVisibility(View.GONE);
                 }
             });
 
 
-            itemSearch = searchMenu.findItem(R.id_2.action_filter_search);
+            itemSearch = searchMenu.findItem(R.id.action_filter_search);
             // Returning true from both callbacks lets the action view expand and collapse; a
             // collapse also hides the toolbar, the same way the navigation arrow does.
             MenuItemCompat.setOnActionExpandListener(itemSearch, new MenuItemCompat.OnActionExpandListener() {
@@ -305,7 +305,7 @@ public class TakeAttendanceByAbsentActivity extends ParentAppCompatActivity impl
                 @Override
                 public boolean onMenuItemActionCollapse(MenuItem item) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        CommonUtils.circleReveal(mActivity, findViewById(R.id_2.searchtoolbar), 1, true, false);
+                        CommonUtils.circleReveal(mActivity, findViewById(R.id.searchtoolbar), 1, true, false);
                     } else
                         searchToolbar.setVisibility(View.GONE);
                     return true;
@@ -325,7 +325,7 @@ public class TakeAttendanceByAbsentActivity extends ParentAppCompatActivity impl
     {
         // This requires setSearchToolbar to have assigned searchMenu first, since that is the only
         // caller.
-        searchView = (SearchView) searchMenu.findItem(R.id_2.action_filter_search).getActionView();
+        searchView = (SearchView) searchMenu.findItem(R.id.action_filter_search).getActionView();
 
         // Enable/Disable Submit button in the keyboard
 
@@ -333,7 +333,7 @@ public class TakeAttendanceByAbsentActivity extends ParentAppCompatActivity impl
 
         // Change search close button image
 
-        ImageView closeButton = (ImageView) searchView.findViewById(R.id_2.search_close_btn);
+        ImageView closeButton = (ImageView) searchView.findViewById(R.id.search_close_btn);
         closeButton.setImageResource(R.drawable.ic_close_black_24dp);
 
         //set texts and their colors
@@ -341,14 +341,14 @@ public class TakeAttendanceByAbsentActivity extends ParentAppCompatActivity impl
         int searchCursorColor = R.drawable.searchview_cursor_blue;
         // search_src_text is the SearchView's own input field, so its hint, size and colours apply
         // to the typed query.
-        EditText searchEditText = (EditText) searchView.findViewById(R.id_2.search_src_text);
+        EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
         searchEditText.setHint("Search With Class Name");
         searchEditText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         searchEditText.setHintTextColor(ContextCompat.getColor(mActivity, R.color._gray));
         searchEditText.setTextColor(ContextCompat.getColor(mActivity, R.color.black));
 
         //set the cursor
-        AutoCompleteTextView searchTextView = (AutoCompleteTextView) searchView.findViewById(R.id_2.search_src_text);
+        AutoCompleteTextView searchTextView = (AutoCompleteTextView) searchView.findViewById(R.id.search_src_text);
         // Writes the cursor drawable resource into TextView's private mCursorDrawableRes field by
         // reflection; if the field cannot be found or set, the exception is printed and the
         // default cursor remains.
@@ -480,8 +480,8 @@ public class TakeAttendanceByAbsentActivity extends ParentAppCompatActivity impl
     private void displayDepartmentBottomSheetDialog() {
         final BottomSheetDialog dialog = new BottomSheetDialog(mActivity);
         View contentView = LayoutInflater.from(mActivity).inflate(R.layout.take_attendance_bottom_sheet_item, null, false);
-        final TextView tvBottomSheetTitle = contentView.findViewById(R.id_2.tvBottomSheetTitle);
-        final RecyclerView rvBottomSheetList = contentView.findViewById(R.id_2.rvBottomSheetList);
+        final TextView tvBottomSheetTitle = contentView.findViewById(R.id.tvBottomSheetTitle);
+        final RecyclerView rvBottomSheetList = contentView.findViewById(R.id.rvBottomSheetList);
         tvBottomSheetTitle.setText(getString(R.string.select_department));
         // This binder runs for each row; it compares the row's id with departmentId as strings,
         // ignoring case, to decide the highlight.

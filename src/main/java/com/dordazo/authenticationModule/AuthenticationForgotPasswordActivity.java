@@ -46,7 +46,7 @@ import com.dordazo.authenticationModule.verification.ReCaptchaVerification;
 import com.dordazo.authenticationModule.verification.TokenVerificationApi;
 import com.dordazo.authenticationModule.verification.Util;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.model.AuthenticationCountryListModel;
 import com.dordazo.model.AuthenticationSendOtpModel;
 import com.dordazo.model.GenericAPIResponseForCreateMsg;

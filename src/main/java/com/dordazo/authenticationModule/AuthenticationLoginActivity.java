@@ -65,7 +65,7 @@ import com.dordazo.authenticationModule.verification.Util;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.dordazo.common.StdSessionManager;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.model.AuthenticationCountryListModel;
 import com.dordazo.model.AuthenticationCountryListModel.CountriesBean;
 import com.dordazo.model.AuthenticationLoginDataModel;

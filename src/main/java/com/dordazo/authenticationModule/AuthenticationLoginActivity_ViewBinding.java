@@ -91,7 +91,6 @@ public class AuthenticationLoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etSearchElements = Utils.findRequiredViewAsType(source, R.id.etSearchElements, "field 'etSearchElements'", EditText.class);
     target.recycleViewElementListing = Utils.findRequiredViewAsType(source, R.id.recycleViewElementListing, "field 'recycleViewElementListing'", RecyclerView.class);
     target.linearListingContainer = Utils.findRequiredViewAsType(source, R.id.linearListingContainer, "field 'linearListingContainer'", LinearLayout.class);
     target.llLoginPageContainer = Utils.findRequiredViewAsType(source, R.id.llLoginPageContainer, "field 'llLoginPageContainer'", LinearLayout.class);
@@ -134,7 +133,6 @@ public class AuthenticationLoginActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(countrySearchTextWatcher);
-    target.searchBar = Utils.findRequiredViewAsType(source, R.id.searchBar, "field 'searchBar'", CardView.class);
     target.txtLoginBlockInfo = Utils.findRequiredViewAsType(source, R.id.txtLoginBlockInfo, "field 'txtLoginBlockInfo'", TextView.class);
     target.linearLoginBlockInfo = Utils.findRequiredViewAsType(source, R.id.linearLoginBlockInfo, "field 'linearLoginBlockInfo'", LinearLayout.class);
     target.viewBlur = Utils.findRequiredView(source, R.id.viewBlur, "field 'viewBlur'");
@@ -157,7 +155,6 @@ public class AuthenticationLoginActivity_ViewBinding implements Unbinder {
     target.progressbarLogin = null;
     target.txtBottomSheetTitle = null;
     target.txtBottomSheetApply = null;
-    target.etSearchElements = null;
     target.recycleViewElementListing = null;
     target.linearListingContainer = null;
     target.llLoginPageContainer = null;
@@ -171,7 +168,6 @@ public class AuthenticationLoginActivity_ViewBinding implements Unbinder {
     target.edtPassword = null;
     target.edtMobileNumberCountryCode = null;
     target.countrySearchText = null;
-    target.searchBar = null;
     target.txtLoginBlockInfo = null;
     target.linearLoginBlockInfo = null;
     target.viewBlur = null;

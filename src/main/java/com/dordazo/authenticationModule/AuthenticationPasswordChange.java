@@ -32,9 +32,9 @@ import com.dordazo.authenticationModule.statusBarTransparantUtils.StatusBarUtil;
 import com.dordazo.authenticationModule.verification.ReCaptchaVerification;
 import com.dordazo.authenticationModule.verification.TokenVerificationApi;
 import com.dordazo.authenticationModule.verification.Util;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.model.GenericAPIResponseForCreateMsg;
 import com.dordazo.retrofit.retrofitClasses.ApiController;
 import com.dordazo.socket.utils.AESSecurityAlgorithm;
@@ -90,7 +90,7 @@ public class AuthenticationPasswordChange extends ParentAppCompatActivity {
         if (getIntent().hasExtra("FORGOT_USER_ID")) {
             this.userID = String.valueOf(getIntent().getExtras().getString("FORGOT_USER_ID"));
         } else {
-            this.userID = AESSecurityAlgorithm.decrypt(new CareerKhojjLogin(this.mActivity).getUserId());
+            this.userID = AESSecurityAlgorithm.decrypt(new MyCC_Login(this.mActivity).getUserId());
         }
         this.etPasswordChangeConfirm.getEditText().setOnEditorActionListener(new DoneOnEditorActionListener());
     }

@@ -46,7 +46,6 @@ import butterknife.ButterKnife;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -577,7 +576,6 @@ public class AuthenticationPermissionActivity extends ParentAppCompatActivity im
     private Realm realm;
     ProgressBar splashProgressBar;
     private Animation animation1;
-    private GoogleCloudMessaging gcm;
     private String regId;
     LanguageSessionManager langSession;
     private VideoView mVideoView;

@@ -23,7 +23,7 @@ import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.authenticationModule.statusBarTransparantUtils.StatusBarUtil;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.model.GenericAPIResponse;
 import com.dordazo.retrofit.retrofitClasses.ApiController;
 import com.dordazo.socket.SocketIOManager;

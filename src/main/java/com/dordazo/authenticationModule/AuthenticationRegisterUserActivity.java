@@ -52,6 +52,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.mpt.storage.SharedPreferenceUtil;
+import com.dordazo.DataUtils.CountryObj;
 import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.DatabaseUtils;
@@ -65,7 +66,7 @@ import com.dordazo.authenticationModule.adapters.AuthenticationCountryListAdapte
 import com.dordazo.authenticationModule.edittextActionDoneUtils.DoneOnEditorActionListener;
 import com.dordazo.authenticationModule.statusBarTransparantUtils.StatusBarUtil;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.databinding.DialogInstituteCodeBinding;
 import com.dordazo.model.AuthenticationCountryListModel;
 import com.dordazo.model.AuthenticationRegisterFirstPhaseModel;
@@ -113,6 +114,9 @@ public class AuthenticationRegisterUserActivity extends ParentAppCompatActivity 
      */
     @BindView(R.id.linearPasswordStrength)
     LinearLayout linearPasswordStrength;
+
+    @BindView(R.id.linearInstituteListingContainer)
+    LinearLayout linearInstituteListingContainer;
 
     /**
      * Card driven by mBottomSheetBehaviorInstituteList; it lists the institutes returned with OTP
@@ -488,7 +492,7 @@ public class AuthenticationRegisterUserActivity extends ParentAppCompatActivity 
             public void onClick(View v) {
                 CommonUtils.hideSoftKeyboard(mActivity);
                 DatabaseUtils databaseUtils = new DatabaseUtils();
-                List<AuthenticationCountryListModel.CountriesBean> getCountryList = databaseUtils.getCountryList();
+                List<CountryObj> getCountryList = databaseUtils.getCountryList();
 
                 if (getCountryList.size() > 0) {
                     isEdtCountryClicked = false;

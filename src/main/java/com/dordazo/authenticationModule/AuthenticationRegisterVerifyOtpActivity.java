@@ -33,7 +33,7 @@ import com.dordazo.authenticationModule.verification.TokenVerificationApi;
 import com.dordazo.authenticationModule.verification.Util;
 import com.dordazo.common.StdSessionManager;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.model.AuthenticationSendRegistrationOtpModel;
 import com.dordazo.model.AuthenticationUserRegisterModel;
 import com.dordazo.model.GenericAPIResponseForCreateMsg;

@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import com.mpt.storage.SharedPreferenceUtil;
 import com.dordazo.Utils.Logger;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.socket.SocketIOManager;
 
 /**

@@ -58,7 +58,7 @@ import com.dordazo.calenderModule.utill.ScrollableGridView;
 import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.classroom.utill.Constants;
 import com.dordazo.classroom.utill.DataRequest;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.Utility;
 import com.dordazo.webserviceConstant.AppResources;
 import com.dordazo.webserviceConstant.MyApplication;
@@ -491,7 +491,7 @@ public class AttendenceView extends ParentAppCompatActivity implements AdapterVi
             if (getIntent().getBooleanExtra("AdminView", false)) {
                 params.put("user_id", getIntent().getStringExtra("studentId"));
             } else {
-                params.put("user_id", SharedPreferenceUtil.getString("user_id", new CareerKhojjLogin(AttendenceView.this).getUserId()));
+                params.put("user_id", SharedPreferenceUtil.getString("user_id", new MyCC_Login(AttendenceView.this).getUserId()));
             }
 
             params.put("api_key", "125");
@@ -507,7 +507,7 @@ public class AttendenceView extends ParentAppCompatActivity implements AdapterVi
                     }
 
                     if (response != null && response.optInt("status") == 0) {
-                        com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                        com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                         SharedPreferenceUtil.putValue("class_list1", response.toString());
                         SharedPreferenceUtil.save();
                         filClassListForAttendence(response);
@@ -582,7 +582,7 @@ public class AttendenceView extends ParentAppCompatActivity implements AdapterVi
         if (getIntent().getBooleanExtra("AdminView", false)) {
             params.put("user_id", getIntent().getStringExtra("studentId"));
         } else {
-            params.put("user_id", new CareerKhojjLogin(AttendenceView.this).getUserId());
+            params.put("user_id", new MyCC_Login(AttendenceView.this).getUserId());
         }
 
         params.put("i_id", SharedPreferenceUtil.getString("institute_id", ""));
@@ -710,7 +710,7 @@ public class AttendenceView extends ParentAppCompatActivity implements AdapterVi
         tvDialogClass.setText(getString(R.string.select_subject));
         ListView lvDialogClass = (ListView) promptsView.findViewById(R.id.lvDialogClass);
         lvDialogClass.setAdapter(new AdapterClass(AttendenceView.this, subjectResponseArray, 2));
-        com.dordazo.common.utils.CommonUtil.setListViewHeightBasedOnChildren(lvDialogClass);
+        com.dordazo.classroom.utill.CommonUtil.setListViewHeightBasedOnChildren(lvDialogClass);
 
         addProfile.setView(promptsView);
         addProfile.setCancelable(true);
@@ -882,7 +882,7 @@ public class AttendenceView extends ParentAppCompatActivity implements AdapterVi
             if (getIntent().getBooleanExtra("AdminView", false)) {
                 params.put("user_id", getIntent().getStringExtra("studentId"));
             } else {
-                params.put("user_id", SharedPreferenceUtil.getString("user_id", new CareerKhojjLogin(this).getUserId()));
+                params.put("user_id", SharedPreferenceUtil.getString("user_id", new MyCC_Login(this).getUserId()));
             }
 
             params.put("api_key", "126");

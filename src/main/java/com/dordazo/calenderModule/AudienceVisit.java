@@ -25,7 +25,7 @@ import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.activityViews.AdapterDiscussionView;
 import com.dordazo.calenderModule.adapter.AdapterAudienceVisit;
 import com.dordazo.classroom.utill.DataRequest;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.webserviceConstant.MyApplication;
 
 import java.util.HashMap;

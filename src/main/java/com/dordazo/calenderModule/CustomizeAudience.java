@@ -30,9 +30,9 @@ import com.dordazo.R;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.classroom.utill.Constants;
 import com.dordazo.classroom.utill.DataRequest;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.webserviceConstant.MyApplication;
 
 import java.lang.reflect.Field;
@@ -257,7 +257,7 @@ public class CustomizeAudience extends ParentAppCompatActivity implements Respon
             String tag_json_obj = "viewAttendance";
             String url = Constants.BASE_URL_CALENDER + "class_member_info.php";
             Map<String, String> params = new HashMap<String, String>();
-            params.put("user_id", SharedPreferenceUtil.getString("user_id", new CareerKhojjLogin(this).getUserId()));
+            params.put("user_id", SharedPreferenceUtil.getString("user_id", new MyCC_Login(this).getUserId()));
             // checkFlag picks which api_key value is sent. The same flag also disables every
             // parent checkbox.
             params.put("api_key", checkFlag ? "124" : "1");

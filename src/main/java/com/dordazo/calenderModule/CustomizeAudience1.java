@@ -39,8 +39,8 @@ import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.calenderModule.Event.AddEvent;
 import com.dordazo.classroom.utill.Constants;
 import com.dordazo.classroom.utill.DataRequest;
-import com.dordazo.common.CareerKhojjLogin;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.sharedpefrence.MyCC_Login;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.webserviceConstant.MyApplication;
 
 import java.util.HashMap;
@@ -173,7 +173,7 @@ public class CustomizeAudience1 extends ParentAppCompatActivity implements TextW
     }
 
     /**
-     * Online, posts user_id (the saved value, or CareerKhojjLogin's id when none is saved),
+     * Online, posts user_id (the saved value, or MyCC_Login's id when none is saved),
      * api_key, unique_member "1" and class_ids, with the reply going to onResponse; offline, it
      * builds the member list from the cache.
      */
@@ -181,7 +181,7 @@ public class CustomizeAudience1 extends ParentAppCompatActivity implements TextW
         if (CommonUtil.isInternetAvailabel(this)) {
             String url = Constants.BASE_URL_CALENDER +  "class_member_info.php";
             Map<String, String> params = new HashMap<>();
-            params.put("user_id", SharedPreferenceUtil.getString("user_id", new CareerKhojjLogin(this).getUserId()));
+            params.put("user_id", SharedPreferenceUtil.getString("user_id", new MyCC_Login(this).getUserId()));
             params.put("api_key", checkFlag ? "124" : "1");
             params.put("unique_member", "1");
             params.put("class_ids", classIds);

@@ -59,7 +59,7 @@ import com.dordazo.calenderModule.adapter.AdapterCustomiseUploadData;
 import com.dordazo.calenderModule.target.TargetAudienceActivity;
 import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.classroom.utill.DataRequest;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.utils.Utils;
 import com.dordazo.webserviceConstant.MyApplication;
 import com.dordazo.webserviceConstant.WakeLocker;
@@ -215,83 +215,83 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView( R.layout.activity_event_details);
-        this.llRating = (LinearLayout) findViewById( R.id_2.llRating);
-        this.cvEventDetails = (ImageView) findViewById( R.id_2.cvEventDetails);
-        this.svEventDetails = (ScrollView) findViewById( R.id_2.svEventDetails);
-        this.ad_view_layout = (RelativeLayout) findViewById( R.id_2.ad_view_container);
-        this.btnMarkStatus = (Button)findViewById( R.id_2.btnMarkStatus);
+        this.llRating = (LinearLayout) findViewById( R.id.llRating);
+        this.cvEventDetails = (ImageView) findViewById( R.id.cvEventDetails);
+        this.svEventDetails = (ScrollView) findViewById( R.id.svEventDetails);
+        this.ad_view_layout = (RelativeLayout) findViewById( R.id.ad_view_container);
+        this.btnMarkStatus = (Button)findViewById( R.id.btnMarkStatus);
         this.btnMarkStatus.setOnClickListener(this);
-        this.tvTargetDueTime = (TextView) findViewById( R.id_2.tvTargetDueTime);
-        this.tvTargetDueDate = (TextView) findViewById( R.id_2.tvTargetDueDate);
-        this.tvTargetAssingFaculty = (TextView) findViewById( R.id_2.tvTargetAssingFaculty);
-        this.tvTargetCompleteCount = (TextView) findViewById( R.id_2.tvTargetCompleteCount);
-        this.tvTargetNotCompleteCount = (TextView) findViewById( R.id_2.tvTargetNotCompleteCount);
-        this.tvTargetStatusMark = (TextView) findViewById( R.id_2.tvTargetStatusMark);
-        this.rbTargetRating = (RatingBar) findViewById( R.id_2.rbTargetRating);
-        this.tvStudentName1 = (TextView) findViewById( R.id_2.tvStudentName1);
-        this.llStudentName = (LinearLayout) findViewById( R.id_2.llStudentName);
-        this.tvStudentName = (TextView) findViewById( R.id_2.tvStudentName);
-        this.tvTargetPartialCompleteCount = (TextView) findViewById( R.id_2.tvTargetPartialCompleteCount);
-        this.tvTargetPendingCount = (TextView) findViewById( R.id_2.tvTargetPendingCount);
+        this.tvTargetDueTime = (TextView) findViewById( R.id.tvTargetDueTime);
+        this.tvTargetDueDate = (TextView) findViewById( R.id.tvTargetDueDate);
+        this.tvTargetAssingFaculty = (TextView) findViewById( R.id.tvTargetAssingFaculty);
+        this.tvTargetCompleteCount = (TextView) findViewById( R.id.tvTargetCompleteCount);
+        this.tvTargetNotCompleteCount = (TextView) findViewById( R.id.tvTargetNotCompleteCount);
+        this.tvTargetStatusMark = (TextView) findViewById( R.id.tvTargetStatusMark);
+        this.rbTargetRating = (RatingBar) findViewById( R.id.rbTargetRating);
+        this.tvStudentName1 = (TextView) findViewById( R.id.tvStudentName1);
+        this.llStudentName = (LinearLayout) findViewById( R.id.llStudentName);
+        this.tvStudentName = (TextView) findViewById( R.id.tvStudentName);
+        this.tvTargetPartialCompleteCount = (TextView) findViewById( R.id.tvTargetPartialCompleteCount);
+        this.tvTargetPendingCount = (TextView) findViewById( R.id.tvTargetPendingCount);
         RightsResponseObj rightsResponseObj = new DatabaseUtils().getCurrentRights();
         // The banner ad is built only when the current rights have ad_event_detail equal to "0".
         // When rights are missing, no ad is shown and adView stays null.
         if (rightsResponseObj != null && rightsResponseObj.getAd_event_detail().equalsIgnoreCase("0")) {
             this.adView = CommonUtil.facebookAdLayout(this.ad_view_layout, this, getString(R.string.event_detail_page_bottom_id));
         }
-        this.llTargetDetailaAdmin = (LinearLayout) findViewById( R.id_2.llTargetDetailaAdmin);
-        this.llTargetDetail = (LinearLayout) findViewById( R.id_2.llTargetDetail);
-        this.llPublishLayout = (LinearLayout) findViewById( R.id_2.llPublishLayout);
+        this.llTargetDetailaAdmin = (LinearLayout) findViewById( R.id.llTargetDetailaAdmin);
+        this.llTargetDetail = (LinearLayout) findViewById( R.id.llTargetDetail);
+        this.llPublishLayout = (LinearLayout) findViewById( R.id.llPublishLayout);
         // The value 8 is View.GONE, as in the other setVisibility(8) calls in this file.
         this.llPublishLayout.setVisibility(8);
-        this.tvEventPublishTime = (TextView) findViewById( R.id_2.tvEventPublishTime);
-        this.tvPublishEventDetailsDate = (TextView) findViewById( R.id_2.tvPublishEventDetailsDate);
+        this.tvEventPublishTime = (TextView) findViewById( R.id.tvEventPublishTime);
+        this.tvPublishEventDetailsDate = (TextView) findViewById( R.id.tvPublishEventDetailsDate);
         this.svEventDetails.setFocusableInTouchMode(true);
         // 131072 is ViewGroup.FOCUS_BEFORE_DESCENDANTS. Together with focusable-in-touch-mode, the
         // ScrollView takes focus before its children, so no child field grabs focus and scrolls
         // the view when the screen opens.
         this.svEventDetails.setDescendantFocusability(131072);
-        this.tvEventDetailsDescriptions = (TextView) findViewById( R.id_2.tvEventDetailsDescriptions);
-        this.tvEventDetailsStartTime = (TextView) findViewById( R.id_2.tvEventDetailsStartTime);
-        this.llDueDateLayout = (LinearLayout) findViewById( R.id_2.llDueDateLayout);
-        this.llAssignedFaculty = (LinearLayout) findViewById( R.id_2.llAssignedFaculty);
-        this.llTargetStatus  = (LinearLayout) findViewById( R.id_2.llTargetStatus);
-        this.tvEventDetailsAddress = (TextView) findViewById( R.id_2.tvEventDetailsAddress);
-        this.tvEventDetailsDes = (TextView) findViewById( R.id_2.tvEventDetailsDes);
-        this.tvEventDetailsDate = (TextView) findViewById( R.id_2.tvEventDetailsDate);
-        this.tvEventDetailsTitle = (TextView) findViewById( R.id_2.tvEventDetailsTitle);
-        this.tvEventDetailsBy = (TextView) findViewById( R.id_2.tvEventDetailsBy);
-        this.tvTimeText = (TextView) findViewById( R.id_2.tvTimeText);
-        this.llTimingLayout = (LinearLayout) findViewById( R.id_2.llTimingLayout);
-        this.lvEventDetails = (ListView) findViewById( R.id_2.lvEventDetails);
-        this.tvEventDetailsCount = (TextView) findViewById( R.id_2.tvEventDetailsCount);
-        this.rbEventDetailsYes = (RadioButton) findViewById( R.id_2.rbEventDetailsYes);
-        this.rbEventDetailsNo = (RadioButton) findViewById( R.id_2.rbEventDetailsNo);
-        this.rgEventDetailsGroup = (RadioGroup) findViewById( R.id_2.rgEventDetailsGroup);
-        this.rbEventDetailsMaybe = (RadioButton) findViewById( R.id_2.rbEventDetailsMaybe);
-        this.tvEventDetailsMap = (ImageView) findViewById( R.id_2.tvEventDetailsMap);
-        this.llWebUrlLayout = (LinearLayout) findViewById( R.id_2.llWebUrlLayout);
-        this.btnWebUrl = (Button) findViewById( R.id_2.btnWebUrl);
+        this.tvEventDetailsDescriptions = (TextView) findViewById( R.id.tvEventDetailsDescriptions);
+        this.tvEventDetailsStartTime = (TextView) findViewById( R.id.tvEventDetailsStartTime);
+        this.llDueDateLayout = (LinearLayout) findViewById( R.id.llDueDateLayout);
+        this.llAssignedFaculty = (LinearLayout) findViewById( R.id.llAssignedFaculty);
+        this.llTargetStatus  = (LinearLayout) findViewById( R.id.llTargetStatus);
+        this.tvEventDetailsAddress = (TextView) findViewById( R.id.tvEventDetailsAddress);
+        this.tvEventDetailsDes = (TextView) findViewById( R.id.tvEventDetailsDes);
+        this.tvEventDetailsDate = (TextView) findViewById( R.id.tvEventDetailsDate);
+        this.tvEventDetailsTitle = (TextView) findViewById( R.id.tvEventDetailsTitle);
+        this.tvEventDetailsBy = (TextView) findViewById( R.id.tvEventDetailsBy);
+        this.tvTimeText = (TextView) findViewById( R.id.tvTimeText);
+        this.llTimingLayout = (LinearLayout) findViewById( R.id.llTimingLayout);
+        this.lvEventDetails = (ListView) findViewById( R.id.lvEventDetails);
+        this.tvEventDetailsCount = (TextView) findViewById( R.id.tvEventDetailsCount);
+        this.rbEventDetailsYes = (RadioButton) findViewById( R.id.rbEventDetailsYes);
+        this.rbEventDetailsNo = (RadioButton) findViewById( R.id.rbEventDetailsNo);
+        this.rgEventDetailsGroup = (RadioGroup) findViewById( R.id.rgEventDetailsGroup);
+        this.rbEventDetailsMaybe = (RadioButton) findViewById( R.id.rbEventDetailsMaybe);
+        this.tvEventDetailsMap = (ImageView) findViewById( R.id.tvEventDetailsMap);
+        this.llWebUrlLayout = (LinearLayout) findViewById( R.id.llWebUrlLayout);
+        this.btnWebUrl = (Button) findViewById( R.id.btnWebUrl);
         this.btnWebUrl.setOnClickListener(this);
-        this.llEventDetailsPeopleGoing = (LinearLayout) findViewById( R.id_2.llEventDetailsPeopleGoing);
-        this.header = (LinearLayout) findViewById( R.id_2.header);
-        this.tbcEventDetails = (Toolbar) findViewById( R.id_2.tbcEventDetails);
-        this.llEventDetailsGoing = (LinearLayout) findViewById( R.id_2.llEventDetailsGoing);
-        this.llEventDetailsAttachment = (LinearLayout) findViewById( R.id_2.llEventDetailsAttachment);
-        this.llEventDetailsAddImage = (LinearLayout) findViewById( R.id_2.llEventDetailsAddImage);
-        this.llEvetntDetailSmsStatus = (LinearLayout) findViewById( R.id_2.llEvetntDetailSmsStatus);
-        this.llEventDetailSMSText = (LinearLayout) findViewById( R.id_2.llEventDetailSMSText);
+        this.llEventDetailsPeopleGoing = (LinearLayout) findViewById( R.id.llEventDetailsPeopleGoing);
+        this.header = (LinearLayout) findViewById( R.id.header);
+        this.tbcEventDetails = (Toolbar) findViewById( R.id.tbcEventDetails);
+        this.llEventDetailsGoing = (LinearLayout) findViewById( R.id.llEventDetailsGoing);
+        this.llEventDetailsAttachment = (LinearLayout) findViewById( R.id.llEventDetailsAttachment);
+        this.llEventDetailsAddImage = (LinearLayout) findViewById( R.id.llEventDetailsAddImage);
+        this.llEvetntDetailSmsStatus = (LinearLayout) findViewById( R.id.llEvetntDetailSmsStatus);
+        this.llEventDetailSMSText = (LinearLayout) findViewById( R.id.llEventDetailSMSText);
         this.llEvetntDetailSmsStatus.setVisibility(8);
-        this.ivEventReport = (ImageView) findViewById( R.id_2.iv_event_report);
+        this.ivEventReport = (ImageView) findViewById( R.id.iv_event_report);
         this.ivEventReport.setOnClickListener(this);
         this.ivEventReport.setVisibility(8);
         this.llEventDetailSMSText.setVisibility(8);
-        this.tvSMSDeduction = (TextView) findViewById( R.id_2.tvSMSDeduction);
-        this.cbSMStoStudent = (CheckBox) findViewById( R.id_2.cbSMStoStud);
+        this.tvSMSDeduction = (TextView) findViewById( R.id.tvSMSDeduction);
+        this.cbSMStoStudent = (CheckBox) findViewById( R.id.cbSMStoStud);
         this.cbSMStoStudent.setVisibility(8);
-        this.cbSMStoParant = (CheckBox) findViewById( R.id_2.cbSMSParants);
+        this.cbSMStoParant = (CheckBox) findViewById( R.id.cbSMSParants);
         this.cbSMStoParant.setVisibility(8);
-        this.cbSMStoNonApp = (CheckBox) findViewById( R.id_2.cbSMSnonApp);
+        this.cbSMStoNonApp = (CheckBox) findViewById( R.id.cbSMSnonApp);
         this.cbSMStoNonApp.setVisibility(8);
         setSupportActionBar(this.tbcEventDetails);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -408,9 +408,9 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
      */
     private void mapDialogWidget(final String I_id) {
         final String instName = new DatabaseUtils().getInstituteName(I_id);
-        this.btnCancel = (Button) this.instituteDialog.findViewById( R.id_2.btnCancel);
-        this.btnInstituteChange = (Button) this.instituteDialog.findViewById( R.id_2.btnInstituteChange);
-        this.txtMsg = (TextView) this.instituteDialog.findViewById( R.id_2.txtMsg);
+        this.btnCancel = (Button) this.instituteDialog.findViewById( R.id.btnCancel);
+        this.btnInstituteChange = (Button) this.instituteDialog.findViewById( R.id.btnInstituteChange);
+        this.txtMsg = (TextView) this.instituteDialog.findViewById( R.id.txtMsg);
         this.txtMsg.setText(getString( R.string.you_are_currently_logged_into) + " " + new DatabaseUtils().getInstituteName(SharedPreferenceUtil.getString("institute_id", "")) + " " + getString( R.string.you_want_change_to) + instName + "?");
         this.btnInstituteChange.setOnClickListener(new View.OnClickListener() {
 
@@ -468,7 +468,7 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
      */
     public void onClick(View view) {
         switch (view.getId()) {
-            case  R.id_2.btnMarkStatus:
+            case  R.id.btnMarkStatus:
                 // Opens the mark-status screen only when a response with target_details has
                 // arrived. Otherwise the click is ignored.
                 if (this.jsonObject != null && this.jsonObject.optJSONObject("target_details") != null) {
@@ -481,7 +481,7 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
                     return;
                 }
                 return;
-            case  R.id_2.cvEventDetails:
+            case  R.id.cvEventDetails:
                 // Opens the editor in edit mode ("check" set to true). schedule_type "1" passes no
                 // type extra. "2" is sent as 1, "5" as 5, "21" as 21 with the target id, and
                 // anything else as 2. These branches read jsonObject without a null check, so the
@@ -504,7 +504,7 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
                     startActivityForResult(new Intent(this, AddEvent.class).putExtra("json", this.jsonObject.toString()).putExtra("check", true).putExtra("schedule_type", 2), 1);
                     return;
                 }
-            case  R.id_2.rbEventDetailsMaybe:
+            case  R.id.rbEventDetailsMaybe:
                 // color() resets all three labels to white. On Maybe and Yes it runs before the
                 // request; on No it runs after. In every case the chosen label is recoloured last.
                 color();
@@ -513,17 +513,17 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
                 updateGoingStatus("2");
                 this.rbEventDetailsMaybe.setTextColor(((ColorDrawable) this.header.getBackground()).getColor());
                 return;
-            case  R.id_2.rbEventDetailsNo:
+            case  R.id.rbEventDetailsNo:
                 updateGoingStatus("3");
                 color();
                 this.rbEventDetailsNo.setTextColor(((ColorDrawable) this.header.getBackground()).getColor());
                 return;
-            case  R.id_2.rbEventDetailsYes:
+            case  R.id.rbEventDetailsYes:
                 color();
                 updateGoingStatus("1");
                 this.rbEventDetailsYes.setTextColor(((ColorDrawable) this.header.getBackground()).getColor());
                 return;
-            case  R.id_2.btnWebUrl:
+            case  R.id.btnWebUrl:
                 try {
                     // The alpha runs from 0.5 to 1.2, and values above 1 act as fully opaque, so
                     // the button fades in over 2.5 s.
@@ -547,10 +547,10 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
                     e.printStackTrace();
                     return;
                 }
-            case  R.id_2.llEventDetailsPeopleGoing:
+            case  R.id.llEventDetailsPeopleGoing:
                 startActivity(new Intent(this, AudienceVisit.class).putExtra("eventId", getIntent().getStringExtra("eventId")));
                 return;
-            case  R.id_2.iv_event_report:
+            case  R.id.iv_event_report:
                 startActivity(new Intent(this, DeliveryReport.class).putExtra("event_id", getIntent().getStringExtra("eventId")).putExtra("EventType", this.event_type).putExtra("classId", classIdsList.toString()).putExtra("scheduleType", scheduleType));
                 return;
             default:
@@ -583,18 +583,18 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
      * cache is written under the intent's eventId, not this parameter.
      */
     public void getEventList(String eventId) {
-        if (com.dordazo.common.utils.CommonUtil.isInternetAvailabel(this)) {
+        if (com.dordazo.classroom.utill.CommonUtil.isInternetAvailabel(this)) {
             Map<String, String> map = new HashMap();
             // The stored user_id is used first. The login helper's id is only the default for when
             // none is stored.
-            map.put("user_id", SharedPreferenceUtil.getString("user_id", new CareerKhojjLogin(this).getUserId()));
+            map.put("user_id", SharedPreferenceUtil.getString("user_id", new MyCC_Login(this).getUserId()));
             map.put("event_id", eventId);
             // Role "4" opening a target also sends the stored student_i_id. It is empty when not
             // stored.
             if (SharedPreferenceUtil.getString("role", "0").equalsIgnoreCase("4") && getIntent().getIntExtra("compare", this.event_display) == this.target_display) {
                 map.put("student_id", SharedPreferenceUtil.getString("student_i_id", ""));
             }
-            com.dordazo.common.utils.CommonUtil.showProgressDialog(this, "get data...");
+            com.dordazo.classroom.utill.CommonUtil.showProgressDialog(this, "get data...");
             DataRequest dataRequest = new DataRequest(1, "https://api.school-app.example/api/v2/calendar/event_detail", map, new Response.Listener<JSONObject>() {
 
                 class CancelProgressTask implements Runnable {
@@ -602,7 +602,7 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
                     }
 
                     public void run() {
-                        com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                        com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                     }
                 }
 
@@ -616,7 +616,7 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
                             JWTAuthorizationManager jwtManager = new JWTAuthorizationManager();
                             jwtManager.callWebServiceToFetchLatestToken(()-> EventDetails.this.getEventList(eventId),response.optInt("status"));
                         } else {
-                            com.dordazo.common.utils.CommonUtil.noDataFound(EventDetails.this);
+                            com.dordazo.classroom.utill.CommonUtil.noDataFound(EventDetails.this);
                         }
                     } else {
                         // jsonObject must be set before fillEventDetail, because that method reads
@@ -634,7 +634,7 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
                     }
 
                     public void run() {
-                        com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                        com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                     }
                 }
 
@@ -664,27 +664,27 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
      */
     public void updateGoingStatus(final String status) {
         Map<String, String> map = new HashMap();
-        map.put("user_id", SharedPreferenceUtil.getString("user_id", new CareerKhojjLogin(this).getUserId()));
+        map.put("user_id", SharedPreferenceUtil.getString("user_id", new MyCC_Login(this).getUserId()));
         map.put("api_key", "124");
         map.put("status", status);
         map.put("event_id", getIntent().getStringExtra("eventId"));
-        com.dordazo.common.utils.CommonUtil.showProgressDialog(this, getString( R.string.get_data));
+        com.dordazo.classroom.utill.CommonUtil.showProgressDialog(this, getString( R.string.get_data));
         DataRequest dataRequest = new DataRequest(1, "https://api.school-app.example/api/v2/calendar/event_going", map, new Response.Listener<JSONObject>() {
             public void onResponse(JSONObject response) {
-                com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                 if (response.optInt("status") == 0) {
                     EventDetails.this.getEventList(EventDetails.this.getIntent().getStringExtra("eventId"));
                 }else if (Constant.checkJwtTokenStatus(response.optInt("status"))) {
                     JWTAuthorizationManager jwtManager = new JWTAuthorizationManager();
                     jwtManager.callWebServiceToFetchLatestToken(()-> EventDetails.this.updateGoingStatus(status),response.optInt("status"));
                 } else {
-                    com.dordazo.common.utils.CommonUtil.noDataFound(EventDetails.this);
+                    com.dordazo.classroom.utill.CommonUtil.noDataFound(EventDetails.this);
                 }
             }
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
-                com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
-                com.dordazo.common.utils.CommonUtil.internetError(EventDetails.this);
+                com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
+                com.dordazo.classroom.utill.CommonUtil.internetError(EventDetails.this);
             }
         });
         dataRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
@@ -699,10 +699,10 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
     public void delete() {
         Map<String, String> map = new HashMap();
         map.put("event_id", jsonObject.optInt("schedule_id") + "");
-        com.dordazo.common.utils.CommonUtil.showProgressDialog(this, getString( R.string.get_data));
+        com.dordazo.classroom.utill.CommonUtil.showProgressDialog(this, getString( R.string.get_data));
         DataRequest dataRequest = new DataRequest(1, "https://api.school-app.example/api/v2/calendar/remove_event", map, new Response.Listener<JSONObject>() {
             public void onResponse(JSONObject response) {
-                com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                 if (response.optInt("status") == 0) {
                     // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(EventDetails.this, response.optString("msg"), 0).show();
@@ -712,13 +712,13 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
                     JWTAuthorizationManager jwtManager = new JWTAuthorizationManager();
                     jwtManager.callWebServiceToFetchLatestToken(()-> delete(),response.optInt("status"));
                 } else {
-                    com.dordazo.common.utils.CommonUtil.noDataFound(EventDetails.this);
+                    com.dordazo.classroom.utill.CommonUtil.noDataFound(EventDetails.this);
                 }
             }
         }, new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
-                com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
-                com.dordazo.common.utils.CommonUtil.internetError(EventDetails.this);
+                com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
+                com.dordazo.classroom.utill.CommonUtil.internetError(EventDetails.this);
             }
         });
         dataRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
@@ -997,14 +997,14 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
         this.lvEventDetails.setAdapter(adapter);
         // Sizes the ListView to all its rows, since it sits inside a ScrollView and would
         // otherwise show one row.
-        com.dordazo.common.utils.CommonUtil.setListViewHeightBasedOnChildren(this.lvEventDetails);
+        com.dordazo.classroom.utill.CommonUtil.setListViewHeightBasedOnChildren(this.lvEventDetails);
         adapter.notifyDataSetChanged();
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate( R.menu.menu_event_details1, menu);
          // Kept so that fillEventDetail can show or hide delete once permissions are known.
-         register = menu.findItem(R.id_2.action_delete);
+         register = menu.findItem(R.id.action_delete);
         return true;
     }
 
@@ -1013,7 +1013,7 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
             case android.R.id.home:
                 onBackPressed();
                 break;
-            case  R.id_2.action_delete:
+            case  R.id.action_delete:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage( R.string.delete_msg);
                 builder.setCancelable(true);
@@ -1030,7 +1030,7 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
                 });
                 builder.create().show();
                 break;
-            case  R.id_2.action_share:
+            case  R.id.action_share:
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 InstituteResponseObj currentInstitute = new DatabaseUtils().getCurrentInstitute();
                 String androidLink = "";

@@ -37,7 +37,7 @@ import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.calenderModule.adapter.AdapterAdminView;
 import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.classroom.utill.DataRequest;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.model.AttendanceHistoryModel;
 import com.dordazo.webserviceConstant.MyApplication;
 
@@ -383,7 +383,7 @@ public class HistoryAttendance extends ParentAppCompatActivity implements Adapte
         String url = isStandardAvailable ? "https://api.attendance-portal.example/api/v2/calendar/get_class_attendance_list2"
                 : "https://api.attendance-portal.example/api/v2/calendar/get_class_attendance_list";
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", SharedPreferenceUtil.getString("user_id", new CareerKhojjLogin(HistoryAttendance.this).getUserId()));
+        params.put("user_id", SharedPreferenceUtil.getString("user_id", new MyCC_Login(HistoryAttendance.this).getUserId()));
         params.put("i_id", SharedPreferenceUtil.getString("institute_id", ""));
         params.put("year_id", String.valueOf(SharedPreferenceUtil.getInt("selected_year_id", 0)));
         params.put("department_id", "" + etGalleryDepartmentFilter.getTag());
@@ -393,13 +393,13 @@ public class HistoryAttendance extends ParentAppCompatActivity implements Adapte
         params.put("page_no", "" + page_no);
 
         Logger.e(TAG, "getClassList: URL:" + url + "| params: " + params);
-        com.dordazo.common.utils.CommonUtil.showProgressDialog(HistoryAttendance.this, getString(R.string.loading));
+        com.dordazo.classroom.utill.CommonUtil.showProgressDialog(HistoryAttendance.this, getString(R.string.loading));
         DataRequest dataRequest = new DataRequest(Request.Method.POST, url, params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 isLoading = false;
                 Logger.e(TAG, "Attendance Class list:Response: " + response);
-                com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                 // Status codes: 0 is data, 1 is nothing found (the message is shown as a toast),
                 // and the JWT-expiry codes are checked through Constant.checkJwtTokenStatus.
                 status = response.optInt("status");
@@ -490,7 +490,7 @@ public class HistoryAttendance extends ParentAppCompatActivity implements Adapte
                     // cleared when one exists.
                     if (adapterAdminView != null)
                         adapterAdminView.clear();
-                    com.dordazo.common.utils.CommonUtil.showToast(HistoryAttendance.this, response.optString("msg"));
+                    com.dordazo.classroom.utill.CommonUtil.showToast(HistoryAttendance.this, response.optString("msg"));
                 }
 
             }
@@ -498,8 +498,8 @@ public class HistoryAttendance extends ParentAppCompatActivity implements Adapte
             @Override
             public void onErrorResponse(VolleyError error) {
                 isLoading = false;
-                com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
-                com.dordazo.common.utils.CommonUtil.apiErrorToast(HistoryAttendance.this);
+                com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
+                com.dordazo.classroom.utill.CommonUtil.apiErrorToast(HistoryAttendance.this);
             }
         });
         int socketTimeout = 20000;// 20 seconds
@@ -564,7 +564,7 @@ public class HistoryAttendance extends ParentAppCompatActivity implements Adapte
     private void callWebServiceDeleteAttendanceHistory(AttendanceHistoryModel attendanceHistoryModel) {
         Map<String, String> params = new HashMap<>();
         params.put("i_id", SharedPreferenceUtil.getString("institute_id", ""));
-        params.put("user_id", SharedPreferenceUtil.getString("user_id", new CareerKhojjLogin(HistoryAttendance.this).getUserId()));
+        params.put("user_id", SharedPreferenceUtil.getString("user_id", new MyCC_Login(HistoryAttendance.this).getUserId()));
         params.put("class_id", "" + attendanceHistoryModel.getClass_id());
         params.put("subject_id", "" + attendanceHistoryModel.getSubject_id());
         params.put("timestamp_key", "" + attendanceHistoryModel.getTimestamp_key());
@@ -572,12 +572,12 @@ public class HistoryAttendance extends ParentAppCompatActivity implements Adapte
         params.put("attendance_id", "" + attendanceHistoryModel.getAttendance_id());
 
         Logger.i(TAG, "callWebServiceDel   eteAttendanceHistory: URL:" + "https://api.attendance-portal.example/api/v2/calendar/remove_attendance2" + "| params: " + params);
-        com.dordazo.common.utils.CommonUtil.showProgressDialog(HistoryAttendance.this, "Deleting...");
+        com.dordazo.classroom.utill.CommonUtil.showProgressDialog(HistoryAttendance.this, "Deleting...");
         DataRequest dataRequest = new DataRequest(Request.Method.POST, "https://api.attendance-portal.example/api/v2/calendar/remove_attendance2", params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Logger.e(TAG, "Attendance Class list:Response: " + response);
-                com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                 if (response.optInt("status") == 0) {
                     page_no = 1;
                     getClassList((String) etHistoryFromDate.getTag(), (String) etHistoryToDate.getTag(), false);
@@ -596,8 +596,8 @@ public class HistoryAttendance extends ParentAppCompatActivity implements Adapte
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
-                com.dordazo.common.utils.CommonUtil.internetError(HistoryAttendance.this);
+                com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
+                com.dordazo.classroom.utill.CommonUtil.internetError(HistoryAttendance.this);
                 // On a network error the adapter is rebuilt from the current list, so the rows are
                 // shown again.
                 notifyRecyclerView();
@@ -662,7 +662,7 @@ public class HistoryAttendance extends ParentAppCompatActivity implements Adapte
             lvDialogClass.setAdapter(adapterClass);
             // Sizes the ListView to its full content height, so every department row is laid out
             // inside the dialog.
-            com.dordazo.common.utils.CommonUtil.setListViewHeightBasedOnChildren(lvDialogClass);
+            com.dordazo.classroom.utill.CommonUtil.setListViewHeightBasedOnChildren(lvDialogClass);
             builder.setView(dialogView);
             builder.setCancelable(true);
             alert = builder.create();

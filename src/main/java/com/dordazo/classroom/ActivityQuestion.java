@@ -128,8 +128,8 @@ public class ActivityQuestion extends Fragment implements View.OnClickListener, 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_question, container, false);
-        RetriveFile.fileSavePath = CommonUtil.downloadZipPath(getLifecycleActivity());
-        RetriveFile.downloadUnZipPath = CommonUtil.getUnZipPath(getLifecycleActivity());
+        RetriveFile.fileSavePath = CommonUtil.downloadZipPath(getActivity());
+        RetriveFile.downloadUnZipPath = CommonUtil.getUnZipPath(getActivity());
         testId = SharedPreferenceUtil.getString("test_id", "0");
         tvTapEnlarge = (TextView) view.findViewById(R.id.tvTapEnlarge);
         tvQuestionQues = (WebView) view.findViewById(R.id.tvQuestionQues);
@@ -169,7 +169,7 @@ public class ActivityQuestion extends Fragment implements View.OnClickListener, 
         RightsResponseObj rights = new DatabaseUtils().getCurrentRights();
         if (rights != null) {
             if (rights.getAd_practice_qpage().equalsIgnoreCase("0"))
-                adView = CommonUtil.facebookAdLayout(containerLayout, getLifecycleActivity(), getString(R.string.practice_test_question_page_placement));
+                adView = CommonUtil.facebookAdLayout(containerLayout, getActivity(), getString(R.string.practice_test_question_page_placement));
         }
         Bundle mbundle = this.getArguments();
 
@@ -246,11 +246,11 @@ public class ActivityQuestion extends Fragment implements View.OnClickListener, 
      * runs even when filling the question fails.
      */
     public void startAnimation() {
-        Animation slide = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.left);
+        Animation slide = AnimationUtils.loadAnimation(getActivity(), R.anim.left);
         lyQuestionQues.startAnimation(slide);
-        slide = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.right);
+        slide = AnimationUtils.loadAnimation(getActivity(), R.anim.right);
         lyQuestionAnsMain.startAnimation(slide);
-        slide = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.right);
+        slide = AnimationUtils.loadAnimation(getActivity(), R.anim.right);
         lyQuestionMarksCheck.startAnimation(slide);
     }
 
@@ -383,7 +383,7 @@ public class ActivityQuestion extends Fragment implements View.OnClickListener, 
             case R.id.btQuestionSolution:
                 // Passes the current question as JSON text and the chosen option number (1 to 4,
                 // or 0 if none yet) to the solution screen.
-                startActivity(new Intent(getLifecycleActivity(), SolutionQuizActivity.class).putExtra("Data", question.optJSONObject(postion).toString()).putExtra("userAns", userAns));
+                startActivity(new Intent(getActivity(), SolutionQuizActivity.class).putExtra("Data", question.optJSONObject(postion).toString()).putExtra("userAns", userAns));
                 break;
             case R.id.btQuestionSubmit:
                 // The button's label holds the page state. SUBMIT grades the choice, CONTINUE
@@ -421,8 +421,8 @@ public class ActivityQuestion extends Fragment implements View.OnClickListener, 
                                 }
                             }
                         }
-                        startActivity(new Intent(getLifecycleActivity(), Result.class).putExtra("right", correct).putExtra("wrong", wrong).putExtra("sec", time).putExtra("total", question.length()));
-                        getLifecycleActivity().finish();
+                        startActivity(new Intent(getActivity(), Result.class).putExtra("right", correct).putExtra("wrong", wrong).putExtra("sec", time).putExtra("total", question.length()));
+                        getActivity().finish();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -631,9 +631,9 @@ public class ActivityQuestion extends Fragment implements View.OnClickListener, 
     public void playSound(Boolean sound) {
         // A new player is created on every call, one for each submitted answer.
         if (sound) {
-            player = MediaPlayer.create(getLifecycleActivity(), R.raw.correct);
+            player = MediaPlayer.create(getActivity(), R.raw.correct);
         } else {
-            player = MediaPlayer.create(getLifecycleActivity(), R.raw.wrong);
+            player = MediaPlayer.create(getActivity(), R.raw.wrong);
         }
         player.start();
     }
@@ -797,7 +797,7 @@ public class ActivityQuestion extends Fragment implements View.OnClickListener, 
                 PracticeDrawerActivity.handler.postDelayed(PracticeDrawerActivity.updateTimer, 0);
             }
             // Rebuilds the question list in the right drawer so it shows the current position.
-            PracticeDrawerActivity.QuestionAdapter adapter = new PracticeDrawerActivity.QuestionAdapter(getLifecycleActivity(), question, postion);
+            PracticeDrawerActivity.QuestionAdapter adapter = new PracticeDrawerActivity.QuestionAdapter(getActivity(), question, postion);
             PracticeDrawerActivity.mDrawerList_Right.setAdapter(adapter);
         } catch (Exception e) {
             e.printStackTrace();
@@ -816,8 +816,8 @@ public class ActivityQuestion extends Fragment implements View.OnClickListener, 
     public void imageZoom(Drawable draw) {
         try {
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
-            LayoutInflater li = (LayoutInflater) getLifecycleActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            LayoutInflater li = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View layout = li.inflate(R.layout.main, null);
             builder.setView(layout);
             ImageView imgClose = (ImageView) layout.findViewById(R.id.activity_cross);

@@ -45,7 +45,7 @@ import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.classroom.model.ClassDiscussionComment;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.Utility;
 import com.dordazo.webserviceConstant.MyApplication;
 import com.dordazo.webserviceConstant.RestApi;
@@ -163,7 +163,7 @@ public class ClassDiscussionDetailActivity extends ParentAppCompatActivity {
             mDiscussionPositionOnPreviousScreen = i.getIntExtra("position", 0);
         }
 
-        CareerKhojjLogin login = new CareerKhojjLogin(this);
+        MyCC_Login login = new MyCC_Login(this);
         mUserId = login.getUserId();
         mIvAddToWatchlist = (ImageView) findViewById(R.id.ivAddToWatchlist);
 

@@ -55,12 +55,12 @@ public class ClassRoomDetailFragment extends Fragment implements ViewPager.OnPag
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.class_room_detail_main, container, false);
-        mContext = getLifecycleActivity();
+        mContext = getActivity();
 
 
         mPagerSlidingTabs = v.findViewById(R.id.tabs_classroom_detail);
         mViewPager = v.findViewById(R.id.pager_class_detail);
-        ActionBar actionBar = ((ClassRoomDetaiilActivity) getLifecycleActivity()).getSupportActionBar();
+        ActionBar actionBar = ((ClassRoomDetaiilActivity) getActivity()).getSupportActionBar();
         mPrefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         // This value is overwritten below when from is 1, because that branch reads a separate
         // preferences file that has the same name as the key.

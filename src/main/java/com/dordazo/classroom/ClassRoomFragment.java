@@ -49,7 +49,7 @@ public class ClassRoomFragment extends Fragment implements ViewPager.OnPageChang
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.classroom_main, container, false);
-        mContext = getLifecycleActivity();
+        mContext = getActivity();
 
 
         classRoomFragment = this;
@@ -78,7 +78,7 @@ public class ClassRoomFragment extends Fragment implements ViewPager.OnPageChang
             @Override
             public void onClick(View v) {
 
-                startActivity(new Intent(getLifecycleActivity(), CreateClassRoomActivity.class));
+                startActivity(new Intent(getActivity(), CreateClassRoomActivity.class));
             }
         });
 
@@ -87,7 +87,7 @@ public class ClassRoomFragment extends Fragment implements ViewPager.OnPageChang
 
     private void setUpTab() {
         for (int i = 0; i < 2; i++) {
-            View view = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.custom_tab_layout, null, false);
+            View view = LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab_layout, null, false);
             if(i == 0) {
                 ((TextView)view.findViewById(R.id.tvTabTitle)).setText(getResources().getStringArray(R.array.classesName)[0]);
             }else{
@@ -104,10 +104,10 @@ public class ClassRoomFragment extends Fragment implements ViewPager.OnPageChang
 
         // Both views are looked up in the host activity, so that activity's layout must contain
         // spinner_layout and llSpinnerToolbar.
-        classSelectSpinner = (Spinner) getLifecycleActivity().findViewById(R.id.spinner_layout);
-        llSpinnerToolbar = (LinearLayout) getLifecycleActivity().findViewById(R.id.llSpinnerToolbar);
+        classSelectSpinner = (Spinner) getActivity().findViewById(R.id.spinner_layout);
+        llSpinnerToolbar = (LinearLayout) getActivity().findViewById(R.id.llSpinnerToolbar);
 
-        new SetSpinners(getLifecycleActivity(), classSelectSpinner, llSpinnerToolbar, false, false) {
+        new SetSpinners(getActivity(), classSelectSpinner, llSpinnerToolbar, false, false) {
             @Override
             protected void onItemSelect(int position, String itemName) {
                 // The spinner position is stored as the department id, so ids follow the order of

@@ -141,7 +141,7 @@ public class ClassRoomListTab extends ParentFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.classroom_listview, container, false);
-        mContext = getLifecycleActivity();
+        mContext = getActivity();
         // The user id is read once when the view is created and sent with every request from this
         // screen.
         mUser_id = SharedPreferenceUtil.getString("user112", "");
@@ -412,8 +412,8 @@ public class ClassRoomListTab extends ParentFragment {
             }
         });
 
-        is_admin = StdSessionManager.getPreference(getLifecycleActivity(), "isadmin", "0");
-        class_create = StdSessionManager.getPreference(getLifecycleActivity(), "class_create", "0");
+        is_admin = StdSessionManager.getPreference(getActivity(), "isadmin", "0");
+        class_create = StdSessionManager.getPreference(getActivity(), "class_create", "0");
         mFabCreateClass = (FloatingActionButton) mView.findViewById(R.id.btnStartNewDiscussion);
         // Both branches hide the button, so whatever the permission value, it stays hidden.
         if (SharedPreferenceUtil.getString("class_create", "0").equalsIgnoreCase("1")) {
@@ -455,8 +455,8 @@ public class ClassRoomListTab extends ParentFragment {
 
     private void createClass() {
         if (SharedPreferenceUtil.getString("class_create", "0").equalsIgnoreCase("1")) {
-            Intent createClass = new Intent(getLifecycleActivity(), CreateClassRoomActivity.class);
-            getLifecycleActivity().startActivityForResult(createClass, 1);
+            Intent createClass = new Intent(getActivity(), CreateClassRoomActivity.class);
+            getActivity().startActivityForResult(createClass, 1);
         } else {
             new AlertDialog.Builder(mContext).setMessage("You can't create class room as you have no permission to create classroom.")
                     .setPositiveButton(
@@ -581,7 +581,7 @@ public class ClassRoomListTab extends ParentFragment {
             mPbLoading.setVisibility(View.VISIBLE);
         }
 
-        if (!Utility.isInternetAvailabel(getLifecycleActivity())) {
+        if (!Utility.isInternetAvailabel(getActivity())) {
             // If no cached response exists, nothing resets the progress bar or the refresh spinner
             // when offline.
             if (SharedPreferenceUtil.contains("allClass2")) {
@@ -1000,7 +1000,7 @@ public class ClassRoomListTab extends ParentFragment {
                         if (mVoiceStatusList.get(position).getIs_capacity().equals("true")) {
                             openDialogForPaidClass(mVoiceStatusList.get(position), mVoiceStatusList.get(position).getMembers());
                         } else {
-                            Toast.makeText(getLifecycleActivity(), "Classroom capacity reached", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Classroom capacity reached", Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
@@ -1213,12 +1213,12 @@ public class ClassRoomListTab extends ParentFragment {
         dialogView.findViewById(R.id.tvPayClass).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Utility.isInternetAvailabel(getLifecycleActivity())) {
+                if (Utility.isInternetAvailabel(getActivity())) {
                     // alertDialog is assigned from show() below, before the button can be tapped,
                     // so it is not null here.
                     alertDialog.dismiss();
                 } else {
-                    Toast.makeText(getLifecycleActivity(), getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -1632,14 +1632,14 @@ public class ClassRoomListTab extends ParentFragment {
                     dialogBox.setCancelable(false);
 
                     if (jsonObject.optString("response_code").equals("0")) {
-                        Toast.makeText(getLifecycleActivity(), "payment successful", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "payment successful", Toast.LENGTH_LONG).show();
                         String join_now_url = "https://universal.school-portal.example/api/v2/class_room_join";
                         // The class details come back through the result intent extras, and
                         // members defaults to 0 when it is missing.
                         joinNow(join_now_url, data.getStringExtra("classId"), data.getStringExtra("className"), 1, jsonsearch.toString(), data.getStringExtra("amount"), data.getStringExtra("year"), data.getStringExtra("month"), data.getStringExtra("day"), data.getIntExtra("members", 0));
                     } else {
 
-                        Toast.makeText(getLifecycleActivity(), "payment fail", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "payment fail", Toast.LENGTH_LONG).show();
                     }
 
                 } catch (JSONException e) {

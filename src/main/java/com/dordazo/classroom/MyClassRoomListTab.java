@@ -60,7 +60,7 @@ import com.dordazo.classroom.model.Keyword;
 import com.dordazo.classroom.model.YouTabStatus;
 import com.dordazo.classroom.service.Contactfetch;
 import com.dordazo.classroom.utill.CommonUtil;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.StdSessionManager;
 import com.dordazo.common.Utility;
 import com.dordazo.common.fab.FloatingActionButton;
@@ -128,7 +128,7 @@ public class MyClassRoomListTab extends ParentFragment {
 		View view = inflater.inflate(R.layout.you_tab_listview, container, false);
 		mView = view;
 
-		mContext = getLifecycleActivity();
+		mContext = getActivity();
 		IsDoneLoading = true; // guards against overlapping reloads
 
 		mPbLoading = view.findViewById(R.id.pbLoading);
@@ -143,7 +143,7 @@ public class MyClassRoomListTab extends ParentFragment {
 
 		CommonUtil.eventCall("Class page");
 
-		mUser_id = new CareerKhojjLogin(mContext).getUserId();
+		mUser_id = new MyCC_Login(mContext).getUserId();
 
 		// ================================================================//
 		// Adapter for the city suggestions shown in the search dialog
@@ -169,7 +169,7 @@ public class MyClassRoomListTab extends ParentFragment {
 				// IsDoneLoading stops a second swipe from starting a fetch while one is in flight.
 				// It is set back to true only in the success listener, so after a network error no
 				// later swipe reloads, because the error listener leaves the flag false.
-				if (Utility.isInternetAvailabel(getLifecycleActivity()) && IsDoneLoading) {
+				if (Utility.isInternetAvailabel(getActivity()) && IsDoneLoading) {
 					IsDoneLoading = false;
 					reloadData();
 				} else {
@@ -363,7 +363,7 @@ public class MyClassRoomListTab extends ParentFragment {
 							}
 						} else {
 							mLvCommon.setVisibility(View.GONE);
-							Toast.makeText(getLifecycleActivity(), "NO INTERNET CONNECTION", Toast.LENGTH_SHORT).show();
+							Toast.makeText(getActivity(), "NO INTERNET CONNECTION", Toast.LENGTH_SHORT).show();
 						}
 					}
 				});
@@ -380,8 +380,8 @@ public class MyClassRoomListTab extends ParentFragment {
 			}
 		});
 
-		is_admin = StdSessionManager.getPreference(getLifecycleActivity(), "isadmin", "0");
-		class_create = StdSessionManager.getPreference(getLifecycleActivity(), "class_create", "0");
+		is_admin = StdSessionManager.getPreference(getActivity(), "isadmin", "0");
+		class_create = StdSessionManager.getPreference(getActivity(), "class_create", "0");
 
 		mFabCreateClass = view.findViewById(R.id.btnCreate_New_class);
 		if (SharedPreferenceUtil.getString("class_create", "0").equalsIgnoreCase("1")) {
@@ -397,7 +397,7 @@ public class MyClassRoomListTab extends ParentFragment {
 
 		mUserId = SharedPreferenceUtil.getString("user112", "");
 		// Offline: build the list from the locally stored classes
-		if (!Utility.isInternetAvailabel(getLifecycleActivity())) {
+		if (!Utility.isInternetAvailabel(getActivity())) {
 			DatabaseUtils databaseUtils = new DatabaseUtils();
 			defaultClassObjs = databaseUtils.getDefaultClassObj(SharedPreferenceUtil.getString("institute_id", ""));
 			createdClassObjs = databaseUtils.getCreatedClassObj(SharedPreferenceUtil.getString("institute_id", ""));
@@ -436,7 +436,7 @@ public class MyClassRoomListTab extends ParentFragment {
 			// progress bar.
 			if (mClassList.size() > 0) {
 				if (customListadapter == null) {
-					customListadapter = new CustomListadapter(mContext, mClassList, getLifecycleActivity());
+					customListadapter = new CustomListadapter(mContext, mClassList, getActivity());
 					mLvCommon.setAdapter(customListadapter);
 				} else {
 					customListadapter.updateDate(mClassList);
@@ -467,8 +467,8 @@ public class MyClassRoomListTab extends ParentFragment {
 		// Only "class_create" equal to "1" allows opening the create screen; the result returns to
 		// the host activity with request code 555.
 		if (SharedPreferenceUtil.getString("class_create", "0").equalsIgnoreCase("1")) {
-			Intent i = new Intent(getLifecycleActivity(), CreateClassRoomActivity.class);
-			getLifecycleActivity().startActivityForResult(i, 555);
+			Intent i = new Intent(getActivity(), CreateClassRoomActivity.class);
+			getActivity().startActivityForResult(i, 555);
 		} else {
 			new AlertDialog.Builder(mContext).setMessage("You can't create class room as you have no permission to create classroom.").setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
@@ -484,7 +484,7 @@ public class MyClassRoomListTab extends ParentFragment {
 	public void reloadData() {
 		// Offline, the list is reset only when a cached "myClass" response exists; the adapter
 		// itself is not refilled here.
-		if (Utility.isInternetAvailabel(getLifecycleActivity())) {
+		if (Utility.isInternetAvailabel(getActivity())) {
 			getClassList(false, departmentId);
 		} else {
 			if (SharedPreferenceUtil.contains("myClass")) {
@@ -632,7 +632,7 @@ public class MyClassRoomListTab extends ParentFragment {
 				// In the empty case a fresh adapter over the cleared list is installed so old rows
 				// disappear. Joined classes are still appended to mClassList afterwards, and the
 				// adapter shares that list.
-				customListadapter = new CustomListadapter(mContext, mClassList, getLifecycleActivity());
+				customListadapter = new CustomListadapter(mContext, mClassList, getActivity());
 				mLvCommon.setAdapter(customListadapter);
 				lblNoData.setVisibility(View.VISIBLE);
 				lblNoData.setText("No class is added to this department, please select other department");
@@ -650,7 +650,7 @@ public class MyClassRoomListTab extends ParentFragment {
 			// adapter keeps showing whatever it had before.
 			if (mClassList.size() > 0) {
 				if (customListadapter == null) {
-					customListadapter = new CustomListadapter(mContext, mClassList, getLifecycleActivity());
+					customListadapter = new CustomListadapter(mContext, mClassList, getActivity());
 					mLvCommon.setAdapter(customListadapter);
 				} else {
 					customListadapter.updateDate(mClassList);
@@ -858,7 +858,7 @@ public class MyClassRoomListTab extends ParentFragment {
 			this.context = context;
 			RightsResponseObj rightsResponseObj = new DatabaseUtils().getCurrentRights();
 			if (rightsResponseObj != null) {
-				if (rightsResponseObj.getAd_classroom_list().equalsIgnoreCase("0") && com.dordazo.common.utils.CommonUtil.isInternetAvailabel(context)) {
+				if (rightsResponseObj.getAd_classroom_list().equalsIgnoreCase("0") && com.dordazo.classroom.utill.CommonUtil.isInternetAvailabel(context)) {
 					mVoiceStatusList = updateList(mVoiceStatusArrayList);
 				} else {
 					mVoiceStatusList = mVoiceStatusArrayList;
@@ -884,7 +884,7 @@ public class MyClassRoomListTab extends ParentFragment {
 		public void updateDate(ArrayList<YouTabStatus> mClassList) {
 			RightsResponseObj rightsResponseObj = new DatabaseUtils().getCurrentRights();
 			if (rightsResponseObj != null) {
-				if (rightsResponseObj.getAd_classroom_list().equalsIgnoreCase("0") && com.dordazo.common.utils.CommonUtil.isInternetAvailabel(activity)) {
+				if (rightsResponseObj.getAd_classroom_list().equalsIgnoreCase("0") && com.dordazo.classroom.utill.CommonUtil.isInternetAvailabel(activity)) {
 					mVoiceStatusList = updateList(mClassList);
 				} else {
 					mVoiceStatusList = mClassList;
@@ -1282,7 +1282,7 @@ public class MyClassRoomListTab extends ParentFragment {
 			}
 			if (mClassList.size() > 0) {
 				if (customListadapter == null) {
-					customListadapter = new CustomListadapter(mContext, mClassList, getLifecycleActivity());
+					customListadapter = new CustomListadapter(mContext, mClassList, getActivity());
 					mLvCommon.setAdapter(customListadapter);
 				} else {
 					customListadapter.updateDate(mClassList);

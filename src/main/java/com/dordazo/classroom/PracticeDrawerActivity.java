@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.GridView;
+import android.widget.AbsListView;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * so one running instance is assumed at a time.
  */
 public class PracticeDrawerActivity extends ParentAppCompatActivity {
-    static GridView mDrawerList_Right;
+    static AbsListView mDrawerList_Right;
     LinearLayout drawerview;
     DrawerLayout mDrawerlayout;
     ActionBarDrawerToggle mDrawerToggle;
@@ -63,7 +63,7 @@ public class PracticeDrawerActivity extends ParentAppCompatActivity {
 
         setContentView(R.layout.activity_right_drawer);
         mDrawerlayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        mDrawerList_Right = (GridView) findViewById(R.id.drawer_list_right);
+        mDrawerList_Right = (AbsListView) findViewById(R.id.drawer_list_right);
         drawerview = (LinearLayout) findViewById(R.id.drawerview);
         mDrawerlayout.setDrawerListener(mDrawerToggle);
 

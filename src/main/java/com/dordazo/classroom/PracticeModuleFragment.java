@@ -43,7 +43,7 @@ import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.classroom.utill.Constants;
 import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.classroom.utill.RetriveFile;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.webserviceConstant.MyApplication;
 
 import java.io.BufferedReader;
@@ -126,11 +126,11 @@ public class PracticeModuleFragment extends Fragment implements Response.Listene
                 File f = new File(RetriveFile.downloadUnZipPath + object.optString("practice_test_id") + "/details.json");
                 boolean isFileExists = f.exists();
                 if (isFileExists) {
-                    openTest(getLifecycleActivity(), object);
+                    openTest(getActivity(), object);
                 }
             }
         });
-        mUserId = new CareerKhojjLogin(getLifecycleActivity()).getUserId();
+        mUserId = new MyCC_Login(getActivity()).getUserId();
         Bundle mBundle = getArguments();
         if (mBundle != null) {
             classId = mBundle.getString("class_id");
@@ -191,9 +191,9 @@ public class PracticeModuleFragment extends Fragment implements Response.Listene
     @Override
     public void onErrorResponse(VolleyError error) {
         // On failure the list is drawn from the cache left by an earlier successful response;
-        // skipped when getLifecycleActivity returns null.
-        if (getLifecycleActivity() != null) {
-            fillTest(getLifecycleActivity());
+        // skipped when getActivity returns null.
+        if (getActivity() != null) {
+            fillTest(getActivity());
         }
     }
 
@@ -224,8 +224,8 @@ public class PracticeModuleFragment extends Fragment implements Response.Listene
         if (response.optInt("status") == 0) {
             SharedPreferenceUtil.putValue("all_test" + classId, response.optJSONArray("data").toString());
             SharedPreferenceUtil.save();
-            if (getLifecycleActivity() != null) {
-                fillTest(getLifecycleActivity());
+            if (getActivity() != null) {
+                fillTest(getActivity());
             }
         }
     }
@@ -235,7 +235,7 @@ public class PracticeModuleFragment extends Fragment implements Response.Listene
         super.onResume();
         // Redraws from the cache on every resume, so download state and solved percentages refresh
         // after the user returns from a download or a test.
-        fillTest(getLifecycleActivity());
+        fillTest(getActivity());
     }
 
     /**
@@ -411,8 +411,8 @@ public class PracticeModuleFragment extends Fragment implements Response.Listene
                             // Saves the scroll position so fillTest can restore it when the list
                             // is rebuilt.
                             index = lvtestdeshboard.getFirstVisiblePosition();
-                            View v = lvtestdeshboard.getChildAt(0);
-                            top = (v == null) ? 0 : v.getTop();
+                            View firstRow = lvtestdeshboard.getChildAt(0);
+                            top = (firstRow == null) ? 0 : firstRow.getTop();
                         }
                     }
                 }

@@ -49,7 +49,7 @@ import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.calenderModule.utill.RealPathUtil;
 import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.classroom.utill.DataRequest;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.Utility;
 import com.dordazo.common.utils.Utils;
 import com.dordazo.services.UploadDiscussionFileService;
@@ -880,8 +880,8 @@ public class AddDiscussion extends ParentAppCompatActivity implements View.OnCli
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
-        com.dordazo.common.utils.CommonUtil.internetError(this);
+        com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
+        com.dordazo.classroom.utill.CommonUtil.internetError(this);
 
         // Clears the in-progress flag that doUpload sets, so a failed request does not leave it
         // stuck true.
@@ -896,7 +896,7 @@ public class AddDiscussion extends ParentAppCompatActivity implements View.OnCli
         int key = response.optInt("API_key");
         switch (key) {
             case 123:
-                com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                 SharedPreferenceUtil.putValue("discussion_upload", false);
                 SharedPreferenceUtil.save();
                 Toast.makeText(this, response.optString("message"), Toast.LENGTH_LONG).show();
@@ -906,7 +906,7 @@ public class AddDiscussion extends ParentAppCompatActivity implements View.OnCli
                 finish();
                 break;
             case 125:
-                com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                 Toast.makeText(this, response.optString("msg"), Toast.LENGTH_LONG).show();
                 Intent returnIntent1 = new Intent();
                 returnIntent1.putExtra("check", false);
@@ -1174,7 +1174,7 @@ public class AddDiscussion extends ParentAppCompatActivity implements View.OnCli
     public void addDiscussion() {
 
         Map<String, String> map = new HashMap<>();
-        map.put("institute_user_id", SharedPreferenceUtil.getString("institute_user_id", new CareerKhojjLogin(this).getUserId()));
+        map.put("institute_user_id", SharedPreferenceUtil.getString("institute_user_id", new MyCC_Login(this).getUserId()));
         map.put("api_key", "123");
         map.put("department_id", String.valueOf(SharedPreferenceUtil.getInt("selected_dept_id", 0)));
         map.put("year_id", String.valueOf(SharedPreferenceUtil.getInt("selected_year_id", 0)));
@@ -1186,7 +1186,7 @@ public class AddDiscussion extends ParentAppCompatActivity implements View.OnCli
         map.put("rquest", "addDiscussion");
         Logger.i(TAG, "addDiscussion: params >> " + map);
 
-        com.dordazo.common.utils.CommonUtil.showProgressDialogNotDismiss(this, "Getting data");
+        com.dordazo.classroom.utill.CommonUtil.showProgressDialogNotDismiss(this, "Getting data");
         DataRequest request = new DataRequest(Request.Method.POST, "https://school-portal.example/api/v2/add_discussion", map, this, this);
         // A 20 s timeout with 0 retries: the add request is never resent, which avoids posting the
         // discussion twice.
@@ -1227,7 +1227,7 @@ public class AddDiscussion extends ParentAppCompatActivity implements View.OnCli
 
         Map<String, String> map = new HashMap<>();
         map.put("api_key", "125");
-        map.put("institute_user_id", SharedPreferenceUtil.getString("institute_user_id", new CareerKhojjLogin(this).getUserId()));
+        map.put("institute_user_id", SharedPreferenceUtil.getString("institute_user_id", new MyCC_Login(this).getUserId()));
         map.put("class_id", SharedPreferenceUtil.getString("class_id", ""));
         map.put("did", getIntent().getStringExtra("did"));
         map.put("c_title", etDiscussionAttachmentTital.getText().toString());
@@ -1239,7 +1239,7 @@ public class AddDiscussion extends ParentAppCompatActivity implements View.OnCli
         map.put("del_attachments[]", sendDeleteAttachmentIdArray.toString().replace("[", "").replace(" ", "").trim().replace("]", ""));
         Logger.i(TAG, "editDiscussion: params >> " + map);
 
-        com.dordazo.common.utils.CommonUtil.showProgressDialogNotDismiss(this, "Getting data");
+        com.dordazo.classroom.utill.CommonUtil.showProgressDialogNotDismiss(this, "Getting data");
         DataRequest request = new DataRequest(Request.Method.POST, "https://school-portal.example/api/v2/edit_discussion", map, this, this);
         // A 5-minute timeout with 2 retries, so an edit that times out may be sent up to three
         // times.

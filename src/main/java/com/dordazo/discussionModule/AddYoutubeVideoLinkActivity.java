@@ -33,8 +33,8 @@ import com.dordazo.R;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.classroom.utill.DataRequest;
-import com.dordazo.common.CareerKhojjLogin;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.sharedpefrence.MyCC_Login;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.webserviceConstant.MyApplication;
 
 import java.util.HashMap;
@@ -125,9 +125,9 @@ public class AddYoutubeVideoLinkActivity extends ParentAppCompatActivity {
         Map<String, String> params = new HashMap<>();
         params.put("store_id", storeId);
         // Prefers a stored user_id and falls back to the logged-in user's id. Java evaluates
-        // arguments eagerly, so the CareerKhojjLogin object is built even when a stored value
+        // arguments eagerly, so the MyCC_Login object is built even when a stored value
         // exists.
-        params.put("user_id", SharedPreferenceUtil.getString("user_id", new CareerKhojjLogin(this).getUserId()));
+        params.put("user_id", SharedPreferenceUtil.getString("user_id", new MyCC_Login(this).getUserId()));
         // class_id defaults to "0" when none is stored.
         params.put("class_id", SharedPreferenceUtil.getString("class_id", "0"));
         params.put("youtube_name",strName);

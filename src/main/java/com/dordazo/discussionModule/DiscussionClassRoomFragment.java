@@ -66,7 +66,7 @@ import com.dordazo.classroom.model.ClassDiscussion;
 import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.classroom.utill.Constants;
 import com.dordazo.classroom.utill.DataRequest;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.Utility;
 import com.dordazo.webserviceConstant.MyApplication;
 import com.dordazo.webserviceConstant.WakeLocker;
@@ -129,12 +129,12 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.discussion_fragment, container, false);
-        mContext = getLifecycleActivity();
+        mContext = getActivity();
         CommonUtil.eventCall("Discussion page");
         // Get activity bar title : TextView
-        Toolbar toolbar = (Toolbar) getLifecycleActivity().findViewById(R.id_2.my_awesome_toolbar);
-        tvActionBarTitle1 = (TextView) toolbar.findViewById(R.id_2.tvActionBarTitle1);
-        pbLoadingMoreData = (ProgressBar) rootView.findViewById(R.id_2.pbLoadingMoreData);
+        Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.my_awesome_toolbar);
+        tvActionBarTitle1 = (TextView) toolbar.findViewById(R.id.tvActionBarTitle1);
+        pbLoadingMoreData = (ProgressBar) rootView.findViewById(R.id.pbLoadingMoreData);
 
         // With no request pending, a leftover upload flag is cleared so it cannot keep blocking
         // new posts or keep showing a pending row.
@@ -144,11 +144,11 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
         isMember = SharedPreferenceUtil.getBoolean("is_member", false);
         isAdmin = SharedPreferenceUtil.getBoolean("is_admin", false);
         isPremium = SharedPreferenceUtil.getBoolean("is_premium", false);
-        mTvMessage = (TextView) rootView.findViewById(R.id_2.tvMessage1);
-        lblTemp = (TextView) rootView.findViewById(R.id_2.lblTemp);
-        et_search = (EditText) rootView.findViewById(R.id_2.et_search);
-        mlvDiscussion = (ListView) rootView.findViewById(R.id_2.lvDiscussion);
-        mFabStartNewDiscussion = (FloatingActionButton) rootView.findViewById(R.id_2.btnStartNewDiscussion);
+        mTvMessage = (TextView) rootView.findViewById(R.id.tvMessage1);
+        lblTemp = (TextView) rootView.findViewById(R.id.lblTemp);
+        et_search = (EditText) rootView.findViewById(R.id.et_search);
+        mlvDiscussion = (ListView) rootView.findViewById(R.id.lvDiscussion);
+        mFabStartNewDiscussion = (FloatingActionButton) rootView.findViewById(R.id.btnStartNewDiscussion);
         mFabStartNewDiscussion.attachToListView(mlvDiscussion);
         et_search.addTextChangedListener(new TextWatcher() {
             @Override
@@ -188,13 +188,13 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
             // The receiver listens for the action "cd_" + classId and is registered only when
             // arguments exist. onDestroy unregisters it inside a try block, because without
             // arguments it was never registered.
-            getLifecycleActivity().registerReceiver(tripMessageReceiver, new IntentFilter("cd_" + classId));
+            getActivity().registerReceiver(tripMessageReceiver, new IntentFilter("cd_" + classId));
         }
         lblTemp.setText(getString(R.string.click_on) + " " + className + " " + getString(R.string.to_view_members));
         lblTemp.setVisibility(View.GONE);
 
-        final RelativeLayout rlJoinBtn = (RelativeLayout) rootView.findViewById(R.id_2.rlJoinBtn);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id_2.activity_main_swipe_refresh_layout);
+        final RelativeLayout rlJoinBtn = (RelativeLayout) rootView.findViewById(R.id.rlJoinBtn);
+        mSwipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.activity_main_swipe_refresh_layout);
         // the refresh listener, called when the layout is pulled down
         mSwipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.color_1),
                 getResources().getColor(R.color.color_2));
@@ -222,7 +222,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                             fragment_btn_redeem_coupan.setBackgroundResource(R.drawable.btn_redeem);
                         } else {
-                            fragment_btn_redeem_coupan.setBackground(getLifecycleActivity().getDrawable(R.drawable.btn_redeem));
+                            fragment_btn_redeem_coupan.setBackground(getActivity().getDrawable(R.drawable.btn_redeem));
                         }
                         fragment_btn_redeem_coupan.setText(R.string.become_premium_member);
                         if (new DatabaseUtils().getCurrentRights().getIs_premium_button().equalsIgnoreCase("0"))
@@ -249,7 +249,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
                     Intent intent = new Intent(mContext, AddDiscussion.class);
                     fragment.startActivityForResult(intent, ADD_DISCUSSION);
                 } else
-                    Toast.makeText(getLifecycleActivity(), R.string.please_wait_until_previous_dicussion_upload, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.please_wait_until_previous_dicussion_upload, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -257,13 +257,13 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
          *
          * Join Now button :Button
          */
-        Button btnJoinNow = (Button) rootView.findViewById(R.id_2.btnJoinNow);
+        Button btnJoinNow = (Button) rootView.findViewById(R.id.btnJoinNow);
         btnJoinNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        ScrollView svClassDetail = (ScrollView) rootView.findViewById(R.id_2.svClassDetail);
+        ScrollView svClassDetail = (ScrollView) rootView.findViewById(R.id.svClassDetail);
         // Members get the list at once when online, with an empty adapter installed first so that
         // later updates have a target. Offline they get the cached first page if one exists.
         if (isMember) {
@@ -273,7 +273,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
             if (Utility.isOnline(mContext)) {
                 checkOffsetCondition = true;
                 jsonDataArray = new JSONArray();
-                discussionAdapter = new DiscussionAdapter(getLifecycleActivity(), jsonDataArray);
+                discussionAdapter = new DiscussionAdapter(getActivity(), jsonDataArray);
                 mlvDiscussion.setAdapter(discussionAdapter);
                 getDiscussionList(10);
             } else if (SharedPreferenceUtil.contains("discussion" + classId + (mDiscussionList.size() + 1))) {
@@ -293,13 +293,13 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
         }
 
 
-        final ImageView ivFragmentCover = (ImageView) rootView.findViewById(R.id_2.fragment_img_cover_change);
+        final ImageView ivFragmentCover = (ImageView) rootView.findViewById(R.id.fragment_img_cover_change);
         Picasso.with(mContext)
                 .load(class_coverphoto)
                 .error(R.drawable.cover_bg)
                 .placeholder(R.drawable.cover_bg)
                 .into(ivFragmentCover);
-        fragment_btn_redeem_coupan = (Button) rootView.findViewById(R.id_2.fragment_btn_redeem_coupan);
+        fragment_btn_redeem_coupan = (Button) rootView.findViewById(R.id.fragment_btn_redeem_coupan);
 
         // Order matters for the join layout. The rights flag can hide it, the
         // member-but-not-premium rule can show it again, the rights check after that hides it once
@@ -311,7 +311,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 fragment_btn_redeem_coupan.setBackgroundResource(R.drawable.btn_redeem);
             } else {
-                fragment_btn_redeem_coupan.setBackground(getLifecycleActivity().getDrawable(R.drawable.btn_redeem));
+                fragment_btn_redeem_coupan.setBackground(getActivity().getDrawable(R.drawable.btn_redeem));
             }
             fragment_btn_redeem_coupan.setText(getString(R.string.become_premium_member));
             rlJoinBtn.setVisibility(View.VISIBLE);
@@ -327,13 +327,13 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
                 // The button text decides the action. The premium label only shows a toast; any
                 // other label opens the join dialog.
                 if (fragment_btn_redeem_coupan.getText().toString().equals(getString(R.string.become_premium_member))) {
-                    Toast.makeText(getLifecycleActivity(), getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                 } else {
                     final Dialog dialog = new Dialog(mContext);
                     dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.dialog_join_classroom);
-                    Button btnJoin = (Button) dialog.findViewById(R.id_2.btnJoin);
+                    Button btnJoin = (Button) dialog.findViewById(R.id.btnJoin);
                     btnJoin.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -341,18 +341,18 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
                             dialog.dismiss();
                         }
                     });
-                    Button btnPremium = (Button) dialog.findViewById(R.id_2.btnPremium);
+                    Button btnPremium = (Button) dialog.findViewById(R.id.btnPremium);
                     btnPremium.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Toast.makeText(getLifecycleActivity(), getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                         }
                     });
                     dialog.show();
                 }
             }
         });
-        ImageView ivClose = (ImageView) rootView.findViewById(R.id_2.ivClose);
+        ImageView ivClose = (ImageView) rootView.findViewById(R.id.ivClose);
 
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -361,9 +361,9 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
             }
         });
 
-        TextView tvAboutMe = (TextView) rootView.findViewById(R.id_2.tvAboutMe);
+        TextView tvAboutMe = (TextView) rootView.findViewById(R.id.tvAboutMe);
         tvAboutMe.setText(class_desc);
-        TextView tvKeywords = (TextView) rootView.findViewById(R.id_2.tvKeywords);
+        TextView tvKeywords = (TextView) rootView.findViewById(R.id.tvKeywords);
 
         // Joins the keywords as hashtags separated by spaces and trims the trailing space. For
         // example, ["math", "exam"] becomes "#math #exam". A null or empty list gives "".
@@ -417,16 +417,16 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
                 // or it currently has no rows.
                 if (jsonDataArray != null && jsonDataArray.length() > 0) {
                     mTvMessage.setVisibility(View.GONE);
-                    View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.view_listitem_header, null);
-                    LinearLayout llClassDetail = (LinearLayout) view.findViewById(R.id_2.llClassDetail);
+                    View view = getActivity().getLayoutInflater().inflate(R.layout.view_listitem_header, null);
+                    LinearLayout llClassDetail = (LinearLayout) view.findViewById(R.id.llClassDetail);
                     if (isMember && !isPremium || isPremium) {
                         llClassDetail.setVisibility(View.GONE);
                     }
 
 
-                    TextView aboutme =  (TextView)view.findViewById(R.id_2.tvAboutMe);
+                    TextView aboutme =  (TextView)view.findViewById(R.id.tvAboutMe);
                     aboutme.setText(R.string.short_description);
-                    TextView keword =  (TextView)view.findViewById(R.id_2.tvKeywords);
+                    TextView keword =  (TextView)view.findViewById(R.id.tvKeywords);
                     keword.setText(R.string.class_keywords);
 
                     // Updates through the ListView's current adapter, which can differ from
@@ -435,7 +435,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
                     if (discussionAdapter != null) {
                         ((DiscussionAdapter) mlvDiscussion.getAdapter()).discussionAdapterUpdate(jsonDataArray);
                     } else {
-                        discussionAdapter = new DiscussionAdapter(getLifecycleActivity(), jsonDataArray);
+                        discussionAdapter = new DiscussionAdapter(getActivity(), jsonDataArray);
                         mlvDiscussion.setAdapter(discussionAdapter);
                     }
                 } else {
@@ -473,7 +473,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
             RightsResponseObj rightsResponseObj = new DatabaseUtils().getCurrentRights();
             if ((rightsResponseObj != null)) {
                 if (rightsResponseObj.getAd_discussion_detail_list().equalsIgnoreCase("0")) {
-                    if (com.dordazo.common.utils.CommonUtil.isInternetAvailabel(context))
+                    if (com.dordazo.classroom.utill.CommonUtil.isInternetAvailabel(context))
                         this.jsonDataArray = updateJSONArray(jsonArray);
                     else
                         this.jsonDataArray = jsonArray;
@@ -503,7 +503,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
         public void discussionAdapterUpdate(JSONArray jsonDataArray) {
             RightsResponseObj rightsResponseObj = new DatabaseUtils().getCurrentRights();
             if (rightsResponseObj.getAd_discussion_detail_list().equalsIgnoreCase("0")) {
-                if (com.dordazo.common.utils.CommonUtil.isInternetAvailabel(activity))
+                if (com.dordazo.classroom.utill.CommonUtil.isInternetAvailabel(activity))
                     this.jsonDataArray = updateJSONArray(jsonDataArray);
                 else
                     this.jsonDataArray = jsonDataArray;
@@ -528,7 +528,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
             RightsResponseObj rightsResponseObj = new DatabaseUtils().getCurrentRights();
             if ((rightsResponseObj != null)) {
                 if (rightsResponseObj.getAd_discussion_detail_list().equalsIgnoreCase("0")) {
-                    if (com.dordazo.common.utils.CommonUtil.isInternetAvailabel(activity))
+                    if (com.dordazo.classroom.utill.CommonUtil.isInternetAvailabel(activity))
                         jsonDataArray = updateJSONArray(jsonDataArray);
                 }
             }
@@ -597,38 +597,38 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
             ImageView ivDots;
             LinearLayout lnLikeLinear, llElementDiscussionListItemPictureName, lvCardView, llAttachment;
             // for advertise
-            rl_advertise_layout = (RelativeLayout) view.findViewById(R.id_2.rl_advertise_layout);
-            rl_content_layout = (RelativeLayout) view.findViewById(R.id_2.rl_content_layout);
-            rl_advertise_container_ayout = (RelativeLayout) view.findViewById(R.id_2.rl_advertise_container_ayout);
+            rl_advertise_layout = (RelativeLayout) view.findViewById(R.id.rl_advertise_layout);
+            rl_content_layout = (RelativeLayout) view.findViewById(R.id.rl_content_layout);
+            rl_advertise_container_ayout = (RelativeLayout) view.findViewById(R.id.rl_advertise_container_ayout);
 
-            pbCommentss = (ProgressBar) view.findViewById(R.id_2.pbCommentss);
-            tvTopicBy = (TextView) view.findViewById(R.id_2.tvTopicBy);
-            ivUserImage = (ImageView) view.findViewById(R.id_2.ivUserImage);
-            tvDate = (TextView) view.findViewById(R.id_2.tvDate);
-            tvTitle = (TextView) view.findViewById(R.id_2.tvTitle);
-            tvDesc = (TextView) view.findViewById(R.id_2.tvDesc);
-            ivShare = (ImageView) view.findViewById(R.id_2.ivShare);
+            pbCommentss = (ProgressBar) view.findViewById(R.id.pbCommentss);
+            tvTopicBy = (TextView) view.findViewById(R.id.tvTopicBy);
+            ivUserImage = (ImageView) view.findViewById(R.id.ivUserImage);
+            tvDate = (TextView) view.findViewById(R.id.tvDate);
+            tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+            tvDesc = (TextView) view.findViewById(R.id.tvDesc);
+            ivShare = (ImageView) view.findViewById(R.id.ivShare);
             ivShare.setVisibility(View.VISIBLE);
-            rbAvgRating = (RatingBar) view.findViewById(R.id_2.rbAvgRating);
-            tvCommentCounts = (TextView) view.findViewById(R.id_2.tvCommentCounts);
-            ivLike = (ImageView) view.findViewById(R.id_2.ivElementDiscussionListItemLike);
-            tvLikeCount = (TextView) view.findViewById(R.id_2.tvElementDiscussionListItemLikeCount);
-            ivPicture = (ImageView) view.findViewById(R.id_2.ivElementAttachmentListItemPicture);
-            ivDots = (ImageView) view.findViewById(R.id_2.ivElementDiscussionListItemDots);
+            rbAvgRating = (RatingBar) view.findViewById(R.id.rbAvgRating);
+            tvCommentCounts = (TextView) view.findViewById(R.id.tvCommentCounts);
+            ivLike = (ImageView) view.findViewById(R.id.ivElementDiscussionListItemLike);
+            tvLikeCount = (TextView) view.findViewById(R.id.tvElementDiscussionListItemLikeCount);
+            ivPicture = (ImageView) view.findViewById(R.id.ivElementAttachmentListItemPicture);
+            ivDots = (ImageView) view.findViewById(R.id.ivElementDiscussionListItemDots);
 
-            ivElementAttachmentListItemThumbnail = (ImageView) view.findViewById(R.id_2.ivElementAttachmentListItemThumbnail);
-            tvElementAttachmentListItemName = (TextView) view.findViewById(R.id_2.tvElementAttachmentListItemName);
-            tvMoreCount = (TextView) view.findViewById(R.id_2.tvElementDiscussionListItemMoreCount);
+            ivElementAttachmentListItemThumbnail = (ImageView) view.findViewById(R.id.ivElementAttachmentListItemThumbnail);
+            tvElementAttachmentListItemName = (TextView) view.findViewById(R.id.tvElementAttachmentListItemName);
+            tvMoreCount = (TextView) view.findViewById(R.id.tvElementDiscussionListItemMoreCount);
 
-            tvLike = (TextView) view.findViewById(R.id_2.tvElementDiscussionListItemLike);
-            tvCommentCount = (TextView) view.findViewById(R.id_2.tvElementDiscussionListItemCommentcount);
-            tvView = (TextView) view.findViewById(R.id_2.tvElementDiscussionListItemView);
-            tvViewCount = (TextView) view.findViewById(R.id_2.tvElementDiscussionListItemViewcount);
+            tvLike = (TextView) view.findViewById(R.id.tvElementDiscussionListItemLike);
+            tvCommentCount = (TextView) view.findViewById(R.id.tvElementDiscussionListItemCommentcount);
+            tvView = (TextView) view.findViewById(R.id.tvElementDiscussionListItemView);
+            tvViewCount = (TextView) view.findViewById(R.id.tvElementDiscussionListItemViewcount);
 
-            lnLikeLinear = (LinearLayout) view.findViewById(R.id_2.lnElementDiscussionListItemLikeLinear);
-            llElementDiscussionListItemPictureName = (LinearLayout) view.findViewById(R.id_2.llElementDiscussionListItemPictureName);
-            lvCardView = (LinearLayout) view.findViewById(R.id_2.lvCardView);
-            llAttachment = (LinearLayout) view.findViewById(R.id_2.llElementAttachmentListItemAttachment);
+            lnLikeLinear = (LinearLayout) view.findViewById(R.id.lnElementDiscussionListItemLikeLinear);
+            llElementDiscussionListItemPictureName = (LinearLayout) view.findViewById(R.id.llElementDiscussionListItemPictureName);
+            lvCardView = (LinearLayout) view.findViewById(R.id.lvCardView);
+            llAttachment = (LinearLayout) view.findViewById(R.id.llElementAttachmentListItemAttachment);
 
             final JSONObject jsonObject = jsonDataArray.optJSONObject(position);
             if (jsonObject != null) {
@@ -674,7 +674,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
                     tvView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            startActivity(new Intent(getLifecycleActivity(), AudienceVisit.class).putExtra("eventId", DiscussionAdapter.this.jsonDataArray.optJSONObject(position).optString("did")).putExtra("check", true).putExtra("OpenForComment", true).putExtra("comment", true));
+                            startActivity(new Intent(getActivity(), AudienceVisit.class).putExtra("eventId", DiscussionAdapter.this.jsonDataArray.optJSONObject(position).optString("did")).putExtra("check", true).putExtra("OpenForComment", true).putExtra("comment", true));
                         }
                     });
                 }
@@ -804,7 +804,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
                     }
                     // the like count carries the "liked" tag to compare against the icon's tag
                     tvLikeCount.setTag(R.drawable.ic_like_blue);
-                    if (com.dordazo.common.utils.CommonUtil.isInternetAvailabel(getLifecycleActivity())) {
+                    if (com.dordazo.classroom.utill.CommonUtil.isInternetAvailabel(getActivity())) {
                         final ImageView finalIvLike = ivLike;
                         lnLikeLinear.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -815,10 +815,10 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
                                 // toggle request for the discussion id is sent afterwards.
                                 if (finalIvLike.getTag().equals(tvLikeCount.getTag())) {
                                     addDiscussionLike(position, false);
-                                    likeSound(getLifecycleActivity(), true);
+                                    likeSound(getActivity(), true);
                                 } else {
                                     addDiscussionLike(position, true);
-                                    likeSound(getLifecycleActivity(), true);
+                                    likeSound(getActivity(), true);
                                 }
 
                                 getLikeUnLike(discussionObject.optString("did"));
@@ -830,7 +830,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
 
                         @Override
                         public void onClick(View v) {
-                            startActivity(new Intent(getLifecycleActivity(), AudienceVisit.class).putExtra("eventId", discussionObject.optString("did")).putExtra("check", true).putExtra("comment", true));
+                            startActivity(new Intent(getActivity(), AudienceVisit.class).putExtra("eventId", discussionObject.optString("did")).putExtra("check", true).putExtra("comment", true));
                         }
                     });
 
@@ -838,7 +838,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
 
                         @Override
                         public void onClick(View v) {
-                            startActivity(new Intent(getLifecycleActivity(), AudienceVisit.class).putExtra("eventId", discussionObject.optString("did")).putExtra("check", true).putExtra("comment", true));
+                            startActivity(new Intent(getActivity(), AudienceVisit.class).putExtra("eventId", discussionObject.optString("did")).putExtra("check", true).putExtra("comment", true));
                         }
                     });
                     final ImageView finalIvDots = ivDots;
@@ -995,7 +995,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
                 if (f.exists()) {
                     ivElementAttachmentListItemPicture.setImageBitmap(CommonUtil.imageSizeInBitmap(ivElementAttachmentListItemPicture, widthLlLayout, CommonUtil.imageSizeFromLocal(f)));
                 } else {
-                    Picasso.with(getLifecycleActivity())
+                    Picasso.with(getActivity())
                             .load(jsonObject.optString("thumb_url"))
                             .placeholder(R.drawable.progress_animation)
                             .into(ivElementAttachmentListItemPicture);
@@ -1079,7 +1079,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
                 jsonDataArray = (JSONArray) results.values;
                 notifyDataSetChanged();
                 if (jsonDataArray != null) {
-                    mlvDiscussion.setAdapter(new DiscussionAdapter(getLifecycleActivity(), jsonDataArray));
+                    mlvDiscussion.setAdapter(new DiscussionAdapter(getActivity(), jsonDataArray));
                 }
 
             }
@@ -1091,7 +1091,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
     public void getLikeUnLike(String did) {
         String requestUrl = "https://api.school-portal.example/api/v2/discussion_like_unlike";
         Map<String, String> hashmap = new HashMap<>();
-        hashmap.put("institute_user_id", SharedPreferenceUtil.getString("institute_user_id", new CareerKhojjLogin(getLifecycleActivity()).getUserId()));
+        hashmap.put("institute_user_id", SharedPreferenceUtil.getString("institute_user_id", new MyCC_Login(getActivity()).getUserId()));
         hashmap.put("did", did);
         hashmap.put("api_key", "123");
 
@@ -1107,7 +1107,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
 
         String requestUrl = "https://api.school-portal.example/api/v2/get_discussion";
         Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("user_id", SharedPreferenceUtil.getString("user_id", new CareerKhojjLogin(getLifecycleActivity()).getUserId()));
+        hashMap.put("user_id", SharedPreferenceUtil.getString("user_id", new MyCC_Login(getActivity()).getUserId()));
         hashMap.put("api_key", "124");
         hashMap.put("rquest", "getDiscussion");
         hashMap.put("class_id", classId);
@@ -1116,7 +1116,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
         // Offset "0" is a first page, which gets a blocking progress dialog; any other offset
         // shows the footer spinner instead. onResponse hides both.
         if (offset.equalsIgnoreCase("0")) {
-            CommonUtil.showProgressDialog(getLifecycleActivity(), "Getting data");
+            CommonUtil.showProgressDialog(getActivity(), "Getting data");
         } else
             pbLoadingMoreData.setVisibility(View.VISIBLE);
 
@@ -1135,7 +1135,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
 
         String requestUrl = "https://api.school-portal.example/api/v2/get_discussion";
         Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("institute_user_id",  SharedPreferenceUtil.getString("institute_user_id",new CareerKhojjLogin(getLifecycleActivity()).getUserId()));
+        hashMap.put("institute_user_id",  SharedPreferenceUtil.getString("institute_user_id",new MyCC_Login(getActivity()).getUserId()));
         hashMap.put("api_key", "128");
         hashMap.put("institute_id", SharedPreferenceUtil.getString("institute_id", ""));
         hashMap.put("rquest", "getDiscussion");
@@ -1153,7 +1153,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
 
         String requestUrl = "https://api.school-portal.example/api/v2/add_remove_to_watchlist";
         Map<String, String> hashMap = new HashMap<>();
-        hashMap.put("institute_user_id", SharedPreferenceUtil.getString("institute_user_id", new CareerKhojjLogin(getLifecycleActivity()).getUserId()));
+        hashMap.put("institute_user_id", SharedPreferenceUtil.getString("institute_user_id", new MyCC_Login(getActivity()).getUserId()));
         hashMap.put("api_key", "125");
         hashMap.put("rquest", "addToWatchlist");
         hashMap.put("discussion_id", discussion_id);
@@ -1170,7 +1170,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
 
         Map<String, String> hashmap = new HashMap<>();
         hashmap.put("api_key", "126");
-        hashmap.put("user_id", SharedPreferenceUtil.getString("user_id", new CareerKhojjLogin(getLifecycleActivity()).getUserId()));
+        hashmap.put("user_id", SharedPreferenceUtil.getString("user_id", new MyCC_Login(getActivity()).getUserId()));
         hashmap.put("class_id", classId);
 
         DataRequest msgPost = new DataRequest(Request.Method.POST, requestUrl,
@@ -1183,7 +1183,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
         String requestUrl = "https://api.school-portal.example/api/v2/edit_discussion";
         Map<String, String> hashmap = new HashMap<>();
         hashmap.put("api_key", "127");
-        hashmap.put("institute_user_id",SharedPreferenceUtil.getString("institute_user_id",new CareerKhojjLogin(getLifecycleActivity()).getUserId()));
+        hashmap.put("institute_user_id",SharedPreferenceUtil.getString("institute_user_id",new MyCC_Login(getActivity()).getUserId()));
         hashmap.put("class_id", classId);
         hashmap.put("did", did);
         hashmap.put("is_active", "0");
@@ -1214,9 +1214,9 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
             pWindow.showAsDropDown(view);
         }
 
-        tvEdit = (TextView) viewPopUpWindow.findViewById(R.id_2.tvElementDiscussionListEdit);
-        tvDelete = (TextView) viewPopUpWindow.findViewById(R.id_2.tvElementDiscussionListDelete);
-        tvWatchList = (TextView) viewPopUpWindow.findViewById(R.id_2.tvElementDiscussionWatchList);
+        tvEdit = (TextView) viewPopUpWindow.findViewById(R.id.tvElementDiscussionListEdit);
+        tvDelete = (TextView) viewPopUpWindow.findViewById(R.id.tvElementDiscussionListDelete);
+        tvWatchList = (TextView) viewPopUpWindow.findViewById(R.id.tvElementDiscussionWatchList);
         if (jsonObjectPosition.optInt("can_edit") == 1) {
             tvEdit.setVisibility(View.VISIBLE);
             tvDelete.setVisibility(View.VISIBLE);
@@ -1238,7 +1238,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
                 pWindow.dismiss();
                 // Editing is refused for the same reason as adding while an upload flag is set.
                 if (!SharedPreferenceUtil.getBoolean("discussion_upload", false))
-                    startActivityForResult(new Intent(getLifecycleActivity(), AddDiscussion.class).
+                    startActivityForResult(new Intent(getActivity(), AddDiscussion.class).
                                     putExtra("class_id", classId).
                                     putExtra("did", discussionId).
                                     putExtra("c_title", c_title).
@@ -1247,7 +1247,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
                                     .putExtra("c_dec", c_dec)
                             , EDIT_DISCUSSION);
                 else
-                    Toast.makeText(getLifecycleActivity(), R.string.please_wait_until_previous_dicussion_upload, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.please_wait_until_previous_dicussion_upload, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -1382,7 +1382,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
                         // updated watchlist_status. The count includes advertise slots when they
                         // are shown.
                         getDiscussionList(discussionAdapter.getCount());
-                        Toast.makeText(getLifecycleActivity(), response.optString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), response.optString("message"), Toast.LENGTH_SHORT).show();
 
                     }
                     Logger.e(TAG, "onResponse: " + response.optString("message"));
@@ -1413,8 +1413,8 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
     @Override
     public void onErrorResponse(VolleyError error) {
         CommonUtil.cancelProgressDialog();
-        if(getLifecycleActivity()!=null) {
-            com.dordazo.common.utils.CommonUtil.internetError(getLifecycleActivity());
+        if(getActivity()!=null) {
+            com.dordazo.classroom.utill.CommonUtil.internetError(getActivity());
         }
         mSwipeRefreshLayout.setRefreshing(false);
     }
@@ -1494,7 +1494,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
     @Override
     public void onDestroy() {
         try {
-            getLifecycleActivity().unregisterReceiver(tripMessageReceiver);
+            getActivity().unregisterReceiver(tripMessageReceiver);
             Constants.CHECK_DISCUSSION_CLASS = "0";
         } catch (Exception e) {
             e.printStackTrace();

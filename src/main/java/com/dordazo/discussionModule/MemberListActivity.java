@@ -39,7 +39,7 @@ import com.dordazo.classroom.adapter.MemberListAdapterRecycle;
 import com.dordazo.classroom.model.MemberBean;
 import com.dordazo.classroom.model.MemberData;
 import com.dordazo.classroom.utill.CommonUtil;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.Utility;
 import com.dordazo.webserviceConstant.AppResources;
 import com.dordazo.webserviceConstant.MyApplication;
@@ -107,7 +107,7 @@ public class MemberListActivity extends ParentAppCompatActivity {
 
             getSupportActionBar().setTitle(classRoomTitle);
         }
-        CareerKhojjLogin khojjLogin = new CareerKhojjLogin(MemberListActivity.this);
+        MyCC_Login khojjLogin = new MyCC_Login(MemberListActivity.this);
         user_id = khojjLogin.getUserId();
         // From here on, class_id holds the value saved in shared preferences, defaulting to "1",
         // not the intent extra. The member list request and the offline database lookup still read
@@ -209,7 +209,7 @@ public class MemberListActivity extends ParentAppCompatActivity {
     private void getMemberInfo(String url, final Context mContext, boolean isPaginationCall) {
 
 
-        if (com.dordazo.common.utils.CommonUtil.isInternetAvailabel(this)) {
+        if (com.dordazo.classroom.utill.CommonUtil.isInternetAvailabel(this)) {
             // isLoading is cleared in both the success and error listeners, so every request must
             // end in one of them to let pagination resume.
             isLoading = true;
@@ -712,7 +712,7 @@ public class MemberListActivity extends ParentAppCompatActivity {
                     public void onResponse(JSONObject jsonObject) {
                         // The shared progress dialog is cancelled on both outcomes. The success
                         // path shows the server message whatever the status value.
-                        com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                        com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                         try {
                             if (jsonObject.getInt("status") == 0) {
                                 Toast.makeText(MemberListActivity.this, jsonObject.optString("msg"), Toast.LENGTH_LONG).show();
@@ -727,10 +727,10 @@ public class MemberListActivity extends ParentAppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                 // Any upload error is reported through the shared internet error handler, whatever
                 // its cause.
-                com.dordazo.common.utils.CommonUtil.internetError(MemberListActivity.this);
+                com.dordazo.classroom.utill.CommonUtil.internetError(MemberListActivity.this);
             }
         }, multiPartFile, params, "class_img");
 

@@ -64,7 +64,7 @@ import com.dordazo.calenderModule.attendance.AttendanceAnalysisActivity;
 import com.dordazo.classroom.ClassRoomDetaiilActivity;
 import com.dordazo.classroom.NotificationActivity;
 import com.dordazo.classroom.utill.Constants;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.communicationModule.activity.ChatTopicListActivity;
 import com.dordazo.communicationModule.activity.InboxChatMainScreenActivity;
 import com.dordazo.communicationModule.notification.ChatNotificationUtils;
@@ -888,8 +888,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String commentData = jsonObject.optString("comment_data");
         String type = jsonObject.optString("notification_type");
         // A comment by the current user is ignored. The check compares against institute_user_id,
-        // or against the CareerKhojjLogin user id when that preference is missing.
-        if (!commentDiscUserId.equalsIgnoreCase(SharedPreferenceUtil.getString("institute_user_id", new CareerKhojjLogin(this).getUserId()))) {
+        // or against the MyCC_Login user id when that preference is missing.
+        if (!commentDiscUserId.equalsIgnoreCase(SharedPreferenceUtil.getString("institute_user_id", new MyCC_Login(this).getUserId()))) {
             // Comments reach the app only as a broadcast to a chat screen that is open on this ID;
             // this type never posts a notification.
             if (Constants.CHECK_CHAT_OPEN && classId.equalsIgnoreCase(Constants.CHECK_CHAT_CLASS)) {
@@ -917,7 +917,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (jsonObject == null)
             return;
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        CareerKhojjLogin login = new CareerKhojjLogin(this);
+        MyCC_Login login = new MyCC_Login(this);
         // This fallback takes the title from subject rather than title.
         String subject = jsonObject.optString("subject");
         String message = jsonObject.optString("message");
@@ -925,7 +925,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String data = jsonObject.optString("data");
         String type = jsonObject.optString("notification_type");
         final Intent intent;
-        // A signed-in user, meaning a non-empty CareerKhojjLogin user id, lands on
+        // A signed-in user, meaning a non-empty MyCC_Login user id, lands on
         // NotificationActivity with the launch flags. Otherwise AuthenticationLoginActivity
         // receives the data and type extras, without I_id or flags.
         if (!login.getUserId().equals("")) {

@@ -35,7 +35,7 @@ import com.dordazo.Utils.Logger;
 import com.dordazo.adapter.CustomRoleListAdapter;
 import com.dordazo.calenderModule.AudienceObj;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.model.ClassObjects;
 import com.dordazo.model.RoleList;
 import com.dordazo.model.StandardObject;
@@ -145,8 +145,8 @@ public class FilterDataFragment extends ParentFragment implements View.OnClickLi
      * it.
      */
     private void initialization() {
-        mContext = getLifecycleActivity();
-        mActivity = getLifecycleActivity();
+        mContext = getActivity();
+        mActivity = getActivity();
         callWebServiceInstituteProfile();
         // Integer.parseInt throws NumberFormatException if the stored institute id is not numeric.
         RealmResults<OfflineUserResponse> mOfflineUserResponse = new DatabaseUtils().getDepartmentFromInstituteIdResult(
@@ -270,11 +270,11 @@ public class FilterDataFragment extends ParentFragment implements View.OnClickLi
                 break;
 
             case R.id.btnCloseFilter:
-                ((SearchUserProfileActivity) getLifecycleActivity()).hideBottomSheet();
+                ((SearchUserProfileActivity) getActivity()).hideBottomSheet();
                 break;
 
             case R.id.btnFilterSubmit:
-                ((SearchUserProfileActivity) getLifecycleActivity()).hideBottomSheet();
+                ((SearchUserProfileActivity) getActivity()).hideBottomSheet();
                 break;
         }
     }

@@ -25,7 +25,7 @@ import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activityAdapter.GuestClassListingAdapter;
 import com.dordazo.classroom.ClassRoomDetaiilActivity;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.Utility;
 import com.dordazo.model.MyClassroomListing;
 import com.dordazo.webserviceConstant.MyApplication;
@@ -66,7 +66,7 @@ public class GuestClassRoomListFragment extends ParentFragment implements GuestC
 
     private void initialization() {
         mGuestUserDashboardFragment = (GuestUserDashboardFragment) getParentFragment();
-        CareerKhojjLogin login_preference = new CareerKhojjLogin(mContext);
+        MyCC_Login login_preference = new MyCC_Login(mContext);
         mUser_id = login_preference.getUserId();
         // The department id is read once here and reused by every request from this fragment; with
         // no saved selection it is sent as "0".
@@ -78,7 +78,7 @@ public class GuestClassRoomListFragment extends ParentFragment implements GuestC
         txtNoData = mView.findViewById(R.id.tvText);
         txtNoData.setText(getString(R.string.no_public_classrooms_created_till_now));
 
-        if (Utility.isInternetAvailabel(getLifecycleActivity())) {
+        if (Utility.isInternetAvailabel(getActivity())) {
             callWebServiceGetClassList();
         } else {
             Toast.makeText(mContext,"Please check your Internet connection",Toast.LENGTH_SHORT).show();

@@ -203,7 +203,7 @@ public class GuestUserDashboardFragment extends ParentFragment implements View.O
         // The two passes match the two fragments added in setupViewPager. Index 0 is the guest
         // class list and index 1 is the other class list.
         for (int i = 0; i < 2; i++) {
-            View view = LayoutInflater.from(getLifecycleActivity())
+            View view = LayoutInflater.from(getActivity())
                     .inflate(R.layout.custom_tab_layout, null, false);
 
             if (i == 0) {

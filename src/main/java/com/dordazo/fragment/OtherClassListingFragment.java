@@ -28,7 +28,7 @@ import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activityAdapter.OtherClassListingAdapter;
 import com.dordazo.classroom.ClassRoomDetaiilActivity;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.Utility;
 import com.dordazo.model.OtherClassListing;
 import com.dordazo.webserviceConstant.MyApplication;
@@ -77,7 +77,7 @@ public class OtherClassListingFragment extends ParentFragment implements OtherCl
 
     private void initialization() {
         mGuestUserDashboardFragment = (GuestUserDashboardFragment) getParentFragment();
-        mUser_id = new CareerKhojjLogin(mContext).getUserId();
+        mUser_id = new MyCC_Login(mContext).getUserId();
 
         // The department id is read once here as a string and reused by every later fetch; an
         // unset preference yields "0".
@@ -94,7 +94,7 @@ public class OtherClassListingFragment extends ParentFragment implements OtherCl
         txtNoData.setText(getString(R.string.no_public_classrooms_created_till_now));
         // With no connection nothing is requested, and the list and the empty-state text keep
         // their layout defaults.
-        if (Utility.isInternetAvailabel(getLifecycleActivity())) {
+        if (Utility.isInternetAvailabel(getActivity())) {
             callWebServiceFetchOtherClasses();
         } else {
             Toast.makeText(mContext, "Please check your Internet connection", Toast.LENGTH_SHORT).show();
@@ -194,7 +194,7 @@ public class OtherClassListingFragment extends ParentFragment implements OtherCl
             if (mClassObj.getIs_capacity().equals("true"))
                 openDialogForPaidClass(mClassObj, mClassObj.getMembers());
             else
-                Toast.makeText(getLifecycleActivity(), "Classroom capacity reached", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Classroom capacity reached", Toast.LENGTH_SHORT).show();
         } else
             openDialogForFreeClass(mClassObj.getClass_id() + "", mClassObj.getClass_name(), mClassObj.getMembers());
     }
@@ -254,10 +254,10 @@ public class OtherClassListingFragment extends ParentFragment implements OtherCl
             public void onClick(View v) {
                 // When a connection is present, the pay button dismisses this dialog through the
                 // field that show() assigns below.
-                if (Utility.isInternetAvailabel(getLifecycleActivity())) {
+                if (Utility.isInternetAvailabel(getActivity())) {
                     alertDialog.dismiss();
                 } else {
-                    Toast.makeText(getLifecycleActivity(), getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                 }
             }
         });

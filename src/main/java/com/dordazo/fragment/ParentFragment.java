@@ -29,8 +29,8 @@ public class ParentFragment extends Fragment {
     private void initialization() {
         // Captured in onCreate, so these are only valid while the fragment is attached to this
         // activity.
-        mContext = getLifecycleActivity();
-        mActivity = getLifecycleActivity();
+        mContext = getActivity();
+        mActivity = getActivity();
         mJwtAuthorizationManager = new JWTAuthorizationManager();
     }
 

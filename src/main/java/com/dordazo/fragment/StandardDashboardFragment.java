@@ -75,7 +75,7 @@ import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.dordazo.calenderModule.ParentDashboardNew.SliderAdapter;
 import com.dordazo.classroom.NotificationActivity;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.communicationModule.activity.ChatTopicListActivity;
 import com.dordazo.galleryModule.GalleryListActivity;
 import com.dordazo.holidayCalendarModule.activities.HolidayCalenderActivity;

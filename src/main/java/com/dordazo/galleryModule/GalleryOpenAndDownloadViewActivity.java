@@ -423,7 +423,7 @@ public class GalleryOpenAndDownloadViewActivity extends ParentAppCompatActivity 
                         public void onSuccess(File file) {
                             // On success the overlay is cleared, so the page looks the same as
                             // when the file was found already cached.
-                            com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                            com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                             Toast.makeText(MyApplication.getAppContext(), R.string.downloaded, Toast.LENGTH_SHORT).show();
                             imgActionPlayDownload.setVisibility(View.GONE);
                             vBackground.setVisibility(View.GONE);
@@ -447,7 +447,7 @@ public class GalleryOpenAndDownloadViewActivity extends ParentAppCompatActivity 
                         @Override
                         public void onFailure(Exception e) {
                             e.printStackTrace();
-                            com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                            com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                             Toast.makeText(MyApplication.getAppContext(), R.string.download_failed, Toast.LENGTH_SHORT).show();
                             imgActionPlayDownload.setVisibility(View.VISIBLE);
                             vBackground.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ import com.dordazo.R;
 import com.dordazo.classroom.model.NoticeBoard;
 import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.webserviceConstant.AppResources;
 import com.dordazo.webserviceConstant.MyApplication;
 import com.squareup.picasso.Picasso;

@@ -17,7 +17,7 @@ import com.mpt.storage.SharedPreferenceUtil;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.DatabaseUtils;
 import com.dordazo.Utils.Logger;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.webserviceConstant.MyApplication;
 
 import java.util.HashMap;

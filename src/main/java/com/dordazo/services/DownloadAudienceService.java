@@ -150,7 +150,7 @@ public class DownloadAudienceService extends IntentService {
 
     private void callWebServiceFetchData() {
         // With no connection the chain ends silently and the remaining ids are never fetched.
-        if (!com.dordazo.common.utils.CommonUtil.isInternetAvailabel(mContext)) {
+        if (!com.dordazo.classroom.utill.CommonUtil.isInternetAvailabel(mContext)) {
             return;
         }
 

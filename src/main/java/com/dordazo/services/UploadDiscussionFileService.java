@@ -11,7 +11,7 @@ import com.mpt.storage.SharedPreferenceUtil;
 import com.dordazo.Utils.Logger;
 import com.dordazo.calenderModule.utill.MultipartRequestJson;
 import com.dordazo.classroom.utill.CommonUtil;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.discussionModule.EmojiMapUtil;
 import com.dordazo.webserviceConstant.MyApplication;
 
@@ -64,7 +64,7 @@ public class UploadDiscussionFileService extends IntentService {
                 // throws JSONException, which is caught below, so no request is queued.
                 jsonArray1 = new JSONArray(SharedPreferenceUtil.getString("d_file_list", ""));
                 params.put("institute_user_id", SharedPreferenceUtil.getString("institute_user_id",
-                        new CareerKhojjLogin(this).getUserId()));
+                        new MyCC_Login(this).getUserId()));
                 params.put("class_id", SharedPreferenceUtil.getString("class_discusstion_id", ""));
                 // When no department or year was selected, the id is sent as "0".
                 params.put("department_id", String.valueOf(SharedPreferenceUtil.getInt("selected_dept_id", 0)));
@@ -79,7 +79,7 @@ public class UploadDiscussionFileService extends IntentService {
             } else {
                 jsonArray1 = new JSONArray(SharedPreferenceUtil.getString("d_edit_file_list", ""));
                 params.put("did", SharedPreferenceUtil.getString("d_edit_discussion_id", ""));
-                params.put("institute_user_id", SharedPreferenceUtil.getString("institute_user_id", new CareerKhojjLogin(this).getUserId()));
+                params.put("institute_user_id", SharedPreferenceUtil.getString("institute_user_id", new MyCC_Login(this).getUserId()));
                 params.put("c_title", EmojiMapUtil.replaceUnicodeEmojis(SharedPreferenceUtil.getString("d_edit_title", "")));
                 params.put("c_desc", EmojiMapUtil.replaceUnicodeEmojis(SharedPreferenceUtil.getString("d_edit_desc", "")));
                 params.put("is_comment", SharedPreferenceUtil.getString("d_can_comment", ""));

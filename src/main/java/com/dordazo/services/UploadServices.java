@@ -15,7 +15,7 @@ import com.dordazo.Utils.Logger;
 import com.dordazo.calenderModule.utill.MultipartRequestJson;
 import com.dordazo.callback.OnUploadingFile;
 import com.dordazo.classroom.utill.CommonUtil;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.discussionModule.EmojiMapUtil;
 import com.dordazo.webserviceConstant.MyApplication;
 
@@ -133,9 +133,9 @@ public class UploadServices {
             strFileList = strFileList.replace("]", "");
 
             HashMap<String, String> params = new HashMap<>();
-            // Reading the fallback user id constructs CareerKhojjLogin even when "user_id" is
+            // Reading the fallback user id constructs MyCC_Login even when "user_id" is
             // already stored.
-            params.put("user_id", SharedPreferenceUtil.getString("user_id", new CareerKhojjLogin(activity).getUserId()));
+            params.put("user_id", SharedPreferenceUtil.getString("user_id", new MyCC_Login(activity).getUserId()));
             params.put("store_id", SharedPreferenceUtil.getString("storeUploadId", ""));
             params.put("file_name_list", strFileList);
             params.put("class_id", SharedPreferenceUtil.getString("class_id", "0"));
@@ -191,7 +191,7 @@ public class UploadServices {
             if (check) {
                 url = "https://api.learning-portal.example/api/v2/add_discussion";
                 jsonArray = new JSONArray(SharedPreferenceUtil.getString("d_file_list", ""));
-                params.put("institute_user_id", SharedPreferenceUtil.getString("user_id", new CareerKhojjLogin(activity).getUserId()));
+                params.put("institute_user_id", SharedPreferenceUtil.getString("user_id", new MyCC_Login(activity).getUserId()));
                 params.put("class_id", SharedPreferenceUtil.getString("class_discusstion_id", ""));
                 params.put("title", SharedPreferenceUtil.getString("d_title", ""));
                 // Emojis are replaced before sending, both when adding and when editing.
@@ -202,7 +202,7 @@ public class UploadServices {
             } else {
                 url = "https://api.learning-portal.example/api/v2/edit_discussion";
                 jsonArray = new JSONArray(SharedPreferenceUtil.getString("d_edit_file_list", ""));
-                params.put("institute_user_id", SharedPreferenceUtil.getString("user_id", new CareerKhojjLogin(activity).getUserId()));
+                params.put("institute_user_id", SharedPreferenceUtil.getString("user_id", new MyCC_Login(activity).getUserId()));
                 params.put("class_id", SharedPreferenceUtil.getString("class_discusstion_id", ""));
                 params.put("did", SharedPreferenceUtil.getString("d_edit_discussion_id", ""));
                 params.put("is_comment", SharedPreferenceUtil.getString("d_can_comment", ""));

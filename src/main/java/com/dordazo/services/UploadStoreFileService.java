@@ -10,7 +10,7 @@ import com.mpt.storage.SharedPreferenceUtil;
 import com.dordazo.Utils.Logger;
 import com.dordazo.calenderModule.utill.MultipartRequestJson;
 import com.dordazo.classroom.utill.CommonUtil;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.webserviceConstant.MyApplication;
 
 import java.io.File;
@@ -63,7 +63,7 @@ public class UploadStoreFileService extends IntentService {
             strFileList = strFileList.replace("]", "");
 
             HashMap<String, String> params = new HashMap<>();
-            params.put("user_id", SharedPreferenceUtil.getString("user_id", new CareerKhojjLogin(MyApplication.getAppContext()).getUserId()));
+            params.put("user_id", SharedPreferenceUtil.getString("user_id", new MyCC_Login(MyApplication.getAppContext()).getUserId()));
             params.put("store_id", SharedPreferenceUtil.getString("storeUploadId", ""));
             params.put("file_name_list", strFileList);
             params.put("class_id", SharedPreferenceUtil.getString("class_id", "0"));

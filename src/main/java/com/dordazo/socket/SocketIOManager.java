@@ -10,7 +10,7 @@ import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.Logger;
 import com.dordazo.Utils.SharedPreferenceManager;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.model.ChatConfiguration;
 import com.dordazo.model.ChatUploadAttachmentModel;
 import com.dordazo.model.SocketConfiguration;
@@ -117,7 +117,7 @@ public class SocketIOManager {
             return;
         }
 
-        int instituteId = CommonUtils.GetData.getInstituteId();
+        String instituteId = CommonUtils.GetData.getInstituteId();
 
         ApiController.getAPIInterface().getChatConfiguration(instituteId).enqueue(new Callback<ChatConfiguration>() {
             @Override
@@ -175,7 +175,7 @@ public class SocketIOManager {
             IO.setDefaultOkHttpWebSocketFactory(MyApplication.getUnsafeOkHttpClient());
             IO.setDefaultOkHttpCallFactory(MyApplication.getUnsafeOkHttpClient());
 
-            mSocket = IO.socket(socketURL, options);
+            mSocket = IO.socket(MyApplication.resolveUrl(socketURL), options);
 
             mSocket.on("connect", args -> {
                 if (CommonUtils.GetData.getDatabaseId().length() == 0) {

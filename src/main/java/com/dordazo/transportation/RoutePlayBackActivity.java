@@ -86,7 +86,7 @@ import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.classroom.utill.DataRequest;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.model.RouteWayPoints;
 import com.dordazo.model.VehicleListing;
 import com.dordazo.model.VehicleRoutePlaybackDetails;

@@ -1523,7 +1523,7 @@ public class AddUserRemarksFacultyAdminActivity extends ParentAppCompatActivity 
         /**
          * Internet Connection Checking
          */
-        if (!com.dordazo.common.utils.CommonUtil.isInternetAvailabel(mContext)) {
+        if (!com.dordazo.classroom.utill.CommonUtil.isInternetAvailabel(mContext)) {
             // Without a connection the method returns before the spinner is shown or the popup is
             // touched.
             return;
@@ -1690,7 +1690,7 @@ public class AddUserRemarksFacultyAdminActivity extends ParentAppCompatActivity 
         /**
          * Internet Connection Checking
          */
-        if (!com.dordazo.common.utils.CommonUtil.isInternetAvailabel(mContext)) {
+        if (!com.dordazo.classroom.utill.CommonUtil.isInternetAvailabel(mContext)) {
             return;
         }
 
@@ -1823,7 +1823,7 @@ public class AddUserRemarksFacultyAdminActivity extends ParentAppCompatActivity 
         /**
          * Internet Connection Checking
          */
-        if (!com.dordazo.common.utils.CommonUtil.isInternetAvailabel(mContext)) {
+        if (!com.dordazo.classroom.utill.CommonUtil.isInternetAvailabel(mContext)) {
             return;
         }
 
@@ -1965,7 +1965,7 @@ public class AddUserRemarksFacultyAdminActivity extends ParentAppCompatActivity 
         /**
          * Internet Connection Checking
          */
-        if (!com.dordazo.common.utils.CommonUtil.isInternetAvailabel(mContext)) {
+        if (!com.dordazo.classroom.utill.CommonUtil.isInternetAvailabel(mContext)) {
             return;
         }
 
@@ -2362,7 +2362,7 @@ public class AddUserRemarksFacultyAdminActivity extends ParentAppCompatActivity 
         /**
          * Internet Connection Checking
          */
-        if (!com.dordazo.common.utils.CommonUtil.isInternetAvailabel(mContext)) {
+        if (!com.dordazo.classroom.utill.CommonUtil.isInternetAvailabel(mContext)) {
             return;
         }
 
@@ -2427,7 +2427,7 @@ public class AddUserRemarksFacultyAdminActivity extends ParentAppCompatActivity 
         /**
          * Internet Connection Checking
          */
-        if (!com.dordazo.common.utils.CommonUtil.isInternetAvailabel(mContext)) {
+        if (!com.dordazo.classroom.utill.CommonUtil.isInternetAvailabel(mContext)) {
             return;
         }
 

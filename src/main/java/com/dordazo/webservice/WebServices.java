@@ -106,7 +106,7 @@ public class WebServices<T> {
         } else if (onResponseListner instanceof DialogFragment) {
             context = ((DialogFragment) onResponseListner).getActivity();
         } else {
-            context = ((Fragment) onResponseListner).getLifecycleActivity();
+            context = ((Fragment) onResponseListner).getActivity();
         }
 
         this.onResponseListner = onResponseListner;
@@ -413,7 +413,7 @@ public class WebServices<T> {
         if (instituteResponseObj != null) {
 
             DatabaseUtils databaseUtils = new DatabaseUtils();
-            RightsResponse currentRights = databaseUtils.getCurrentRights();
+            com.dordazo.DataUtils.RightsResponseObj currentRights = databaseUtils.getCurrentRights();
 
             // getCurrentRights() is dereferenced with no null check, so rights must already be
             // stored before this is called.

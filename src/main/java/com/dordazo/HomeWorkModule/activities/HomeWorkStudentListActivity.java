@@ -589,7 +589,7 @@ public class HomeWorkStudentListActivity extends ParentAppCompatActivity impleme
                     callWebServiceSubmitHomeworkStatus();
                     // The sync starts right after the submit request is queued. It does not wait
                     // for the submit reply.
-                    if (com.dordazo.common.utils.CommonUtil.isInternetAvailabel(this))
+                    if (com.dordazo.classroom.utill.CommonUtil.isInternetAvailabel(this))
                         new SyncProcess(this, false).execute(this);
                     else
                         Toast.makeText(this, R.string.data_saved_network_connected_sync, Toast.LENGTH_LONG).show();

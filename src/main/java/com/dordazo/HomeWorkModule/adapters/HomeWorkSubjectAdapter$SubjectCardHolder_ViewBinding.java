@@ -28,23 +28,23 @@ public class HomeWorkSubjectAdapter$SubjectCardHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.txtSubjectName = Utils.findRequiredViewAsType(source, R.id_2.txtSubjectName, "field 'txtSubjectName'", TextView.class);
-    target.rvAttechmentName = Utils.findRequiredViewAsType(source, R.id_2.rvAttechmentName, "field 'rvAttechmentName'", RecyclerView.class);
-    target.cardHomeWork = Utils.findRequiredViewAsType(source, R.id_2.card_HomeWork, "field 'cardHomeWork'", CardView.class);
-    target.edtHWDescription = Utils.findRequiredViewAsType(source, R.id_2.edtHWDescription, "field 'edtHWDescription'", AppCompatEditText.class);
-    target.imgAttechment = Utils.findRequiredViewAsType(source, R.id_2.imgAttechment, "field 'imgAttechment'", ImageView.class);
-    target.imgEdit = Utils.findRequiredViewAsType(source, R.id_2.imgEdit, "field 'imgEdit'", ImageView.class);
-    target.imgDone = Utils.findRequiredViewAsType(source, R.id_2.imgDone, "field 'imgDone'", ImageView.class);
-    target.txtHomeworkSave = Utils.findRequiredViewAsType(source, R.id_2.txtHomeworkSave, "field 'txtHomeworkSave'", TextView.class);
-    target.txtGivenByData = Utils.findRequiredViewAsType(source, R.id_2.txtGivenByData, "field 'txtGivenByData'", TextView.class);
-    target.linearGivenByContainer = Utils.findRequiredViewAsType(source, R.id_2.linearGivenByContainer, "field 'linearGivenByContainer'", LinearLayout.class);
-    target.linearMediaContainer = Utils.findRequiredViewAsType(source, R.id_2.linearMediaContainer, "field 'linearMediaContainer'", LinearLayout.class);
-    target.lytHomeWorkContainer = Utils.findRequiredViewAsType(source, R.id_2.lytHomeWorkContainer, "field 'lytHomeWorkContainer'", LinearLayout.class);
-    target.imgReport = Utils.findRequiredViewAsType(source, R.id_2.imgReport, "field 'imgReport'", ImageView.class);
-    target.lytBgBorder = Utils.findRequiredViewAsType(source, R.id_2.lytBgBorder, "field 'lytBgBorder'", LinearLayout.class);
+    target.txtSubjectName = Utils.findRequiredViewAsType(source, R.id.txtSubjectName, "field 'txtSubjectName'", TextView.class);
+    target.rvAttechmentName = Utils.findRequiredViewAsType(source, R.id.rvAttechmentName, "field 'rvAttechmentName'", RecyclerView.class);
+    target.cardHomeWork = Utils.findRequiredViewAsType(source, R.id.card_HomeWork, "field 'cardHomeWork'", CardView.class);
+    target.edtHWDescription = Utils.findRequiredViewAsType(source, R.id.edtHWDescription, "field 'edtHWDescription'", AppCompatEditText.class);
+    target.imgAttechment = Utils.findRequiredViewAsType(source, R.id.imgAttechment, "field 'imgAttechment'", ImageView.class);
+    target.imgEdit = Utils.findRequiredViewAsType(source, R.id.imgEdit, "field 'imgEdit'", ImageView.class);
+    target.imgDone = Utils.findRequiredViewAsType(source, R.id.imgDone, "field 'imgDone'", ImageView.class);
+    target.txtHomeworkSave = Utils.findRequiredViewAsType(source, R.id.txtHomeworkSave, "field 'txtHomeworkSave'", TextView.class);
+    target.txtGivenByData = Utils.findRequiredViewAsType(source, R.id.txtGivenByData, "field 'txtGivenByData'", TextView.class);
+    target.linearGivenByContainer = Utils.findRequiredViewAsType(source, R.id.linearGivenByContainer, "field 'linearGivenByContainer'", LinearLayout.class);
+    target.linearMediaContainer = Utils.findRequiredViewAsType(source, R.id.linearMediaContainer, "field 'linearMediaContainer'", LinearLayout.class);
+    target.lytHomeWorkContainer = Utils.findRequiredViewAsType(source, R.id.lytHomeWorkContainer, "field 'lytHomeWorkContainer'", LinearLayout.class);
+    target.imgReport = Utils.findRequiredViewAsType(source, R.id.imgReport, "field 'imgReport'", ImageView.class);
+    target.lytBgBorder = Utils.findRequiredViewAsType(source, R.id.lytBgBorder, "field 'lytBgBorder'", LinearLayout.class);
     // viewBottom is typed as a plain View, so no cast is needed.
-    target.viewBottom = Utils.findRequiredView(source, R.id_2.viewBottom, "field 'viewBottom'");
-    target.txtHomeWorkStatus = Utils.findRequiredViewAsType(source, R.id_2.txtHomeWorkStatus, "field 'txtHomeWorkStatus'", TextView.class);
+    target.viewBottom = Utils.findRequiredView(source, R.id.viewBottom, "field 'viewBottom'");
+    target.txtHomeWorkStatus = Utils.findRequiredViewAsType(source, R.id.txtHomeWorkStatus, "field 'txtHomeWorkStatus'", TextView.class);
   }
 
   /**

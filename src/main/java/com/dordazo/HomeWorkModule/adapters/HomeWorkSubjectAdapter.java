@@ -382,40 +382,40 @@ public class HomeWorkSubjectAdapter extends RecyclerView.Adapter<HomeWorkSubject
 
     public class SubjectCardHolder extends RecyclerView.ViewHolder {
         /**
-         * Ids come from R.id_2. The matching views must exist in card_homework, or binding fails
+         * Ids come from R.id. The matching views must exist in card_homework, or binding fails
          * when the holder is created.
          */
-        @BindView(R.id_2.txtSubjectName)
+        @BindView(R.id.txtSubjectName)
         TextView txtSubjectName;
-        @BindView(R.id_2.rvAttechmentName)
+        @BindView(R.id.rvAttechmentName)
         RecyclerView rvAttechmentName;
-        @BindView(R.id_2.card_HomeWork)
+        @BindView(R.id.card_HomeWork)
         CardView cardHomeWork;
-        @BindView(R.id_2.edtHWDescription)
+        @BindView(R.id.edtHWDescription)
         AppCompatEditText edtHWDescription;
-        @BindView(R.id_2.imgAttechment)
+        @BindView(R.id.imgAttechment)
         ImageView imgAttechment;
-        @BindView(R.id_2.imgEdit)
+        @BindView(R.id.imgEdit)
         ImageView imgEdit;
-        @BindView(R.id_2.imgDone)
+        @BindView(R.id.imgDone)
         ImageView imgDone;
-        @BindView(R.id_2.txtHomeworkSave)
+        @BindView(R.id.txtHomeworkSave)
         TextView txtHomeworkSave;
-        @BindView(R.id_2.txtGivenByData)
+        @BindView(R.id.txtGivenByData)
         TextView txtGivenByData;
-        @BindView(R.id_2.linearGivenByContainer)
+        @BindView(R.id.linearGivenByContainer)
         LinearLayout linearGivenByContainer;
-        @BindView(R.id_2.linearMediaContainer)
+        @BindView(R.id.linearMediaContainer)
         LinearLayout linearMediaContainer;
-        @BindView(R.id_2.lytHomeWorkContainer)
+        @BindView(R.id.lytHomeWorkContainer)
         LinearLayout lytHomeWorkContainer;
-        @BindView(R.id_2.imgReport)
+        @BindView(R.id.imgReport)
         ImageView imgReport;
-        @BindView(R.id_2.lytBgBorder)
+        @BindView(R.id.lytBgBorder)
         LinearLayout lytBgBorder;
-        @BindView(R.id_2.viewBottom)
+        @BindView(R.id.viewBottom)
         View viewBottom;
-        @BindView(R.id_2.txtHomeWorkStatus)
+        @BindView(R.id.txtHomeWorkStatus)
         TextView txtHomeWorkStatus;
 
         public SubjectCardHolder(@NonNull View itemView) {

@@ -39,7 +39,7 @@ import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.DownloadFileUtility;
 import com.dordazo.Utils.Logger;
 import com.dordazo.announcement.AnnouncementViewDetailsActivity;
-import com.dordazo.announcement.Utils.ReadMoreOption;
+import com.dordazo.instituteProfile.Utils.ReadMoreOption;
 import com.dordazo.announcement.UtilsAudioPlayer.AudioWife;
 import com.dordazo.announcement.UtilsLikeAnimation.LikeButton;
 import com.dordazo.announcement.UtilsLikeAnimation.OnLikeListener;

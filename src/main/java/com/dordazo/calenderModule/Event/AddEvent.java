@@ -77,9 +77,9 @@ import com.dordazo.calenderModule.utill.RealPathUtil;
 import com.dordazo.calenderModule.utill.SyncProcess;
 import com.dordazo.classroom.utill.Constants;
 import com.dordazo.classroom.utill.DataRequest;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.common.utils.Utils;
 import com.dordazo.webservice.OnResponseListener;
 import com.dordazo.webservice.WebServices;
@@ -2644,7 +2644,7 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
         dbHelper = new DataBaseHelper(this);
         ContentValues values = new ContentValues();
         values.put("addevent_id", com.dordazo.classroom.utill.CommonUtil.getID());
-        values.put("addevent_userid", SharedPreferenceUtil.getString("user_id", new CareerKhojjLogin(AddEvent.this).getUserId()));
+        values.put("addevent_userid", SharedPreferenceUtil.getString("user_id", new MyCC_Login(AddEvent.this).getUserId()));
         // Uses the same screen-to-type mapping as the request builders: note 2, homework 4,
         // advertisement 5, anything else 1.
         if (getIntent().getIntExtra("note", 0) == NOTE_SCREEN) {
@@ -2749,7 +2749,7 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
                 Constants.BASE_URL_CALENDER + "edit_schedule.php" :
                 isPublishLater ? Constants.BASE_URL_CALENDER + "create_event_notes_with_publish.php" : Constants.BASE_URL_CALENDER + "create_event_notes.php";
         Map<String, String> req = new HashMap<>();
-        req.put("user_id", SharedPreferenceUtil.getString("user_id", new CareerKhojjLogin(AddEvent.this).getUserId()));
+        req.put("user_id", SharedPreferenceUtil.getString("user_id", new MyCC_Login(AddEvent.this).getUserId()));
         req.put("api_key", "123");
         if (getIntent().getIntExtra("note", 0) == NOTE_SCREEN) {
             req.put("schedule_type", "2");
@@ -3080,7 +3080,7 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
         String sendAttachmentArray = fileList.toString().replace("[", "").replace("]", "");
         CommonUtil.showProgressDialogNotDismiss(this, "Wait...");
         Map<String, String> req = new HashMap<>();
-        req.put("user_id", SharedPreferenceUtil.getString("user_id", new CareerKhojjLogin(AddEvent.this).getUserId()));
+        req.put("user_id", SharedPreferenceUtil.getString("user_id", new MyCC_Login(AddEvent.this).getUserId()));
         req.put("api_key", "123");
         req.put("send_sms", (String) etAddEventSms.getTag());
         req.put("send_sms_non", cbElementSendNonApp.isChecked() ? "1" : "0");

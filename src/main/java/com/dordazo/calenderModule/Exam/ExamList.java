@@ -38,8 +38,8 @@ import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Constant;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.classroom.utill.DataRequest;
-import com.dordazo.common.CareerKhojjLogin;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.sharedpefrence.MyCC_Login;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.webserviceConstant.MyApplication;
 
 import java.lang.reflect.Field;
@@ -128,7 +128,7 @@ public class ExamList extends ParentAppCompatActivity implements View.OnClickLis
 
     public void getClassList() {
         Map<String, String> map = new HashMap<>();
-        map.put("user_id", SharedPreferenceUtil.getString("user_id", new CareerKhojjLogin(this).getUserId()));
+        map.put("user_id", SharedPreferenceUtil.getString("user_id", new MyCC_Login(this).getUserId()));
         map.put("i_id", SharedPreferenceUtil.getString("institute_id", ""));
         map.put("year_id", String.valueOf(SharedPreferenceUtil.getInt("selected_year_id", 0)));
 

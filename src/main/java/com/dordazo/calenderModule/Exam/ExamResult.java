@@ -58,10 +58,10 @@ import com.dordazo.chart.PieHelper;
 import com.dordazo.chart.PieView;
 import com.dordazo.classroom.Test.ShareResultActivity;
 import com.dordazo.classroom.utill.CommonUtil;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.Utility;
 import com.dordazo.common.utils.CircleImageView;
-import com.dordazo.common.utils.DataRequest;
+import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.webserviceConstant.MyApplication;
 
 import java.io.ByteArrayOutputStream;
@@ -175,7 +175,7 @@ public class ExamResult extends ParentAppCompatActivity implements View.OnClickL
         paint.setTextSize(getResources().getDimension(R.dimen.seek_text));
         paint.setColor(getResources().getColor(R.color.black));
         int xPos = (int) (paint.measureText(percnteil));
-        int convertDpToPixel = com.dordazo.common.utils.CommonUtil.convertDpToPixel(getResources().getDimension(R.dimen.text_seek_y), this);
+        int convertDpToPixel = com.dordazo.classroom.utill.CommonUtil.convertDpToPixel(getResources().getDimension(R.dimen.text_seek_y), this);
         canvas.drawText(percnteil, (icon.getWidth() - xPos) / 2, convertDpToPixel, paint);
         BitmapDrawable bmd = new BitmapDrawable(getResources(), icon);
         return bmd;
@@ -189,13 +189,13 @@ public class ExamResult extends ParentAppCompatActivity implements View.OnClickL
         // close. The offline path only reads the cached response and shows no progress or message.
         if (Utility.isOnline(this)) {
             Map<String, String> params = new HashMap<>();
-            params.put("user_id", new CareerKhojjLogin(this).getUserId());
+            params.put("user_id", new MyCC_Login(this).getUserId());
             params.put("exam_id", examId);
             // The institute id comes from saved preferences and is an empty string if none has
             // been stored.
             params.put("i_id", SharedPreferenceUtil.getString("institute_id", ""));
 
-            com.dordazo.common.utils.CommonUtil.showProgressDialog(this, getString(R.string.get_data));
+            com.dordazo.classroom.utill.CommonUtil.showProgressDialog(this, getString(R.string.get_data));
             Logger.e(TAG, "getResultDats: URL" + "https://api.school.example/api/v2/examscheduler/get_exam_result" + "| params:" + params);
             DataRequest jsObjRequest = new DataRequest(Request.Method.POST, "https://api.school.example/api/v2/examscheduler/get_exam_result", params, new Response.Listener<JSONObject>() {
 
@@ -203,7 +203,7 @@ public class ExamResult extends ParentAppCompatActivity implements View.OnClickL
                 public void onResponse(JSONObject response) {
 
                     Logger.e(TAG,"EXAM_RESULT:Response: "+response);
-                    com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                    com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                     // Status 0 means success. Any other status is checked against the JWT token
                     // statuses before it is treated as "no exam found".
                     if (response != null && response.optInt("status") == 0) {
@@ -223,8 +223,8 @@ public class ExamResult extends ParentAppCompatActivity implements View.OnClickL
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     // hide the progress dialog
-                    com.dordazo.common.utils.CommonUtil.volleyErrorHandler(error, ExamResult.this);
-                    com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                    com.dordazo.classroom.utill.CommonUtil.volleyErrorHandler(error, ExamResult.this);
+                    com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                 }
             });
 

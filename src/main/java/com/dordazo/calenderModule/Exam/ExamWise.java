@@ -44,7 +44,7 @@ import com.dordazo.classroom.Test.ShareResultActivity;
 import com.dordazo.classroom.adapter.test.AdminLeaderhBoardAdapter;
 import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.classroom.utill.DataRequest;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.Utility;
 import com.dordazo.webserviceConstant.MyApplication;
 
@@ -174,7 +174,7 @@ public class ExamWise extends ParentAppCompatActivity {
             params.put("i_id", SharedPreferenceUtil.getString("institute_id", ""));
             // The fallback user id is computed on every call, even when a stored user_id exists,
             // because Java evaluates the argument first.
-            params.put("user_id", SharedPreferenceUtil.getString("user_id", new CareerKhojjLogin(this).getUserId()));
+            params.put("user_id", SharedPreferenceUtil.getString("user_id", new MyCC_Login(this).getUserId()));
             params.put("limit", "" + mlimit);
             params.put("page_no", "" + page_no);
             String url = "https://api.school-portal.example/api/v2/examscheduler/get_exam_result";

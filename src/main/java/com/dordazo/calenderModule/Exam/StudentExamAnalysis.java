@@ -477,7 +477,7 @@ public class StudentExamAnalysis extends ParentAppCompatActivity implements View
             // untouched and only OK writes back.
             adapterClass = new AdapterClass(0, offlineClassList, this);
             listView.setAdapter(adapterClass);
-            com.dordazo.common.utils.CommonUtil.setListViewHeightBasedOnChildren(listView);
+            com.dordazo.classroom.utill.CommonUtil.setListViewHeightBasedOnChildren(listView);
 
             builder.setCancelable(true);
 
@@ -506,7 +506,7 @@ public class StudentExamAnalysis extends ParentAppCompatActivity implements View
             // Mode 3 rows change only the department field's text and tag; the class and subject
             // selections keep what they held before.
             listView.setAdapter(new AdapterClass(this, 3, departmentResponseList));
-            com.dordazo.common.utils.CommonUtil.setListViewHeightBasedOnChildren(listView);
+            com.dordazo.classroom.utill.CommonUtil.setListViewHeightBasedOnChildren(listView);
 
             builder.setCancelable(true);
             alert = builder.create();
@@ -687,7 +687,7 @@ public class StudentExamAnalysis extends ParentAppCompatActivity implements View
             ListView listView = (ListView) v.findViewById(R.id.lvDialogClass);
             adapterClass = new AdapterClass(this, 2, subjectList);
             listView.setAdapter(adapterClass);
-            com.dordazo.common.utils.CommonUtil.setListViewHeightBasedOnChildren(listView);
+            com.dordazo.classroom.utill.CommonUtil.setListViewHeightBasedOnChildren(listView);
             builder.setCancelable(true);
             alert = builder.create();
             alert.show();
@@ -714,7 +714,7 @@ public class StudentExamAnalysis extends ParentAppCompatActivity implements View
         // The tags, not the display text, carry the dates in gettingFormat.
         requestParams.put("start_date", (String) etExamAnalysisFromDate.getTag());
         requestParams.put("end_date", (String) etExamAnalysisToDate.getTag());
-        com.dordazo.common.utils.CommonUtil.showProgressDialog(this, getString(R.string.get_data));
+        com.dordazo.classroom.utill.CommonUtil.showProgressDialog(this, getString(R.string.get_data));
 
         String examAnalysisUrl = "https://portal.example/api/v2/examscheduler/exam_analysis";
         Logger.e(TAG, "viewExamList: URL:" + examAnalysisUrl + " | PARAMS:" + requestParams);
@@ -723,7 +723,7 @@ public class StudentExamAnalysis extends ParentAppCompatActivity implements View
                     @Override
                     public void onResponse(JSONObject jsonObject) {
                         Logger.e(TAG, "onResponse: " + jsonObject);
-                        com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                        com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                         // Status 0 is the success case; any other status goes to the JWT check
                         // below.
                         if (jsonObject != null && jsonObject.optInt("status") == 0) {
@@ -756,8 +756,8 @@ public class StudentExamAnalysis extends ParentAppCompatActivity implements View
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
-                com.dordazo.common.utils.CommonUtil.internetError(StudentExamAnalysis.this);
+                com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
+                com.dordazo.classroom.utill.CommonUtil.internetError(StudentExamAnalysis.this);
             }
         });
         // 20-second timeout and zero retries, so a slow server reaches the error listener after a

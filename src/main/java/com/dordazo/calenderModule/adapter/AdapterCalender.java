@@ -91,8 +91,8 @@ public class AdapterCalender extends BaseAdapter implements Filterable {
         }
         final JSONObject object = data.optJSONObject(position);
         JSONArray array = object.optJSONArray("events");
-        tvElementCalenderDate = (TextView) vi.findViewById(R.id_2.tvElementCalenderDate);
-        llElementCalenderList = (LinearLayout) vi.findViewById(R.id_2.llElementCalenderList);
+        tvElementCalenderDate = (TextView) vi.findViewById(R.id.tvElementCalenderDate);
+        llElementCalenderList = (LinearLayout) vi.findViewById(R.id.llElementCalenderList);
         llElementCalenderList.setVisibility(View.VISIBLE);
         tvElementCalenderDate.setVisibility(View.VISIBLE);
         try {

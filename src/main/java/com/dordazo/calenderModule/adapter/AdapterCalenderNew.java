@@ -58,9 +58,9 @@ public class AdapterCalenderNew extends BaseAdapter implements Filterable {
         // A new view is inflated on every call and convertView is ignored, so rows are never
         // recycled.
         View vi = inflater.inflate(R.layout.element_calender_new, null);
-        TextView tvElementCalendeNewTital = (TextView) vi.findViewById(R.id_2.tvElementCalendeNewTital);
-        TextView tvElementCalendeNewClass = (TextView) vi.findViewById(R.id_2.tvElementCalendeNewClass);
-        TextView tvElementCalendeNewDate = (TextView) vi.findViewById(R.id_2.tvElementCalendeNewDate);
+        TextView tvElementCalendeNewTital = (TextView) vi.findViewById(R.id.tvElementCalendeNewTital);
+        TextView tvElementCalendeNewClass = (TextView) vi.findViewById(R.id.tvElementCalendeNewClass);
+        TextView tvElementCalendeNewDate = (TextView) vi.findViewById(R.id.tvElementCalendeNewDate);
         JSONObject object = tempArray.optJSONObject(position);
         tvElementCalendeNewTital.setText(object.optString("title"));
         // Here "class_list" is expected to be the single class name string that the filter writes.

@@ -33,7 +33,7 @@ import com.dordazo.Utils.CommonUtils;
 import com.dordazo.calenderModule.CalendarActivity;
 import com.dordazo.calenderModule.EventDetails;
 import com.dordazo.calenderModule.utill.DataBaseHelper;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.examSchedulerRevised.activity.ExamResultAdminActivity;
 import com.dordazo.examSchedulerRevised.activity.ExamResultStudentActivity;
 import com.dordazo.inquiryModule.listner.OnRecyclerRowClickListener;

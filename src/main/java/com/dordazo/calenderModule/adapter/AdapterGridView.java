@@ -69,7 +69,7 @@ public class AdapterGridView extends BaseAdapter implements Filterable{
             // Inflating with a null parent ignores the layout params of the root element.
             vi = inflater.inflate(R.layout.element_view_attendance, null);
             holder = new ViewHolder();
-            holder.mChart = (PieChart) vi.findViewById(R.id_2.pcElementViewAttendance);
+            holder.mChart = (PieChart) vi.findViewById(R.id.pcElementViewAttendance);
             vi.setTag(holder);
         } else {
             holder = (ViewHolder) vi.getTag();

@@ -32,7 +32,7 @@ import com.mpt.storage.SharedPreferenceUtil;
 import com.dordazo.R;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.classroom.utill.DataRequest;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.webservice.OnResponseListener;
 import com.dordazo.webservice.WebServices;
 import com.dordazo.webserviceConstant.MyApplication;

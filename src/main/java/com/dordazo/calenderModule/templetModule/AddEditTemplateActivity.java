@@ -36,8 +36,8 @@ import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.classroom.utill.DataRequest;
-import com.dordazo.common.CareerKhojjLogin;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.sharedpefrence.MyCC_Login;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.webserviceConstant.MyApplication;
 
 import java.util.HashMap;
@@ -227,9 +227,9 @@ public class AddEditTemplateActivity extends ParentAppCompatActivity implements 
         Map<String, String> params = new HashMap();
 
         params.put("institute_id", SharedPreferenceUtil.getString("institute_id", ""));
-        // The id from CareerKhojjLogin is passed as the default for the stored user_id. year_id is
+        // The id from MyCC_Login is passed as the default for the stored user_id. year_id is
         // sent as 0 when no selected year has been stored.
-        params.put("user_id", SharedPreferenceUtil.getString("user_id", new CareerKhojjLogin(this).getUserId()));
+        params.put("user_id", SharedPreferenceUtil.getString("user_id", new MyCC_Login(this).getUserId()));
         params.put("year_id", String.valueOf(SharedPreferenceUtil.getInt("selected_year_id", 0)));
         params.put("title", strTitle);
         params.put("description", strDescription);
@@ -292,7 +292,7 @@ public class AddEditTemplateActivity extends ParentAppCompatActivity implements 
         Map<String, String> params = new HashMap();
 
         params.put("institute_id", SharedPreferenceUtil.getString("institute_id", ""));
-        params.put("user_id", SharedPreferenceUtil.getString("user_id", new CareerKhojjLogin(this).getUserId()));
+        params.put("user_id", SharedPreferenceUtil.getString("user_id", new MyCC_Login(this).getUserId()));
         params.put("year_id", String.valueOf(SharedPreferenceUtil.getInt("selected_year_id", 0)));
         params.put("title", strTitle);
         params.put("description", strDescription);

@@ -45,8 +45,8 @@ import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.classroom.utill.DataRequest;
-import com.dordazo.common.CareerKhojjLogin;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.sharedpefrence.MyCC_Login;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.model.TemplateList;
 import com.dordazo.webserviceConstant.MyApplication;
 
@@ -325,7 +325,7 @@ public class TemplateListingActivity extends ParentAppCompatActivity implements 
         Map<String, String> params = new HashMap<>();
         // The user id comes from shared preferences, falling back to the login helper's id when no
         // value is stored.
-        params.put("user_id", SharedPreferenceUtil.getString("user_id", new CareerKhojjLogin(this).getUserId()));
+        params.put("user_id", SharedPreferenceUtil.getString("user_id", new MyCC_Login(this).getUserId()));
         params.put("institute_id", SharedPreferenceUtil.getString("institute_id", ""));
         if (isStart) {
             params.put("offset", "0");
@@ -429,7 +429,7 @@ public class TemplateListingActivity extends ParentAppCompatActivity implements 
         mProgressDialog.show();
 
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", SharedPreferenceUtil.getString("user_id", new CareerKhojjLogin(this).getUserId()));
+        params.put("user_id", SharedPreferenceUtil.getString("user_id", new MyCC_Login(this).getUserId()));
         params.put("template_id", "" + eventsBean.getId());
 
         String eventListURL = "https://campus.example/api/v2/calendar/remove_event_template";

@@ -29,7 +29,7 @@ import com.dordazo.calenderModule.Event.EventObj;
 import com.dordazo.calenderModule.Exam.ExamSubmitObj;
 import com.dordazo.classroom.utill.Constants;
 import com.dordazo.classroom.utill.DataRequest;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.webserviceConstant.MyApplication;
 
 import io.realm.Realm;
@@ -685,7 +685,7 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
                 Toast.makeText(ctx, jsonObject.optString("msg"),
                         Toast.LENGTH_SHORT).show();
                 new DatabaseUtils().deleteExamObj(time_Stamp);
-            }else if(jsonObject!=null&&Constant.checkJwtTokenStatus(jsonObject.optString("status"))){
+            }else if(jsonObject!=null&&Constant.checkJwtTokenStatus(jsonObject.optInt("status"))){
                 JWTAuthorizationManager jwtAuthorizationManager=new JWTAuthorizationManager();
                 // The status is read as a string here and parsed into an int for the refresh call.
                 jwtAuthorizationManager.callWebServiceToFetchLatestToken(()-> syncData(),Integer.parseInt(jsonObject.optString("status")));

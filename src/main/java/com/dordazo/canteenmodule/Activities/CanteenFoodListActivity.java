@@ -35,7 +35,7 @@ import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.canteenmodule.adapters.CanteenTimeSlotAdapter;
 import com.dordazo.canteenmodule.callbacks.FoodItemClickListener;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.holidayCalendarModule.callBacks.OnItemClickListener;
 import com.dordazo.model.CanteenMenuListModel;
 import com.dordazo.retrofit.retrofitClasses.ApiController;

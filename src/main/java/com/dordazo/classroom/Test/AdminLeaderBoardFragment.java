@@ -35,8 +35,8 @@ import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Logger;
 import com.dordazo.classroom.adapter.test.AdminLeaderhBoardAdapter;
 import com.dordazo.common.utils.CircleImageView;
-import com.dordazo.common.utils.CommonUtil;
-import com.dordazo.common.utils.DataRequest;
+import com.dordazo.classroom.utill.CommonUtil;
+import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.webserviceConstant.MyApplication;
 
 import java.util.HashMap;
@@ -138,7 +138,7 @@ public class AdminLeaderBoardFragment extends Fragment implements View.OnClickLi
                     lvLeaderboard.setVisibility(View.VISIBLE);
                     mTvNoData.setVisibility(View.GONE);
 
-                    adminLeaderhBoardAdapter = new AdminLeaderhBoardAdapter(getLifecycleActivity(), intime, true);
+                    adminLeaderhBoardAdapter = new AdminLeaderhBoardAdapter(getActivity(), intime, true);
                     lvLeaderboard.setAdapter(adminLeaderhBoardAdapter);
                     tvAttAdmin.setText(getString(R.string.leaderBoardAttendees) + " " + intime.length());
                     lvLeaderboard.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public class AdminLeaderBoardFragment extends Fragment implements View.OnClickLi
                 if (outtime != null && outtime.length() > 0) {
                     lvLeaderboard.setVisibility(View.VISIBLE);
                     mTvNoData.setVisibility(View.GONE);
-                    adminLeaderhBoardAdapter = new AdminLeaderhBoardAdapter(getLifecycleActivity(), outtime, true);
+                    adminLeaderhBoardAdapter = new AdminLeaderhBoardAdapter(getActivity(), outtime, true);
                     lvLeaderboard.setAdapter(adminLeaderhBoardAdapter);
                     tvAttAdmin.setText(getString(R.string.leaderBoardAttendees) + " " + outtime.length());
                     lvLeaderboard.setVisibility(View.VISIBLE);
@@ -184,13 +184,13 @@ public class AdminLeaderBoardFragment extends Fragment implements View.OnClickLi
      * onCreateView does.
      */
     public void getResultDats(final String test_id) {
-        if (CommonUtil.isInternetAvailabel(getLifecycleActivity())) {
+        if (CommonUtil.isInternetAvailabel(getActivity())) {
             Map<String, String> map = new HashMap<>();
             map.put("test_id",test_id);
             CommonUtils.logDebug(TAG, "https://school-portal.example/api/v2/admin_insights", map);
             // The dialog is shown before the request is queued; the success and error callbacks
             // both cancel it.
-            CommonUtil.showProgressDialog(getLifecycleActivity(), "get data...");
+            CommonUtil.showProgressDialog(getActivity(), "get data...");
             DataRequest dataRequest = new DataRequest(Request.Method.POST, "https://school-portal.example/api/v2/admin_insights", map,
                     new Response.Listener<JSONObject>() {
                         @Override
@@ -211,7 +211,7 @@ public class AdminLeaderBoardFragment extends Fragment implements View.OnClickLi
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     // Errors render nothing, so any data already on screen stays as it was.
-                    CommonUtil.volleyErrorHandler(error,getLifecycleActivity());
+                    CommonUtil.volleyErrorHandler(error,getActivity());
                     CommonUtil.cancelProgressDialog();
                 }
             });
@@ -249,7 +249,7 @@ public class AdminLeaderBoardFragment extends Fragment implements View.OnClickLi
             // The list is only filled when in_time has entries, but the count label is always set
             // from in_time's length.
             if (intime.length() > 0) {
-                adminLeaderhBoardAdapter = new AdminLeaderhBoardAdapter(getLifecycleActivity(), intime, true);
+                adminLeaderhBoardAdapter = new AdminLeaderhBoardAdapter(getActivity(), intime, true);
                 lvLeaderboard.setAdapter(adminLeaderhBoardAdapter);
 
             }
@@ -261,7 +261,7 @@ public class AdminLeaderBoardFragment extends Fragment implements View.OnClickLi
             if (jsonArray.length() > 0) {
                 tvTestAppearMessage.setVisibility(View.GONE);
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    LinearLayout ll = (LinearLayout) LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.result_photo_element, null);
+                    LinearLayout ll = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.result_photo_element, null);
                     ll.setOrientation(LinearLayout.VERTICAL);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -344,7 +344,7 @@ public class AdminLeaderBoardFragment extends Fragment implements View.OnClickLi
      * The host activity must be an AppCompatActivity, or this cast fails.
      */
     private ActionBar getActionBar() {
-        return ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar();
+        return ((AppCompatActivity) getActivity()).getSupportActionBar();
     }
 
 }

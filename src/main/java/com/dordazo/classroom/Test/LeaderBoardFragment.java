@@ -51,8 +51,8 @@ import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.Logger;
 import com.dordazo.common.Utility;
 import com.dordazo.common.utils.CircleImageView;
-import com.dordazo.common.utils.CommonUtil;
-import com.dordazo.common.utils.DataRequest;
+import com.dordazo.classroom.utill.CommonUtil;
+import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.fragment.ParentFragment;
 import com.dordazo.webserviceConstant.MyApplication;
 
@@ -108,8 +108,8 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
         View view = inflater.inflate(R.layout.leader_board_fragment, container, false);
 
         llTopFivel = view.findViewById(R.id.llTopFive);
-        TextView tvToolbar = (TextView) ((OldFragmentHelperActivity) getLifecycleActivity()).toolbar.findViewById(R.id.tvToolbar);
-        ImageView ivInfo = ((OldFragmentHelperActivity) getLifecycleActivity()).toolbar.findViewById(R.id.ivInfo);
+        TextView tvToolbar = (TextView) ((OldFragmentHelperActivity) getActivity()).toolbar.findViewById(R.id.tvToolbar);
+        ImageView ivInfo = ((OldFragmentHelperActivity) getActivity()).toolbar.findViewById(R.id.ivInfo);
         ivInfo.setVisibility(View.VISIBLE);
         tvToolbar.setText(SharedPreferenceUtil.getString("test_name","Name"));
         mHandler = new Handler();
@@ -164,13 +164,13 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
             // parts are filled only once it is false.
             isTimeRemaining = remaingSecond > 0;
             if (isTimeRemaining) {
-                AlarmManager mgr = (AlarmManager) getLifecycleActivity().getSystemService(Context.ALARM_SERVICE);
+                AlarmManager mgr = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(System.currentTimeMillis());
                 // The alarm fires at now plus the time still remaining, which is the moment the
                 // test ends.
                 calendar.add(Calendar.MILLISECOND, (int) remaingSecond);
-                Intent intent = new Intent(getLifecycleActivity(), TestBroadCastReceiver.class);
+                Intent intent = new Intent(getActivity(), TestBroadCastReceiver.class);
                 intent.putExtra("test_id", SharedPreferenceUtil.getString("test_id", "1"));
                 intent.putExtra("test_name", SharedPreferenceUtil.getString("test_name", ""));
                 intent.putExtra("user_id", SharedPreferenceUtil.getString("user_id", ""));
@@ -182,7 +182,7 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
                 // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and refreshes
                 // its extras. Reopening this screen therefore replaces the earlier alarm rather
                 // than adding a second one.
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(getLifecycleActivity(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 mgr.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
                 // Solution and restart stay unavailable until the countdown ends.
                 // enableTestComponent turns them back on.
@@ -209,10 +209,10 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
             } else {
                 // Without a connection, the dialog lets the user retry the fetch or leave the
                 // activity.
-                if (Utility.isOnline(getLifecycleActivity())) {
+                if (Utility.isOnline(getActivity())) {
                     getResultDats(SharedPreferenceUtil.getString("test_id","1"));
                 } else {
-                    AlertDialog alertDialog = new AlertDialog.Builder(getLifecycleActivity())
+                    AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                             //set title
                             .setTitle(getString(R.string.no_internet))
                             //set message
@@ -228,7 +228,7 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
                             .setNegativeButton(getString(R.string.CANCEL), new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     //set what should happen when negative button is clicked
-                                    getLifecycleActivity().finish();
+                                    getActivity().finish();
                                 }
                             })
                             .show();
@@ -240,7 +240,7 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        final ImageView ivIntro = getLifecycleActivity().findViewById(R.id.ivInfo);
+        final ImageView ivIntro = getActivity().findViewById(R.id.ivInfo);
         ivIntro.setVisibility(View.VISIBLE);
         ivIntro.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -264,13 +264,13 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
      * Shows the server-provided tooltip text anchored on the tapped view.
      */
     private void showTooltip(View view,String content) {
-        MaterialTapTargetPrompt.Builder promptBuilder = new MaterialTapTargetPrompt.Builder(getLifecycleActivity());
+        MaterialTapTargetPrompt.Builder promptBuilder = new MaterialTapTargetPrompt.Builder(getActivity());
         promptBuilder.setTarget(view);
         promptBuilder.setPrimaryText(getString(R.string.toolTipGalleryTitle));
         promptBuilder.setSecondaryText(content);
-        promptBuilder.setSecondaryTextColour(ContextCompat.getColor(getLifecycleActivity(), R.color.blue));
-        promptBuilder.setBackgroundColour(ContextCompat.getColor(getLifecycleActivity(), R.color.white));
-        promptBuilder.setFocalColour(ContextCompat.getColor(getLifecycleActivity(), R.color.light_red));
+        promptBuilder.setSecondaryTextColour(ContextCompat.getColor(getActivity(), R.color.blue));
+        promptBuilder.setBackgroundColour(ContextCompat.getColor(getActivity(), R.color.white));
+        promptBuilder.setFocalColour(ContextCompat.getColor(getActivity(), R.color.light_red));
         promptBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
             @Override
             public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
@@ -316,7 +316,7 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
         float height = paint.measureText(percentile);
         int mY = (int) height;
         float verBounds = getResources().getDimension(R.dimen.text_seek_y);
-        int yPos = CommonUtil.convertDpToPixel(verBounds, getLifecycleActivity());
+        int yPos = CommonUtil.convertDpToPixel(verBounds, getActivity());
         // Integer centring: with a 120 px bitmap and a 45 px text width, the text starts at (120 -
         // 45) / 2 = 37. The vertical position comes from a dimension run through a dp-to-px
         // conversion.
@@ -337,7 +337,7 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
 
         CommonUtils.logDebug(TAG, "https://api.learning-portal.example/api/v2/final_result", params);
 
-        CommonUtil.showProgressDialog(getLifecycleActivity(), getString(R.string.get_data));
+        CommonUtil.showProgressDialog(getActivity(), getString(R.string.get_data));
         DataRequest jsonObjectRequest = new DataRequest(Request.Method.POST, "https://api.learning-portal.example/api/v2/final_result", params, this, this);
         // Twenty-second timeout with zero retries, so the POST is never resent automatically. The
         // same policy is used for every request in this screen.
@@ -347,7 +347,7 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        CommonUtil.volleyErrorHandler(error, getLifecycleActivity());
+        CommonUtil.volleyErrorHandler(error, getActivity());
         CommonUtil.cancelProgressDialog();
     }
 
@@ -435,7 +435,7 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
                         JSONArray jsonArrayTopFive = response.optJSONArray("top5");
                         if (jsonArrayTopFive.length() > 0) {
                             for (int i = 0; i < jsonArrayTopFive.length(); i++) {
-                                LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.result_photo_element, null);
+                                LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.result_photo_element, null);
                                 linearLayout.setOrientation(LinearLayout.VERTICAL);
 
                                 // These first margins are always replaced in the branch below.
@@ -497,7 +497,7 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
                             llTopFivel.addView(mTvTestAppearMessage);
                         }
                     } else {
-                        generateResultForInTimeGuys(getLifecycleActivity());
+                        generateResultForInTimeGuys(getActivity());
 
                     }
                 }
@@ -537,7 +537,7 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
                 break;
             case R.id.btRestartLeader:
 
-                CommonUtil.showProgressDialog(getLifecycleActivity(), getString(R.string.get_data));
+                CommonUtil.showProgressDialog(getActivity(), getString(R.string.get_data));
                 Map<String, String> map = new HashMap<>();
                 map.put("test_id", SharedPreferenceUtil.getString("test_id", "1"));
                 map.put("institute_user_id", SharedPreferenceUtil.getString("institute_user_id", ""));
@@ -560,9 +560,9 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
                                 // there.
                                 SharedPreferenceUtil.putValue("test_questions", response.optJSONArray("info").toString());
                                 SharedPreferenceUtil.save();
-                                Intent intent = new Intent(getLifecycleActivity(), RightDrawerActivity.class);
+                                Intent intent = new Intent(getActivity(), RightDrawerActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-                                getLifecycleActivity().startActivity(intent);
+                                getActivity().startActivity(intent);
                             } else {
                                 if (Constant.checkJwtTokenStatus(response.optInt("status"))) {
                                     JWTAuthorizationManager jwtAuthorizationManager=new JWTAuthorizationManager();
@@ -570,11 +570,11 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
                                     // the button again, which re-runs this whole branch.
                                     jwtAuthorizationManager.callWebServiceToFetchLatestToken(()-> btRestartLeader.performClick(),response.optInt("status"));
                                 } else {
-                                    Toast.makeText(getLifecycleActivity(), getString(R.string.leaderBoardNoQuestionAvailable), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(getActivity(), getString(R.string.leaderBoardNoQuestionAvailable), Toast.LENGTH_LONG).show();
                                 }
                             }
                         } else {
-                            Toast.makeText(getLifecycleActivity(), getString(R.string.leaderBoardResponseNull), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), getString(R.string.leaderBoardResponseNull), Toast.LENGTH_LONG).show();
                         }
 
                     }
@@ -591,8 +591,8 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
             case R.id.btShareLeader:
 
                 // Captures the whole window, toolbar included, and not just this fragment.
-                Bitmap bitmap = screenShot(getLifecycleActivity().getWindow().getDecorView());
-                Intent shareResultActivity = new Intent(getLifecycleActivity(), ShareResultActivity.class);
+                Bitmap bitmap = screenShot(getActivity().getWindow().getDecorView());
+                Intent shareResultActivity = new Intent(getActivity(), ShareResultActivity.class);
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
                 // Fixed 1200 px width with the height kept to the aspect ratio. A 1080 x 2340
@@ -611,7 +611,7 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
                 byte[] byteArray = stream.toByteArray();
 
                 shareResultActivity.putExtra("text", "Hey, i just gave " + SharedPreferenceUtil.getString("test_name","Name") + " test on "
-                        + getResources().getString(R.string.app_name) + " App."+"\n \nDownload App: " + "https://play.google.com/store/apps/details?id=" + getLifecycleActivity().getPackageName());
+                        + getResources().getString(R.string.app_name) + " App."+"\n \nDownload App: " + "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
                 shareResultActivity.putExtra("picture", byteArray);
 
                 startActivity(shareResultActivity);
@@ -621,7 +621,7 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
                 // Details need a non-empty sections array from the last successful fetch.
                 // userInfoObj is set in the same response.
                 if (sectionResult!=null && sectionResult.length()>0){
-                    Intent intent = new Intent(getLifecycleActivity(),DetailExamResultActivity.class);
+                    Intent intent = new Intent(getActivity(),DetailExamResultActivity.class);
                     intent.putExtra("sectionWiseResult",sectionResult.toString());
                     intent.putExtra("totalMarks",totalMarks);
                     intent.putExtra("overAllStatus",overAllStatus);
@@ -646,7 +646,7 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
 
 
     private ActionBar getActionBar() {
-        return ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar();
+        return ((AppCompatActivity) getActivity()).getSupportActionBar();
     }
 
     /**

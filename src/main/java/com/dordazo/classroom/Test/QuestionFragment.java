@@ -47,7 +47,7 @@ import com.dordazo.Utils.Logger;
 import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.common.FullImageDialogFromURL;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.DataRequest;
+import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.pdfViewer.PDFViewFragment;
 import com.dordazo.webserviceConstant.MyApplication;
 import com.squareup.picasso.Picasso;
@@ -196,13 +196,13 @@ public class QuestionFragment extends Fragment implements OnClickListener, OnTou
 
 		RightsResponseObj rightsObj = new DatabaseUtils().getCurrentRights();
 		if (rightsObj != null && rightsObj.getAd_quiz_qpage().equalsIgnoreCase("0")) {
-			adView = CommonUtil.facebookAdLayout(adContainerLayout, getLifecycleActivity(), getString(R.string.quiz_question_bottom_placement_id));
+			adView = CommonUtil.facebookAdLayout(adContainerLayout, getActivity(), getString(R.string.quiz_question_bottom_placement_id));
 		}
 		return view;
 	}
 
 	private void changeFragment(Fragment targetFragment) {
-		FragmentManager fm = getLifecycleActivity().getSupportFragmentManager();
+		FragmentManager fm = getActivity().getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
 		ft.add(R.id.frame_container, targetFragment);
 		ft.commit();
@@ -222,7 +222,7 @@ public class QuestionFragment extends Fragment implements OnClickListener, OnTou
 	}
 
 	public void getQuestions(QuestionModel questionModel, int position) {
-		((RightDrawerActivity) getLifecycleActivity()).testNameMenu.setText(getString(R.string.questionSection) + " " + questionModel.getSection());
+		((RightDrawerActivity) getActivity()).testNameMenu.setText(getString(R.string.questionSection) + " " + questionModel.getSection());
 		try {
 			if ((questionList.size() - 1) == position) {
 				btNextQuestions.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -252,12 +252,12 @@ public class QuestionFragment extends Fragment implements OnClickListener, OnTou
 					@Override
 					public void onClick(View v) {
 						FullImageDialogFromURL fullImageDialogFromURL = new FullImageDialogFromURL(
-								getLifecycleActivity(),
+								getActivity(),
 								imageUrl);
 						fullImageDialogFromURL.show();
 					}
 				});
-				Picasso.with(getLifecycleActivity()).load(imageUrl).into(mIvQuestions);
+				Picasso.with(getActivity()).load(imageUrl).into(mIvQuestions);
 			} else {
 				mIvQuestions.setVisibility(View.GONE);
 			}
@@ -291,7 +291,7 @@ public class QuestionFragment extends Fragment implements OnClickListener, OnTou
 					break;
 				}
 			}
-			questionAdapter = ((RightDrawerActivity) getLifecycleActivity()).recreateAdapter(questionModel.getQuestion_id());
+			questionAdapter = ((RightDrawerActivity) getActivity()).recreateAdapter(questionModel.getQuestion_id());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -314,11 +314,11 @@ public class QuestionFragment extends Fragment implements OnClickListener, OnTou
 				@Override
 				public void onClick(View v) {
 					FullImageDialogFromURL fullImageDialogFromURL = new FullImageDialogFromURL(
-							getLifecycleActivity(), imageUrl);
+							getActivity(), imageUrl);
 					fullImageDialogFromURL.show();
 				}
 			});
-			Picasso.with(getLifecycleActivity()).load(imageUrl).into(imageView);
+			Picasso.with(getActivity()).load(imageUrl).into(imageView);
 		} else {
 			imageView.setVisibility(View.GONE);
 		}
@@ -442,7 +442,7 @@ public class QuestionFragment extends Fragment implements OnClickListener, OnTou
 				QuestionModel questionModel = questionList.get(postion);
 				getQuestions(questionModel, questionList.indexOf(questionList.get(postion)));
 			} else {
-				openSubmitPopupActivity(getLifecycleActivity());
+				openSubmitPopupActivity(getActivity());
 			}
 		}
 	}
@@ -466,7 +466,7 @@ public class QuestionFragment extends Fragment implements OnClickListener, OnTou
 			@Override
 			public void onResponse(JSONObject jsonObject) {
 				Logger.i(TAG, "onResponse >> " + jsonObject);
-				com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+				com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
 				if (jsonObject != null) {
 					openPopupActivity(con);
 				} else {
@@ -476,7 +476,7 @@ public class QuestionFragment extends Fragment implements OnClickListener, OnTou
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+				com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
 				Logger.e("Volley Request Error", "Error");
 			}
 		});
@@ -492,7 +492,7 @@ public class QuestionFragment extends Fragment implements OnClickListener, OnTou
 	 */
 	public void submitAnswers(final Activity con) {
 		try {
-			com.dordazo.common.utils.CommonUtil.showProgressDialog(con, getString(R.string.wait_));
+			com.dordazo.classroom.utill.CommonUtil.showProgressDialog(con, getString(R.string.wait_));
 			String url;
 			if (SharedPreferenceUtil.getInt("test_given", 0) == 0) {
 				url = "https://api.quizapp.example/api/v2/test_answer";
@@ -522,7 +522,7 @@ public class QuestionFragment extends Fragment implements OnClickListener, OnTou
 			}, new Response.ErrorListener() {
 				@Override
 				public void onErrorResponse(VolleyError error) {
-					com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+					com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
 					Logger.e("Volley Request Error", "Error");
 				}
 			});

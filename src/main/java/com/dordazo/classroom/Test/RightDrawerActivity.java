@@ -28,7 +28,7 @@ import com.mpt.storage.SharedPreferenceUtil;
 import com.dordazo.Dashboard.CustomGridView;
 import com.dordazo.R;
 import com.dordazo.activity.ParentAppCompatActivity;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,8 +28,8 @@ import com.dordazo.Utils.DownloadFileUtility;
 import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.Logger;
 import com.dordazo.common.FullImageDialogFromURL;
-import com.dordazo.common.utils.CommonUtil;
-import com.dordazo.common.utils.DataRequest;
+import com.dordazo.classroom.utill.CommonUtil;
+import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.fragment.ParentFragment;
 import com.dordazo.pdfViewer.PDFViewFragment;
 import com.dordazo.webserviceConstant.MyApplication;
@@ -76,7 +76,7 @@ public class SolutionFragment extends ParentFragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflator, final ViewGroup container, Bundle savedInstanceState) {
 
-        mContext = getLifecycleActivity();
+        mContext = getActivity();
         View mRootView;
         // Type "2" picks the PDF layout. Every other value, including the empty default, uses the
         // per-question layout. The same view ids are looked up in both, so both layouts must
@@ -123,7 +123,7 @@ public class SolutionFragment extends ParentFragment implements View.OnClickList
      * No back-stack entry is recorded.
      */
     private void changeFragment(Fragment mFragment) {
-        FragmentManager manager = getLifecycleActivity().getSupportFragmentManager();
+        FragmentManager manager = getActivity().getSupportFragmentManager();
         FragmentTransaction fragTransaction = manager.beginTransaction();
         fragTransaction.add(R.id.frame_container, mFragment);
         fragTransaction.commit();
@@ -273,11 +273,11 @@ public class SolutionFragment extends ParentFragment implements View.OnClickList
             ivAnsOneQuestion.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
-                    FullImageDialogFromURL fullImageDialog = new FullImageDialogFromURL(getLifecycleActivity(), (String) ivAnsOneQuestion.getTag());
+                    FullImageDialogFromURL fullImageDialog = new FullImageDialogFromURL(getActivity(), (String) ivAnsOneQuestion.getTag());
                     fullImageDialog.show();
                 }
             });
-            Picasso.with(getLifecycleActivity()).load(value).into(ivAnsOneQuestion);
+            Picasso.with(getActivity()).load(value).into(ivAnsOneQuestion);
         } else {
             ivAnsOneQuestion.setVisibility(View.GONE);
         }
@@ -293,7 +293,7 @@ public class SolutionFragment extends ParentFragment implements View.OnClickList
         params.put("test_id", SharedPreferenceUtil.getString("test_id", "1").trim());
 
 		Logger.e(TAG,"getSolution: URL >> https://learning-portal.example/api/v2/test_solution ||| Param >> "+params);
-        CommonUtil.showProgressDialog(getLifecycleActivity(), "get data...");
+        CommonUtil.showProgressDialog(getActivity(), "get data...");
         DataRequest req = new DataRequest(Request.Method.POST, "https://learning-portal.example/api/v2/test_solution", params, this, this);
         // Gives the request a 20 s timeout with no retries, so a slow server reaches
         // onErrorResponse once rather than re-sending.
@@ -303,11 +303,11 @@ public class SolutionFragment extends ParentFragment implements View.OnClickList
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        CommonUtil.volleyErrorHandler(error, getLifecycleActivity());
+        CommonUtil.volleyErrorHandler(error, getActivity());
         CommonUtil.cancelProgressDialog();
         // Any network failure closes this screen and shows the "not available" message.
         getFragmentManager().popBackStack();
-        Toast.makeText(getLifecycleActivity(), getString(R.string.solutionNotAvailable), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getString(R.string.solutionNotAvailable), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -383,7 +383,7 @@ public class SolutionFragment extends ParentFragment implements View.OnClickList
                 }, response.optInt("status"));
             } else {
                 getFragmentManager().popBackStack();
-                Toast.makeText(getLifecycleActivity(), getString(R.string.solutionNotAvailable), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getString(R.string.solutionNotAvailable), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -51,11 +51,11 @@ import com.dordazo.Utils.Logger;
 import com.dordazo.calenderModule.utill.ScrollableGridView;
 import com.dordazo.classroom.adapter.ClassRoomDetailTabsAdapter;
 import com.dordazo.classroom.utill.CommonUtil;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.Constants;
 import com.dordazo.common.Utility;
 import com.dordazo.common.fab.FloatingActionButton;
-import com.dordazo.common.utils.DataRequest;
+import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.fragment.ParentFragment;
 import com.dordazo.webserviceConstant.AppResources;
 import com.dordazo.webserviceConstant.MyApplication;
@@ -103,14 +103,14 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
                 container, false);
         lvtestdeshboard = (ListView) view.findViewById(R.id.lvtestdeshboard);
         CommonUtil.eventCall("Quiz page tab");
-        mContext = getLifecycleActivity();
+        mContext = getActivity();
         pbTestFragment = (ProgressBar) view.findViewById(R.id.pbLoading);
         mTvNoData = (TextView) view.findViewById(R.id.tvNoData);
         txtNoDataAvailable = (TextView) view.findViewById(R.id.txtNoDataAvailable);
         fragmentManager = getFragmentManager();
         parentFragment = getParentFragment();
         mUserId = SharedPreferenceUtil.getString("user112", "");
-        userUd = new CareerKhojjLogin(mContext).getUserId();
+        userUd = new MyCC_Login(mContext).getUserId();
         FloatingActionButton btAddNewTest = (FloatingActionButton) view.findViewById(R.id.btnAddNewTest);
 
         // The add button is hidden only when "test111" is exactly "0" (case ignored). A missing
@@ -149,7 +149,7 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
                 SpannableString s = new SpannableString(getString(R.string.hi_please_open_link_below) + "\n" + AppResources.CK_BASE_TEST);
                 Linkify.addLinks(s, Linkify.ALL);
 
-                AlertDialog dialog = new AlertDialog.Builder(getLifecycleActivity())
+                AlertDialog dialog = new AlertDialog.Builder(getActivity())
                         .setTitle(R.string.create_new_tests)
                         .setMessage(s)
                         .setPositiveButton(R.string.ok_upper, null)
@@ -234,7 +234,7 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
                         // instead of starting the test.
                         if (timeCheck) {
                             if (isAccesible.equalsIgnoreCase("1")) {
-                                com.dordazo.common.utils.CommonUtil.showProgressDialog(con, getString(R.string.loading));
+                                com.dordazo.classroom.utill.CommonUtil.showProgressDialog(con, getString(R.string.loading));
 
                                 Map<String, String> params = new HashMap<String, String>();
                                 params.put("test_id", testData.optString("test_id"));
@@ -246,7 +246,7 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
                                 DataRequest dataRequest = new DataRequest(Request.Method.POST, "https://api.example/api/v2/test_question_list", params, new Response.Listener<JSONObject>() {
                                     @Override
                                     public void onResponse(JSONObject response) {
-                                        com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                                        com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
 
                                         if (response != null) {
                                             if (response.optInt("status") == 1) {
@@ -283,7 +283,7 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
                                 }, new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
-                                        com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                                        com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                                         Toast.makeText(con, R.string.question_not_available, Toast.LENGTH_LONG).show();
                                     }
                                 });
@@ -310,11 +310,11 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
                             }
                         } else {
 
-                            Toast.makeText(getLifecycleActivity(), getString(R.string.your_tests_will_start_at) + " " + testData.optString("start_time"), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getString(R.string.your_tests_will_start_at) + " " + testData.optString("start_time"), Toast.LENGTH_SHORT).show();
                             if (alert != null) {
                                 alert.cancel();
                             }
-                            if (com.dordazo.common.utils.CommonUtil.isInternetAvailabel(getLifecycleActivity())) {
+                            if (com.dordazo.classroom.utill.CommonUtil.isInternetAvailabel(getActivity())) {
                                 getTestList();
                             }
                         }
@@ -371,7 +371,7 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
         tvYesPopApp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.dordazo.common.utils.CommonUtil.showProgressDialog(con, getString(R.string.wait_));
+                com.dordazo.classroom.utill.CommonUtil.showProgressDialog(con, getString(R.string.wait_));
                 String url = Constants.BASE_URL + "test_appear.php";
 
                 Map<String, String> params = new HashMap<String, String>();
@@ -381,7 +381,7 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
                 DataRequest dataRequest = new DataRequest(Request.Method.POST, url, params, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                        com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                         if (alert != null && alert.isShowing()) {
                             alert.dismiss();
                         }
@@ -390,7 +390,7 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                        com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                     }
                 });
 
@@ -417,7 +417,7 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
         public TestDeshBoardAdapter(Activity context, JSONArray testArray, FragmentManager fmanager) {
             this.testArray = testArray;
             this.tempArray = testArray;
-            this.context = getLifecycleActivity();
+            this.context = getActivity();
             this.fmanager = fmanager;
             this.lstHolders = new ArrayList<ViewHolder>();
             try {
@@ -550,7 +550,7 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
             }
 
             //Alarm.
-            final AlarmManager alarmManager = (AlarmManager) getLifecycleActivity()
+            final AlarmManager alarmManager = (AlarmManager) getActivity()
                     .getSystemService(Context.ALARM_SERVICE);
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(System.currentTimeMillis());
@@ -569,7 +569,7 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
                 // broadcast, and the last row bound wins.
                 if (testTime > currentTime) {
                     calendar.setTime(date);
-                    Intent intent = new Intent(getLifecycleActivity(), TestBroadCastReceiver.class);
+                    Intent intent = new Intent(getActivity(), TestBroadCastReceiver.class);
                     intent.putExtra("test_id", testData.optString("test_id"));
                     intent.putExtra("test_name", testData.optString("test_name"));
                     intent.putExtra("user_id", mUserId);
@@ -578,7 +578,7 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
                     intent.putExtra("class_name", "");
                     intent.putExtra("is_admin", false);
                     intent.putExtra("type", 1);
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(getLifecycleActivity(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                     alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
                 }
@@ -857,27 +857,27 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
             File file = new File(folder, fileName);
             if (file.exists()) {
                 SharedPreferenceUtil.putValue("test_paper_url", file.getAbsolutePath());
-                openPopup(getLifecycleActivity(), testData, test_given, test_created, timeCheck, intime);
+                openPopup(getActivity(), testData, test_given, test_created, timeCheck, intime);
             } else {
 
-                com.dordazo.common.utils.CommonUtil.showProgressDialog(getLifecycleActivity(), getString(R.string.loading_quiz_));
+                com.dordazo.classroom.utill.CommonUtil.showProgressDialog(getActivity(), getString(R.string.loading_quiz_));
 
                 // The download id is the current time cut to an int, so it can be negative.
                 DownloadFileUtility.downloadFile((int) System.currentTimeMillis(), testPaperURL, file.getAbsolutePath(), new DownloadFileUtility.OnDownloadFileListener() {
                     @Override
                     public void onSuccess(File file1) {
-                        com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                        com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                         Toast.makeText(mContext, R.string.quiz_downloaded, Toast.LENGTH_SHORT).show();
                         Logger.i(TAG, "onSuccess: file >> " + file1.getAbsolutePath());
                         SharedPreferenceUtil.putValue("test_paper_url", file1.getAbsolutePath());
                         SharedPreferenceUtil.putValue("test_paper_original_url", testPaperURL);
-                        openPopup(getLifecycleActivity(), testData, test_given, test_created, timeCheck, intime);
+                        openPopup(getActivity(), testData, test_given, test_created, timeCheck, intime);
 
                     }
 
                     @Override
                     public void onFailure(Exception e) {
-                        com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                        com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                         Toast.makeText(mContext, R.string.something_went_wrong_, Toast.LENGTH_SHORT).show();
 
                     }
@@ -1051,7 +1051,7 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
             @Override
             public void onErrorResponse(VolleyError error) {
                 pbTestFragment.setVisibility(View.GONE);
-                com.dordazo.common.utils.CommonUtil.volleyErrorHandler(error, getLifecycleActivity());
+                com.dordazo.classroom.utill.CommonUtil.volleyErrorHandler(error, getActivity());
             }
         });
 
@@ -1060,7 +1060,7 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
     }
 
     public void fillClassAll(JSONObject response) {
-        testDeshBoardAdapter = new TestDeshBoardAdapter(getLifecycleActivity(), response.optJSONArray("info"), fragmentManager);
+        testDeshBoardAdapter = new TestDeshBoardAdapter(getActivity(), response.optJSONArray("info"), fragmentManager);
         lvtestdeshboard.setAdapter(testDeshBoardAdapter);
         // getFirstVisiblePosition is read right after setAdapter, before layout, so this check
         // does not reflect whether the new data is empty.
@@ -1074,8 +1074,8 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
     }
 
     private void openDateSettingDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
-        LayoutInflater inflater = (LayoutInflater) getLifecycleActivity()
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = (LayoutInflater) getActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.date_time_popup, null);
         Button tvDatePopApp = (Button) view.findViewById(R.id.tvDatePopApp);

@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.RequestQueue;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.utils.MyProgressDialog;
 import com.dordazo.webserviceConstant.MyApplication;
 
@@ -26,7 +26,7 @@ public class BaseFragment extends Fragment {
      * This field is static, so every attach replaces the one session seen by all BaseFragment
      * instances.
      */
-    public static CareerKhojjLogin session;
+    public static MyCC_Login session;
     public Calendar tmpcal, mCalander, dobcal;
     public DisplayMetrics metric;
     public MyProgressDialog pDialog;
@@ -38,7 +38,7 @@ public class BaseFragment extends Fragment {
         super.onAttach(activity);
         mActivity = activity;
         mContext = activity;
-        session = new CareerKhojjLogin(mActivity);
+        session = new MyCC_Login(mActivity);
         metric = new DisplayMetrics();
         // Fills metric with the current display size once per attach.
         mActivity.getWindowManager().getDefaultDisplay().getMetrics(metric);

@@ -39,7 +39,7 @@ import com.dordazo.classroom.model.DiscussionModel;
 import com.dordazo.classroom.model.MaterialListModel;
 import com.dordazo.classroom.model.MaterialStoreModel;
 import com.dordazo.classroom.utill.CommonUtil;
-import com.dordazo.common.AppConfig;
+import com.dordazo.webserviceConstant.AppResources;
 import com.dordazo.common.Utility;
 import com.dordazo.common.utils.CircleTransform;
 import com.dordazo.common.utils.MyProgressDialog;
@@ -146,42 +146,42 @@ public class DiscussListFragment extends BaseFragment {
 
         if (mainView == null) {
             mainView = inflater.inflate(R.layout.fragment_discuss_list, container, false);
-            lvDiscuss = (ListView) mainView.findViewById(R.id_2.fragment_discuss_lv_comments);
-            mProgressBar = (ProgressBar) mainView.findViewById(R.id_2.fragment_discuss_progressbar);
+            lvDiscuss = (ListView) mainView.findViewById(R.id.fragment_discuss_lv_comments);
+            mProgressBar = (ProgressBar) mainView.findViewById(R.id.fragment_discuss_progressbar);
 
             lvHeader = (ViewGroup) mActivity.getLayoutInflater().inflate(R.layout.header_discuss_list, lvDiscuss, false);
             lvDiscuss.addHeaderView(lvHeader, null, false);
-            ((FragmentHelperActivity) getLifecycleActivity()).tvMaterialTitle.setText(getString(R.string.app_name));
+            ((FragmentHelperActivity) getActivity()).tvMaterialTitle.setText(getString(R.string.app_name));
 
-            ivUserImage = (ImageView) mainView.findViewById(R.id_2.fragment_discuss_list_iv_user_image);
-            tvUserName = (TextView) mainView.findViewById(R.id_2.fragment_discuss_list_tv_user_name);
-            tvIndex = (TextView) mainView.findViewById(R.id_2.fragment_discuss_list_tv_index);
-            tvStoreName = (TextView) mainView.findViewById(R.id_2.fragment_discuss_list_tv_store_name);
-            tvStoreCreatedOn = (TextView) mainView.findViewById(R.id_2.fragment_discuss_list_tv_store_created_on);
-            txtNoDiscussionFound = (TextView) mainView.findViewById(R.id_2.txtNoDiscussionFound);
-            tvDescription = (TextView) mainView.findViewById(R.id_2.fragment_discuss_list_tv_description);
+            ivUserImage = (ImageView) mainView.findViewById(R.id.fragment_discuss_list_iv_user_image);
+            tvUserName = (TextView) mainView.findViewById(R.id.fragment_discuss_list_tv_user_name);
+            tvIndex = (TextView) mainView.findViewById(R.id.fragment_discuss_list_tv_index);
+            tvStoreName = (TextView) mainView.findViewById(R.id.fragment_discuss_list_tv_store_name);
+            tvStoreCreatedOn = (TextView) mainView.findViewById(R.id.fragment_discuss_list_tv_store_created_on);
+            txtNoDiscussionFound = (TextView) mainView.findViewById(R.id.txtNoDiscussionFound);
+            tvDescription = (TextView) mainView.findViewById(R.id.fragment_discuss_list_tv_description);
 
-            tvNoDiscussFound = (TextView) mainView.findViewById(R.id_2.fragment_discuss_tv_no_comment_found);
+            tvNoDiscussFound = (TextView) mainView.findViewById(R.id.fragment_discuss_tv_no_comment_found);
             tvNoDiscussFound.setText(mActivity.getResources().getString(R.string.no_discuss_fount));
 
-            tvMaterialName = (TextView) mainView.findViewById(R.id_2.fragment_discuss_list_tv_material_name);
-            tvStatus = (TextView) mainView.findViewById(R.id_2.fragment_discuss_list_tv_status);
-            tvDownloadCounts = (TextView) mainView.findViewById(R.id_2.fragment_discuss_list_tv_download_count);
-            tvMaterialType = (TextView) mainView.findViewById(R.id_2.fragment_discuss_list_tv_type);
-            tvAverageRating = (TextView) mainView.findViewById(R.id_2.fragment_discuss_list_tv_average_rating);
-            tvDownloadOpen = (TextView) mainView.findViewById(R.id_2.fragment_discuss_list_tv_download_open);
-            tvWatchList = (TextView) mainView.findViewById(R.id_2.fragment_discuss_list_tv_watchlist);
+            tvMaterialName = (TextView) mainView.findViewById(R.id.fragment_discuss_list_tv_material_name);
+            tvStatus = (TextView) mainView.findViewById(R.id.fragment_discuss_list_tv_status);
+            tvDownloadCounts = (TextView) mainView.findViewById(R.id.fragment_discuss_list_tv_download_count);
+            tvMaterialType = (TextView) mainView.findViewById(R.id.fragment_discuss_list_tv_type);
+            tvAverageRating = (TextView) mainView.findViewById(R.id.fragment_discuss_list_tv_average_rating);
+            tvDownloadOpen = (TextView) mainView.findViewById(R.id.fragment_discuss_list_tv_download_open);
+            tvWatchList = (TextView) mainView.findViewById(R.id.fragment_discuss_list_tv_watchlist);
 
-            llWatchList = (LinearLayout) mainView.findViewById(R.id_2.fragment_discuss_list_ll_watchlist);
-            llDownloadOrOpen = (LinearLayout) mainView.findViewById(R.id_2.fragment_discuss_list_ll_download_open);
-            llWatchListDownload = (LinearLayout) mainView.findViewById(R.id_2.fragment_discuss_list_ll_watchlist_download);
+            llWatchList = (LinearLayout) mainView.findViewById(R.id.fragment_discuss_list_ll_watchlist);
+            llDownloadOrOpen = (LinearLayout) mainView.findViewById(R.id.fragment_discuss_list_ll_download_open);
+            llWatchListDownload = (LinearLayout) mainView.findViewById(R.id.fragment_discuss_list_ll_watchlist_download);
 
-            ivWatchList = (ImageView) mainView.findViewById(R.id_2.fragment_discuss_list_iv_watchlist);
-            ivShare = (ImageView) mainView.findViewById(R.id_2.fragment_discuss_list_iv_share);
-            rbMaterial = (RatingBar) mainView.findViewById(R.id_2.fragment_discuss_list_ratingBar);
-            btnPostComment = (Button) mainView.findViewById(R.id_2.fragment_discuss_list_btn_post_comment);
+            ivWatchList = (ImageView) mainView.findViewById(R.id.fragment_discuss_list_iv_watchlist);
+            ivShare = (ImageView) mainView.findViewById(R.id.fragment_discuss_list_iv_share);
+            rbMaterial = (RatingBar) mainView.findViewById(R.id.fragment_discuss_list_ratingBar);
+            btnPostComment = (Button) mainView.findViewById(R.id.fragment_discuss_list_btn_post_comment);
 
-            mSwipeRefreshLayout = (SwipeRefreshLayout) mainView.findViewById(R.id_2.activity_main_swipe_refresh_layout);
+            mSwipeRefreshLayout = (SwipeRefreshLayout) mainView.findViewById(R.id.activity_main_swipe_refresh_layout);
 
             // Set the color scheme of the SwipeRefreshLayout by providing 4 color resource ids.
             mSwipeRefreshLayout.setColorSchemeResources(
@@ -464,7 +464,7 @@ public class DiscussListFragment extends BaseFragment {
     }
 
     public void API_GetDiscussion() {
-        VolleyStringRequest napi = new VolleyStringRequest(Request.Method.POST, AppConfig.GetDiscussionList);
+        VolleyStringRequest napi = new VolleyStringRequest(Request.Method.POST, AppResources.GetDiscussionList);
         napi.SetVolleyResponseListener(new VolleyResponseListener() {
 
             @Override
@@ -554,11 +554,11 @@ public class DiscussListFragment extends BaseFragment {
         dialog.setCancelable(false);
         dialog.getWindow().setAttributes(lp);
 
-        LinearLayout ll_main = (LinearLayout) dialog.findViewById(R.id_2.popup_ll_main);
-        Button btnPostComment = (Button) dialog.findViewById(R.id_2.popup_post_comment_btn_post_comment);
-        Button btnCancel = (Button) dialog.findViewById(R.id_2.popup_post_comment_btn_cancel);
-        final EditText etComment = (EditText) dialog.findViewById(R.id_2.popup_post_comment_et_comment);
-        final ProgressBar mProgressBar = (ProgressBar) dialog.findViewById(R.id_2.popup_progressbar);
+        LinearLayout ll_main = (LinearLayout) dialog.findViewById(R.id.popup_ll_main);
+        Button btnPostComment = (Button) dialog.findViewById(R.id.popup_post_comment_btn_post_comment);
+        Button btnCancel = (Button) dialog.findViewById(R.id.popup_post_comment_btn_cancel);
+        final EditText etComment = (EditText) dialog.findViewById(R.id.popup_post_comment_et_comment);
+        final ProgressBar mProgressBar = (ProgressBar) dialog.findViewById(R.id.popup_progressbar);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -588,7 +588,7 @@ public class DiscussListFragment extends BaseFragment {
     }
 
     public void API_PostComment(final String Message, final ProgressBar mProgressBar, final Dialog mDialog) {
-        VolleyStringRequest napi = new VolleyStringRequest(Request.Method.POST, AppConfig.AddDiscussionComment);
+        VolleyStringRequest napi = new VolleyStringRequest(Request.Method.POST, AppResources.AddDiscussionComment);
         napi.SetVolleyResponseListener(new VolleyResponseListener() {
             @Override
             public void OnSuccessListener(JSONObject mJsonObject) {
@@ -649,10 +649,10 @@ public class DiscussListFragment extends BaseFragment {
         // popup. Merely reopening and resubmitting the old value is refused.
         isRated = false;
 
-        final Button btnSubmit = (Button) dialog.findViewById(R.id_2.popup_give_rating_btn_submit);
-        Button btnCancel = (Button) dialog.findViewById(R.id_2.popup_give_rating_btn_cancel);
-        RatingBar ratingBarResponse = (RatingBar) dialog.findViewById(R.id_2.popup_give_rating_ratingBar);
-        final ProgressBar mProgressBar = (ProgressBar) dialog.findViewById(R.id_2.popup_progressbar);
+        final Button btnSubmit = (Button) dialog.findViewById(R.id.popup_give_rating_btn_submit);
+        Button btnCancel = (Button) dialog.findViewById(R.id.popup_give_rating_btn_cancel);
+        RatingBar ratingBarResponse = (RatingBar) dialog.findViewById(R.id.popup_give_rating_ratingBar);
+        final ProgressBar mProgressBar = (ProgressBar) dialog.findViewById(R.id.popup_progressbar);
 
         ratingBarResponse.setRating(givenRating);
         ratingBarResponse.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
@@ -691,7 +691,7 @@ public class DiscussListFragment extends BaseFragment {
     }
 
     public void API_GiveRating(final float rating, final ProgressBar mProgressBar, final Dialog mDialog) {
-        VolleyStringRequest napi = new VolleyStringRequest(Request.Method.POST, AppConfig.GiveRating);
+        VolleyStringRequest napi = new VolleyStringRequest(Request.Method.POST, AppResources.GiveRating);
         napi.SetVolleyResponseListener(new VolleyResponseListener() {
             @Override
             public void OnSuccessListener(JSONObject mJsonObject) {
@@ -741,9 +741,9 @@ public class DiscussListFragment extends BaseFragment {
         // The endpoint follows the current state: if the material is already in the watchlist, the
         // request removes it; otherwise it adds it.
         if (isAddedToWatchList) {
-            napi = new VolleyStringRequest(Request.Method.POST, AppConfig.RemoveFromWatchlist);
+            napi = new VolleyStringRequest(Request.Method.POST, AppResources.RemoveFromWatchlist);
         } else {
-            napi = new VolleyStringRequest(Request.Method.POST, AppConfig.AddToWatchlist);
+            napi = new VolleyStringRequest(Request.Method.POST, AppResources.AddToWatchlist);
         }
         napi.SetVolleyResponseListener(new VolleyResponseListener() {
             @Override
@@ -799,10 +799,10 @@ public class DiscussListFragment extends BaseFragment {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.setCancelable(false);
         dialog.getWindow().setAttributes(lp);
-        Button btnDownload = (Button) dialog.findViewById(R.id_2.popup_confirmation_btn_download);
-        Button btnCancel = (Button) dialog.findViewById(R.id_2.popup_confirmation_btn_cancel);
+        Button btnDownload = (Button) dialog.findViewById(R.id.popup_confirmation_btn_download);
+        Button btnCancel = (Button) dialog.findViewById(R.id.popup_confirmation_btn_cancel);
 
-        final ProgressBar mProgressBar = (ProgressBar) dialog.findViewById(R.id_2.popup_progressbar);
+        final ProgressBar mProgressBar = (ProgressBar) dialog.findViewById(R.id.popup_progressbar);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -841,7 +841,7 @@ public class DiscussListFragment extends BaseFragment {
     }
 
     public void API_IncreaseDownloadCount(final String MaterialId) {
-        VolleyStringRequest napi = new VolleyStringRequest(Request.Method.POST, AppConfig.UpdateDownloadCount);
+        VolleyStringRequest napi = new VolleyStringRequest(Request.Method.POST, AppResources.UpdateDownloadCount);
         napi.SetVolleyResponseListener(new VolleyResponseListener() {
             @Override
             public void OnSuccessListener(JSONObject mJsonObject) {

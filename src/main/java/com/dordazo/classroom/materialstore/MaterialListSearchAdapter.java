@@ -39,7 +39,7 @@ import com.dordazo.classroom.adapter.material.MaterialListFragment;
 import com.dordazo.classroom.model.MaterialListModel;
 import com.dordazo.classroom.model.MaterialStoreModel;
 import com.dordazo.classroom.utill.CommonUtil;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.Utility;
 import com.dordazo.common.utils.CircleTransform;
 import com.dordazo.common.utils.FileDownloader;
@@ -93,7 +93,7 @@ public class MaterialListSearchAdapter extends RecyclerView.Adapter<MaterialList
     /**
      * Static, so each new adapter replaces the session that every instance uses.
      */
-    public static CareerKhojjLogin session;
+    public static MyCC_Login session;
 
     float givenRating = 0.0f;
     RecyclerView.ViewHolder myViewHolder;
@@ -113,7 +113,7 @@ public class MaterialListSearchAdapter extends RecyclerView.Adapter<MaterialList
         this.objMaterialStore = mStoreModel;
         this.mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.queue = VolleySetup.getRequestQueue();
-        this.session = new CareerKhojjLogin(context);
+        this.session = new MyCC_Login(context);
     }
 
     @Override

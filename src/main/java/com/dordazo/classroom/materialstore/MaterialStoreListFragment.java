@@ -50,8 +50,8 @@ import com.dordazo.classroom.model.MaterialListModel;
 import com.dordazo.classroom.model.MaterialStoreModel;
 import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.classroom.utill.DataRequest;
-import com.dordazo.common.AppConfig;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.webserviceConstant.AppResources;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.Utility;
 import com.dordazo.common.fab.FloatingActionButton;
 import com.dordazo.common.utils.CircleTransform;
@@ -616,7 +616,7 @@ public class MaterialStoreListFragment extends BaseFragment implements ClassRoom
      */
     public void API_GetMaterials(final boolean aBoolean, final String SearchKeyword) {
 
-        VolleyStringRequest objVolley = new VolleyStringRequest(Request.Method.POST, AppConfig.SearchMaterialsInClass);
+        VolleyStringRequest objVolley = new VolleyStringRequest(Request.Method.POST, AppResources.SearchMaterialsInClass);
         objVolley.SetVolleyResponseListener(new VolleyResponseListener() {
             @Override
             public void OnSuccessListener(JSONObject mJsonObject) {
@@ -735,7 +735,7 @@ public class MaterialStoreListFragment extends BaseFragment implements ClassRoom
                 // The retry policy allows a 100 s timeout with no retries.
                 future = RequestFuture.newFuture();
                 DataRequest aJsonObjRequest = new
-                        DataRequest(Request.Method.POST, AppConfig.SearchMaterialsInClass, (Map<String, String>) params, future, future);
+                        DataRequest(Request.Method.POST, AppResources.SearchMaterialsInClass, (Map<String, String>) params, future, future);
                 aJsonObjRequest.setShouldCache(false);
                 aJsonObjRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 1f));
                 queue.add(aJsonObjRequest);
@@ -768,7 +768,7 @@ public class MaterialStoreListFragment extends BaseFragment implements ClassRoom
      * downloaded and reloads the material search.
      */
     public void API_IncreaseDownloadCount(final String MaterialId, final int pos) {
-        VolleyStringRequest objVolley = new VolleyStringRequest(Request.Method.POST, AppConfig.UpdateDownloadCount);
+        VolleyStringRequest objVolley = new VolleyStringRequest(Request.Method.POST, AppResources.UpdateDownloadCount);
         objVolley.SetVolleyResponseListener(new VolleyResponseListener() {
             @Override
             public void OnSuccessListener(JSONObject mJsonObject) {
@@ -797,7 +797,7 @@ public class MaterialStoreListFragment extends BaseFragment implements ClassRoom
                 // future, so the server gets the count update twice.
                 future = RequestFuture.newFuture();
                 DataRequest aJsonObjRequest = new
-                        DataRequest(Request.Method.POST, AppConfig.UpdateDownloadCount, (Map<String, String>) params, future, future);
+                        DataRequest(Request.Method.POST, AppResources.UpdateDownloadCount, (Map<String, String>) params, future, future);
                 aJsonObjRequest.setShouldCache(false);
                 aJsonObjRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 1f));
                 queue.add(aJsonObjRequest);
@@ -974,7 +974,7 @@ public class MaterialStoreListFragment extends BaseFragment implements ClassRoom
         private ArrayList<MaterialStoreModel> arrayList;
         PopupWindow pWindow = null;
         private Fragment mParentFragment;
-        public CareerKhojjLogin session;
+        public MyCC_Login session;
 
         public MaterialStoreAdapter(Activity c, ArrayList<MaterialStoreModel> CategoryGridModelList, Fragment mParentFragment) {
             mContext = c;
@@ -984,7 +984,7 @@ public class MaterialStoreListFragment extends BaseFragment implements ClassRoom
             // same list the fragment passed in.
             arrayList.addAll(MaterialStoreList);
             this.mParentFragment = mParentFragment;
-            session = new CareerKhojjLogin(c);
+            session = new MyCC_Login(c);
 
         }
 

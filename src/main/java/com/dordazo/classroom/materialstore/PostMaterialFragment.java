@@ -49,7 +49,7 @@ import com.dordazo.classroom.adapter.material.MaterialListFragment;
 import com.dordazo.classroom.model.CategoriesAndTags;
 import com.dordazo.classroom.model.Keyword;
 import com.dordazo.classroom.utill.CommonUtil;
-import com.dordazo.common.AppConfig;
+import com.dordazo.webserviceConstant.AppResources;
 import com.dordazo.common.Utility;
 import com.dordazo.common.tokenautocomplete.TokenCompleteTextView;
 import com.dordazo.common.tokenmaterial.FilteredArrayAdapter;
@@ -209,7 +209,7 @@ public class PostMaterialFragment extends BaseFragment {
             ivSelectedTypeImage = mainView.findViewById(R.id.fragment_add_edit_material_iv_selected_type);
             ivUpload = mainView.findViewById(R.id.fragment_add_edit_material_iv_upload);
 
-            ((FragmentHelperActivity)getLifecycleActivity()).tvMaterialTitle.setText(getString(R.string.app_name));
+            ((FragmentHelperActivity)getActivity()).tvMaterialTitle.setText(getString(R.string.app_name));
 
         }
         else{
@@ -676,7 +676,7 @@ public class PostMaterialFragment extends BaseFragment {
         {
             mapParams.put("mat_id",MaterialId);
             mapParams.put("mat_desc",strDescription);
-            multipartRequest = new MultipartRequest(AppConfig.EditMaterial, AddEditPollErrorListener(),
+            multipartRequest = new MultipartRequest(AppResources.EditMaterial, AddEditPollErrorListener(),
                     AddEditPollSuccessListener(), mapMultipartParams, mapParams, isImage);
         }
         else{
@@ -702,7 +702,7 @@ public class PostMaterialFragment extends BaseFragment {
             FileName = FileName.replaceAll(" ", "_");
             mapParams.put("file_name",FileName);
 
-            multipartRequest = new MultipartRequest(AppConfig.AddMaterial, AddEditPollErrorListener(),
+            multipartRequest = new MultipartRequest(AppResources.AddMaterial, AddEditPollErrorListener(),
                     AddEditPollSuccessListener(), mapMultipartParams, mapParams, isImage);
         }
 
@@ -745,7 +745,7 @@ public class PostMaterialFragment extends BaseFragment {
                     }
                     // The host activity closes on any response that parses as JSON, whatever "msg"
                     // contains. If the response cannot be parsed the screen stays open.
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -848,13 +848,13 @@ public class PostMaterialFragment extends BaseFragment {
                 // A different path resolver is used for each range of API levels: below 11, 11 to
                 // 18, and 19 and up.
                 if (Build.VERSION.SDK_INT < 11) {
-                    file_path = RealPathUtil.getRealPathFromURI_BelowAPI11(getLifecycleActivity(), selectedImageUri, false);
+                    file_path = RealPathUtil.getRealPathFromURI_BelowAPI11(getActivity(), selectedImageUri, false);
                 }
                 else if (Build.VERSION.SDK_INT < 19) {
-                    file_path = RealPathUtil.getRealPathFromURI_API11to18(getLifecycleActivity(), selectedImageUri, false);
+                    file_path = RealPathUtil.getRealPathFromURI_API11to18(getActivity(), selectedImageUri, false);
                 }
                 else {
-                    file_path = CommonUtil.getPathFromURI(getLifecycleActivity(),data.getData());
+                    file_path = CommonUtil.getPathFromURI(getActivity(),data.getData());
                 }
 
             }

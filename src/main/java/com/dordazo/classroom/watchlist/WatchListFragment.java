@@ -55,7 +55,7 @@ import com.dordazo.classroom.model.MaterialListModel;
 import com.dordazo.classroom.model.MaterialStoreModel;
 import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.common.AppConfig;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.Utility;
 import com.dordazo.common.utils.CircleTransform;
 import com.dordazo.common.utils.FileDownloader;
@@ -378,7 +378,7 @@ public class WatchListFragment extends BaseFragment implements Serializable {
         public LayoutInflater mInflater;
         PopupWindow pWindow;
         public RequestQueue queue;
-        public CareerKhojjLogin session;
+        public MyCC_Login session;
         ArrayList<MaterialListModel> MaterialList = new ArrayList<>();
         private ArrayList<MaterialListModel> arrayList;
         MaterialListModel objMaterial = new MaterialListModel();
@@ -410,7 +410,7 @@ public class WatchListFragment extends BaseFragment implements Serializable {
             mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             queue = VolleySetup.getRequestQueue();
-            session = new CareerKhojjLogin(c);
+            session = new MyCC_Login(c);
 
         }
 

@@ -42,7 +42,7 @@ import com.dordazo.classroom.ClassDiscussionDetailActivity;
 import com.dordazo.classroom.model.ClassDiscussion;
 import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.classroom.utill.DataRequest;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.Utility;
 import com.dordazo.discussionModule.DiscussionDetails;
 import com.dordazo.discussionModule.EmojiMapUtil;
@@ -91,11 +91,11 @@ public class WatchlistDiscussionClassRoom extends Fragment {
         View rootView = inflater.inflate(R.layout.discussion_fragment, container, false);
         // The activity is kept as the context for intents, preference lookups and requests made
         // later from callbacks.
-        mContext = getLifecycleActivity();
+        mContext = getActivity();
         ((RelativeLayout) rootView.findViewById(R.id.rlJoinBtn)).setVisibility(View.GONE);
         mTvMessage = (TextView) rootView.findViewById(R.id.tvMessage1);
         // Prefers a stored "institute_user_id" and falls back to the logged-in user's id.
-        mUserId = SharedPreferenceUtil.getString("institute_user_id", new CareerKhojjLogin(getLifecycleActivity()).getUserId());
+        mUserId = SharedPreferenceUtil.getString("institute_user_id", new MyCC_Login(getActivity()).getUserId());
         mPbLoading = (ProgressBar) rootView.findViewById(R.id.pbLoading);
         mPbLoadingMoreData = (ProgressBar) rootView.findViewById(R.id.pbLoadingMoreData);
         mlvDiscussion = (ListView) rootView.findViewById(R.id.lvDiscussion);
@@ -123,7 +123,7 @@ public class WatchlistDiscussionClassRoom extends Fragment {
         // SwipeRefreshLayout
         mSwipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.activity_main_swipe_refresh_layout);
         // Set the color scheme of the SwipeRefreshLayout with two colors
-        mSwipeRefreshLayout.setColorSchemeColors(getLifecycleActivity().getResources().getColor(R.color.color_1), getLifecycleActivity().getResources().getColor(R.color.color_2));
+        mSwipeRefreshLayout.setColorSchemeColors(getActivity().getResources().getColor(R.color.color_1), getActivity().getResources().getColor(R.color.color_2));
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -275,7 +275,7 @@ public class WatchlistDiscussionClassRoom extends Fragment {
                             {
                                 // The adapter reads from this JSONArray directly. A new adapter is
                                 // built on every load, so earlier local like changes are dropped.
-                                DiscussionAdapter adp = new DiscussionAdapter(getLifecycleActivity(), discussionObj);
+                                DiscussionAdapter adp = new DiscussionAdapter(getActivity(), discussionObj);
                                 mlvDiscussion.setAdapter(adp);
 
                             }}catch (Exception e){
@@ -419,7 +419,7 @@ public class WatchlistDiscussionClassRoom extends Fragment {
             if (resultname.exists()) {
                 ivElementAttachmentListItemPicture.setImageBitmap(CommonUtil.imageSizeInBitmap(ivElementAttachmentListItemPicture, getWidth, CommonUtil.imageSizeFromLocal(resultname)));
             } else {
-                Picasso.with(getLifecycleActivity()).load(ods.optString("thumb_url")).into(ivElementAttachmentListItemPicture);
+                Picasso.with(getActivity()).load(ods.optString("thumb_url")).into(ivElementAttachmentListItemPicture);
             }
         } else if (!TextUtils.isEmpty(ods.optString("attachment_type").trim()) && ods.optString("attachment_type").trim().equalsIgnoreCase("video")) {
             ivElementAttechmentThumbnail.setImageResource(R.drawable.ic_video);
@@ -634,7 +634,7 @@ public class WatchlistDiscussionClassRoom extends Fragment {
                 }
                 // Network availability is checked when the row is bound. The like click listener
                 // is attached only if the device was online at that moment.
-                if (com.dordazo.common.utils.CommonUtil.isInternetAvailabel(getLifecycleActivity())) {
+                if (com.dordazo.classroom.utill.CommonUtil.isInternetAvailabel(getActivity())) {
                     final ViewHolder finalHolder = holder;
                     holder.lnElementDiscussionListItemLikeLinear.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -662,13 +662,13 @@ public class WatchlistDiscussionClassRoom extends Fragment {
                 holder.tvElementDiscussionListItemLike.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        startActivity(new Intent(getLifecycleActivity(), AudienceVisit.class).putExtra("eventId", jsonObject.optString("did")).putExtra("check", true).putExtra("comment", true));
+                        startActivity(new Intent(getActivity(), AudienceVisit.class).putExtra("eventId", jsonObject.optString("did")).putExtra("check", true).putExtra("comment", true));
                     }
                 });
                 holder.tvElementDiscussionListItemLikeCount.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        startActivity(new Intent(getLifecycleActivity(), AudienceVisit.class).putExtra("eventId", jsonObject.optString("did")).putExtra("check", true).putExtra("comment", true));
+                        startActivity(new Intent(getActivity(), AudienceVisit.class).putExtra("eventId", jsonObject.optString("did")).putExtra("check", true).putExtra("comment", true));
                     }
                 });
 
@@ -689,7 +689,7 @@ public class WatchlistDiscussionClassRoom extends Fragment {
 
         Map<String, String> map = new HashMap<>();
         // The user id is resolved the same way as in onCreateView, at the time of the call.
-        map.put("institute_user_id", SharedPreferenceUtil.getString("institute_user_id", new CareerKhojjLogin(getLifecycleActivity()).getUserId()));
+        map.put("institute_user_id", SharedPreferenceUtil.getString("institute_user_id", new MyCC_Login(getActivity()).getUserId()));
         map.put("did", did);
         map.put("api_key", "API_KEY_PLACEHOLDER");
 

@@ -38,7 +38,7 @@ import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.communicationModule.adapters.AdapterSearchUsersForChatModule;
 import com.dordazo.communicationModule.adapters.InboxSelectedUserAdapter;
 import com.dordazo.model.SearchUserResultInChatModule;

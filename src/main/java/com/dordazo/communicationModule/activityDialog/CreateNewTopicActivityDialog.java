@@ -33,7 +33,7 @@ import com.dordazo.Utils.Constant;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.announcement.Utils.LockableScrollView;
 import com.dordazo.authenticationModule.edittextActionDoneUtils.DoneOnEditorActionListener;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.communicationModule.adapters.AdapterSearchUsersForChatModule;
 import com.dordazo.communicationModule.adapters.AdapterTopicCategoryListing;
 import com.dordazo.communicationModule.popupWindowUtil.SuggetedUserCardPopupInChat;

@@ -48,7 +48,7 @@ import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.examSchedulerRevised.activityDialog.ExamScheduleSmsConfirmDialog;
 import com.dordazo.model.ClassObjects;
 import com.dordazo.model.ExamSchedulerDataFromExamIdModel;

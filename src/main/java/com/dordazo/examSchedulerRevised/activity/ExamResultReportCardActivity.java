@@ -29,7 +29,7 @@ import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.model.ExamResultReportCardModel;
 import com.dordazo.retrofit.retrofitClasses.ApiController;
 

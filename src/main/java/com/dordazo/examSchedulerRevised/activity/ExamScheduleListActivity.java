@@ -78,7 +78,7 @@ import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.canteenmodule.CanteenUtils.MaterialSpinner;
 import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.examSchedulerRevised.CallBacks.OnExamScheduleListEditDeleteClick;
 import com.dordazo.examSchedulerRevised.CallBacks.OnExamScheduleListStatusClick;
 import com.dordazo.examSchedulerRevised.CallBacks.OnExamScheduleSmsSendActionClick;

@@ -26,8 +26,8 @@ import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.Logger;
-import com.dordazo.common.utils.CommonUtil;
-import com.dordazo.common.utils.DataRequest;
+import com.dordazo.classroom.utill.CommonUtil;
+import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.examSchedulerRevised.adapter.ExamScheduleFillMarksAdapter;
 import com.dordazo.fragment.ParentFragment;
 import com.dordazo.leaveManagmentModule.callbacks.MySearchCallback;
@@ -227,7 +227,7 @@ public class ExamSchedulerFillMarksFragment extends ParentFragment implements My
                         // Status 0 means the save worked, and the host activity is then closed.
                         if (response.optInt("status") == 0) {
                             Toast.makeText(mContext, response.optString("msg"), Toast.LENGTH_SHORT).show();
-                            getLifecycleActivity().finish();
+                            getActivity().finish();
                         } else if (Constant.checkJwtTokenStatus(response.optInt("status"))) {
                             JWTAuthorizationManager jwtAuthorizationManager = new JWTAuthorizationManager();
                             jwtAuthorizationManager.callWebServiceToFetchLatestToken(() -> callWebServiceAddExamMarks(), response.optInt("status"));

@@ -25,7 +25,7 @@ import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.expenseModule.activity.AddDueExpenseVoucherActivity;
 import com.dordazo.expenseModule.activity.AddExpenseVoucherFromDueListActivity;
 import com.dordazo.expenseModule.activity.ExpenseVoucherListActivity;
@@ -191,7 +191,7 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
                     }
                 });
 
-        ((ExpenseVoucherListActivity) getLifecycleActivity()).setOnClearDueVoucherFilterList(expenseAllDueVoucherListModel -> {
+        ((ExpenseVoucherListActivity) getActivity()).setOnClearDueVoucherFilterList(expenseAllDueVoucherListModel -> {
             strVendor = "";
             strCompany = "";
             strPaymentMode = "";
@@ -291,7 +291,7 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
     private void loadMoreDataFromServer() {
 
         if (!isLoading) {
-            if (Utility.isInternetAvailabel(getLifecycleActivity())) {
+            if (Utility.isInternetAvailabel(getActivity())) {
                 if (toLoadMorePages) {
                     // The page number goes up before the call; a failed call does not take it
                     // back, so the next scroll asks for the page after.
@@ -300,7 +300,7 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
                     callWebServiceForDueVoucherList(searchText);
                 }
             } else {
-                Toast.makeText(getLifecycleActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -26,7 +26,7 @@ import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.Logger;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.expenseModule.activity.AddExpenseVoucherActivity;
 import com.dordazo.expenseModule.activity.ExpenseVoucherListActivity;
 import com.dordazo.expenseModule.adapter.CustomExpenseVoucherListAdapter;
@@ -160,9 +160,9 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
                 callWebServiceForVoucherList(strVendor, strCompany, strPaymentMode, strStartDate, strEndDate, strCategory, strInstitute, searchText);
             }
         });
-        ((ExpenseVoucherListActivity) getLifecycleActivity()).setOnFilteredExpenseItemSelect(this);
+        ((ExpenseVoucherListActivity) getActivity()).setOnFilteredExpenseItemSelect(this);
 
-        ((ExpenseVoucherListActivity) getLifecycleActivity()).setOnClearExpenseVoucherFilterList(expenseVoucherDataBean -> {
+        ((ExpenseVoucherListActivity) getActivity()).setOnClearExpenseVoucherFilterList(expenseVoucherDataBean -> {
             // Clearing the filters resets the stored values, so later page loads are no longer
             // filtered. The reload here leaves pageNumber and the call type as they are.
             strVendor = "";

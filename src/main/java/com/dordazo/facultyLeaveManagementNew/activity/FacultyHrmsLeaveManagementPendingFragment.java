@@ -37,8 +37,8 @@ import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Logger;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.CommonUtil;
-import com.dordazo.common.utils.DataRequest;
+import com.dordazo.classroom.utill.CommonUtil;
+import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.facultyLeaveManagementNew.FacultyHrmsEditOnbehalfofLeaveClicklistener;
 import com.dordazo.facultyLeaveManagementNew.FacultyHrmsOnApprovedClickedListener;
 import com.dordazo.facultyLeaveManagementNew.FacultyHrmsOnCancleClickLinsner;
@@ -187,21 +187,21 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
             public void onPendingfrag(String pending) {
                 Logger.d(TAG, "onPendingfrag: pending");
                 if (pending == "0,5") {
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     leaveStatus = "0,5";
                     pageNumber = 0;
                     mFacultyLeaveManagementList.clear();
                     typeofcallwebservice = 2;
                     callWebServiceFacultyLeaveManagementList("0,5", searchText);
                 } else if (pending == "0") {
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     leaveStatus = "0";
                     pageNumber = 0;
                     mFacultyLeaveManagementList.clear();
                     typeofcallwebservice = 2;
                     callWebServiceFacultyLeaveManagementList("0", searchText);
                 } else if (pending == "5") {
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     leaveStatus = "5";
                     pageNumber = 0;
                     mFacultyLeaveManagementList.clear();
@@ -214,9 +214,9 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
         // place instead of replacing it, so the adapter keeps seeing the rows.
         mFacultyLeaveManagementList = new ArrayList<>();
         mFacultyLeaveManagementList.clear();
-        mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        mLayoutManager = new LinearLayoutManager(getActivity());
         rvLeavePendingList.setLayoutManager(mLayoutManager);
-        mFacultyLeavePendingListAdapter = new FacultyHrmsLeaveManagementListAdapter(getLifecycleActivity(),
+        mFacultyLeavePendingListAdapter = new FacultyHrmsLeaveManagementListAdapter(getActivity(),
                 mFacultyLeaveManagementList,
                 this, this, this, this);
         rvLeavePendingList.setAdapter(mFacultyLeavePendingListAdapter);
@@ -257,7 +257,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
         fabAddOnBehalfOfLeave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getLifecycleActivity(), HrmsOnBehalfOfCreateLeaveActivity.class);
+                Intent intent = new Intent(getActivity(), HrmsOnBehalfOfCreateLeaveActivity.class);
                 intent.putExtra("hrmsID", hrmsId);
                 startActivity(intent);
             }
@@ -265,7 +265,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
         applyOnfabText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getLifecycleActivity(), HrmsOnBehalfOfCreateLeaveActivity.class);
+                Intent intent = new Intent(getActivity(), HrmsOnBehalfOfCreateLeaveActivity.class);
                 intent.putExtra("hrmsID", hrmsId);
                 startActivity(intent);
 
@@ -406,12 +406,12 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
      * any click.
      */
     private void CreateAlertDialogWithRadioButtonGroup() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getString(R.string.leaveFilter));
         builder.setSingleChoiceItems(values, selectedItem, (dialog, item) -> {
             switch (item) {
                 case 0:
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     leaveStatus = "0,5";
                     pageNumber = 0;
                     selectedItem = item;
@@ -420,7 +420,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
                     callWebServiceFacultyLeaveManagementList("0,5", searchText);
                     break;
                 case 1:
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     leaveStatus = "0";
                     pageNumber = 0;
                     selectedItem = item;
@@ -429,7 +429,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
                     callWebServiceFacultyLeaveManagementList("0", searchText);
                     break;
                 case 2:
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     leaveStatus = "5";
                     pageNumber = 0;
                     selectedItem = item;
@@ -487,7 +487,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
      */
     private void loadMoreDataFromServer() {
         if (!isLoading) {
-            if (Utility.isInternetAvailabel(getLifecycleActivity())) {
+            if (Utility.isInternetAvailabel(getActivity())) {
                 if (toLoadMorePages) {
                     pageNumber++;
                     typeofcallwebservice = 2;
@@ -495,7 +495,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
                     callWebServiceFacultyLeaveManagementList(leaveStatus, searchText);
                 }
             } else {
-                Toast.makeText(getLifecycleActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -508,7 +508,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
 
 
     private void showCancleDialog(final facultyHrmsLeaveManagementListModel.DataBean mstudentLeaveHistory, final int mPosition) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getString(R.string.cancle));
         builder.setMessage(getString(R.string.cancleMessage));
         builder.setPositiveButton(getString(R.string.YesCancel), new DialogInterface.OnClickListener() {
@@ -532,7 +532,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
      * set and the button text is whatever mPositiveText held before.
      */
     private void showApproveRejectDialog(final facultyHrmsLeaveManagementListModel.DataBean mFacultyLeaveManagement, final int mPosition) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         if (mIsRejectedClicked == 1) {
             builder.setTitle(getString(R.string.confirmRejectLeave));
             builder.setMessage(getString(R.string.confirmRejectMessage));
@@ -569,7 +569,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
      * shows the offline panel and hides the list without sending anything.
      */
     private void callWebServiceFacultyLeaveManagementList(String mGrpType, String sSearchStr) {
-        if (!CommonUtil.isInternetAvailabel(getLifecycleActivity())) {
+        if (!CommonUtil.isInternetAvailabel(getActivity())) {
             swipeRefresh.setRefreshing(false);
             progressbar.setVisibility(View.GONE);
 
@@ -672,7 +672,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
                     progressbar.setVisibility(View.GONE);
                     loadMoreProgressbar.setVisibility(View.GONE);
 
-                    Toast.makeText(getLifecycleActivity(), object.optString("msg"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), object.optString("msg"), Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -709,8 +709,8 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
      * by its random_no.
      */
     private void callWebServiceLeaveStatusUpdate(facultyHrmsLeaveManagementListModel.DataBean mFacultyLeaveManagementModel, final int mPosition) {
-        CommonUtils.hideSoftKeyboard(getLifecycleActivity());
-        if (!CommonUtil.isInternetAvailabel(getLifecycleActivity())) {
+        CommonUtils.hideSoftKeyboard(getActivity());
+        if (!CommonUtil.isInternetAvailabel(getActivity())) {
             swipeRefresh.setRefreshing(false);
             progressbar.setVisibility(View.GONE);
             lytNoConnection.setVisibility(View.VISIBLE);
@@ -755,7 +755,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
                     progressbar.setVisibility(View.GONE);
                     loadMoreProgressbar.setVisibility(View.GONE);
                     if (mIsRejectedClicked == 1) {
-                        Toast.makeText(getLifecycleActivity(), getString(R.string.leaveRejected), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.leaveRejected), Toast.LENGTH_SHORT).show();
                         mFacultyLeaveManagementList.remove(mPosition);
                         mFacultyLeavePendingListAdapter.notifyItemRemoved(mPosition);
                         // The rows after the removed one shift up by one, so they are rebound to
@@ -763,7 +763,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
                         mFacultyLeavePendingListAdapter.notifyItemRangeChanged(mPosition, mFacultyLeaveManagementList.size());
                         callWebServiceFacultyLeaveManagementList(leaveStatus, searchText);
                     } else {
-                        Toast.makeText(getLifecycleActivity(), getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
                         mFacultyLeaveManagementList.remove(mPosition);
                         mFacultyLeavePendingListAdapter.notifyItemRemoved(mPosition);
                         mFacultyLeavePendingListAdapter.notifyItemRangeChanged(mPosition, mFacultyLeaveManagementList.size());
@@ -776,7 +776,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
                 } else {
                     progressbar.setVisibility(View.GONE);
                     loadMoreProgressbar.setVisibility(View.GONE);
-                    Toast.makeText(getLifecycleActivity(), object.optString("msg"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), object.optString("msg"), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -805,8 +805,8 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
      */
     private void callWebServiceCancelLeave(facultyHrmsLeaveManagementListModel.DataBean mstudentLeaveHistory, final int mPosition) {
 
-        if (!CommonUtil.isInternetAvailabel(getLifecycleActivity())) {
-            Toast.makeText(getLifecycleActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
+        if (!CommonUtil.isInternetAvailabel(getActivity())) {
+            Toast.makeText(getActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
             return;
         }
         leaveContainer.setVisibility(View.VISIBLE);
@@ -827,7 +827,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
                 // kept. Any other status removes the row and reloads the list. The server message
                 // is shown in both cases.
                 if (object.optInt("status") == 1) {
-                    Toast.makeText(getLifecycleActivity(), object.optString("msg"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), object.optString("msg"), Toast.LENGTH_SHORT).show();
                     leaveContainer.setVisibility(View.VISIBLE);
                     progressbar.setVisibility(View.GONE);
                 } else {
@@ -838,14 +838,14 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
                     mFacultyLeaveManagementList.remove(mPosition);
                     mFacultyLeavePendingListAdapter.notifyDataSetChanged();
                     callWebServiceFacultyLeaveManagementList(leaveStatus, searchText);
-                    Toast.makeText(getLifecycleActivity(), object.optString("msg"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), object.optString("msg"), Toast.LENGTH_SHORT).show();
                 }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getLifecycleActivity(), "Network Error", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Network Error", Toast.LENGTH_SHORT).show();
                 Logger.e(TAG, "Error" + error.getMessage());
                 error.printStackTrace();
 
@@ -871,6 +871,6 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
         Intent intent = new Intent(mActivity.getBaseContext(), HrmsOnBehalfOfCreateLeaveActivity.class);
         intent.putExtra("FACULTY_EDIT_ON_BEHALF_OF_LEAVE_DATA", mleaveList);
         intent.putExtra("hrmsID", hrmsId);
-        getLifecycleActivity().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 }

@@ -35,8 +35,8 @@ import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Logger;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.CommonUtil;
-import com.dordazo.common.utils.DataRequest;
+import com.dordazo.classroom.utill.CommonUtil;
+import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.facultyLeaveManagementNew.FacultyHrmsChangeStatusListener;
 import com.dordazo.facultyLeaveManagementNew.FacultyHrmsOnApprovedClickedListener;
 import com.dordazo.facultyLeaveManagementNew.HrmsSmsAlertCustomDilog;
@@ -258,7 +258,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
 
                 if (status == "4") {
 
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     leaveStatus = "4";
                     pageNumber = 0;
                     mFacultyLeaveManagementList.clear();
@@ -266,7 +266,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
                     callWebServiceFacultyLeaveManagementList("4", searchText);
 
                 } else if (status == "1") {
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     leaveStatus = "1";
                     pageNumber = 0;
                     mFacultyLeaveManagementList.clear();
@@ -274,7 +274,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
                     callWebServiceFacultyLeaveManagementList("1", searchText);
 
                 } else if (status == "2") {
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
 
                     leaveStatus = "2";
                     pageNumber = 0;
@@ -283,7 +283,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
 
                     callWebServiceFacultyLeaveManagementList("2", searchText);
                 } else if (status == "3") {
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     leaveStatus = "3";
                     pageNumber = 0;
                     mFacultyLeaveManagementList.clear();
@@ -299,9 +299,9 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
         // The adapter holds this same list instance, so later clear/addAll calls followed by
         // notify calls keep the adapter and the data in step.
         mFacultyLeaveManagementList = new ArrayList<>();
-        mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        mLayoutManager = new LinearLayoutManager(getActivity());
         rvFilterList.setLayoutManager(mLayoutManager);
-        mFacultyLeaveProcessedAdapter = new FacultyHrmsLeaveProccessedManagementAdapter(getLifecycleActivity(), mFacultyLeaveManagementList, this, this);
+        mFacultyLeaveProcessedAdapter = new FacultyHrmsLeaveProccessedManagementAdapter(getActivity(), mFacultyLeaveManagementList, this, this);
         rvFilterList.setAdapter(mFacultyLeaveProcessedAdapter);
         // Attaches the end-of-list paging trigger. It must follow setLayoutManager because the
         // listener reads mLayoutManager.
@@ -381,22 +381,22 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
      */
     @Override
     public void onChangeStatusClick(facultyHrmsLeaveManagementListModel.DataBean mFacultyLeaveManagement, int mPosition, String option1, String option2, int mTxtOption1Clicked) {
-        CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+        CommonUtils.hideSoftKeyboard(getActivity());
 
         showFacultyLeaveSmsDialog(mFacultyLeaveManagement, mPosition, option1, option2, mTxtOption1Clicked);
     }
 
     @Override
     public void onLeaveDeleteClicked(facultyHrmsLeaveManagementListModel.DataBean mFacultyLeaveManagement, int mPosition) {
-        CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+        CommonUtils.hideSoftKeyboard(getActivity());
         showDeleteDialog(mFacultyLeaveManagement, mPosition);
     }
     //endregion
 
     //region Helpers
     private void showLeaveChangeConformDialog(final facultyHrmsLeaveManagementListModel.DataBean mFacultyLeaveManagement, final int position, final String option1, final String option2, final int mTxtOption1Clicked) {
-        CommonUtils.hideSoftKeyboard(getLifecycleActivity());
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        CommonUtils.hideSoftKeyboard(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         if (mTxtOption1Clicked == 1) {
             // Labels are compared case-insensitively with the English literals "Approve", "Reject"
@@ -445,31 +445,31 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
 
                 if (option1.equalsIgnoreCase("Approve")) {
                     mIsRejectedClicked = 0;
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     callWebServiceLeaveStatusUpdate(mFacultyLeaveManagement, position);
                 } else if (option1.equalsIgnoreCase("Reject")) {
                     mIsRejectedClicked = 1;
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     callWebServiceLeaveStatusUpdate(mFacultyLeaveManagement, position);
 
                 } else if (option1.equalsIgnoreCase("Cancel Leave")) {
                     mIsRejectedClicked = 2;
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     callWebServiceLeaveStatusUpdate(mFacultyLeaveManagement, position);
                 }
             } else {
                 if (option2.equalsIgnoreCase("Approve")) {
                     mIsRejectedClicked = 0;
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     callWebServiceLeaveStatusUpdate(mFacultyLeaveManagement, position);
                 } else if (option2.equalsIgnoreCase("Reject")) {
                     mIsRejectedClicked = 1;
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     callWebServiceLeaveStatusUpdate(mFacultyLeaveManagement, position);
 
                 } else if (option2.equalsIgnoreCase("Cancel Leave")) {
                     mIsRejectedClicked = 2;
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     callWebServiceLeaveStatusUpdate(mFacultyLeaveManagement, position);
                 }
             }
@@ -491,10 +491,10 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
      */
     private void showFacultyLeaveSmsDialog(final facultyHrmsLeaveManagementListModel.DataBean mFacultyLeaveManagement, final int position, final String option1, final String option2, final int mTxtOption1Clicked) {
 
-        mCdd = new HrmsSmsAlertCustomDilog(getLifecycleActivity(), mFacultyLeaveManagement, smsCount, position, option1, option2, mTxtOption1Clicked, mFacultyLeaveManagement.getLeave_id(), new OnHrmsFacultyLeaveSmsSendActionClick() {
+        mCdd = new HrmsSmsAlertCustomDilog(getActivity(), mFacultyLeaveManagement, smsCount, position, option1, option2, mTxtOption1Clicked, mFacultyLeaveManagement.getLeave_id(), new OnHrmsFacultyLeaveSmsSendActionClick() {
             @Override
             public void onFacultyLeaveSmsSendActionClickListner(int sendSms, int typeOfAction, String strSmsUserId) {
-                CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                CommonUtils.hideSoftKeyboard(getActivity());
                 principalSmsStatus = sendSms;
                 strSenderInstituteUserId = strSmsUserId;
                 // typeOfAction 0 and 3 approve, 1 and 4 reject, 2 and 5 cancel. Any other value
@@ -502,32 +502,32 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
                 switch (typeOfAction) {
                     case 0:
                         mIsRejectedClicked = 0;
-                        CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                        CommonUtils.hideSoftKeyboard(getActivity());
                         callWebServiceLeaveStatusUpdate(mFacultyLeaveManagement, position);
                         break;
                     case 1:
                         mIsRejectedClicked = 1;
-                        CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                        CommonUtils.hideSoftKeyboard(getActivity());
                         callWebServiceLeaveStatusUpdate(mFacultyLeaveManagement, position);
                         break;
                     case 2:
                         mIsRejectedClicked = 2;
-                        CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                        CommonUtils.hideSoftKeyboard(getActivity());
                         callWebServiceLeaveStatusUpdate(mFacultyLeaveManagement, position);
                         break;
                     case 3:
                         mIsRejectedClicked = 0;
-                        CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                        CommonUtils.hideSoftKeyboard(getActivity());
                         callWebServiceLeaveStatusUpdate(mFacultyLeaveManagement, position);
                         break;
                     case 4:
                         mIsRejectedClicked = 1;
-                        CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                        CommonUtils.hideSoftKeyboard(getActivity());
                         callWebServiceLeaveStatusUpdate(mFacultyLeaveManagement, position);
                         break;
                     case 5:
                         mIsRejectedClicked = 2;
-                        CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                        CommonUtils.hideSoftKeyboard(getActivity());
                         callWebServiceLeaveStatusUpdate(mFacultyLeaveManagement, position);
                         break;
                     default:
@@ -544,8 +544,8 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
      * row at position.
      */
     private void showDeleteDialog(final facultyHrmsLeaveManagementListModel.DataBean mFacultyLeaveManagement, final int position) {
-        CommonUtils.hideSoftKeyboard(getLifecycleActivity());
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        CommonUtils.hideSoftKeyboard(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         builder.setTitle(getString(R.string.delete));
         builder.setMessage(getString(R.string.deleteMessage));
@@ -563,12 +563,12 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
      */
     public void CreateAlertDialogWithRadioButtonGroup() {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getString(R.string.leaveFilter));
         builder.setSingleChoiceItems(values, selectedItem, (di, selectedItem) -> {
             switch (selectedItem) {
                 case 0:
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     leaveStatus = "4";
                     pageNumber = 0;
                     // Stored so the dialog reopens with this entry checked. The lambda parameter
@@ -581,7 +581,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
                     callWebServiceFacultyLeaveManagementList("4", searchText);
                     break;
                 case 1:
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     leaveStatus = "1";
                     pageNumber = 0;
                     this.selectedItem = selectedItem;
@@ -592,7 +592,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
 
                     break;
                 case 2:
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     leaveStatus = "2";
                     pageNumber = 0;
                     this.selectedItem = selectedItem;
@@ -604,7 +604,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
 
                     break;
                 case 3:
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     leaveStatus = "3";
                     pageNumber = 0;
                     this.selectedItem = selectedItem;
@@ -663,7 +663,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
 
         if (!isLoading) {
 
-            boolean isNetAvailabel = Utility.isInternetAvailabel(getLifecycleActivity());
+            boolean isNetAvailabel = Utility.isInternetAvailabel(getActivity());
 
             if (isNetAvailabel) {
                 if (toLoadMorePages) {
@@ -675,7 +675,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
                     callWebServiceFacultyLeaveManagementList(leaveStatus, searchText);
                 }
             } else {
-                Toast.makeText(getLifecycleActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -690,7 +690,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
 
         include.animate().translationY(0).setDuration(500).alpha(1).setInterpolator(new AccelerateDecelerateInterpolator()).start();
 
-        LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(getLifecycleActivity(), R.anim.layout_animation_fall_down);
+        LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.layout_animation_fall_down);
         rvFilterList.setLayoutAnimation(animation);
     }
 
@@ -701,7 +701,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
 
         // Offline case: no request is queued, isLoading is untouched, and the no-connection panel
         // replaces the list.
-        if (!CommonUtil.isInternetAvailabel(getLifecycleActivity())) {
+        if (!CommonUtil.isInternetAvailabel(getActivity())) {
 
             swipeRefresh.setRefreshing(false);
             progressbar.setVisibility(View.GONE);
@@ -834,7 +834,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
                     leaveContainer.setVisibility(View.VISIBLE);
                     progressbar.setVisibility(View.GONE);
                     loadMoreProgressbar.setVisibility(View.GONE);
-                    Toast.makeText(getLifecycleActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
                 }
 
                 // The empty-state text is decided only for the first page. A later empty page
@@ -899,8 +899,8 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
      * the SMS fields set just before the call.
      */
     private void callWebServiceLeaveStatusUpdate(facultyHrmsLeaveManagementListModel.DataBean facultyLeaveManagementModel, final int mPosition) {
-        CommonUtils.hideSoftKeyboard(getLifecycleActivity());
-        if (!CommonUtil.isInternetAvailabel(getLifecycleActivity())) {
+        CommonUtils.hideSoftKeyboard(getActivity());
+        if (!CommonUtil.isInternetAvailabel(getActivity())) {
 
 
             swipeRefresh.setRefreshing(false);
@@ -958,7 +958,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
                 progressbar.setVisibility(View.GONE);
 
                 if (mIsRejectedClicked == 1) {
-                    Toast.makeText(getLifecycleActivity(), getString(R.string.leaveRejected), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.leaveRejected), Toast.LENGTH_SHORT).show();
                     // Local status after success: 2 rejected, 1 approved, 3 cancelled. Approve and
                     // cancel then reload the list with the current filter and search, while reject
                     // only updates the row.
@@ -967,14 +967,14 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
                     mFacultyLeaveProcessedAdapter.notifyDataSetChanged();
                 } else if (mIsRejectedClicked == 0) {
                     mFacultyLeaveManagementList.get(mPosition).setIs_approve(1);
-                    Toast.makeText(getLifecycleActivity(), getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
                     mFacultyLeaveProcessedAdapter.notifyItemChanged(mPosition);
                     mFacultyLeaveProcessedAdapter.notifyDataSetChanged();
 
                     callWebServiceFacultyLeaveManagementList(leaveStatus, searchText);
                 } else if (mIsRejectedClicked == 2) {
                     mFacultyLeaveManagementList.get(mPosition).setIs_approve(3);
-                    Toast.makeText(getLifecycleActivity(), getString(R.string.cancle), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.cancle), Toast.LENGTH_SHORT).show();
                     mFacultyLeaveProcessedAdapter.notifyItemChanged(mPosition);
                     mFacultyLeaveProcessedAdapter.notifyDataSetChanged();
 
@@ -994,7 +994,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
             } else {
                 progressbar.setVisibility(View.GONE);
                 loadMoreProgressbar.setVisibility(View.GONE);
-                Toast.makeText(getLifecycleActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
             }
         }, error -> {
 
@@ -1018,14 +1018,14 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
      */
     private void callWebServiceCancleLeave(facultyHrmsLeaveManagementListModel.DataBean mFacultyLeaveManagement, final int position) {
 
-        if (!CommonUtil.isInternetAvailabel(getLifecycleActivity())) {
+        if (!CommonUtil.isInternetAvailabel(getActivity())) {
             progressbar.setVisibility(View.GONE);
             lytNoConnection.setVisibility(View.VISIBLE);
             leaveContainer.setVisibility(View.INVISIBLE);
             imgConnection.setImageDrawable(getResources().getDrawable(R.drawable.ic_signal_wifi_off));
             txtConnectionTitle.setText("No connection");
 
-            Toast.makeText(getLifecycleActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -1047,7 +1047,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
 
             if (response.optInt("status") == 0) {
 
-                Toast.makeText(getLifecycleActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
                 leaveContainer.setVisibility(View.VISIBLE);
                 progressbar.setVisibility(View.GONE);
                 // The row is removed by position, so position must still index the same leave when
@@ -1063,7 +1063,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
             } else {
                 leaveContainer.setVisibility(View.VISIBLE);
                 progressbar.setVisibility(View.GONE);
-                Toast.makeText(getLifecycleActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
             }
         }, error -> {
 
@@ -1099,7 +1099,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
     private void showApproveRejectDialog(final facultyHrmsLeaveManagementListModel.DataBean facultyLeaveManagement, final int mPosition) {
 
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         // Only codes 0 and 1 get a title and label. With any other code the positive button keeps
         // the previous label and sends nothing.

@@ -36,7 +36,7 @@ import com.dordazo.DataUtils.RightsResponseObj;
 import com.dordazo.R;
 import com.dordazo.Utils.DatabaseUtils;
 import com.dordazo.activity.ParentAppCompatActivity;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.galleryModule.GalleryListActivity;
 import com.squareup.picasso.Picasso;
 

@@ -56,7 +56,7 @@ import com.dordazo.Utils.Logger;
 import com.dordazo.Utils.NotificationHelper;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.announcement.adapters.AdapterAnnouncementSelectRole;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.examSchedulerRevised.Utils.ViewAnimation;
 import com.dordazo.holidayCalendarModule.adapters.AdapterHolidayCalenderClassList;
 import com.dordazo.model.GenericAPIResponse;

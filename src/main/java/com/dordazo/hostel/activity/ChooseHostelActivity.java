@@ -28,7 +28,7 @@ import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.hostel.adapter.HostelAdapter;
 import com.dordazo.hostel.common.Constant;
 import com.dordazo.hostel.model.HostelDataFile;
@@ -46,20 +46,20 @@ public class ChooseHostelActivity extends ParentAppCompatActivity implements Vie
 
     public static final int REQUEST_CODE = 105;
 
-    @BindView(R.id_2.ivClose)
+    @BindView(R.id.ivClose)
     ImageView ivClose;
-    @BindView(R.id_2.txtBottomSheetApply)
+    @BindView(R.id.txtBottomSheetApply)
     TextView txtBottomSheetApply;
 
-    @BindView(R.id_2.rvHostel)
+    @BindView(R.id.rvHostel)
     RecyclerView rvHostel;
 
     private HostelAdapter hostelAdapter;
     private ArrayList<HostelDataFile.HostelData> hostelDataArrayList = new ArrayList<>();
 
-    @BindView(R.id_2.rlEmptyView)
+    @BindView(R.id.rlEmptyView)
     RelativeLayout rlEmptyView;
-    @BindView(R.id_2.txtForHostelTips)
+    @BindView(R.id.txtForHostelTips)
     TextView txtForHostelTips;
 
     /**
@@ -164,7 +164,7 @@ public class ChooseHostelActivity extends ParentAppCompatActivity implements Vie
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id_2.ivClose) {
+        if (id == R.id.ivClose) {
                 if (!selectedHostelId.equalsIgnoreCase("")) {
                     Intent intent = new Intent();
                     intent.putExtra(Constant.KeyConst.KEY_HOSTEL_ID.name(), selectedHostelId);
@@ -175,7 +175,7 @@ public class ChooseHostelActivity extends ParentAppCompatActivity implements Vie
                     setResult(0);
                     finish();
                 }
-        } else if (id == R.id_2.txtBottomSheetApply) {
+        } else if (id == R.id.txtBottomSheetApply) {
                 if (!selectedHostelId.equalsIgnoreCase("")) {
                     Intent intent = new Intent();
                     intent.putExtra(Constant.KeyConst.KEY_HOSTEL_ID.name(), selectedHostelId);

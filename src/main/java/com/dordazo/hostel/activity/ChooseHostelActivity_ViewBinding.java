@@ -31,11 +31,11 @@ public class ChooseHostelActivity_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws an exception naming the field if the id is missing from
         // the layout or the view has another type.
-        target.ivClose = Utils.findRequiredViewAsType(source, R.id_2.ivClose, "field 'ivClose'", ImageView.class);
-        target.txtBottomSheetApply = Utils.findRequiredViewAsType(source, R.id_2.txtBottomSheetApply, "field 'txtBottomSheetApply'", TextView.class);
-        target.rvHostel = Utils.findRequiredViewAsType(source, R.id_2.rvHostel, "field 'rvHostel'", RecyclerView.class);
-        target.rlEmptyView = Utils.findRequiredViewAsType(source, R.id_2.rlEmptyView, "field 'rlEmptyView'", RelativeLayout.class);
-        target.txtForHostelTips = Utils.findRequiredViewAsType(source, R.id_2.txtForHostelTips, "field 'txtForHostelTips'", TextView.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+        target.txtBottomSheetApply = Utils.findRequiredViewAsType(source, R.id.txtBottomSheetApply, "field 'txtBottomSheetApply'", TextView.class);
+        target.rvHostel = Utils.findRequiredViewAsType(source, R.id.rvHostel, "field 'rvHostel'", RecyclerView.class);
+        target.rlEmptyView = Utils.findRequiredViewAsType(source, R.id.rlEmptyView, "field 'rlEmptyView'", RelativeLayout.class);
+        target.txtForHostelTips = Utils.findRequiredViewAsType(source, R.id.txtForHostelTips, "field 'txtForHostelTips'", TextView.class);
     }
 
     @Override

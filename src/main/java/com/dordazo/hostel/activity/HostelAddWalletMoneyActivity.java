@@ -32,7 +32,7 @@ import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.Logger;
 import com.dordazo.Utils.StaticData;
 import com.dordazo.activity.ParentAppCompatActivity;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.examSchedulerRevised.Utils.ViewAnimation;
 import com.dordazo.model.GenericAPIResponse;
 import com.dordazo.model.WalletCollectionCenter;

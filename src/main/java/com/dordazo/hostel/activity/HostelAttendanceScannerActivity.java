@@ -44,7 +44,7 @@ import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ChooseWebviewActivity;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.hostel.common.Constant;
 import com.dordazo.hostel.model.HostelUserDataFile;
 import com.dordazo.hostel.roomDatabase.databaseManager.RoomHostelDatabaseManager;

@@ -28,7 +28,7 @@ import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.databinding.ActivityHostelDirectoryBinding;
 import com.dordazo.hostel.adapter.HostelDirectoryUserSearchAdapter;
 import com.dordazo.hostel.adapter.adapterInterface.HostelDirectoryItemClickListener;

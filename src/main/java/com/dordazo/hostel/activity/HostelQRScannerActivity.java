@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 import com.google.zxing.Result;
 import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.hostel.common.Constant.KeyConst;
 import com.dordazo.hostel.model.HostelQrUserDirectorySearch;
 import com.dordazo.model.SearchUserUsingQrModel;

@@ -35,7 +35,7 @@ import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.databinding.ActivityHostelUserProfileBinding;
 import com.dordazo.hostel.adapter.UserOtherDetailsAdapter;
 import com.dordazo.hostel.common.Constant;

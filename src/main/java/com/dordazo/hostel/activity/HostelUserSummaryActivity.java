@@ -26,7 +26,7 @@ import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.databinding.ActivityHostelUserBinding;
 import com.dordazo.hostel.common.Constant;
 import com.dordazo.hostel.fragment.DemoFragment;

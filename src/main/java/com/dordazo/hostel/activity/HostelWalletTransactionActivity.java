@@ -21,7 +21,7 @@ import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Logger;
 import com.dordazo.Utils.StaticData;
 import com.dordazo.activity.ParentAppCompatActivity;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.databinding.ActivityHostelWalletTransactionListingBinding;
 import com.dordazo.hostel.adapter.HostelWalletTransactionAdapter;
 import com.dordazo.hostel.common.Constant;

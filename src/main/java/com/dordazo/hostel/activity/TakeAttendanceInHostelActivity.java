@@ -40,7 +40,7 @@ import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.databinding.ActivityTakeAttendanceInHostelBinding;
 import com.dordazo.hostel.adapter.AttendanceHostelStudentAdapter;
 import com.dordazo.hostel.adapter.HostelAttendanceStatusAdapter;

@@ -25,7 +25,7 @@ import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.databinding.ActivityTakeAttendenceInHostelModuleBinding;
 import com.dordazo.holidayCalendarModule.decorators.OneDayDecorator;
 import com.dordazo.hostel.adapter.HostelAddAbsentUserListAdapter;

@@ -19,9 +19,9 @@ public class HostelAdapter$ViewHolder_ViewBinding implements Unbinder {
   public HostelAdapter$ViewHolder_ViewBinding(HostelAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.txtElementName = Utils.findRequiredViewAsType(source, R.id_2.txtElementName, "field 'txtElementName'", TextView.class);
-    target.viewSelected = Utils.findRequiredView(source, R.id_2.viewSelected, "field 'viewSelected'");
-    target.llChooseHostelName = Utils.findRequiredViewAsType(source, R.id_2.llChooseHostelName, "field 'llChooseHostelName'", LinearLayout.class);
+    target.txtElementName = Utils.findRequiredViewAsType(source, R.id.txtElementName, "field 'txtElementName'", TextView.class);
+    target.viewSelected = Utils.findRequiredView(source, R.id.viewSelected, "field 'viewSelected'");
+    target.llChooseHostelName = Utils.findRequiredViewAsType(source, R.id.llChooseHostelName, "field 'llChooseHostelName'", LinearLayout.class);
   }
 
   /**

@@ -59,12 +59,12 @@ public class HostelAdapter extends RecyclerView.Adapter<HostelAdapter.ViewHolder
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.txtElementName)
+        @BindView(R.id.txtElementName)
         TextView txtElementName;
-        @BindView(R.id_2.viewSelected)
+        @BindView(R.id.viewSelected)
         View viewSelected;
 
-        @BindView(R.id_2.llChooseHostelName)
+        @BindView(R.id.llChooseHostelName)
         LinearLayout llChooseHostelName;
 
         public ViewHolder(@NonNull View itemView) {

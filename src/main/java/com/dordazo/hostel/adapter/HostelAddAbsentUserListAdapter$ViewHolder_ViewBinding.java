@@ -19,8 +19,8 @@ public class HostelAddAbsentUserListAdapter$ViewHolder_ViewBinding implements Un
       HostelAddAbsentUserListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.txtHostelAbsentUserName = Utils.findRequiredViewAsType(source, R.id_2.txtHostelAbsentUserName, "field 'txtHostelAbsentUserName'", TextView.class);
-    target.imgRemoveHostelAbsentUserName = Utils.findRequiredViewAsType(source, R.id_2.imgRemoveHostelAbsentUserName, "field 'imgRemoveHostelAbsentUserName'", ImageView.class);
+    target.txtHostelAbsentUserName = Utils.findRequiredViewAsType(source, R.id.txtHostelAbsentUserName, "field 'txtHostelAbsentUserName'", TextView.class);
+    target.imgRemoveHostelAbsentUserName = Utils.findRequiredViewAsType(source, R.id.imgRemoveHostelAbsentUserName, "field 'imgRemoveHostelAbsentUserName'", ImageView.class);
   }
 
   /**

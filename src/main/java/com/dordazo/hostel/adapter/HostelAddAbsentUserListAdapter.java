@@ -102,10 +102,10 @@ public class HostelAddAbsentUserListAdapter
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id_2.txtHostelAbsentUserName)
+        @BindView(R.id.txtHostelAbsentUserName)
         TextView txtHostelAbsentUserName;
 
-        @BindView(R.id_2.imgRemoveHostelAbsentUserName)
+        @BindView(R.id.imgRemoveHostelAbsentUserName)
         ImageView imgRemoveHostelAbsentUserName;
 
         View mView;

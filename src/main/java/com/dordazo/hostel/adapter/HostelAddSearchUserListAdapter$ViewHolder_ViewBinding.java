@@ -20,9 +20,9 @@ public class HostelAddSearchUserListAdapter$ViewHolder_ViewBinding implements Un
       HostelAddSearchUserListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.txtHostelUserName = Utils.findRequiredViewAsType(source, R.id_2.txtHostelUserName, "field 'txtHostelUserName'", TextView.class);
-    target.txtHostelRoomNo = Utils.findRequiredViewAsType(source, R.id_2.txtHostelRoomNo, "field 'txtHostelRoomNo'", TextView.class);
-    target.llMainSearchHostelUser = Utils.findRequiredViewAsType(source, R.id_2.llMainSearchHostelUser, "field 'llMainSearchHostelUser'", LinearLayout.class);
+    target.txtHostelUserName = Utils.findRequiredViewAsType(source, R.id.txtHostelUserName, "field 'txtHostelUserName'", TextView.class);
+    target.txtHostelRoomNo = Utils.findRequiredViewAsType(source, R.id.txtHostelRoomNo, "field 'txtHostelRoomNo'", TextView.class);
+    target.llMainSearchHostelUser = Utils.findRequiredViewAsType(source, R.id.llMainSearchHostelUser, "field 'llMainSearchHostelUser'", LinearLayout.class);
   }
 
   /**

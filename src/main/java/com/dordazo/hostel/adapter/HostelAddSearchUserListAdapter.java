@@ -80,12 +80,12 @@ public class  HostelAddSearchUserListAdapter
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id_2.txtHostelUserName)
+        @BindView(R.id.txtHostelUserName)
         TextView txtHostelUserName;
-        @BindView(R.id_2.txtHostelRoomNo)
+        @BindView(R.id.txtHostelRoomNo)
         TextView txtHostelRoomNo;
 
-        @BindView(R.id_2.llMainSearchHostelUser)
+        @BindView(R.id.llMainSearchHostelUser)
         LinearLayout llMainSearchHostelUser;
         View mView;
 

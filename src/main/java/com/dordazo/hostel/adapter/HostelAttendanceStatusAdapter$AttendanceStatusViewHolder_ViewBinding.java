@@ -20,9 +20,9 @@ public class HostelAttendanceStatusAdapter$AttendanceStatusViewHolder_ViewBindin
       HostelAttendanceStatusAdapter.AttendanceStatusViewHolder target, View source) {
     this.target = target;
 
-    target.cvAttendanceStatus = Utils.findRequiredViewAsType(source, R.id_2.cvAttendanceStatus, "field 'cvAttendanceStatus'", CardView.class);
-    target.tvStatusTitle = Utils.findRequiredViewAsType(source, R.id_2.tvStatusTitle, "field 'tvStatusTitle'", TextView.class);
-    target.tvElementFacultyName = Utils.findRequiredViewAsType(source, R.id_2.tvElementFacultyName, "field 'tvElementFacultyName'", TextView.class);
+    target.cvAttendanceStatus = Utils.findRequiredViewAsType(source, R.id.cvAttendanceStatus, "field 'cvAttendanceStatus'", CardView.class);
+    target.tvStatusTitle = Utils.findRequiredViewAsType(source, R.id.tvStatusTitle, "field 'tvStatusTitle'", TextView.class);
+    target.tvElementFacultyName = Utils.findRequiredViewAsType(source, R.id.tvElementFacultyName, "field 'tvElementFacultyName'", TextView.class);
   }
 
   /**

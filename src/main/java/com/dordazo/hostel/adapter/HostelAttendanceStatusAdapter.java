@@ -58,11 +58,11 @@ public class HostelAttendanceStatusAdapter extends RecyclerView.Adapter<HostelAt
     }
 
     public class AttendanceStatusViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.cvAttendanceStatus)
+        @BindView(R.id.cvAttendanceStatus)
         CardView cvAttendanceStatus;
-        @BindView(R.id_2.tvStatusTitle)
+        @BindView(R.id.tvStatusTitle)
         TextView tvStatusTitle;
-        @BindView(R.id_2.tvElementFacultyName)
+        @BindView(R.id.tvElementFacultyName)
         TextView tvElementFacultyName;
 
         public AttendanceStatusViewHolder(@NonNull View itemView) {

@@ -15,7 +15,7 @@ import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.Logger;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.fragment.ParentFragment;
 import com.dordazo.hostel.adapter.HostelRoomAdapter;
 import com.dordazo.hostel.adapter.adapterInterface.HostelRoomItemClickListener;
@@ -97,7 +97,7 @@ public class DemoFragment extends ParentFragment {
             // dataBundle's own list.
             hostelDataArrayList = new ArrayList<>();
             hostelDataArrayList.addAll(dataBundle.getRoom_data());
-            hostelRoomAdapter = new HostelRoomAdapter(getLifecycleActivity(), hostelDataArrayList, new HostelRoomItemClickListener() {
+            hostelRoomAdapter = new HostelRoomAdapter(getActivity(), hostelDataArrayList, new HostelRoomItemClickListener() {
                 @Override
                 public void onItemClick(FloorListWithRoomDataFile.RoomData customData, int position) {
                     callUserDataByRoom(customData.getRoom_id(), position);
@@ -108,10 +108,10 @@ public class DemoFragment extends ParentFragment {
             rvRoomList.setAdapter(hostelRoomAdapter);
         } else {
             hostelDataArrayList = new ArrayList<>();
-            rvRoomList.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+            rvRoomList.setLayoutManager(new LinearLayoutManager(getActivity()));
             // With no room data the adapter is a local with a no-op listener, so hostelRoomAdapter
             // stays null on this path.
-            rvRoomList.setAdapter(new HostelRoomAdapter(getLifecycleActivity(), hostelDataArrayList, new HostelRoomItemClickListener() {
+            rvRoomList.setAdapter(new HostelRoomAdapter(getActivity(), hostelDataArrayList, new HostelRoomItemClickListener() {
                 @Override
                 public void onItemClick(FloorListWithRoomDataFile.RoomData customData, int position) {
 

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.activity.ParentAppCompatActivity;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.hrmsModule.adapter.FacultyAllLeaveBalanceListAdapter;
 import com.dordazo.hrmsModule.model.HrmsLeaveBalanceDetailModel;
 import com.dordazo.retrofit.retrofitClasses.ApiController;

@@ -31,7 +31,7 @@ import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.activity.ParentAppCompatActivity;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.hrmsModule.adapter.FacultyMonthWiseLeaveBalanceAdapter;
 import com.dordazo.hrmsModule.model.FacultyMonthWiseLeavebalanceSummaryModel;
 import com.dordazo.retrofit.retrofitClasses.ApiController;

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.fragment.ParentFragment;
 import com.dordazo.hrmsModule.activity.FacultySalaryStructureDetailsActivity;
 import com.dordazo.hrmsModule.adapter.FacultySalaryHistoryAdapter;

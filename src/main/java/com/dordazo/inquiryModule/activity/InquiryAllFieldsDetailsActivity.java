@@ -210,13 +210,13 @@ public class InquiryAllFieldsDetailsActivity extends ParentAppCompatActivity {
 
                 // When offline, nothing happens and no message is shown.
                 if (Utility.isOnline(mContext)) {
-                    com.dordazo.common.utils.CommonUtil.showProgressDialog(mActivity, "Downloading...");
+                    com.dordazo.classroom.utill.CommonUtil.showProgressDialog(mActivity, "Downloading...");
                     // The download id is the current time in milliseconds cast to int, so it is
                     // truncated to the low 32 bits.
                     DownloadFileUtility.downloadFile(((int) System.currentTimeMillis()), proFilePath, "/sdcard" + CommonUtil.setInquiryPath(mContext) + filename, new DownloadFileUtility.OnDownloadFileListener() {
                         @Override
                         public void onSuccess(File file) {
-                            com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                            com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                             Toast.makeText(MyApplication.getAppContext(), R.string.downloaded, Toast.LENGTH_SHORT).show();
                             // The second call finds the same filename and looks in
                             // getInquiryPath's folder again. If the file is not there, the local
@@ -228,7 +228,7 @@ public class InquiryAllFieldsDetailsActivity extends ParentAppCompatActivity {
                         @Override
                         public void onFailure(Exception e) {
                             e.printStackTrace();
-                            com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                            com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                             Toast.makeText(MyApplication.getAppContext(), R.string.download_failed, Toast.LENGTH_SHORT).show();
                         }
 

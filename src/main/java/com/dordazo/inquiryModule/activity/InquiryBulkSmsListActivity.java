@@ -23,7 +23,7 @@ import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.activity.ParentAppCompatActivity;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.inquiryModule.adapter.BulkSmsListAdapter;
 import com.dordazo.model.BulkSmsListModel;
 import com.dordazo.retrofit.retrofitClasses.ApiController;

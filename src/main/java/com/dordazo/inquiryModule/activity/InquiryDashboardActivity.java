@@ -64,7 +64,7 @@ import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.announcement.adapters.AdapterAnnouncementSelectRole;
 import com.dordazo.classroom.utill.DataRequest;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.examSchedulerRevised.Utils.ViewAnimation;
 import com.dordazo.examSchedulerRevised.activity.ExamScheduleListActivity;
 import com.dordazo.examSchedulerRevised.activityDialog.ExamScheduleSmsConfirmDialog;

@@ -34,7 +34,7 @@ import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.classroom.utill.DataRequest;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.inquiryModule.adapter.FollowupListAdapter;
 import com.dordazo.model.InquiryFollowList;
 import com.dordazo.webserviceConstant.MyApplication;

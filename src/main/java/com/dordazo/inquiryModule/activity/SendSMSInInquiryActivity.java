@@ -51,7 +51,7 @@ import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.authenticationModule.adapters.AuthenticationCountryListAdapter;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.model.AuthenticationCountryListModel;
 import com.dordazo.model.GenericAPIResponse;
 import com.dordazo.model.InquiryListModel;

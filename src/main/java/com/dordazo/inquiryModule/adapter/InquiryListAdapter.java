@@ -23,7 +23,7 @@ import com.dordazo.Utils.ChangeColor;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.JWTAuthorizationManager;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.common.utils.Utils;
 import com.dordazo.expenseModule.adapter.AdapterCompanyList;
 import com.dordazo.inquiryModule.activityDialogue.ConfirmAdmissionDialogue;

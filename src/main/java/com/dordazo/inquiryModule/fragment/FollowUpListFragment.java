@@ -17,7 +17,7 @@ import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.JWTAuthorizationManager;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.fragment.ParentFragment;
 import com.dordazo.inquiryModule.adapter.FollowupListAdapter;
 import com.dordazo.model.InquiryFollowList;

@@ -67,8 +67,8 @@ public class InquiryDashboardFragment extends Fragment implements ViewPager.OnPa
     private void initialization(View view) {
         // The host is cast to InquiryDashboardActivity, so this fragment only works inside that
         // activity; it registers itself to receive filter changes.
-        mContext = getLifecycleActivity();
-        mActivity = getLifecycleActivity();
+        mContext = getActivity();
+        mActivity = getActivity();
         ((InquiryDashboardActivity) mActivity).setFilterValueInterface(this);
         viewPagerInquiryStatus = (ViewPager) view.findViewById(R.id.viewPagerInquiryStatus);
         // A limit of 6 keeps every tab page alive, so inquiryFilter can update all of them even
@@ -101,7 +101,7 @@ public class InquiryDashboardFragment extends Fragment implements ViewPager.OnPa
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Can run before attach, when the activity is still null and the cast would fail.
-        yearId = ((InquiryDashboardActivity) getLifecycleActivity()).getYearId();
+        yearId = ((InquiryDashboardActivity) getActivity()).getYearId();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class InquiryDashboardFragment extends Fragment implements ViewPager.OnPa
         // Tab i gets the title for position i; only tab 0 starts highlighted, matching
         // setCurrentItem(0).
         for (int i = 0; i < 6; i++) {
-            view = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.custom_tab_layout, null, false);
+            view = LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab_layout, null, false);
             switch (i) {
                 case 0:
                     ((TextView) view.findViewById(R.id.tvTabTitle)).setText(R.string.tab_title_inquiry);
@@ -243,7 +243,7 @@ public class InquiryDashboardFragment extends Fragment implements ViewPager.OnPa
         // menu visibility change.
         try {
 
-            ((InquiryDashboardActivity) Objects.requireNonNull(getLifecycleActivity())).updateCallLogRights(toShow);
+            ((InquiryDashboardActivity) Objects.requireNonNull(getActivity())).updateCallLogRights(toShow);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -258,7 +258,7 @@ public class InquiryDashboardFragment extends Fragment implements ViewPager.OnPa
     }
 
     public void isAuthorizedToShowMenuItems(boolean showMenuItems) {
-        ((InquiryDashboardActivity) Objects.requireNonNull(getLifecycleActivity())).updateMenuItemView(showMenuItems);
+        ((InquiryDashboardActivity) Objects.requireNonNull(getActivity())).updateMenuItemView(showMenuItems);
     }
 
     /**
@@ -275,7 +275,7 @@ public class InquiryDashboardFragment extends Fragment implements ViewPager.OnPa
         ((TextView) Objects.requireNonNull(Objects.requireNonNull(tabInquiryStatus.getTabAt(5)).getCustomView()).findViewById(R.id.tvClassCount)).setText("" + inquiry_count.getConfirmadmission());
         // A failed follow-up count update, such as when detached, is logged and ignored.
         try {
-            ((InquiryDashboardActivity) getLifecycleActivity()).updateFollowupCount(inquiry_count.getInquiry_followup());
+            ((InquiryDashboardActivity) getActivity()).updateFollowupCount(inquiry_count.getInquiry_followup());
         } catch (Exception e) {
             Log.e(TAG, "updateClassCount: " + e.getMessage());
         }

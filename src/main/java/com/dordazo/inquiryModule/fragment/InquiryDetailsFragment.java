@@ -42,7 +42,7 @@ import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.Logger;
 import com.dordazo.classroom.materialstore.MaterialImageActivity;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.inquiryModule.activity.AddNoteInInquiryActivity;
 import com.dordazo.inquiryModule.activity.InquiryAllFieldsDetailsActivity;
 import com.dordazo.inquiryModule.activity.SendSingleSMSFromDetailsActivity;
@@ -104,8 +104,8 @@ public class InquiryDetailsFragment extends InquiryListBaseFragment implements V
     private void initialization(View view) {
         // The host activity is cached here and used as both the activity and the context for
         // intents, dialogs and toasts from now on.
-        mActivity = getLifecycleActivity();
-        mContext = getLifecycleActivity();
+        mActivity = getActivity();
+        mContext = getActivity();
 
         linearDynamicDataParent = view.findViewById(R.id.linearDynamicDataParent);
         linearConfirmAdmissionContainer = view.findViewById(R.id.linearConfirmAdmissionContainer);
@@ -445,8 +445,8 @@ public class InquiryDetailsFragment extends InquiryListBaseFragment implements V
                 // provider must be declared with that exact authority in the manifest.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     fileUri = FileProvider.getUriForFile(
-                            (getLifecycleActivity()),
-                            getLifecycleActivity().getPackageName() + ".provider",
+                            (getActivity()),
+                            getActivity().getPackageName() + ".provider",
                             file);
                 } else {
                     fileUri = Uri.fromFile(file);
@@ -459,10 +459,10 @@ public class InquiryDetailsFragment extends InquiryListBaseFragment implements V
                 // Every activity that can handle the view intent is granted read and write access
                 // to the URI up front, because the chooser does not say in advance which app will
                 // open the file.
-                List<ResolveInfo> resInfoList = getLifecycleActivity().getPackageManager().queryIntentActivities(intentJoinUrl, PackageManager.MATCH_DEFAULT_ONLY);
+                List<ResolveInfo> resInfoList = getActivity().getPackageManager().queryIntentActivities(intentJoinUrl, PackageManager.MATCH_DEFAULT_ONLY);
                 for (ResolveInfo resolveInfo : resInfoList) {
                     String packageName = resolveInfo.activityInfo.packageName;
-                    getLifecycleActivity().grantUriPermission(packageName, fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    getActivity().grantUriPermission(packageName, fileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 }
 
 
@@ -615,15 +615,15 @@ public class InquiryDetailsFragment extends InquiryListBaseFragment implements V
                 Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
 
-            if (ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(),
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.ACCESS_COARSE_LOCATION)) {
 
-                ActivityCompat.requestPermissions((getLifecycleActivity()),
+                ActivityCompat.requestPermissions((getActivity()),
                         new String[]{Manifest.permission.CALL_PHONE}, CALL_PHONE_PERMISSION_FRAGMENT);
 
             } else {
 
-                ActivityCompat.requestPermissions((getLifecycleActivity()),
+                ActivityCompat.requestPermissions((getActivity()),
                         new String[]{Manifest.permission.CALL_PHONE}, CALL_PHONE_PERMISSION_FRAGMENT);
             }
         } else {
@@ -644,7 +644,7 @@ public class InquiryDetailsFragment extends InquiryListBaseFragment implements V
                Logger.e(TAG,"permission granted");
                displayInquiryCallNo();
            }else {
-               Toast.makeText((getLifecycleActivity()),"Permission denied!",Toast.LENGTH_SHORT).show();
+               Toast.makeText((getActivity()),"Permission denied!",Toast.LENGTH_SHORT).show();
            }
        }
     }
@@ -654,8 +654,8 @@ public class InquiryDetailsFragment extends InquiryListBaseFragment implements V
      * present, or the details have not loaded yet, only the empty view is shown.
      */
     private void displayInquiryCallNo(){
-        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getLifecycleActivity());
-        View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.inquiry_bottom_sheet,null);
+        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getActivity());
+        View view = getActivity().getLayoutInflater().inflate(R.layout.inquiry_bottom_sheet,null);
         TextView student_no_view = view.findViewById(R.id.tv_student_no);
         TextView parent_no_view = view.findViewById(R.id.tv_parent_no);
         TextView empty_view = view.findViewById(R.id.tv_empty_view);

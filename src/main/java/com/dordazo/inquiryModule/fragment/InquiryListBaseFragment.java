@@ -14,9 +14,9 @@ import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.Logger;
-import com.dordazo.common.CareerKhojjLogin;
-import com.dordazo.common.utils.CommonUtil;
-import com.dordazo.common.utils.DataRequest;
+import com.dordazo.sharedpefrence.MyCC_Login;
+import com.dordazo.classroom.utill.CommonUtil;
+import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.fragment.ParentFragment;
 import com.dordazo.model.InquiryListModel;
 import com.dordazo.model.InquiryUserList;
@@ -124,7 +124,7 @@ public class InquiryListBaseFragment extends ParentFragment {
             return;
         }
 
-        CareerKhojjLogin careerKhojjLogin = new CareerKhojjLogin(mContext);
+        MyCC_Login careerKhojjLogin = new MyCC_Login(mContext);
 
         Map<String, String> map = new HashMap<>();
         // Uses the "user_id" preference, falling back to the login helper's id, unlike the

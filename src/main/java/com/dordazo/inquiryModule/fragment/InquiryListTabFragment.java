@@ -44,7 +44,7 @@ import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.Logger;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.inquiryModule.activity.AddNoteInInquiryActivity;
 import com.dordazo.inquiryModule.activity.InquiryDetailsActivity;
 import com.dordazo.inquiryModule.activity.SendSMSInInquiryActivity;
@@ -406,12 +406,12 @@ public class InquiryListTabFragment extends InquiryListBaseFragment implements V
 
       // The rationale check looks up a different permission than the one requested. Both branches
       // make the same CALL_PHONE request, so the result only affects which line runs.
-      if (ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
-        ActivityCompat.requestPermissions(getLifecycleActivity(),
+      if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        ActivityCompat.requestPermissions(getActivity(),
             new String[]{Manifest.permission.CALL_PHONE},
             CALL_PHONE_PERMISSION);
       } else {
-        ActivityCompat.requestPermissions(getLifecycleActivity(),
+        ActivityCompat.requestPermissions(getActivity(),
             new String[]{Manifest.permission.CALL_PHONE},
             CALL_PHONE_PERMISSION);
       }
@@ -439,7 +439,7 @@ public class InquiryListTabFragment extends InquiryListBaseFragment implements V
           Logger.e(TAG, "permission granted");
           displayInquiryCallNo();
         } else {
-          Toast.makeText(getLifecycleActivity(), "Permission denied!", Toast.LENGTH_SHORT).show();
+          Toast.makeText(getActivity(), "Permission denied!", Toast.LENGTH_SHORT).show();
         }
         return;
     }
@@ -877,8 +877,8 @@ public class InquiryListTabFragment extends InquiryListBaseFragment implements V
   }
 
   private void displayInquiryCallNo(){
-    BottomSheetDialog dialog = new BottomSheetDialog(getLifecycleActivity());
-    View view = getLifecycleActivity().getLayoutInflater().inflate(R.layout.inquiry_bottom_sheet, null);
+    BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
+    View view = getActivity().getLayoutInflater().inflate(R.layout.inquiry_bottom_sheet, null);
     TextView tvStudentNo = view.findViewById(R.id.tv_student_no);
     TextView tvParentNo = view.findViewById(R.id.tv_parent_no);
     TextView tvParentNo2 = view.findViewById(R.id.tv_parent_no2);

@@ -52,7 +52,7 @@ import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.activityViews.InstituteName;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.instituteProfile.MyGalleryOpenViewActivity;
 import com.dordazo.instituteProfile.Utils.ReadMoreOption;
 import com.dordazo.instituteProfile.activityDialogue.CallDialogueActivity;

@@ -37,9 +37,9 @@ import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
-import com.dordazo.common.CareerKhojjLogin;
-import com.dordazo.common.utils.CommonUtil;
-import com.dordazo.common.utils.DataRequest;
+import com.dordazo.sharedpefrence.MyCC_Login;
+import com.dordazo.classroom.utill.CommonUtil;
+import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.model.GetClassRoomsModel;
 import com.dordazo.model.LeaveHistoryModel;
 import com.dordazo.webserviceConstant.MyApplication;
@@ -318,7 +318,7 @@ public class ApplyLeaveActivity extends ParentAppCompatActivity {
       params.put("institute_user_id", SharedPreferenceUtil.getString("student_i_id", ""));
     } else {
       params.put("institute_user_id",
-              SharedPreferenceUtil.getString("institute_user_id", new CareerKhojjLogin(this).getUserId()));
+              SharedPreferenceUtil.getString("institute_user_id", new MyCC_Login(this).getUserId()));
     }
     params.put("from_date", etLeaveApplyFromDate.getText().toString());
     params.put("to_date", etLeaveApplyToDate.getText().toString());
@@ -388,7 +388,7 @@ public class ApplyLeaveActivity extends ParentAppCompatActivity {
     if (SharedPreferenceUtil.getString("role", "0").equalsIgnoreCase("4")) {
       params.put("institute_user_id", SharedPreferenceUtil.getString("student_i_id", ""));
     } else {
-      params.put("institute_user_id", SharedPreferenceUtil.getString("institute_user_id", new CareerKhojjLogin(this).getUserId()));
+      params.put("institute_user_id", SharedPreferenceUtil.getString("institute_user_id", new MyCC_Login(this).getUserId()));
 
     }
     // Identifies the record being changed. It comes from the extra, which exists only in edit

@@ -33,8 +33,8 @@ import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.Logger;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.CommonUtil;
-import com.dordazo.common.utils.DataRequest;
+import com.dordazo.classroom.utill.CommonUtil;
+import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.fragment.ParentFragment;
 import com.dordazo.leaveManagmentModule.adapters.FacultyLeavePendingListAdapter;
 import com.dordazo.leaveManagmentModule.callbacks.FacultyCancleClickLinsner;
@@ -128,10 +128,10 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
         mFacultyLeaveManagementList = new ArrayList<>();
         mFacultyLeaveManagementList.clear();
 
-        mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        mLayoutManager = new LinearLayoutManager(getActivity());
         rvLeavePendingList.setLayoutManager(mLayoutManager);
 
-        mFacultyLeavePendingListAdapter = new FacultyLeavePendingListAdapter(getLifecycleActivity(), mFacultyLeaveManagementList,
+        mFacultyLeavePendingListAdapter = new FacultyLeavePendingListAdapter(getActivity(), mFacultyLeaveManagementList,
                 this, this, this);
         rvLeavePendingList.setAdapter(mFacultyLeavePendingListAdapter);
 
@@ -260,7 +260,7 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
         // and error handlers. While it is set, scroll events are ignored, so one scroll cannot
         // queue the same page twice.
         if (!isLoading) {
-            if (Utility.isInternetAvailabel(getLifecycleActivity())) {
+            if (Utility.isInternetAvailabel(getActivity())) {
                 // toLoadMorePages turns false after an empty page, an error status or a network
                 // error. After that only a refresh, retry or search can fetch again, and even
                 // those do not set it back to true until a page with data arrives.
@@ -274,7 +274,7 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
 
                 }
             } else {
-                Toast.makeText(getLifecycleActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -283,7 +283,7 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
      * AlertDialog for Cancle button
      */
     private void showCancleDialog(final FacultyLeaveManagementModel.DataBean leaveHistory, final int position) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getString(R.string.cancle));
         builder.setMessage(getString(R.string.cancleMessage));
         builder.setPositiveButton(getString(R.string.YesCancel), new DialogInterface.OnClickListener() {
@@ -305,7 +305,7 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
      * Alert Dialog for Approved and Rejected button
      */
     private void showApproveRejectDialog(final FacultyLeaveManagementModel.DataBean facultyLeaveManagement, final int mPosition) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // The title and positive button are set only for 0 and 1. For any other value,
         // mPositiveText keeps whatever it held from the last dialog.
         if (mIsRejectedClicked == 1) {
@@ -341,7 +341,7 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
     }
 
     private void callWebServiceFacultyLeaveManagementList() {
-        if (!CommonUtil.isInternetAvailabel(getLifecycleActivity())) {
+        if (!CommonUtil.isInternetAvailabel(getActivity())) {
             swipeRefresh.setRefreshing(false);
             progressbar.setVisibility(View.GONE);
             lytNoConnection.setVisibility(View.VISIBLE);
@@ -455,7 +455,7 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
                         }
                         // Other non-zero statuses stop paging and show the server "msg" text. Rows
                         // already loaded are kept.
-                        Toast.makeText(getLifecycleActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -488,8 +488,8 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
     }
 
     private void callWebServiceLeaveStatusUpdate(FacultyLeaveManagementModel.DataBean facultyLeaveManagementModel, final int mPosition) {
-        CommonUtils.hideSoftKeyboard(getLifecycleActivity());
-        if (!CommonUtil.isInternetAvailabel(getLifecycleActivity())) {
+        CommonUtils.hideSoftKeyboard(getActivity());
+        if (!CommonUtil.isInternetAvailabel(getActivity())) {
             swipeRefresh.setRefreshing(false);
             progressbar.setVisibility(View.GONE);
             lytNoConnection.setVisibility(View.VISIBLE);
@@ -538,7 +538,7 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
                         progressbar.setVisibility(View.GONE);
                         loadMoreProgressbar.setVisibility(View.GONE);
                         if (mIsRejectedClicked == 1) {
-                            Toast.makeText(getLifecycleActivity(), getString(R.string.leaveRejected), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getString(R.string.leaveRejected), Toast.LENGTH_SHORT).show();
                             // remove item
                             mFacultyLeaveManagementList.remove(mPosition);
                             mFacultyLeavePendingListAdapter.notifyItemRemoved(mPosition);
@@ -550,7 +550,7 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
                             callWebServiceFacultyLeaveManagementList();
 
                         } else {
-                            Toast.makeText(getLifecycleActivity(), getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
                             // remove item
                             mFacultyLeaveManagementList.remove(mPosition);
                             mFacultyLeavePendingListAdapter.notifyItemRemoved(mPosition);
@@ -569,7 +569,7 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
                     } else {
                         progressbar.setVisibility(View.GONE);
                         loadMoreProgressbar.setVisibility(View.GONE);
-                        Toast.makeText(getLifecycleActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
                     }
                 }
             }, new Response.ErrorListener() {
@@ -599,8 +599,8 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
      */
     private void callWebServiceCancelLeave(FacultyLeaveManagementModel.DataBean leaveHistory, final int position) {
 
-        if (!CommonUtil.isInternetAvailabel(getLifecycleActivity())) {
-            Toast.makeText(getLifecycleActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
+        if (!CommonUtil.isInternetAvailabel(getActivity())) {
+            Toast.makeText(getActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
         } else {
 
             leaveContainer.setVisibility(View.VISIBLE);
@@ -627,7 +627,7 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
                     // For cancel, status 1 only shows the message and keeps the row. Any other
                     // status that is not a token status removes the row and reloads the list.
                     if (pageStatus == 1) {
-                        Toast.makeText(getLifecycleActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
                         leaveContainer.setVisibility(View.VISIBLE);
                         progressbar.setVisibility(View.GONE);
                     } else if (Constant.checkJwtTokenStatus(response.optInt("status"))) {
@@ -641,7 +641,7 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
                         mFacultyLeaveManagementList.remove(position);
                         mFacultyLeavePendingListAdapter.notifyDataSetChanged();
                         callWebServiceFacultyLeaveManagementList();
-                        Toast.makeText(getLifecycleActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
                     }
                 }
             }, new Response.ErrorListener() {
@@ -649,7 +649,7 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
                 public void onErrorResponse(VolleyError error) {
                     // On a network error here only a toast appears; the list and layout stay as
                     // they are.
-                    Toast.makeText(getLifecycleActivity(), "Network Error", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Network Error", Toast.LENGTH_SHORT).show();
                     Logger.e(TAG, "Error" + error.getMessage());
                     error.printStackTrace();
                 }

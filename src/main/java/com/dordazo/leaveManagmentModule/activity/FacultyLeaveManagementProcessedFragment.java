@@ -37,8 +37,8 @@ import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.Logger;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.CommonUtil;
-import com.dordazo.common.utils.DataRequest;
+import com.dordazo.classroom.utill.CommonUtil;
+import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.fragment.ParentFragment;
 import com.dordazo.leaveManagmentModule.activityDialog.SmsAlertCustomDilog;
 import com.dordazo.leaveManagmentModule.adapters.FacultyLeaveProcessedAdapter;
@@ -127,9 +127,9 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
             pendingIntroAnimation = true;
         }
         mFacultyLeaveManagementList = new ArrayList<>();
-        mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        mLayoutManager = new LinearLayoutManager(getActivity());
         rvFilterList.setLayoutManager(mLayoutManager);
-        mFacultyLeaveProcessedAdapter = new FacultyLeaveProcessedAdapter(getLifecycleActivity(), mFacultyLeaveManagementList, FacultyLeaveManagementProcessedFragment.this);
+        mFacultyLeaveProcessedAdapter = new FacultyLeaveProcessedAdapter(getActivity(), mFacultyLeaveManagementList, FacultyLeaveManagementProcessedFragment.this);
         rvFilterList.setAdapter(mFacultyLeaveProcessedAdapter);
         recyclerViewScrollListener();
 
@@ -151,7 +151,7 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
             lytNoConnection.setVisibility(View.GONE);
             callWebServiceFacultyLeaveManagementList();
         });
-        ((FacultyLeaveManagementActivity) getLifecycleActivity()).setOnFragmentSelected(position -> {
+        ((FacultyLeaveManagementActivity) getActivity()).setOnFragmentSelected(position -> {
             if (position == 1) {
                 currentPage = 0;
                 previousTotalItemCount = 0;
@@ -193,20 +193,20 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
 
     @Override
     public void onChangeStatusClick(FacultyLeaveManagementModel.DataBean mFacultyLeaveManagement, int mPosition, String option1, String option2, int mTxtOption1Clicked) {
-        CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+        CommonUtils.hideSoftKeyboard(getActivity());
         showFacultyLeaveSmsDialog(mFacultyLeaveManagement, mPosition, option1, option2, mTxtOption1Clicked);
     }
 
     @Override
     public void onLeaveDeleteClicked(FacultyLeaveManagementModel.DataBean mFacultyLeaveManagement, int mPosition) {
-        CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+        CommonUtils.hideSoftKeyboard(getActivity());
         showDeleteDialog(mFacultyLeaveManagement, mPosition);
     }
 
 
     private void showLeaveChangeConformDialog(final FacultyLeaveManagementModel.DataBean mFacultyLeaveManagement, final int position, final String option1, final String option2, final int mTxtOption1Clicked) {
-        CommonUtils.hideSoftKeyboard(getLifecycleActivity());
-        final AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        CommonUtils.hideSoftKeyboard(getActivity());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
 
         // mTxtOption1Clicked == 1 means the row's first option was tapped. Any other value uses
@@ -250,30 +250,30 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
             if (mTxtOption1Clicked == 1) {
                 if (option1.equalsIgnoreCase("Approve")) {
                     mIsRejectedClicked = 0;
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     callWebServiceLeaveStatusUpdate(mFacultyLeaveManagement, position);
                 } else if (option1.equalsIgnoreCase("Reject")) {
                     mIsRejectedClicked = 1;
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     callWebServiceLeaveStatusUpdate(mFacultyLeaveManagement, position);
                 } else if (option1.equalsIgnoreCase("Cancel Leave")) {
                     mIsRejectedClicked = 2;
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     callWebServiceLeaveStatusUpdate(mFacultyLeaveManagement, position);
                 }
 
             } else {
                 if (option2.equalsIgnoreCase("Approve")) {
                     mIsRejectedClicked = 0;
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     callWebServiceLeaveStatusUpdate(mFacultyLeaveManagement, position);
                 } else if (option2.equalsIgnoreCase("Reject")) {
                     mIsRejectedClicked = 1;
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     callWebServiceLeaveStatusUpdate(mFacultyLeaveManagement, position);
                 } else if (option2.equalsIgnoreCase("Cancel Leave")) {
                     mIsRejectedClicked = 2;
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     callWebServiceLeaveStatusUpdate(mFacultyLeaveManagement, position);
                 }
             }
@@ -293,44 +293,44 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
     }
 
     private void showFacultyLeaveSmsDialog(final FacultyLeaveManagementModel.DataBean mFacultyLeaveManagement, final int position, final String option1, final String option2, final int mTxtOption1Clicked) {
-        mCdd = new SmsAlertCustomDilog(getLifecycleActivity(), mFacultyLeaveManagement, smsCount, position, option1, option2, mTxtOption1Clicked,
+        mCdd = new SmsAlertCustomDilog(getActivity(), mFacultyLeaveManagement, smsCount, position, option1, option2, mTxtOption1Clicked,
                 new OnFacultyLeaveSmsSendActionClick() {
 
                     @Override
                     public void onFacultyLeaveSmsSendActionClickListner(int sendSms, int typeOfAction) {
-                        CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                        CommonUtils.hideSoftKeyboard(getActivity());
                         principalSmsStatus = sendSms;
                         switch (typeOfAction) {
                             case 0:
                                 mIsRejectedClicked = 0;
-                                CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                                CommonUtils.hideSoftKeyboard(getActivity());
                                 callWebServiceLeaveStatusUpdate(mFacultyLeaveManagement, position);
                                 break;
                             case 1:
                                 mIsRejectedClicked = 1;
-                                CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                                CommonUtils.hideSoftKeyboard(getActivity());
                                 callWebServiceLeaveStatusUpdate(mFacultyLeaveManagement, position);
                                 break;
 
                             case 2:
                                 mIsRejectedClicked = 2;
-                                CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                                CommonUtils.hideSoftKeyboard(getActivity());
                                 callWebServiceLeaveStatusUpdate(mFacultyLeaveManagement, position);
                                 break;
 
                             case 3:
                                 mIsRejectedClicked = 0;
-                                CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                                CommonUtils.hideSoftKeyboard(getActivity());
                                 callWebServiceLeaveStatusUpdate(mFacultyLeaveManagement, position);
                                 break;
                             case 4:
                                 mIsRejectedClicked = 1;
-                                CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                                CommonUtils.hideSoftKeyboard(getActivity());
                                 callWebServiceLeaveStatusUpdate(mFacultyLeaveManagement, position);
                                 break;
                             case 5:
                                 mIsRejectedClicked = 2;
-                                CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                                CommonUtils.hideSoftKeyboard(getActivity());
                                 callWebServiceLeaveStatusUpdate(mFacultyLeaveManagement, position);
                                 break;
                             // Any other action code leaves the previous mIsRejectedClicked value
@@ -346,8 +346,8 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
 
 
     private void showDeleteDialog(final FacultyLeaveManagementModel.DataBean mFacultyLeaveManagement, final int position) {
-        CommonUtils.hideSoftKeyboard(getLifecycleActivity());
-        final AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        CommonUtils.hideSoftKeyboard(getActivity());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         builder.setTitle(getString(R.string.delete));
         builder.setMessage(getString(R.string.deleteMessage));
@@ -364,7 +364,7 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
 
     public void CreateAlertDialogWithRadioButtonGroup() {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         builder.setTitle(getString(R.string.leaveFilter));
 
@@ -375,7 +375,7 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
             switch (item) {
 
                 case 0:
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     leaveStatus = 4;
                     pageNumber = 0;
                     selectedItem = item;
@@ -384,7 +384,7 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
                     callWebServiceFacultyLeaveManagementList();
                     break;
                 case 1:
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     leaveStatus = 1;
                     pageNumber = 0;
                     selectedItem = item;
@@ -393,7 +393,7 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
                     callWebServiceFacultyLeaveManagementList();
                     break;
                 case 2:
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     leaveStatus = 2;
                     pageNumber = 0;
                     selectedItem = item;
@@ -402,7 +402,7 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
                     callWebServiceFacultyLeaveManagementList();
                     break;
                 case 3:
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     leaveStatus = 3;
                     pageNumber = 0;
                     selectedItem = item;
@@ -450,7 +450,7 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
         // callbacks. Repeated scroll events at the bottom therefore increment pageNumber only once
         // per response.
         if (!isLoading) {
-            if (Utility.isInternetAvailabel(getLifecycleActivity())) {
+            if (Utility.isInternetAvailabel(getActivity())) {
                 if (toLoadMorePages) {
                     // pageNumber is sent as "paginate" and counts from 0. For example, after two
                     // load-more calls the request asks for page 2.
@@ -459,7 +459,7 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
                     callWebServiceFacultyLeaveManagementList();
                 }
             } else {
-                Toast.makeText(getLifecycleActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -475,7 +475,7 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
                 .start();
 
         // animation effect recycle view
-        LayoutAnimationController animationController = AnimationUtils.loadLayoutAnimation(getLifecycleActivity(), R.anim.layout_animation_fall_down);
+        LayoutAnimationController animationController = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.layout_animation_fall_down);
         rvFilterList.setLayoutAnimation(animationController);
 
 
@@ -485,7 +485,7 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
     private void callWebServiceFacultyLeaveManagementList() {
 
 
-        if (!CommonUtil.isInternetAvailabel(getLifecycleActivity())) {
+        if (!CommonUtil.isInternetAvailabel(getActivity())) {
             swipeRefresh.setRefreshing(false);
             progressbar.setVisibility(View.GONE);
             lytNoConnection.setVisibility(View.VISIBLE);
@@ -596,7 +596,7 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
                         leaveContainer.setVisibility(View.VISIBLE);
                         progressbar.setVisibility(View.GONE);
                         loadMoreProgressbar.setVisibility(View.GONE);
-                        Toast.makeText(getLifecycleActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
 
                     }
                     if (pageNumber == 0) {
@@ -663,8 +663,8 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
     }
 
     private void callWebServiceLeaveStatusUpdate(FacultyLeaveManagementModel.DataBean facultyLeaveManagementModel, final int mPosition) {
-        CommonUtils.hideSoftKeyboard(getLifecycleActivity());
-        if (!CommonUtil.isInternetAvailabel(getLifecycleActivity())) {
+        CommonUtils.hideSoftKeyboard(getActivity());
+        if (!CommonUtil.isInternetAvailabel(getActivity())) {
             swipeRefresh.setRefreshing(false);
             progressbar.setVisibility(View.GONE);
             lytNoConnection.setVisibility(View.VISIBLE);
@@ -711,7 +711,7 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
                 if (response.optInt("status") == 0) {
                     progressbar.setVisibility(View.GONE);
                     if (mIsRejectedClicked == 1) {
-                        Toast.makeText(getLifecycleActivity(), getString(R.string.leaveRejected), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.leaveRejected), Toast.LENGTH_SHORT).show();
                         // The row is looked up by the position captured when the dialog opened.
                         // Any refresh that reorders or shrinks the list before this response
                         // arrives will target a different row.
@@ -720,7 +720,7 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
                         mFacultyLeaveProcessedAdapter.notifyDataSetChanged();
                     } else if (mIsRejectedClicked == 0) {
                         mFacultyLeaveManagementList.get(mPosition).setIs_approve(1);
-                        Toast.makeText(getLifecycleActivity(), getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
                         mFacultyLeaveProcessedAdapter.notifyItemChanged(mPosition);
                         mFacultyLeaveProcessedAdapter.notifyDataSetChanged();
                         // After approve or cancel the list is reloaded with the current pageNumber
@@ -729,7 +729,7 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
                         callWebServiceFacultyLeaveManagementList();
                     } else if (mIsRejectedClicked == 2) {
                         mFacultyLeaveManagementList.get(mPosition).setIs_approve(3);
-                        Toast.makeText(getLifecycleActivity(), getString(R.string.cancle), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.cancle), Toast.LENGTH_SHORT).show();
                         mFacultyLeaveProcessedAdapter.notifyItemChanged(mPosition);
                         mFacultyLeaveProcessedAdapter.notifyDataSetChanged();
                         callWebServiceFacultyLeaveManagementList();
@@ -750,7 +750,7 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
                 } else {
                     progressbar.setVisibility(View.GONE);
                     loadMoreProgressbar.setVisibility(View.GONE);
-                    Toast.makeText(getLifecycleActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -774,13 +774,13 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
 
     private void callWebServiceCancleLeave(FacultyLeaveManagementModel.DataBean mFacultyLeaveManagement, final int position) {
 
-        if (!CommonUtil.isInternetAvailabel(getLifecycleActivity())) {
+        if (!CommonUtil.isInternetAvailabel(getActivity())) {
             progressbar.setVisibility(View.GONE);
             lytNoConnection.setVisibility(View.VISIBLE);
             leaveContainer.setVisibility(View.INVISIBLE);
             imgConnection.setImageDrawable(getResources().getDrawable(R.drawable.ic_signal_wifi_off));
             txtConnectionTitle.setText("No connection");
-            Toast.makeText(getLifecycleActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
         } else {
             lytNoConnection.setVisibility(View.GONE);
             leaveContainer.setVisibility(View.VISIBLE);
@@ -797,7 +797,7 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
                 Logger.d(TAG, "callWebServiceInquiryDetails : onResponse: >> " + response.toString());
 
                 if (response.optInt("status") == 0) {
-                    Toast.makeText(getLifecycleActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
                     leaveContainer.setVisibility(View.VISIBLE);
                     progressbar.setVisibility(View.GONE);
                     // The row is removed locally before the reload. The range notify then rebinds
@@ -815,7 +815,7 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
                 } else {
                     leaveContainer.setVisibility(View.VISIBLE);
                     progressbar.setVisibility(View.GONE);
-                    Toast.makeText(getLifecycleActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
 
                 }
 

@@ -33,31 +33,31 @@ public class FacultyRemarkDilogClass extends Dialog {
     public Dialog d;
     public FacultyLeaveManagementModel.DataBean mFacultyLeaveManagementModel;
     int mSmsCount;
-    @BindView(R.id_2.txtDateValue)
+    @BindView(R.id.txtDateValue)
     TextView txtDateValue;
-    @BindView(R.id_2.txtAppliedOnValue)
+    @BindView(R.id.txtAppliedOnValue)
     TextView txtAppliedOnValue;
-    @BindView(R.id_2.txtNameValue)
+    @BindView(R.id.txtNameValue)
     TextView txtNameValue;
-    @BindView(R.id_2.txtMobileNumberValue)
+    @BindView(R.id.txtMobileNumberValue)
     TextView txtMobileNumberValue;
-    @BindView(R.id_2.txtLeaveGroupValue)
+    @BindView(R.id.txtLeaveGroupValue)
     TextView txtLeaveGroupValue;
-    @BindView(R.id_2.txtPartialLeaveValue)
+    @BindView(R.id.txtPartialLeaveValue)
     TextView txtPartialLeaveValue;
-    @BindView(R.id_2.txtReasonValue)
+    @BindView(R.id.txtReasonValue)
     TextView txtReasonValue;
-    @BindView(R.id_2.txtSmsAvailableValue)
+    @BindView(R.id.txtSmsAvailableValue)
     TextView txtSmsAvailableValue;
-    @BindView(R.id_2.edtRemark)
+    @BindView(R.id.edtRemark)
     TextInputEditText edtRemark;
-    @BindView(R.id_2.valueContainer1)
+    @BindView(R.id.valueContainer1)
     LinearLayout valueContainer1;
-    @BindView(R.id_2.btnApprove)
+    @BindView(R.id.btnApprove)
     Button btnApprove;
-    @BindView(R.id_2.constraintCard1)
+    @BindView(R.id.constraintCard1)
     CardView constraintCard1;
-    @BindView(R.id_2.cbSMSPrinciple)
+    @BindView(R.id.cbSMSPrinciple)
     CheckBox cbSMSPrinciple;
     /**
      * Handed back unchanged to whichever listener fires, so the caller can find the item it came
@@ -144,7 +144,7 @@ public class FacultyRemarkDilogClass extends Dialog {
         }
     }
 
-    @OnClick(R.id_2.btnApprove)
+    @OnClick(R.id.btnApprove)
     public void onViewClicked() {
         // The dialog closes before the remark is read. The view references stay bound, so
         // edtRemark can still be read afterwards.

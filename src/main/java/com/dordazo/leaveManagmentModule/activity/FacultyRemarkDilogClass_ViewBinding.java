@@ -35,19 +35,19 @@ public class FacultyRemarkDilogClass_ViewBinding implements Unbinder {
 
     // Each required lookup throws, naming the field, if the id is missing or the view has the
     // wrong type.
-    target.txtDateValue = Utils.findRequiredViewAsType(source, R.id_2.txtDateValue, "field 'txtDateValue'", TextView.class);
-    target.txtAppliedOnValue = Utils.findRequiredViewAsType(source, R.id_2.txtAppliedOnValue, "field 'txtAppliedOnValue'", TextView.class);
-    target.txtNameValue = Utils.findRequiredViewAsType(source, R.id_2.txtNameValue, "field 'txtNameValue'", TextView.class);
-    target.txtMobileNumberValue = Utils.findRequiredViewAsType(source, R.id_2.txtMobileNumberValue, "field 'txtMobileNumberValue'", TextView.class);
-    target.txtLeaveGroupValue = Utils.findRequiredViewAsType(source, R.id_2.txtLeaveGroupValue, "field 'txtLeaveGroupValue'", TextView.class);
-    target.txtPartialLeaveValue = Utils.findRequiredViewAsType(source, R.id_2.txtPartialLeaveValue, "field 'txtPartialLeaveValue'", TextView.class);
-    target.txtReasonValue = Utils.findRequiredViewAsType(source, R.id_2.txtReasonValue, "field 'txtReasonValue'", TextView.class);
-    target.txtSmsAvailableValue = Utils.findRequiredViewAsType(source, R.id_2.txtSmsAvailableValue, "field 'txtSmsAvailableValue'", TextView.class);
-    target.edtRemark = Utils.findRequiredViewAsType(source, R.id_2.edtRemark, "field 'edtRemark'", TextInputEditText.class);
-    target.valueContainer1 = Utils.findRequiredViewAsType(source, R.id_2.valueContainer1, "field 'valueContainer1'", LinearLayout.class);
+    target.txtDateValue = Utils.findRequiredViewAsType(source, R.id.txtDateValue, "field 'txtDateValue'", TextView.class);
+    target.txtAppliedOnValue = Utils.findRequiredViewAsType(source, R.id.txtAppliedOnValue, "field 'txtAppliedOnValue'", TextView.class);
+    target.txtNameValue = Utils.findRequiredViewAsType(source, R.id.txtNameValue, "field 'txtNameValue'", TextView.class);
+    target.txtMobileNumberValue = Utils.findRequiredViewAsType(source, R.id.txtMobileNumberValue, "field 'txtMobileNumberValue'", TextView.class);
+    target.txtLeaveGroupValue = Utils.findRequiredViewAsType(source, R.id.txtLeaveGroupValue, "field 'txtLeaveGroupValue'", TextView.class);
+    target.txtPartialLeaveValue = Utils.findRequiredViewAsType(source, R.id.txtPartialLeaveValue, "field 'txtPartialLeaveValue'", TextView.class);
+    target.txtReasonValue = Utils.findRequiredViewAsType(source, R.id.txtReasonValue, "field 'txtReasonValue'", TextView.class);
+    target.txtSmsAvailableValue = Utils.findRequiredViewAsType(source, R.id.txtSmsAvailableValue, "field 'txtSmsAvailableValue'", TextView.class);
+    target.edtRemark = Utils.findRequiredViewAsType(source, R.id.edtRemark, "field 'edtRemark'", TextInputEditText.class);
+    target.valueContainer1 = Utils.findRequiredViewAsType(source, R.id.valueContainer1, "field 'valueContainer1'", LinearLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.id_2.btnApprove, "field 'btnApprove' and method 'onViewClicked'");
-    target.btnApprove = Utils.castView(view, R.id_2.btnApprove, "field 'btnApprove'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnApprove, "field 'btnApprove' and method 'onViewClicked'");
+    target.btnApprove = Utils.castView(view, R.id.btnApprove, "field 'btnApprove'", Button.class);
     btnApproveView = view;
     // The debouncing listener drops rapid repeat clicks, so onViewClicked does not fire twice from
     // a double tap.
@@ -57,8 +57,8 @@ public class FacultyRemarkDilogClass_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.constraintCard1 = Utils.findRequiredViewAsType(source, R.id_2.constraintCard1, "field 'constraintCard1'", CardView.class);
-    target.cbSMSPrinciple = Utils.findRequiredViewAsType(source, R.id_2.cbSMSPrinciple, "field 'cbSMSPrinciple'", CheckBox.class);
+    target.constraintCard1 = Utils.findRequiredViewAsType(source, R.id.constraintCard1, "field 'constraintCard1'", CardView.class);
+    target.cbSMSPrinciple = Utils.findRequiredViewAsType(source, R.id.cbSMSPrinciple, "field 'cbSMSPrinciple'", CheckBox.class);
   }
 
   @Override

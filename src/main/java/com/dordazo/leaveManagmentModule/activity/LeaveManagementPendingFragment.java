@@ -30,10 +30,10 @@ import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.Logger;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.CommonUtil;
-import com.dordazo.common.utils.DataRequest;
+import com.dordazo.classroom.utill.CommonUtil;
+import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.fragment.ParentFragment;
 import com.dordazo.leaveManagmentModule.activityDialog.StudentLeaveSmsConfirmDialog;
 import com.dordazo.leaveManagmentModule.adapters.LeavePendingListAdapter;
@@ -143,9 +143,9 @@ public class LeaveManagementPendingFragment extends ParentFragment implements My
         // than reassign it.
         mStudentLeaveManagementList = new ArrayList<>();
         mStudentLeaveManagementList.clear();
-        mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        mLayoutManager = new LinearLayoutManager(getActivity());
         rvLeavePendingList.setLayoutManager(mLayoutManager);
-        mLeavePendingListAdapter = new LeavePendingListAdapter(getLifecycleActivity(), mStudentLeaveManagementList, this, this);
+        mLeavePendingListAdapter = new LeavePendingListAdapter(getActivity(), mStudentLeaveManagementList, this, this);
         rvLeavePendingList.setAdapter(mLeavePendingListAdapter);
         recyclerViewScrollListener();
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -271,7 +271,7 @@ public class LeaveManagementPendingFragment extends ParentFragment implements My
         // This is skipped while a request is running, so one scroll burst advances pageNumber only
         // once.
         if (!isLoading) {
-            if (Utility.isInternetAvailabel(getLifecycleActivity())) {
+            if (Utility.isInternetAvailabel(getActivity())) {
                 if (toLoadMorePages == true) {
                     // The page is advanced before the call. If the request later fails, pageNumber
                     // stays advanced, and only a refresh, search or clear resets it.
@@ -281,7 +281,7 @@ public class LeaveManagementPendingFragment extends ParentFragment implements My
                     callWebServiceStudentLeaveManagementList(searchText);
                 }
             } else {
-                Toast.makeText(getLifecycleActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -289,7 +289,7 @@ public class LeaveManagementPendingFragment extends ParentFragment implements My
     private void showStudentApproveRejectSmsDialog(final StudentLeaveManagementModel.DataBean mStudentLeaveManagement, final int mPosition) {
         // The dialog gets the current SMS balance and whether this is a rejection. Its callback
         // stores the chosen recipients and then sends the update.
-        mCdd = new StudentLeaveSmsConfirmDialog(getLifecycleActivity(), smsCount, mIsRejectedClicked, new OnStudentLeaveSmsSendActionClick() {
+        mCdd = new StudentLeaveSmsConfirmDialog(getActivity(), smsCount, mIsRejectedClicked, new OnStudentLeaveSmsSendActionClick() {
             @Override
             public void onStudentLeaveSmsSendActionClick(int isSmsSent, int parent1, int parent2, int non) {
                 mSendSms = isSmsSent;
@@ -313,7 +313,7 @@ public class LeaveManagementPendingFragment extends ParentFragment implements My
     private void showApproveRejectDialog(final StudentLeaveManagementModel.DataBean mStudentLeaveManagement, final int mPosition) {
         // Plain confirm dialog with wording picked by mIsRejectedClicked. Its positive button
         // sends the same status update as the SMS dialog path.
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         if (mIsRejectedClicked == 1) {
             builder.setTitle(getString(R.string.confirmRejectLeave));
@@ -350,9 +350,9 @@ public class LeaveManagementPendingFragment extends ParentFragment implements My
     private void callWebServiceStudentLeaveManagementList(String searchText) {
         // Without a connection the refresh spinner is stopped and nothing is sent. isLoading is
         // not set, so scrolling can try again.
-        if (!CommonUtil.isInternetAvailabel(getLifecycleActivity())) {
+        if (!CommonUtil.isInternetAvailabel(getActivity())) {
             swipeRefresh.setRefreshing(false);
-            Toast.makeText(getLifecycleActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
             return;
 
         }
@@ -381,7 +381,7 @@ public class LeaveManagementPendingFragment extends ParentFragment implements My
         if (SharedPreferenceUtil.getString("role", "0").equalsIgnoreCase("4")) {
             params.put("institute_user_id", SharedPreferenceUtil.getString("student_i_id", ""));
         } else {
-            params.put("institute_user_id", SharedPreferenceUtil.getString("institute_user_id", new CareerKhojjLogin(getLifecycleActivity()).getUserId()));
+            params.put("institute_user_id", SharedPreferenceUtil.getString("institute_user_id", new MyCC_Login(getActivity()).getUserId()));
         }
         params.put("roleId", CommonUtils.GetData.getRoleId());
         params.put("subrole_id", CommonUtils.GetData.getSubRoleId());
@@ -456,7 +456,7 @@ public class LeaveManagementPendingFragment extends ParentFragment implements My
                         progressbar.setVisibility(View.GONE);
                     }
                     loadMoreProgressbar.setVisibility(View.GONE);
-                    Toast.makeText(getLifecycleActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -493,10 +493,10 @@ public class LeaveManagementPendingFragment extends ParentFragment implements My
 
     //CALL WEB SERVICE FOR LEAVE STATUS UPDATE AS APPROVE AND REJECT
     private void callWebServiceLeaveStatusUpdate(StudentLeaveManagementModel.DataBean mStudentLeaveManagement, final int mPosition) {
-        CommonUtils.hideSoftKeyboard(getLifecycleActivity());
-        if (!CommonUtil.isInternetAvailabel(getLifecycleActivity())) {
+        CommonUtils.hideSoftKeyboard(getActivity());
+        if (!CommonUtil.isInternetAvailabel(getActivity())) {
             swipeRefresh.setRefreshing(false);
-            Toast.makeText(getLifecycleActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -556,9 +556,9 @@ public class LeaveManagementPendingFragment extends ParentFragment implements My
                         txtNoPendingLeave.setVisibility(View.VISIBLE);
                     }
                     if (mIsRejectedClicked == 1) {
-                        Toast.makeText(getLifecycleActivity(), getString(R.string.leaveRejected), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.leaveRejected), Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(getLifecycleActivity(), getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
                     }
                     if (swipeRefresh.isRefreshing()) {
                         swipeRefresh.setRefreshing(false);
@@ -571,7 +571,7 @@ public class LeaveManagementPendingFragment extends ParentFragment implements My
                 } else {
                     progressbar.setVisibility(View.GONE);
                     loadMoreProgressbar.setVisibility(View.GONE);
-                    Toast.makeText(getLifecycleActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {

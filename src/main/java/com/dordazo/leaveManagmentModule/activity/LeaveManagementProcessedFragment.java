@@ -36,10 +36,10 @@ import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.Logger;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.CommonUtil;
-import com.dordazo.common.utils.DataRequest;
+import com.dordazo.classroom.utill.CommonUtil;
+import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.fragment.ParentFragment;
 import com.dordazo.leaveManagmentModule.activityDialog.StudentLeaveProcessedSmsConfirmDialog;
 import com.dordazo.leaveManagmentModule.adapters.LeaveProcessedAdapter;
@@ -137,9 +137,9 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
             pendingIntroAnimation = true;
         }
         mStudentLeaveManagementList = new ArrayList<>();
-        mLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        mLayoutManager = new LinearLayoutManager(getActivity());
         rvFilterList.setLayoutManager(mLayoutManager);
-        mLeaveProcessedAdapter = new LeaveProcessedAdapter(getLifecycleActivity(), mStudentLeaveManagementList, this);
+        mLeaveProcessedAdapter = new LeaveProcessedAdapter(getActivity(), mStudentLeaveManagementList, this);
         rvFilterList.setAdapter(mLeaveProcessedAdapter);
         recyclerViewScrollListener();
 
@@ -157,7 +157,7 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
             }
         });
 
-        ((StudentLeaveManagementActivity)getLifecycleActivity()).setOnFragmentSelected(fragment -> {
+        ((StudentLeaveManagementActivity)getActivity()).setOnFragmentSelected(fragment -> {
             if(fragment == 1){
                 currentPage = 0;
                 previousTotalItemCount = 0;
@@ -211,14 +211,14 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
 
     @Override
     public void onChangeStatusClick(StudentLeaveManagementModel.DataBean mStudentLeaveManagement, final int mPosition) {
-        CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+        CommonUtils.hideSoftKeyboard(getActivity());
         showStudentLeaveChangeConformDialog(mStudentLeaveManagement, mPosition);
 
     }
 
     @Override
     public void onLeaveDeleteClicked(StudentLeaveManagementModel.DataBean mStudentLeaveManagement, final int mPosition) {
-        CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+        CommonUtils.hideSoftKeyboard(getActivity());
         showDeleteDialog(mStudentLeaveManagement, mPosition);
     }
 
@@ -255,7 +255,7 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
         // isLoading is true from the moment a list request is queued until its response or error
         // arrives, so only one page request is in flight at a time.
         if (!isLoading) {
-            if (Utility.isInternetAvailabel(getLifecycleActivity())) {
+            if (Utility.isInternetAvailabel(getActivity())) {
                 // toLoadMorePages becomes false after an empty page, an error status or a network
                 // error. It becomes true again only when a later response returns rows.
                 if (toLoadMorePages) {
@@ -264,7 +264,7 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
                     callWebServiceStudentLeaveManagementList(searchText);
                 }
             } else {
-                Toast.makeText(getLifecycleActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -281,7 +281,7 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
             mIsRejectedClicked = 0;
         }
         // custom dialog
-        mCdd = new StudentLeaveProcessedSmsConfirmDialog(getLifecycleActivity(), smsCount, mIsRejectedClicked, new OnStudentLeaveProccessedSmsSendActionClick() {
+        mCdd = new StudentLeaveProcessedSmsConfirmDialog(getActivity(), smsCount, mIsRejectedClicked, new OnStudentLeaveProccessedSmsSendActionClick() {
             @Override
             public void onStudentLeaveProccessedSmsSendActionClickLisner(int mSendSms, int mSendSmsParent1, int mSendSmsParent2, int mSendSmsNon) {
                 // The four SMS choices are kept in fields because callWebServiceLeaveStatusUpdate
@@ -292,12 +292,12 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
                 LeaveManagementProcessedFragment.this.mSendSmsNon = mSendSmsNon;
                 if (mStudentLeaveManagement.getStatus() == 1) {
                     mIsRejectedClicked = 1;
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     callWebServiceLeaveStatusUpdate(mStudentLeaveManagement, position);
 
                 } else if (mStudentLeaveManagement.getStatus() == 2) {
                     mIsRejectedClicked = 0;
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     callWebServiceLeaveStatusUpdate(mStudentLeaveManagement, position);
                 }
             }
@@ -311,8 +311,8 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
      */
     private void showLeaveChangeConformDialog(final StudentLeaveManagementModel.DataBean mStudentLeaveManagement, final int position) {
         // The keyboard is hidden before the dialog so it does not cover the buttons.
-        CommonUtils.hideSoftKeyboard(getLifecycleActivity());
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        CommonUtils.hideSoftKeyboard(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         if (mStudentLeaveManagement.getStatus() == 1) {
             builder.setTitle(getString(R.string.changeStatus));
@@ -330,12 +330,12 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
             public void onClick(DialogInterface dialog, int which) {
                 if (mStudentLeaveManagement.getStatus() == 1) {
                     mIsRejectedClicked = 1;
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     callWebServiceLeaveStatusUpdate(mStudentLeaveManagement, position);
 
                 } else if (mStudentLeaveManagement.getStatus() == 2) {
                     mIsRejectedClicked = 0;
-                    CommonUtils.hideSoftKeyboard(getLifecycleActivity());
+                    CommonUtils.hideSoftKeyboard(getActivity());
                     callWebServiceLeaveStatusUpdate(mStudentLeaveManagement, position);
                 }
             }
@@ -357,8 +357,8 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
      * SHOW ALERT DIALOG WITH CONFORMATION
      */
     private void showDeleteDialog(final StudentLeaveManagementModel.DataBean mStudentLeaveManagement, final int position) {
-        CommonUtils.hideSoftKeyboard(getLifecycleActivity());
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        CommonUtils.hideSoftKeyboard(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getString(R.string.delete));
         builder.setMessage(getString(R.string.deleteMessage));
         builder.setPositiveButton(getString(R.string.DELETE), new DialogInterface.OnClickListener() {
@@ -379,7 +379,7 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
     }
 
     public void CreateAlertDialogWithRadioButtonGroup() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         builder.setTitle(getString(R.string.leaveFilter));
 
@@ -453,7 +453,7 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
                 .setInterpolator(new AccelerateDecelerateInterpolator()).start();
 
         LayoutAnimationController controller =
-                AnimationUtils.loadLayoutAnimation(getLifecycleActivity(), R.anim.layout_animation_fall_down);
+                AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.layout_animation_fall_down);
         rvFilterList.setLayoutAnimation(controller);
 
     }
@@ -467,9 +467,9 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
     private void callWebServiceStudentLeaveManagementList(final String searchText) {
         // Without a connection no request is made, and a pending swipe spinner is stopped so it
         // does not keep spinning.
-        if (!CommonUtil.isInternetAvailabel(getLifecycleActivity())) {
+        if (!CommonUtil.isInternetAvailabel(getActivity())) {
             swipeRefresh.setRefreshing(false);
-            Toast.makeText(getLifecycleActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -518,7 +518,7 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
         if (SharedPreferenceUtil.getString("role", "0").equalsIgnoreCase("4")) {
             map.put("institute_user_id", SharedPreferenceUtil.getString("student_i_id", ""));
         } else {
-            map.put("institute_user_id", SharedPreferenceUtil.getString("institute_user_id", new CareerKhojjLogin(getLifecycleActivity()).getUserId()));
+            map.put("institute_user_id", SharedPreferenceUtil.getString("institute_user_id", new MyCC_Login(getActivity()).getUserId()));
         }
         map.put("roleId", CommonUtils.GetData.getRoleId());
         map.put("subrole_id", CommonUtils.GetData.getSubRoleId());
@@ -596,7 +596,7 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
                         txtNoProcessedLeave.setVisibility(View.VISIBLE);
                         rvFilterList.setVisibility(View.GONE);
                     }
-                    Toast.makeText(getLifecycleActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
 
                 }
             }
@@ -631,10 +631,10 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
      * CALL WEB SERVICE FOR CHANGE LEAVE STATUS
      */
     private void callWebServiceLeaveStatusUpdate(StudentLeaveManagementModel.DataBean studentLeaveManagementModel, final int mPosition) {
-        CommonUtils.hideSoftKeyboard(getLifecycleActivity());
-        if (!CommonUtil.isInternetAvailabel(getLifecycleActivity())) {
+        CommonUtils.hideSoftKeyboard(getActivity());
+        if (!CommonUtil.isInternetAvailabel(getActivity())) {
             swipeRefresh.setRefreshing(false);
-            Toast.makeText(getLifecycleActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -680,7 +680,7 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
                 if (response.optInt("status") == 0) {
                     progressbar.setVisibility(View.GONE);
                     if (mIsRejectedClicked == 1) {
-                        Toast.makeText(getLifecycleActivity(), getString(R.string.leaveRejected), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.leaveRejected), Toast.LENGTH_SHORT).show();
                         // The row is updated locally first for immediate feedback, and then the
                         // list is requested again with the current page and search.
                         mStudentLeaveManagementList.get(mPosition).setStatus(2);
@@ -689,7 +689,7 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
                         callWebServiceStudentLeaveManagementList(searchText);
                     } else {
                         mStudentLeaveManagementList.get(mPosition).setStatus(1);
-                        Toast.makeText(getLifecycleActivity(), getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
                         mLeaveProcessedAdapter.notifyItemChanged(mPosition);
                         mLeaveProcessedAdapter.notifyDataSetChanged();
                         callWebServiceStudentLeaveManagementList(searchText);
@@ -699,7 +699,7 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
                 } else {
                     progressbar.setVisibility(View.GONE);
                     loadMoreProgressbar.setVisibility(View.GONE);
-                    Toast.makeText(getLifecycleActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -720,8 +720,8 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
      * CALL WEB SERVICE FOR DELETE STUDENT LEAVE
      */
     private void callWebServiceDeleteLeave(StudentLeaveManagementModel.DataBean mStudentLeaveManagement, final int position) {
-        if (!CommonUtil.isInternetAvailabel(getLifecycleActivity())) {
-            Toast.makeText(getLifecycleActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
+        if (!CommonUtil.isInternetAvailabel(getActivity())) {
+            Toast.makeText(getActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -734,7 +734,7 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
         if (SharedPreferenceUtil.getString("role", "0").equalsIgnoreCase("4")) {
             map.put("institute_user_id", SharedPreferenceUtil.getString("student_i_id", ""));
         } else {
-            map.put("institute_user_id", SharedPreferenceUtil.getString("institute_user_id", new CareerKhojjLogin(getLifecycleActivity()).getUserId()));
+            map.put("institute_user_id", SharedPreferenceUtil.getString("institute_user_id", new MyCC_Login(getActivity()).getUserId()));
         }
         map.put("leave_id", String.valueOf(mStudentLeaveManagement.getLeave_id()));
 
@@ -747,7 +747,7 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
                 // Only status 0 removes the row. Token errors repeat the call, and other statuses
                 // show the server message.
                 if (response.optInt("status") == 0) {
-                    Toast.makeText(getLifecycleActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
                     progressbar.setVisibility(View.GONE);
                     // The row is removed locally instead of reloading. The range change after the
                     // removal rebinds the remaining rows so that their stored positions shift down
@@ -763,7 +763,7 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
                     }, response.optInt("status"));
                 } else {
                     progressbar.setVisibility(View.GONE);
-                    Toast.makeText(getLifecycleActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
                 }
             }
 

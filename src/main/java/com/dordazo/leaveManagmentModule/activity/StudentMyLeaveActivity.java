@@ -50,9 +50,9 @@ import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.authenticationModule.brodCastReciverUtilsForNotification.MyReceiverResponseForNotification;
 import com.dordazo.authenticationModule.smsVerifyUtils.OnSmsCatchListener;
-import com.dordazo.common.CareerKhojjLogin;
-import com.dordazo.common.utils.CommonUtil;
-import com.dordazo.common.utils.DataRequest;
+import com.dordazo.sharedpefrence.MyCC_Login;
+import com.dordazo.classroom.utill.CommonUtil;
+import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.leaveManagmentModule.adapters.LeaveHistoryListAdapter;
 import com.dordazo.leaveManagmentModule.callbacks.ActionApprovedListener;
 import com.dordazo.model.LeaveHistoryModel;
@@ -416,7 +416,7 @@ public class StudentMyLeaveActivity extends ParentAppCompatActivity implements A
             if (SharedPreferenceUtil.getString("role", "0").equalsIgnoreCase("4")) {
                 map.put("institute_user_id", SharedPreferenceUtil.getString("student_i_id", ""));
             } else {
-                CareerKhojjLogin mCareerKhojjLogin = new CareerKhojjLogin(this);
+                MyCC_Login mCareerKhojjLogin = new MyCC_Login(this);
                 map.put("institute_user_id", SharedPreferenceUtil.getString("institute_user_id", mCareerKhojjLogin.getUserId()));
             }
 
@@ -529,7 +529,7 @@ public class StudentMyLeaveActivity extends ParentAppCompatActivity implements A
                 map.put("institute_user_id", SharedPreferenceUtil.getString("student_i_id", ""));
 
             } else {
-                CareerKhojjLogin mCareerKhojjLogin = new CareerKhojjLogin(this);
+                MyCC_Login mCareerKhojjLogin = new MyCC_Login(this);
                 map.put("institute_user_id", SharedPreferenceUtil.getString("institute_user_id", mCareerKhojjLogin.getUserId()));
 
 
@@ -609,7 +609,7 @@ public class StudentMyLeaveActivity extends ParentAppCompatActivity implements A
                 map.put("institute_user_id", SharedPreferenceUtil.getString("student_i_id", ""));
             } else {
 
-                CareerKhojjLogin mCareerKhojjLogin = new CareerKhojjLogin(this);
+                MyCC_Login mCareerKhojjLogin = new MyCC_Login(this);
                 map.put("institute_user_id", SharedPreferenceUtil.getString("institute_user_id", mCareerKhojjLogin.getUserId()));
             }
             map.put("year_id", String.valueOf(SharedPreferenceUtil.getInt("selected_year_id", 0)));

@@ -38,46 +38,46 @@ public class LessonDetailsInfoActivity_ViewBinding implements Unbinder {
   public LessonDetailsInfoActivity_ViewBinding(LessonDetailsInfoActivity target, View source) {
     this.target = target;
 
-    target.txtSelectLesson = Utils.findRequiredViewAsType(source, R.id_2.txtSelectLesson, "field 'txtSelectLesson'", TextView.class);
-    target.imgToggleLessonSelection = Utils.findRequiredViewAsType(source, R.id_2.imgToggleLessonSelection, "field 'imgToggleLessonSelection'", ImageView.class);
+    target.txtSelectLesson = Utils.findRequiredViewAsType(source, R.id.txtSelectLesson, "field 'txtSelectLesson'", TextView.class);
+    target.imgToggleLessonSelection = Utils.findRequiredViewAsType(source, R.id.imgToggleLessonSelection, "field 'imgToggleLessonSelection'", ImageView.class);
     // This field is read from the rvSelectInstitute id, not an id matching its own name, so
     // changing that layout id breaks this binding.
-    target.recyclerViewSelectLesson = Utils.findRequiredViewAsType(source, R.id_2.rvSelectInstitute, "field 'recyclerViewSelectLesson'", RecyclerView.class);
-    target.lytExpandTextInstitute = Utils.findRequiredViewAsType(source, R.id_2.lyt_expand_text_Institute, "field 'lytExpandTextInstitute'", LinearLayout.class);
-    target.rvLessonName = Utils.findRequiredViewAsType(source, R.id_2.rvLessonName, "field 'rvLessonName'", RecyclerView.class);
-    target.cbSelectAllClass = Utils.findRequiredViewAsType(source, R.id_2.cbSelectAllClass, "field 'cbSelectAllClass'", CheckBox.class);
-    target.cardSelectInstitute = Utils.findRequiredViewAsType(source, R.id_2.cardSelectInstitute, "field 'cardSelectInstitute'", CardView.class);
-    target.linearTopicStatusContainer = Utils.findRequiredViewAsType(source, R.id_2.linearTopicStatusContainer, "field 'linearTopicStatusContainer'", LinearLayout.class);
-    target.lytLessonStatusInfo = Utils.findRequiredViewAsType(source, R.id_2.lytLessonStatusInfo, "field 'lytLessonStatusInfo'", LinearLayout.class);
-    target.etClassWork = Utils.findRequiredViewAsType(source, R.id_2.etClassWork, "field 'etClassWork'", EditText.class);
-    target.imgClassworkAddAttachments = Utils.findRequiredViewAsType(source, R.id_2.imgClassworkAddAttachments, "field 'imgClassworkAddAttachments'", ImageView.class);
-    target.recyclerViewClassworkAttachments = Utils.findRequiredViewAsType(source, R.id_2.recyclerViewClassworkAttachments, "field 'recyclerViewClassworkAttachments'", RecyclerView.class);
-    target.etHomeworkData = Utils.findRequiredViewAsType(source, R.id_2.etHomeworkData, "field 'etHomeworkData'", EditText.class);
-    target.imgHomeworkAddAttachments = Utils.findRequiredViewAsType(source, R.id_2.imgHomeworkAddAttachments, "field 'imgHomeworkAddAttachments'", ImageView.class);
-    target.recyclerViewHomeworkAttachments = Utils.findRequiredViewAsType(source, R.id_2.recyclerViewHomeworkAttachments, "field 'recyclerViewHomeworkAttachments'", RecyclerView.class);
+    target.recyclerViewSelectLesson = Utils.findRequiredViewAsType(source, R.id.rvSelectInstitute, "field 'recyclerViewSelectLesson'", RecyclerView.class);
+    target.lytExpandTextInstitute = Utils.findRequiredViewAsType(source, R.id.lyt_expand_text_Institute, "field 'lytExpandTextInstitute'", LinearLayout.class);
+    target.rvLessonName = Utils.findRequiredViewAsType(source, R.id.rvLessonName, "field 'rvLessonName'", RecyclerView.class);
+    target.cbSelectAllClass = Utils.findRequiredViewAsType(source, R.id.cbSelectAllClass, "field 'cbSelectAllClass'", CheckBox.class);
+    target.cardSelectInstitute = Utils.findRequiredViewAsType(source, R.id.cardSelectInstitute, "field 'cardSelectInstitute'", CardView.class);
+    target.linearTopicStatusContainer = Utils.findRequiredViewAsType(source, R.id.linearTopicStatusContainer, "field 'linearTopicStatusContainer'", LinearLayout.class);
+    target.lytLessonStatusInfo = Utils.findRequiredViewAsType(source, R.id.lytLessonStatusInfo, "field 'lytLessonStatusInfo'", LinearLayout.class);
+    target.etClassWork = Utils.findRequiredViewAsType(source, R.id.etClassWork, "field 'etClassWork'", EditText.class);
+    target.imgClassworkAddAttachments = Utils.findRequiredViewAsType(source, R.id.imgClassworkAddAttachments, "field 'imgClassworkAddAttachments'", ImageView.class);
+    target.recyclerViewClassworkAttachments = Utils.findRequiredViewAsType(source, R.id.recyclerViewClassworkAttachments, "field 'recyclerViewClassworkAttachments'", RecyclerView.class);
+    target.etHomeworkData = Utils.findRequiredViewAsType(source, R.id.etHomeworkData, "field 'etHomeworkData'", EditText.class);
+    target.imgHomeworkAddAttachments = Utils.findRequiredViewAsType(source, R.id.imgHomeworkAddAttachments, "field 'imgHomeworkAddAttachments'", ImageView.class);
+    target.recyclerViewHomeworkAttachments = Utils.findRequiredViewAsType(source, R.id.recyclerViewHomeworkAttachments, "field 'recyclerViewHomeworkAttachments'", RecyclerView.class);
     // The lookup type must match the layout element exactly, e.g. a plain ScrollView with this id
     // would fail the NestedScrollView cast.
-    target.scrollview = Utils.findRequiredViewAsType(source, R.id_2.scrollview, "field 'scrollview'", NestedScrollView.class);
-    target.imgCamera = Utils.findRequiredViewAsType(source, R.id_2.imgCamera, "field 'imgCamera'", ImageView.class);
-    target.linearAttachmentCamera = Utils.findRequiredViewAsType(source, R.id_2.linearAttachmentCamera, "field 'linearAttachmentCamera'", LinearLayout.class);
-    target.linearAttachmentGallery = Utils.findRequiredViewAsType(source, R.id_2.linearAttachmentGallery, "field 'linearAttachmentGallery'", LinearLayout.class);
-    target.linearAttachmentDocument = Utils.findRequiredViewAsType(source, R.id_2.linearAttachmentDocument, "field 'linearAttachmentDocument'", LinearLayout.class);
-    target.bottomMemberAttachment = Utils.findRequiredViewAsType(source, R.id_2.bottomMemberAttachment, "field 'bottomMemberAttachment'", CardView.class);
-    target.imgCloseBottomSheet = Utils.findRequiredViewAsType(source, R.id_2.imgCloseBottomSheet, "field 'imgCloseBottomSheet'", ImageView.class);
-    target.cvLessonHeader = Utils.findRequiredViewAsType(source, R.id_2.cvLessonHeader, "field 'cvLessonHeader'", CardView.class);
-    target.cvLessonTips = Utils.findRequiredViewAsType(source, R.id_2.cvLessonTips, "field 'cvLessonTips'", CardView.class);
-    target.lytSelectLesson = Utils.findRequiredViewAsType(source, R.id_2.lytSelectLesson, "field 'lytSelectLesson'", LinearLayout.class);
-    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id_2.btnSubmit, "field 'btnSubmit'", Button.class);
-    target.cvLessonContainer = Utils.findRequiredViewAsType(source, R.id_2.cvLessonContainer, "field 'cvLessonContainer'", CardView.class);
-    target.txtTimeTableSubjectName = Utils.findRequiredViewAsType(source, R.id_2.txtTimeTableSubjectName, "field 'txtTimeTableSubjectName'", TextView.class);
-    target.recyclerViewTopicData = Utils.findRequiredViewAsType(source, R.id_2.recyclerViewTopicData, "field 'recyclerViewTopicData'", RecyclerView.class);
-    target.cardViewClassworkContainer = Utils.findRequiredViewAsType(source, R.id_2.cardViewClassworkContainer, "field 'cardViewClassworkContainer'", CardView.class);
-    target.cardViewHomeworkContainer = Utils.findRequiredViewAsType(source, R.id_2.cardViewHomeworkContainer, "field 'cardViewHomeworkContainer'", CardView.class);
-    target.txtTimeTableTiming = Utils.findRequiredViewAsType(source, R.id_2.txtTimeTableTiming, "field 'txtTimeTableTiming'", TextView.class);
-    target.txtClassRoom = Utils.findRequiredViewAsType(source, R.id_2.txtClassRoom, "field 'txtClassRoom'", TextView.class);
+    target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", NestedScrollView.class);
+    target.imgCamera = Utils.findRequiredViewAsType(source, R.id.imgCamera, "field 'imgCamera'", ImageView.class);
+    target.linearAttachmentCamera = Utils.findRequiredViewAsType(source, R.id.linearAttachmentCamera, "field 'linearAttachmentCamera'", LinearLayout.class);
+    target.linearAttachmentGallery = Utils.findRequiredViewAsType(source, R.id.linearAttachmentGallery, "field 'linearAttachmentGallery'", LinearLayout.class);
+    target.linearAttachmentDocument = Utils.findRequiredViewAsType(source, R.id.linearAttachmentDocument, "field 'linearAttachmentDocument'", LinearLayout.class);
+    target.bottomMemberAttachment = Utils.findRequiredViewAsType(source, R.id.bottomMemberAttachment, "field 'bottomMemberAttachment'", CardView.class);
+    target.imgCloseBottomSheet = Utils.findRequiredViewAsType(source, R.id.imgCloseBottomSheet, "field 'imgCloseBottomSheet'", ImageView.class);
+    target.cvLessonHeader = Utils.findRequiredViewAsType(source, R.id.cvLessonHeader, "field 'cvLessonHeader'", CardView.class);
+    target.cvLessonTips = Utils.findRequiredViewAsType(source, R.id.cvLessonTips, "field 'cvLessonTips'", CardView.class);
+    target.lytSelectLesson = Utils.findRequiredViewAsType(source, R.id.lytSelectLesson, "field 'lytSelectLesson'", LinearLayout.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.cvLessonContainer = Utils.findRequiredViewAsType(source, R.id.cvLessonContainer, "field 'cvLessonContainer'", CardView.class);
+    target.txtTimeTableSubjectName = Utils.findRequiredViewAsType(source, R.id.txtTimeTableSubjectName, "field 'txtTimeTableSubjectName'", TextView.class);
+    target.recyclerViewTopicData = Utils.findRequiredViewAsType(source, R.id.recyclerViewTopicData, "field 'recyclerViewTopicData'", RecyclerView.class);
+    target.cardViewClassworkContainer = Utils.findRequiredViewAsType(source, R.id.cardViewClassworkContainer, "field 'cardViewClassworkContainer'", CardView.class);
+    target.cardViewHomeworkContainer = Utils.findRequiredViewAsType(source, R.id.cardViewHomeworkContainer, "field 'cardViewHomeworkContainer'", CardView.class);
+    target.txtTimeTableTiming = Utils.findRequiredViewAsType(source, R.id.txtTimeTableTiming, "field 'txtTimeTableTiming'", TextView.class);
+    target.txtClassRoom = Utils.findRequiredViewAsType(source, R.id.txtClassRoom, "field 'txtClassRoom'", TextView.class);
     // The root coordinator is bound last, but order has no effect because each lookup stands
     // alone.
-    target.bgLayout = Utils.findRequiredViewAsType(source, R.id_2.bgLayout, "field 'bgLayout'", CoordinatorLayout.class);
+    target.bgLayout = Utils.findRequiredViewAsType(source, R.id.bgLayout, "field 'bgLayout'", CoordinatorLayout.class);
   }
 
   @Override

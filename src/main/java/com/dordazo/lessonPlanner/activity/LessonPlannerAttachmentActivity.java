@@ -50,19 +50,19 @@ public class LessonPlannerAttachmentActivity extends ParentAppCompatActivity imp
      */
     private static final int REQUEST_TAKE_PHOTO = 1;
 
-    @BindView(R.id_2.viewPagerChatImages)
+    @BindView(R.id.viewPagerChatImages)
     ViewPager viewPagerChatImages;
 
-    @BindView(R.id_2.fabSendAttachment)
+    @BindView(R.id.fabSendAttachment)
     FloatingActionButton fabSendAttachment;
 
-    @BindView(R.id_2.guildLineChatImageInfo)
+    @BindView(R.id.guildLineChatImageInfo)
     Guideline guildLineChatImageInfo;
 
-    @BindView(R.id_2.recyclerViewChatImages)
+    @BindView(R.id.recyclerViewChatImages)
     RecyclerView recyclerViewChatImages;
 
-    @BindView(R.id_2.imgBack)
+    @BindView(R.id.imgBack)
     ImageView imgBack;
 
     private LessonImageInfoAdapter mChatImageInfoAdapter;
@@ -331,7 +331,7 @@ public class LessonPlannerAttachmentActivity extends ParentAppCompatActivity imp
     public void onClick(View view) {
 
         switch (view.getId()) {
-            case R.id_2.imgBack:
+            case R.id.imgBack:
                 finish();
                 break;
         }

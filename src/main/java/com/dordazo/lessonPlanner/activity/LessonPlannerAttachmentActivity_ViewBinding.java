@@ -26,11 +26,11 @@ public class LessonPlannerAttachmentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Required lookups throw at bind time if an id is missing or its view type differs.
-    target.viewPagerChatImages = Utils.findRequiredViewAsType(source, R.id_2.viewPagerChatImages, "field 'viewPagerChatImages'", ViewPager.class);
-    target.fabSendAttachment = Utils.findRequiredViewAsType(source, R.id_2.fabSendAttachment, "field 'fabSendAttachment'", FloatingActionButton.class);
-    target.guildLineChatImageInfo = Utils.findRequiredViewAsType(source, R.id_2.guildLineChatImageInfo, "field 'guildLineChatImageInfo'", Guideline.class);
-    target.recyclerViewChatImages = Utils.findRequiredViewAsType(source, R.id_2.recyclerViewChatImages, "field 'recyclerViewChatImages'", RecyclerView.class);
-    target.imgBack = Utils.findRequiredViewAsType(source, R.id_2.imgBack, "field 'imgBack'", ImageView.class);
+    target.viewPagerChatImages = Utils.findRequiredViewAsType(source, R.id.viewPagerChatImages, "field 'viewPagerChatImages'", ViewPager.class);
+    target.fabSendAttachment = Utils.findRequiredViewAsType(source, R.id.fabSendAttachment, "field 'fabSendAttachment'", FloatingActionButton.class);
+    target.guildLineChatImageInfo = Utils.findRequiredViewAsType(source, R.id.guildLineChatImageInfo, "field 'guildLineChatImageInfo'", Guideline.class);
+    target.recyclerViewChatImages = Utils.findRequiredViewAsType(source, R.id.recyclerViewChatImages, "field 'recyclerViewChatImages'", RecyclerView.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
   }
 
   @Override

@@ -27,25 +27,25 @@ import java.util.ArrayList;
  */
 public class LessonPlannerDashboardActivity extends ParentAppCompatActivity implements View.OnClickListener {
 
-    @BindView(R.id_2.rippleTeacherDiary)
+    @BindView(R.id.rippleTeacherDiary)
     MaterialRippleLayout rippleTeacherDiary;
 
-    @BindView(R.id_2.rippleSyllabus)
+    @BindView(R.id.rippleSyllabus)
     MaterialRippleLayout rippleSyllabus;
 
-    @BindView(R.id_2.txtTeachersDiary)
+    @BindView(R.id.txtTeachersDiary)
     TextView txtTeachersDiary;
 
-    @BindView(R.id_2.linearTeacherDiaryContainer)
+    @BindView(R.id.linearTeacherDiaryContainer)
     LinearLayout linearTeacherDiaryContainer;
 
-    @BindView(R.id_2.linearSylabbusContainer)
+    @BindView(R.id.linearSylabbusContainer)
     LinearLayout linearSylabbusContainer;
 
-    @BindView(R.id_2.txtSyllabus)
+    @BindView(R.id.txtSyllabus)
     TextView txtSyllabus;
 
-    @BindView(R.id_2.rvLessonPlanner)
+    @BindView(R.id.rvLessonPlanner)
     RecyclerView rvLessonPlanner;
 
     @Override
@@ -128,7 +128,7 @@ public class LessonPlannerDashboardActivity extends ParentAppCompatActivity impl
 
         switch (view.getId()) {
             // The static diary container opens the same time table list as the first list entry.
-            case R.id_2.linearTeacherDiaryContainer:
+            case R.id.linearTeacherDiaryContainer:
                 startActivity(new Intent(mActivity, LessonPlannerTimeTableListActivity.class));
                 break;
         }

@@ -20,7 +20,7 @@ import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.activity.ParentAppCompatActivity;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.lessonPlanner.adapter.SyllabusLessonAdapter;
 import com.dordazo.model.LessonPlannerSubjectModel;
 import com.dordazo.model.SyllabusLessonExpendable;

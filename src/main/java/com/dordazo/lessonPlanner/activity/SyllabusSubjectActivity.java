@@ -25,7 +25,7 @@ import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.activity.ParentAppCompatActivity;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.lessonPlanner.adapter.CustomLessonTimeTableListAdapter;
 import com.dordazo.lessonPlanner.adapter.SyllabusSubjectAdapter;
 import com.dordazo.model.ClassDepartmentModel;

@@ -42,7 +42,7 @@ import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.announcement.adapters.AdapterAnnouncementSelectRole;
 import com.dordazo.attendance.adapter.DepartmentAdapter;
 import com.dordazo.attendance.adapterinterface.CommonListener;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.examSchedulerRevised.Utils.ViewAnimation;
 import com.dordazo.model.GenericAPIResponseForCreateMsg;
 import com.dordazo.retrofit.retrofitClasses.ApiController;

@@ -36,8 +36,8 @@ import com.dordazo.R;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.classroom.utill.DataRequest;
-import com.dordazo.common.CareerKhojjLogin;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.sharedpefrence.MyCC_Login;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.materialStoreModule.adapter.MaterialStoreListAdapter;
 import com.dordazo.webserviceConstant.MyApplication;
 
@@ -144,7 +144,7 @@ public class AddYouTubeLinkInMaterialStoreActivity extends ParentAppCompatActivi
         veryParamHashMap.put("store_id", String.valueOf(storeId));
         // Looks up the stored user_id preference, with the login helper's user id passed as the
         // fallback argument.
-        veryParamHashMap.put("user_id", SharedPreferenceUtil.getString("user_id", (new CareerKhojjLogin(this)).getUserId()));
+        veryParamHashMap.put("user_id", SharedPreferenceUtil.getString("user_id", (new MyCC_Login(this)).getUserId()));
         // The class id comes from a static accessor on MaterialStoreListAdapter, not from this
         // activity's intent.
         veryParamHashMap.put("class_id", String.valueOf(MaterialStoreListAdapter.getClassId()));

@@ -35,7 +35,7 @@ import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.authenticationModule.brodCastReciverUtilsForNotification.MyReceiverResponseForNotification;
 import com.dordazo.authenticationModule.smsVerifyUtils.OnSmsCatchListener;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.holidayCalendarModule.popupMenuUtils.PowerMenuItem;
 import com.dordazo.materialStoreModule.adapter.MaterialFilesListAdapter;
 import com.dordazo.materialStoreModule.adapter.MaterialStoreListAdapter;

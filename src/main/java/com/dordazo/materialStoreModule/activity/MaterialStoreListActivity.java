@@ -62,7 +62,7 @@ import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.announcement.adapters.AdapterAnnouncementSelectRole;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.examSchedulerRevised.Utils.ViewAnimation;
 import com.dordazo.expenseModule.adapter.AdapterCompanyList;
 import com.dordazo.materialStoreModule.adapter.MaterialStoreListAdapter;

@@ -27,7 +27,7 @@ import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.InputFilterMinMax;
 import com.dordazo.activity.ParentAppCompatActivity;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.databinding.ActivityOvertimeOdDetailsBinding;
 import com.dordazo.model.OvertimeAndOndutyFullDetailsModel;
 import com.dordazo.model.OvertimeOnDutyActionResultModel;

@@ -18,7 +18,7 @@ import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.databinding.FragmentAddOnDutyRequestBinding;
 import com.dordazo.fragment.ParentFragment;
 import com.dordazo.model.EmoloyeeDataModel;
@@ -725,7 +725,7 @@ public class AddOnDutyRequestFragment extends ParentFragment implements View.OnC
                 if (mResponse.getStatus() == 0) {
                     CommonUtils.showToast(mResponse.getMessage());
                     // Finishing the hosting activity on success removes this screen along with it.
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                 } else
                     CommonUtils.showToast(mResponse.getMessage());
             }

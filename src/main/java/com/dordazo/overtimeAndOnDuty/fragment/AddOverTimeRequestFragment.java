@@ -19,7 +19,7 @@ import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.databinding.FragmentAddOvertimeRequestBinding;
 import com.dordazo.fragment.ParentFragment;
 import com.dordazo.model.AddOverTimeTimingsModel;
@@ -593,7 +593,7 @@ public class AddOverTimeRequestFragment extends ParentFragment implements View.O
                 if (saveOnDutyRequestModel.getStatus() == 0) {
                     CommonUtils.showToast(saveOnDutyRequestModel.getMessage());
                     // On success the whole hosting activity is finished, not just this fragment.
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                 } else {
                     CommonUtils.showToast(saveOnDutyRequestModel.getMessage());
                 }

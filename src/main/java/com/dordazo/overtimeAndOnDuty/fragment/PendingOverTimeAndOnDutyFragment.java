@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.dordazo.Utils.CommonUtils;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.databinding.FragmentPendingOvertimeOndutyBinding;
 import com.dordazo.fragment.ParentFragment;
 import com.dordazo.model.PendingOverTimeOnDutyListModel;

@@ -33,7 +33,7 @@ import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.classroom.Test.DrawerListModel;
 import com.dordazo.classroom.Test.QuestionModel;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.model.SectionQuestionModel;
 import com.dordazo.testAndPaperModule.fragment.NewQuestionFragment;
 

@@ -19,17 +19,17 @@ public class QuizDataListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws when the id is absent or the view has a different type. The
     // field name in the message is what shows up in that error.
-    target.txtQuizName = Utils.findRequiredViewAsType(source, R.id_2.txtQuizName, "field 'txtQuizName'", TextView.class);
-    target.txtTimeRemaining = Utils.findRequiredViewAsType(source, R.id_2.txtTimeRemaining, "field 'txtTimeRemaining'", TextView.class);
-    target.txtQuizDate = Utils.findRequiredViewAsType(source, R.id_2.txtQuizDate, "field 'txtQuizDate'", TextView.class);
-    target.txtQuizTime = Utils.findRequiredViewAsType(source, R.id_2.txtQuizTime, "field 'txtQuizTime'", TextView.class);
-    target.txtMinuteOfQuiz = Utils.findRequiredViewAsType(source, R.id_2.txtMinuteOfQuiz, "field 'txtMinuteOfQuiz'", TextView.class);
-    target.txtNoOfQuestion = Utils.findRequiredViewAsType(source, R.id_2.txtNoOfQuestion, "field 'txtNoOfQuestion'", TextView.class);
-    target.txtWillYouAppear = Utils.findRequiredViewAsType(source, R.id_2.txtWillYouAppear, "field 'txtWillYouAppear'", TextView.class);
-    target.txtAreAppearing = Utils.findRequiredViewAsType(source, R.id_2.txtAreAppearing, "field 'txtAreAppearing'", TextView.class);
-    target.imageViewStartTest = Utils.findRequiredViewAsType(source, R.id_2.imageViewStartTest, "field 'imageViewStartTest'", ImageView.class);
-    target.txtStartTest = Utils.findRequiredViewAsType(source, R.id_2.txtStartTest, "field 'txtStartTest'", TextView.class);
-    target.btnStartTest = Utils.findRequiredViewAsType(source, R.id_2.btnStartTest, "field 'btnStartTest'", LinearLayout.class);
+    target.txtQuizName = Utils.findRequiredViewAsType(source, R.id.txtQuizName, "field 'txtQuizName'", TextView.class);
+    target.txtTimeRemaining = Utils.findRequiredViewAsType(source, R.id.txtTimeRemaining, "field 'txtTimeRemaining'", TextView.class);
+    target.txtQuizDate = Utils.findRequiredViewAsType(source, R.id.txtQuizDate, "field 'txtQuizDate'", TextView.class);
+    target.txtQuizTime = Utils.findRequiredViewAsType(source, R.id.txtQuizTime, "field 'txtQuizTime'", TextView.class);
+    target.txtMinuteOfQuiz = Utils.findRequiredViewAsType(source, R.id.txtMinuteOfQuiz, "field 'txtMinuteOfQuiz'", TextView.class);
+    target.txtNoOfQuestion = Utils.findRequiredViewAsType(source, R.id.txtNoOfQuestion, "field 'txtNoOfQuestion'", TextView.class);
+    target.txtWillYouAppear = Utils.findRequiredViewAsType(source, R.id.txtWillYouAppear, "field 'txtWillYouAppear'", TextView.class);
+    target.txtAreAppearing = Utils.findRequiredViewAsType(source, R.id.txtAreAppearing, "field 'txtAreAppearing'", TextView.class);
+    target.imageViewStartTest = Utils.findRequiredViewAsType(source, R.id.imageViewStartTest, "field 'imageViewStartTest'", ImageView.class);
+    target.txtStartTest = Utils.findRequiredViewAsType(source, R.id.txtStartTest, "field 'txtStartTest'", TextView.class);
+    target.btnStartTest = Utils.findRequiredViewAsType(source, R.id.btnStartTest, "field 'btnStartTest'", LinearLayout.class);
   }
 
   @Override

@@ -30,8 +30,8 @@ import com.mpt.storage.SharedPreferenceUtil;
 import com.dordazo.R;
 import com.dordazo.Utils.DownloadFileUtility;
 import com.dordazo.common.Constants;
-import com.dordazo.common.utils.CommonUtil;
-import com.dordazo.common.utils.DataRequest;
+import com.dordazo.classroom.utill.CommonUtil;
+import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.model.QuizListModel;
 import com.dordazo.testAndPaperModule.TestAndPaperBroadCastReceiver;
 import com.dordazo.webserviceConstant.MyApplication;
@@ -118,7 +118,7 @@ public class QuizDataListAdapter extends RecyclerView.Adapter<QuizDataListAdapte
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
                         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
                         View layout = inflater.inflate(R.layout.test_desh_board_appear_popup, null);
-                        Button btnTestYes = (Button) layout.findViewById(R.id_2.tvYesPopApp);
+                        Button btnTestYes = (Button) layout.findViewById(R.id.tvYesPopApp);
                         btnTestYes.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -327,7 +327,7 @@ public class QuizDataListAdapter extends RecyclerView.Adapter<QuizDataListAdapte
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
                 View layout = inflater.inflate(R.layout.test_desh_board_appear_popup, null);
-                Button btnTestYes = (Button) layout.findViewById(R.id_2.tvYesPopApp);
+                Button btnTestYes = (Button) layout.findViewById(R.id.tvYesPopApp);
                 btnTestYes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -376,27 +376,27 @@ public class QuizDataListAdapter extends RecyclerView.Adapter<QuizDataListAdapte
      * adapter_quiz_list_data, or binding fails.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id_2.txtQuizName)
+        @BindView(R.id.txtQuizName)
         TextView txtQuizName;
-        @BindView(R.id_2.txtTimeRemaining)
+        @BindView(R.id.txtTimeRemaining)
         TextView txtTimeRemaining;
-        @BindView(R.id_2.txtQuizDate)
+        @BindView(R.id.txtQuizDate)
         TextView txtQuizDate;
-        @BindView(R.id_2.txtQuizTime)
+        @BindView(R.id.txtQuizTime)
         TextView txtQuizTime;
-        @BindView(R.id_2.txtMinuteOfQuiz)
+        @BindView(R.id.txtMinuteOfQuiz)
         TextView txtMinuteOfQuiz;
-        @BindView(R.id_2.txtNoOfQuestion)
+        @BindView(R.id.txtNoOfQuestion)
         TextView txtNoOfQuestion;
-        @BindView(R.id_2.txtWillYouAppear)
+        @BindView(R.id.txtWillYouAppear)
         TextView txtWillYouAppear;
-        @BindView(R.id_2.txtAreAppearing)
+        @BindView(R.id.txtAreAppearing)
         TextView txtAreAppearing;
-        @BindView(R.id_2.imageViewStartTest)
+        @BindView(R.id.imageViewStartTest)
         ImageView imageViewStartTest;
-        @BindView(R.id_2.txtStartTest)
+        @BindView(R.id.txtStartTest)
         TextView txtStartTest;
-        @BindView(R.id_2.btnStartTest)
+        @BindView(R.id.btnStartTest)
         LinearLayout btnStartTest;
         /**
          * Set only when the start button is clicked, so a recycled holder keeps the value from its

@@ -54,9 +54,9 @@ public class TestSectionSummryAdapter extends BaseAdapter {
         if (convertView==null){
             convertView=LayoutInflater.from(context).inflate(R.layout.element_test_list_dialog,parent,false);
             sectionSummryViewHolder=new SectionSummryViewHolder();
-            sectionSummryViewHolder.tvSectionName =(TextView)convertView.findViewById(R.id_2.txtSectionOfTest_);
-            sectionSummryViewHolder.tvSectionMarkPerQuestion=(TextView)convertView.findViewById(R.id_2.txtMarkPerQuestion_);
-            sectionSummryViewHolder.tvCutoff=(TextView)convertView.findViewById(R.id_2.txtCutOffOfTest_);
+            sectionSummryViewHolder.tvSectionName =(TextView)convertView.findViewById(R.id.txtSectionOfTest_);
+            sectionSummryViewHolder.tvSectionMarkPerQuestion=(TextView)convertView.findViewById(R.id.txtMarkPerQuestion_);
+            sectionSummryViewHolder.tvCutoff=(TextView)convertView.findViewById(R.id.txtCutOffOfTest_);
             convertView.setTag(sectionSummryViewHolder);
         }else{
             sectionSummryViewHolder=(SectionSummryViewHolder)convertView.getTag();

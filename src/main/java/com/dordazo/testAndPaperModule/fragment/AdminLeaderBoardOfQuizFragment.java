@@ -30,8 +30,8 @@ import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Logger;
 import com.dordazo.classroom.adapter.test.AdminLeaderhBoardAdapter;
 import com.dordazo.common.utils.CircleImageView;
-import com.dordazo.common.utils.CommonUtil;
-import com.dordazo.common.utils.DataRequest;
+import com.dordazo.classroom.utill.CommonUtil;
+import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.webserviceConstant.MyApplication;
 
 import java.util.HashMap;
@@ -122,7 +122,7 @@ public class AdminLeaderBoardOfQuizFragment extends Fragment implements View.OnC
                 if (intime != null && intime.length() > 0) {
                     lvLeaderboard.setVisibility(View.VISIBLE);
                     mTvNoData.setVisibility(View.GONE);
-                    adminLeaderhBoardAdapter = new AdminLeaderhBoardAdapter(getLifecycleActivity(), intime, true);
+                    adminLeaderhBoardAdapter = new AdminLeaderhBoardAdapter(getActivity(), intime, true);
                     lvLeaderboard.setAdapter(adminLeaderhBoardAdapter);
                     // The attendee label is the localized prefix, a space and the count, for
                     // example 12 entries gives "<prefix> 12".
@@ -143,7 +143,7 @@ public class AdminLeaderBoardOfQuizFragment extends Fragment implements View.OnC
                 if (outtime != null && outtime.length() > 0) {
                     lvLeaderboard.setVisibility(View.VISIBLE);
                     mTvNoData.setVisibility(View.GONE);
-                    adminLeaderhBoardAdapter = new AdminLeaderhBoardAdapter(getLifecycleActivity(), outtime, true);
+                    adminLeaderhBoardAdapter = new AdminLeaderhBoardAdapter(getActivity(), outtime, true);
                     lvLeaderboard.setAdapter(adminLeaderhBoardAdapter);
                     tvAttAdmin.setText(getString(R.string.leaderBoardAttendees) + " " + outtime.length());
                     lvLeaderboard.setVisibility(View.VISIBLE);
@@ -162,11 +162,11 @@ public class AdminLeaderBoardOfQuizFragment extends Fragment implements View.OnC
     public void getResultDats(final String testId) {
         // Online it fetches fresh data. Offline it falls back to the copy cached by an earlier
         // successful response.
-        if (CommonUtil.isInternetAvailabel(getLifecycleActivity())) {
+        if (CommonUtil.isInternetAvailabel(getActivity())) {
             Map<String, String> map = new HashMap<>();
             map.put("test_id", testId);
             CommonUtils.logDebug(TAG, "https://api.portal.example/api/v2/admin_insights", map);
-            CommonUtil.showProgressDialog(getLifecycleActivity(), "get data...");
+            CommonUtil.showProgressDialog(getActivity(), "get data...");
             DataRequest jsObjRequest = new DataRequest(Request.Method.POST, "https://api.portal.example/api/v2/admin_insights", map, new Response.Listener<JSONObject>() {
 
                 @Override
@@ -192,7 +192,7 @@ public class AdminLeaderBoardOfQuizFragment extends Fragment implements View.OnC
                 public void onErrorResponse(VolleyError error) {
                     // The error handler runs first and the dialog is then dismissed. Nothing is
                     // drawn, so any earlier views stay as they were.
-                    CommonUtil.volleyErrorHandler(error, getLifecycleActivity());
+                    CommonUtil.volleyErrorHandler(error, getActivity());
                     CommonUtil.cancelProgressDialog();
                 }
             });
@@ -228,7 +228,7 @@ public class AdminLeaderBoardOfQuizFragment extends Fragment implements View.OnC
             // The list adapter is replaced only when there are entries. An empty array keeps
             // whatever adapter was set before, while the count below still updates.
             if (intime.length() > 0) {
-                adminLeaderhBoardAdapter = new AdminLeaderhBoardAdapter(getLifecycleActivity(), intime, true);
+                adminLeaderhBoardAdapter = new AdminLeaderhBoardAdapter(getActivity(), intime, true);
                 lvLeaderboard.setAdapter(adminLeaderhBoardAdapter);
             }
             tvAttAdmin.setText(getString(R.string.leaderBoardAttendees) + " " + intime.length());
@@ -236,7 +236,7 @@ public class AdminLeaderBoardOfQuizFragment extends Fragment implements View.OnC
             if (top5.length() > 0) {
                 tvTestAppearMessage.setVisibility(View.GONE);
                 for (int i = 0; i < top5.length(); i++) {
-                    LinearLayout single_photo_layout = (LinearLayout) LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.result_photo_element, null);
+                    LinearLayout single_photo_layout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.result_photo_element, null);
                     single_photo_layout.setOrientation(LinearLayout.VERTICAL);
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     lp.setMargins(3, 300, 3, 3);
@@ -308,6 +308,6 @@ public class AdminLeaderBoardOfQuizFragment extends Fragment implements View.OnC
      * Assumes the host is an AppCompatActivity; any other host fails the cast.
      */
     private ActionBar getActionBar() {
-        return ((AppCompatActivity)getLifecycleActivity()).getSupportActionBar();
+        return ((AppCompatActivity)getActivity()).getSupportActionBar();
     }
 }

@@ -54,8 +54,8 @@ import com.dordazo.classroom.Test.FragmentHelperActivity;
 import com.dordazo.classroom.Test.ShareResultActivity;
 import com.dordazo.common.Utility;
 import com.dordazo.common.utils.CircleImageView;
-import com.dordazo.common.utils.CommonUtil;
-import com.dordazo.common.utils.DataRequest;
+import com.dordazo.classroom.utill.CommonUtil;
+import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.fragment.ParentFragment;
 import com.dordazo.testAndPaperModule.TestAndPaperBroadCastReceiver;
 import com.dordazo.testAndPaperModule.activity.RightDrawerForQuizOptionActivity;
@@ -116,8 +116,8 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
         llTopFivel = mView.findViewById(R.id.llTopFive);
         // Assumes the host is a FragmentHelperActivity. Any other host throws ClassCastException
         // here.
-        TextView tvTitle = ((FragmentHelperActivity) getLifecycleActivity()).toolbar.findViewById(R.id.tvToolbar);
-        ImageView ivToolbarInfo = ((FragmentHelperActivity) getLifecycleActivity()).toolbar.findViewById(R.id.ivInfo);
+        TextView tvTitle = ((FragmentHelperActivity) getActivity()).toolbar.findViewById(R.id.tvToolbar);
+        ImageView ivToolbarInfo = ((FragmentHelperActivity) getActivity()).toolbar.findViewById(R.id.ivInfo);
         ivToolbarInfo.setVisibility(View.VISIBLE);
         tvTitle.setText(SharedPreferenceUtil.getString("test_name", "Name"));
         mHandler = new Handler();
@@ -183,14 +183,14 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
             if (isTimeRemaining) {
                 // Schedules a broadcast to TestAndPaperBroadCastReceiver for the moment the window
                 // closes, so it fires even if this screen is gone.
-                AlarmManager alarmMgr = (AlarmManager) getLifecycleActivity().getSystemService(Context.ALARM_SERVICE);
+                AlarmManager alarmMgr = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(System.currentTimeMillis());
                 // timeLeft is cast to int for Calendar.add. A window more than about 24.8 days
                 // away would wrap to a wrong, possibly past, time.
                 calendar.add(Calendar.MILLISECOND, (int) timeLeft);
 
-                Intent alarmIntent = new Intent(getLifecycleActivity(), TestAndPaperBroadCastReceiver.class);
+                Intent alarmIntent = new Intent(getActivity(), TestAndPaperBroadCastReceiver.class);
                 alarmIntent.putExtra("test_id", SharedPreferenceUtil.getString("test_id", "1"));
                 alarmIntent.putExtra("test_name", SharedPreferenceUtil.getString("test_name", ""));
                 alarmIntent.putExtra("user_id", SharedPreferenceUtil.getString("user_id", ""));
@@ -203,7 +203,7 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
                 // replaces the previous one instead of stacking, and the extras are overwritten
                 // with the latest test.
                 int nRequestCode = 0;
-                PendingIntent alarmPendingIntent = PendingIntent.getBroadcast(getLifecycleActivity(), nRequestCode
+                PendingIntent alarmPendingIntent = PendingIntent.getBroadcast(getActivity(), nRequestCode
                         , alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 alarmMgr.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
                         alarmPendingIntent);
@@ -232,10 +232,10 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
             } else {
                 // Only the "time over" branch checks connectivity. Retry re-requests once, and
                 // Cancel closes the whole host activity.
-                if (Utility.isOnline(getLifecycleActivity())) {
+                if (Utility.isOnline(getActivity())) {
                     getResultDats(SharedPreferenceUtil.getString("test_id", "1"));
                 } else {
-                    new AlertDialog.Builder(getLifecycleActivity())
+                    new AlertDialog.Builder(getActivity())
                             .setTitle(getString(R.string.no_internet))
                             .setMessage(getString(R.string.internetErrorMessage))
                             .setPositiveButton(getString(R.string.internetMessageTryAgain), new DialogInterface.OnClickListener() {
@@ -247,7 +247,7 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
                             .setNegativeButton(getString(R.string.CANCEL), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
-                                    getLifecycleActivity().finish();
+                                    getActivity().finish();
                                 }
                             })
                             .show();
@@ -262,7 +262,7 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
 
         // This looks up the activity's own info icon. The handler hides the icon if the server
         // sent no tooltip text.
-        ImageView ivInfo = getLifecycleActivity().findViewById(R.id.ivInfo);
+        ImageView ivInfo = getActivity().findViewById(R.id.ivInfo);
         ivInfo.setVisibility(View.VISIBLE);
         ivInfo.setOnClickListener(new View.OnClickListener() {
 
@@ -284,16 +284,16 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
      * Shows the tool tip prompt on the given view.
      */
     private void showTooltip(View view, String simpleToolTip) {
-        final MaterialTapTargetPrompt.Builder tooltipView = new MaterialTapTargetPrompt.Builder(getLifecycleActivity());
+        final MaterialTapTargetPrompt.Builder tooltipView = new MaterialTapTargetPrompt.Builder(getActivity());
 
         tooltipView.setTarget(view);
 
         tooltipView.setPrimaryText(getString(R.string.toolTipGalleryTitle));
         tooltipView.setSecondaryText(simpleToolTip);
 
-        tooltipView.setSecondaryTextColour(ContextCompat.getColor(getLifecycleActivity(), R.color.blue));
-        tooltipView.setBackgroundColour(ContextCompat.getColor(getLifecycleActivity(), R.color.white));
-        tooltipView.setFocalColour(ContextCompat.getColor(getLifecycleActivity(), R.color.light_red));
+        tooltipView.setSecondaryTextColour(ContextCompat.getColor(getActivity(), R.color.blue));
+        tooltipView.setBackgroundColour(ContextCompat.getColor(getActivity(), R.color.white));
+        tooltipView.setFocalColour(ContextCompat.getColor(getActivity(), R.color.light_red));
 
         tooltipView.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
             @Override
@@ -332,7 +332,7 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
         int xPos = (int) (myPaint.measureText(drawString));
         // The y offset is a dimension already converted to pixels by getDimension, then passed
         // through the dp-to-pixel conversion again.
-        int yPos = CommonUtil.convertDpToPixel(getResources().getDimension(R.dimen.text_seek_y), getLifecycleActivity());
+        int yPos = CommonUtil.convertDpToPixel(getResources().getDimension(R.dimen.text_seek_y), getActivity());
         myCanvas.drawText(drawString, (myBitmap.getWidth() - xPos) / 2, yPos, myPaint);
         return new BitmapDrawable(getResources(), myBitmap);
     }
@@ -346,7 +346,7 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
         params.put("institute_user_id", CommonUtils.GetData.getInstituteUserIdAsParentCondition());
         params.put("test_id", testId);
         CommonUtils.logDebug(TAG, "https://api.learnhub.example/api/v2/final_result", params);
-        CommonUtil.showProgressDialog(getLifecycleActivity(), getString(R.string.get_data));
+        CommonUtil.showProgressDialog(getActivity(), getString(R.string.get_data));
         DataRequest req = new DataRequest(Request.Method.POST, "https://api.learnhub.example/api/v2/final_result", params,
                 this, this);
         // A 20 s timeout with zero retries, so one failed attempt goes straight to the error
@@ -357,7 +357,7 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        CommonUtil.volleyErrorHandler(error, getLifecycleActivity());
+        CommonUtil.volleyErrorHandler(error, getActivity());
         CommonUtil.cancelProgressDialog();
     }
 
@@ -440,7 +440,7 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
                         for (int i = 0; i < top5Array.length(); i++) {
                             // Inflated with a null parent, so the XML root's layout params are
                             // dropped and the params below replace them.
-                            LinearLayout llUserDetail = (LinearLayout) LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.result_photo_element, null);
+                            LinearLayout llUserDetail = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.result_photo_element, null);
                             llUserDetail.setOrientation(LinearLayout.VERTICAL);
                             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             // These margins are always overwritten by one of the two branches
@@ -506,7 +506,7 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
                         llTopFivel.addView(mTvTestAppearMessage);
                     }
                 } else {
-                    generateResultForInTimeGuys(getLifecycleActivity());
+                    generateResultForInTimeGuys(getActivity());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -569,8 +569,8 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
             case R.id.btShareLeader:
                 // Captures the whole window. The decor view must already be laid out, because zero
                 // width or height makes createBitmap throw.
-                Bitmap bitmap = screenShot(this.getLifecycleActivity().getWindow().getDecorView());
-                Intent intent = new Intent(getLifecycleActivity(), ShareResultActivity.class);
+                Bitmap bitmap = screenShot(this.getActivity().getWindow().getDecorView());
+                Intent intent = new Intent(getActivity(), ShareResultActivity.class);
                 ByteArrayOutputStream bs = new ByteArrayOutputStream();
                 int originWidth = bitmap.getWidth();
                 int originHeight = bitmap.getHeight();
@@ -581,7 +581,7 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
                 Bitmap newbitmap = Bitmap.createScaledBitmap(bitmap, wantWidth, wantHeight, false);
                 newbitmap.compress(Bitmap.CompressFormat.PNG, 100, bs);
                 byte[] byteArray = bs.toByteArray();
-                intent.putExtra("text", "Hey, i just gave " + SharedPreferenceUtil.getString("test_name", "Name") + " test on " + getResources().getString(R.string.app_name) + " App.\n \nDownload App: https://play.google.com/store/apps/details?id=" + getLifecycleActivity().getPackageName());
+                intent.putExtra("text", "Hey, i just gave " + SharedPreferenceUtil.getString("test_name", "Name") + " test on " + getResources().getString(R.string.app_name) + " App.\n \nDownload App: https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
                 // The PNG bytes travel inside the Intent. A large image can exceed the Binder
                 // transaction limit and fail with TransactionTooLargeException.
                 intent.putExtra("picture", byteArray);
@@ -591,7 +591,7 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
                 // Detail opens only after a successful result that has sections. Without them a
                 // toast is shown.
                 if (sectionResult != null && sectionResult.length() > 0) {
-                    intent = new Intent(getLifecycleActivity(), DetailExamResultActivity.class);
+                    intent = new Intent(getActivity(), DetailExamResultActivity.class);
                     intent.putExtra("sectionWiseResult", sectionResult.toString());
                     intent.putExtra("totalMarks", totalMarks);
                     intent.putExtra("overAllStatus", overAllStatus);
@@ -612,7 +612,7 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
     }
 
     private ActionBar getActionBar() {
-        return ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar();
+        return ((AppCompatActivity) getActivity()).getSupportActionBar();
     }
 
 
@@ -650,10 +650,10 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
                             downloadfilemethod(testQuestionURL);
                         }
                     } else {
-                        Toast.makeText(getLifecycleActivity(), getString(R.string.leaderBoardNoQuestionAvailable), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), getString(R.string.leaderBoardNoQuestionAvailable), Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    Toast.makeText(getLifecycleActivity(), getString(R.string.leaderBoardResponseNull), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), getString(R.string.leaderBoardResponseNull), Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -690,14 +690,14 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
                     if (jsonObject.optInt("status") == 1) {
                         SharedPreferenceUtil.putValue("test_questions", jsonObject.optJSONArray("info").toString());
                         SharedPreferenceUtil.save();
-                        Intent intent = new Intent(getLifecycleActivity(), RightDrawerForQuizOptionActivity.class);
+                        Intent intent = new Intent(getActivity(), RightDrawerForQuizOptionActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-                        getLifecycleActivity().startActivity(intent);
+                        getActivity().startActivity(intent);
                     } else {
-                        Toast.makeText(getLifecycleActivity(), getString(R.string.leaderBoardNoQuestionAvailable), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), getString(R.string.leaderBoardNoQuestionAvailable), Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    Toast.makeText(getLifecycleActivity(), getString(R.string.leaderBoardResponseNull), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), getString(R.string.leaderBoardResponseNull), Toast.LENGTH_LONG).show();
                 }
 
             }

@@ -54,8 +54,8 @@ import com.dordazo.classroom.Test.FragmentHelperActivity;
 import com.dordazo.classroom.Test.ShareResultActivity;
 import com.dordazo.common.Utility;
 import com.dordazo.common.utils.CircleImageView;
-import com.dordazo.common.utils.CommonUtil;
-import com.dordazo.common.utils.DataRequest;
+import com.dordazo.classroom.utill.CommonUtil;
+import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.fragment.ParentFragment;
 import com.dordazo.testAndPaperModule.TestAndPaperBroadCastReceiver;
 import com.dordazo.testAndPaperModule.activity.RightDrawerForQuizOptionActivity;
@@ -101,8 +101,8 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
         View view = inflater.inflate(R.layout.leader_board_fragment, container, false);
 
         llTopFivel = (LinearLayout) view.findViewById(R.id.llTopFive);
-        TextView tvTitle = (TextView) (((FragmentHelperActivity) getLifecycleActivity()).toolbar).findViewById(R.id.tvToolbar);
-        ((ImageView) ((FragmentHelperActivity) getLifecycleActivity()).toolbar.findViewById(R.id.ivInfo)).setVisibility(View.VISIBLE);
+        TextView tvTitle = (TextView) (((FragmentHelperActivity) getActivity()).toolbar).findViewById(R.id.tvToolbar);
+        ((ImageView) ((FragmentHelperActivity) getActivity()).toolbar.findViewById(R.id.ivInfo)).setVisibility(View.VISIBLE);
         tvTitle.setText(SharedPreferenceUtil.getString("test_name", "Name"));
         mHandler = new Handler();
 
@@ -157,7 +157,7 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
             isTimeRemaining = diff > 0;
 
             if (isTimeRemaining) {
-                AlarmManager alarmManager = (AlarmManager) getLifecycleActivity().getSystemService(Context.ALARM_SERVICE);
+                AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
 
                 Calendar firingCal = Calendar.getInstance();
                 // fire when the test end time is reached
@@ -166,7 +166,7 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
                 // (Integer.MAX_VALUE ms) overflows and the alarm time lands in the past or at a
                 // wrong point.
                 firingCal.add(Calendar.MILLISECOND, (int) diff);
-                Intent myIntent = new Intent(getLifecycleActivity(), TestAndPaperBroadCastReceiver.class);
+                Intent myIntent = new Intent(getActivity(), TestAndPaperBroadCastReceiver.class);
                 myIntent.putExtra("test_id", SharedPreferenceUtil.getString("test_id", "1"));
                 myIntent.putExtra("test_name", SharedPreferenceUtil.getString("test_name", ""));
                 myIntent.putExtra("user_id", SharedPreferenceUtil.getString("user_id", ""));
@@ -179,7 +179,7 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
                 // Request code 0 with FLAG_UPDATE_CURRENT means every test shares one pending
                 // broadcast; scheduling for a new test replaces the extras and alarm of the
                 // previous one.
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(getLifecycleActivity(), 0, myIntent,
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), 0, myIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
 
                 // The receiver fires at the test end time even if this screen is gone, so the
@@ -207,11 +207,11 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
             } else {
                 // The connectivity check applies only after the end time; the countdown path above
                 // requests results without checking.
-                boolean isOnline = Utility.isOnline(getLifecycleActivity());
+                boolean isOnline = Utility.isOnline(getActivity());
                 if (isOnline) {
                     getResultDats(SharedPreferenceUtil.getString("test_id", "1"));
                 } else {
-                    new AlertDialog.Builder(getLifecycleActivity())
+                    new AlertDialog.Builder(getActivity())
                             .setTitle(getString(R.string.no_internet))
                             .setMessage(getString(R.string.internetErrorMessage))
                             .setPositiveButton(getString(R.string.internetMessageTryAgain), new DialogInterface.OnClickListener() {
@@ -222,7 +222,7 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
                             }).setNegativeButton(getString(R.string.CANCEL), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            getLifecycleActivity().finish();
+                            getActivity().finish();
                         }
                     }).show();
                 }
@@ -233,7 +233,7 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
             e.printStackTrace();
         }
 
-        ImageView ivInfo = (ImageView) getLifecycleActivity().findViewById(R.id.ivInfo);
+        ImageView ivInfo = (ImageView) getActivity().findViewById(R.id.ivInfo);
         ivInfo.setVisibility(View.VISIBLE);
         ivInfo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -255,14 +255,14 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
     }
 
     private void showTooltip(View v, String tooltip) {
-        MaterialTapTargetPrompt.Builder builder = new MaterialTapTargetPrompt.Builder(getLifecycleActivity());
+        MaterialTapTargetPrompt.Builder builder = new MaterialTapTargetPrompt.Builder(getActivity());
 
         builder.setTarget(v);
         builder.setPrimaryText(getString(R.string.toolTipGalleryTitle));
         builder.setSecondaryText(tooltip);
-        builder.setSecondaryTextColour(ContextCompat.getColor(getLifecycleActivity(), R.color.blue));
-        builder.setBackgroundColour(ContextCompat.getColor(getLifecycleActivity(), R.color.white));
-        builder.setFocalColour(ContextCompat.getColor(getLifecycleActivity(), R.color.light_red));
+        builder.setSecondaryTextColour(ContextCompat.getColor(getActivity(), R.color.blue));
+        builder.setBackgroundColour(ContextCompat.getColor(getActivity(), R.color.white));
+        builder.setFocalColour(ContextCompat.getColor(getActivity(), R.color.light_red));
         builder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
             @Override
             public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
@@ -306,7 +306,7 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
         int width = (int) mPaint.measureText(text);
         // The dimension is already in pixels from getDimension and is converted again as if it
         // were dp.
-        float py = CommonUtil.convertDpToPixel(getResources().getDimension(R.dimen.text_seek_y), getLifecycleActivity());
+        float py = CommonUtil.convertDpToPixel(getResources().getDimension(R.dimen.text_seek_y), getActivity());
         canvas.drawText(text, (bitmapSeekBar.getWidth() - width) / 2, (int) py, mPaint);
         return new BitmapDrawable(getResources(), bitmapSeekBar);
 
@@ -320,7 +320,7 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
         params.put("institute_user_id", CommonUtils.GetData.getInstituteUserIdAsParentCondition());
         params.put("test_id", test_id);
         CommonUtils.logDebug(TAG, "https://school-portal.example/api/v2/final_result", params);
-        CommonUtil.showProgressDialog(getLifecycleActivity(), getString(R.string.get_data));
+        CommonUtil.showProgressDialog(getActivity(), getString(R.string.get_data));
         DataRequest quizrequest = new DataRequest(Request.Method.POST, "https://school-portal.example/api/v2/final_result", params, this, this);
         // 20 second timeout with zero retries, so a slow server yields one error and no repeat.
         quizrequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
@@ -330,7 +330,7 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        CommonUtil.volleyErrorHandler(error, getLifecycleActivity());
+        CommonUtil.volleyErrorHandler(error, getActivity());
         CommonUtil.cancelProgressDialog();
     }
 
@@ -440,7 +440,7 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
                             for (int i = 0; i < array.length(); i++) {
                                 LinearLayout myLayout;
                                 LinearLayout.LayoutParams lp;
-                                myLayout = (LinearLayout) LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.result_photo_element, null);
+                                myLayout = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.result_photo_element, null);
                                 myLayout.setOrientation(LinearLayout.VERTICAL);
                                 lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                 // These margins are always overwritten in both branches below, so
@@ -511,7 +511,7 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
                             llTopFivel.addView(mTvTestAppearMessage);
                         }
                     } else {
-                        generateResultForInTimeGuys(getLifecycleActivity());
+                        generateResultForInTimeGuys(getActivity());
                     }
 
                 }
@@ -555,7 +555,7 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
             case R.id.btRestartLeader:
 
 
-                CommonUtil.showProgressDialog(getLifecycleActivity(), getString(R.string.get_data));
+                CommonUtil.showProgressDialog(getActivity(), getString(R.string.get_data));
                 final Map<String, String> params = new HashMap<>();
                 params.put("test_id", SharedPreferenceUtil.getString("test_id", "1"));
                 params.put("institute_user_id", CommonUtils.GetData.getInstituteUserIdAsParentCondition());
@@ -579,9 +579,9 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
                                 // preferences, not the intent.
                                 SharedPreferenceUtil.putValue("test_questions", response.optJSONArray("info").toString());
                                 SharedPreferenceUtil.save();
-                                Intent preview = new Intent(getLifecycleActivity(), RightDrawerForQuizOptionActivity.class);
+                                Intent preview = new Intent(getActivity(), RightDrawerForQuizOptionActivity.class);
                                 preview.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-                                getLifecycleActivity().startActivity(preview);
+                                getActivity().startActivity(preview);
                             } else if (Constant.checkJwtTokenStatus(response.optInt("status"))) {
 
                                 // Retries by clicking again, so a refreshed token runs the whole
@@ -589,10 +589,10 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
                                 new JWTAuthorizationManager().callWebServiceToFetchLatestToken(() ->
                                         btRestartLeader.performClick(), response.optInt("status"));
                             } else {
-                                Toast.makeText(getLifecycleActivity(), getString(R.string.leaderBoardNoQuestionAvailable), Toast.LENGTH_LONG).show();
+                                Toast.makeText(getActivity(), getString(R.string.leaderBoardNoQuestionAvailable), Toast.LENGTH_LONG).show();
                             }
                         } else {
-                            Toast.makeText(getLifecycleActivity(), getString(R.string.leaderBoardResponseNull), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), getString(R.string.leaderBoardResponseNull), Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -612,8 +612,8 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
                 Bitmap bm;
                 // The capture is the whole window, including toolbar and status bar area, not just
                 // this fragment.
-                bm = screenShot(getLifecycleActivity().getWindow().getDecorView());
-                Intent shareIntent = new Intent(getLifecycleActivity(), ShareResultActivity.class);
+                bm = screenShot(getActivity().getWindow().getDecorView());
+                Intent shareIntent = new Intent(getActivity(), ShareResultActivity.class);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 int bitmapWidth = 1200;
                 // Scaled to 1200 px wide keeping aspect ratio; e.g. a 1080x1920 capture becomes
@@ -624,7 +624,7 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
                 shareIntent.putExtra("text", "Hey, i just gave " + SharedPreferenceUtil.getString("test_name", "Name") +
                         " test on " + getResources().getString(R.string.app_name) +
                         " App." +
-                        "\n \nDownload App: https://play.google.com/store/apps/details?id=" + getLifecycleActivity().getPackageName());
+                        "\n \nDownload App: https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
                 shareIntent.putExtra("picture", b);
                 startActivity(shareIntent);
                 break;
@@ -635,7 +635,7 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
                 // response sectionResult is null and the toast shows.
                 if (sectionResult != null && sectionResult.length() > 0) {
 
-                    Intent intent = new Intent(getLifecycleActivity(), DetailExamResultActivity.class);
+                    Intent intent = new Intent(getActivity(), DetailExamResultActivity.class);
                     intent.putExtra("sectionWiseResult", sectionResult.toString());
                     intent.putExtra("totalMarks", totalMarks);
                     intent.putExtra("overAllStatus", overAllStatus);
@@ -657,7 +657,7 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
     }
 
     private ActionBar getActionBar() {
-        return ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar();
+        return ((AppCompatActivity) getActivity()).getSupportActionBar();
     }
 
     public void updateTimeRemaining(long currentTime, long endTime) {

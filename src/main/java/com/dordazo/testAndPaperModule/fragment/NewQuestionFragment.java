@@ -52,7 +52,7 @@ import com.dordazo.classroom.Test.QuestionModel;
 import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.common.FullImageDialogFromURL;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.DataRequest;
+import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.fragment.ParentFragment;
 import com.dordazo.pdfViewer.PDFViewFragment;
 import com.dordazo.testAndPaperModule.activity.RightDrawerForQuizOptionActivity;
@@ -275,7 +275,7 @@ public class NewQuestionFragment extends ParentFragment implements View.OnTouchL
         // Ads are shown only when rights exist and ad_quiz_qpage is "0".
         if (mObj!=null)
         if (mObj.getAd_quiz_qpage().equalsIgnoreCase("0"))
-            adView = CommonUtil.facebookAdLayout(adContainerLayout, getLifecycleActivity(), getString(R.string.quiz_question_bottom_placement_id));
+            adView = CommonUtil.facebookAdLayout(adContainerLayout, getActivity(), getString(R.string.quiz_question_bottom_placement_id));
         return view;
     }
 
@@ -284,7 +284,7 @@ public class NewQuestionFragment extends ParentFragment implements View.OnTouchL
      * holds.
      */
     private void changeFragment(Fragment mFragment) {
-        FragmentTransaction fragmentTransaction = getLifecycleActivity().getSupportFragmentManager()
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager()
                 .beginTransaction();
         fragmentTransaction.add(R.id.frame_container, mFragment);
         fragmentTransaction.commit();
@@ -338,10 +338,10 @@ public class NewQuestionFragment extends ParentFragment implements View.OnTouchL
                 mIvQuestions.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new FullImageDialogFromURL(getLifecycleActivity(), imageUrl).show();
+                        new FullImageDialogFromURL(getActivity(), imageUrl).show();
                     }
                 });
-                Glide.with(getLifecycleActivity())
+                Glide.with(getActivity())
                         .load(imageUrl).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
@@ -406,7 +406,7 @@ public class NewQuestionFragment extends ParentFragment implements View.OnTouchL
             }
             // Rebuilds the drawer list for the current question. The adapter is used later by
             // addReivew and ansSelect to refresh it.
-            questionAdapter = ((RightDrawerForQuizOptionActivity) getLifecycleActivity()).recreateAdapter(questionM.getQuestion_id());
+            questionAdapter = ((RightDrawerForQuizOptionActivity) getActivity()).recreateAdapter(questionM.getQuestion_id());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -433,10 +433,10 @@ public class NewQuestionFragment extends ParentFragment implements View.OnTouchL
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new FullImageDialogFromURL(getLifecycleActivity(), imageUrl).show();
+                    new FullImageDialogFromURL(getActivity(), imageUrl).show();
                 }
             });
-            Glide.with(getLifecycleActivity())
+            Glide.with(getActivity())
                     .load(ans).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
@@ -530,7 +530,7 @@ public class NewQuestionFragment extends ParentFragment implements View.OnTouchL
                     getQuestions(questionList.get(postion),
                             questionList.indexOf(questionList.get(postion)));
                 } else {
-                    openSubmitPopupActivity(getLifecycleActivity(), "");
+                    openSubmitPopupActivity(getActivity(), "");
                 }
                 break;
             case R.id.btPreviousQuestions:
@@ -656,7 +656,7 @@ public class NewQuestionFragment extends ParentFragment implements View.OnTouchL
                     @Override
                     public void onResponse(JSONObject jsonObject) {
                         Logger.i(TAG, "onResponse >> " + jsonObject);
-                        com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                        com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                         if (jsonObject != null) {
                             if (jsonObject.optInt("status") == 1) {
                                 openPopupActivity(con);
@@ -684,7 +684,7 @@ public class NewQuestionFragment extends ParentFragment implements View.OnTouchL
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                 Logger.e("Volley Request Error", "Error");
             }
         }
@@ -752,7 +752,7 @@ public class NewQuestionFragment extends ParentFragment implements View.OnTouchL
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                    com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                     Logger.e("Volley Request Error", "Error");
                 }
             }

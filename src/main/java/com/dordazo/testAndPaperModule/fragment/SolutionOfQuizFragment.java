@@ -27,8 +27,8 @@ import com.dordazo.Utils.DownloadFileUtility;
 import com.dordazo.Utils.Logger;
 import com.dordazo.classroom.Test.QuestionModel;
 import com.dordazo.common.FullImageDialogFromURL;
-import com.dordazo.common.utils.CommonUtil;
-import com.dordazo.common.utils.DataRequest;
+import com.dordazo.classroom.utill.CommonUtil;
+import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.fragment.ParentFragment;
 import com.dordazo.pdfViewer.PDFViewFragment;
 import com.dordazo.webserviceConstant.MyApplication;
@@ -107,7 +107,7 @@ public class SolutionOfQuizFragment extends ParentFragment implements View.OnCli
     }
 
     private void changeFragment(Fragment mFragment) {
-        FragmentTransaction transaction = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.frame_container, mFragment);
         transaction.commit();
     }
@@ -290,7 +290,7 @@ public class SolutionOfQuizFragment extends ParentFragment implements View.OnCli
                     @Override
                     public void onClick(View v) {
                         //open dialog
-                        FullImageDialogFromURL zoomImage=new FullImageDialogFromURL(getLifecycleActivity(),(String) ivAnsOneQuestion.getTag());
+                        FullImageDialogFromURL zoomImage=new FullImageDialogFromURL(getActivity(),(String) ivAnsOneQuestion.getTag());
                         zoomImage.show();
                     }
                 });
@@ -312,7 +312,7 @@ public class SolutionOfQuizFragment extends ParentFragment implements View.OnCli
 
         Logger.e(TAG, "getSolution: URL >> https://api.example/api/v2/test_solution ||| Param >> " + params);
 
-        CommonUtil.showProgressDialog(getLifecycleActivity(), "get data...");
+        CommonUtil.showProgressDialog(getActivity(), "get data...");
         DataRequest myRequest = new DataRequest(Request.Method.POST, "https://api.example/api/v2/test_solution", params, this, this);
 
         //Retry code
@@ -323,10 +323,10 @@ public class SolutionOfQuizFragment extends ParentFragment implements View.OnCli
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        CommonUtil.volleyErrorHandler(volleyError, getLifecycleActivity());
+        CommonUtil.volleyErrorHandler(volleyError, getActivity());
         CommonUtil.cancelProgressDialog();
         getFragmentManager().popBackStack();
-        Toast.makeText(getLifecycleActivity(), getString(R.string.solutionNotAvailable), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getString(R.string.solutionNotAvailable), Toast.LENGTH_SHORT).show();
 
     }
 
@@ -413,7 +413,7 @@ public class SolutionOfQuizFragment extends ParentFragment implements View.OnCli
         } else {
             // Any other status leaves this screen and shows the server's msg text.
             getFragmentManager().popBackStack();
-            Toast.makeText(getLifecycleActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -32,7 +32,7 @@ import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.Logger;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.fragment.ParentFragment;
 import com.dordazo.model.DriverModel;
 import com.dordazo.retrofit.retrofitClasses.ApiController;
@@ -75,7 +75,7 @@ public class CoordinatorFragment extends ParentFragment {
 
         initialization();
 
-        ((CoordinatorAndDriverActivity) getLifecycleActivity()).passVal(new CoordinatorAndDriverActivity.CoordinatorSearchInterface() {
+        ((CoordinatorAndDriverActivity) getActivity()).passVal(new CoordinatorAndDriverActivity.CoordinatorSearchInterface() {
             @Override
             public void passData(String data) {
                 // Filtering happens in the adapter, which reports the visible count back through
@@ -140,7 +140,7 @@ public class CoordinatorFragment extends ParentFragment {
 
         // Without a network connection no request is made and no progress dialog is shown, so the
         // list simply stays empty.
-        if (!CommonUtil.isInternetAvailabel(getLifecycleActivity())) {
+        if (!CommonUtil.isInternetAvailabel(getActivity())) {
             return;
         }
 
@@ -202,7 +202,7 @@ public class CoordinatorFragment extends ParentFragment {
      * into arrayCoordinator, or get throws IndexOutOfBoundsException.
      */
     private void displayInquiryCallNo() {
-        BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(getLifecycleActivity());
+        BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(getActivity());
         View sheetView = getLayoutInflater().inflate(R.layout.transportation_botto_sheet, null);
 
         TextView tvStudentNo = sheetView.findViewById(R.id.tv_student_no);
@@ -262,16 +262,16 @@ public class CoordinatorFragment extends ParentFragment {
         Logger.e(TAG, "getCallPermission: ");
         // Asks for CALL_PHONE when it is not granted and opens the sheet directly when it is;
         // after a grant, onRequestPermissionsResult opens it.
-        if (ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.CALL_PHONE)
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
 
             // Both branches make the same request, so the rationale result does not change what
             // happens.
-            if (ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(),
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                ActivityCompat.requestPermissions(getLifecycleActivity(), new String[]{Manifest.permission.CALL_PHONE}, CALL_PHONE_PERMISSION_FRAGMENT);
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, CALL_PHONE_PERMISSION_FRAGMENT);
             } else {
-                ActivityCompat.requestPermissions(getLifecycleActivity(), new String[]{Manifest.permission.CALL_PHONE}, CALL_PHONE_PERMISSION_FRAGMENT);
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, CALL_PHONE_PERMISSION_FRAGMENT);
             }
         } else {
             Logger.e(TAG, "permission already granted");
@@ -289,7 +289,7 @@ public class CoordinatorFragment extends ParentFragment {
                     Logger.e(TAG, "permission granted");
                     displayInquiryCallNo();
                 } else {
-                    Toast.makeText(getLifecycleActivity(), "Permission denied!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Permission denied!", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -307,7 +307,7 @@ public class CoordinatorFragment extends ParentFragment {
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         // The toolbar up button acts like the system back button.
         if (item.getItemId() == android.R.id.home) {
-            getLifecycleActivity().onBackPressed();
+            getActivity().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);

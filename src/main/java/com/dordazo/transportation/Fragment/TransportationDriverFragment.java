@@ -32,7 +32,7 @@ import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.Logger;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.fragment.ParentFragment;
 import com.dordazo.model.DriverModel;
 import com.dordazo.retrofit.retrofitClasses.ApiController;
@@ -75,7 +75,7 @@ public class TransportationDriverFragment extends ParentFragment {
 
         initialization();
 
-        ((CoordinatorAndDriverActivity) getLifecycleActivity()).passVal(new CoordinatorAndDriverActivity.DriverSearchInterface() {
+        ((CoordinatorAndDriverActivity) getActivity()).passVal(new CoordinatorAndDriverActivity.DriverSearchInterface() {
             @Override
             public void passData(String data) {
                 // The adapter does the filtering and reports the visible count through getData,
@@ -138,7 +138,7 @@ public class TransportationDriverFragment extends ParentFragment {
     private void callWebServiceFetchDriverList() {
 
         // Offline, no request and no progress dialog happen; the list stays empty.
-        if (!CommonUtil.isInternetAvailabel(getLifecycleActivity())) {
+        if (!CommonUtil.isInternetAvailabel(getActivity())) {
             return;
         }
 
@@ -194,7 +194,7 @@ public class TransportationDriverFragment extends ParentFragment {
      * position must index into arrayDriver, or get throws IndexOutOfBoundsException.
      */
     private void displayInquiryCallNo() {
-        BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(getLifecycleActivity());
+        BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(getActivity());
         View sheetView = getLayoutInflater().inflate(R.layout.transportation_botto_sheet, null);
 
         TextView tvStudentNo = sheetView.findViewById(R.id.tv_student_no);
@@ -249,16 +249,16 @@ public class TransportationDriverFragment extends ParentFragment {
 
     public void getCallPermission() {
         Logger.e(TAG, "getCallPermission: ");
-        if (ContextCompat.checkSelfPermission(getLifecycleActivity(), Manifest.permission.CALL_PHONE)
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
 
             // Both branches make an identical request, so the rationale check has no effect on the
             // outcome.
-            if (ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(),
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                ActivityCompat.requestPermissions(getLifecycleActivity(), new String[]{Manifest.permission.CALL_PHONE}, CALL_PHONE_PERMISSION_FRAGMENT);
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, CALL_PHONE_PERMISSION_FRAGMENT);
             } else {
-                ActivityCompat.requestPermissions(getLifecycleActivity(), new String[]{Manifest.permission.CALL_PHONE}, CALL_PHONE_PERMISSION_FRAGMENT);
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, CALL_PHONE_PERMISSION_FRAGMENT);
             }
         } else {
             Logger.e(TAG, "permission already granted");
@@ -276,7 +276,7 @@ public class TransportationDriverFragment extends ParentFragment {
                     Logger.e(TAG, "permission granted");
                     displayInquiryCallNo();
                 } else {
-                    Toast.makeText(getLifecycleActivity(), "Permission denied!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Permission denied!", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -293,7 +293,7 @@ public class TransportationDriverFragment extends ParentFragment {
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getLifecycleActivity().onBackPressed();
+            getActivity().onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);

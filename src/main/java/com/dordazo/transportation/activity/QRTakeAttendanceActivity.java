@@ -40,7 +40,7 @@ import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ChooseWebviewActivity;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.examSchedulerRevised.Utils.ViewAnimation;
 import com.dordazo.expenseModule.adapter.AdapterCompanyList;
 import com.dordazo.model.VehicleRouteModel;

@@ -36,7 +36,7 @@ import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.DatabaseUtils;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.model.LiveLocationVehicleStatus;
 import com.dordazo.model.RouteListModel;
 import com.dordazo.model.TransportationAttendanceAbsentPresentModel;

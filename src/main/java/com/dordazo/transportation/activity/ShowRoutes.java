@@ -27,7 +27,7 @@ import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Constant;
 import com.dordazo.activity.ParentAppCompatActivity;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.model.TransportationRouteWaypointModel;
 import com.dordazo.retrofit.retrofitClasses.ApiController;
 import com.dordazo.transportation.adapter.ShowRouteAdapter;

@@ -26,7 +26,7 @@ import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.DatabaseUtils;
 import com.dordazo.activity.ParentAppCompatActivity;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.model.TransportationDashBoardModel;
 import com.dordazo.retrofit.retrofitClasses.ApiController;
 import com.dordazo.transportation.utils.WorkaroundMapFragment;

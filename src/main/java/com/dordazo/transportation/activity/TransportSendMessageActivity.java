@@ -49,7 +49,7 @@ import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.announcement.adapters.AdapterAnnouncementSelectRole;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.examSchedulerRevised.Utils.ViewAnimation;
 import com.dordazo.model.RouteListModel;
 import com.dordazo.model.TransportationSendAllSmsModel;

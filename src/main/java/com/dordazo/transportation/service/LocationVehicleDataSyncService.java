@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Logger;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.model.StoreVehicleLogModel;
 import com.dordazo.retrofit.retrofitClasses.ApiController;
 import com.dordazo.transportation.database.LocationRoomDatabase;

@@ -233,14 +233,14 @@ public class UserProfileDetailsActivity extends ParentAppCompatActivity {
             } else if (proFilePath.contains("http://") || proFilePath.contains("https://") || proFilePath.contains("HTTP://") || proFilePath.contains("HTTPS://")) {
                 // When the device is offline, nothing happens and no message is shown.
                 if (Utility.isOnline(mContext)) {
-                    com.dordazo.common.utils.CommonUtil.showProgressDialog(mActivity,"Downloading...");
+                    com.dordazo.classroom.utill.CommonUtil.showProgressDialog(mActivity,"Downloading...");
                     // The download id is the current time in milliseconds cast to int, which keeps
                     // only its low 32 bits. The target is /sdcard plus the folder from
                     // setMaterialPath plus the same file name.
                     DownloadFileUtility.downloadFile((int) System.currentTimeMillis(), proFilePath, "/sdcard" +  CommonUtil.setMaterialPath(mContext) + fileName, new DownloadFileUtility.OnDownloadFileListener() {
                         @Override
                         public void onSuccess(File file) {
-                            com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                            com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                             Toast.makeText(MyApplication.getAppContext(), R.string.downloaded, Toast.LENGTH_SHORT).show();
                             // Passes the saved path back in. Its last segment is the same
                             // fileName, so the existence check looks that name up under
@@ -251,7 +251,7 @@ public class UserProfileDetailsActivity extends ParentAppCompatActivity {
                         @Override
                         public void onFailure(Exception exception) {
                             exception.printStackTrace();
-                            com.dordazo.common.utils.CommonUtil.cancelProgressDialog();
+                            com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                             Toast.makeText(MyApplication.getAppContext(), R.string.download_failed, Toast.LENGTH_SHORT).show();
                         }
                     });

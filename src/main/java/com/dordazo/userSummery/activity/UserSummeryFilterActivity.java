@@ -41,7 +41,7 @@ import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.DatabaseUtils;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.canteenmodule.CanteenUtils.MaterialSpinner;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.holidayCalendarModule.adapters.CustomRoleSelectionAdapter;
 import com.dordazo.model.ClassDepartmentModel;
 import com.dordazo.model.ClassroomListing;

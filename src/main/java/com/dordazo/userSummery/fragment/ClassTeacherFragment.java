@@ -95,8 +95,8 @@ public class ClassTeacherFragment extends ParentFragment implements MySearchCall
 
     private void initialization(View view, Bundle savedInstanceState) {
         unbinder = ButterKnife.bind(this, view);
-        mLinearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
-        mLinearLayoutManagerSubject = new LinearLayoutManager(getLifecycleActivity());
+        mLinearLayoutManager = new LinearLayoutManager(getActivity());
+        mLinearLayoutManagerSubject = new LinearLayoutManager(getActivity());
         mLinearLayoutManager.setAutoMeasureEnabled(true);
         recycleViewClassTeacher.setLayoutManager(mLinearLayoutManager);
         mCustomUserDetailClassTeacherAdapter = new CustomUserDetailsClassTeacherAdapter(getContext(), arrayListClassTeacher);
@@ -160,9 +160,9 @@ public class ClassTeacherFragment extends ParentFragment implements MySearchCall
         ApiController.getAPIInterface().getUserSummerDetails(CommonUtils.GetData.getInstituteId(),
                 CommonUtils.GetData.getYearId(),
                 CommonUtils.GetData.getInstituteUserId(),
-                ((UserSummeryDetailsActivity) getLifecycleActivity()).getStrTypeId(),
+                ((UserSummeryDetailsActivity) getActivity()).getStrTypeId(),
                 CommonUtils.GetData.getUserId(),
-                ((UserSummeryDetailsActivity) getLifecycleActivity()).getStrListType()
+                ((UserSummeryDetailsActivity) getActivity()).getStrListType()
         ).enqueue(new Callback<UserSummeryDetailsScreen>() {
             @Override
             public void onResponse(Call<UserSummeryDetailsScreen> call, Response<UserSummeryDetailsScreen> response) {

@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Constant;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.fragment.ParentFragment;
 import com.dordazo.holidayCalendarModule.popupMenuUtils.MenuAnimation;
 import com.dordazo.holidayCalendarModule.popupMenuUtils.PowerMenu;
@@ -88,7 +88,7 @@ public class StudentListFragment extends ParentFragment implements MySearchCallb
         recycleViewContentListing.setLayoutManager(mLinearLayoutManager);
         recycleViewContentListing.setAdapter(mCustomUserDetailsInUserSummerAdapter);
 
-        pd=new ProgressDialog( getLifecycleActivity());
+        pd=new ProgressDialog( getActivity());
         pd.setMessage(getString(R.string.Fetching_data_from_server));
         pd.setCancelable(false);
 
@@ -113,9 +113,9 @@ public class StudentListFragment extends ParentFragment implements MySearchCallb
         ApiController.getAPIInterface().getUserSummerDetails(CommonUtils.GetData.getInstituteId(),
                 CommonUtils.GetData.getYearId(),
                 CommonUtils.GetData.getInstituteUserId(),
-                ((UserSummeryDetailsActivity) getLifecycleActivity()).getStrTypeId(),
+                ((UserSummeryDetailsActivity) getActivity()).getStrTypeId(),
                 CommonUtils.GetData.getUserId(),
-                ((UserSummeryDetailsActivity) getLifecycleActivity()).getStrListType()).enqueue(new Callback<UserSummeryDetailsScreen>() {
+                ((UserSummeryDetailsActivity) getActivity()).getStrListType()).enqueue(new Callback<UserSummeryDetailsScreen>() {
 
             @Override
             public void onResponse(@NonNull Call<UserSummeryDetailsScreen> call, @NonNull Response<UserSummeryDetailsScreen> response) {

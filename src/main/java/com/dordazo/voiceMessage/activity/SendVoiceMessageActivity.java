@@ -59,7 +59,7 @@ import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.adapter.CustomRoleListAdapter;
 import com.dordazo.calenderModule.AudienceObj;
 import com.dordazo.common.Utility;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.model.CheckVoiceCallCreditModel;
 import com.dordazo.model.ClassObjects;
 import com.dordazo.model.RoleList;

@@ -32,7 +32,7 @@ import com.dordazo.Utils.DatabaseUtils;
 import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.StaticData;
 import com.dordazo.activity.ParentAppCompatActivity;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.model.WalletTransactionList;
 import com.dordazo.retrofit.retrofitClasses.ApiController;
 import com.dordazo.walletModule.adapter.CustomWalletTransactionAdapter;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.dordazo.R;
 import com.dordazo.classroom.model.DiscussionModel;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.Utility;
 import com.dordazo.common.utils.CircleTransform;
 import com.squareup.picasso.Picasso;
@@ -69,7 +69,7 @@ public class DiscussListAdapter extends BaseAdapter {
     public View getView(int position, View row, ViewGroup parent) {
         objDiscuss = DiscussCommentList.get(position);
         // The user id is read for every row; equalsIgnoreCase below throws if it is null.
-        mUserId = new CareerKhojjLogin(mContext).getUserId();
+        mUserId = new MyCC_Login(mContext).getUserId();
 
         String userId = objDiscuss.getUserId();
         // The layout is chosen only when inflating. A recycled row keeps its original layout, so

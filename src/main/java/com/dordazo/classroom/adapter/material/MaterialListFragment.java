@@ -66,11 +66,10 @@ import com.dordazo.classroom.materialstore.FragmentHelperActivity;
 import com.dordazo.classroom.materialstore.MaterialStoreListFragment;
 import com.dordazo.classroom.model.MaterialListModel;
 import com.dordazo.classroom.model.MaterialStoreModel;
-import com.dordazo.common.AppConfig;
-import com.dordazo.common.CareerKhojjLogin;
+import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.Utility;
 import com.dordazo.common.utils.CircleTransform;
-import com.dordazo.common.utils.CommonUtil;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.common.utils.MyProgressDialog;
 import com.dordazo.common.utils.Utils;
 import com.dordazo.common.utils.Validations;
@@ -175,9 +174,9 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
             // The interstitial ad is loaded only when the rights flag is "0" and a connection is
             // present.
             if (obj != null && obj.getAd_open_material_list().equalsIgnoreCase("0")) {
-                boolean connection = CommonUtil.isInternetAvailabel(getLifecycleActivity());
+                boolean connection = CommonUtil.isInternetAvailabel(getActivity());
                 if (connection) {
-                    com.dordazo.classroom.utill.CommonUtil.loadInterstitialAd(getLifecycleActivity(), getString(R.string.library_material_open));
+                    com.dordazo.classroom.utill.CommonUtil.loadInterstitialAd(getActivity(), getString(R.string.library_material_open));
                 }
             }
 
@@ -190,16 +189,16 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
 
             mProgressBar = (ProgressBar) mainView.findViewById(R.id.fragment_material_progressbar);
 
-            ((FragmentHelperActivity) getLifecycleActivity()).tvMaterialTitle.setText(objMaterialStore.getStoreName());
+            ((FragmentHelperActivity) getActivity()).tvMaterialTitle.setText(objMaterialStore.getStoreName());
 
             // The order of this array fixes the spinner positions handled in the item-selected
             // listener: 0 all, 1 PPT, 2 XLS, 3 DOC, 4 PDF, 5 IMAGE, 6 VIDEO, 7 AUDIO.
             materialCatagory = new String[]{getString(R.string.all), "PPT", "XLS", "DOC","PDF", "IMAGE", "VIDEO", "AUDIO"};
-            ArrayAdapter<String> dataAdapterAllCountry = new ArrayAdapter<String>(getLifecycleActivity(),
+            ArrayAdapter<String> dataAdapterAllCountry = new ArrayAdapter<String>(getActivity(),
                     R.layout.spinner_item, materialCatagory);
             // The spinner belongs to the host activity's toolbar, so the host must be a
             // FragmentHelperActivity.
-            spinnerMaterialFilter = ((FragmentHelperActivity) getLifecycleActivity()).toolbar.findViewById(R.id.spinner_layout);
+            spinnerMaterialFilter = ((FragmentHelperActivity) getActivity()).toolbar.findViewById(R.id.spinner_layout);
             spinnerMaterialFilter.setAdapter(dataAdapterAllCountry);
 
 
@@ -333,7 +332,7 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
                 // The first child is the selected item's view; it is restyled because the spinner
                 // sits on the toolbar background.
                 if (parent.getChildAt(0) != null) {
-                    ((TextView) parent.getChildAt(0)).setTextColor(ContextCompat.getColor(getLifecycleActivity(), R.color.white));
+                    ((TextView) parent.getChildAt(0)).setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
                     parent.getChildAt(0).setPadding(0, 0, 0, 0);
                     ((TextView) parent.getChildAt(0)).setGravity(Gravity.CENTER);
                 }
@@ -387,7 +386,7 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
         });
         // The action is "7" plus the store id, so only broadcasts for this store trigger a reload;
         // it is unregistered in onDestroy.
-        getLifecycleActivity().registerReceiver(onComplete1, new IntentFilter("7" + objMaterialStore.getStoreId()));
+        getActivity().registerReceiver(onComplete1, new IntentFilter("7" + objMaterialStore.getStoreId()));
         // Needed for onCreateOptionsMenu to be called.
         setHasOptionsMenu(true);
         return mainView;
@@ -430,7 +429,7 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
     public void getMaterialList(final boolean isSearch, final String SearchKeyword, final boolean isPaginationCall) {
         VolleyStringRequest volleyObj;
         if (isSearch) {
-            volleyObj = new VolleyStringRequest(Request.Method.POST, AppConfig.SearchMaterialsInStore);
+            volleyObj = new VolleyStringRequest(Request.Method.POST, AppResources.SearchMaterialsInStore);
         } else {
             volleyObj = new VolleyStringRequest(Request.Method.POST, "https://api.learning-portal.example/api/v2/list_material");
         }
@@ -711,7 +710,7 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
      * is 0.
      */
     public void API_EditStore(final String storeName, final ProgressBar mProgressBar, final Dialog mDialog) {
-        VolleyStringRequest volleyObj = new VolleyStringRequest(Request.Method.POST, AppConfig.EditStoreName);
+        VolleyStringRequest volleyObj = new VolleyStringRequest(Request.Method.POST, AppResources.EditStoreName);
         volleyObj.SetVolleyResponseListener(new VolleyResponseListener() {
             @Override
             public void OnSuccessListener(JSONObject mJsonObject) {
@@ -881,7 +880,7 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
         public ArrayList<MaterialListModel> MaterialList = new ArrayList<>();
         public LayoutInflater mInflater;
         public RequestQueue queue;
-        public CareerKhojjLogin session;
+        public MyCC_Login session;
         MaterialListModel objMaterial;
         MaterialStoreModel objMaterialStore = new MaterialStoreModel();
         PopupWindow pWindow;
@@ -925,7 +924,7 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
             width = c.getResources().getDisplayMetrics().widthPixels;
             mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             queue = VolleySetup.getRequestQueue();
-            session = new CareerKhojjLogin(c);
+            session = new MyCC_Login(c);
         }
 
         /**
@@ -1980,9 +1979,9 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
         public void API_AddRemoveWatchList() {
             VolleyStringRequest volleyObj;
             if (MaterialListAdapter.this.objMaterial.isAddedToWatchlist()) {
-                volleyObj = new VolleyStringRequest(Request.Method.POST, AppConfig.RemoveFromWatchlist);
+                volleyObj = new VolleyStringRequest(Request.Method.POST, AppResources.RemoveFromWatchlist);
             } else {
-                volleyObj = new VolleyStringRequest(Request.Method.POST, AppConfig.AddToWatchlist);
+                volleyObj = new VolleyStringRequest(Request.Method.POST, AppResources.AddToWatchlist);
             }
             volleyObj.SetVolleyResponseListener(new VolleyResponseListener() {
                 @Override
@@ -2021,13 +2020,13 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        final SearchManager searchManager = (SearchManager) getLifecycleActivity().getSystemService(Context.SEARCH_SERVICE);
+        final SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
         final MenuItem item = menu.findItem(R.id.action_search);
         // The search view comes from the menu item, so the menu must contain action_search with a
         // SearchView.
         SearchView searchView = (SearchView) item.getActionView();
         // Assumes current activity is the searchable activity
-        searchView.setSearchableInfo(searchManager.getSearchableInfo(getLifecycleActivity().getComponentName()));
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
 
 
         searchView.setOnSearchClickListener(new View.OnClickListener() {
@@ -2235,7 +2234,7 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
         try {
             // Unregistering a receiver that is not registered throws IllegalArgumentException, so
             // the call is wrapped.
-            getLifecycleActivity().unregisterReceiver(onComplete1);
+            getActivity().unregisterReceiver(onComplete1);
         } catch (Exception e) {
             e.printStackTrace();
         }

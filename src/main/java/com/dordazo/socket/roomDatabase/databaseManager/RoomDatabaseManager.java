@@ -48,7 +48,7 @@ public class RoomDatabaseManager {
             //region For New Conversation
             JSONArray nodata = mJsonObject.optJSONArray("nodata");
 
-            List<RoomTopicDataTable> roomTopicTableList = new ArrayList<>();
+            ArrayList<RoomTopicDataTable> roomTopicTableList = new ArrayList<>();
 
             if (nodata != null && nodata.length() > 0) {
                 for (int i = 0; i < nodata.length(); i++) {

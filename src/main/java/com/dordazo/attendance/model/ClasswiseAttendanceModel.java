@@ -1,0 +1,7 @@
+package com.dordazo.attendance.model;
+
+/**
+ * Fields are added by the part whose screens read them.
+ */
+public class ClasswiseAttendanceModel {
+}

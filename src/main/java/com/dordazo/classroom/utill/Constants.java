@@ -1,0 +1,14 @@
+package com.dordazo.classroom.utill;
+
+import com.dordazo.webserviceConstant.AppResources;
+
+/**
+ * Values shared by the classroom screens: the base of the PHP endpoints and the class whose
+ * discussion list is on screen ("0" when none is), which push handling reads.
+ */
+public class Constants {
+
+    public static String BASE_URL = AppResources.CK_BASE_SERVER_URL;
+
+    public static String CHECK_DISCUSSION_CLASS = "0";
+}

@@ -1,0 +1,7 @@
+package com.dordazo.model;
+
+/**
+ * Fields are added by the part whose screens read them.
+ */
+public class AnnouncementDeleteModel {
+}

@@ -1,0 +1,26 @@
+package com.dordazo.model;
+
+/**
+ * Fields are added by the part whose screens read them.
+ */
+public class GenericAPIResponseForCreateMsg {
+
+    private int status;
+    private String msg;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,140 @@
+// Part of the app's host here: Robolectric stands in for the device, and this drives it the way
+// the system and a user would (start activities, wait for the stand-in server's replies, tap).
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+public final class AppDriver {
+    private static StubServer server;
+
+    private AppDriver() {
+    }
+
+    /** Starts a fresh stand-in server (seed data only) and points the app's hosts at it. */
+    public static StubServer startServer() {
+        if (server != null) server.stop();
+        server = StubServer.start(0);
+        System.setProperty("dordazo.server", server.baseUrl());
+        return server;
+    }
+
+    /** Creates, starts and resumes an activity as the system would for this intent. */
+    public static Activity launch(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static Activity launch(Class<? extends Activity> cls) {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Runs the main looper, its clock moving on, while replies come in, until cond holds. */
+    public static boolean idleUntil(BooleanSupplier cond, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (cond.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** The next activity that the app started, launched; null when none is started in time. */
+    public static Activity next(long timeoutMs) {
+        final Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, timeoutMs);
+        return started[0] == null ? null : launch(started[0]);
+    }
+
+    /** Follows the activities that the app starts, one after another, until one of the class. */
+    public static <T extends Activity> T followTo(Class<T> target, long timeoutMs) {
+        Activity a;
+        do {
+            a = next(timeoutMs);
+            if (a == null) throw new AssertionError("the app started no activity on the way to " + target.getSimpleName());
+        } while (!target.isInstance(a));
+        return target.cast(a);
+    }
+
+    /** Finds a view by id and clicks it. */
+    public static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        if (v == null) throw new AssertionError("no view " + a.getResources().getResourceEntryName(id));
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user allows the permissions that the activity asked for last, as the system dialog would. */
+    public static void allowRequestedPermissions(Activity a) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+        if (request == null) throw new AssertionError(a.getClass().getSimpleName() + " asked for no permission");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the shown text views, in layout order. */
+    public static List<String> visibleTexts(Activity a) {
+        List<String> out = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static void screenshot(Activity a, File file) throws IOException {
+        View root = a.getWindow().getDecorView();
+        int w = 720, h = 1280;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
