@@ -73,8 +73,12 @@ public final class AppDriver {
     /** The next activity that the app started, launched; null when none is started in time. */
     public static Activity next(long timeoutMs) {
         final Intent[] started = new Intent[1];
-        idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, timeoutMs);
-        return started[0] == null ? null : launch(started[0]);
+        while (idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, timeoutMs)) {
+            if (started[0].getComponent() != null) return launch(started[0]);
+            // An implicit intent goes to the system or another app, which this host doesn't run.
+            System.out.println("(outside the app: " + started[0] + ")");
+        }
+        return null;
     }
 
     /** Follows the activities that the app starts, one after another, until one of the class. */

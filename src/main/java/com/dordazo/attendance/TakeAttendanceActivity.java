@@ -1876,7 +1876,7 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
 
             @Override
             public void onFailure(Call<LeaveStatus> call, Throwable t) {
-                // The progress dialog is not hidden on this path.
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });

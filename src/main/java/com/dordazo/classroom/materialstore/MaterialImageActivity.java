@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 import com.dordazo.R;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
-import com.dordazo.galleryModule.slider.TouchImageView;
+import com.dordazo.common.widget.TouchImageView;
 
 import java.io.File;
 

@@ -10,5 +10,11 @@ public class Constants {
 
     public static String BASE_URL = AppResources.CK_BASE_SERVER_URL;
 
+    /**
+     * Base of the calendar's PHP scripts (events, attendance, exam marks); the script name is
+     * appended, e.g. BASE_URL_CALENDER + "create_event_notes.php".
+     */
+    public static String BASE_URL_CALENDER = AppResources.CK_BASE_SERVER_URL;
+
     public static String CHECK_DISCUSSION_CLASS = "0";
 }

@@ -37,6 +37,7 @@ import com.dordazo.R;
 import com.dordazo.Utils.DatabaseUtils;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.classroom.utill.CommonUtil;
+import com.dordazo.common.widget.TouchImageView;
 import com.dordazo.galleryModule.GalleryListActivity;
 import com.squareup.picasso.Picasso;
 

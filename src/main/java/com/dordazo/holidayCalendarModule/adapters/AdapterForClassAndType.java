@@ -66,7 +66,7 @@ public class AdapterForClassAndType<T> extends RecyclerView.Adapter<AdapterForCl
             super(v);
             mView = v;
             // Either of these lookups gives null when the row layout lacks that id.
-            txtElementName = v.findViewById(R.id.txtName);
+            txtElementName = v.findViewById(R.id.txtElementName);
             viewSelected = v.findViewById(R.id.viewSelected);
             mBinder = binder;
         }

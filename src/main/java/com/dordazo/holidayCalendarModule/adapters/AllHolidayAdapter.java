@@ -86,7 +86,7 @@ public class AllHolidayAdapter extends SectionedRecyclerViewAdapter<AllHolidayAd
         Collections.sort(mHolidayDataList, new Comparator<HolidayDataModel.DataBean>() {
             @Override
             public int compare(HolidayDataModel.DataBean s1, HolidayDataModel.DataBean s2) {
-                return Integer.valueOf(s1.getStart().substring(5, 7)).compareTo(Integer.valueOf(s1.getStart().substring(5, 7)));
+                return Integer.valueOf(s1.getStart().substring(5, 7)).compareTo(Integer.valueOf(s2.getStart().substring(5, 7)));
             }
         });
 

@@ -4,19 +4,19 @@ package com.dordazo.holidayCalendarModule.popupMenuUtils;
  * One row of a PowerMenu: its title and an optional icon (0 for none).
  */
 public class PowerMenuItem {
-    private final CharSequence title;
+    private final String title;
     private final int iconRes;
 
-    public PowerMenuItem(CharSequence title) {
+    public PowerMenuItem(String title) {
         this(title, 0);
     }
 
-    public PowerMenuItem(CharSequence title, int iconRes) {
+    public PowerMenuItem(String title, int iconRes) {
         this.title = title;
         this.iconRes = iconRes;
     }
 
-    public CharSequence getTitle() {
+    public String getTitle() {
         return title;
     }
 

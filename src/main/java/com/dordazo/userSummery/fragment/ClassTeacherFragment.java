@@ -166,13 +166,14 @@ public class ClassTeacherFragment extends ParentFragment implements MySearchCall
         ).enqueue(new Callback<UserSummeryDetailsScreen>() {
             @Override
             public void onResponse(Call<UserSummeryDetailsScreen> call, Response<UserSummeryDetailsScreen> response) {
-                // These early returns skip pd.dismiss(), so the progress dialog stays open when
-                // the body is null.
+                // Without a body the progress dialog is closed and nothing else changes.
                 if (response == null) {
+                    pd.dismiss();
                     return;
                 }
                 UserSummeryDetailsScreen userSummeryDetailsScreen = response.body();
                 if (userSummeryDetailsScreen == null) {
+                    pd.dismiss();
                     return;
                 }
                 totalMembers = 0;

@@ -1,0 +1,41 @@
+/*
+ * Stand-in for com.github.mikephil.charting.data.PieData (MPAndroidChart, not served by Maven
+ * Central): the data set a pie chart shows and how its value labels look.
+ */
+package com.github.mikephil.charting.data;
+
+import android.graphics.Color;
+
+public class PieData {
+
+    private final PieDataSet dataSet;
+    private float valueTextSize = 13f;
+    private int valueTextColor = Color.BLACK;
+
+    public PieData(PieDataSet dataSet) {
+        this.dataSet = dataSet;
+    }
+
+    public PieDataSet getDataSet() {
+        return dataSet;
+    }
+
+    /**
+     * Size of the value labels, in dp.
+     */
+    public void setValueTextSize(float size) {
+        valueTextSize = size;
+    }
+
+    public float getValueTextSize() {
+        return valueTextSize;
+    }
+
+    public void setValueTextColor(int color) {
+        valueTextColor = color;
+    }
+
+    public int getValueTextColor() {
+        return valueTextColor;
+    }
+}
