@@ -109,6 +109,14 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Types into a text field or a TextInputLayout's field. */
+    public static void type(Activity a, int id, String text) {
+        View v = a.findViewById(id);
+        if (v instanceof com.google.android.material.textfield.TextInputLayout) v = ((com.google.android.material.textfield.TextInputLayout) v).getEditText();
+        ((TextView) v).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The texts of the shown text views, in layout order. */
     public static List<String> visibleTexts(Activity a) {
         List<String> out = new ArrayList<>();

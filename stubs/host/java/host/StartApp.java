@@ -65,6 +65,18 @@ public class StartApp {
         return login;
     }
 
+    /**
+     * From the launcher, a user signs in with the seed's mobile and password (country India) and
+     * reaches the first screen after the login (the dashboard, or the child picker for a parent).
+     */
+    public static Activity signIn(String mobile, String password) {
+        AuthenticationLoginActivity login = newUserToLogin(a -> { });
+        AppDriver.type(login, R.id.edtMobileNumber, mobile);
+        AppDriver.type(login, R.id.edtPassword, password);
+        AppDriver.click(login, R.id.btnLogin);
+        return AppDriver.next(10000);
+    }
+
     private static void show(Activity a) {
         System.out.println("== " + a.getClass().getSimpleName() + ": " + AppDriver.visibleTexts(a));
     }
