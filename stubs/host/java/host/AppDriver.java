@@ -32,8 +32,13 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** Starts a fresh stand-in server (seed data only) and points the app's hosts at it. */
+    /**
+     * Starts a fresh stand-in server (seed data only) and points the app's hosts at it; the
+     * device gets the id that a real one has.
+     */
     public static StubServer startServer() {
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "host-device-1");
         if (server != null) server.stop();
         server = StubServer.start(0);
         System.setProperty("dordazo.server", server.baseUrl());

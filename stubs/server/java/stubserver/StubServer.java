@@ -22,6 +22,10 @@ public final class StubServer {
     /** Every handler file, in one place. Add a line here for each new file. */
     static void registerAll(Router r) {
         CoreHandlers.register(r);
+        AuthHandlers.register(r);
+        AccountHandlers.register(r);
+        PushHandlers.register(r);
+        DashboardHandlers.register(r);
     }
 
     private final HttpServer http;

@@ -36,7 +36,12 @@ public class MaterialCalendarView extends LinearLayout {
     /** First day of the month on show. */
     private CalendarDay currentMonth;
     private CalendarDay selectedDate;
-    private final int selectionColor = Color.parseColor("#3F51B5");
+    private int selectionColor = Color.parseColor("#3F51B5");
+
+    /** setShowOtherDates flags (2.x): which days of the neighbouring months are shown. */
+    public static final int SHOW_NONE = 0;
+    public static final int SHOW_ALL = 7;
+    private int showOtherDates = SHOW_NONE;
     private OnDateSelectedListener onDateSelectedListener;
     private OnMonthChangedListener onMonthChangedListener;
 
@@ -140,6 +145,8 @@ public class MaterialCalendarView extends LinearLayout {
             TextView cell = dayCells[i];
             CalendarDay day = cellDays[i];
             if (day == null) {
+                // Only the month on show is laid out; other months' days stay blank whatever
+                // setShowOtherDates asked for.
                 cell.setText("");
                 cell.setBackground(null);
                 cell.setClickable(false);
@@ -147,12 +154,16 @@ public class MaterialCalendarView extends LinearLayout {
             }
             cell.setClickable(true);
             SpannableString label = new SpannableString(String.valueOf(day.getDay()));
+            android.graphics.drawable.Drawable dayBackground = null;
             for (DayViewDecorator decorator : decorators) {
                 if (decorator.shouldDecorate(day)) {
                     DayViewFacade facade = new DayViewFacade();
                     decorator.decorate(facade);
                     for (Object span : facade.getSpans()) {
                         label.setSpan(span, 0, label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
+                    if (facade.getBackgroundDrawable() != null) {
+                        dayBackground = facade.getBackgroundDrawable();
                     }
                 }
             }
@@ -165,7 +176,7 @@ public class MaterialCalendarView extends LinearLayout {
                 cell.setBackground(circle);
                 cell.setTextColor(Color.WHITE);
             } else {
-                cell.setBackground(null);
+                cell.setBackground(dayBackground);
                 cell.setTextColor(Color.BLACK);
             }
         }
@@ -218,6 +229,33 @@ public class MaterialCalendarView extends LinearLayout {
     public void addDecorators(Collection<? extends DayViewDecorator> decorators) {
         this.decorators.addAll(decorators);
         refreshDays();
+    }
+
+    public void addDecorators(DayViewDecorator... decorators) {
+        addDecorators(java.util.Arrays.asList(decorators));
+    }
+
+    public void setShowOtherDates(int showOtherDates) {
+        this.showOtherDates = showOtherDates;
+    }
+
+    public void setSelectionColor(int color) {
+        selectionColor = color;
+        refreshDays();
+    }
+
+    public void setTileHeightDp(int height) {
+        for (TextView cell : dayCells) {
+            cell.getLayoutParams().height = dp(height);
+            cell.requestLayout();
+        }
+    }
+
+    /** Cells share the row's width evenly, so a tile width only sets their minimum width. */
+    public void setTileWidthDp(int width) {
+        for (TextView cell : dayCells) {
+            cell.setMinWidth(dp(width));
+        }
     }
 
     public void removeDecorators() {

@@ -306,12 +306,10 @@ public abstract class SetSpinners implements AdapterView.OnItemSelectedListener 
                                     public void onClick(DialogInterface arg0, int arg1) {
                                         try {
                                             for (int i = 0; i < spinnerList.size(); i++) {
-                                                // The loop only checks that the saved year id is in
-                                                // the list; if so it reports the item at position,
-                                                // not the saved one, and the spinner is not moved
-                                                // back.
+                                                // Cancel keeps the saved year: it is reported
+                                                // again, and the spinner is not moved back.
                                                 if (((InstituteYears) spinnerList.get(i)).getId() == SharedPreferenceUtil.getInt("selected_year_id", 0)) {
-                                                    onItemSelect(((InstituteYears) spinnerList.get(position)).getId(), ((InstituteYears) spinnerList.get(position)).getName());
+                                                    onItemSelect(((InstituteYears) spinnerList.get(i)).getId(), ((InstituteYears) spinnerList.get(i)).getName());
                                                     break;
                                                 }
                                             }
@@ -368,7 +366,7 @@ public abstract class SetSpinners implements AdapterView.OnItemSelectedListener 
                                         try {
                                             for (int i = 0; i < spinnerList.size(); i++) {
                                                 if (((InstituteYears) spinnerList.get(i)).getId() == SharedPreferenceUtil.getInt("selected_year_id", 0)) {
-                                                    onItemSelect(((InstituteYears) spinnerList.get(position)).getId(), ((InstituteYears) spinnerList.get(position)).getName());
+                                                    onItemSelect(((InstituteYears) spinnerList.get(i)).getId(), ((InstituteYears) spinnerList.get(i)).getName());
                                                     break;
                                                 }
                                             }

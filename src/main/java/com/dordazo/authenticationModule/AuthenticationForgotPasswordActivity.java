@@ -661,7 +661,7 @@ public class AuthenticationForgotPasswordActivity extends ParentAppCompatActivit
             llForgotPasswordContainer.setVisibility(View.GONE);
             bottomSheetInstitute.setVisibility(View.GONE);
 
-            strInstituteId = mContext.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE).getString(INSID, "defaultValue");
+            strInstituteId = mContext.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE).getString(INSID, "");
 
             btnVerify.setVisibility(View.GONE);
             progressbarVerify.setVisibility(View.VISIBLE);
@@ -672,7 +672,7 @@ public class AuthenticationForgotPasswordActivity extends ParentAppCompatActivit
             progressbarSubmit.setVisibility(View.VISIBLE);
         }
 
-        Call<AuthenticationSendOtpModel> call = ApiController.getAPIInterface().getAuthenticationSendOtpModelCall(mobile, "", strInstituteId, 1);
+        Call<AuthenticationSendOtpModel> call = ApiController.getAPIInterface().getAuthenticationSendOtpModelCall(mobile, selectedCountryObj.getId(), strInstituteId, 1);
         call.enqueue(new Callback<AuthenticationSendOtpModel>() {
 
             @Override

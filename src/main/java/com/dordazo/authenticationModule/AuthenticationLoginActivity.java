@@ -890,8 +890,8 @@ public class AuthenticationLoginActivity extends ParentAppCompatActivity {
         mParams.put("device_type", "android");
         mParams.put("fcm_token", deviceId);
         mParams.put("device_name", CommonUtils.getDeviceNameAndModel());
-        mParams.put("app_version",""+CommonUtils.getAppVersionCode());
-        mParams.put("app_version_code",""+CommonUtils.getAppVersionName());
+        mParams.put("app_version",""+CommonUtils.getAppVersionName());
+        mParams.put("app_version_code",""+CommonUtils.getAppVersionCode());
         mParams.put("institute_id",strInstituteId);
         mParams.put("enc", "1");
         mParams.put("package_name", ""+getPackageName());

@@ -841,8 +841,8 @@ public class AuthenticationRegisterUserActivity extends ParentAppCompatActivity 
 
     /**
      * Only visible fields are checked, and every failing field shows its error at once. The OTP
-     * request goes out only when no error was flagged and isPasswordComplex is true, so it needs
-     * the password field to be visible with text that passes isPasswordValidate.
+     * request goes out only when no error was flagged and, when the password field is visible,
+     * its text passes isPasswordValidate (isPasswordComplex).
      */
     private void doRegisterSecondPhaseValidation() {
         isPasswordComplex = false;
@@ -885,7 +885,7 @@ public class AuthenticationRegisterUserActivity extends ParentAppCompatActivity 
             }
         }
 
-        if (!isError && isPasswordComplex)
+        if (!isError && (isPasswordComplex || edtPassword.getVisibility() != View.VISIBLE))
             callWebServiceSendOTPForRegistration(edtMobileNumber.getEditText().getText().toString().trim(), String.valueOf(selectedCountryObj.getId()));
     }
 

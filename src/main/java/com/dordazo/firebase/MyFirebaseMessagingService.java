@@ -712,15 +712,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 contentIntent.putExtra("I_id", instituteId);
 
                 // Before the class screen is opened, these preferences are overwritten with values
-                // from the push. is_admin is true only when is_admin equals 1, test111 receives
-                // className, and is_default receives is_test.
-                SharedPreferenceUtil.putValue("class_id", classId);
+                // from the push: the class id, and is_admin true only when is_admin equals 1;
+                // test111 receives is_test, and is_default receives it too.
+                SharedPreferenceUtil.putValue("class_id", classname);
                 SharedPreferenceUtil.putValue("is_member", true);
                 SharedPreferenceUtil.putValue("is_admin", String.valueOf(isAdmin).equalsIgnoreCase("1") ? true : false);
                 SharedPreferenceUtil.putValue("is_premium", false);
                 SharedPreferenceUtil.putValue("discussion111", isDiscussion + "");
                 SharedPreferenceUtil.putValue("material111", isStore + "");
-                SharedPreferenceUtil.putValue("test111", className);
+                SharedPreferenceUtil.putValue("test111", isTest + "");
                 SharedPreferenceUtil.putValue("is_default", isTest + "");
                 SharedPreferenceUtil.save();
             }
@@ -925,10 +925,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String data = jsonObject.optString("data");
         String type = jsonObject.optString("notification_type");
         final Intent intent;
-        // A signed-in user, meaning a non-empty MyCC_Login user id, lands on
+        // A signed-in user, meaning a non-empty user id from the sign-in, lands on
         // NotificationActivity with the launch flags. Otherwise AuthenticationLoginActivity
         // receives the data and type extras, without I_id or flags.
-        if (!login.getUserId().equals("")) {
+        if (!CommonUtils.GetData.getUserId().equals("")) {
             intent = new Intent(getApplicationContext(), NotificationActivity.class);
             intent.putExtra("data", data);
             intent.putExtra("type", type);
@@ -1141,6 +1141,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else {
             final Intent intent = new Intent(getApplicationContext(), ExamResultAdminActivity.class);
             intent.putExtra("examId", "" + examId);
+            showNotificationMessage(getApplicationContext(), title, message, "", intent);
         }
     }
 

@@ -301,9 +301,8 @@ public class GuestUserDashboardFragment extends ParentFragment implements View.O
                 break;
             case R.id.txtBackgroundShareApp:
                 String androidId = "";
-                // rightsResponseObj1 is a freshly constructed object, not the stored rights row.
-                // Its institute code is whatever a new RightsResponseObj holds.
-                RightsResponseObj rightsResponseObj1 = new RightsResponseObj();
+                // The institute code comes from the stored rights row.
+                RightsResponseObj rightsResponseObj1 = new DatabaseUtils().getCurrentRights();
                 InstituteResponseObj instituteResponseObj = new DatabaseUtils().getCurrentInstitute();
 
                 if (instituteResponseObj != null) {

@@ -860,9 +860,9 @@ public class StandardDashboardFragment extends ParentFragment implements View.On
                 model.setOptionResourceId(R.drawable.ic_my_leave_faculty);
                 modelList.add(model);
             }
-            // This condition is false only for a user who is both parent and student, so any
-            // single role with the flag sees this option.
-            if (getCurrentRights.getFlag_student_leave_management() == 1 && (!CommonUtils.GetData.isParentLoggedIn() || !CommonUtils.GetData.isStudentLoggedIn())) {
+            // Leave management of students is for staff: parents and students see their own
+            // leave tile above instead.
+            if (getCurrentRights.getFlag_student_leave_management() == 1 && (!CommonUtils.GetData.isParentLoggedIn() && !CommonUtils.GetData.isStudentLoggedIn())) {
                 DashboardElementSubModel model = new DashboardElementSubModel();
                 model.setOptionName(getString(R.string.Student_Leave));
                 model.setOptionResourceId(R.drawable.ic_student_leave_management);

@@ -1,7 +1,240 @@
 package com.dordazo.model;
 
+import java.util.List;
+
 /**
- * Fields are added by the part whose screens read them.
+ * Answer of an expense endpoint (see ApiInterface); Gson field names are the JSON keys.
  */
 public class ExpenseAllDueVoucherListModel {
+
+    private int status;
+    private String msg;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public static class RowsBean {
+    
+        private double due_amount;
+
+        public double getDue_amount() {
+            return due_amount;
+        }
+    
+        private String subcategory;
+
+        public String getSubcategory() {
+            return subcategory;
+        }
+    
+        private String cheque_date;
+
+        public String getCheque_date() {
+            return cheque_date;
+        }
+    
+        private String account;
+
+        public String getAccount() {
+            return account;
+        }
+    
+        private String company_id;
+
+        public String getCompany_id() {
+            return company_id;
+        }
+
+        public void setCompany_id(String company_id) {
+            this.company_id = company_id;
+        }
+    
+        private String account_id;
+
+        public String getAccount_id() {
+            return account_id;
+        }
+    
+        private String category;
+
+        public String getCategory() {
+            return category;
+        }
+
+        public void setCategory(String category) {
+            this.category = category;
+        }
+    
+        private String cheque_no;
+
+        public String getCheque_no() {
+            return cheque_no;
+        }
+    
+        private int center_id;
+
+        public int getCenter_id() {
+            return center_id;
+        }
+    
+        private String vendor_id;
+
+        public String getVendor_id() {
+            return vendor_id;
+        }
+
+        public void setVendor_id(String vendor_id) {
+            this.vendor_id = vendor_id;
+        }
+    
+        private String vendor;
+
+        public String getVendor() {
+            return vendor;
+        }
+    
+        private String payment_mode;
+
+        public String getPayment_mode() {
+            return payment_mode;
+        }
+
+        public void setPayment_mode(String payment_mode) {
+            this.payment_mode = payment_mode;
+        }
+    
+        private String company;
+
+        public String getCompany() {
+            return company;
+        }
+    
+        private String subcategory_id;
+
+        public String getSubcategory_id() {
+            return subcategory_id;
+        }
+    
+        private String id;
+
+        public String getId() {
+            return id;
+        }
+    
+        private String institute_id;
+
+        public String getInstitute_id() {
+            return institute_id;
+        }
+    
+        private String to_date;
+
+        public String getTo_date() {
+            return to_date;
+        }
+
+        public void setTo_date(String to_date) {
+            this.to_date = to_date;
+        }
+    
+        private String amount;
+
+        public String getAmount() {
+            return amount;
+        }
+    
+        private String category_id;
+
+        public String getCategory_id() {
+            return category_id;
+        }
+    
+        private String date;
+
+        public String getDate() {
+            return date;
+        }
+    
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+    
+        private String from_date;
+
+        public String getFrom_date() {
+            return from_date;
+        }
+
+        public void setFrom_date(String from_date) {
+            this.from_date = from_date;
+        }
+    
+        private String description;
+
+        public String getDescription() {
+            return description;
+        }
+    
+        private String institute;
+
+        public String getInstitute() {
+            return institute;
+        }
+
+        public void setInstitute(String institute) {
+            this.institute = institute;
+        }
+    }
+
+    public static class FlagsBean {
+    
+        private int can_add_expense;
+
+        public int getCan_add_expense() {
+            return can_add_expense;
+        }
+    
+        private int can_add_due;
+
+        public int getCan_add_due() {
+            return can_add_due;
+        }
+    }
+
+    private String currency;
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    private String total_amount;
+
+    public String getTotal_amount() {
+        return total_amount;
+    }
+
+    private FlagsBean flags;
+
+    public FlagsBean getFlags() {
+        return flags;
+    }
+
+    private List<RowsBean> rows;
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
+
+    private int total_results;
+
+    public int getTotal_results() {
+        return total_results;
+    }
 }

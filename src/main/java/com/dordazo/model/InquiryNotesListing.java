@@ -1,7 +1,45 @@
 package com.dordazo.model;
 
 /**
- * Fields are added by the part whose screens read them.
+ * Answer of an inquiry endpoint; Gson field names are the JSON keys.
  */
 public class InquiryNotesListing {
+
+    private int status;
+    private String msg;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public static class InquiryNotesBean {
+    
+        private String notes;
+
+        public String getNotes() {
+            return notes;
+        }
+    
+        private String followup_date_time;
+
+        public String getFollowup_date_time() {
+            return followup_date_time;
+        }
+    
+        private String created_at;
+
+        public String getCreated_at() {
+            return created_at;
+        }
+    
+        private String profile_name;
+
+        public String getProfile_name() {
+            return profile_name;
+        }
+    }
 }

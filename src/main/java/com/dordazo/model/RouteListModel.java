@@ -1,7 +1,135 @@
 package com.dordazo.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Fields are added by the part whose screens read them.
+ * Reply of the transport route list. A route (DataBean) travels between screens as a Parcelable
+ * extra ("routeListModel"), so every field added to it must also be written and read in its parcel
+ * methods, in the same order.
  */
 public class RouteListModel {
+    private int status;
+    private String msg;
+    private List<DataBean> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean implements Parcelable {
+        private List<CoordinatorListBean> coordinator_list = new ArrayList<>();
+
+        public DataBean() {
+        }
+
+        protected DataBean(Parcel in) {
+            coordinator_list = in.createTypedArrayList(CoordinatorListBean.CREATOR);
+        }
+
+        public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
+            @Override
+            public DataBean createFromParcel(Parcel in) {
+                return new DataBean(in);
+            }
+
+            @Override
+            public DataBean[] newArray(int size) {
+                return new DataBean[size];
+            }
+        };
+
+        public List<CoordinatorListBean> getCoordinator_list() {
+            return coordinator_list;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeTypedList(coordinator_list);
+        }
+
+        /**
+         * A coordinator of the route, with the vehicle they ride.
+         */
+        public static class CoordinatorListBean implements Parcelable {
+            private String coordinator_name;
+            private String coordinator_mobile;
+            private String coordinator_photo;
+            private String vehicle_name;
+            private String vehicle_no;
+
+            public CoordinatorListBean() {
+            }
+
+            protected CoordinatorListBean(Parcel in) {
+                coordinator_name = in.readString();
+                coordinator_mobile = in.readString();
+                coordinator_photo = in.readString();
+                vehicle_name = in.readString();
+                vehicle_no = in.readString();
+            }
+
+            public static final Creator<CoordinatorListBean> CREATOR = new Creator<CoordinatorListBean>() {
+                @Override
+                public CoordinatorListBean createFromParcel(Parcel in) {
+                    return new CoordinatorListBean(in);
+                }
+
+                @Override
+                public CoordinatorListBean[] newArray(int size) {
+                    return new CoordinatorListBean[size];
+                }
+            };
+
+            public String getCoordinator_name() {
+                return coordinator_name;
+            }
+
+            public String getCoordinator_mobile() {
+                return coordinator_mobile;
+            }
+
+            public String getCoordinator_photo() {
+                return coordinator_photo;
+            }
+
+            public String getVehicle_name() {
+                return vehicle_name;
+            }
+
+            public String getVehicle_no() {
+                return vehicle_no;
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(coordinator_name);
+                dest.writeString(coordinator_mobile);
+                dest.writeString(coordinator_photo);
+                dest.writeString(vehicle_name);
+                dest.writeString(vehicle_no);
+            }
+        }
+    }
 }

@@ -1,7 +1,26 @@
 package com.dordazo.model;
 
 /**
- * Fields are added by the part whose screens read them.
+ * A standard's id and name, copied from the offline data for a picker.
  */
 public class StandardObject {
+
+    private String standardId;
+    private String standardName;
+
+    public String getStandardId() {
+        return standardId;
+    }
+
+    public void setStandardId(String standardId) {
+        this.standardId = standardId;
+    }
+
+    public String getStandardName() {
+        return standardName;
+    }
+
+    public void setStandardName(String standardName) {
+        this.standardName = standardName;
+    }
 }

@@ -1,7 +1,18 @@
 package com.dordazo.model;
 
 /**
- * Fields are added by the part whose screens read them.
+ * Status and message of the vehicle location log upload (1 = stored).
  */
 public class StoreVehicleLogModel {
+
+    private int status;
+    private String msg;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
 }

@@ -108,6 +108,8 @@ public class DepartmentDownloadService extends IntentService {
                         bundle.putString("status", "Success");
                         Logger.e(TAG, "onResponse: STATUS_FINISHED");
                         receiver.send(STATUS_FINISHED, bundle);
+                        // The stored department's audience is then fetched per standard in the background
+                        getApplicationContext().startService(new Intent(getApplicationContext(), DownloadAudienceService.class).putExtra("id", String.valueOf(jObj.get("id"))));
                     } catch (JSONException e) {
 
                         bundle.putInt("department_id", 0);

@@ -1,22 +1,288 @@
 package com.dordazo.calenderModule.ParentDashboardNew;
 
+import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
+import android.view.Gravity;
+import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.dordazo.DataUtils.SetSpinners;
 import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
-import com.dordazo.activity.ParentAppCompatActivity;
+import com.dordazo.Utils.DatabaseUtils;
+import com.dordazo.activityViews.AboutUs;
+import com.dordazo.activityViews.DrawerActivity;
+import com.dordazo.activityViews.InstituteName;
+import com.dordazo.attendance.AttendanceHistoryActivity;
+import com.dordazo.attendance.TakeAttendanceActivity;
+import com.dordazo.calenderModule.Event.AddEvent;
+import com.dordazo.calenderModule.target.TargetAudienceActivity;
+import com.dordazo.canteenmodule.Activities.CanteenMenuViewActivity;
+import com.dordazo.expenseModule.activity.ExpenseVoucherListActivity;
+import com.dordazo.fragment.GuestUserDashboardFragment;
+import com.dordazo.fragment.StandardDashboardFragment;
+import com.dordazo.galleryModule.GalleryAlbumListActivity;
+import com.dordazo.hostel.activity.ChooseHostelActivity;
+import com.dordazo.leaveManagmentModule.activity.StudentLeaveManagementActivity;
+import com.dordazo.leaveManagmentModule.activity.StudentMyLeaveActivity;
+import com.dordazo.materialStoreModule.activity.MaterialStoreListActivity;
+import com.dordazo.timetable.activity.TimeTableActivity;
+import com.dordazo.userRemarksModule.RemarkTimeLineActivity;
+import com.dordazo.userRemarksModule.RemarksListFacultyAdminActivity;
+import com.dordazo.voiceMessage.activity.SendVoiceMessageActivity;
+import com.dordazo.webservice.OnResponseListener;
+import com.dordazo.webservice.WebServices;
+import com.dordazo.webview.AllWebViewUrlClass;
+import com.mpt.storage.SharedPreferenceUtil;
 
 /**
- * The signed-in user's home screen. Its tiles and drawer come with the dashboard part; for now it
- * greets the user by name.
+ * The signed-in user's home screen: the side drawer (DrawerActivity) around the dashboard
+ * fragment, the standard one for institute users (roles 1-4) and the guest one otherwise. Every
+ * dashboard tile is identified by its icon and routed to its screen by dashboardOptionSelection.
+ * <p>
+ * The fragment is shown once the institute's rights and data are in the local database: with the
+ * extra IsOfflineDataCalled = 1 (after sign-in or a child switch) both are fetched anew, otherwise
+ * they are fetched only when their last sync is old enough.
  */
-public class DashboardActivity extends ParentAppCompatActivity {
+public class DashboardActivity extends DrawerActivity implements OnResponseListener {
+
+    private static final String TAG = DashboardActivity.class.getSimpleName();
+    private WebServices webServices;
+    private boolean forceOfflineData;
+    private SetSpinners departmentSpinner;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_dashboard);
-        ((TextView) findViewById(R.id.txtDashboardUserName)).setText(CommonUtils.GetData.getUserName());
+        setDrawerRoleName(roleName(CommonUtils.GetData.getRoleId()));
+
+        forceOfflineData = getIntent().getIntExtra("IsOfflineDataCalled", 0) == 1;
+        webServices = new WebServices(this, this);
+        webServices.callInstituteRights(forceOfflineData, WebServices.ApiType.api_institute_rights_base);
+
+        // A push for a parent's other institute opens the dashboard with its message.
+        if (getIntent().getBooleanExtra("ShowDialog", false)) {
+            new AlertDialog.Builder(this)
+                    .setTitle(getIntent().getStringExtra("title"))
+                    .setMessage(getIntent().getStringExtra("message"))
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show();
+        }
+    }
+
+    @Override
+    public void onResponse(Object response, WebServices.ApiType apiType, boolean isSuccess, String errorMessage) {
+        if (apiType == WebServices.ApiType.api_institute_rights_base) {
+            webServices.callInstituteData(forceOfflineData, WebServices.ApiType.api_multi_institute_base);
+        } else if (apiType == WebServices.ApiType.api_multi_institute_base) {
+            showDashboard();
+        }
+    }
+
+    /**
+     * Fills the drawer from the stored rights and shows the dashboard; without stored rights (first
+     * start while offline) the user is asked to go online.
+     */
+    private void showDashboard() {
+        updateDrawerList();
+        if (isFinishing() || getSupportFragmentManager().findFragmentById(R.id.frame_container) != null) {
+            return;
+        }
+        if (new DatabaseUtils().getCurrentRights() == null) {
+            CommonUtils.showToast(getString(R.string.institute_data_not_found_turn_on_internet));
+            return;
+        }
+        setUpYearAndDepartment();
+        Fragment fragment = isGuest() ? GuestUserDashboardFragment.getInstance()
+                : StandardDashboardFragment.getInstance();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frame_container, fragment)
+                .commitAllowingStateLoss();
+        getSupportFragmentManager().executePendingTransactions();
+        View menu = findViewById(R.id.imgDashboardMenu);
+        if (menu != null) {
+            menu.setOnClickListener(v -> mDrawerLayout.openDrawer(Gravity.START));
+        }
+    }
+
+    /**
+     * The drawer's academic year and department pickers. A confirmed pick is stored as the selected
+     * year or department, which the other screens read; a new year also reloads its departments.
+     */
+    private void setUpYearAndDepartment() {
+        llSpinnerYear.setVisibility(View.VISIBLE);
+        llSpinnerDepartment.setVisibility(View.VISIBLE);
+        // The year picker comes first: it stores the institute's active year when none is selected,
+        // which the department picker reads.
+        new SetSpinners(this, spinnerYear, llSpinnerYear, true, true) {
+            @Override
+            protected void onItemSelect(int selectedItemId, String selectedItemName) {
+                SharedPreferenceUtil.putValue("selected_year_id", selectedItemId);
+                SharedPreferenceUtil.putValue("selected_year_name", selectedItemName);
+                SharedPreferenceUtil.save();
+                departmentSpinner.updateDepartments(selectedItemId);
+            }
+        };
+        departmentSpinner = new SetSpinners(this, spinnerDepartment, llSpinnerDepartment, false, true) {
+            @Override
+            protected void onItemSelect(int selectedItemId, String selectedItemName) {
+                SharedPreferenceUtil.putValue("selected_dept_id", selectedItemId);
+                SharedPreferenceUtil.putValue("selected_dept_name", selectedItemName);
+                SharedPreferenceUtil.save();
+            }
+        };
+    }
+
+    /**
+     * After the user joins another course from the drawer ("explore other courses"), the institute
+     * list is fetched anew so the new institute is in the local database.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1200 && resultCode == RESULT_OK) {
+            webServices.callInstituteData(true, WebServices.ApiType.api_multi_institute_base);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The menu button sits in the fragment's toolbar, which exists once the fragment is shown.
+        View menu = findViewById(R.id.imgDashboardMenu);
+        if (menu != null) {
+            menu.setOnClickListener(v -> mDrawerLayout.openDrawer(Gravity.START));
+        }
+    }
+
+    private boolean isGuest() {
+        String role = CommonUtils.GetData.getRoleId();
+        return !(role.equals("1") || role.equals("2") || role.equals("3") || role.equals("4"));
+    }
+
+    private String roleName(String role) {
+        switch (role) {
+            case "1":
+                return getString(R.string.role_admin);
+            case "2":
+                return getString(R.string.faculty);
+            case "3":
+                return getString(R.string.role_student);
+            case "4":
+                return getString(R.string.role_parent);
+            default:
+                return getString(R.string.guest_user);
+        }
+    }
+
+    /**
+     * Opens the screen of the tile whose icon is drawableId. Tiles whose screen is not part of the
+     * app tell the user so.
+     */
+    public void dashboardOptionSelection(int drawableId) {
+        AllWebViewUrlClass web = new AllWebViewUrlClass();
+        Intent intent = null;
+        switch (drawableId) {
+            //region Modules
+            case R.drawable.ic_voice_message:
+                intent = new Intent(this, SendVoiceMessageActivity.class);
+                break;
+            case R.drawable.ic_mycanteen:
+                intent = new Intent(this, CanteenMenuViewActivity.class);
+                break;
+            case R.drawable.ic_timetable:
+                intent = new Intent(this, TimeTableActivity.class);
+                break;
+            case R.drawable.ic_expense:
+                intent = new Intent(this, ExpenseVoucherListActivity.class);
+                break;
+            case R.drawable.ic_hostel_building:
+                intent = new Intent(this, ChooseHostelActivity.class);
+                break;
+            case R.drawable.ic_gallery:
+                intent = new Intent(this, GalleryAlbumListActivity.class);
+                break;
+            case R.drawable.ic_library:
+                web.callWebIntent(this, web.FLAG_LIBRARY);
+                break;
+            case R.drawable.ic_result_report:
+                web.callWebIntent(this, web.FLAG_EXAM_RESULT_REPORT_CARD);
+                break;
+            case R.drawable.ic_remark_achivement:
+                // The institute's achievements are its own remark timeline.
+                intent = new Intent(this, RemarkTimeLineActivity.class).putExtra("REMEMARKTYPE", 1);
+                break;
+            case R.drawable.ic_material_store:
+                intent = new Intent(this, MaterialStoreListActivity.class);
+                break;
+            //endregion
+            //region Activities
+            case R.drawable.ic_send_sms:
+                intent = new Intent(this, AddEvent.class).putExtra("note", AddEvent.NOTE_SCREEN);
+                break;
+            case R.drawable.ic_create_event:
+                intent = new Intent(this, AddEvent.class);
+                break;
+            case R.drawable.ic_add_users:
+                web.callWebIntent(this, web.FLAG_ADD_NEW_USER);
+                break;
+            case R.drawable.ic_take_attendance:
+                intent = new Intent(this, TakeAttendanceActivity.class);
+                break;
+            case R.drawable.ic_collect_fees:
+                web.callWebIntent(this, web.FLAG_TAKE_FEES);
+                break;
+            case R.drawable.ic_student_fee:
+                web.callWebIntent(this, CommonUtils.GetData.isParentLoggedIn() || CommonUtils.GetData.isStudentLoggedIn()
+                        ? web.FLAG_PAY_FEES : web.FLAG_STUDENT_PAY_FEES);
+                break;
+            case R.drawable.ic_target_svg:
+                intent = new Intent(this, TargetAudienceActivity.class);
+                break;
+            case R.drawable.ic_my_leave:
+                intent = new Intent(this, StudentMyLeaveActivity.class);
+                break;
+            case R.drawable.ic_student_leave_management:
+                intent = new Intent(this, StudentLeaveManagementActivity.class);
+                break;
+            case R.drawable.ic_complaint:
+                web.callWebIntent(this, web.FLAG_ADD_COMPLAINT);
+                break;
+            case R.drawable.ic_user_remark_list_admin_faculty:
+                intent = new Intent(this, RemarksListFacultyAdminActivity.class);
+                break;
+            case R.drawable.ic_remark_timeline:
+                intent = new Intent(this, RemarkTimeLineActivity.class);
+                break;
+            //endregion
+            //region Analysis
+            case R.drawable.ic_attendance_history:
+                intent = new Intent(this, AttendanceHistoryActivity.class);
+                break;
+            case R.drawable.ic_fees_report:
+                web.callWebIntent(this, web.FLAG_FEE_REPORT);
+                break;
+            case R.drawable.ic_attendance_machine_report:
+                // The attendance-machine report intent is only built by callWebIntent, not started.
+                intent = web.callWebIntent(this, web.FLAG_ATTENDANCE_REPORT);
+                break;
+            //endregion
+            //region Guest
+            case R.drawable.ic_grid_about:
+                intent = new Intent(this, AboutUs.class);
+                break;
+            case R.drawable.ic_grid_contactus:
+                intent = new Intent(this, InstituteName.class);
+                break;
+            //endregion
+            default:
+                CommonUtils.showToast(getString(R.string.option_not_available));
+                break;
+        }
+        if (intent != null) {
+            startActivity(intent);
+        }
     }
 }

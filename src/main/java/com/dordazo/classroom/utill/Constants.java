@@ -17,4 +17,7 @@ public class Constants {
     public static String BASE_URL_CALENDER = AppResources.CK_BASE_SERVER_URL;
 
     public static String CHECK_DISCUSSION_CLASS = "0";
+    /** The open discussion comment thread, whose new comments a push delivers in place. */
+    public static boolean CHECK_CHAT_OPEN = false;
+    public static String CHECK_CHAT_CLASS = "0";
 }

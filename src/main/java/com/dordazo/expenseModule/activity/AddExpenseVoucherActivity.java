@@ -87,6 +87,8 @@ public class AddExpenseVoucherActivity extends ParentAppCompatActivity {
      */
     @BindView(R.id.btnToggleInstituteVendor)
     ImageView btnToggleInstituteVendor;
+    @BindView(R.id.txtInstituteVendor)
+    TextView txtInstituteVendor;
     @BindView(R.id.txtSelectInstituteVendor)
     TextView txtSelectInstituteVendor;
     @BindView(R.id.cardSelectInstituteVendor)
@@ -103,6 +105,8 @@ public class AddExpenseVoucherActivity extends ParentAppCompatActivity {
      */
     @BindView(R.id.btnToggleInstituteCompany)
     ImageView btnToggleInstituteCompany;
+    @BindView(R.id.txtInstituteCompany)
+    TextView txtInstituteCompany;
     @BindView(R.id.txtSelectInstituteCompany)
     TextView txtSelectInstituteCompany;
     @BindView(R.id.cardSelectInstituteCompany)
@@ -119,6 +123,8 @@ public class AddExpenseVoucherActivity extends ParentAppCompatActivity {
      */
     @BindView(R.id.btnToggleCategory)
     ImageView btnToggleCategory;
+    @BindView(R.id.txtExpenseCategory)
+    TextView txtExpenseCategory;
     @BindView(R.id.txtSelectExpenseCategory)
     TextView txtSelectExpenseCategory;
     @BindView(R.id.cardSelectExpenseCategory)
@@ -166,6 +172,8 @@ public class AddExpenseVoucherActivity extends ParentAppCompatActivity {
      */
     @BindView(R.id.btnTogglePaymentMode)
     ImageView btnTogglePaymentMode;
+    @BindView(R.id.txtPaymentMode)
+    TextView txtPaymentMode;
     @BindView(R.id.txtSelectPaymentMode)
     TextView txtSelectPaymentMode;
     @BindView(R.id.cardSelectPaymentMode)

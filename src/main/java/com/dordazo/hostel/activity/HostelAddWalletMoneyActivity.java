@@ -251,7 +251,7 @@ public class HostelAddWalletMoneyActivity extends ParentAppCompatActivity {
         if (isParent2SMSChecked)
             send_sms_data.append("4").append(",");
 
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("institute_user_id", "" + intUserId);
         params.put("institute_id", "" + CommonUtils.GetData.getInstituteId());
         params.put("date", "" + txtPaymentDate.getText().toString());

@@ -386,7 +386,7 @@ public class SendSMSInInquiryActivity extends ParentAppCompatActivity {
                 } else if (Constant.checkJwtTokenStatus( parseObj.getStatus() )) {
                     // For a token status, the manager fetches a new token and the listener reruns
                     // this whole method, which rebuilds the number string and sends again.
-                    JWTAuthorizationManager.IJWTTokenListener listener = () -> callWebServiceSendSingleSms();
+                    JWTAuthorizationManager.OnTokenRefreshCallback listener = () -> callWebServiceSendSingleSms();
                     JWTAuthorizationManager mJWTAuthorizationManager = new JWTAuthorizationManager();
                     mJWTAuthorizationManager.callWebServiceToFetchLatestToken( listener, parseObj.getStatus() );
                 } else {

@@ -1,0 +1,67 @@
+package com.dordazo.hostel.roomDatabase.model;
+
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/**
+ * A hostel resident known to the QR scanner: unique code (from the QR), name, institute and institute user id, hostel.
+ */
+@Entity(tableName = "hostel_user_data_file")
+public class HostelUserDataEntity {
+
+    @PrimaryKey(autoGenerate = true)
+    private int id;
+    private String unique_code;
+    private String user_name;
+    private int institute_id;
+    private int institute_user_id;
+    private String hostel_id;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getUnique_code() {
+        return unique_code;
+    }
+
+    public void setUnique_code(String unique_code) {
+        this.unique_code = unique_code;
+    }
+
+    public String getUser_name() {
+        return user_name;
+    }
+
+    public void setUser_name(String user_name) {
+        this.user_name = user_name;
+    }
+
+    public int getInstitute_id() {
+        return institute_id;
+    }
+
+    public void setInstitute_id(int institute_id) {
+        this.institute_id = institute_id;
+    }
+
+    public int getInstitute_user_id() {
+        return institute_user_id;
+    }
+
+    public void setInstitute_user_id(int institute_user_id) {
+        this.institute_user_id = institute_user_id;
+    }
+
+    public String getHostel_id() {
+        return hostel_id;
+    }
+
+    public void setHostel_id(String hostel_id) {
+        this.hostel_id = hostel_id;
+    }
+}

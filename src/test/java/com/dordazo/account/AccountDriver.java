@@ -1,0 +1,89 @@
+package com.dordazo.account;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mpt.storage.SharedPreferenceUtil;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import host.AppDriver;
+import host.StartApp;
+import io.realm.Realm;
+import stubserver.StubServer;
+
+/** Driver steps of the account screens' tests. */
+final class AccountDriver {
+
+    static StubServer server;
+
+    private AccountDriver() {
+    }
+
+    /** A fresh server and no stored session; then the user signs in and reaches the dashboard. */
+    static Activity signIn(String mobile, String password) {
+        server = AppDriver.startServer();
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+        // A device has an Android ID (Robolectric's has none); the app sends it as deviceId.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        return StartApp.signIn(mobile, password);
+    }
+
+    /**
+     * Opens a drawer item's target from the dashboard the way DrawerActivity's click handler does
+     * (startActivity of the target), and returns the launched screen.
+     */
+    static <T extends Activity> T openFromDrawer(Activity home, Class<T> target) {
+        home.startActivity(new Intent(home, target));
+        return AppDriver.followTo(target, 10000);
+    }
+
+    /** The dialog shown last, once it is showing. */
+    static Dialog dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static boolean waitFor(java.util.function.BooleanSupplier cond) {
+        return AppDriver.idleUntil(cond, 10000);
+    }
+
+    static String pref(String key) {
+        return SharedPreferenceUtil.getString(key, "");
+    }
+
+    /** Clicks the first clickable view that holds a text view with exactly this text. */
+    static boolean clickText(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) return false;
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}

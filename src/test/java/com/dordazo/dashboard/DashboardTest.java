@@ -1,0 +1,167 @@
+package com.dordazo.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dordazo.R;
+import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.google.gson.JsonObject;
+import com.mpt.storage.SharedPreferenceUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Dashboard jobs 1-9: tiles, refresh, slider, announcement card, child switch, profile, pocket study, quick navigation. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+
+    @Before
+    public void setUp() {
+        DashDriver.freshServer();
+    }
+
+    @Test
+    public void adminOpensATileScreen() {
+        DashboardActivity home = DashDriver.signIn("9000000001", "admin123", null);
+        DashDriver.started();
+        DashDriver.tapText(home, "Take Attendance");
+        assertEquals("com.dordazo.attendance.TakeAttendanceActivity", DashDriver.startedClass());
+    }
+
+    @Test
+    public void refreshShowsTheTilesOfTheNewRights() {
+        DashboardActivity home = DashDriver.signIn("9000000001", "admin123", null);
+        assertTrue(AppDriver.visibleTexts(home).contains("Take Attendance"));
+        DashDriver.server.store().object("rights").getAsJsonObject("common").addProperty("flag_fill_attendance", 0);
+        DashDriver.fragment(home).onRefresh();
+        assertTrue(AppDriver.idleUntil(() -> !AppDriver.visibleTexts(home).contains("Take Attendance"), 10000));
+    }
+
+    @Test
+    public void sliderShowsTheAlbumAndKeepsItOffline() {
+        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+            DashDriver.server.store().add("gallery_images", Json.obj("album_id", "91", "type", "1",
+                    "thumb_path", DashDriver.server.baseUrl() + "/" + name, "file_path", DashDriver.server.baseUrl() + "/" + name));
+        }
+        DashboardActivity home = DashDriver.signIn("9000000001", "admin123", null);
+        ViewPager pager = home.findViewById(R.id.viewPagerStartScreen);
+        assertTrue(AppDriver.idleUntil(() -> pager.getAdapter().getCount() == 2, 10000));
+
+        DashDriver.goOffline();
+        DashboardActivity again = DashDriver.waitForTiles((DashboardActivity) AppDriver.launch(new Intent(home, DashboardActivity.class)));
+        assertEquals(2, ((ViewPager) again.findViewById(R.id.viewPagerStartScreen)).getAdapter().getCount());
+    }
+
+    @Test
+    public void adminEditsTheSliderAlbum() {
+        DashboardActivity home = DashDriver.signIn("9000000001", "admin123", null);
+        DashDriver.started();
+        AppDriver.click(home, R.id.imgSliderEdit);
+        Intent edit = DashDriver.started();
+        assertEquals("com.dordazo.galleryModule.GalleryListActivity", edit.getComponent().getClassName());
+        assertEquals("91", edit.getStringExtra("albumId"));
+        assertTrue(edit.getBooleanExtra("Check", false));
+    }
+
+    @Test
+    public void announcementCardShowsTheLatestAndOpensTheList() {
+        DashboardActivity home = DashDriver.signIn("9000000003", "student123", null);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(home).contains("School reopens on Monday at 8 am."), 10000));
+        assertTrue(AppDriver.visibleTexts(home).contains("1 New"));
+        DashDriver.started();
+        AppDriver.click(home, R.id.linearAnnouncementContainer);
+        assertEquals("com.dordazo.announcement.AnnouncementListActivity", DashDriver.startedClass());
+    }
+
+    @Test
+    public void parentSwitchesToAnotherChild() {
+        JsonObject second = DashDriver.server.store().find("users", "institute_user_id", "103").deepCopy();
+        second.addProperty("institute_user_id", "105");
+        second.addProperty("user_id", "6");
+        second.addProperty("name", "Ravi Student");
+        second.addProperty("mobile", "9000000005");
+        DashDriver.server.store().table("users").add(second);
+        // The picker loads each child's picture by URL.
+        DashDriver.server.store().find("users", "institute_user_id", "103").addProperty("profile_pic", DashDriver.server.baseUrl() + "/sara.jpg");
+        second.addProperty("profile_pic", DashDriver.server.baseUrl() + "/ravi.jpg");
+        DashDriver.server.store().find("users", "institute_user_id", "104").getAsJsonArray("children").add("105");
+
+        DashboardActivity home = DashDriver.signIn("9000000004", "parent123", "Sara Student");
+        assertTrue(AppDriver.visibleTexts(home).contains("Sara Student"));
+        AppDriver.click(home, R.id.txtDashboardUserName);
+        android.widget.ListView children = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lvChildList);
+        DashDriver.started();
+        for (int i = 0; i < children.getChildCount(); i++) {
+            if (DashDriver.find(children.getChildAt(i), "Ravi Student") != null) {
+                children.performItemClick(children.getChildAt(i), i, i);
+            }
+        }
+        Intent restart = DashDriver.started();
+        assertEquals(DashboardActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(1, restart.getIntExtra("IsOfflineDataCalled", 0));
+        assertEquals("Ravi Student", SharedPreferenceUtil.getString("userName1", ""));
+        assertEquals("105", SharedPreferenceUtil.getString("student_i_id", ""));
+        assertEquals("", new com.dordazo.Utils.SharedPreferenceManager().getPrefRightsLastSyncDate());
+    }
+
+    @Test
+    public void parentOpensTheChildsProfile() {
+        DashboardActivity home = DashDriver.signIn("9000000004", "parent123", "Sara Student");
+        DashDriver.started();
+        AppDriver.click(home, R.id.linearViewProfileContainer);
+        Intent profile = DashDriver.started();
+        assertEquals("com.dordazo.userDirectoryModule.activity.UserProfileActivity", profile.getComponent().getClassName());
+        assertEquals("Sara Student", profile.getStringExtra("STUDENT_NAME"));
+        assertEquals("1", profile.getStringExtra("OPEN_AS_A_PARENT"));
+    }
+
+    @Test
+    public void pocketStudyCardOpensTheLearningApp() {
+        DashboardActivity home = DashDriver.signIn("9000000003", "student123", null);
+        AppDriver.click(home, R.id.linearPocketStudyContainer);
+        android.app.Activity pocket = AppDriver.next(5000);
+        assertTrue(String.valueOf(pocket), pocket instanceof com.dordazo.pocketstudydescription.PocketStudyLearningAppActivity);
+        assertTrue(AppDriver.visibleTexts(pocket).contains("Pocket Study App"));
+    }
+
+    @Test
+    public void quickNavigationOpensCalendarAndNotifications() {
+        DashboardActivity home = DashDriver.signIn("9000000001", "admin123", null);
+        DashDriver.started();
+        AppDriver.click(home, R.id.lytDailyCalender);
+        assertEquals("com.dordazo.calenderModule.CalendarActivity", DashDriver.startedClass());
+        AppDriver.click(home, R.id.lytNotification);
+        assertEquals("com.dordazo.classroom.NotificationActivity", DashDriver.startedClass());
+    }
+
+    @Test
+    public void yearSwitchIsStoredOnlyWhenConfirmed() {
+        DashboardActivity home = DashDriver.signIn("9000000001", "admin123", null);
+        assertEquals(11, SharedPreferenceUtil.getInt("selected_year_id", 0));
+        android.widget.Spinner years = home.findViewById(R.id.spinnerYear);
+
+        years.setSelection(1);
+        AppDriver.idleUntil(() -> false, 300);
+        DashDriver.dialogButton(android.content.DialogInterface.BUTTON_NEUTRAL);
+        assertEquals(11, SharedPreferenceUtil.getInt("selected_year_id", 0));
+        assertEquals("2026-2027", SharedPreferenceUtil.getString("selected_year_name", ""));
+
+        years.setSelection(0);
+        AppDriver.idleUntil(() -> false, 300);
+        years.setSelection(1);
+        AppDriver.idleUntil(() -> false, 300);
+        DashDriver.dialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertEquals(10, SharedPreferenceUtil.getInt("selected_year_id", 0));
+        assertEquals("2025-2026", SharedPreferenceUtil.getString("selected_year_name", ""));
+    }
+}

@@ -1,0 +1,67 @@
+package com.dordazo.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.dordazo.R;
+import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.AppDriver;
+
+/** Dashboard jobs 10-14: a user without an institute role gets the guest dashboard. */
+@RunWith(RobolectricTestRunner.class)
+public class GuestDashboardTest {
+
+    private DashboardActivity home;
+
+    @Before
+    public void setUp() {
+        DashDriver.freshServer();
+        JsonObject guest = DashDriver.server.store().find("users", "institute_user_id", "103").deepCopy();
+        guest.addProperty("institute_user_id", "106");
+        guest.addProperty("user_id", "7");
+        guest.addProperty("name", "Gita Guest");
+        guest.addProperty("mobile", "9000000007");
+        guest.addProperty("role_id", "5");
+        guest.addProperty("role_name", "Guest");
+        DashDriver.server.store().table("users").add(guest);
+        home = (DashboardActivity) host.StartApp.signIn("9000000007", "student123");
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(home).contains("About us"), 10000);
+    }
+
+    @Test
+    public void guestSeesTheGuestDashboardAndOpensAboutAndContact() {
+        assertTrue(AppDriver.visibleTexts(home).toString(), AppDriver.visibleTexts(home).contains("Contact Us"));
+        DashDriver.started();
+        AppDriver.click(home, R.id.txtBackgroundAboutUs);
+        assertEquals("com.dordazo.activityViews.AboutUs", DashDriver.startedClass());
+        AppDriver.click(home, R.id.txtBackgroundContactUs);
+        assertEquals("com.dordazo.activityViews.InstituteName", DashDriver.startedClass());
+    }
+
+    @Test
+    public void guestSharesTheAppWithTheInstituteCode() {
+        DashDriver.started();
+        AppDriver.click(home, R.id.txtBackgroundShareApp);
+        Intent send = DashDriver.started().getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("GVS101"));
+    }
+
+    @Test
+    public void guestOpensTheFreeMaterials() {
+        DashDriver.started();
+        AppDriver.click(home, R.id.cardViewGuestDashboard);
+        Intent materials = DashDriver.started();
+        assertEquals("com.dordazo.classroom.materialstore.FragmentHelperActivity", materials.getComponent().getClassName());
+        assertEquals(2, materials.getIntExtra("from", 0));
+    }
+}

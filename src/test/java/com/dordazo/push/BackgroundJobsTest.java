@@ -1,0 +1,155 @@
+package com.dordazo.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.ResultReceiver;
+
+import com.dordazo.DataUtils.OfflineAudienceResponse;
+import com.dordazo.DataUtils.OfflineDepartmentResponse;
+import com.dordazo.DataUtils.OfflineUserResponse;
+import com.dordazo.Utils.CommonUtils;
+import com.dordazo.Utils.SharedPreferenceManager;
+import com.dordazo.services.DepartmentDownloadService;
+import com.dordazo.services.DownloadAudienceService;
+import com.dordazo.services.UpdateFCMTokenService;
+import com.dordazo.webservice.WebServices;
+import com.mpt.storage.SharedPreferenceUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import host.AppDriver;
+import host.StartApp;
+import io.realm.Realm;
+import stubserver.Json;
+import stubserver.StubServer;
+
+/** Jobs 20 (push token), 21 and 22 (offline directory and audience), 31 (network returns). */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundJobsTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final List<Integer> codes = new ArrayList<>();
+    private final List<Bundle> results = new ArrayList<>();
+
+    @Before
+    public void cleanStore() {
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+    }
+
+    @Test
+    public void adminDownloadsADepartmentThenItsAudienceInTheBackground() {
+        AppDriver.startServer();
+        StartApp.signIn("9000000001", "admin123");
+        PushDriver.runIntentService(DepartmentDownloadService.class, downloadIntent(31, "Primary"));
+        assertTrue(AppDriver.idleUntil(() -> codes.size() == 2, 10000));
+        assertEquals(Arrays.asList(DepartmentDownloadService.STATUS_RUNNING, DepartmentDownloadService.STATUS_FINISHED), codes);
+        assertEquals(31, results.get(1).getInt("department_id"));
+        assertEquals("Success", results.get(1).getString("status"));
+        OfflineUserResponse stored = Realm.getDefaultInstance().where(OfflineUserResponse.class).findFirst();
+        OfflineDepartmentResponse department = stored.getDepartments().get(0);
+        assertEquals(51, department.getStandards().get(0).getStandard_id());
+
+        // The finished download starts the audience download of that department, per standard.
+        Intent audience = PushDriver.nextStartedService(DownloadAudienceService.class);
+        assertNotNull(audience);
+        assertEquals("31", audience.getStringExtra("id"));
+        PushDriver.runIntentService(DownloadAudienceService.class, audience);
+        assertTrue(AppDriver.idleUntil(() -> Realm.getDefaultInstance().where(OfflineAudienceResponse.class).findAll().size() == 1, 10000));
+        OfflineAudienceResponse student = Realm.getDefaultInstance().where(OfflineAudienceResponse.class).findFirst();
+        assertEquals(103, student.getInstitute_user_id());
+    }
+
+    @Test
+    public void aDepartmentOfAnotherInstituteReportsAnErrorAndStoresNothing() {
+        AppDriver.startServer();
+        StartApp.signIn("9000000001", "admin123");
+        PushDriver.runIntentService(DepartmentDownloadService.class, downloadIntent(41, "General"));
+        assertTrue(AppDriver.idleUntil(() -> codes.size() == 2, 10000));
+        assertEquals(DepartmentDownloadService.STATUS_ERROR, (int) codes.get(1));
+        assertEquals("Error", results.get(1).getString("status"));
+        assertNull(Realm.getDefaultInstance().where(OfflineUserResponse.class).findFirst());
+        assertNull(PushDriver.nextStartedService(DownloadAudienceService.class));
+    }
+
+    @Test
+    public void theNetworkGoingAndComingBackIsRecordedForSync() {
+        AppDriver.startServer();
+        StartApp.signIn("9000000003", "student123");
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.DISCONNECTED));
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, NetworkInfo.State.DISCONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(SharedPreferenceUtil.getBoolean("IsSyncData", true));
+
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, NetworkInfo.State.CONNECTED));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SharedPreferenceUtil.getBoolean("IsSyncData", false));
+    }
+
+    @Test
+    public void dashboardAnnouncementsAreRefetchedOnlyWhenTheirSyncIsDue() {
+        AppDriver.startServer();
+        android.app.Activity home = StartApp.signIn("9000000001", "admin123");
+        List<Object> answers = new ArrayList<>();
+        WebServices<Object> webServices = new WebServices<>(home, (response, type, ok, msg) -> answers.add(response));
+        SharedPreferenceManager prefs = new SharedPreferenceManager();
+        prefs.setPrefDashboardAnnouncementLastSyncDate(String.valueOf(System.currentTimeMillis()));
+        webServices.callDashboardAnnouncement(false, WebServices.ApiType.api_dashboard_announcement);
+        assertEquals(java.util.Collections.singletonList(null), answers);
+
+        long twoDaysAgo = System.currentTimeMillis() - 2 * 24 * 3600 * 1000L;
+        prefs.setPrefDashboardAnnouncementLastSyncDate(String.valueOf(twoDaysAgo));
+        webServices.callDashboardAnnouncement(false, WebServices.ApiType.api_dashboard_announcement);
+        assertTrue(AppDriver.idleUntil(() -> answers.size() == 2, 10000));
+        assertNotNull(answers.get(1));
+        assertTrue(Long.parseLong(prefs.getPrefDashboardAnnouncementLastSyncDate()) > twoDaysAgo);
+    }
+
+    private static NetworkInfo network(int type, NetworkInfo.State state) {
+        return ShadowNetworkInfo.newInstance(state == NetworkInfo.State.CONNECTED ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                type, 0, true, state);
+    }
+
+    /** The intent that the department list's download button starts, as DepartmentListAdapter builds it. */
+    private Intent downloadIntent(int departmentId, String name) {
+        ResultReceiver receiver = new ResultReceiver(new Handler(Looper.getMainLooper())) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                codes.add(resultCode);
+                results.add(new Bundle(resultData));
+            }
+        };
+        Intent intent = new Intent(app, DepartmentDownloadService.class);
+        intent.putExtra("i_id", CommonUtils.GetData.getInstituteId());
+        intent.putExtra("user_id", CommonUtils.GetData.getUserId());
+        intent.putExtra("year_id", SharedPreferenceUtil.getInt("selected_year_id", 0));
+        intent.putExtra("position", 0);
+        intent.putExtra("receiver", receiver);
+        intent.putExtra("departmentName", name);
+        intent.putExtra("department_id", departmentId);
+        return intent;
+    }
+}
