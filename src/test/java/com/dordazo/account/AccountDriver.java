@@ -6,14 +6,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mpt.storage.SharedPreferenceUtil;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,8 +32,6 @@ final class AccountDriver {
     static Activity signIn(String mobile, String password) {
         server = AppDriver.startServer();
         Realm.deleteRealm(Realm.getDefaultConfiguration());
-        // A device has an Android ID (Robolectric's has none); the app sends it as deviceId.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         return StartApp.signIn(mobile, password);
     }
 

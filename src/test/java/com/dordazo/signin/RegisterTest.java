@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.Settings;
 
 import com.dordazo.R;
 import com.dordazo.activityViews.CitySelectActivity;
@@ -27,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,8 +43,6 @@ public class RegisterTest {
     @Before
     public void setUp() {
         Realm.deleteRealm(Realm.getDefaultConfiguration());
-        // A device has an ANDROID_ID (registration sends it as deviceId); Robolectric's has none.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         server = AppDriver.startServer();
         // No course step: its screen (job 19) inflates through data binding, which the build can't map yet.
         server.store().object("general_settings").addProperty("field_role", 0);
