@@ -26,6 +26,8 @@ public final class StubServer {
         AccountHandlers.register(r);
         PushHandlers.register(r);
         DashboardHandlers.register(r);
+        ClassroomHandlers.register(r);
+        FileHandlers.register(r);
     }
 
     private final HttpServer http;

@@ -59,7 +59,7 @@ public class DownloadFileUtility {
         Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
 
         Ion.with(MyApplication.getAppContext())
-                .load(CommonUtils.removeWhiteSpaceFromURL(aurl))
+                .load(MyApplication.resolveUrl(CommonUtils.removeWhiteSpaceFromURL(aurl)))
                 .progress((downloaded, total) -> {
                     // The byte counts from Ion serve as the bar's max and progress, and getSize
                     // formats them as MB for the text line.

@@ -48,7 +48,7 @@ public class GalleryDownloadFileUtility {
         Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
 
         Ion.with(MyApplication.getAppContext())
-                .load(CommonUtils.removeWhiteSpaceFromURL(url))
+                .load(MyApplication.resolveUrl(CommonUtils.removeWhiteSpaceFromURL(url)))
                 .setTimeout(100000)
                 .progress((downloaded, total) -> {
                     // Updates the shared mBuilder that createNotification set just before the

@@ -63,7 +63,7 @@ public class MaterialDownloadFileUtility {
         Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
 
         Ion.with(MyApplication.getAppContext())
-                .load(CommonUtils.removeWhiteSpaceFromURL(aurl)).progress((downloaded, total) -> {
+                .load(MyApplication.resolveUrl(CommonUtils.removeWhiteSpaceFromURL(aurl))).progress((downloaded, total) -> {
 
             // The total and the downloaded byte count become the progress max and value. The text
             // reads, for example, "1.50 MB / 3.00 MB".

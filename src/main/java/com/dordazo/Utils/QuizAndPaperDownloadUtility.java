@@ -54,7 +54,7 @@ public class QuizAndPaperDownloadUtility {
         // progress callback uses without a null check.
         createNotification(FacebookSdk.getApplicationContext(), intTime, intNotificationIdd, "0", "100",url);
         Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
-        ((Builders.Any.B) Ion.with(MyApplication.getAppContext()).load(CommonUtils.removeWhiteSpaceFromURL(url)))
+        ((Builders.Any.B) Ion.with(MyApplication.getAppContext()).load(MyApplication.resolveUrl(CommonUtils.removeWhiteSpaceFromURL(url))))
                 .progress((downloaded, total) -> {
                     Log.d(ProfilePictureView.TAG, "onProgress: ==== Downloaded ==  " + Math.round((float) downloaded) + " === Total === " + Math.round((float) total));
                     // Byte counts are rounded to int for the bar, so files over about 2 GB

@@ -50,7 +50,7 @@ public class WebViewFileDownloadUtility {
         Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
 
         Ion.with(MyApplication.getAppContext())
-                .load(CommonUtils.removeWhiteSpaceFromURL(url))
+                .load(MyApplication.resolveUrl(CommonUtils.removeWhiteSpaceFromURL(url)))
                 .progress((downloaded, total) -> {
                     Logger.d(ProfilePictureView.TAG, "onProgress: ==== Downloaded ==  " + Math.round(downloaded) + " === Total === " + Math.round(total));
                     // Math.round on a long picks the float overload and returns int, so sizes

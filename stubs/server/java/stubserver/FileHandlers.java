@@ -1,0 +1,28 @@
+// Part of the stand-in for the app's backend server, which can't be had.
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Files the store knows, served as bytes. Routes go by exact path, so a file's address names it in
+ * the query: ".../download?file=/media/a.mp4" (the app names its local copy after the last '/').
+ * Rows of the "files" table: path, content_type and text (the file's content).
+ */
+final class FileHandlers {
+
+    private FileHandlers() {
+    }
+
+    static void register(Router r) {
+        r.register("download", FileHandlers::download);
+    }
+
+    /** file: a path of the "files" table. Unknown files get HTTP 404. */
+    static Object download(Request req, Store store) {
+        JsonObject row = store.find("files", "path", req.param("file").trim());
+        if (row == null) return new Router.Reply(404, "text/plain; charset=utf-8", "file not found".getBytes(StandardCharsets.UTF_8));
+        return new Router.Reply(200, Json.str(row, "content_type"), Json.str(row, "text").getBytes(StandardCharsets.UTF_8));
+    }
+}
