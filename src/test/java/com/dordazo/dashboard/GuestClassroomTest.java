@@ -59,7 +59,7 @@ public class GuestClassroomTest {
         DashDriver.started();
         tapJoin("Science Club");
         DashDriver.dialogButton(Dialog.BUTTON_POSITIVE);
-        AppDriver.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
+        AppDriver.idleUntil(() -> "You have joined Science Club.".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals("You have joined Science Club.", ShadowToast.getTextOfLatestToast());
         assertEquals("63", DashDriver.started().getStringExtra("class_id"));
         assertEquals("106", Json.str(DashDriver.server.store().find("classroom_members", "classroom_id", "63"), "institute_user_id"));
@@ -81,7 +81,7 @@ public class GuestClassroomTest {
         DashDriver.server.store().add("classroom_members", Json.obj("classroom_id", "63", "institute_user_id", "106"));
         tapJoin("Science Club");
         DashDriver.dialogButton(Dialog.BUTTON_POSITIVE);
-        AppDriver.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
+        AppDriver.idleUntil(() -> "You have already joined this classroom.".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals("You have already joined this classroom.", ShadowToast.getTextOfLatestToast());
         assertEquals(1, DashDriver.server.store().findAll("classroom_members", "classroom_id", "63").size());
     }
