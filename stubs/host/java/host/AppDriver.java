@@ -122,6 +122,28 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the shown text: its text view, or the nearest container that handles the tap (a list row). */
+    public static void tapText(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new AssertionError("nothing to tap with text \"" + text + "\" in " + visibleTexts(a));
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown text view with exactly this text, or null. */
+    public static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
     /** The texts of the shown text views, in layout order. */
     public static List<String> visibleTexts(Activity a) {
         List<String> out = new ArrayList<>();

@@ -64,7 +64,7 @@ final class AccountDriver {
 
     /** Clicks the first clickable view that holds a text view with exactly this text. */
     static boolean clickText(View root, String text) {
-        View v = find(root, text);
+        View v = AppDriver.find(root, text);
         while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
         if (v == null) return false;
         v.performClick();
@@ -72,14 +72,4 @@ final class AccountDriver {
         return true;
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
 }

@@ -42,7 +42,7 @@ final class DashDriver {
     static DashboardActivity signIn(String mobile, String password, String child) {
         Activity a = StartApp.signIn(mobile, password);
         if (a instanceof ChildrenSelectionActivity) {
-            tapText(a, child);
+            AppDriver.tapText(a, child);
             AppDriver.click(a, R.id.btnContinue);
             a = AppDriver.followTo(DashboardActivity.class, 10000);
         }
@@ -88,15 +88,6 @@ final class DashDriver {
         return i == null || i.getComponent() == null ? String.valueOf(i) : i.getComponent().getClassName();
     }
 
-    /** Taps the clickable view that holds a text view with exactly this text. */
-    static void tapText(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        if (v == null) throw new AssertionError("nothing to tap with text " + text + " in " + AppDriver.visibleTexts(a));
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Opens the side drawer and taps an entry by its title, as the drawer list's item click does. */
     static void tapDrawer(Activity a, String title) {
         AppDriver.click(a, R.id.imgDashboardMenu);
@@ -111,14 +102,4 @@ final class DashDriver {
         throw new AssertionError("no drawer entry " + title);
     }
 
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
 }

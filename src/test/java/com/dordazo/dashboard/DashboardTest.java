@@ -34,7 +34,7 @@ public class DashboardTest {
     public void adminOpensATileScreen() {
         DashboardActivity home = DashDriver.signIn("9000000001", "admin123", null);
         DashDriver.started();
-        DashDriver.tapText(home, "Take Attendance");
+        AppDriver.tapText(home, "Take Attendance");
         assertEquals("com.dordazo.attendance.TakeAttendanceActivity", DashDriver.startedClass());
     }
 
@@ -102,7 +102,7 @@ public class DashboardTest {
         android.widget.ListView children = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lvChildList);
         DashDriver.started();
         for (int i = 0; i < children.getChildCount(); i++) {
-            if (DashDriver.find(children.getChildAt(i), "Ravi Student") != null) {
+            if (AppDriver.find(children.getChildAt(i), "Ravi Student") != null) {
                 children.performItemClick(children.getChildAt(i), i, i);
             }
         }

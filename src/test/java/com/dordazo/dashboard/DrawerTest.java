@@ -88,7 +88,7 @@ public class DrawerTest {
     public void complaintTileOpensItsWebPageForTheUser() {
         DashboardActivity home = DashDriver.signIn("9000000001", "admin123", null);
         DashDriver.started();
-        DashDriver.tapText(home, "Add complaint");
+        AppDriver.tapText(home, "Add complaint");
         Intent web = DashDriver.started();
         assertEquals("com.dordazo.activity.ChooseWebviewActivity", web.getComponent().getClassName());
         String url = web.getStringExtra("webUrl");

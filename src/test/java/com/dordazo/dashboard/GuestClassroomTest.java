@@ -48,7 +48,7 @@ public class GuestClassroomTest {
     public void guestOpensOwnClassroom() {
         assertTrue(AppDriver.visibleTexts(home).toString(), AppDriver.visibleTexts(home).contains("Std 5 - A"));
         DashDriver.started();
-        DashDriver.tapText(home, "Std 5 - A");
+        AppDriver.tapText(home, "Std 5 - A");
         Intent detail = DashDriver.started();
         assertEquals("com.dordazo.classroom.ClassRoomDetaiilActivity", detail.getComponent().getClassName());
         assertEquals("61", detail.getStringExtra("class_id"));
@@ -88,7 +88,7 @@ public class GuestClassroomTest {
 
     /** Taps the join area of the "Other Class" row that shows this class name. */
     private void tapJoin(String className) {
-        View v = DashDriver.find(home.getWindow().getDecorView(), className);
+        View v = AppDriver.find(home.getWindow().getDecorView(), className);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         v.findViewById(R.id.linearJoinNowParent).performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();

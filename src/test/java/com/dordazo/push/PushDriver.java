@@ -38,26 +38,6 @@ final class PushDriver {
         return shadowOf(n.contentIntent).getSavedIntent();
     }
 
-    /** Taps the row that shows the text (a list row, as a user would). */
-    static void tapText(android.app.Activity a, String text) {
-        android.view.View v = find(a.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no text " + text + " in " + host.AppDriver.visibleTexts(a));
-        while (!v.hasOnClickListeners() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static android.view.View find(android.view.View v, String text) {
-        if (v instanceof android.widget.TextView && text.equals(String.valueOf(((android.widget.TextView) v).getText()).trim())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** Runs an IntentService on the intent, as the system's worker thread would. */
     static <T extends IntentService> T runIntentService(Class<T> cls, Intent intent) {
         return Robolectric.buildIntentService(cls, intent).create().handleIntent().get();

@@ -46,7 +46,7 @@ public class PasswordResetTest {
         AppDriver.click(forgot, R.id.btnSubmit);
         if (institute != null) {
             assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(forgot).contains(institute), 10000));
-            SigninDriver.tapText(forgot, institute);
+            AppDriver.tapText(forgot, institute);
             AppDriver.click(forgot, R.id.txtBottomSheetInstituteApply);
         }
         assertTrue(AppDriver.idleUntil(() -> forgot.findViewById(R.id.llEnterOtpContainer).getVisibility() == View.VISIBLE, 10000));

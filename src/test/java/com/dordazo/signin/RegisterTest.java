@@ -65,7 +65,7 @@ public class RegisterTest {
         AppDriver.click(form, R.id.btnRegisterSecondPhase);
         // With several open institutes the server asks which one to join.
         if (AppDriver.idleUntil(() -> AppDriver.visibleTexts(form).contains("Green Valley School"), 3000)) {
-            SigninDriver.tapText(form, "Green Valley School");
+            AppDriver.tapText(form, "Green Valley School");
             AppDriver.click(form, R.id.txtBottomSheetInstituteApply);
         }
         AuthenticationRegisterVerifyOtpActivity verify = AppDriver.followTo(AuthenticationRegisterVerifyOtpActivity.class, 10000);
@@ -84,7 +84,7 @@ public class RegisterTest {
         CitySelectActivity city = AppDriver.followTo(CitySelectActivity.class, 10000);
         AppDriver.type(city, R.id.edtSearchCity, "pun");
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(city).contains("Pune"), 10000));
-        SigninDriver.tapText(city, "Pune");
+        AppDriver.tapText(city, "Pune");
         SigninDriver.returnResult(form, city);
         assertEquals("Pune", String.valueOf(((TextInputLayout) form.findViewById(R.id.edtCity)).getEditText().getText()));
         sendAndVerify(form, "9000000099", true);

@@ -46,13 +46,13 @@ public class SignInTest {
         AuthenticationLoginActivity login = submit("9000000002", "faculty123");
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(login).contains("Old Town Academy"), 10000));
 
-        SigninDriver.tapText(login, "Old Town Academy");
+        AppDriver.tapText(login, "Old Town Academy");
         assertEquals("Old Town Academy " + login.getString(R.string.instituteDisableMessage), SigninDriver.lastToast());
         AppDriver.click(login, R.id.txtBottomSheetApply);
         assertEquals(login.getString(R.string.showInstituteSelectionMessage), SigninDriver.lastToast());
         assertTrue(server.store().table("sessions").isEmpty());
 
-        SigninDriver.tapText(login, "Green Valley School");
+        AppDriver.tapText(login, "Green Valley School");
         AppDriver.click(login, R.id.txtBottomSheetApply);
         AppDriver.followTo(DashboardActivity.class, 10000);
         assertEquals("1", SharedPreferenceUtil.getString("institute_id", ""));
@@ -81,7 +81,7 @@ public class SignInTest {
         AppDriver.click(picker, R.id.btnContinue);
         assertEquals("Please select at-least one children.", SigninDriver.lastToast());
 
-        SigninDriver.tapText(picker, "Sara Student");
+        AppDriver.tapText(picker, "Sara Student");
         AppDriver.click(picker, R.id.btnContinue);
         AppDriver.followTo(DashboardActivity.class, 10000);
         assertEquals("103", SharedPreferenceUtil.getString("student_i_id", ""));

@@ -42,26 +42,6 @@ final class SigninDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the shown text: the text view, or the nearest container that handles the tap (a list row). */
-    static void tapText(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no text \"" + text + "\" in " + host.AppDriver.visibleTexts(a));
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
 
     /** Hands what the started screen finished with back to the screen that started it for a result. */
     static void returnResult(Activity caller, Activity callee) {
