@@ -1,11 +1,18 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
 
 /**
  * The background parts of the dashboard: one department's offline directory and its audience,
- * per standard. (The push token, add_fcm_token, is in CoreHandlers.)
+ * per standard; and the user directory: its search (search_users_2) and the roles its filter
+ * offers (get_institute_roles). (The push token, add_fcm_token, is in CoreHandlers.)
  */
 public final class PushHandlers {
     private PushHandlers() {
@@ -14,6 +21,8 @@ public final class PushHandlers {
     static void register(Router r) {
         r.register("offlineuserdata_2", PushHandlers::offlineUserData);
         r.register("offlineuserdata_audience_temp", PushHandlers::audienceOfflineData);
+        r.register("search_users_2", PushHandlers::searchUsers);
+        r.register("get_institute_roles", PushHandlers::instituteRoles);
     }
 
     /**
@@ -30,8 +39,29 @@ public final class PushHandlers {
         for (JsonObject s : store.findAll("standards", "department_id", Json.str(dept, "id"))) {
             standards.add(Json.obj("standard_id", Integer.parseInt(Json.str(s, "id")), "standard_name", Json.str(s, "name")));
         }
+        JsonArray classrooms = new JsonArray();
+        for (JsonObject c : store.findAll("classrooms", "department_id", Json.str(dept, "id"))) {
+            if (Json.str(c, "standard_id").isEmpty()) continue;
+            classrooms.add(classroom(store, c));
+        }
+        JsonArray audience = new JsonArray();
+        for (JsonObject u : store.findAll("users", "institute_id", instituteId)) {
+            JsonArray ofUser = new JsonArray();
+            for (JsonElement c : classrooms) {
+                String classId = Json.str(c.getAsJsonObject(), "class_id");
+                if (classId.equals(Json.str(u, "classroom_id")) || (u.has("classroom_ids") && Json.arr(u, "classroom_ids").contains(new JsonPrimitive(classId)))) {
+                    ofUser.add(c);
+                }
+            }
+            if (ofUser.size() == 0) continue;
+            audience.add(Json.obj("id", Json.num(u, "user_id"), "institute_user_id", Json.num(u, "institute_user_id"),
+                    "role_id", Json.num(u, "role_id"), "subrole_id", Json.num(u, "subrole_id"), "role_name", Json.str(u, "role_name"),
+                    "name", Json.str(u, "name"), "mobile", Json.str(u, "mobile"), "profile_pic", Json.str(u, "profile_pic"),
+                    "city_name", Json.str(u, "city"), "classrooms", ofUser));
+        }
         JsonArray departments = new JsonArray();
-        departments.add(Json.obj("id", Integer.parseInt(Json.str(dept, "id")), "name", Json.str(dept, "name"), "standards", standards));
+        departments.add(Json.obj("id", Integer.parseInt(Json.str(dept, "id")), "name", Json.str(dept, "name"), "standards", standards,
+                "classrooms", classrooms, "audience", audience));
         JsonArray out = new JsonArray();
         out.add(Json.obj("i_id", Integer.parseInt(instituteId), "year_id", req.param("year_id"), "departments", departments));
         return out;
@@ -59,5 +89,68 @@ public final class PushHandlers {
                     "city_name", Json.str(u, "city"), "role_no", Json.str(u, "roll_no"), "status", 1);
         }
         return Router.Reply.json(404, Json.status(1, "Data not found."));
+    }
+
+    /** A classroom of the offline directory: {class_id, class_name, standard_id, subjects2:[{subject_id, subject_name}]}. */
+    private static JsonObject classroom(Store store, JsonObject c) {
+        JsonArray subjects = new JsonArray();
+        for (JsonObject sub : store.findAll("subjects", "standard_id", Json.str(c, "standard_id"))) {
+            subjects.add(Json.obj("subject_id", Integer.parseInt(Json.str(sub, "id")), "subject_name", Json.str(sub, "name")));
+        }
+        return Json.obj("class_id", Integer.parseInt(Json.str(c, "id")), "class_name", Json.str(c, "name"),
+                "standard_id", Integer.parseInt(Json.str(c, "standard_id")), "subjects2", subjects);
+    }
+
+    /**
+     * search_users_2: institute_id, institute_user_id, user_id, year_id and one of name (part of
+     * the name, any case), mobile (part of it), gr_no (roll number) or unique_id. The caller must
+     * be a member of the institute. {status, msg, data:[{user_id, institute_user_id, name,
+     * profile_pic (null when the user has none), classroom, role_id, role_name, gr_no, mobile,
+     * unique_id}]}.
+     */
+    static Object searchUsers(Request req, Store store) {
+        String instituteId = req.param("institute_id");
+        if (store.member(req.param("user_id"), instituteId) == null) return Json.status(1, "User not found.");
+        String name = req.param("name").trim().toLowerCase(Locale.ROOT);
+        String mobile = req.param("mobile").trim();
+        String grNo = req.param("gr_no").trim();
+        String uniqueId = req.param("unique_id").trim();
+        JsonArray data = new JsonArray();
+        for (JsonObject u : store.findAll("users", "institute_id", instituteId)) {
+            boolean match = !name.isEmpty() ? Json.str(u, "name").toLowerCase(Locale.ROOT).contains(name)
+                    : !mobile.isEmpty() ? Json.str(u, "mobile").contains(mobile)
+                    : !grNo.isEmpty() ? grNo.equals(Json.str(u, "roll_no"))
+                    : !uniqueId.isEmpty() && uniqueId.equals(Json.str(u, "institute_user_id"));
+            if (!match) continue;
+            JsonObject c = store.find("classrooms", "id", Json.str(u, "classroom_id"));
+            data.add(Json.obj("user_id", Json.num(u, "user_id"), "institute_user_id", Json.num(u, "institute_user_id"),
+                    "name", Json.str(u, "name"), "profile_pic", Json.str(u, "profile_pic").isEmpty() ? null : Json.str(u, "profile_pic"),
+                    "classroom", c == null ? "" : Json.str(c, "name"),
+                    "role_id", Json.num(u, "role_id"), "role_name", Json.str(u, "role_name"), "gr_no", Json.str(u, "roll_no"),
+                    "mobile", Json.str(u, "mobile"), "unique_id", Json.str(u, "institute_user_id")));
+        }
+        JsonObject out = Json.status(0, data.size() == 0 ? "No user found." : "Success");
+        out.add("data", data);
+        return out;
+    }
+
+    /**
+     * get_institute_roles: institute_id, role_id, institute_user_id. The roles that the
+     * institute's members hold, as {status, msg, data:[{subrole_id, name}]}; the caller must be
+     * one of them.
+     */
+    static Object instituteRoles(Request req, Store store) {
+        String instituteId = req.param("institute_id");
+        JsonObject caller = store.instituteUser(req.param("institute_user_id"));
+        if (caller == null || !instituteId.equals(Json.str(caller, "institute_id"))) return Json.status(1, "User not found.");
+        Map<Integer, String> roles = new LinkedHashMap<>();
+        for (JsonObject u : store.findAll("users", "institute_id", instituteId)) {
+            roles.putIfAbsent(Json.num(u, "role_id"), Json.str(u, "role_name"));
+        }
+        JsonArray data = new JsonArray();
+        roles.forEach((id, name) -> data.add(Json.obj("subrole_id", id, "name", name)));
+        JsonObject out = Json.status(0, "Success");
+        out.add("data", data);
+        return out;
     }
 }

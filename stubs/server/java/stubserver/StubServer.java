@@ -28,6 +28,11 @@ public final class StubServer {
         DashboardHandlers.register(r);
         ClassroomHandlers.register(r);
         FileHandlers.register(r);
+        ChatHandlers.register(r);
+        MediaHandlers.register(r);
+        HomeworkHandlers.register(r);
+        OvertimeHandlers.register(r);
+        HrLeaveHandlers.register(r);
     }
 
     private final HttpServer http;

@@ -2,11 +2,10 @@ package androidx.databinding;
 
 /**
  * The app-level mapper that DataBindingUtil instantiates, as the data binding compiler generates
- * it: it merges the mapper of the app module, com.dordazo.DataBinderMapperImpl, which is found by
- * its name when the first binding is looked up.
+ * it: it merges the mapper of the app module, com.dordazo.DataBinderMapperImpl.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper("com.dordazo.DataBinderMapperImpl");
+    addMapper(new com.dordazo.DataBinderMapperImpl());
   }
 }

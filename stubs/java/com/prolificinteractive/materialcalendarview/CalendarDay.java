@@ -30,6 +30,11 @@ public final class CalendarDay {
         return new CalendarDay(year, month, day);
     }
 
+    /** The threeten date of the library's 2.x releases. */
+    public static CalendarDay from(org.threeten.bp.LocalDate date) {
+        return new CalendarDay(date.getYear(), date.getMonthValue(), date.getDayOfMonth());
+    }
+
     public int getYear() {
         return year;
     }

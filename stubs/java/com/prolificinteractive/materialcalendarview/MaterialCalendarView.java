@@ -262,4 +262,27 @@ public class MaterialCalendarView extends LinearLayout {
         decorators.clear();
         refreshDays();
     }
+
+    /** Shows the month of the given day (the attendance detail screen). */
+    public void setCurrentDate(CalendarDay day, boolean useSmoothScroll) {
+        showMonth(CalendarDay.from(day.getYear(), day.getMonth(), 1), true);
+    }
+
+    public void setHeaderTextAppearance(int resId) {
+        title.setTextAppearance(resId);
+    }
+
+    public void setDateTextAppearance(int resId) {
+        for (TextView cell : dayCells) {
+            cell.setTextAppearance(resId);
+        }
+    }
+
+    /** The week-day names are the second row, under the header. */
+    public void setWeekDayTextAppearance(int resId) {
+        LinearLayout weekDays = (LinearLayout) getChildAt(1);
+        for (int i = 0; i < weekDays.getChildCount(); i++) {
+            ((TextView) weekDays.getChildAt(i)).setTextAppearance(resId);
+        }
+    }
 }

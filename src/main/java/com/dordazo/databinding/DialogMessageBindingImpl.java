@@ -88,6 +88,11 @@ public class DialogMessageBindingImpl extends DialogMessageBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing to bind; clearing the flags ends pending state so hasPendingBindings turns

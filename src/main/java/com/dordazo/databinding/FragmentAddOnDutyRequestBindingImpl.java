@@ -134,6 +134,11 @@ public class FragmentAddOnDutyRequestBindingImpl extends FragmentAddOnDutyReques
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags is the whole binding step; afterwards hasPendingBindings returns

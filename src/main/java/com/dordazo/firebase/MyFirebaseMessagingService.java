@@ -318,12 +318,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Logger.e(TAG, "push json: " + json.toString());
         try {
             String notificationType = json.optString("notification_type");
-            // Every type except chat reads its fields from this nested data object. Its sub_type
-            // is tested before notification_type, so a flash_sms sub type takes priority over any
-            // type.
+            // Every type except chat reads its fields from this nested data object; a chat push
+            // has none (its fields are top-level). Its sub_type is tested before
+            // notification_type, so a flash_sms sub type takes priority over any type.
             JSONObject jsonObject = json.optJSONObject("data");
             Logger.i(TAG, "handleDataMessage: notificationType >> " + notificationType);
-            String subType = jsonObject.optString("sub_type");
+            String subType = jsonObject != null ? jsonObject.optString("sub_type") : "";
             Logger.i(TAG, "handleDataMessage: subtype >> " + subType);
             // FlashPushService receives the type and the raw data JSON in a bundle, with the
             // action start.

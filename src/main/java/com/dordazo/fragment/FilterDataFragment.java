@@ -274,6 +274,7 @@ public class FilterDataFragment extends ParentFragment implements View.OnClickLi
                 break;
 
             case R.id.btnFilterSubmit:
+                ((SearchUserProfileActivity) getActivity()).applyFilter(audienceObjList);
                 ((SearchUserProfileActivity) getActivity()).hideBottomSheet();
                 break;
         }

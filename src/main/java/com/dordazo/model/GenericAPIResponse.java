@@ -8,6 +8,15 @@ public class GenericAPIResponse {
     private int status;
     private String msg;
 
+    public GenericAPIResponse() {
+    }
+
+    /** A status and its label, as the user-summary role picker lists them. */
+    public GenericAPIResponse(int status, String msg) {
+        this.status = status;
+        this.msg = msg;
+    }
+
     public int getStatus() {
         return status;
     }

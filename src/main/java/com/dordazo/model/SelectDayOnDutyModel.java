@@ -1,7 +1,26 @@
 package com.dordazo.model;
 
 /**
- * Fields are added by the part whose screens read them.
+ * One day type of an on-duty request: the label shown (dayOff) and the key sent as onduty_type.
  */
 public class SelectDayOnDutyModel {
+
+    private String dayOff;
+    private String key;
+
+    public String getDayOff() {
+        return dayOff;
+    }
+
+    public void setDayOff(String dayOff) {
+        this.dayOff = dayOff;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
 }

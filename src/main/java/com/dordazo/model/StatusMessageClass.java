@@ -1,7 +1,18 @@
 package com.dordazo.model;
 
 /**
- * Fields are added by the part whose screens read them.
+ * Reply of homework/storehomework and edithomework: status and message.
  */
 public class StatusMessageClass {
+
+    private int status;
+    private String msg;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
 }

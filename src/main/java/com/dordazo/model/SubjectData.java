@@ -10,6 +10,11 @@ public class SubjectData {
 
     private int id;
     private String subjectName;
+    /** An exam's marks, date and time of this subject (the exam scheduler). */
+    private double totalMarks;
+    private double passingMarks;
+    private String examDate;
+    private String examTime;
 
     public int getId() {
         return id;
@@ -25,6 +30,38 @@ public class SubjectData {
 
     public void setSubjectName(String subjectName) {
         this.subjectName = subjectName;
+    }
+
+    public double getTotalMarks() {
+        return totalMarks;
+    }
+
+    public void setTotalMarks(double totalMarks) {
+        this.totalMarks = totalMarks;
+    }
+
+    public double getPassingMarks() {
+        return passingMarks;
+    }
+
+    public void setPassingMarks(double passingMarks) {
+        this.passingMarks = passingMarks;
+    }
+
+    public String getExamDate() {
+        return examDate;
+    }
+
+    public void setExamDate(String examDate) {
+        this.examDate = examDate;
+    }
+
+    public String getExamTime() {
+        return examTime;
+    }
+
+    public void setExamTime(String examTime) {
+        this.examTime = examTime;
     }
 
     @Override

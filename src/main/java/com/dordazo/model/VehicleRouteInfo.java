@@ -23,7 +23,52 @@ public class VehicleRouteInfo {
     }
 
     public static class DataBean {
+        private int route_id;
+        private String route_no;
+        private String route_name;
+        private String origin_name;
+        private String destination_name;
+        private String vehicle_id;
+        private String vehicle_number;
+        private String driver_name;
+        private String driver_mobile;
         private List<WaypointsListBean> waypoints_list;
+
+        public int getRoute_id() {
+            return route_id;
+        }
+
+        public String getRoute_no() {
+            return route_no;
+        }
+
+        public String getRoute_name() {
+            return route_name;
+        }
+
+        public String getOrigin_name() {
+            return origin_name;
+        }
+
+        public String getDestination_name() {
+            return destination_name;
+        }
+
+        public String getVehicle_id() {
+            return vehicle_id;
+        }
+
+        public String getVehicle_number() {
+            return vehicle_number;
+        }
+
+        public String getDriver_name() {
+            return driver_name;
+        }
+
+        public String getDriver_mobile() {
+            return driver_mobile;
+        }
 
         public List<WaypointsListBean> getWaypoints_list() {
             return waypoints_list;
@@ -34,6 +79,8 @@ public class VehicleRouteInfo {
             private String waypoint_name;
             private String is_pickup_point;
             private String is_notify_waypoint_id;
+            private String latitude;
+            private String longitude;
 
             public String getWaypoint_id() {
                 return waypoint_id;
@@ -49,6 +96,18 @@ public class VehicleRouteInfo {
 
             public String getIs_notify_waypoint_id() {
                 return is_notify_waypoint_id;
+            }
+
+            public void setIs_notify_waypoint_id(String is_notify_waypoint_id) {
+                this.is_notify_waypoint_id = is_notify_waypoint_id;
+            }
+
+            public String getLatitude() {
+                return latitude;
+            }
+
+            public String getLongitude() {
+                return longitude;
             }
         }
     }

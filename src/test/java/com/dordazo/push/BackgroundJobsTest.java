@@ -74,10 +74,13 @@ public class BackgroundJobsTest {
         Intent audience = PushDriver.nextStartedService(DownloadAudienceService.class);
         assertNotNull(audience);
         assertEquals("31", audience.getStringExtra("id"));
+        // The department's own audience (its class members) came with the directory.
+        int members = Realm.getDefaultInstance().where(OfflineAudienceResponse.class).findAll().size();
+        assertEquals(2, department.getAudience().size());
         PushDriver.runIntentService(DownloadAudienceService.class, audience);
-        assertTrue(AppDriver.idleUntil(() -> Realm.getDefaultInstance().where(OfflineAudienceResponse.class).findAll().size() == 1, 10000));
-        OfflineAudienceResponse student = Realm.getDefaultInstance().where(OfflineAudienceResponse.class).findFirst();
-        assertEquals(103, student.getInstitute_user_id());
+        assertTrue(AppDriver.idleUntil(() -> Realm.getDefaultInstance().where(OfflineAudienceResponse.class).findAll().size() == members + 1, 10000));
+        List<OfflineAudienceResponse> all = Realm.getDefaultInstance().where(OfflineAudienceResponse.class).findAll();
+        assertEquals(103, all.get(all.size() - 1).getInstitute_user_id());
     }
 
     @Test

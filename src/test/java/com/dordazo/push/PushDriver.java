@@ -33,6 +33,12 @@ final class PushDriver {
         return all.isEmpty() ? null : all.get(all.size() - 1);
     }
 
+    /** The notifications shown now. */
+    static java.util.List<Notification> notifications() {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        return new java.util.ArrayList<>(shadowOf(nm).getAllNotifications());
+    }
+
     /** The screen that tapping the notification opens. */
     static Intent tapTarget(Notification n) {
         return shadowOf(n.contentIntent).getSavedIntent();
@@ -41,5 +47,34 @@ final class PushDriver {
     /** Runs an IntentService on the intent, as the system's worker thread would. */
     static <T extends IntentService> T runIntentService(Class<T> cls, Intent intent) {
         return Robolectric.buildIntentService(cls, intent).create().handleIntent().get();
+    }
+
+    /** The intent of the department list's download button for a department of the signed-in user's institute. */
+    static Intent departmentDownload(int departmentId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.dordazo.services.DepartmentDownloadService.class);
+        intent.putExtra("i_id", com.dordazo.Utils.CommonUtils.GetData.getInstituteId());
+        intent.putExtra("user_id", com.dordazo.Utils.CommonUtils.GetData.getUserId());
+        intent.putExtra("year_id", com.mpt.storage.SharedPreferenceUtil.getInt("selected_year_id", 0));
+        intent.putExtra("position", 0);
+        intent.putExtra("receiver", new android.os.ResultReceiver(null));
+        intent.putExtra("departmentName", "");
+        intent.putExtra("department_id", departmentId);
+        return intent;
+    }
+
+    /** The texts shown in the dialog that is open. */
+    static java.util.List<String> dialogTexts() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (d != null && d.getWindow() != null) collect(d.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(android.view.View v, java.util.List<String> out) {
+        if (v instanceof android.widget.TextView && v.isShown()) out.add(((android.widget.TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
     }
 }

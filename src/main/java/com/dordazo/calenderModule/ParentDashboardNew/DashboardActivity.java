@@ -25,6 +25,7 @@ import com.dordazo.fragment.GuestUserDashboardFragment;
 import com.dordazo.fragment.StandardDashboardFragment;
 import com.dordazo.galleryModule.GalleryAlbumListActivity;
 import com.dordazo.hostel.activity.ChooseHostelActivity;
+import com.dordazo.transportation.VehicleRouteInfoActivity;
 import com.dordazo.leaveManagmentModule.activity.StudentLeaveManagementActivity;
 import com.dordazo.leaveManagmentModule.activity.StudentMyLeaveActivity;
 import com.dordazo.materialStoreModule.activity.MaterialStoreListActivity;
@@ -192,6 +193,12 @@ public class DashboardActivity extends DrawerActivity implements OnResponseListe
             case R.drawable.ic_mycanteen:
                 intent = new Intent(this, CanteenMenuViewActivity.class);
                 break;
+            case R.drawable.ic_homework:
+                intent = new Intent(this, com.dordazo.HomeWorkModule.activities.AddHomeWorkActivity.class);
+                break;
+            case R.drawable.ic_stopwatch_tool:
+                intent = new Intent(this, com.dordazo.testAndPaperModule.activity.TestListActivity.class);
+                break;
             case R.drawable.ic_timetable:
                 intent = new Intent(this, TimeTableActivity.class);
                 break;
@@ -200,6 +207,14 @@ public class DashboardActivity extends DrawerActivity implements OnResponseListe
                 break;
             case R.drawable.ic_hostel_building:
                 intent = new Intent(this, ChooseHostelActivity.class);
+                break;
+            case R.drawable.ic_transport:
+                // A parent sees the child's bus route.
+                if (CommonUtils.GetData.isParentLoggedIn()) {
+                    intent = new Intent(this, VehicleRouteInfoActivity.class);
+                } else {
+                    CommonUtils.showToast(getString(R.string.option_not_available));
+                }
                 break;
             case R.drawable.ic_gallery:
                 intent = new Intent(this, GalleryAlbumListActivity.class);
@@ -247,6 +262,21 @@ public class DashboardActivity extends DrawerActivity implements OnResponseListe
             case R.drawable.ic_student_leave_management:
                 intent = new Intent(this, StudentLeaveManagementActivity.class);
                 break;
+            case R.drawable.ic_my_leave_faculty:
+                intent = new Intent(this, com.dordazo.facultyLeaveManagementNew.activity.FacultyHrmsMyLeaveActivity.class);
+                break;
+            case R.drawable.ic_faculty_leave_management:
+                intent = new Intent(this, com.dordazo.facultyLeaveManagementNew.activity.FacultyHrmsLeaveManagementDashboardActivity.class);
+                break;
+            case R.drawable.ic_lesson_planner:
+                intent = new Intent(this, com.dordazo.lessonPlanner.activity.LessonPlannerDashboardActivity.class);
+                break;
+            case R.drawable.ic_overtime:
+                // The admin approves the requests; other users raise their own.
+                intent = new Intent(this, CommonUtils.GetData.isAdminLoggedIn()
+                        ? com.dordazo.overtimeAndOnDuty.activity.PendingProceedOnDutyOvertimeActivity.class
+                        : com.dordazo.overtimeAndOnDuty.activity.AddOverTimeAndOnDutyDashboardActivity.class);
+                break;
             case R.drawable.ic_complaint:
                 web.callWebIntent(this, web.FLAG_ADD_COMPLAINT);
                 break;
@@ -267,6 +297,9 @@ public class DashboardActivity extends DrawerActivity implements OnResponseListe
             case R.drawable.ic_attendance_machine_report:
                 // The attendance-machine report intent is only built by callWebIntent, not started.
                 intent = web.callWebIntent(this, web.FLAG_ATTENDANCE_REPORT);
+                break;
+            case R.drawable.ic_search_user:
+                intent = new Intent(this, com.dordazo.userDirectoryModule.activity.SearchUserProfileActivity.class);
                 break;
             //endregion
             //region Guest

@@ -1,13 +1,10 @@
 package com.dordazo.communicationModule.activity;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.activity.ParentAppCompatActivity;
+import com.dordazo.communicationModule.adapters.AdapterInboxTopicsUser;
 import com.dordazo.socket.SocketIOManager;
 import com.dordazo.socket.roomDatabase.databaseManager.RoomDatabaseManager;
 import com.dordazo.socket.roomDatabase.model.RoomTopicDataTable;
@@ -30,7 +28,7 @@ import butterknife.ButterKnife;
 /**
  * The chat topics of the signed-in institute user, read from the local chat database (the socket
  * keeps it filled); a pull asks the socket for the joined topics again. Each row shows the
- * topic's name, its last message and its unread count.
+ * topic's name, its last message and its unread count, and opens the topic's messages.
  */
 public class ChatTopicListActivity extends ParentAppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -57,7 +55,6 @@ public class ChatTopicListActivity extends ParentAppCompatActivity implements Sw
             getSupportActionBar().setTitle(getString(R.string.communication));
         }
         rvInboxTopicUserList.setLayoutManager(new LinearLayoutManager(this));
-        rvInboxTopicUserList.setAdapter(new TopicAdapter());
         swipeRefresh.setOnRefreshListener(this);
     }
 
@@ -70,7 +67,7 @@ public class ChatTopicListActivity extends ParentAppCompatActivity implements Sw
     private void loadTopics() {
         mTopicList.clear();
         mTopicList.addAll(RoomDatabaseManager.getInstance().getTopicListFromLocalDatabase(CommonUtils.GetData.getInstituteUserId()));
-        rvInboxTopicUserList.getAdapter().notifyDataSetChanged();
+        rvInboxTopicUserList.setAdapter(new AdapterInboxTopicsUser(this, mTopicList));
         txtNoUserFound.setVisibility(mTopicList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
@@ -92,39 +89,5 @@ public class ChatTopicListActivity extends ParentAppCompatActivity implements Sw
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    private class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicHolder> {
-
-        @NonNull
-        @Override
-        public TopicHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new TopicHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.element_chat_topic, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull TopicHolder holder, int position) {
-            RoomTopicDataTable topic = mTopicList.get(position);
-            holder.txtTopicName.setText(topic.getTopicName());
-            holder.txtLastMessage.setText(topic.getLastMessageContent());
-            holder.txtUnreadCount.setVisibility(topic.getUnreadCount() > 0 ? View.VISIBLE : View.GONE);
-            holder.txtUnreadCount.setText(String.valueOf(topic.getUnreadCount()));
-        }
-
-        @Override
-        public int getItemCount() {
-            return mTopicList.size();
-        }
-
-        class TopicHolder extends RecyclerView.ViewHolder {
-            final TextView txtTopicName, txtLastMessage, txtUnreadCount;
-
-            TopicHolder(View itemView) {
-                super(itemView);
-                txtTopicName = itemView.findViewById(R.id.txtTopicName);
-                txtLastMessage = itemView.findViewById(R.id.txtLastMessage);
-                txtUnreadCount = itemView.findViewById(R.id.txtUnreadCount);
-            }
-        }
     }
 }

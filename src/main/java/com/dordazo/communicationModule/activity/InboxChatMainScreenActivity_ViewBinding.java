@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.dordazo.R;
 import com.dordazo.Utils.CustomTypingEditText;
 import com.dordazo.Utils.LoadingDots;
-import com.dordazo.communicationModule.utils.ExpandableTextView;
+import com.dordazo.Utils.ExpandableTextView;
 
 /**
  * Binds every view field of the chat screen activity to its layout and clears them again on

@@ -119,6 +119,10 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
     EditText etLeaveReason;
     @BindView(R.id.txtTotaldaysCount)
     TextView txtTotaldaysCount;
+    @BindView(R.id.txtnumOfleaves)
+    TextView txtnumOfleaves;
+    @BindView(R.id.txtAddAllAttechment)
+    TextView txtAddAllAttechment;
     @BindView(R.id.btnApply)
     Button btnApply;
     @BindView(R.id.spinnerReason)

@@ -313,7 +313,7 @@ public class FacultyLeaveChatCommentListActivity extends ParentAppCompatActivity
             return;
 
         showProgressDialog();
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("hrms_leave_id", strleaveId);
         Logger.i(TAG, "params of callwebServiceUserList: " + params);
 
@@ -406,7 +406,7 @@ public class FacultyLeaveChatCommentListActivity extends ParentAppCompatActivity
             return;
 
         showProgressDialog();
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("institute_user_id",CommonUtils.GetData.getInstituteUserId());
         params.put("hrms_leave_id",strleaveId);
         params.put("notes",strdata);
@@ -461,7 +461,7 @@ public class FacultyLeaveChatCommentListActivity extends ParentAppCompatActivity
             return;
 
         showProgressDialog();
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("institute_user_id", CommonUtils.GetData.getInstituteUserId());
         params.put("hrms_leave_id",strleaveId);
 

@@ -1,7 +1,18 @@
 package com.dordazo.facultyLeaveManagementNew.model;
 
 /**
- * Fields are added by the part whose screens read them.
+ * Answer to adding a comment; the screen treats success 1 as added.
  */
 public class facultyLeaveChatCommentAddModel {
+
+    private int success;
+    private String message;
+
+    public int getSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

@@ -354,7 +354,7 @@ public class HostelUserProfileActivity extends ParentAppCompatActivity implement
         if (!CommonUtil.isInternetAvailabel(mContext))
             return;
         showProgressDialog();
-        HashMap<String, Object> parameter = new HashMap<>();
+        HashMap<String, String> parameter = new HashMap<>();
         parameter.put("institute_user_id", "" + institute_user_id);
         Logger.i(TAG, "@@@Parameter : " + parameter);
 
@@ -461,7 +461,7 @@ public class HostelUserProfileActivity extends ParentAppCompatActivity implement
         if (!CommonUtil.isInternetAvailabel(mContext))
             return;
         showProgressDialog();
-        HashMap<String, Object> parameter = new HashMap<>();
+        HashMap<String, String> parameter = new HashMap<>();
         // The year and institute ids come from the user detail response, not from the intent.
         parameter.put("institute_user_id", "" + userDetailDataFile.getData().getInstitute_user_id());
         parameter.put("year_id", "" + userDetailDataFile.getData().getActive_year_id());

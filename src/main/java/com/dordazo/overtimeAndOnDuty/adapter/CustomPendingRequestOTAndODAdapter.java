@@ -132,7 +132,7 @@ public class CustomPendingRequestOTAndODAdapter extends RecyclerView.Adapter<Cus
             } else {
                 txtOnDutyOvertimeType.setText(" " + MyApplication.getAppContext().getString(R.string.overtime));
                 linearHeader.setBackground(ContextCompat.getDrawable(MyApplication.getAppContext(), R.drawable.gradient_orange_without_radius));
-                txtRequestTypeValue.setText(clickItem.getApproved_total_hours() + "/" + clickItem.getApproved_total_hours());
+                txtRequestTypeValue.setText(clickItem.getApproved_total_hours() + "/" + clickItem.getRequest_total_hours());
                 txtRequestTypeTitle.setText(MyApplication.getAppContext().getString(R.string.approvedHours));
             }
 

@@ -36,7 +36,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -577,7 +576,7 @@ public class AddOnDutyRequestFragment extends ParentFragment implements View.OnC
 
         showProgressDialog();
 
-        Map<String, String> mParameter = new HashMap<>();
+        HashMap<String, String> mParameter = new HashMap<>();
         mParameter.put("institute_id", CommonUtils.GetData.getInstituteId());
         mParameter.put("institute_user_id", CommonUtils.GetData.getInstituteUserId());
         mParameter.put("hrms_id", "2770");
@@ -638,7 +637,7 @@ public class AddOnDutyRequestFragment extends ParentFragment implements View.OnC
 
         showProgressDialog();
 
-        Map<String, String> mParameter = new HashMap<>();
+        HashMap<String, String> mParameter = new HashMap<>();
         mParameter.put("institute_id", CommonUtils.GetData.getInstituteId());
         mParameter.put("institute_user_id", CommonUtils.GetData.getInstituteUserId());
         mParameter.put("job_title_id", id);
@@ -681,7 +680,7 @@ public class AddOnDutyRequestFragment extends ParentFragment implements View.OnC
 
         showProgressDialog();
 
-        Map<String, String> mParameter = new HashMap<>();
+        HashMap<String, String> mParameter = new HashMap<>();
         mParameter.put("institute_id", CommonUtils.GetData.getInstituteId());
         mParameter.put("institute_user_id", CommonUtils.GetData.getInstituteUserId());
         // Without the bulk flag, "0" is sent in place of a chosen employee. With the flag set, the

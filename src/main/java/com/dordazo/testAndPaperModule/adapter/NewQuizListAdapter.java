@@ -603,7 +603,7 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
                                                         // quiz screen. A success response without "info"
                                                         // throws here.
                                                         SharedPreferenceUtil.putValue("test_questions", response.optJSONArray("info").toString());
-                                                        SharedPreferenceUtil.putValue("test_duration", testData.optInt("test_duration"));
+                                                        SharedPreferenceUtil.putValue("test_duration", testData.optString("test_duration"));
                                                         SharedPreferenceUtil.putValue("test_name", testData.optString("test_name"));
                                                         SharedPreferenceUtil.putValue("test_id", testData.optString("test_id"));
                                                         SharedPreferenceUtil.putValue("test_given", 0);
@@ -696,7 +696,7 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
                 } else {
                     tab = 1;
                 }
-                SharedPreferenceUtil.putValue("test_duration", testData.optInt("test_duration"));
+                SharedPreferenceUtil.putValue("test_duration", testData.optString("test_duration"));
                 SharedPreferenceUtil.putValue("test_name", testData.optString("test_name"));
                 SharedPreferenceUtil.putValue("test_id", testData.optString("test_id"));
                 // Marks the opened screen as showing a finished test. The start path stores 0

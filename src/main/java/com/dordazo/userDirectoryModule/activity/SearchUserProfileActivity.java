@@ -55,8 +55,10 @@ import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.JWTAuthorizationManager;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
+import com.dordazo.calenderModule.AudienceObj;
 import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.classroom.utill.DataRequest;
+import com.dordazo.fragment.FilterDataFragment;
 import com.dordazo.model.SearchUserProfile;
 import com.dordazo.userDirectoryModule.adapters.SearchItemListAdapter;
 import com.dordazo.userSummery.activity.UserSummeryFilterActivity;
@@ -178,6 +180,7 @@ public class SearchUserProfileActivity extends ParentAppCompatActivity {
         // Only attaches the editor and text listeners; nothing is requested until the user submits
         // text.
         performSearch();
+        changeFragment(FilterDataFragment.newInstance());
         mBehavior = BottomSheetBehavior.from(cardViewBottomSheet);
         // The bottom sheet starts hidden; the toolbar filter item toggles it later.
         mBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -270,6 +273,23 @@ public class SearchUserProfileActivity extends ParentAppCompatActivity {
         // Moves the sheet to collapsed, which is not the hidden state. A following filter tap
         // therefore sees a non-hidden state and hides the sheet.
         mBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+    }
+
+    /**
+     * Submit of the filter sheet: keeps only the results that are among the members the filter
+     * chose; with no member chosen the results stay as they are.
+     */
+    public void applyFilter(List<AudienceObj> members) {
+        if (members.isEmpty()) {
+            return;
+        }
+        List<String> memberIds = new ArrayList<>();
+        for (AudienceObj member : members) {
+            memberIds.add(member.getUserId());
+        }
+        mStudentList.removeIf(user -> !memberIds.contains(String.valueOf(user.getInstitute_user_id())));
+        mSearchItemListAdapter.notifyDataSetChanged();
+        txtNoDataAvailable.setVisibility(mStudentList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.dordazo.socket.roomDatabase.model;
 
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 /**
@@ -27,6 +28,9 @@ public class RoomChatMsgTable {
     private String senderName;
     private String from_un;
     private String to_un;
+    /** Marked on the chat screen while the message is selected; not stored. */
+    @Ignore
+    private boolean rowSelected;
 
     public int getId() {
         return id;
@@ -146,5 +150,13 @@ public class RoomChatMsgTable {
 
     public void setTo_un(String to_un) {
         this.to_un = to_un;
+    }
+
+    public boolean isRowSelected() {
+        return rowSelected;
+    }
+
+    public void setRowSelected(boolean rowSelected) {
+        this.rowSelected = rowSelected;
     }
 }

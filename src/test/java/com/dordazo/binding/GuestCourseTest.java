@@ -1,0 +1,76 @@
+package com.dordazo.binding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.dordazo.R;
+import com.dordazo.activity.GuestCourseSelectionActivity;
+import com.dordazo.activity.GuestUserActivity;
+import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Jobs 20 (join another institute's course by its code) and 19 (choose the course). */
+@RunWith(RobolectricTestRunner.class)
+public class GuestCourseTest {
+
+    @Before
+    public void setUp() {
+        BindingDriver.freshServer();
+    }
+
+    private GuestUserActivity openGuestScreen() {
+        DashboardActivity home = BindingDriver.signIn("9000000003", "student123");
+        BindingDriver.tapDrawer(home, "Explore other courses");
+        return AppDriver.followTo(GuestUserActivity.class, 5000);
+    }
+
+    @Test
+    public void studentJoinsACourseOfAnotherInstituteByItsCode() {
+        GuestUserActivity guest = openGuestScreen();
+        AppDriver.type(guest, R.id.etInstituteCode, "SUN303");
+        AppDriver.click(guest, R.id.btnValidateInstituteCode);
+        assertTrue(AppDriver.idleUntil(() -> guest.findViewById(R.id.ivValidateResult).getVisibility() == View.VISIBLE, 10000));
+
+        AppDriver.click(guest, R.id.etSelectCourse);
+        GuestCourseSelectionActivity courses = AppDriver.followTo(GuestCourseSelectionActivity.class, 5000);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(courses).contains("JEE Batch"), 10000));
+        assertTrue(AppDriver.visibleTexts(courses).contains("Sunrise Coaching"));
+        AppDriver.tapText(courses, "JEE Batch");
+        BindingDriver.returnResult(guest, courses);
+        assertEquals("JEE Batch", String.valueOf(((android.widget.TextView) guest.findViewById(R.id.etSelectCourse)).getText()));
+
+        AppDriver.click(guest, R.id.btnJoinCourse);
+        assertTrue(AppDriver.idleUntil(() -> BindingDriver.server.store().findAll("users", "mobile", "9000000003").size() == 2, 10000));
+        JsonObject row = null;
+        for (JsonObject u : BindingDriver.server.store().findAll("users", "mobile", "9000000003")) {
+            if ("3".equals(Json.str(u, "institute_id"))) row = u;
+        }
+        assertEquals("53", Json.str(row, "standard_id"));
+        assertEquals("33", Json.str(row, "department_id"));
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "You have Successfully registered with Sunrise Coaching 's JEE Batch Course.") != null, 5000));
+    }
+
+    @Test
+    public void aWrongInstituteCodeIsRefusedAndNoCourseCanBeChosen() {
+        GuestUserActivity guest = openGuestScreen();
+        AppDriver.type(guest, R.id.etInstituteCode, "NOPE99");
+        AppDriver.click(guest, R.id.btnValidateInstituteCode);
+        assertTrue(AppDriver.idleUntil(() -> "Invalid institute code.".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        AppDriver.click(guest, R.id.etSelectCourse);
+        assertEquals("Please Verify Institute Code", ShadowToast.getTextOfLatestToast());
+        assertNull(AppDriver.next(500));
+    }
+}

@@ -1,0 +1,90 @@
+package com.dordazo.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dordazo.R;
+import com.dordazo.communicationModule.activity.ChatTopicListActivity;
+import com.dordazo.communicationModule.activity.InboxChatMainScreenActivity;
+import com.dordazo.socket.roomDatabase.database.ChatDatabase;
+import com.dordazo.socket.roomDatabase.model.RoomChatMsgTable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import host.AppDriver;
+
+/** Jobs 41-42: the topic list's row opens the topic's messages; sending one, and its echo. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    /** The admin (socket id s-2) is in topic t1 with Meera (s-7), who wrote once. */
+    private InboxChatMainScreenActivity openTopic() throws Exception {
+        Activity home = ChatDriver.signIn("9000000001", "admin123");
+        ChatDriver.socketSends("{\"en\":\"CUR\",\"data\":{\"_id\":\"s-2\"}}");
+        ChatDriver.socketSends("{\"en\":\"DTCLR\",\"data\":{\"nodata\":[{\"tid\":\"t1\",\"un\":\"Meera\",\"jd\":\"2026-12-18T07:00:00.000Z\"}],"
+                + "\"conv\":[{\"_id\":\"t1\",\"tn\":\"Sports Day\",\"msg\":\"See you at 9\",\"uc\":1,\"type\":0,\"cd\":\"2026-12-18T08:00:00.000Z\","
+                + "\"from\":\"s-7\",\"from_un\":\"Meera\",\"tcategory\":2,\"mcount\":2,\"mems\":[{\"un\":\"Meera\"},{\"un\":\"Ravi\"}]}]}}");
+        ChatDriver.socketSends("{\"en\":\"DTCR\",\"data\":{\"mdata\":[{\"_id\":\"m1\",\"from\":\"s-7\",\"tid\":\"t1\",\"type\":0,"
+                + "\"msg\":\"See you at 9\",\"cd\":\"2026-12-18T08:00:00.000Z\",\"from_un\":\"Meera\"}]}}");
+
+        AppDriver.click(home, R.id.lytCommunication);
+        ChatTopicListActivity topics = AppDriver.followTo(ChatTopicListActivity.class, 10000);
+        AppDriver.tapText(topics, "Sports Day");
+        InboxChatMainScreenActivity chat = AppDriver.followTo(InboxChatMainScreenActivity.class, 10000);
+        ChatDriver.waitFor(() -> AppDriver.visibleTexts(chat).contains("See you at 9"));
+        return chat;
+    }
+
+    private static List<RoomChatMsgTable> stored() {
+        return ChatDatabase.getInstance().getRoomChatMessageTable().getChatMessageByTopicID("t1");
+    }
+
+    @Test
+    public void topicRowOpensItsMessagesAndASentMessageWaitsForTheServer() throws Exception {
+        InboxChatMainScreenActivity chat = openTopic();
+        assertTrue(AppDriver.visibleTexts(chat).contains("Meera"));
+        assertEquals("t1", InboxChatMainScreenActivity.topicID);
+
+        AppDriver.type(chat, R.id.etChatMessage, "I will bring the flags");
+        AppDriver.click(chat, R.id.imgSendMessage);
+
+        assertTrue(AppDriver.visibleTexts(chat).contains("I will bring the flags"));
+        RoomChatMsgTable mine = stored().get(0);
+        assertEquals("I will bring the flags", mine.getMessage());
+        assertEquals("s-2", mine.getSenderId());
+        assertEquals(0, mine.getMessageStatus());
+    }
+
+    @Test
+    public void theServersEchoMarksTheMessageSent() throws Exception {
+        InboxChatMainScreenActivity chat = openTopic();
+        AppDriver.type(chat, R.id.etChatMessage, "Done");
+        AppDriver.click(chat, R.id.imgSendMessage);
+        String tempId = stored().get(0).getTempId();
+
+        ChatDriver.socketSends("{\"en\":\"TCR\",\"data\":{\"gmd\":{\"_id\":\"m2\",\"t_id\":\"" + tempId + "\",\"from\":\"s-2\",\"tid\":\"t1\","
+                + "\"type\":0,\"msg\":\"Done\",\"cd\":\"2026-12-18T08:05:00.000Z\",\"from_un\":\"Ravi\"}}}");
+
+        RoomChatMsgTable mine = stored().get(0);
+        assertEquals("m2", mine.getMessageId());
+        assertEquals(1, mine.getMessageStatus());
+        assertEquals(2, stored().size());
+    }
+
+    @Test
+    public void anEmptyMessageIsNotSent() throws Exception {
+        InboxChatMainScreenActivity chat = openTopic();
+        AppDriver.type(chat, R.id.etChatMessage, "   ");
+        AppDriver.click(chat, R.id.imgSendMessage);
+
+        assertEquals("Please type a message", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, stored().size());
+    }
+}

@@ -1,0 +1,70 @@
+package com.dordazo.chat;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.dordazo.R;
+import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.dordazo.transportation.LiveTrackingActivity;
+import com.dordazo.transportation.VehicleRouteInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Jobs 28 and 31: a parent opens the child's bus route, then its live position. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTrackingTest {
+
+    private static DashboardActivity home() {
+        return (DashboardActivity) ChatDriver.signIn("9000000004", "parent123");
+    }
+
+    /** The transport tile. */
+    private static VehicleRouteInfoActivity openRoute(DashboardActivity home) {
+        home.dashboardOptionSelection(R.drawable.ic_transport);
+        return AppDriver.followTo(VehicleRouteInfoActivity.class, 10000);
+    }
+
+    private static LiveTrackingActivity openLive(DashboardActivity home) {
+        VehicleRouteInfoActivity route = openRoute(home);
+        assertTrue(shows(route, "Shivaji Nagar Gate"));
+        AppDriver.click(route, R.id.btnLiveTracking);
+        return AppDriver.followTo(LiveTrackingActivity.class, 10000);
+    }
+
+    private static boolean shows(android.app.Activity a, String text) {
+        return ChatDriver.waitFor(() -> AppDriver.visibleTexts(a).contains(text));
+    }
+
+    @Test
+    public void showsTheLatestReportedPositionAndFollowsNewReports() {
+        LiveTrackingActivity live = openLive(home());
+        assertTrue(shows(live, "Last updated: 2026-12-18 08:10:00"));
+        assertTrue(shows(live, "Speed: 32 km/h"));
+        assertTrue(live.findViewById(R.id.switchButtonShowWayPoints).getVisibility() == View.VISIBLE);
+
+        ChatDriver.server.store().add("vehicle_tracking", Json.obj("vehicle_id", "501", "latitude", "23.0400",
+                "longitude", "72.5900", "speed", "20", "heading", "180", "track_date_time", "2026-12-18 08:12:00"));
+        assertTrue(shows(live, "Last updated: 2026-12-18 08:12:00"));
+        assertTrue(shows(live, "Speed: 20 km/h"));
+    }
+
+    @Test
+    public void aVehicleWithoutReportsShowsTheServersMessage() {
+        DashboardActivity home = home();
+        ChatDriver.server.store().remove("vehicle_tracking", "vehicle_id", "501");
+        assertTrue(shows(openLive(home), "The vehicle has not shared its location yet."));
+    }
+
+    @Test
+    public void aChildWithoutARouteSeesNoRoute() {
+        DashboardActivity home = home();
+        ChatDriver.server.store().table("transport_routes").remove(0);
+        assertTrue(shows(openRoute(home), "No route is assigned yet."));
+    }
+}

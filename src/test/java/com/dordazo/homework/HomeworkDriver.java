@@ -1,0 +1,65 @@
+package com.dordazo.homework;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.authenticationModule.AuthenticationLoginActivity;
+import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
+
+import java.util.function.BooleanSupplier;
+
+import host.AppDriver;
+import host.StartApp;
+import io.realm.Realm;
+import stubserver.StubServer;
+
+/** Driver steps of the homework and online test tests. */
+final class HomeworkDriver {
+
+    static StubServer server;
+
+    private HomeworkDriver() {
+    }
+
+    static Activity signIn(String mobile, String password) {
+        server = AppDriver.startServer();
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+        if (!mobile.equals("9000000002")) return StartApp.signIn(mobile, password);
+        // The faculty member belongs to two institutes and picks Green Valley School.
+        AuthenticationLoginActivity login = StartApp.newUserToLogin(a -> { });
+        AppDriver.type(login, R.id.edtMobileNumber, mobile);
+        AppDriver.type(login, R.id.edtPassword, password);
+        AppDriver.click(login, R.id.btnLogin);
+        waitFor(() -> shows(login, "Green Valley School"));
+        AppDriver.tapText(login, "Green Valley School");
+        AppDriver.click(login, R.id.txtBottomSheetApply);
+        return AppDriver.followTo(DashboardActivity.class, 10000);
+    }
+
+    /** Taps a dashboard tile (routed by its icon) and returns the screen it opens. */
+    static <T extends Activity> T openTile(Activity home, int icon, Class<T> target) {
+        ((DashboardActivity) home).dashboardOptionSelection(icon);
+        return AppDriver.followTo(target, 10000);
+    }
+
+    static boolean waitFor(BooleanSupplier cond) {
+        return AppDriver.idleUntil(cond, 10000);
+    }
+
+    static boolean shows(Activity a, String text) {
+        return AppDriver.visibleTexts(a).contains(text);
+    }
+
+    static View card(Activity a, int position) {
+        return ((RecyclerView) a.findViewById(R.id.rvSubjectList)).getLayoutManager().findViewByPosition(position);
+    }
+
+    static void writeAndSave(Activity a, String text) {
+        ((EditText) card(a, 0).findViewById(R.id.edtHWDescription)).setText(text);
+        AppDriver.click(a, R.id.txtHomeworkSave);
+    }
+}

@@ -1,0 +1,118 @@
+package com.dordazo.hrleave;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import com.dordazo.R;
+import com.dordazo.authenticationModule.AuthenticationLoginActivity;
+import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import host.AppDriver;
+import host.StartApp;
+import io.realm.Realm;
+import stubserver.Json;
+import stubserver.StubServer;
+
+/** Driver steps of the staff leave and lesson diary tests. */
+final class HrLeaveDriver {
+
+    static StubServer server;
+
+    private HrLeaveDriver() {
+    }
+
+    static Activity signIn(String mobile, String password) {
+        server = AppDriver.startServer();
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+        return yearPicked(StartApp.signIn(mobile, password));
+    }
+
+    /** The faculty member belongs to two institutes and picks Green Valley School. */
+    static Activity signInFaculty() {
+        server = AppDriver.startServer();
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+        AuthenticationLoginActivity login = StartApp.newUserToLogin(a -> { });
+        AppDriver.type(login, R.id.edtMobileNumber, "9000000002");
+        AppDriver.type(login, R.id.edtPassword, "faculty123");
+        AppDriver.click(login, R.id.btnLogin);
+        waitFor(() -> shows(login, "Green Valley School"));
+        AppDriver.tapText(login, "Green Valley School");
+        AppDriver.click(login, R.id.txtBottomSheetApply);
+        return yearPicked(AppDriver.followTo(DashboardActivity.class, 10000));
+    }
+
+    /** The dashboard picks the institute's current year after sign-in; the lists are by year. */
+    private static Activity yearPicked(Activity home) {
+        waitFor(() -> com.mpt.storage.SharedPreferenceUtil.getInt("selected_year_id", 0) == 11);
+        return home;
+    }
+
+    /** Taps a dashboard tile (routed by its icon) and returns the screen it opens. */
+    static <T extends Activity> T openTile(Activity home, int icon, Class<T> target) {
+        ((DashboardActivity) home).dashboardOptionSelection(icon);
+        return AppDriver.followTo(target, 10000);
+    }
+
+    /** A leave of the faculty member (institute user 102) as the server keeps it. */
+    static void storeLeave(String randomNo, String start, String end, int state) {
+        server.store().add("hrms_leaves", Json.obj("random_no", randomNo, "institute_id", "1", "year_id", "11",
+                "institute_user_id", "102", "leave_group_id", "81", "start_date", start, "end_date", end, "days", "1.0",
+                "partial", "0", "leave_reason_id", "91", "leave_reason", "Family function", "is_approve", state,
+                "remark", "", "approved_by", "", "approved_date", "", "created_at", start + " 10:00:00"));
+    }
+
+    /** Opens the date field's picker, sets the date and confirms it. */
+    static void pickDate(Activity a, int field, java.time.LocalDate d) {
+        AppDriver.click(a, field);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Presses the positive button of the alert shown last. */
+    static void confirm() {
+        idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** The showing dialog that holds the view, waiting for it to come up. */
+    static Dialog dialogWith(int id) {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(id) != null) found[0] = d;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static boolean waitFor(BooleanSupplier cond) {
+        return AppDriver.idleUntil(cond, 10000);
+    }
+
+    static boolean shows(Activity a, String text) {
+        return AppDriver.visibleTexts(a).contains(text);
+    }
+}

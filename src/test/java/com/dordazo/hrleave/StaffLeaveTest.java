@@ -1,0 +1,112 @@
+package com.dordazo.hrleave;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.facultyLeaveManagementNew.activity.FacultyHrmsLeaveManagementDashboardActivity;
+import com.dordazo.facultyLeaveManagementNew.activity.FacultyHrmsMyLeaveActivity;
+import com.dordazo.facultyLeaveManagementNew.activity.NewFacultyHrmsApplyLeaveActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Jobs 21, 22, 26 and 27: own HRMS leave, applying, and the approver's pending list. */
+@RunWith(RobolectricTestRunner.class)
+public class StaffLeaveTest {
+
+    private static final LocalDate DAY = LocalDate.now().plusDays(3);
+
+    /** Applies for one day of Casual Leave through the form, pickers and confirmations. */
+    private static void apply(Activity mine) {
+        AppDriver.click(mine, R.id.fabLeaveAdd);
+        NewFacultyHrmsApplyLeaveActivity form = AppDriver.followTo(NewFacultyHrmsApplyLeaveActivity.class, 10000);
+        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Casual Leave") && HrLeaveDriver.shows(form, "Personal work"));
+        AppDriver.tapText(form, "Casual Leave");
+        AppDriver.tapText(form, "Personal work");
+        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyFromDate, DAY);
+        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyToDate, DAY);
+        HrLeaveDriver.waitFor(() -> "1.0".equals(String.valueOf(((android.widget.TextView) form.findViewById(R.id.txtTotaldaysCount)).getText())));
+        AppDriver.type(form, R.id.etLeaveReason, "Family function");
+        AppDriver.click(form, R.id.btnApply);
+        HrLeaveDriver.confirm();
+    }
+
+    @Test
+    public void facultyAppliesForLeaveAndSeesItInOwnList() {
+        Activity home = HrLeaveDriver.signInFaculty();
+        FacultyHrmsMyLeaveActivity mine = HrLeaveDriver.openTile(home, R.drawable.ic_my_leave_faculty, FacultyHrmsMyLeaveActivity.class);
+        apply(mine);
+        // The result dialog leads back to the own list, which shows the pending leave.
+        HrLeaveDriver.dialogWith(R.id.bt_close).findViewById(R.id.bt_close).performClick();
+        JsonObject stored = HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102");
+        assertEquals(DAY.toString(), Json.str(stored, "start_date"));
+        assertEquals("81", Json.str(stored, "leave_group_id"));
+        assertEquals("1.0", Json.str(stored, "days"));
+        FacultyHrmsMyLeaveActivity list = AppDriver.followTo(FacultyHrmsMyLeaveActivity.class, 10000);
+        RecyclerView rows = list.findViewById(R.id.rvLeaveHistoryList);
+        assertTrue(HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    public void leaveOnDaysAlreadyAskedForIsRefused() {
+        Activity home = HrLeaveDriver.signInFaculty();
+        HrLeaveDriver.storeLeave("HL1", DAY.toString(), DAY.toString(), 0);
+        FacultyHrmsMyLeaveActivity mine = HrLeaveDriver.openTile(home, R.drawable.ic_my_leave_faculty, FacultyHrmsMyLeaveActivity.class);
+        apply(mine);
+        android.widget.TextView msg = HrLeaveDriver.dialogWith(R.id.content).findViewById(R.id.content);
+        assertEquals("You have already applied for leave on these dates.", msg.getText().toString());
+        assertEquals(1, HrLeaveDriver.server.store().findAll("hrms_leaves", "institute_user_id", "102").size());
+    }
+
+    @Test
+    public void adminApprovesAPendingStaffLeave() {
+        Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
+        HrLeaveDriver.storeLeave("HL1", DAY.toString(), DAY.toString(), 0);
+        FacultyHrmsLeaveManagementDashboardActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
+                FacultyHrmsLeaveManagementDashboardActivity.class);
+        assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(board, "Farhan Faculty")));
+        RecyclerView list = board.findViewById(R.id.rvLeavePendingList);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.btnApprove).performClick();
+        HrLeaveDriver.idle();
+        HrLeaveDriver.dialogWith(R.id.edtRemark).findViewById(R.id.btnApprove).performClick();
+        HrLeaveDriver.confirm();
+        assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 1));
+        assertEquals("101", Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "approved_by"));
+    }
+
+    @Test
+    public void processedFilterShowsOnlyTheChosenStatus() {
+        Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
+        HrLeaveDriver.storeLeave("HL1", "2026-12-01", "2026-12-01", 1);
+        HrLeaveDriver.storeLeave("HL2", "2026-12-02", "2026-12-02", 2);
+        FacultyHrmsLeaveManagementDashboardActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
+                FacultyHrmsLeaveManagementDashboardActivity.class);
+        ((androidx.viewpager.widget.ViewPager) board.findViewById(R.id.viewpager)).setCurrentItem(1);
+        HrLeaveDriver.idle();
+        RecyclerView processed = board.findViewById(R.id.rvFilterList);
+        assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 2));
+        org.robolectric.Shadows.shadowOf(board).clickMenuItem(R.id.bottomSheet);
+        AppDriver.click(board, R.id.txtRejectedWise);
+        AppDriver.click(board, R.id.txtBottomSheetApply);
+        assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    public void facultyIsNotTheApproverOfStaffLeave() {
+        Activity home = HrLeaveDriver.signInFaculty();
+        HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management, FacultyHrmsLeaveManagementDashboardActivity.class);
+        assertTrue(HrLeaveDriver.waitFor(() -> "Only the institute's admin approves staff leave.".equals(HrLeaveDriver.toast())));
+    }
+}

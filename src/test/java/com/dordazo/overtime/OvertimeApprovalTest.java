@@ -1,0 +1,86 @@
+package com.dordazo.overtime;
+
+import static com.dordazo.overtime.OvertimeDriver.confirmPicker;
+import static com.dordazo.overtime.OvertimeDriver.stored;
+import static com.dordazo.overtime.OvertimeDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.dordazo.R;
+import com.dordazo.overtimeAndOnDuty.activity.OverTimeAndOnDutyDetailsActivity;
+import com.dordazo.overtimeAndOnDuty.activity.PendingProceedOnDutyOvertimeActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Jobs 45 and 46: the admin lists the requests and approves or rejects one. */
+@RunWith(RobolectricTestRunner.class)
+public class OvertimeApprovalTest {
+
+    private static OverTimeAndOnDutyDetailsActivity openPendingRequest(PendingProceedOnDutyOvertimeActivity list) {
+        assertTrue(waitFor(() -> AppDriver.visibleTexts(list).contains("Farhan Faculty")));
+        AppDriver.tapText(list, "Farhan Faculty");
+        return AppDriver.followTo(OverTimeAndOnDutyDetailsActivity.class, 10000);
+    }
+
+    /** Opens the slot's approve sheet and submits hours:minutes with a payable month and remarks. */
+    private static void approve(OverTimeAndOnDutyDetailsActivity details, String hours, String minutes) {
+        AppDriver.tapText(details, "Approve");
+        Dialog sheet = OvertimeDriver.dialog();
+        ((EditText) sheet.findViewById(R.id.etEntryHours)).setText(hours);
+        ((EditText) sheet.findViewById(R.id.etEntryMinutes)).setText(minutes);
+        ((EditText) sheet.findViewById(R.id.etRemarks)).setText("Checked with the register");
+        sheet.findViewById(R.id.txtSelectPayableMonth).performClick();
+        confirmPicker(0, 0);
+        sheet.findViewById(R.id.btnSubmit).performClick();
+    }
+
+    @Test
+    public void adminApprovesPartOfAnOvertimeSlotButNotMoreThanItsTime() throws Exception {
+        android.app.Activity home = OvertimeDriver.signInAdmin();
+        assertEquals(0, OvertimeDriver.facultyOvertime());
+        PendingProceedOnDutyOvertimeActivity list = OvertimeDriver.openTile(home, PendingProceedOnDutyOvertimeActivity.class);
+        OverTimeAndOnDutyDetailsActivity details = openPendingRequest(list);
+        assertTrue(waitFor(() -> AppDriver.visibleTexts(details).contains("0.00/3.00")));
+
+        approve(details, "4", "0");
+        assertEquals("Entered timing should not be more than remaining approved timing.", ShadowToast.getTextOfLatestToast());
+        approve(details, "1", "30");
+        assertTrue(waitFor(() -> AppDriver.visibleTexts(details).contains("1.50/3.00")));
+        JsonObject slot = Json.arr(stored("overtime"), "slots").get(0).getAsJsonObject();
+        assertEquals(3, Json.num(slot, "status"));
+        assertEquals("01:30", Json.str(slot, "approved_tot_time_hrs"));
+        // No slot is pending any more, so the request is processed.
+        assertEquals(1, Json.num(stored("overtime"), "status"));
+    }
+
+    @Test
+    public void aRejectedOnDutyRequestLeavesPendingForProcessed() throws Exception {
+        android.app.Activity home = OvertimeDriver.signInAdmin();
+        assertEquals(0, OvertimeDriver.post("add-onduty", "institute_id", "1", "institute_user_id", "102",
+                "emp_institute_user_id", "0", "date", "16-12-2026", "reason", "3", "description", "Sports meet",
+                "from_time", "08:00", "to_time", "13:00", "onduty_type", "full_day", "payment_type", "leave"));
+        PendingProceedOnDutyOvertimeActivity list = OvertimeDriver.openTile(home, PendingProceedOnDutyOvertimeActivity.class);
+        OverTimeAndOnDutyDetailsActivity details = openPendingRequest(list);
+        assertTrue(waitFor(() -> AppDriver.visibleTexts(details).contains("Full Day")));
+
+        AppDriver.tapText(details, "Reject");
+        ((AlertDialog) OvertimeDriver.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(details::isFinishing));
+        assertEquals(2, Json.num(Json.arr(stored("onduty"), "slots").get(0).getAsJsonObject(), "status"));
+
+        AppDriver.click(list, R.id.linearProceedContainer);
+        assertTrue(waitFor(() -> AppDriver.visibleTexts(list).contains("Add To Leave Balance")));
+    }
+}

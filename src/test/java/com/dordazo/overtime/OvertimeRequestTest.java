@@ -1,0 +1,119 @@
+package com.dordazo.overtime;
+
+import static com.dordazo.overtime.OvertimeDriver.confirmPicker;
+import static com.dordazo.overtime.OvertimeDriver.pick;
+import static com.dordazo.overtime.OvertimeDriver.stored;
+import static com.dordazo.overtime.OvertimeDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dordazo.R;
+import com.dordazo.overtimeAndOnDuty.activity.AddOverTimeAndOnDutyDashboardActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Jobs 43 and 44: an employee raises an on-duty or an overtime request for today. */
+@RunWith(RobolectricTestRunner.class)
+public class OvertimeRequestTest {
+
+    private static AddOverTimeAndOnDutyDashboardActivity openAsFaculty() {
+        AddOverTimeAndOnDutyDashboardActivity add = OvertimeDriver.openTile(OvertimeDriver.signInFaculty(),
+                AddOverTimeAndOnDutyDashboardActivity.class);
+        // Without the right to raise for others, the job title and employee pickers go away.
+        assertTrue(waitFor(() -> add.findViewById(R.id.cardViewSelectJobTitle).getVisibility() == View.GONE));
+        return add;
+    }
+
+    private static String today(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.ENGLISH).format(new Date());
+    }
+
+    @Test
+    public void facultyRaisesAnOnDutyRequestForHimself() {
+        AddOverTimeAndOnDutyDashboardActivity add = openAsFaculty();
+        AppDriver.click(add, R.id.cardViewSelectDate);
+        confirmPicker(0, 0);
+        AppDriver.click(add, R.id.cardViewSelectType);
+        pick("First Half Day");
+        AppDriver.click(add, R.id.cardViewSelectReflectTo);
+        pick("Add To Attendance");
+        AppDriver.click(add, R.id.cardViewSelectReason);
+        pick("Client visit");
+        AppDriver.type(add, R.id.etDescription, "Bank visit for the school");
+        AppDriver.click(add, R.id.txtFromTime);
+        confirmPicker(0, 0);
+        AppDriver.click(add, R.id.txtToTime);
+        confirmPicker(23, 59);
+        AppDriver.click(add, R.id.cardViewSubmitRequest);
+
+        assertTrue(waitFor(add::isFinishing));
+        assertEquals("On-duty request added.", ShadowToast.getTextOfLatestToast());
+        JsonObject r = stored("onduty");
+        assertEquals("102", Json.str(r, "emp_institute_user_id"));
+        assertEquals(today("yyyy-MM-dd"), Json.str(r, "date"));
+        assertEquals("first_half_day", Json.str(r, "onduty_type_key"));
+        assertEquals("attendance", Json.str(r, "subtype_key"));
+        JsonObject slot = Json.arr(r, "slots").get(0).getAsJsonObject();
+        assertEquals("00:00", Json.str(slot, "from_time"));
+        assertEquals("1", Json.str(slot, "reason_key"));
+    }
+
+    @Test
+    public void facultyRaisesOvertimeAndTheServerNamesItsPayableMonth() {
+        AddOverTimeAndOnDutyDashboardActivity add = openAsFaculty();
+        AppDriver.click(add, R.id.linearOvertimeContainer);
+        assertTrue(waitFor(() -> add.findViewById(R.id.txtAddMoreTiming) != null
+                && add.findViewById(R.id.cardViewSelectJobTitle).getVisibility() == View.GONE));
+        AppDriver.click(add, R.id.cardViewSelectDate);
+        confirmPicker(0, 0);
+        TextView month = add.findViewById(R.id.txtSelectPayableMonth);
+        assertTrue(waitFor(() -> today("MMMM-yyyy").equals(month.getText().toString())));
+        AppDriver.click(add, R.id.cardViewSelectReflectTo);
+        pick("Add To Salary");
+        AppDriver.click(add, R.id.txtFromTime);
+        confirmPicker(0, 0);
+        AppDriver.click(add, R.id.txtToTime);
+        confirmPicker(23, 59);
+        AppDriver.click(add, R.id.txtSelectReason);
+        pick("Training");
+        AppDriver.type(add, R.id.etDescription, "Annual day rehearsal");
+        AppDriver.click(add, R.id.cardViewSubmitRequest);
+
+        assertTrue(waitFor(add::isFinishing));
+        JsonObject r = stored("overtime");
+        assertEquals(today("MMMM-yyyy"), Json.str(r, "payable_month"));
+        assertEquals("salary", Json.str(r, "subtype_key"));
+        JsonObject slot = Json.arr(r, "slots").get(0).getAsJsonObject();
+        assertEquals("2", Json.str(slot, "reason_key"));
+        assertEquals("Annual day rehearsal", Json.str(slot, "description"));
+    }
+
+    @Test
+    public void anIncompleteOnDutyFormNamesTheFirstMissingFieldAndSendsNothing() {
+        AddOverTimeAndOnDutyDashboardActivity add = openAsFaculty();
+        AppDriver.click(add, R.id.cardViewSubmitRequest);
+        assertEquals(add.getString(R.string.select_date), ShadowToast.getTextOfLatestToast());
+        AppDriver.click(add, R.id.cardViewSelectDate);
+        confirmPicker(0, 0);
+        AppDriver.click(add, R.id.cardViewSubmitRequest);
+        assertEquals(add.getString(R.string.select_day_type_overtime), ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        assertNull(stored("onduty"));
+    }
+}
