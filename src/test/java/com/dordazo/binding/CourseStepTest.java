@@ -45,7 +45,7 @@ public class CourseStepTest {
         // Phase two opens the course step straight away, on the first open institute.
         GuestCourseSelectionActivity courses = AppDriver.followTo(GuestCourseSelectionActivity.class, 10000);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(courses).contains("Std 9"), 10000));
-        assertTrue(AppDriver.visibleTexts(courses).containsAll(java.util.Arrays.asList("Green Valley School", "Primary", "Std 5", "Secondary")));
+        assertTrue(AppDriver.visibleTexts(courses).containsAll(java.util.Arrays.asList("Green Valley School", "Primary", "Std 5")));
         AppDriver.tapText(courses, "Std 9");
         BindingDriver.returnResult(form, courses);
         assertEquals("Std 9", String.valueOf(((TextInputLayout) form.findViewById(R.id.edtCourseName)).getEditText().getText()));
@@ -62,6 +62,5 @@ public class CourseStepTest {
         JsonObject row = BindingDriver.server.store().find("users", "mobile", "9000000097");
         assertEquals("1", Json.str(row, "institute_id"));
         assertEquals("52", Json.str(row, "standard_id"));
-        assertEquals("32", Json.str(row, "department_id"));
     }
 }

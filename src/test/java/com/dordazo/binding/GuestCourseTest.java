@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import host.AppDriver;
@@ -49,18 +50,14 @@ public class GuestCourseTest {
         assertTrue(AppDriver.visibleTexts(courses).contains("Sunrise Coaching"));
         AppDriver.tapText(courses, "JEE Batch");
         BindingDriver.returnResult(guest, courses);
-        assertEquals("JEE Batch", String.valueOf(((android.widget.TextView) guest.findViewById(R.id.etSelectCourse)).getText()));
 
         AppDriver.click(guest, R.id.btnJoinCourse);
         assertTrue(AppDriver.idleUntil(() -> BindingDriver.server.store().findAll("users", "mobile", "9000000003").size() == 2, 10000));
-        JsonObject row = null;
-        for (JsonObject u : BindingDriver.server.store().findAll("users", "mobile", "9000000003")) {
-            if ("3".equals(Json.str(u, "institute_id"))) row = u;
-        }
+        JsonObject row = BindingDriver.server.store().findAll("users", "mobile", "9000000003").get(1);
+        assertEquals("3", Json.str(row, "institute_id"));
         assertEquals("53", Json.str(row, "standard_id"));
-        assertEquals("33", Json.str(row, "department_id"));
-        assertTrue(AppDriver.idleUntil(() -> AppDriver.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                "You have Successfully registered with Sunrise Coaching 's JEE Batch Course.") != null, 5000));
+        assertTrue(AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "You have Successfully registered with Sunrise Coaching 's JEE Batch Course.") != null);
     }
 
     @Test

@@ -44,7 +44,7 @@ public class RegisterTest {
     public void setUp() {
         Realm.deleteRealm(Realm.getDefaultConfiguration());
         server = AppDriver.startServer();
-        // No course step: its screen (job 19) inflates through data binding, which the build can't map yet.
+        // No course step here; binding/CourseStepTest walks it (job 19).
         server.store().object("general_settings").addProperty("field_role", 0);
     }
 
