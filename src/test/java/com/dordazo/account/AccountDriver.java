@@ -44,10 +44,14 @@ final class AccountDriver {
         return AppDriver.followTo(target, 10000);
     }
 
-    /** The dialog shown last, once it is showing. */
+    /** The dialog shown last, once it is showing; a loading dialog of another screen's reply is passed over. */
     static Dialog dialog() {
         shadowOf(Looper.getMainLooper()).idle();
-        return ShadowDialog.getLatestDialog();
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (!(shown.get(i) instanceof android.app.ProgressDialog)) return shown.get(i);
+        }
+        return null;
     }
 
     static String toast() {
