@@ -39,4 +39,8 @@ public class DownloadDepartmentData {
     public int getPosition() {
         return position;
     }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -15,10 +17,17 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.ResultReceiver;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.DataUtils.OfflineAudienceResponse;
 import com.dordazo.DataUtils.OfflineDepartmentResponse;
 import com.dordazo.DataUtils.OfflineUserResponse;
+import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.SharedPreferenceManager;
 import com.dordazo.services.DepartmentDownloadService;
@@ -32,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
@@ -58,17 +68,31 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void adminDownloadsADepartmentThenItsAudienceInTheBackground() {
+    public void adminDownloadsADepartmentFromTheDrawerThenItsAudienceInTheBackground() {
         AppDriver.startServer();
-        StartApp.signIn("9000000001", "admin123");
-        PushDriver.runIntentService(DepartmentDownloadService.class, downloadIntent(31, "Primary"));
-        assertTrue(AppDriver.idleUntil(() -> codes.size() == 2, 10000));
-        assertEquals(Arrays.asList(DepartmentDownloadService.STATUS_RUNNING, DepartmentDownloadService.STATUS_FINISHED), codes);
-        assertEquals(31, results.get(1).getInt("department_id"));
-        assertEquals("Success", results.get(1).getString("status"));
+        Activity home = StartApp.signIn("9000000001", "admin123");
+        // The drawer's download row shows once the dashboard has the institute's years.
+        assertTrue(AppDriver.idleUntil(() -> home.findViewById(R.id.linearRefreshContainer).getVisibility() == View.VISIBLE, 10000));
+        AppDriver.click(home, R.id.linearRefreshContainer);
+        Dialog list = ShadowDialog.getLatestDialog();
+        RecyclerView departments = list.findViewById(R.id.rvDepartmentList);
+        assertEquals(2, departments.getAdapter().getItemCount());
+        // The search narrows the list to the departments whose name holds the text.
+        ((SearchView) list.findViewById(R.id.searchView)).setQuery("prim", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, departments.getAdapter().getItemCount());
+        View row = departments.getChildAt(0);
+        assertEquals("Primary", ((TextView) row.findViewById(R.id.txtDepartmentTitle)).getText().toString());
+        row.findViewById(R.id.imgDownloadButton).performClick();
+
+        PushDriver.runIntentService(DepartmentDownloadService.class, PushDriver.nextStartedService(DepartmentDownloadService.class));
+        assertTrue(AppDriver.idleUntil(() -> row.findViewById(R.id.imgDownloadSuccess).isShown(), 10000));
         OfflineUserResponse stored = Realm.getDefaultInstance().where(OfflineUserResponse.class).findFirst();
         OfflineDepartmentResponse department = stored.getDepartments().get(0);
+        assertEquals(31, department.getId());
         assertEquals(51, department.getStandards().get(0).getStandard_id());
+        // The drawer's department picker now offers the downloaded department.
+        assertEquals(1, ((Spinner) home.findViewById(R.id.spinnerDepartment)).getCount());
 
         // The finished download starts the audience download of that department, per standard.
         Intent audience = PushDriver.nextStartedService(DownloadAudienceService.class);

@@ -2,12 +2,18 @@ package com.dordazo.calenderModule.ParentDashboardNew;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.dordazo.DataUtils.DownloadDepartmentData;
+import com.dordazo.DataUtils.InstituteDepartments;
 import com.dordazo.DataUtils.SetSpinners;
 import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
@@ -29,6 +35,8 @@ import com.dordazo.transportation.VehicleRouteInfoActivity;
 import com.dordazo.leaveManagmentModule.activity.StudentLeaveManagementActivity;
 import com.dordazo.leaveManagmentModule.activity.StudentMyLeaveActivity;
 import com.dordazo.materialStoreModule.activity.MaterialStoreListActivity;
+import com.dordazo.services.DepartmentDownloadService;
+import com.dordazo.services.DownloadResultReceiver;
 import com.dordazo.timetable.activity.TimeTableActivity;
 import com.dordazo.userRemarksModule.RemarkTimeLineActivity;
 import com.dordazo.userRemarksModule.RemarksListFacultyAdminActivity;
@@ -37,6 +45,12 @@ import com.dordazo.webservice.OnResponseListener;
 import com.dordazo.webservice.WebServices;
 import com.dordazo.webview.AllWebViewUrlClass;
 import com.mpt.storage.SharedPreferenceUtil;
+
+import io.reactivex.Observable;
+import io.realm.RealmList;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The signed-in user's home screen: the side drawer (DrawerActivity) around the dashboard
@@ -47,12 +61,17 @@ import com.mpt.storage.SharedPreferenceUtil;
  * extra IsOfflineDataCalled = 1 (after sign-in or a child switch) both are fetched anew, otherwise
  * they are fetched only when their last sync is old enough.
  */
-public class DashboardActivity extends DrawerActivity implements OnResponseListener {
+public class DashboardActivity extends DrawerActivity implements OnResponseListener, DownloadResultReceiver.Receiver {
 
     private static final String TAG = DashboardActivity.class.getSimpleName();
     private WebServices webServices;
     private boolean forceOfflineData;
     private SetSpinners departmentSpinner;
+    /** The search of the department download list; SearchQueryListener clears its focus. */
+    SearchView searchView;
+    private RecyclerView rvDepartmentList;
+    private DepartmentListAdapter departmentListAdapter;
+    private List<DownloadDepartmentData> departmentDatas;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,6 +145,16 @@ public class DashboardActivity extends DrawerActivity implements OnResponseListe
                 departmentSpinner.updateDepartments(selectedItemId);
             }
         };
+        setUpDepartmentSpinner();
+        linearRefreshContainer.setVisibility(View.VISIBLE);
+        linearRefreshContainer.setOnClickListener(v -> {
+            mDrawerLayout.closeDrawers();
+            showDepartmentDownload();
+        });
+    }
+
+    /** The department picker lists the departments whose offline data is downloaded. */
+    private void setUpDepartmentSpinner() {
         departmentSpinner = new SetSpinners(this, spinnerDepartment, llSpinnerDepartment, false, true) {
             @Override
             protected void onItemSelect(int selectedItemId, String selectedItemName) {
@@ -134,6 +163,79 @@ public class DashboardActivity extends DrawerActivity implements OnResponseListe
                 SharedPreferenceUtil.save();
             }
         };
+    }
+
+    /**
+     * The drawer's download row: the departments of the selected year, each of which its row
+     * downloads for offline use (DepartmentListAdapter starts DepartmentDownloadService), searched
+     * by name. A department's position stays -1 until it is downloaded from this list.
+     */
+    private void showDepartmentDownload() {
+        RealmList<InstituteDepartments> departments = new DatabaseUtils().getInstituteDepartment(CommonUtils.GetData.getYearId());
+        if (departments == null) {
+            departments = new RealmList<>();
+        }
+        departmentDatas = new ArrayList<>();
+        for (int i = 0; i < departments.size(); i++) {
+            DownloadDepartmentData data = new DownloadDepartmentData();
+            data.setId(departments.get(i).getId());
+            data.setName(departments.get(i).getName());
+            data.setPosition(-1);
+            departmentDatas.add(data);
+        }
+        View view = getLayoutInflater().inflate(R.layout.dialog_department_download, null);
+        searchView = view.findViewById(R.id.searchView);
+        rvDepartmentList = view.findViewById(R.id.rvDepartmentList);
+        rvDepartmentList.setLayoutManager(new LinearLayoutManager(this));
+        DownloadResultReceiver receiver = new DownloadResultReceiver(new Handler());
+        receiver.setReceiver(this);
+        departmentListAdapter = new DepartmentListAdapter(this, departments, departmentDatas, null,
+                CommonUtils.GetData.getInstituteId(), CommonUtils.GetData.getUserId(),
+                Integer.parseInt(CommonUtils.GetData.getYearId()), receiver, true);
+        rvDepartmentList.setAdapter(departmentListAdapter);
+        Observable.<String>create(emitter -> searchView.setOnQueryTextListener(new SearchQueryListener(this, emitter)))
+                .subscribe(query -> {
+                    ArrayList<DownloadDepartmentData> found = new ArrayList<>();
+                    for (DownloadDepartmentData data : departmentDatas) {
+                        if (data.getName().toLowerCase().contains(query.trim().toLowerCase())) {
+                            found.add(data);
+                        }
+                    }
+                    departmentListAdapter.updateAdapter(found);
+                });
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.download_department_data)
+                .setView(view)
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    /**
+     * A download's result, for the row at its position: the tick when it is stored (the department
+     * picker then lists it), the failure icon otherwise.
+     */
+    @Override
+    public void onReceiveResult(int resultCode, Bundle resultData) {
+        if (resultCode == DepartmentDownloadService.STATUS_RUNNING || rvDepartmentList == null) {
+            return;
+        }
+        int position = resultData.getInt("position");
+        DepartmentListAdapter.DepartmentListRowHolder row =
+                (DepartmentListAdapter.DepartmentListRowHolder) rvDepartmentList.findViewHolderForAdapterPosition(position);
+        if (departmentListAdapter.countDownTimer != null) {
+            departmentListAdapter.countDownTimer.cancel();
+        }
+        if (resultCode == DepartmentDownloadService.STATUS_FINISHED) {
+            departmentListAdapter.downloadDepartmentDatas.get(position).setPosition(position);
+            setUpDepartmentSpinner();
+        }
+        if (row != null) {
+            row.progressBarDownload.setVisibility(View.GONE);
+            row.txtDownloadPercentage.setVisibility(View.GONE);
+            boolean finished = resultCode == DepartmentDownloadService.STATUS_FINISHED;
+            row.imgDownloadSuccess.setVisibility(finished ? View.VISIBLE : View.GONE);
+            row.imgDownloadFailed.setVisibility(finished ? View.GONE : View.VISIBLE);
+        }
     }
 
     /**

@@ -1,8 +1,19 @@
 package com.dordazo.classroom.model;
 
 /**
- * A discussion of a class. The discussion lists keep a list of these only to clear it and count
- * it (the rows themselves are read from JSON), so the class carries no fields.
+ * A discussion of a class. The discussion lists draw their rows from JSON; this holds only the id
+ * a row opens and whether the discussion is in the user's watchlist.
  */
 public class ClassDiscussion {
+
+    private String discussionId;
+    private boolean alreadyInWatchList;
+
+    public String getDiscussionId() {
+        return discussionId;
+    }
+
+    public void setAlreadyInWatchList(boolean alreadyInWatchList) {
+        this.alreadyInWatchList = alreadyInWatchList;
+    }
 }

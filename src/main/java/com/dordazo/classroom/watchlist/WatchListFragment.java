@@ -54,7 +54,6 @@ import com.dordazo.classroom.materialstore.MaterialStoreListFragment;
 import com.dordazo.classroom.model.MaterialListModel;
 import com.dordazo.classroom.model.MaterialStoreModel;
 import com.dordazo.classroom.utill.CommonUtil;
-import com.dordazo.common.AppConfig;
 import com.dordazo.sharedpefrence.MyCC_Login;
 import com.dordazo.common.Utility;
 import com.dordazo.common.utils.CircleTransform;
@@ -226,7 +225,7 @@ public class WatchListFragment extends BaseFragment implements Serializable {
      */
     public void API_GetMaterials() {
 
-        VolleyStringRequest volleyStringRequest = new VolleyStringRequest(Request.Method.POST, AppConfig.myWatchlist);
+        VolleyStringRequest volleyStringRequest = new VolleyStringRequest(Request.Method.POST, AppResources.myWatchlist);
         volleyStringRequest.SetVolleyResponseListener(new VolleyResponseListener() {
             @Override
             public void OnSuccessListener(JSONObject mJsonObject) {
@@ -1303,7 +1302,7 @@ public class WatchListFragment extends BaseFragment implements Serializable {
          */
         public void API_AddRemoveWatchList() {
 
-            VolleyStringRequest volleyStringRequest = new VolleyStringRequest(Request.Method.POST, AppConfig.RemoveFromWatchlist);
+            VolleyStringRequest volleyStringRequest = new VolleyStringRequest(Request.Method.POST, AppResources.RemoveFromWatchlist);
             volleyStringRequest.SetVolleyResponseListener(new VolleyResponseListener() {
                 @Override
                 public void OnSuccessListener(JSONObject mJsonObject) {
@@ -1349,7 +1348,7 @@ public class WatchListFragment extends BaseFragment implements Serializable {
      * or filtered in between for the right row to be updated.
      */
     public void API_IncreaseDownloadCount(final String MaterialId, final int pos) {
-        VolleyStringRequest volleyStringRequest = new VolleyStringRequest(Request.Method.POST, AppConfig.UpdateDownloadCount);
+        VolleyStringRequest volleyStringRequest = new VolleyStringRequest(Request.Method.POST, AppResources.UpdateDownloadCount);
         volleyStringRequest.SetVolleyResponseListener(new VolleyResponseListener() {
             @Override
             public void OnSuccessListener(JSONObject mJsonObject) {
