@@ -79,6 +79,9 @@ public class StartupTest {
         JsonObject settings = server.store().object("general_settings");
         settings.addProperty("version", "999");
         throughPermissions();
+        // The update dialog is the one that holds the "don't show again" box.
+        assertTrue(AppDriver.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.skip) != null, 10000));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((CheckBox) dialog.findViewById(R.id.skip)).setChecked(true);
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
