@@ -56,8 +56,8 @@ public class GuestCourseTest {
         JsonObject row = BindingDriver.server.store().findAll("users", "mobile", "9000000003").get(1);
         assertEquals("3", Json.str(row, "institute_id"));
         assertEquals("53", Json.str(row, "standard_id"));
-        assertTrue(AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                "You have Successfully registered with Sunrise Coaching 's JEE Batch Course.") != null);
+        assertTrue(AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null && AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "You have Successfully registered with Sunrise Coaching 's JEE Batch Course.") != null, 10000));
     }
 
     @Test
