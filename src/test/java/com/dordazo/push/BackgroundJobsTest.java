@@ -28,7 +28,6 @@ import com.dordazo.DataUtils.OfflineAudienceResponse;
 import com.dordazo.DataUtils.OfflineDepartmentResponse;
 import com.dordazo.DataUtils.OfflineUserResponse;
 import com.dordazo.R;
-import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.SharedPreferenceManager;
 import com.dordazo.services.DepartmentDownloadService;
 import com.dordazo.services.DownloadAudienceService;
@@ -111,7 +110,7 @@ public class BackgroundJobsTest {
     public void aDepartmentOfAnotherInstituteReportsAnErrorAndStoresNothing() {
         AppDriver.startServer();
         StartApp.signIn("9000000001", "admin123");
-        PushDriver.runIntentService(DepartmentDownloadService.class, downloadIntent(41, "General"));
+        PushDriver.runIntentService(DepartmentDownloadService.class, PushDriver.departmentDownload(41, recorder()));
         assertTrue(AppDriver.idleUntil(() -> codes.size() == 2, 10000));
         assertEquals(DepartmentDownloadService.STATUS_ERROR, (int) codes.get(1));
         assertEquals("Error", results.get(1).getString("status"));
@@ -160,23 +159,14 @@ public class BackgroundJobsTest {
                 type, 0, true, state);
     }
 
-    /** The intent that the department list's download button starts, as DepartmentListAdapter builds it. */
-    private Intent downloadIntent(int departmentId, String name) {
-        ResultReceiver receiver = new ResultReceiver(new Handler(Looper.getMainLooper())) {
+    /** A receiver that records the download service's results. */
+    private ResultReceiver recorder() {
+        return new ResultReceiver(new Handler(Looper.getMainLooper())) {
             @Override
             protected void onReceiveResult(int resultCode, Bundle resultData) {
                 codes.add(resultCode);
                 results.add(new Bundle(resultData));
             }
         };
-        Intent intent = new Intent(app, DepartmentDownloadService.class);
-        intent.putExtra("i_id", CommonUtils.GetData.getInstituteId());
-        intent.putExtra("user_id", CommonUtils.GetData.getUserId());
-        intent.putExtra("year_id", SharedPreferenceUtil.getInt("selected_year_id", 0));
-        intent.putExtra("position", 0);
-        intent.putExtra("receiver", receiver);
-        intent.putExtra("departmentName", name);
-        intent.putExtra("department_id", departmentId);
-        return intent;
     }
 }

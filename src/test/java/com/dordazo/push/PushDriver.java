@@ -49,14 +49,17 @@ final class PushDriver {
         return Robolectric.buildIntentService(cls, intent).create().handleIntent().get();
     }
 
-    /** The intent of the department list's download button for a department of the signed-in user's institute. */
-    static Intent departmentDownload(int departmentId) {
+    /**
+     * The intent of the department list's download button (DepartmentListAdapter) for a department
+     * of the signed-in user's institute, reporting to the receiver.
+     */
+    static Intent departmentDownload(int departmentId, android.os.ResultReceiver receiver) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.dordazo.services.DepartmentDownloadService.class);
         intent.putExtra("i_id", com.dordazo.Utils.CommonUtils.GetData.getInstituteId());
         intent.putExtra("user_id", com.dordazo.Utils.CommonUtils.GetData.getUserId());
         intent.putExtra("year_id", com.mpt.storage.SharedPreferenceUtil.getInt("selected_year_id", 0));
         intent.putExtra("position", 0);
-        intent.putExtra("receiver", new android.os.ResultReceiver(null));
+        intent.putExtra("receiver", receiver);
         intent.putExtra("departmentName", "");
         intent.putExtra("department_id", departmentId);
         return intent;

@@ -46,7 +46,7 @@ public class UserDirectoryFilterTest {
     public void adminFiltersTheSearchResultsToAClassAndSubject() {
         AppDriver.startServer();
         Activity home = StartApp.signIn("9000000001", "admin123");
-        PushDriver.runIntentService(DepartmentDownloadService.class, PushDriver.departmentDownload(31));
+        PushDriver.runIntentService(DepartmentDownloadService.class, PushDriver.departmentDownload(31, new android.os.ResultReceiver(null)));
         assertTrue(AppDriver.idleUntil(() -> Realm.getDefaultInstance().where(OfflineUserResponse.class).findFirst() != null, 10000));
         AppDriver.idleUntil(() -> AppDriver.find(home.getWindow().getDecorView(), "User Directory") != null, 10000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
