@@ -71,7 +71,6 @@ public class DashboardActivity extends DrawerActivity implements OnResponseListe
     SearchView searchView;
     private RecyclerView rvDepartmentList;
     private DepartmentListAdapter departmentListAdapter;
-    private List<DownloadDepartmentData> departmentDatas;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -175,7 +174,7 @@ public class DashboardActivity extends DrawerActivity implements OnResponseListe
         if (departments == null) {
             departments = new RealmList<>();
         }
-        departmentDatas = new ArrayList<>();
+        List<DownloadDepartmentData> departmentDatas = new ArrayList<>();
         for (int i = 0; i < departments.size(); i++) {
             DownloadDepartmentData data = new DownloadDepartmentData();
             data.setId(departments.get(i).getId());
