@@ -13,6 +13,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 /**
@@ -31,7 +32,9 @@ public final class Store {
     /** A fresh copy of the seed: system property stubserver.seed, else stubs/server/seed.json found from the working directory up. */
     public static Store load() {
         try {
-            return new Store(Json.parse(readSeed()).getAsJsonObject());
+            Store store = new Store(Json.parse(readSeed()).getAsJsonObject());
+            store.addPartSeeds();
+            return store;
         } catch (IOException e) {
             throw new IllegalStateException("cannot read the stub server seed: " + e.getMessage(), e);
         }
@@ -50,6 +53,24 @@ public final class Store {
             if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         throw new IOException("seed.json not found (set -Dstubserver.seed=PATH)");
+    }
+
+    /** Each part's own rows: stubs/server/seed-PART.json beside seed.json, its tables appended to the seed's. */
+    private void addPartSeeds() throws IOException {
+        for (Path dir = Paths.get("").toAbsolutePath(); dir != null; dir = dir.getParent()) {
+            Path server = dir.resolve("stubs/server");
+            if (!Files.isRegularFile(server.resolve("seed.json"))) continue;
+            try (java.util.stream.Stream<Path> files = Files.list(server)) {
+                for (Path p : (Iterable<Path>) files.filter(f -> f.getFileName().toString().matches("seed-.+\\.json")).sorted()::iterator) {
+                    JsonObject part = Json.parse(new String(Files.readAllBytes(p), StandardCharsets.UTF_8)).getAsJsonObject();
+                    for (Map.Entry<String, JsonElement> e : part.entrySet()) {
+                        if (e.getValue().isJsonArray()) table(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                        else if (!e.getKey().startsWith("_")) data.add(e.getKey(), e.getValue());
+                    }
+                }
+            }
+            return;
+        }
     }
 
     /** The named table, created empty when missing. */

@@ -33,6 +33,21 @@ public final class StubServer {
         HomeworkHandlers.register(r);
         OvertimeHandlers.register(r);
         HrLeaveHandlers.register(r);
+        // classroom
+
+        // tests
+
+        // calendar
+
+        // holiday
+
+        // exam
+
+        // leave
+
+        // inquiry
+
+        // hostel
     }
 
     private final HttpServer http;
