@@ -36,6 +36,7 @@ public final class StubServer {
         // classroom
 
         // tests
+        TestsHandlers.register(r);
 
         // calendar
 

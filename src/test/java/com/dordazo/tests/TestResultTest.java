@@ -1,0 +1,66 @@
+package com.dordazo.tests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.classroom.Test.DetailExamResultActivity;
+import com.dordazo.classroom.Test.FragmentHelperActivity;
+import com.dordazo.classroom.Test.ShareResultActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.AppDriver;
+
+/** Jobs 30, 32-35 of the classroom map: a given test's result hub, from the online test list. */
+@RunWith(RobolectricTestRunner.class)
+public class TestResultTest {
+
+    @Test
+    public void studentSeesResultSolutionsAndSectionMarks() {
+        Activity home = TestsDriver.signIn("9000000003", "student123");
+        TestsDriver.tapTest(home, "Decimals quiz");
+        FragmentHelperActivity hub = AppDriver.followTo(FragmentHelperActivity.class, 10000);
+        // One of two right (2 of 4 marks) against a section cut-off of 4: failed, rank 1 of 1.
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(hub, "Your Score : 2/4")));
+        assertTrue(TestsDriver.shows(hub, "Your Rank 1 Out of 1"));
+        assertTrue(TestsDriver.shows(hub, "00:04:10"));
+
+        AppDriver.click(hub, R.id.btnViewDetail);
+        DetailExamResultActivity detail = AppDriver.followTo(DetailExamResultActivity.class, 10000);
+        assertEquals("1", ((TextView) detail.findViewById(R.id.tvCorrectNoLeader)).getText().toString());
+        assertEquals("2Q", ((TextView) detail.findViewById(R.id.totalQuestionLeader)).getText().toString());
+        assertTrue(TestsDriver.shows(detail, "Decimals"));
+        assertTrue(TestsDriver.shows(detail, "Fail"));
+
+        AppDriver.click(hub, R.id.btShareLeader);
+        ShareResultActivity share = AppDriver.followTo(ShareResultActivity.class, 10000);
+        assertTrue(share.getIntent().getStringExtra("text").startsWith("Hey, i just gave Decimals quiz test"));
+
+        // The solutions: the second answer (C) was wrong, B was right.
+        AppDriver.click(hub, R.id.btSolutionLeader);
+        assertTrue(TestsDriver.waitFor(() -> hub.findViewById(R.id.btNextSolution) != null));
+        AppDriver.click(hub, R.id.btNextSolution);
+        assertEquals("Q : 2", ((TextView) hub.findViewById(R.id.tvQueNoSolution)).getText().toString());
+        assertEquals("X", ((TextView) hub.findViewById(R.id.tvAnsThreeHeaderSolution)).getText().toString());
+    }
+
+    @Test
+    public void creatorSeesWhoTookTheTest() {
+        Activity home = TestsDriver.signIn("9000000002", "faculty123");
+        TestsDriver.tapTest(home, "Decimals quiz");
+        FragmentHelperActivity hub = AppDriver.followTo(FragmentHelperActivity.class, 10000);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(hub, "Sara Student")));
+        ListView attendees = hub.findViewById(R.id.lvLeaderboard);
+        assertEquals(1, attendees.getAdapter().getCount());
+    }
+}

@@ -1,0 +1,100 @@
+package com.dordazo.tests;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.dordazo.R;
+import com.dordazo.authenticationModule.AuthenticationLoginActivity;
+import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.dordazo.model.QuizListNewDataFile;
+import com.dordazo.testAndPaperModule.activity.TestListActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import host.AppDriver;
+import host.StartApp;
+import io.realm.Realm;
+import stubserver.StubServer;
+
+/** Driver steps of the class test and material store tests. */
+final class TestsDriver {
+
+    static StubServer server;
+
+    private TestsDriver() {
+    }
+
+    static Activity signIn(String mobile, String password) {
+        server = AppDriver.startServer();
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+        if (!mobile.equals("9000000002")) return StartApp.signIn(mobile, password);
+        // The faculty member belongs to two institutes and picks Green Valley School.
+        AuthenticationLoginActivity login = StartApp.newUserToLogin(a -> { });
+        AppDriver.type(login, R.id.edtMobileNumber, mobile);
+        AppDriver.type(login, R.id.edtPassword, password);
+        AppDriver.click(login, R.id.btnLogin);
+        waitFor(() -> shows(login, "Green Valley School"));
+        AppDriver.tapText(login, "Green Valley School");
+        AppDriver.click(login, R.id.txtBottomSheetApply);
+        return AppDriver.followTo(DashboardActivity.class, 10000);
+    }
+
+    /** The online test tile's list, with the named test tapped. */
+    static void tapTest(Activity home, String name) {
+        ((DashboardActivity) home).dashboardOptionSelection(R.drawable.ic_stopwatch_tool);
+        TestListActivity list = AppDriver.followTo(TestListActivity.class, 10000);
+        ListView rows = list.findViewById(R.id.lvTestListDashboard);
+        waitFor(() -> rows.getAdapter().getCount() > 0);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (((QuizListNewDataFile.Data) rows.getAdapter().getItem(i)).getTest_name().equals(name)) rows.performItemClick(null, i, i);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static boolean waitFor(BooleanSupplier cond) {
+        return AppDriver.idleUntil(cond, 10000);
+    }
+
+    static boolean shows(Activity a, String text) {
+        return AppDriver.visibleTexts(a).contains(text);
+    }
+
+    /**
+     * The quiz screen's elapsed-time runnable reposts itself at 0 ms, so the main looper never
+     * goes idle while it is open: it is created without idling, and its tasks are run one by one.
+     */
+    static Activity openQuiz() {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        try {
+            Class<? extends Activity> cls = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, started[0]);
+            return c.create().start().resume().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper's tasks one at a time until cond holds (the quiz screen's way of waiting). */
+    static boolean stepUntil(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            for (int i = 0; i < 200; i++) shadowOf(Looper.getMainLooper()).runOneTask();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,304 @@
+// Part of the stand-in for the app's backend server, which can't be had.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Class tests after the start (HomeworkHandlers lists them and hands out the questions): the
+ * answers ("quiz_answers": test_id, institute_user_id, answer (the app's JSON array of
+ * {question_id, user_ans}), test_duration, in_time 1/0, retest_answer, is_retest), the result and
+ * leaderboard, the solutions and the admin's insights, all scored against the questions of
+ * "quiz_tests". Also a class's material stores (list_store, create_store, update_store,
+ * delete_store) on MediaHandlers' "material_stores" table.
+ */
+public final class TestsHandlers {
+
+    private TestsHandlers() {
+    }
+
+    static void register(Router r) {
+        r.register("test_answer", TestsHandlers::answer);
+        r.register("retest_ans", TestsHandlers::retestAnswer);
+        r.register("check_in_time", (req, store) -> mark(req, store, 1));
+        r.register("out_time_percentile", (req, store) -> mark(req, store, 0));
+        r.register("update_retest", (req, store) -> mark(req, store, -1));
+        r.register("in_time_percentile", (req, store) -> mark(req, store, -1));
+        r.register("final_result", TestsHandlers::finalResult);
+        r.register("test_solution", TestsHandlers::solution);
+        r.register("admin_insights", TestsHandlers::insights);
+        r.register("list_store", TestsHandlers::listStores);
+        r.register("create_store", TestsHandlers::createStore);
+        r.register("update_store", TestsHandlers::updateStore);
+        r.register("delete_store", TestsHandlers::deleteStore);
+    }
+
+    private static JsonObject answerRow(Store store, String testId, String iuId) {
+        List<JsonObject> rows = store.where("quiz_answers", a -> Json.str(a, "test_id").equals(testId)
+                && Json.str(a, "institute_user_id").equals(iuId));
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** test_answer: test_id, institute_user_id, answer, test_duration. A test is answered once. */
+    static Object answer(Request req, Store store) {
+        JsonObject t = store.find("quiz_tests", "id", req.param("test_id"));
+        JsonObject member = store.instituteUser(req.param("institute_user_id"));
+        if (t == null || member == null) return Json.status(2, "Test not found.");
+        if (answerRow(store, req.param("test_id"), req.param("institute_user_id")) != null) {
+            return Json.status(2, "You have already submitted this test.");
+        }
+        JsonObject started = store.where("quiz_appeared", a -> Json.str(a, "test_id").equals(req.param("test_id"))
+                && Json.str(a, "institute_user_id").equals(req.param("institute_user_id"))).stream().findFirst().orElse(null);
+        store.add("quiz_answers", Json.obj("test_id", req.param("test_id"), "institute_user_id", req.param("institute_user_id"),
+                "answer", parse(req.param("answer")), "test_duration", req.param("test_duration"),
+                "in_time", "0".equals(Json.str(started, "in_time")) ? 0 : 1, "is_retest", 0));
+        return Json.status(1, "Your answers are saved.");
+    }
+
+    /** retest_ans: the same fields; the new answers are scored as the rescore. */
+    static Object retestAnswer(Request req, Store store) {
+        JsonObject row = answerRow(store, req.param("test_id"), req.param("institute_user_id"));
+        if (row == null) return Json.status(2, "Give the test first.");
+        row.add("retest_answer", parse(req.param("answer")));
+        row.addProperty("is_retest", 1);
+        return Json.status(1, "Your answers are saved.");
+    }
+
+    /** check_in_time / out_time_percentile / update_retest / in_time_percentile: test_id, institute_user_id. */
+    static Object mark(Request req, Store store, int inTime) {
+        JsonObject row = answerRow(store, req.param("test_id"), req.param("institute_user_id"));
+        if (row == null) return Json.status(2, "Give the test first.");
+        if (inTime >= 0) row.addProperty("in_time", inTime);
+        return Json.status(1, "Success");
+    }
+
+    private static JsonArray parse(String json) {
+        try {
+            JsonElement e = JsonParser.parseString(json.isEmpty() ? "[]" : json);
+            return e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+        } catch (RuntimeException e) {
+            return new JsonArray();
+        }
+    }
+
+    private static String userAnswer(JsonArray answers, String questionId) {
+        for (JsonElement e : answers) {
+            JsonObject a = e.getAsJsonObject();
+            if (Json.str(a, "question_id").equals(questionId)) return Json.str(a, "user_ans");
+        }
+        return "";
+    }
+
+    /** One member's score of a test: marks, counts, per-section rows and the pass status. */
+    private static JsonObject score(JsonObject test, JsonArray answers) {
+        int obtain = 0, correct = 0, wrong = 0, skipped = 0, questions = 0;
+        boolean pass = true;
+        JsonArray sections = new JsonArray();
+        for (JsonElement e : Json.arr(test, "sections")) {
+            JsonObject s = e.getAsJsonObject();
+            int sectionMarks = 0;
+            for (JsonElement q : Json.arr(s, "que")) {
+                JsonObject que = q.getAsJsonObject();
+                questions++;
+                String given = userAnswer(answers, Json.str(que, "question_id"));
+                if (given.isEmpty()) {
+                    skipped++;
+                } else if (given.equalsIgnoreCase(Json.str(que, "correct_ans"))) {
+                    correct++;
+                    sectionMarks += Json.num(que, "mark");
+                } else {
+                    wrong++;
+                }
+            }
+            boolean sectionPass = sectionMarks >= Json.num(s, "sectional_cut");
+            pass &= sectionPass;
+            obtain += sectionMarks;
+            sections.add(Json.obj("name", Json.str(s, "section"), "obtain_marks", String.valueOf(sectionMarks),
+                    "sectional_cut", Json.str(s, "sectional_cut"), "marks_per_question", Json.str(s, "marks_per_question"),
+                    "status", sectionPass ? "Pass" : "Fail"));
+        }
+        int total = Json.num(test, "marks");
+        return Json.obj("obtain", obtain, "total", total, "percentage", total == 0 ? 0 : obtain * 100 / total,
+                "correct_ans", correct, "in_correct_ans", wrong, "unattempt", skipped, "total_question", questions,
+                "status", pass ? "Pass" : "Fail", "sections", sections);
+    }
+
+    /** Everyone who answered a test, best first (ties: shorter duration), each with rank and score. */
+    private static List<JsonObject> ranking(Store store, JsonObject test) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : store.findAll("quiz_answers", "test_id", Json.str(test, "id"))) {
+            JsonObject s = score(test, Json.arr(a, "answer"));
+            JsonObject user = store.instituteUser(Json.str(a, "institute_user_id"));
+            s.addProperty("institute_user_id", Json.str(a, "institute_user_id"));
+            s.addProperty("user_name", Json.str(user, "name"));
+            s.addProperty("profile_pic", picture(user));
+            s.addProperty("mobile", Json.str(user, "mobile"));
+            s.addProperty("test_duration", Json.str(a, "test_duration"));
+            s.addProperty("in_time", Json.num(a, "in_time"));
+            rows.add(s);
+        }
+        rows.sort((x, y) -> x.get("obtain").getAsInt() != y.get("obtain").getAsInt()
+                ? y.get("obtain").getAsInt() - x.get("obtain").getAsInt()
+                : Json.str(x, "test_duration").compareTo(Json.str(y, "test_duration")));
+        for (int i = 0; i < rows.size(); i++) rows.get(i).addProperty("rank", i + 1);
+        return rows;
+    }
+
+    /** A member's picture; members without one get the server's default avatar. */
+    private static String picture(JsonObject user) {
+        String pic = Json.str(user, "profile_pic");
+        return pic.isEmpty() ? "https://files.edusuite.example/download?file=/media/avatar.png" : pic;
+    }
+
+    private static JsonObject board(JsonObject r) {
+        return Json.obj("user_name", Json.str(r, "user_name"), "profile_pic", Json.str(r, "profile_pic"), "rank", Json.num(r, "rank"),
+                "percentage", Json.str(r, "percentage"), "obtain_mark", Json.str(r, "obtain"), "status", Json.str(r, "status"),
+                "test_duration", Json.str(r, "test_duration"), "mobile", Json.str(r, "mobile"),
+                "parent1_number", "", "parent2_number", "");
+    }
+
+    /** final_result: institute_user_id, test_id. Status 1 with info, sections and top5 once answered. */
+    static Object finalResult(Request req, Store store) {
+        JsonObject test = store.find("quiz_tests", "id", req.param("test_id"));
+        JsonObject row = answerRow(store, req.param("test_id"), req.param("institute_user_id"));
+        if (test == null || row == null) return Json.status(0, "Result not available.");
+        List<JsonObject> ranks = ranking(store, test);
+        JsonObject mine = ranks.stream().filter(r -> Json.str(r, "institute_user_id").equals(req.param("institute_user_id")))
+                .findFirst().orElseThrow();
+        int below = 0;
+        for (JsonObject r : ranks) if (r.get("obtain").getAsInt() <= mine.get("obtain").getAsInt()) below++;
+        boolean retest = Json.num(row, "is_retest") == 1;
+        JsonObject info = Json.obj("user_name", Json.str(mine, "user_name"), "profile_pic", Json.str(mine, "profile_pic"),
+                "obtain_mark", Json.str(mine, "obtain"), "total_marks", Json.str(mine, "total"), "status", Json.str(mine, "status"),
+                "in_time", Json.num(row, "in_time"), "is_retest", retest ? 1 : 0,
+                "rescore", retest ? Json.str(score(test, Json.arr(row, "retest_answer")), "percentage") : "",
+                "percentile", below * 100 / ranks.size(), "your_rank", Json.num(mine, "rank"), "total_people", ranks.size(),
+                "correct_ans", Json.num(mine, "correct_ans"), "in_correct_ans", Json.num(mine, "in_correct_ans"),
+                "unattempt", Json.num(mine, "unattempt"), "total_question", Json.num(mine, "total_question"));
+        JsonArray top5 = new JsonArray();
+        for (int i = 0; i < ranks.size() && i < 5; i++) top5.add(board(ranks.get(i)));
+        JsonObject out = Json.status(1, "Success");
+        out.add("info", info);
+        out.add("sections", Json.arr(mine, "sections"));
+        out.add("top5", top5);
+        out.addProperty("intime_result", true);
+        out.addProperty("tooltip", "");
+        return out;
+    }
+
+    /** test_solution: institute_user_id, test_id. The questions with the member's answers. */
+    static Object solution(Request req, Store store) {
+        JsonObject test = store.find("quiz_tests", "id", req.param("test_id"));
+        JsonObject row = answerRow(store, req.param("test_id"), req.param("institute_user_id"));
+        if (test == null || row == null) return Json.status(0, "Solution is not available.");
+        JsonArray answers = Json.arr(row, "answer");
+        JsonArray info = new JsonArray();
+        for (JsonElement e : Json.arr(test, "sections")) {
+            JsonObject s = e.getAsJsonObject();
+            JsonArray que = new JsonArray();
+            for (JsonElement q : Json.arr(s, "que")) {
+                JsonObject copy = q.getAsJsonObject().deepCopy();
+                copy.addProperty("user_ans", userAnswer(answers, Json.str(copy, "question_id")));
+                que.add(copy);
+            }
+            info.add(Json.obj("section_id", Json.num(s, "section_id"), "section", Json.str(s, "section"), "que", que));
+        }
+        JsonObject out = Json.status(1, "Success");
+        out.addProperty("test_file", Json.str(test, "test_file"));
+        out.add("info", info);
+        return out;
+    }
+
+    /** admin_insights: test_id. Who answered in time and out of time, and the top five. */
+    static Object insights(Request req, Store store) {
+        JsonObject test = store.find("quiz_tests", "id", req.param("test_id"));
+        if (test == null) return Json.status(0, "Test not found.");
+        JsonArray in = new JsonArray(), out = new JsonArray(), top5 = new JsonArray();
+        for (JsonObject r : ranking(store, test)) {
+            (Json.num(r, "in_time") == 1 ? in : out).add(board(r));
+            if (top5.size() < 5) top5.add(board(r));
+        }
+        JsonObject reply = Json.status(1, "Success");
+        reply.add("in_time", in);
+        reply.add("out_time", out);
+        reply.add("top5_rank", top5);
+        return reply;
+    }
+
+    /** The person's (user_id) row of the institute that a class belongs to. */
+    private static JsonObject memberOfClass(Store store, String userId, String classId) {
+        JsonObject c = store.find("classrooms", "id", classId);
+        return c == null ? null : store.member(userId, Json.str(c, "institute_id"));
+    }
+
+    private static boolean staff(JsonObject member) {
+        return "1".equals(Json.str(member, "role_id")) || "2".equals(Json.str(member, "role_id"));
+    }
+
+    /** list_store: user_id (the person), class_id, [guest_class]. The class's stores. */
+    static Object listStores(Request req, Store store) {
+        JsonObject member = memberOfClass(store, req.param("user_id"), req.param("class_id"));
+        if (member == null) return Json.status(1, "Class not found.");
+        JsonArray info = new JsonArray();
+        for (JsonObject s : store.findAll("material_stores", "class_id", req.param("class_id"))) {
+            JsonObject creator = store.instituteUser(Json.str(s, "created_by"));
+            List<JsonObject> files = store.findAll("materials", "store_id", Json.str(s, "id"));
+            long premium = files.stream().filter(m -> "1".equals(Json.str(m, "is_premium"))).count();
+            boolean mine = Json.str(creator, "user_id").equals(req.param("user_id"));
+            info.add(Json.obj("store_id", Json.str(s, "id"), "class_id", Json.str(s, "class_id"), "user id", Json.str(creator, "user_id"),
+                    "store_name", Json.str(s, "store_name"), "on_create", Json.str(s, "on_create"), "on_update", Json.str(s, "on_update"),
+                    "is_active", "1", "file_count", String.valueOf(files.size()), "profile_picture", Json.str(creator, "profile_pic"),
+                    "create_by", Json.str(creator, "name"), "free_count", String.valueOf(files.size() - premium),
+                    "premium_count", String.valueOf(premium), "can_edit", mine || "1".equals(Json.str(member, "role_id")) ? 1 : 0,
+                    "upload_material", staff(member) || "1".equals(Json.str(s, "upload_access")) ? 1 : 0));
+        }
+        JsonObject out = Json.status(0, info.size() == 0 ? "No store found." : "Success");
+        out.add("info", info);
+        out.addProperty("create_store", staff(member) ? 1 : 0);
+        return out;
+    }
+
+    /** create_store: user_id, class_id, institute_id, department_id, year_id, store_name, guest_class. */
+    static Object createStore(Request req, Store store) {
+        JsonObject member = memberOfClass(store, req.param("user_id"), req.param("class_id"));
+        if (member == null || !staff(member)) return Json.status(1, "You can not create a store in this class.");
+        if (req.param("store_name").trim().isEmpty()) return Json.status(1, "Please enter store name.");
+        store.add("material_stores", Json.obj("institute_id", Json.str(member, "institute_id"), "class_id", req.param("class_id"),
+                "store_name", req.param("store_name").trim(), "created_by", Json.str(member, "institute_user_id"),
+                "on_create", LocalDate.now().toString(), "upload_access", "0"));
+        return Json.status(0, "Store created.");
+    }
+
+    /** The store of store_id when user_id (the person) may change it: its creator or an admin. */
+    private static JsonObject ownStore(Request req, Store store) {
+        JsonObject s = store.find("material_stores", "id", req.param("store_id"));
+        if (s == null) return null;
+        JsonObject member = memberOfClass(store, req.param("user_id"), Json.str(s, "class_id"));
+        boolean creator = Json.str(store.instituteUser(Json.str(s, "created_by")), "user_id").equals(req.param("user_id"));
+        return creator || "1".equals(Json.str(member, "role_id")) ? s : null;
+    }
+
+    /** update_store: user_id, store_name, store_id. */
+    static Object updateStore(Request req, Store store) {
+        JsonObject s = ownStore(req, store);
+        if (s == null) return Json.status(1, "You can not edit this store.");
+        s.addProperty("store_name", req.param("store_name").trim());
+        s.addProperty("on_update", LocalDate.now().toString());
+        return Json.status(0, "Store name updated.");
+    }
+
+    /** delete_store: user_id, store_id. The store goes with its materials. */
+    static Object deleteStore(Request req, Store store) {
+        JsonObject s = ownStore(req, store);
+        if (s == null) return Json.status(1, "You can not delete this store.");
+        store.remove("materials", "store_id", Json.str(s, "id"));
+        store.remove("material_stores", "id", Json.str(s, "id"));
+        return Json.status(0, "Store deleted.");
+    }
+}
