@@ -3,6 +3,8 @@ package com.dordazo.tests;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -16,6 +18,9 @@ import com.dordazo.testAndPaperModule.activity.TestListActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import java.util.function.BooleanSupplier;
 
@@ -57,6 +62,15 @@ final class TestsDriver {
             if (((QuizListNewDataFile.Data) rows.getAdapter().getItem(i)).getTest_name().equals(name)) rows.performItemClick(null, i, i);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view of this id in the latest shown dialog that has one, or null. */
+    static View dialogView(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i).findViewById(id);
+        }
+        return null;
     }
 
     static boolean waitFor(BooleanSupplier cond) {

@@ -1,0 +1,74 @@
+package com.dordazo.tests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dordazo.R;
+import com.dordazo.classroom.Test.FragmentHelperActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Jobs 29 and 31 of the classroom map: answering a test, and retaking a given one. */
+@RunWith(RobolectricTestRunner.class)
+public class TakeTestTest {
+
+    @Test
+    public void studentAnswersAndSubmitsATest() {
+        Activity home = TestsDriver.signIn("9000000003", "student123");
+        TestsDriver.tapTest(home, "Fractions quiz");
+        TestsDriver.dialogView(R.id.btStatPop).performClick();
+        Activity quiz = TestsDriver.openQuiz();
+        answerAndSubmit(quiz, R.id.tvAnsOneHeaderQuestion, R.id.tvAnsThreeHeaderQuestion);
+
+        JsonObject row = TestsDriver.server.store().find("quiz_answers", "test_id", "401");
+        assertEquals("[{\"question_id\":\"4011\",\"user_ans\":\"A\"},{\"question_id\":\"4012\",\"user_ans\":\"C\"}]",
+                Json.arr(row, "answer").toString().replaceAll(",\"correct_ans\":\"[A-D]\"|,\"section_id\":1", ""));
+        // The completion dialog leads to the user's own result.
+        TestsDriver.dialogView(R.id.btResultCom).performClick();
+        Intent hub = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FragmentHelperActivity.class.getName(), hub.getComponent().getClassName());
+        assertEquals(1, hub.getIntExtra("identifier", 0));
+        assertTrue(quiz.isFinishing());
+    }
+
+    @Test
+    public void studentRetakesAGivenTest() {
+        Activity home = TestsDriver.signIn("9000000003", "student123");
+        TestsDriver.tapTest(home, "Decimals quiz");
+        FragmentHelperActivity hub = AppDriver.followTo(FragmentHelperActivity.class, 10000);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(hub, "Your Score : 2/4")));
+        AppDriver.click(hub, R.id.btRestartLeader);
+        TestsDriver.dialogView(R.id.btnRestartQuiz).performClick();
+        Activity quiz = TestsDriver.openQuiz();
+        answerAndSubmit(quiz, R.id.tvAnsOneHeaderQuestion, R.id.tvAnsTwoHeaderQuestion);
+
+        // The retake is kept beside the first answers, which still make the result.
+        JsonObject row = TestsDriver.server.store().find("quiz_answers", "test_id", "400");
+        assertEquals(1, Json.num(row, "is_retest"));
+        assertEquals("C", Json.arr(row, "answer").get(1).getAsJsonObject().get("user_ans").getAsString());
+        assertEquals("B", Json.arr(row, "retest_answer").get(1).getAsJsonObject().get("user_ans").getAsString());
+    }
+
+    /** Picks one option per question (Next after each), confirms the submit dialog and waits for the saved answers. */
+    private static void answerAndSubmit(Activity quiz, int... options) {
+        assertTrue(TestsDriver.stepUntil(() -> quiz.findViewById(R.id.btNextQuestions) != null));
+        for (int option : options) {
+            quiz.findViewById(option).performClick();
+            quiz.findViewById(R.id.btNextQuestions).performClick();
+        }
+        TestsDriver.dialogView(R.id.llbtYesSubmit).performClick();
+        // Once the server took the answers, the completion dialog shows.
+        assertTrue(TestsDriver.stepUntil(() -> TestsDriver.dialogView(R.id.btResultCom) != null));
+    }
+}
