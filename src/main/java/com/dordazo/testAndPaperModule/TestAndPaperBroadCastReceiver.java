@@ -58,9 +58,7 @@ public class TestAndPaperBroadCastReceiver extends BroadcastReceiver {
             } else {
                 notificationIntent.putExtra("identifier", 1);
             }
-            // Both spellings have to be present for this branch, so the first message is chosen
-            // only when the name contains both "test" and "Test".
-            if (testName.contains("test") && testName.contains("Test")) {
+            if (testName.contains("test") || testName.contains("Test")) {
                 message = context.getString(R.string.testResultNotificationText) + " \"" + testName + "\" " + context.getString(R.string.testResultNotificationText2);
             } else {
                 message = context.getString(R.string.testResultNotificationText) + " \" " + testName + "\" " + context.getString(R.string.teastResultNotificationText1);
@@ -70,7 +68,7 @@ public class TestAndPaperBroadCastReceiver extends BroadcastReceiver {
             notificationIntent.putExtra("class_name", "");
             notificationIntent.putExtra("flag", true);
             notificationIntent.putExtra("class_id", classId);
-            if (testName.contains("test") && testName.contains("Test")) {
+            if (testName.contains("test") || testName.contains("Test")) {
                 message = context.getString(R.string.testNotificationGetReady) + " " + testName + " " + context.getString(R.string.testNotificationGetReady10Minutes1);
             } else {
                 message = context.getString(R.string.testNotificationGetReady) + " " + testName + context.getString(R.string.testNotificationGetReady10Minutes);
