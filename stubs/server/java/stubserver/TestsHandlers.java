@@ -37,6 +37,7 @@ public final class TestsHandlers {
         r.register("create_store", TestsHandlers::createStore);
         r.register("update_store", TestsHandlers::updateStore);
         r.register("delete_store", TestsHandlers::deleteStore);
+        r.register("add_rating.php", TestsHandlers::rate);
     }
 
     private static JsonObject answerRow(Store store, String testId, String iuId) {
@@ -300,5 +301,31 @@ public final class TestsHandlers {
         store.remove("materials", "store_id", Json.str(s, "id"));
         store.remove("material_stores", "id", Json.str(s, "id"));
         return Json.status(0, "Store deleted.");
+    }
+
+    /** add_rating.php: user_id (the person), mat_id, rating. One rating a person; the material keeps the average. */
+    static Object rate(Request req, Store store) {
+        JsonObject m = store.find("materials", "id", req.param("mat_id"));
+        double rating;
+        try {
+            rating = Double.parseDouble(req.param("rating"));
+        } catch (NumberFormatException e) {
+            rating = 0;
+        }
+        if (m == null || rating <= 0 || rating > 5) return Json.status(1, "Rating not saved.");
+        String matId = req.param("mat_id");
+        store.where("material_ratings", x -> Json.str(x, "mat_id").equals(matId) && Json.str(x, "user_id").equals(req.param("user_id")))
+                .forEach(x -> store.table("material_ratings").remove(x));
+        store.add("material_ratings", Json.obj("mat_id", matId, "user_id", req.param("user_id"), "rating", rating));
+        List<JsonObject> all = store.findAll("material_ratings", "mat_id", matId);
+        double sum = 0;
+        for (JsonObject x : all) sum += x.get("rating").getAsDouble();
+        String average = String.format(java.util.Locale.ROOT, "%.1f", sum / all.size());
+        m.addProperty("Rating", average);
+        m.addProperty("Rate_By_People", String.valueOf(all.size()));
+        JsonObject out = Json.status(0, "Thanks for your rating.");
+        out.addProperty("new_rate", average);
+        out.addProperty("rate_by_people", String.valueOf(all.size()));
+        return out;
     }
 }
