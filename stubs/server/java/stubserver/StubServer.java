@@ -42,6 +42,7 @@ public final class StubServer {
         // holiday
 
         // exam
+        ExamHandlers.register(r);
 
         // leave
 

@@ -323,6 +323,9 @@ public class DashboardActivity extends DrawerActivity implements OnResponseListe
             case R.drawable.ic_library:
                 web.callWebIntent(this, web.FLAG_LIBRARY);
                 break;
+            case R.drawable.ic_exams_results:
+                intent = new Intent(this, com.dordazo.examSchedulerRevised.activity.ExamScheduleListActivity.class);
+                break;
             case R.drawable.ic_result_report:
                 web.callWebIntent(this, web.FLAG_EXAM_RESULT_REPORT_CARD);
                 break;

@@ -1,0 +1,119 @@
+package com.dordazo.exam;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.authenticationModule.AuthenticationLoginActivity;
+import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import host.AppDriver;
+import host.StartApp;
+import io.realm.Realm;
+import stubserver.Json;
+import stubserver.StubServer;
+
+/** Driver steps of the exam, attendance and remark tests. */
+final class ExamDriver {
+
+    static StubServer server;
+
+    private ExamDriver() {
+    }
+
+    /** Signs in a seed user (admin, student or parent) and waits for the year to be picked. */
+    static Activity signIn(String mobile, String password) {
+        server = AppDriver.startServer();
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+        return yearPicked(StartApp.signIn(mobile, password));
+    }
+
+    /** The faculty member belongs to two institutes and picks Green Valley School. */
+    static Activity signInFaculty() {
+        server = AppDriver.startServer();
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+        AuthenticationLoginActivity login = StartApp.newUserToLogin(a -> { });
+        AppDriver.type(login, R.id.edtMobileNumber, "9000000002");
+        AppDriver.type(login, R.id.edtPassword, "faculty123");
+        AppDriver.click(login, R.id.btnLogin);
+        waitFor(() -> AppDriver.visibleTexts(login).contains("Green Valley School"));
+        AppDriver.tapText(login, "Green Valley School");
+        AppDriver.click(login, R.id.txtBottomSheetApply);
+        return yearPicked(AppDriver.followTo(DashboardActivity.class, 10000));
+    }
+
+    private static Activity yearPicked(Activity home) {
+        waitFor(() -> com.mpt.storage.SharedPreferenceUtil.getInt("selected_year_id", 0) == 11);
+        return home;
+    }
+
+    static <T extends Activity> T openTile(Activity home, int icon, Class<T> target) {
+        ((DashboardActivity) home).dashboardOptionSelection(icon);
+        return AppDriver.followTo(target, 10000);
+    }
+
+    /** An exam of class Std 5 - A in Mathematics (out of 50, pass 18) as the server keeps it. */
+    static String storeExam(String name, int status) {
+        JsonArray classes = new JsonArray();
+        classes.add("61");
+        JsonArray subjects = new JsonArray();
+        subjects.add(Json.obj("subject_id", "71", "total_marks", 50, "required_marks", 18, "exam_date", "2026-12-21", "exam_time", "10:00"));
+        JsonObject row = server.store().add("exams", Json.obj("institute_id", "1", "year_id", "11", "department_id", "31",
+                "standard_id", "51", "classroom_ids", classes, "name", name, "description", "Term test", "status", status,
+                "created_by", "101", "created_at", "2026-12-18 09:00:00", "subjects", subjects));
+        return Json.str(row, "id");
+    }
+
+    static JsonObject exam(String id) {
+        return server.store().find("exams", "id", id);
+    }
+
+    /** The row view at the position of a list, once the list has that many rows. */
+    static View row(RecyclerView list, int position) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The showing dialog that holds the view, waiting for it to come up. */
+    static Dialog dialogWith(int id) {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(id) != null) found[0] = d;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static boolean waitFor(BooleanSupplier cond) {
+        return AppDriver.idleUntil(cond, 10000);
+    }
+
+    static boolean shows(Activity a, String text) {
+        return AppDriver.visibleTexts(a).contains(text);
+    }
+}
