@@ -5,9 +5,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The exam scheduler (examscheduler_new/*).
@@ -107,6 +112,43 @@ public final class ExamHandlers {
                 "classrooms", classes, "subject_names", subjects, "action", action(exam, user));
     }
 
+    // Dates are kept as yyyy-MM-dd and times as HH:mm; the details screen shows "21 Dec 2026" and
+    // "10:00 AM", which an edit sends back.
+    private static final DateTimeFormatter SHOWN_DATE = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US);
+    private static final DateTimeFormatter SHOWN_TIME = DateTimeFormatter.ofPattern("hh:mm a", Locale.US);
+
+    private static String storedDate(String d) {
+        try {
+            return LocalDate.parse(d, SHOWN_DATE).toString();
+        } catch (DateTimeParseException e) {
+            return d;
+        }
+    }
+
+    private static String storedTime(String t) {
+        try {
+            return LocalTime.parse(t.toUpperCase(Locale.US), SHOWN_TIME).toString();
+        } catch (DateTimeParseException e) {
+            return t;
+        }
+    }
+
+    private static String shownDate(String d) {
+        try {
+            return LocalDate.parse(d).format(SHOWN_DATE);
+        } catch (DateTimeParseException e) {
+            return d;
+        }
+    }
+
+    private static String shownTime(String t) {
+        try {
+            return LocalTime.parse(t).format(SHOWN_TIME);
+        } catch (DateTimeParseException e) {
+            return t;
+        }
+    }
+
     // ---------------------------------------------------------------- exams
 
     private static JsonElement list(Request req, Store store) {
@@ -150,7 +192,7 @@ public final class ExamHandlers {
         for (JsonElement e : Json.parse(req.param("exams")).getAsJsonArray()) {
             JsonObject s = e.getAsJsonObject();
             subjects.add(Json.obj("subject_id", Json.str(s, "subjectid"), "total_marks", Json.num(s, "total_marks"),
-                    "required_marks", Json.num(s, "required_marks"), "exam_date", Json.str(s, "examdate"), "exam_time", Json.str(s, "examtime")));
+                    "required_marks", Json.num(s, "required_marks"), "exam_date", storedDate(Json.str(s, "examdate")), "exam_time", storedTime(Json.str(s, "examtime"))));
         }
         if (subjects.size() == 0) return Json.status(1, "Add at least one subject");
         JsonArray classes = new JsonArray();
@@ -188,6 +230,8 @@ public final class ExamHandlers {
             String sid = Json.str(s, "subject_id");
             s.addProperty("subject_id", Integer.parseInt(sid));
             s.addProperty("name", name(store, "subjects", sid));
+            s.addProperty("exam_date", shownDate(Json.str(s, "exam_date")));
+            s.addProperty("exam_time", shownTime(Json.str(s, "exam_time")));
             s.addProperty("is_marks_filled", filled(store, exam, sid) ? 1 : 0);
             s.addProperty("can_fill_marks", manages(user) && status != 0 && status != 1 ? 1 : 0);
             subjects.add(s);

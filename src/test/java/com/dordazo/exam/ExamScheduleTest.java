@@ -9,12 +9,15 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
+import com.dordazo.examSchedulerRevised.activity.ExamScheduleDetailsListActivity;
+import com.dordazo.examSchedulerRevised.activity.ExamScheduleFillMarksActivity;
 import com.dordazo.examSchedulerRevised.activity.ExamScheduleListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import host.AppDriver;
 import stubserver.Json;
 
 /** Exam jobs 1 and 4–11: the list, publishing, marks and results. */
@@ -33,5 +36,39 @@ public class ExamScheduleTest {
         ExamDriver.idle();
         ExamDriver.dialogWith(R.id.btnSmsSendAction).findViewById(R.id.btnSmsSendAction).performClick();
         assertTrue(ExamDriver.waitFor(() -> Json.num(ExamDriver.exam(id), "status") == 2));
+    }
+
+    /** Opens the published exam's details from the list and the fill-marks screen of its subject. */
+    private static ExamScheduleFillMarksActivity fillMarks(Activity home) {
+        ExamScheduleListActivity list = ExamDriver.openTile(home, R.drawable.ic_exams_results, ExamScheduleListActivity.class);
+        ExamDriver.row(list.findViewById(R.id.rvExamList), 0).findViewById(R.id.txtTypes).performClick();
+        ExamScheduleDetailsListActivity details = AppDriver.followTo(ExamScheduleDetailsListActivity.class, 10000);
+        ExamDriver.row(details.findViewById(R.id.rvSubjectList), 0).findViewById(R.id.txtFillMarks).performClick();
+        ExamScheduleFillMarksActivity marks = AppDriver.followTo(ExamScheduleFillMarksActivity.class, 10000);
+        assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(marks, "Sara Student")));
+        return marks;
+    }
+
+    @Test
+    public void facultyFillsMarksAndTheExamAwaitsItsResult() {
+        Activity home = ExamDriver.signInFaculty();
+        String id = ExamDriver.storeExam("Unit test 1", 2);
+        ExamScheduleFillMarksActivity marks = fillMarks(home);
+        AppDriver.type(marks, R.id.etExamElementMarks, "42");
+        AppDriver.click(marks, R.id.btnSubmit);
+        assertTrue(ExamDriver.waitFor(() -> Json.num(ExamDriver.exam(id), "status") == 5));
+        assertEquals("42", Json.str(ExamDriver.server.store().find("exam_marks", "exam_id", id), "marks"));
+    }
+
+    @Test
+    public void marksAboveTheTotalAreNotSent() {
+        Activity home = ExamDriver.signInFaculty();
+        String id = ExamDriver.storeExam("Unit test 1", 2);
+        ExamScheduleFillMarksActivity marks = fillMarks(home);
+        AppDriver.type(marks, R.id.etExamElementMarks, "51");
+        AppDriver.click(marks, R.id.btnSubmit);
+        assertEquals("Entered marks should not be greater than total marks of Sara Student", ExamDriver.toast());
+        assertEquals(0, ExamDriver.server.store().findAll("exam_marks", "exam_id", id).size());
+        assertEquals(2, Json.num(ExamDriver.exam(id), "status"));
     }
 }
