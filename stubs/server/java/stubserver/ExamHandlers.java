@@ -71,6 +71,14 @@ public final class ExamHandlers {
         return Json.str(store.find(table, "id", id), "name");
     }
 
+    /** A user's photo, or the default avatar for a user without one. */
+    static String photo(JsonObject user) {
+        String pic = Json.str(user, "profile_pic");
+        return pic.isEmpty() ? AVATAR : pic;
+    }
+
+    static final String AVATAR = "https://api.edusuite.example/download?file=/media/avatar.png";
+
     private static List<JsonObject> students(Store store, String classroomId) {
         return store.where("users", u -> "3".equals(Json.str(u, "role_id")) && classroomId.equals(Json.str(u, "classroom_id")));
     }
@@ -279,7 +287,7 @@ public final class ExamHandlers {
             for (JsonObject s : students(store, c)) {
                 JsonObject m = mark(store, req.param("exam_id"), req.param("subject_id"), Json.str(s, "institute_user_id"));
                 rows.add(Json.obj("institute_user_id", Json.num(s, "institute_user_id"), "name", Json.str(s, "name"),
-                        "roll_no", Json.str(s, "roll_no"), "profile_pic", Json.str(s, "profile_pic"), "classroom_id", Integer.parseInt(c),
+                        "roll_no", Json.str(s, "roll_no"), "profile_pic", photo(s), "classroom_id", Integer.parseInt(c),
                         "classroom_name", className, "marks", m == null ? "" : Json.str(m, "marks")));
             }
             classes.add(Json.obj("class_name", className, "students", rows));
@@ -379,7 +387,7 @@ public final class ExamHandlers {
         JsonArray first = marksData.get(0).getAsJsonObject().getAsJsonArray("students");
         for (int i = 0; i < first.size() && i < 3; i++) {
             JsonObject t = first.get(i).getAsJsonObject();
-            toppers.add(Json.obj("rank", i + 1, "user_id", Json.num(t, "user_id"), "name", Json.str(t, "name"), "profile_pic", "",
+            toppers.add(Json.obj("rank", i + 1, "user_id", Json.num(t, "user_id"), "name", Json.str(t, "name"), "profile_pic", Json.str(t, "profile_pic"),
                     "percentage", Json.str(t, "percentage"), "obtained_marks", Json.str(t, "obtained_marks"), "total_marks", Json.str(t, "total_marks")));
         }
         if (!staff) {
@@ -410,7 +418,7 @@ public final class ExamHandlers {
         JsonArray cls = new JsonArray();
         cls.add(name(store, "classrooms", Json.str(p, "classroom_id")));
         return Json.obj("user_id", Json.str(p, "institute_user_id"), "name", Json.str(p, "name"), "roll_no", Json.str(p, "roll_no"),
-                "gr_no", "", "profile_pic", "", "classroom", cls, "obtained_marks", fmt(got), "total_marks", fmt(total),
+                "gr_no", "", "profile_pic", photo(p), "classroom", cls, "obtained_marks", fmt(got), "total_marks", fmt(total),
                 "percentage", fmt(total == 0 ? 0 : Math.round(got * 10000 / total) / 100.0), "percentile", "", "rank", "",
                 "pass", pass, "subjects", subjects);
     }

@@ -77,6 +77,12 @@ final class ExamDriver {
         return Json.str(row, "id");
     }
 
+    /** Sara Student's (institute user 103) marks in the exam's Mathematics paper. */
+    static void storeMarks(String examId, String marks) {
+        server.store().add("exam_marks", Json.obj("exam_id", examId, "subject_id", "71", "classroom_id", "61",
+                "institute_user_id", "103", "marks", marks));
+    }
+
     static JsonObject exam(String id) {
         return server.store().find("exams", "id", id);
     }

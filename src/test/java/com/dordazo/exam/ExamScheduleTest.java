@@ -9,6 +9,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
+import com.dordazo.examSchedulerRevised.activity.ExamResultAdminActivity;
+import com.dordazo.examSchedulerRevised.activity.ExamResultStudentActivity;
 import com.dordazo.examSchedulerRevised.activity.ExamScheduleDetailsListActivity;
 import com.dordazo.examSchedulerRevised.activity.ExamScheduleFillMarksActivity;
 import com.dordazo.examSchedulerRevised.activity.ExamScheduleListActivity;
@@ -70,5 +72,34 @@ public class ExamScheduleTest {
         assertEquals("Entered marks should not be greater than total marks of Sara Student", ExamDriver.toast());
         assertEquals(0, ExamDriver.server.store().findAll("exam_marks", "exam_id", id).size());
         assertEquals(2, Json.num(ExamDriver.exam(id), "status"));
+    }
+
+    @Test
+    public void adminDeclaresTheResultAndSeesTheClassResult() {
+        Activity home = ExamDriver.signIn("9000000001", "admin123");
+        String id = ExamDriver.storeExam("Unit test 1", 5);
+        ExamDriver.storeMarks(id, "42");
+        ExamScheduleListActivity list = ExamDriver.openTile(home, R.drawable.ic_exams_results, ExamScheduleListActivity.class);
+        ExamDriver.row(list.findViewById(R.id.rvExamList), 0).findViewById(R.id.txtTypes).performClick();
+        ExamDriver.idle();
+        ExamDriver.dialogWith(R.id.btnSmsSendAction).findViewById(R.id.btnSmsSendAction).performClick();
+        ExamResultAdminActivity result = AppDriver.followTo(ExamResultAdminActivity.class, 10000);
+        assertEquals(1, Json.num(ExamDriver.exam(id), "status"));
+        assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(result, "Sara Student") && ExamDriver.shows(result, "Mathematics")));
+    }
+
+    @Test
+    public void studentSeesOwnDeclaredResultButNoUnpublishedExam() {
+        Activity home = ExamDriver.signIn("9000000003", "student123");
+        String id = ExamDriver.storeExam("Unit test 1", 1);
+        ExamDriver.storeMarks(id, "12");
+        ExamDriver.storeExam("Final exam", 0);
+        ExamScheduleListActivity list = ExamDriver.openTile(home, R.drawable.ic_exams_results, ExamScheduleListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rvExamList);
+        ExamDriver.row(rows, 0).findViewById(R.id.btnType).performClick();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        ExamResultStudentActivity mine = AppDriver.followTo(ExamResultStudentActivity.class, 10000);
+        assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(mine, "12/50")));
+        assertTrue(ExamDriver.shows(mine, mine.getString(R.string.fail)));
     }
 }
