@@ -42,7 +42,7 @@ public final class PushHandlers {
         JsonArray classrooms = new JsonArray();
         for (JsonObject c : store.findAll("classrooms", "department_id", Json.str(dept, "id"))) {
             if (Json.str(c, "standard_id").isEmpty()) continue;
-            classrooms.add(classroom(store, c));
+            classrooms.add(classroom(store, c, store.member(req.param("user_id"), instituteId)));
         }
         JsonArray audience = new JsonArray();
         for (JsonObject u : store.findAll("users", "institute_id", instituteId)) {
@@ -91,14 +91,20 @@ public final class PushHandlers {
         return Router.Reply.json(404, Json.status(1, "Data not found."));
     }
 
-    /** A classroom of the offline directory: {class_id, class_name, standard_id, subjects2:[{subject_id, subject_name}]}. */
-    private static JsonObject classroom(Store store, JsonObject c) {
+    /**
+     * A classroom of the offline directory: {class_id, class_name, standard_id, rights,
+     * subjects2:[{subject_id, subject_name}]}. rights lists what the caller may do in the class
+     * ("1" events, "2" exams, "3" attendance): all of it for the admin and the class's teachers.
+     */
+    private static JsonObject classroom(Store store, JsonObject c, JsonObject caller) {
         JsonArray subjects = new JsonArray();
         for (JsonObject sub : store.findAll("subjects", "standard_id", Json.str(c, "standard_id"))) {
             subjects.add(Json.obj("subject_id", Integer.parseInt(Json.str(sub, "id")), "subject_name", Json.str(sub, "name")));
         }
+        boolean teaches = "1".equals(Json.str(caller, "role_id")) || Json.str(caller, "institute_user_id").equals(Json.str(c, "class_teacher_id"))
+                || Json.arr(caller, "classroom_ids").contains(new JsonPrimitive(Json.str(c, "id")));
         return Json.obj("class_id", Integer.parseInt(Json.str(c, "id")), "class_name", Json.str(c, "name"),
-                "standard_id", Integer.parseInt(Json.str(c, "standard_id")), "subjects2", subjects);
+                "standard_id", Integer.parseInt(Json.str(c, "standard_id")), "rights", teaches ? "1,2,3" : "", "subjects2", subjects);
     }
 
     /**

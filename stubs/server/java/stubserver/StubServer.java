@@ -43,6 +43,7 @@ public final class StubServer {
 
         // exam
         ExamHandlers.register(r);
+        AttendanceHandlers.register(r);
 
         // leave
 

@@ -272,13 +272,10 @@ public class AttendanceHistoryActivity extends ParentAppCompatActivity implement
         try {
             Calendar monthCalendar = Calendar.getInstance();
             monthCalendar.setTimeInMillis(System.currentTimeMillis());
-            // Calendar.MONTH is zero-based. Adding one month before reading that field produces a
-            // one-based month number for the date string. For example, if the resulting date is in
-            // April, the field reads 3, and the string shows month 3.
-            monthCalendar.add(Calendar.MONTH, +1);
+            // Calendar.MONTH is zero-based, so one is added to the field for the date string.
             // The month and day are not zero-padded, for example "2024-3-5". gettingFormat still
             // parses this, because SimpleDateFormat accepts single digits for "MM" and "dd".
-            String todayDate = monthCalendar.get(Calendar.YEAR) + "-" + monthCalendar.get(Calendar.MONTH) + "-" + monthCalendar.get(Calendar.DAY_OF_MONTH);
+            String todayDate = monthCalendar.get(Calendar.YEAR) + "-" + (monthCalendar.get(Calendar.MONTH) + 1) + "-" + monthCalendar.get(Calendar.DAY_OF_MONTH);
 
             Date date = gettingFormat.parse(todayDate);
             Calendar cal = Calendar.getInstance();

@@ -60,6 +60,33 @@ final class ExamDriver {
         return home;
     }
 
+    /** Downloads the Primary department for offline use from the drawer, as the user does before taking attendance. */
+    static void downloadPrimary(Activity home) {
+        waitFor(() -> home.findViewById(R.id.linearRefreshContainer).getVisibility() == View.VISIBLE);
+        AppDriver.click(home, R.id.linearRefreshContainer);
+        RecyclerView departments = ShadowDialog.getLatestDialog().findViewById(R.id.rvDepartmentList);
+        View row = null;
+        for (int i = 0; i < departments.getChildCount(); i++) {
+            if (AppDriver.find(departments.getChildAt(i), "Primary") != null) row = departments.getChildAt(i);
+        }
+        row.findViewById(R.id.imgDownloadButton).performClick();
+        runService(com.dordazo.services.DepartmentDownloadService.class);
+        View done = row;
+        waitFor(() -> done.findViewById(R.id.imgDownloadSuccess).isShown());
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+    }
+
+    /** Runs the next started service of this class (others are skipped), as the system would. */
+    static void runService(Class<? extends android.app.IntentService> cls) {
+        android.content.Intent started;
+        while ((started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && !started.getComponent().getClassName().equals(cls.getName())) {
+        }
+        if (started == null) throw new AssertionError(cls.getSimpleName() + " was not started");
+        org.robolectric.Robolectric.buildIntentService(cls, started).create().handleIntent();
+    }
+
     static <T extends Activity> T openTile(Activity home, int icon, Class<T> target) {
         ((DashboardActivity) home).dashboardOptionSelection(icon);
         return AppDriver.followTo(target, 10000);
