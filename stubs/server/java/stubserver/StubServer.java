@@ -43,6 +43,8 @@ public final class StubServer {
         // holiday
 
         // exam
+        ExamHandlers.register(r);
+        AttendanceHandlers.register(r);
 
         // leave
 

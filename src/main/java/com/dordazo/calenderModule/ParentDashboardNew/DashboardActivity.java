@@ -306,6 +306,9 @@ public class DashboardActivity extends DrawerActivity implements OnResponseListe
             case R.drawable.ic_expense:
                 intent = new Intent(this, ExpenseVoucherListActivity.class);
                 break;
+            case R.drawable.ic_student_attendance:
+                intent = new Intent(this, com.dordazo.attendance.AttendanceModuleActivity.class);
+                break;
             case R.drawable.ic_hostel_building:
                 intent = new Intent(this, ChooseHostelActivity.class);
                 break;
@@ -322,6 +325,9 @@ public class DashboardActivity extends DrawerActivity implements OnResponseListe
                 break;
             case R.drawable.ic_library:
                 web.callWebIntent(this, web.FLAG_LIBRARY);
+                break;
+            case R.drawable.ic_exams_results:
+                intent = new Intent(this, com.dordazo.examSchedulerRevised.activity.ExamScheduleListActivity.class);
                 break;
             case R.drawable.ic_result_report:
                 web.callWebIntent(this, web.FLAG_EXAM_RESULT_REPORT_CARD);

@@ -1,0 +1,105 @@
+package com.dordazo.exam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.examSchedulerRevised.activity.ExamResultAdminActivity;
+import com.dordazo.examSchedulerRevised.activity.ExamResultStudentActivity;
+import com.dordazo.examSchedulerRevised.activity.ExamScheduleDetailsListActivity;
+import com.dordazo.examSchedulerRevised.activity.ExamScheduleFillMarksActivity;
+import com.dordazo.examSchedulerRevised.activity.ExamScheduleListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Exam jobs 1 and 4–11: the list, publishing, marks and results. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamScheduleTest {
+
+    @Test
+    public void adminPublishesAnExamFromTheList() {
+        Activity home = ExamDriver.signIn("9000000001", "admin123");
+        String id = ExamDriver.storeExam("Unit test 1", 0);
+        ExamScheduleListActivity list = ExamDriver.openTile(home, R.drawable.ic_exams_results, ExamScheduleListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rvExamList);
+        View card = ExamDriver.row(rows, 0);
+        assertTrue(ExamDriver.shows(list, "Unit test 1"));
+        card.findViewById(R.id.btnType).performClick();
+        ExamDriver.idle();
+        ExamDriver.dialogWith(R.id.btnSmsSendAction).findViewById(R.id.btnSmsSendAction).performClick();
+        assertTrue(ExamDriver.waitFor(() -> Json.num(ExamDriver.exam(id), "status") == 2));
+    }
+
+    /** Opens the published exam's details from the list and the fill-marks screen of its subject. */
+    private static ExamScheduleFillMarksActivity fillMarks(Activity home) {
+        ExamScheduleListActivity list = ExamDriver.openTile(home, R.drawable.ic_exams_results, ExamScheduleListActivity.class);
+        ExamDriver.row(list.findViewById(R.id.rvExamList), 0).findViewById(R.id.txtTypes).performClick();
+        ExamScheduleDetailsListActivity details = AppDriver.followTo(ExamScheduleDetailsListActivity.class, 10000);
+        ExamDriver.row(details.findViewById(R.id.rvSubjectList), 0).findViewById(R.id.txtFillMarks).performClick();
+        ExamScheduleFillMarksActivity marks = AppDriver.followTo(ExamScheduleFillMarksActivity.class, 10000);
+        assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(marks, "Sara Student")));
+        return marks;
+    }
+
+    @Test
+    public void facultyFillsMarksAndTheExamAwaitsItsResult() {
+        Activity home = ExamDriver.signInFaculty();
+        String id = ExamDriver.storeExam("Unit test 1", 2);
+        ExamScheduleFillMarksActivity marks = fillMarks(home);
+        AppDriver.type(marks, R.id.etExamElementMarks, "42");
+        AppDriver.click(marks, R.id.btnSubmit);
+        assertTrue(ExamDriver.waitFor(() -> Json.num(ExamDriver.exam(id), "status") == 5));
+        assertEquals("42", Json.str(ExamDriver.server.store().find("exam_marks", "exam_id", id), "marks"));
+    }
+
+    @Test
+    public void marksAboveTheTotalAreNotSent() {
+        Activity home = ExamDriver.signInFaculty();
+        String id = ExamDriver.storeExam("Unit test 1", 2);
+        ExamScheduleFillMarksActivity marks = fillMarks(home);
+        AppDriver.type(marks, R.id.etExamElementMarks, "51");
+        AppDriver.click(marks, R.id.btnSubmit);
+        assertEquals("Entered marks should not be greater than total marks of Sara Student", ExamDriver.toast());
+        assertEquals(0, ExamDriver.server.store().findAll("exam_marks", "exam_id", id).size());
+        assertEquals(2, Json.num(ExamDriver.exam(id), "status"));
+    }
+
+    @Test
+    public void adminDeclaresTheResultAndSeesTheClassResult() {
+        Activity home = ExamDriver.signIn("9000000001", "admin123");
+        String id = ExamDriver.storeExam("Unit test 1", 5);
+        ExamDriver.storeMarks(id, "42");
+        ExamScheduleListActivity list = ExamDriver.openTile(home, R.drawable.ic_exams_results, ExamScheduleListActivity.class);
+        ExamDriver.row(list.findViewById(R.id.rvExamList), 0).findViewById(R.id.txtTypes).performClick();
+        ExamDriver.idle();
+        ExamDriver.dialogWith(R.id.btnSmsSendAction).findViewById(R.id.btnSmsSendAction).performClick();
+        ExamResultAdminActivity result = AppDriver.followTo(ExamResultAdminActivity.class, 10000);
+        assertEquals(1, Json.num(ExamDriver.exam(id), "status"));
+        assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(result, "Sara Student") && ExamDriver.shows(result, "Mathematics")));
+    }
+
+    @Test
+    public void studentSeesOwnDeclaredResultButNoUnpublishedExam() {
+        Activity home = ExamDriver.signIn("9000000003", "student123");
+        String id = ExamDriver.storeExam("Unit test 1", 1);
+        ExamDriver.storeMarks(id, "12");
+        ExamDriver.storeExam("Final exam", 0);
+        ExamScheduleListActivity list = ExamDriver.openTile(home, R.drawable.ic_exams_results, ExamScheduleListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rvExamList);
+        ExamDriver.row(rows, 0).findViewById(R.id.btnType).performClick();
+        assertEquals(1, rows.getAdapter().getItemCount());
+        ExamResultStudentActivity mine = AppDriver.followTo(ExamResultStudentActivity.class, 10000);
+        assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(mine, "12/50")));
+        assertTrue(ExamDriver.shows(mine, mine.getString(R.string.fail)));
+    }
+}
