@@ -44,6 +44,7 @@ public final class StubServer {
         // exam
 
         // leave
+        LeaveHandlers.register(r);
 
         // inquiry
 

@@ -34,7 +34,14 @@ final class HrLeaveDriver {
     static Activity signIn(String mobile, String password) {
         server = AppDriver.startServer();
         Realm.deleteRealm(Realm.getDefaultConfiguration());
-        return yearPicked(StartApp.signIn(mobile, password));
+        Activity signedIn = StartApp.signIn(mobile, password);
+        if (signedIn instanceof com.dordazo.authenticationModule.ChildrenSelectionActivity) {
+            // A parent picks the child first.
+            AppDriver.tapText(signedIn, "Sara Student");
+            AppDriver.click(signedIn, R.id.btnContinue);
+            signedIn = AppDriver.followTo(DashboardActivity.class, 10000);
+        }
+        return yearPicked(signedIn);
     }
 
     /** The faculty member belongs to two institutes and picks Green Valley School. */

@@ -1,0 +1,159 @@
+package com.dordazo.hrleave;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.leaveManagmentModule.activity.ApplyLeaveActivity;
+import com.dordazo.leaveManagmentModule.activity.StudentLeaveManagementActivity;
+import com.dordazo.leaveManagmentModule.activity.StudentMyLeaveActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+
+import host.AppDriver;
+import stubserver.Json;
+import stubserver.StubServer;
+
+/** Jobs 1-9: a student's own leave, and the class teacher's or admin's student leave management. */
+@RunWith(RobolectricTestRunner.class)
+public class StudentLeaveTest {
+
+    private static final LocalDate DAY = LocalDate.now().plusDays(2);
+
+    private static String text(Activity a, int id) {
+        return String.valueOf(((TextView) a.findViewById(id)).getText());
+    }
+
+    /** Fills the apply form (class, dates, reason) and sends it. */
+    private static void apply(Activity mine, String reason) {
+        AppDriver.click(mine, R.id.fabLeaveAdd);
+        ApplyLeaveActivity form = AppDriver.followTo(ApplyLeaveActivity.class, 10000);
+        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Std 5 - A"));
+        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyFromDate, DAY);
+        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyToDate, DAY.plusDays(1));
+        AppDriver.type(form, R.id.etLeaveReason, reason);
+        AppDriver.click(form, R.id.btnApply);
+        HrLeaveDriver.confirm();
+    }
+
+    @Test
+    public void studentAppliesForLeaveAndSeesItCounted() {
+        Activity home = HrLeaveDriver.signIn("9000000003", "student123");
+        StudentMyLeaveActivity mine = HrLeaveDriver.openTile(home, R.drawable.ic_my_leave, StudentMyLeaveActivity.class);
+        apply(mine, "Fever");
+        StudentMyLeaveActivity list = AppDriver.followTo(StudentMyLeaveActivity.class, 10000);
+        assertTrue(HrLeaveDriver.waitFor(() -> text(list, R.id.txtLeaveTotalValue).equals("1")));
+        assertEquals("1", text(list, R.id.txtLeavePendingValue));
+        assertTrue(HrLeaveDriver.shows(list, "Fever"));
+        assertEquals("61", Json.str(HrLeaveDriver.server.store().find("student_leaves", "institute_user_id", "103"), "classroom_id"));
+        // The same days again are refused by the server and the form stays open.
+        apply(list, "Fever again");
+        assertTrue(HrLeaveDriver.waitFor(() -> "Leave is already applied on these dates.".equals(HrLeaveDriver.toast())));
+        assertEquals(1, HrLeaveDriver.server.store().findAll("student_leaves", "institute_user_id", "103").size());
+    }
+
+    @Test
+    public void studentEditsThenDeletesAPendingLeave() {
+        Activity home = HrLeaveDriver.signIn("9000000003", "student123");
+        StudentLeaveDriver.storeStudentLeave(HrLeaveDriver.server, "901", DAY.toString(), DAY.toString(), 0);
+        StudentMyLeaveActivity mine = HrLeaveDriver.openTile(home, R.drawable.ic_my_leave, StudentMyLeaveActivity.class);
+        RecyclerView rows = mine.findViewById(R.id.rvLeaveHistoryList);
+        assertTrue(HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1));
+        StudentLeaveDriver.inRow(rows, 0, R.id.textViewOptions).performClick();
+        StudentLeaveDriver.inPopup(R.id.tvElementDiscussionListEdit).performClick();
+        ApplyLeaveActivity form = AppDriver.followTo(ApplyLeaveActivity.class, 10000);
+        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Std 5 - A"));
+        assertEquals("Fever", text(form, R.id.etLeaveReason));
+        AppDriver.type(form, R.id.etLeaveReason, "Fever and cold");
+        AppDriver.click(form, R.id.btnApply);
+        HrLeaveDriver.confirm();
+        StudentMyLeaveActivity list = AppDriver.followTo(StudentMyLeaveActivity.class, 10000);
+        assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(list, "Fever and cold")));
+        RecyclerView again = list.findViewById(R.id.rvLeaveHistoryList);
+        StudentLeaveDriver.inRow(again, 0, R.id.textViewOptions).performClick();
+        StudentLeaveDriver.inPopup(R.id.tvElementDiscussionListDelete).performClick();
+        HrLeaveDriver.confirm();
+        assertTrue(HrLeaveDriver.waitFor(() -> text(list, R.id.txtLeaveTotalValue).equals("0")));
+        assertNull(HrLeaveDriver.server.store().find("student_leaves", "id", "901"));
+    }
+
+    @Test
+    public void parentSeesTheChildsLeave() {
+        Activity home = HrLeaveDriver.signIn("9000000004", "parent123");
+        StudentLeaveDriver.storeStudentLeave(HrLeaveDriver.server, "901", DAY.toString(), DAY.toString(), 1);
+        StudentMyLeaveActivity mine = HrLeaveDriver.openTile(home, R.drawable.ic_my_leave, StudentMyLeaveActivity.class);
+        assertTrue(HrLeaveDriver.waitFor(() -> text(mine, R.id.txtLeaveAppearedValue).equals("1")));
+        assertTrue(HrLeaveDriver.shows(mine, "Fever"));
+    }
+
+    @Test
+    public void classTeacherApprovesWithARemarkAndTellsTheParent() {
+        Activity home = HrLeaveDriver.signInFaculty();
+        StudentLeaveDriver.storeStudentLeave(HrLeaveDriver.server, "901", DAY.toString(), DAY.toString(), 0);
+        StudentLeaveManagementActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_student_leave_management,
+                StudentLeaveManagementActivity.class);
+        RecyclerView pending = board.findViewById(R.id.rvLeavePendingList);
+        assertTrue(HrLeaveDriver.waitFor(() -> pending.getAdapter().getItemCount() == 1));
+        assertTrue(HrLeaveDriver.shows(board, "Sara Student"));
+        StudentLeaveDriver.inRow(pending, 0, R.id.btnApprove).performClick();
+        HrLeaveDriver.idle();
+        android.app.Dialog remark = HrLeaveDriver.dialogWith(R.id.edtRemark);
+        ((TextView) remark.findViewById(R.id.edtRemark)).setText("Approved: get well soon");
+        remark.findViewById(R.id.btnApprove).performClick();
+        android.app.Dialog sms = HrLeaveDriver.dialogWith(R.id.btnSmsSendAction);
+        assertEquals("500", String.valueOf(((TextView) sms.findViewById(R.id.txtSmsAvailableValue)).getText()));
+        sms.findViewById(R.id.parent1CheckBox).performClick();
+        sms.findViewById(R.id.btnSmsSendAction).performClick();
+        StubServer server = HrLeaveDriver.server;
+        assertTrue(HrLeaveDriver.waitFor(() -> StudentLeaveDriver.state(server, "901") == 1));
+        assertEquals("Approved: get well soon", Json.str(server.store().find("student_leaves", "id", "901"), "remark"));
+        assertEquals(499, Json.num(server.store().institute("1"), "remaining_sms"));
+        assertTrue(HrLeaveDriver.waitFor(() -> pending.getAdapter().getItemCount() == 0));
+    }
+
+    @Test
+    public void adminFiltersReversesAndDeletesProcessedLeave() {
+        Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
+        StudentLeaveDriver.storeStudentLeave(HrLeaveDriver.server, "901", "2026-12-01", "2026-12-01", 1);
+        StudentLeaveDriver.storeStudentLeave(HrLeaveDriver.server, "902", "2026-12-03", "2026-12-03", 2);
+        StudentLeaveManagementActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_student_leave_management,
+                StudentLeaveManagementActivity.class);
+        ((androidx.viewpager.widget.ViewPager) board.findViewById(R.id.viewpager)).setCurrentItem(1);
+        HrLeaveDriver.idle();
+        RecyclerView processed = board.findViewById(R.id.rvFilterList);
+        assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 2));
+        // Filter: rejected only.
+        AppDriver.click(board, R.id.btnFilter);
+        android.app.AlertDialog filter = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        filter.getListView().performItemClick(null, 2, 2);
+        assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 1));
+        // The rejected leave is approved after all, without SMS.
+        StudentLeaveDriver.inRow(processed, 0, R.id.textViewOptions).performClick();
+        StudentLeaveDriver.inPopup(R.id.txtChangeLeaveStatus).performClick();
+        android.app.Dialog sms = HrLeaveDriver.dialogWith(R.id.btnSmsSendAction);
+        sms.findViewById(R.id.dontsendCheckBox).performClick();
+        sms.findViewById(R.id.btnSmsSendAction).performClick();
+        StubServer server = HrLeaveDriver.server;
+        assertTrue(HrLeaveDriver.waitFor(() -> StudentLeaveDriver.state(server, "902") == 1));
+        assertEquals(500, Json.num(server.store().institute("1"), "remaining_sms"));
+        // Back to all, and the first leave is deleted.
+        AppDriver.click(board, R.id.btnFilter);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 2));
+        StudentLeaveDriver.inRow(processed, 1, R.id.textViewOptions).performClick();
+        StudentLeaveDriver.inPopup(R.id.txtDelete).performClick();
+        HrLeaveDriver.confirm();
+        assertTrue(HrLeaveDriver.waitFor(() -> server.store().find("student_leaves", "id", "901") == null));
+    }
+}
