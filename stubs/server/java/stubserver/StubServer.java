@@ -47,6 +47,7 @@ public final class StubServer {
         AttendanceHandlers.register(r);
 
         // leave
+        LeaveHandlers.register(r);
 
         // inquiry
 
