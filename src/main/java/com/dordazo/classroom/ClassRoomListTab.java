@@ -62,7 +62,7 @@ import com.dordazo.common.MultiAutocomplete.ChipsAdapter;
 import com.dordazo.common.StdSessionManager;
 import com.dordazo.common.Utility;
 import com.dordazo.common.fab.FloatingActionButton;
-import com.dordazo.common.tokenautocomplete.FilteredArrayAdapter;
+import com.dordazo.common.tokenmaterial.FilteredArrayAdapter;
 import com.dordazo.common.tokenautocomplete.TokenCompleteTextView;
 import com.dordazo.common.widget.ContactsCompletionView;
 import com.dordazo.fragment.ParentFragment;

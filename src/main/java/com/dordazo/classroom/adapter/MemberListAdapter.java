@@ -20,7 +20,7 @@ import androidx.appcompat.widget.PopupMenu;
 import com.mpt.storage.SharedPreferenceUtil;
 import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
-import com.dordazo.classroom.MemberDetailActivity;
+import com.dordazo.discussionModule.MemberListActivity;
 import com.dordazo.classroom.model.MemberData;
 import com.dordazo.common.Utility;
 import com.squareup.picasso.Callback;
@@ -170,10 +170,10 @@ public class MemberListAdapter extends BaseAdapter {
                         public boolean onMenuItemClick(MenuItem item) {
                             switch (item.getItemId()) {
                                 case R.id.item_makeadmin:
-                                    ((MemberDetailActivity) context).MakeAdmin(mCollegeStatusArrayList.get(position).getStrMember_id());
+                                    ((MemberListActivity) context).MakeAdmin(mCollegeStatusArrayList.get(position).getStrMember_id(), context);
                                     break;
                                 case R.id.item_remove:
-                                    ((MemberDetailActivity) context).RemoveAdmin(mCollegeStatusArrayList.get(position).getStrMember_id());
+                                    ((MemberListActivity) context).RemoveAdmin(mCollegeStatusArrayList.get(position).getStrMember_id(), context);
                                     break;
 
                             }
@@ -226,7 +226,7 @@ public class MemberListAdapter extends BaseAdapter {
                     tv_make_admin.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ((MemberDetailActivity) context).MakeAdmin(userId);
+                            ((MemberListActivity) context).MakeAdmin(userId, context);
                             tipWindow.dismiss();
 
                         }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.dordazo.R;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.classroom.utill.CommonUtil;
-import com.dordazo.galleryModule.slider.TouchImageView;
+import com.dordazo.common.widget.TouchImageView;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
