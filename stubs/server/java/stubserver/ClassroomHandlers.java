@@ -67,7 +67,8 @@ public final class ClassroomHandlers {
                     "user_id", Json.str(c, "class_teacher_id"), "Create_By", creator(store, c), "Profile_pic", "",
                     "description", Json.str(c, "description"), "members", members(store, c),
                     "is_admin", admin, "is_premium", Json.num(c, "class_type") == 2, "type", Json.num(c, "class_type"),
-                    "is_default", "0", "can_post_topic", 1, "can_store_mat", 1, "can_test", "1", "active_discussion", 1));
+                    "is_default", "0", "can_post_topic", 1, "can_store_mat", 1, "can_test", "1", "active_discussion", 1,
+                    "can_display_discussion", !"0".equals(Json.str(c, "discussion")), "can_display_quiz", "1".equals(Json.str(c, "quiz"))));
         }
         JsonObject out = Json.status(0, list.size() == 0 ? "No classrooms." : "Success");
         out.addProperty("i_id", req.param("institute_id"));

@@ -34,6 +34,7 @@ public final class StubServer {
         OvertimeHandlers.register(r);
         HrLeaveHandlers.register(r);
         // classroom
+        ClassroomPartHandlers.register(r);
 
         // tests
 

@@ -1,0 +1,88 @@
+package com.dordazo.classroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.dordazo.R;
+import com.dordazo.discussionModule.AddDiscussion;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.AppDriver;
+import host.StartApp;
+import stubserver.Json;
+import stubserver.StubServer;
+
+/** Classroom jobs 6, 13, 14, 20: a member opens a class, reads, likes and starts discussions. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscussionTest {
+
+    private StubServer server;
+    private Activity home;
+    private String did;
+
+    @Before
+    public void setUp() {
+        server = AppDriver.startServer();
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
+        io.realm.Realm.deleteRealm(io.realm.Realm.getDefaultConfiguration());
+        JsonObject guest = server.store().find("users", "institute_user_id", "103").deepCopy();
+        guest.addProperty("institute_user_id", "106");
+        guest.addProperty("user_id", "7");
+        guest.addProperty("mobile", "9000000007");
+        guest.addProperty("role_id", "5");
+        server.store().table("users").add(guest);
+        did = Json.str(server.store().add("discussions", Json.obj("classroom_id", "61", "institute_user_id", "102", "c_title", "Homework doubts",
+                "c_desc", "Ask here", "is_comment", "1", "is_active", "1", "created_at", "2026-12-01 10:00:00")), "id");
+        home = StartApp.signIn("9000000007", "student123");
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(home).contains("Std 5 - A"), 10000);
+    }
+
+    @Test
+    public void memberReadsLikesAndStartsDiscussions() {
+        AppDriver.tapText(home, "Std 5 - A");
+        ClassRoomDetaiilActivity room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(room).contains("Homework doubts"), 10000);
+
+        // like, then unlike: the server keeps this member's like until it is taken back
+        View row = rowOf(room, "Homework doubts");
+        row.findViewById(R.id.lnElementDiscussionListItemLikeLinear).performClick();
+        AppDriver.idleUntil(() -> server.store().table("discussion_likes").size() == 1, 10000);
+        assertEquals("106", Json.str(server.store().find("discussion_likes", "did", did), "institute_user_id"));
+        assertTrue(AppDriver.visibleTexts(room).contains("(1)"));
+        rowOf(room, "Homework doubts").findViewById(R.id.lnElementDiscussionListItemLikeLinear).performClick();
+        AppDriver.idleUntil(() -> server.store().table("discussion_likes").size() == 0, 10000);
+        assertEquals(0, server.store().table("discussion_likes").size());
+        assertTrue(AppDriver.visibleTexts(room).contains("(0)"));
+
+        // a new discussion without files goes straight to the server and comes back in the list
+        AppDriver.click(room, R.id.btnStartNewDiscussion);
+        AddDiscussion add = AppDriver.followTo(AddDiscussion.class, 10000);
+        AppDriver.type(add, R.id.etDiscussionAttachmentTital, "Exam dates");
+        AppDriver.type(add, R.id.etDiscussionAttachmentDescription, "When is the test?");
+        AppDriver.click(add, R.id.btDiscussionAttachmentPost);
+        AppDriver.idleUntil(add::isFinishing, 10000);
+        JsonObject added = server.store().find("discussions", "c_title", "Exam dates");
+        assertEquals("61", Json.str(added, "classroom_id"));
+        assertEquals("When is the test?", Json.str(added, "c_desc"));
+        shadowOf(room).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(room).contains("Exam dates"), 10000);
+        assertTrue(AppDriver.visibleTexts(room).contains("Exam dates"));
+    }
+
+    private static View rowOf(Activity a, String text) {
+        View v = AppDriver.find(a.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof android.widget.ListView)) v = (View) v.getParent();
+        return v;
+    }
+}
