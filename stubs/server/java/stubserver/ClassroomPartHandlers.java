@@ -28,6 +28,7 @@ public final class ClassroomPartHandlers {
         r.register("add_discussion", ClassroomPartHandlers::add);
         r.register("edit_discussion", ClassroomPartHandlers::edit);
         r.register("create_class.php", ClassroomPartHandlers::createClass);
+        r.register("add_comment", ClassroomPartHandlers::comment);
     }
 
     private static JsonObject reply(Request req, int code, String msg) {
@@ -53,14 +54,19 @@ public final class ClassroomPartHandlers {
         return true;
     }
 
-    /** Form: institute_user_id, class_id, limit, offset, api_key. Newest first. */
+    /**
+     * Form: institute_user_id, class_id, limit, offset, api_key: the class's discussions, newest
+     * first. With did instead of class_id: that one discussion with its comments.
+     */
     static Object discussions(Request req, Store store) {
         JsonObject user = store.instituteUser(req.param("institute_user_id"));
-        String classId = req.param("class_id");
+        JsonObject one = req.param("did").isEmpty() ? null : store.find("discussions", "id", req.param("did"));
+        String classId = one != null ? Json.str(one, "classroom_id") : req.param("class_id");
         JsonObject c = store.find("classrooms", "id", classId);
         if (c == null || !member(store, user, classId)) return reply(req, 1, "You are not a member of this class.");
         String me = Json.str(user, "institute_user_id");
-        List<JsonObject> rows = store.where("discussions", d -> classId.equals(Json.str(d, "classroom_id")) && "1".equals(Json.str(d, "is_active")));
+        List<JsonObject> rows = store.where("discussions", d -> classId.equals(Json.str(d, "classroom_id")) && "1".equals(Json.str(d, "is_active"))
+                && (req.param("did").isEmpty() || req.param("did").equals(Json.str(d, "id"))));
         JsonArray data = new JsonArray();
         int offset = Json.num(Json.obj("v", req.param("offset")), "v");
         int limit = Json.num(Json.obj("v", req.param("limit")), "v");
@@ -71,9 +77,14 @@ public final class ClassroomPartHandlers {
             boolean liked = likes.stream().anyMatch(l -> me.equals(Json.str(l, "institute_user_id")));
             boolean watched = store.findAll("discussion_watchlist", "did", did).stream().anyMatch(l -> me.equals(Json.str(l, "institute_user_id")));
             JsonObject author = store.instituteUser(Json.str(d, "institute_user_id"));
+            JsonArray comments = new JsonArray();
+            for (JsonObject cm : store.findAll("discussion_comments", "did", did)) {
+                comments.add(Json.obj("user_name", Json.str(store.instituteUser(Json.str(cm, "institute_user_id")), "name"), "user_pic", "",
+                        "created_at", Json.str(cm, "created_at"), "comment", Json.str(cm, "comment")));
+            }
             data.add(Json.obj("did", did, "c_title", Json.str(d, "c_title"), "c_desc", Json.str(d, "c_desc"),
                     "user_name", Json.str(author, "name"), "user_pic", "", "created_at", Json.str(d, "created_at"),
-                    "likes", likes.size(), "user_like", liked ? 1 : 0, "comment_count", "0", "views", "0",
+                    "likes", likes.size(), "user_like", liked ? 1 : 0, "comment_count", String.valueOf(comments.size()), "comments", comments, "views", "0",
                     "is_comment", Json.str(d, "is_comment"), "can_edit", me.equals(Json.str(d, "institute_user_id")) ? 1 : 0,
                     "watchlist_status", watched, "can_see_viewer", "0", "attachements", new JsonArray()));
         }
@@ -88,6 +99,17 @@ public final class ClassroomPartHandlers {
         JsonObject d = store.find("discussions", "id", req.param(key));
         JsonObject user = store.instituteUser(req.param("institute_user_id"));
         return d != null && member(store, user, Json.str(d, "classroom_id")) ? d : null;
+    }
+
+    /** Form: institute_user_id, did, comment. Only where the discussion takes comments. */
+    static Object comment(Request req, Store store) {
+        JsonObject d = discussionOf(req, store, "did");
+        if (d == null) return reply(req, 1, "Discussion not found.");
+        if (!"1".equals(Json.str(d, "is_comment"))) return reply(req, 1, "Comments are closed for this discussion.");
+        if (req.param("comment").trim().isEmpty()) return reply(req, 1, "Please enter a comment.");
+        store.add("discussion_comments", Json.obj("did", Json.str(d, "id"), "institute_user_id", req.param("institute_user_id"),
+                "comment", req.param("comment"), "created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
+        return reply(req, 0, "Comment added.");
     }
 
     /** Form: institute_user_id, did, api_key. Toggles this member's like. */

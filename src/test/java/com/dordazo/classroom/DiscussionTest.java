@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.dordazo.R;
 import com.dordazo.discussionModule.AddDiscussion;
+import com.dordazo.discussionModule.DiscussionDetails;
 
 import com.google.gson.JsonObject;
 
@@ -23,7 +24,7 @@ import host.StartApp;
 import stubserver.Json;
 import stubserver.StubServer;
 
-/** Classroom jobs 6, 13, 14, 20: a member opens a class, reads, likes and starts discussions. */
+/** Classroom jobs 6, 13, 14, 18, 20: a member opens a class, reads, likes and starts discussions. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussionTest {
 
@@ -50,9 +51,7 @@ public class DiscussionTest {
 
     @Test
     public void memberReadsLikesAndStartsDiscussions() {
-        AppDriver.tapText(home, "Std 5 - A");
-        ClassRoomDetaiilActivity room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
-        AppDriver.idleUntil(() -> AppDriver.visibleTexts(room).contains("Homework doubts"), 10000);
+        ClassRoomDetaiilActivity room = openClass();
 
         // like, then unlike: the server keeps this member's like until it is taken back
         View row = rowOf(room, "Homework doubts");
@@ -78,6 +77,28 @@ public class DiscussionTest {
         shadowOf(room).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(room).contains("Exam dates"), 10000);
         assertTrue(AppDriver.visibleTexts(room).contains("Exam dates"));
+    }
+
+    /** Job 18: a row opens the discussion with its comments; a comment is stored and shown. */
+    @Test
+    public void memberCommentsOnADiscussion() {
+        ClassRoomDetaiilActivity room = openClass();
+        rowOf(room, "Homework doubts").findViewById(R.id.lvCardView).performClick();
+        DiscussionDetails details = AppDriver.followTo(DiscussionDetails.class, 10000);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(details).contains("Ask here"), 10000);
+        assertTrue(AppDriver.visibleTexts(details).contains("Farhan Faculty"));
+        AppDriver.type(details, R.id.etComment, "Is page 12 included?");
+        AppDriver.click(details, R.id.btnPostComment);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(details).contains("Is page 12 included?"), 10000);
+        assertEquals("106", Json.str(server.store().find("discussion_comments", "did", did), "institute_user_id"));
+        assertTrue(AppDriver.visibleTexts(details).contains("Is page 12 included?"));
+    }
+
+    private ClassRoomDetaiilActivity openClass() {
+        AppDriver.tapText(home, "Std 5 - A");
+        ClassRoomDetaiilActivity room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(room).contains("Homework doubts"), 10000);
+        return room;
     }
 
     private static View rowOf(Activity a, String text) {
