@@ -18,13 +18,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import host.AppDriver;
 import host.StartApp;
 import stubserver.Json;
 import stubserver.StubServer;
 
-/** Classroom jobs 6, 13, 14, 18, 20: a member opens a class, reads, likes and starts discussions. */
+/** Classroom jobs 6, 13-16, 18, 20: a member opens a class, reads, likes and starts discussions. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussionTest {
 
@@ -92,6 +95,37 @@ public class DiscussionTest {
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(details).contains("Is page 12 included?"), 10000);
         assertEquals("106", Json.str(server.store().find("discussion_comments", "did", did), "institute_user_id"));
         assertTrue(AppDriver.visibleTexts(details).contains("Is page 12 included?"));
+    }
+
+    /** Jobs 15 and 16: the row menu watchlists someone's discussion and deletes the user's own. */
+    @Test
+    public void rowMenuWatchlistsAndDeletes() {
+        String mine = Json.str(server.store().add("discussions", Json.obj("classroom_id", "61", "institute_user_id", "106", "c_title", "My question",
+                "c_desc", "Mine", "is_comment", "0", "is_active", "1", "created_at", "2026-12-02 10:00:00")), "id");
+        ClassRoomDetaiilActivity room = openClass();
+
+        View watch = rowMenu(room, "Homework doubts");
+        assertEquals(View.GONE, watch.findViewById(R.id.tvElementDiscussionListDelete).getVisibility());
+        watch.findViewById(R.id.tvElementDiscussionWatchList).performClick();
+        dialogPositive();
+        AppDriver.idleUntil(() -> "Added to watchlist.".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals("106", Json.str(server.store().find("discussion_watchlist", "did", did), "institute_user_id"));
+
+        rowMenu(room, "My question").findViewById(R.id.tvElementDiscussionListDelete).performClick();
+        dialogPositive();
+        AppDriver.idleUntil(() -> "0".equals(Json.str(server.store().find("discussions", "id", mine), "is_active")), 10000);
+        assertEquals("0", Json.str(server.store().find("discussions", "id", mine), "is_active"));
+        assertTrue(!AppDriver.visibleTexts(room).contains("My question"));
+    }
+
+    private static View rowMenu(Activity room, String title) {
+        rowOf(room, title).findViewById(R.id.ivElementDiscussionListItemDots).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static void dialogPositive() {
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private ClassRoomDetaiilActivity openClass() {
