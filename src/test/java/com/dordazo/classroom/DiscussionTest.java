@@ -1,0 +1,143 @@
+package com.dordazo.classroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.dordazo.R;
+import com.dordazo.discussionModule.AddDiscussion;
+import com.dordazo.discussionModule.DiscussionDetails;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import host.AppDriver;
+import host.StartApp;
+import stubserver.Json;
+import stubserver.StubServer;
+
+/** Classroom jobs 6, 13-16, 18, 20: a member opens a class, reads, likes and starts discussions. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscussionTest {
+
+    private StubServer server;
+    private Activity home;
+    private String did;
+
+    @Before
+    public void setUp() {
+        server = AppDriver.startServer();
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
+        io.realm.Realm.deleteRealm(io.realm.Realm.getDefaultConfiguration());
+        JsonObject guest = server.store().find("users", "institute_user_id", "103").deepCopy();
+        guest.addProperty("institute_user_id", "106");
+        guest.addProperty("user_id", "7");
+        guest.addProperty("mobile", "9000000007");
+        guest.addProperty("role_id", "5");
+        server.store().table("users").add(guest);
+        did = Json.str(server.store().add("discussions", Json.obj("classroom_id", "61", "institute_user_id", "102", "c_title", "Homework doubts",
+                "c_desc", "Ask here", "is_comment", "1", "is_active", "1", "created_at", "2026-12-01 10:00:00")), "id");
+        home = StartApp.signIn("9000000007", "student123");
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(home).contains("Std 5 - A"), 10000);
+    }
+
+    @Test
+    public void memberReadsLikesAndStartsDiscussions() {
+        ClassRoomDetaiilActivity room = openClass();
+
+        // like, then unlike: the server keeps this member's like until it is taken back
+        View row = rowOf(room, "Homework doubts");
+        row.findViewById(R.id.lnElementDiscussionListItemLikeLinear).performClick();
+        AppDriver.idleUntil(() -> server.store().table("discussion_likes").size() == 1, 10000);
+        assertEquals("106", Json.str(server.store().find("discussion_likes", "did", did), "institute_user_id"));
+        assertTrue(AppDriver.visibleTexts(room).contains("(1)"));
+        rowOf(room, "Homework doubts").findViewById(R.id.lnElementDiscussionListItemLikeLinear).performClick();
+        AppDriver.idleUntil(() -> server.store().table("discussion_likes").size() == 0, 10000);
+        assertEquals(0, server.store().table("discussion_likes").size());
+        assertTrue(AppDriver.visibleTexts(room).contains("(0)"));
+
+        // a new discussion without files goes straight to the server and comes back in the list
+        AppDriver.click(room, R.id.btnStartNewDiscussion);
+        AddDiscussion add = AppDriver.followTo(AddDiscussion.class, 10000);
+        AppDriver.type(add, R.id.etDiscussionAttachmentTital, "Exam dates");
+        AppDriver.type(add, R.id.etDiscussionAttachmentDescription, "When is the test?");
+        AppDriver.click(add, R.id.btDiscussionAttachmentPost);
+        AppDriver.idleUntil(add::isFinishing, 10000);
+        JsonObject added = server.store().find("discussions", "c_title", "Exam dates");
+        assertEquals("61", Json.str(added, "classroom_id"));
+        assertEquals("When is the test?", Json.str(added, "c_desc"));
+        shadowOf(room).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(room).contains("Exam dates"), 10000);
+        assertTrue(AppDriver.visibleTexts(room).contains("Exam dates"));
+    }
+
+    /** Job 18: a row opens the discussion with its comments; a comment is stored and shown. */
+    @Test
+    public void memberCommentsOnADiscussion() {
+        ClassRoomDetaiilActivity room = openClass();
+        rowOf(room, "Homework doubts").findViewById(R.id.lvCardView).performClick();
+        DiscussionDetails details = AppDriver.followTo(DiscussionDetails.class, 10000);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(details).contains("Ask here"), 10000);
+        assertTrue(AppDriver.visibleTexts(details).contains("Farhan Faculty"));
+        AppDriver.type(details, R.id.etComment, "Is page 12 included?");
+        AppDriver.click(details, R.id.btnPostComment);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(details).contains("Is page 12 included?"), 10000);
+        assertEquals("106", Json.str(server.store().find("discussion_comments", "did", did), "institute_user_id"));
+        assertTrue(AppDriver.visibleTexts(details).contains("Is page 12 included?"));
+    }
+
+    /** Jobs 15 and 16: the row menu watchlists someone's discussion and deletes the user's own. */
+    @Test
+    public void rowMenuWatchlistsAndDeletes() {
+        String mine = Json.str(server.store().add("discussions", Json.obj("classroom_id", "61", "institute_user_id", "106", "c_title", "My question",
+                "c_desc", "Mine", "is_comment", "0", "is_active", "1", "created_at", "2026-12-02 10:00:00")), "id");
+        ClassRoomDetaiilActivity room = openClass();
+
+        View watch = rowMenu(room, "Homework doubts");
+        assertEquals(View.GONE, watch.findViewById(R.id.tvElementDiscussionListDelete).getVisibility());
+        watch.findViewById(R.id.tvElementDiscussionWatchList).performClick();
+        dialogPositive();
+        AppDriver.idleUntil(() -> "Added to watchlist.".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals("106", Json.str(server.store().find("discussion_watchlist", "did", did), "institute_user_id"));
+
+        rowMenu(room, "My question").findViewById(R.id.tvElementDiscussionListDelete).performClick();
+        dialogPositive();
+        AppDriver.idleUntil(() -> "0".equals(Json.str(server.store().find("discussions", "id", mine), "is_active")), 10000);
+        assertEquals("0", Json.str(server.store().find("discussions", "id", mine), "is_active"));
+        assertTrue(!AppDriver.visibleTexts(room).contains("My question"));
+    }
+
+    private static View rowMenu(Activity room, String title) {
+        rowOf(room, title).findViewById(R.id.ivElementDiscussionListItemDots).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static void dialogPositive() {
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private ClassRoomDetaiilActivity openClass() {
+        AppDriver.tapText(home, "Std 5 - A");
+        ClassRoomDetaiilActivity room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(room).contains("Homework doubts"), 10000);
+        return room;
+    }
+
+    private static View rowOf(Activity a, String text) {
+        View v = AppDriver.find(a.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof android.widget.ListView)) v = (View) v.getParent();
+        return v;
+    }
+}
