@@ -38,6 +38,8 @@ public final class TestsHandlers {
         r.register("update_store", TestsHandlers::updateStore);
         r.register("delete_store", TestsHandlers::deleteStore);
         r.register("add_rating.php", TestsHandlers::rate);
+        r.register("create_multiple_store", TestsHandlers::createStores);
+        r.register("delete_material", TestsHandlers::deleteMaterial);
     }
 
     private static JsonObject answerRow(Store store, String testId, String iuId) {
@@ -232,10 +234,17 @@ public final class TestsHandlers {
         return reply;
     }
 
-    /** The person's (user_id) row of the institute that a class belongs to. */
+    /** The member row of the institute that a class belongs to, by institute_user_id or by the person's user_id. */
     private static JsonObject memberOfClass(Store store, String userId, String classId) {
         JsonObject c = store.find("classrooms", "id", classId);
-        return c == null ? null : store.member(userId, Json.str(c, "institute_id"));
+        return c == null ? null : memberOf(store, userId, Json.str(c, "institute_id"));
+    }
+
+    /** The app sends user_id as the person's id on some screens and as the institute_user_id on others. */
+    private static JsonObject memberOf(Store store, String userId, String instituteId) {
+        JsonObject iu = store.instituteUser(userId);
+        if (iu != null && Json.str(iu, "institute_id").equals(instituteId)) return iu;
+        return store.member(userId, instituteId);
     }
 
     private static boolean staff(JsonObject member) {
@@ -251,7 +260,7 @@ public final class TestsHandlers {
             JsonObject creator = store.instituteUser(Json.str(s, "created_by"));
             List<JsonObject> files = store.findAll("materials", "store_id", Json.str(s, "id"));
             long premium = files.stream().filter(m -> "1".equals(Json.str(m, "is_premium"))).count();
-            boolean mine = Json.str(creator, "user_id").equals(req.param("user_id"));
+            boolean mine = Json.str(s, "created_by").equals(Json.str(member, "institute_user_id"));
             info.add(Json.obj("store_id", Json.str(s, "id"), "class_id", Json.str(s, "class_id"), "user id", Json.str(creator, "user_id"),
                     "store_name", Json.str(s, "store_name"), "on_create", Json.str(s, "on_create"), "on_update", Json.str(s, "on_update"),
                     "is_active", "1", "file_count", String.valueOf(files.size()), "profile_picture", Json.str(creator, "profile_pic"),
@@ -276,12 +285,39 @@ public final class TestsHandlers {
         return Json.status(0, "Store created.");
     }
 
+    /** create_multiple_store: institute_id, year_id, class_id (ids, comma separated), department_id, user_id, store_name, can_upload. */
+    static Object createStores(Request req, Store store) {
+        JsonObject member = memberOf(store, req.param("user_id"), req.param("institute_id"));
+        if (member == null || !staff(member)) return Json.status(1, "You can not create a store.");
+        if (req.param("store_name").trim().isEmpty() || req.param("class_id").trim().isEmpty()) return Json.status(1, "Please enter store name and classes.");
+        for (String classId : req.param("class_id").split("\\s*,\\s*")) {
+            JsonObject c = store.find("classrooms", "id", classId);
+            if (c == null || !Json.str(c, "institute_id").equals(req.param("institute_id"))) return Json.status(1, "Class not found.");
+        }
+        for (String classId : req.param("class_id").split("\\s*,\\s*")) {
+            store.add("material_stores", Json.obj("institute_id", req.param("institute_id"), "class_id", classId,
+                    "store_name", req.param("store_name").trim(), "created_by", Json.str(member, "institute_user_id"),
+                    "on_create", LocalDate.now().toString(), "upload_access", "1".equals(req.param("can_upload")) ? "1" : "0"));
+        }
+        return Json.status(0, "Store created successfully.");
+    }
+
+    /** delete_material: user_id, mat_id. Staff of the store's institute remove a material. */
+    static Object deleteMaterial(Request req, Store store) {
+        JsonObject m = store.find("materials", "id", req.param("mat_id"));
+        JsonObject s = m == null ? null : store.find("material_stores", "id", Json.str(m, "store_id"));
+        JsonObject member = s == null ? null : memberOf(store, req.param("user_id"), Json.str(s, "institute_id"));
+        if (member == null || !staff(member)) return Json.status(1, "You can not delete this material.");
+        store.remove("materials", "id", Json.str(m, "id"));
+        return Json.status(0, "Material deleted.");
+    }
+
     /** The store of store_id when user_id (the person) may change it: its creator or an admin. */
     private static JsonObject ownStore(Request req, Store store) {
         JsonObject s = store.find("material_stores", "id", req.param("store_id"));
         if (s == null) return null;
         JsonObject member = memberOfClass(store, req.param("user_id"), Json.str(s, "class_id"));
-        boolean creator = Json.str(store.instituteUser(Json.str(s, "created_by")), "user_id").equals(req.param("user_id"));
+        boolean creator = Json.str(s, "created_by").equals(Json.str(member, "institute_user_id"));
         return creator || "1".equals(Json.str(member, "role_id")) ? s : null;
     }
 
@@ -290,6 +326,7 @@ public final class TestsHandlers {
         JsonObject s = ownStore(req, store);
         if (s == null) return Json.status(1, "You can not edit this store.");
         s.addProperty("store_name", req.param("store_name").trim());
+        if (!req.param("can_upload").isEmpty()) s.addProperty("upload_access", req.param("can_upload"));
         s.addProperty("on_update", LocalDate.now().toString());
         return Json.status(0, "Store name updated.");
     }

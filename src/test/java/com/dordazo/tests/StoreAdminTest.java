@@ -1,0 +1,101 @@
+package com.dordazo.tests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.ResultReceiver;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dordazo.R;
+import com.dordazo.DataUtils.OfflineUserResponse;
+import com.dordazo.Utils.CommonUtils;
+import com.dordazo.materialStoreModule.activity.AddMaterialStoreActivity;
+import com.dordazo.materialStoreModule.activity.MaterialStoreListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import com.dordazo.services.DepartmentDownloadService;
+import com.google.gson.JsonObject;
+import com.mpt.storage.SharedPreferenceUtil;
+
+import host.AppDriver;
+import io.realm.Realm;
+import stubserver.Json;
+
+/** Jobs 51-53 of the classroom map: staff create, rename and delete material stores. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreAdminTest {
+
+    @Test
+    public void adminCreatesRenamesAndDeletesStores() {
+        Activity home = TestsDriver.signIn("9000000001", "admin123");
+        // The department's classes, downloaded as the drawer's department list does, and picked.
+        Robolectric.buildIntentService(DepartmentDownloadService.class, new Intent(home, DepartmentDownloadService.class)
+                .putExtra("i_id", CommonUtils.GetData.getInstituteId()).putExtra("user_id", CommonUtils.GetData.getUserId())
+                .putExtra("year_id", SharedPreferenceUtil.getInt("selected_year_id", 0)).putExtra("department_id", 31)
+                .putExtra("departmentName", "").putExtra("receiver", new ResultReceiver(null))).create().handleIntent();
+        assertTrue(TestsDriver.waitFor(() -> Realm.getDefaultInstance().where(OfflineUserResponse.class).findFirst() != null));
+        SharedPreferenceUtil.putValue("selected_dept_id", 31);
+        TestsDriver.waitFor(() -> AppDriver.find(home.getWindow().getDecorView(), "Material Store") != null);
+        AppDriver.tapText(home, "Material Store");
+        MaterialStoreListActivity stores = AppDriver.followTo(MaterialStoreListActivity.class, 10000);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(stores, "Std 5 Notes")));
+        AppDriver.click(stores, R.id.fabAddMaterialStore);
+        AddMaterialStoreActivity add = AppDriver.followTo(AddMaterialStoreActivity.class, 10000);
+        AppDriver.type(add, R.id.edtStoreName, "Revision sheets");
+        AppDriver.click(add, R.id.btnCreate);
+        assertEquals(add.getString(R.string.please_select_class), ShadowToast.getTextOfLatestToast());
+        AppDriver.click(add, R.id.cbSelectAllClass);
+        AppDriver.click(add, R.id.radioBtnYesUpload);
+        AppDriver.click(add, R.id.btnCreate);
+        assertTrue(TestsDriver.waitFor(add::isFinishing));
+        JsonObject created = TestsDriver.server.store().find("material_stores", "store_name", "Revision sheets");
+        assertEquals("61", Json.str(created, "class_id"));
+        assertEquals("1", Json.str(created, "upload_access"));
+        shadowOf(stores).receiveResult(add.getIntent(), Activity.RESULT_CANCELED, null);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(stores, "Revision sheets")));
+
+        // Renamed from its row's menu.
+        storeMenu(stores, "Revision sheets", R.id.txtExpenseEditList);
+        AddMaterialStoreActivity edit = AppDriver.followTo(AddMaterialStoreActivity.class, 10000);
+        AppDriver.type(edit, R.id.edtStoreName, "Revision notes");
+        AppDriver.click(edit, R.id.btnCreate);
+        assertTrue(TestsDriver.waitFor(edit::isFinishing));
+        assertEquals("Revision notes", Json.str(created, "store_name"));
+
+        // The admin deletes the faculty's store, after the confirmation; its files go with it.
+        storeMenu(stores, "Std 5 Notes", R.id.txtExpenseDeleteList);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(TestsDriver.waitFor(() -> !TestsDriver.shows(stores, "Std 5 Notes")));
+        assertNull(TestsDriver.server.store().find("material_stores", "id", "501"));
+        assertNull(TestsDriver.server.store().find("materials", "store_id", "501"));
+    }
+
+    /** Opens the more-options popup of the store row with this name and taps one of its items. */
+    private static void storeMenu(Activity stores, String name, int item) {
+        View row = AppDriver.find(stores.getWindow().getDecorView(), name);
+        while (row.findViewById(R.id.imgMoreOption) == null) row = (View) row.getParent();
+        row.findViewById(R.id.imgMoreOption).performClick();
+        ShadowWindowManagerImpl windows = Shadow.extract(stores.getWindowManager());
+        for (View v : windows.getViews()) {
+            if (v.findViewById(item) != null && v.findViewById(item).isShown()) {
+                v.findViewById(item).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no popup item");
+    }
+}
