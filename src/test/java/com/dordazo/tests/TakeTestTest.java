@@ -1,11 +1,13 @@
 package com.dordazo.tests;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Button;
 
 import com.dordazo.R;
 import com.dordazo.classroom.Test.FragmentHelperActivity;
@@ -15,11 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 29 and 31 of the classroom map: answering a test, and retaking a given one. */
+/** Jobs 27-29 and 31 of the classroom map: starting and answering a test, and retaking a given one. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeTestTest {
 
@@ -58,6 +61,19 @@ public class TakeTestTest {
         assertEquals(1, Json.num(row, "is_retest"));
         assertEquals("C", Json.arr(row, "answer").get(1).getAsJsonObject().get("user_ans").getAsString());
         assertEquals("B", Json.arr(row, "retest_answer").get(1).getAsJsonObject().get("user_ans").getAsString());
+    }
+
+    @Test
+    public void studentWithoutAccessIsAskedToBecomePremium() {
+        Activity home = TestsDriver.signIn("9000000003", "student123");
+        TestsDriver.server.store().find("quiz_tests", "id", "401").addProperty("is_accesible", "0");
+        TestsDriver.tapTest(home, "Fractions quiz");
+        Button start = (Button) TestsDriver.dialogView(R.id.btStatPop);
+        assertEquals(home.getString(R.string.become_premium_member), start.getText().toString());
+        start.performClick();
+        assertEquals(home.getString(R.string.requset_for_premium_member), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(TestsDriver.server.store().find("quiz_appeared", "test_id", "401"));
     }
 
     /** Picks one option per question (Next after each), confirms the submit dialog and waits for the saved answers. */
