@@ -40,6 +40,7 @@ public final class TestsHandlers {
         r.register("add_rating.php", TestsHandlers::rate);
         r.register("create_multiple_store", TestsHandlers::createStores);
         r.register("delete_material", TestsHandlers::deleteMaterial);
+        r.register("upload_youtube_link", TestsHandlers::youtubeLink);
     }
 
     private static JsonObject answerRow(Store store, String testId, String iuId) {
@@ -310,6 +311,19 @@ public final class TestsHandlers {
         if (member == null || !staff(member)) return Json.status(1, "You can not delete this material.");
         store.remove("materials", "id", Json.str(m, "id"));
         return Json.status(0, "Material deleted.");
+    }
+
+    /** upload_youtube_link: store_id, user_id, class_id, youtube_name, file_name_list, youtube_link. Staff, or anyone where the store allows uploads. */
+    static Object youtubeLink(Request req, Store store) {
+        JsonObject s = store.find("material_stores", "id", req.param("store_id"));
+        JsonObject member = s == null ? null : memberOf(store, req.param("user_id"), Json.str(s, "institute_id"));
+        if (member == null || !(staff(member) || "1".equals(Json.str(s, "upload_access")))) return Json.status(1, "You can not upload to this store.");
+        if (req.param("youtube_name").trim().isEmpty() || !req.param("youtube_link").contains("youtu")) return Json.status(1, "Please enter a YouTube link.");
+        store.add("materials", Json.obj("store_id", Json.str(s, "id"), "department_id", Json.str(member, "department_id"),
+                "mat_name", req.param("youtube_name").trim(), "file_name", req.param("youtube_name").trim(), "extention", "",
+                "file_type", "link", "secure", "0", "file_path", req.param("youtube_link").trim(), "upload_by", Json.str(member, "name"),
+                "on_create", LocalDate.now().toString()));
+        return Json.status(0, "YouTube link added.");
     }
 
     /** The store of store_id when user_id (the person) may change it: its creator or an admin. */

@@ -15,7 +15,10 @@ import androidx.appcompat.app.AlertDialog;
 import com.dordazo.R;
 import com.dordazo.DataUtils.OfflineUserResponse;
 import com.dordazo.Utils.CommonUtils;
+import com.dordazo.materialStoreModule.activity.AddFilesForStoreActivity;
 import com.dordazo.materialStoreModule.activity.AddMaterialStoreActivity;
+import com.dordazo.materialStoreModule.activity.AddYouTubeLinkInMaterialStoreActivity;
+import com.dordazo.materialStoreModule.activity.MaterialFilesListActivity;
 import com.dordazo.materialStoreModule.activity.MaterialStoreListActivity;
 
 import org.junit.Test;
@@ -35,7 +38,7 @@ import host.AppDriver;
 import io.realm.Realm;
 import stubserver.Json;
 
-/** Jobs 51-53 of the classroom map: staff create, rename and delete material stores. */
+/** Jobs 51-57 of the classroom map: staff manage material stores and their files. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreAdminTest {
 
@@ -82,6 +85,54 @@ public class StoreAdminTest {
         assertTrue(TestsDriver.waitFor(() -> !TestsDriver.shows(stores, "Std 5 Notes")));
         assertNull(TestsDriver.server.store().find("material_stores", "id", "501"));
         assertNull(TestsDriver.server.store().find("materials", "store_id", "501"));
+    }
+
+    @Test
+    public void adminAddsAYouTubeLinkAndDeletesAFile() {
+        Activity home = TestsDriver.signIn("9000000001", "admin123");
+        TestsDriver.server.store().find("material_stores", "id", "501").addProperty("upload_access", "1");
+        TestsDriver.waitFor(() -> AppDriver.find(home.getWindow().getDecorView(), "Material Store") != null);
+        AppDriver.tapText(home, "Material Store");
+        MaterialStoreListActivity stores = AppDriver.followTo(MaterialStoreListActivity.class, 10000);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(stores, "Std 5 Notes")));
+        AppDriver.tapText(stores, "Std 5 Notes");
+        MaterialFilesListActivity files = AppDriver.followTo(MaterialFilesListActivity.class, 10000);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(files, "Timetable")));
+
+        AppDriver.click(files, R.id.fabAddMaterialFiles);
+        AddFilesForStoreActivity upload = AppDriver.followTo(AddFilesForStoreActivity.class, 10000);
+        AppDriver.click(upload, R.id.btDiscussionAttachmentYoutube);
+        AddYouTubeLinkInMaterialStoreActivity link = AppDriver.followTo(AddYouTubeLinkInMaterialStoreActivity.class, 10000);
+        AppDriver.type(link, R.id.edtYouTubeVideoName, "Fractions explained");
+        AppDriver.type(link, R.id.edtYoutubeVideoLink, "https://youtu.be/abc123");
+        AppDriver.click(link, R.id.btnAddYouTubeLink);
+        assertTrue(TestsDriver.waitFor(link::isFinishing));
+        JsonObject added = TestsDriver.server.store().find("materials", "mat_name", "Fractions explained");
+        assertEquals("501", Json.str(added, "store_id"));
+        assertEquals("link", Json.str(added, "file_type"));
+
+        // The file's menu: Delete, then Yes.
+        View row = AppDriver.find(files.getWindow().getDecorView(), "Timetable");
+        while (row.findViewById(R.id.imgMoreOptionBtn) == null) row = (View) row.getParent();
+        row.findViewById(R.id.imgMoreOptionBtn).performClick();
+        popupItem(files, files.getString(R.string.delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(TestsDriver.waitFor(() -> !TestsDriver.shows(files, "Timetable")));
+        assertNull(TestsDriver.server.store().find("materials", "id", "511"));
+    }
+
+    /** Taps the shown popup window's text. */
+    private static void popupItem(Activity a, String text) {
+        ShadowWindowManagerImpl windows = Shadow.extract(a.getWindowManager());
+        for (View v : windows.getViews()) {
+            View item = AppDriver.find(v, text);
+            if (item != null) {
+                while (!item.hasOnClickListeners()) item = (View) item.getParent();
+                item.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no popup item " + text);
     }
 
     /** Opens the more-options popup of the store row with this name and taps one of its items. */
