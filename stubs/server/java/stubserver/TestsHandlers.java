@@ -41,6 +41,7 @@ public final class TestsHandlers {
         r.register("create_multiple_store", TestsHandlers::createStores);
         r.register("delete_material", TestsHandlers::deleteMaterial);
         r.register("upload_youtube_link", TestsHandlers::youtubeLink);
+        r.register("upload_material", TestsHandlers::uploadMaterial);
     }
 
     private static JsonObject answerRow(Store store, String testId, String iuId) {
@@ -324,6 +325,35 @@ public final class TestsHandlers {
                 "file_type", "link", "secure", "0", "file_path", req.param("youtube_link").trim(), "upload_by", Json.str(member, "name"),
                 "on_create", LocalDate.now().toString()));
         return Json.status(0, "YouTube link added.");
+    }
+
+    /**
+     * upload_material: user_id, store_id, class_id, file_name_list, types (one a file: images,
+     * video, file, audio), secure (one a file), files "materalfile[]". Each file becomes a material
+     * whose bytes FileHandlers' download serves.
+     */
+    static Object uploadMaterial(Request req, Store store) {
+        JsonObject s = store.find("material_stores", "id", req.param("store_id"));
+        JsonObject member = s == null ? null : memberOf(store, req.param("user_id"), Json.str(s, "institute_id"));
+        if (member == null || !(staff(member) || "1".equals(Json.str(s, "upload_access")))) return Json.status(1, "You can not upload to this store.");
+        if (req.files().isEmpty()) return Json.status(1, "Please add attachment.");
+        String[] types = req.param("types").split(",");
+        String[] secure = req.param("secure").split(",");
+        int i = 0;
+        for (Request.FilePart f : req.files()) {
+            String name = f.filename.contains(".") ? f.filename.substring(0, f.filename.lastIndexOf('.')) : f.filename;
+            String ext = f.filename.contains(".") ? f.filename.substring(f.filename.lastIndexOf('.') + 1) : "";
+            String type = i < types.length ? types[i].trim() : "file";
+            String path = "/media/" + store.nextId() + "_" + f.filename;
+            store.add("files", Json.obj("path", path, "content_type", f.contentType, "text", new String(f.bytes, java.nio.charset.StandardCharsets.UTF_8)));
+            store.add("materials", Json.obj("store_id", Json.str(s, "id"), "department_id", Json.str(member, "department_id"),
+                    "mat_name", name, "file_name", name, "extention", ext, "file_type", "file".equals(type) ? "document" : type,
+                    "secure", i < secure.length && "1".equals(secure[i].trim()) ? "1" : "0",
+                    "file_path", "https://files.edusuite.example/download?file=" + path, "upload_by", Json.str(member, "name"),
+                    "on_create", LocalDate.now().toString()));
+            i++;
+        }
+        return Json.status(0, i + " file(s) uploaded.");
     }
 
     /** The store of store_id when user_id (the person) may change it: its creator or an admin. */

@@ -25,14 +25,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import com.dordazo.services.DepartmentDownloadService;
+import com.dordazo.services.UploadMaterialFileService;
 import com.google.gson.JsonObject;
 import com.mpt.storage.SharedPreferenceUtil;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import host.AppDriver;
 import io.realm.Realm;
@@ -119,6 +127,39 @@ public class StoreAdminTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(TestsDriver.waitFor(() -> !TestsDriver.shows(files, "Timetable")));
         assertNull(TestsDriver.server.store().find("materials", "id", "511"));
+    }
+
+    @Test
+    public void adminUploadsADocument() throws Exception {
+        Activity home = TestsDriver.signIn("9000000001", "admin123");
+        TestsDriver.server.store().find("material_stores", "id", "501").addProperty("upload_access", "1");
+        TestsDriver.waitFor(() -> AppDriver.find(home.getWindow().getDecorView(), "Material Store") != null);
+        AppDriver.tapText(home, "Material Store");
+        MaterialStoreListActivity stores = AppDriver.followTo(MaterialStoreListActivity.class, 10000);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(stores, "Std 5 Notes")));
+        AppDriver.tapText(stores, "Std 5 Notes");
+        MaterialFilesListActivity files = AppDriver.followTo(MaterialFilesListActivity.class, 10000);
+        AppDriver.click(files, R.id.fabAddMaterialFiles);
+        AddFilesForStoreActivity upload = AppDriver.followTo(AddFilesForStoreActivity.class, 10000);
+
+        // The file picker hands back one document.
+        File doc = new File(upload.getCacheDir(), "fractions_notes.pdf");
+        Files.write(doc.toPath(), "Fractions notes".getBytes(StandardCharsets.UTF_8));
+        AppDriver.click(upload, R.id.btDiscussionAttachmentDocument);
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_DOCS", new ArrayList<>(List.of(doc.getPath()))));
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        shadowOf(upload).clickMenuItem(R.id.action_done);
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(UploadMaterialFileService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(UploadMaterialFileService.class, service).create();
+
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.server.store().find("materials", "mat_name", "fractions_notes") != null));
+        JsonObject added = TestsDriver.server.store().find("materials", "mat_name", "fractions_notes");
+        assertEquals("document", Json.str(added, "file_type"));
+        assertEquals("Fractions notes", Json.str(TestsDriver.server.store().find("files", "path",
+                Json.str(added, "file_path").substring(Json.str(added, "file_path").indexOf("=") + 1)), "text"));
     }
 
     /** Taps the shown popup window's text. */
