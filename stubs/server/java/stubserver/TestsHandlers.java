@@ -42,6 +42,10 @@ public final class TestsHandlers {
         r.register("delete_material", TestsHandlers::deleteMaterial);
         r.register("upload_youtube_link", TestsHandlers::youtubeLink);
         r.register("upload_material", TestsHandlers::uploadMaterial);
+        r.register("show_discussion_material.php", TestsHandlers::materialComments);
+        r.register("material_discussion_add.php", TestsHandlers::addMaterialComment);
+        r.register("add_to_watchlist.php", (req, store) -> watch(req, store, true));
+        r.register("remove_from_watchlist.php", (req, store) -> watch(req, store, false));
     }
 
     private static JsonObject answerRow(Store store, String testId, String iuId) {
@@ -407,6 +411,42 @@ public final class TestsHandlers {
         JsonObject out = Json.status(0, "Thanks for your rating.");
         out.addProperty("new_rate", average);
         out.addProperty("rate_by_people", String.valueOf(all.size()));
+        return out;
+    }
+
+    /** show_discussion_material.php: mat_id. Its comments, oldest first. */
+    static Object materialComments(Request req, Store store) {
+        JsonArray info = new JsonArray();
+        for (JsonObject c : store.findAll("material_comments", "mat_id", req.param("mat_id"))) {
+            JsonObject user = store.where("users", u -> Json.str(u, "user_id").equals(Json.str(c, "user_id"))).stream().findFirst().orElse(null);
+            info.add(Json.obj("user_id", Json.str(c, "user_id"), "profile_pic", picture(user), "PostedOn", Json.str(c, "posted_on"),
+                    "posted_by", Json.str(user, "name"), "message", Json.str(c, "message"), "user_city", Json.str(user, "city")));
+        }
+        JsonObject out = Json.status(0, info.size() == 0 ? "No discussion found." : "Success");
+        out.add("info", info);
+        return out;
+    }
+
+    /** material_discussion_add.php: user_id (the person), mat_id, message. */
+    static Object addMaterialComment(Request req, Store store) {
+        if (store.find("materials", "id", req.param("mat_id")) == null) return Json.status(1, "Material not found.");
+        if (req.param("message").trim().isEmpty()) return Json.status(1, "Please enter comment.");
+        store.add("material_comments", Json.obj("mat_id", req.param("mat_id"), "user_id", req.param("user_id"),
+                "message", req.param("message").trim(),
+                "posted_on", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
+        return Json.status(0, "Comment posted.");
+    }
+
+    /** add_to_watchlist.php / remove_from_watchlist.php: user_id (the person), mat_id. */
+    static Object watch(Request req, Store store, boolean add) {
+        if (store.find("materials", "id", req.param("mat_id")) == null) return Json.status(1, "Material not found.");
+        List<JsonObject> rows = store.where("material_watchlist", w -> Json.str(w, "mat_id").equals(req.param("mat_id"))
+                && Json.str(w, "user_id").equals(req.param("user_id")));
+        if (add == !rows.isEmpty()) return Json.status(1, add ? "Already in your watchlist." : "Not in your watchlist.");
+        if (add) store.add("material_watchlist", Json.obj("mat_id", req.param("mat_id"), "user_id", req.param("user_id")));
+        else rows.forEach(w -> store.table("material_watchlist").remove(w));
+        JsonObject out = Json.status(0, "Success");
+        out.addProperty("info", add ? "Added to your watchlist." : "Removed from your watchlist.");
         return out;
     }
 }

@@ -1,12 +1,17 @@
 package com.dordazo.tests;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.RatingBar;
 
 import com.dordazo.R;
@@ -18,32 +23,19 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 21, 39-44 of the maps: a class's material stores and their materials. */
+/** Jobs 21, 39, 41-43 and 47 of the maps: a guest in a class's material stores. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 
     @Test
     public void guestBrowsesAClassStoreAndItsMaterials() {
-        TestsDriver.server = AppDriver.startServer();
-        JsonObject guest = TestsDriver.server.store().find("users", "institute_user_id", "103").deepCopy();
-        guest.addProperty("institute_user_id", "106");
-        guest.addProperty("user_id", "7");
-        guest.addProperty("mobile", "9000000007");
-        guest.addProperty("role_id", "5");
-        TestsDriver.server.store().table("users").add(guest);
-        Activity home = host.StartApp.signIn("9000000007", "student123");
-        // Nothing in the app starts this screen; it is opened as its extras say.
-        Activity stores = AppDriver.launch(new Intent(home, GuestUserMaterialStoreActivity.class)
-                .putExtra("data", "forGuestUser").putExtra("guestId", "61"));
-        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(stores, "Std 5 Notes")));
-        AppDriver.tapText(stores, "Std 5 Notes");
-        FragmentHelperActivity materials = AppDriver.followTo(FragmentHelperActivity.class, 10000);
-        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(materials, "Timetable")));
+        FragmentHelperActivity materials = openGuestStore();
 
         // Not a member of the class: no download.
         AppDriver.tapText(materials, "Timetable");
@@ -57,5 +49,55 @@ public class StoreTest {
         TestsDriver.dialogView(R.id.popup_give_rating_btn_submit).performClick();
         assertTrue(TestsDriver.waitFor(() -> "Thanks for your rating.".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("4.0", Json.str(TestsDriver.server.store().find("materials", "id", "511"), "Rating"));
+    }
+
+    @Test
+    public void guestDiscussesAndWatchlistsAVideoLink() {
+        FragmentHelperActivity materials = openGuestStore();
+        // The video's action menu, then its details and discussion.
+        GridView grid = materials.findViewById(R.id.fragment_material_lv_material);
+        View cell = grid.getAdapter().getView(2, null, grid);
+        cell.findViewById(R.id.raw_material_list_iv_action).performClick();
+        TestsDriver.dialogView(R.id.tvElementStorePopupDetail).performClick();
+        FragmentHelperActivity discussion = AppDriver.followTo(FragmentHelperActivity.class, 10000);
+
+        AppDriver.click(discussion, R.id.fragment_discuss_list_btn_post_comment);
+        ((EditText) TestsDriver.dialogView(R.id.popup_post_comment_et_comment)).setText("Very clear, thanks!");
+        TestsDriver.dialogView(R.id.popup_post_comment_btn_post_comment).performClick();
+        // The comments come back from the server under the material's header row.
+        ListView comments = discussion.findViewById(R.id.fragment_discuss_lv_comments);
+        assertTrue(TestsDriver.waitFor(() -> comments.getAdapter().getCount() == 2));
+        View posted = comments.getAdapter().getView(1, null, comments);
+        assertNotNull(AppDriver.find(posted, "Very clear, thanks!"));
+        assertNotNull(AppDriver.find(posted, "Gita Guest"));
+
+        AppDriver.click(discussion, R.id.fragment_discuss_list_ll_watchlist);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(TestsDriver.waitFor(() -> "Added to your watchlist.".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("513", Json.str(TestsDriver.server.store().find("material_watchlist", "user_id", "7"), "mat_id"));
+    }
+
+    /** A guest of class 61 signs in and opens the class's store (a video link added to it). */
+    private static FragmentHelperActivity openGuestStore() {
+        TestsDriver.server = AppDriver.startServer();
+        JsonObject guest = TestsDriver.server.store().find("users", "institute_user_id", "103").deepCopy();
+        guest.addProperty("institute_user_id", "106");
+        guest.addProperty("user_id", "7");
+        guest.addProperty("name", "Gita Guest");
+        guest.addProperty("mobile", "9000000007");
+        guest.addProperty("role_id", "5");
+        TestsDriver.server.store().table("users").add(guest);
+        TestsDriver.server.store().add("materials", Json.obj("id", "513", "store_id", "501", "mat_name", "Fractions video",
+                "file_name", "Fractions video", "extention", "", "file_type", "link", "secure", "0",
+                "file_path", "https://youtu.be/abc123", "upload_by", "Farhan Faculty", "on_create", "2026-12-11"));
+        Activity home = host.StartApp.signIn("9000000007", "student123");
+        // Nothing in the app starts this screen; it is opened as its extras say.
+        Activity stores = AppDriver.launch(new Intent(home, GuestUserMaterialStoreActivity.class)
+                .putExtra("data", "forGuestUser").putExtra("guestId", "61"));
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(stores, "Std 5 Notes")));
+        AppDriver.tapText(stores, "Std 5 Notes");
+        FragmentHelperActivity materials = AppDriver.followTo(FragmentHelperActivity.class, 10000);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(materials, "Timetable")));
+        return materials;
     }
 }
