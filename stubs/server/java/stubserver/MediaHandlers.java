@@ -89,11 +89,17 @@ public final class MediaHandlers {
         return out;
     }
 
-    /** Form: user_id, store_id, limit, offset. Reply: AllMaterialFileListModel {status, info:[...]}. */
+    /** Form: user_id, store_id | year_id, department_id, institute_id; limit, offset. Reply: AllMaterialFileListModel {status, info:[...]}. */
     static Object files(Request req, Store store) {
-        if (store.find("material_stores", "id", req.param("store_id")) == null) return Json.status(1, "Store not found.");
+        // Without a store id (the guest dashboard's materials): the institute's, of department_id (0: all).
+        String dept = req.param("department_id");
+        List<JsonObject> rows = req.param("store_id").isEmpty()
+                ? store.where("materials", m -> Json.str(store.find("material_stores", "id", Json.str(m, "store_id")), "institute_id").equals(req.param("institute_id"))
+                        && (dept.isEmpty() || dept.equals("0") || dept.equals(Json.str(m, "department_id"))))
+                : store.findAll("materials", "store_id", req.param("store_id"));
+        if (!req.param("store_id").isEmpty() && store.find("material_stores", "id", req.param("store_id")) == null) return Json.status(1, "Store not found.");
         JsonArray info = new JsonArray();
-        for (JsonObject m : page(store.findAll("materials", "store_id", req.param("store_id")), req)) {
+        for (JsonObject m : page(rows, req)) {
             JsonObject row = m.deepCopy();
             row.remove("id");
             row.addProperty("mat_id", Json.num(m, "id"));

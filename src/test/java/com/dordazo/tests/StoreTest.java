@@ -77,8 +77,30 @@ public class StoreTest {
         assertEquals("513", Json.str(TestsDriver.server.store().find("material_watchlist", "user_id", "7"), "mat_id"));
     }
 
-    /** A guest of class 61 signs in and opens the class's store (a video link added to it). */
+    @Test
+    public void guestOpensTheInstitutesMaterialsFromTheDashboard() {
+        Activity home = signInGuest();
+        AppDriver.click(home, R.id.cardViewGuestDashboard);
+        FragmentHelperActivity materials = AppDriver.followTo(FragmentHelperActivity.class, 10000);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(materials, "Timetable")));
+        assertEquals(3, ((GridView) materials.findViewById(R.id.fragment_material_lv_material)).getAdapter().getCount());
+    }
+
+    /** A guest of class 61 signs in and opens the class's store. */
     private static FragmentHelperActivity openGuestStore() {
+        Activity home = signInGuest();
+        // Nothing in the app starts this screen; it is opened as its extras say.
+        Activity stores = AppDriver.launch(new Intent(home, GuestUserMaterialStoreActivity.class)
+                .putExtra("data", "forGuestUser").putExtra("guestId", "61"));
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(stores, "Std 5 Notes")));
+        AppDriver.tapText(stores, "Std 5 Notes");
+        FragmentHelperActivity materials = AppDriver.followTo(FragmentHelperActivity.class, 10000);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(materials, "Timetable")));
+        return materials;
+    }
+
+    /** A guest user (role 5, class 61) signs in; the class's store also has a video link. */
+    private static Activity signInGuest() {
         TestsDriver.server = AppDriver.startServer();
         JsonObject guest = TestsDriver.server.store().find("users", "institute_user_id", "103").deepCopy();
         guest.addProperty("institute_user_id", "106");
@@ -90,14 +112,6 @@ public class StoreTest {
         TestsDriver.server.store().add("materials", Json.obj("id", "513", "store_id", "501", "mat_name", "Fractions video",
                 "file_name", "Fractions video", "extention", "", "file_type", "link", "secure", "0",
                 "file_path", "https://youtu.be/abc123", "upload_by", "Farhan Faculty", "on_create", "2026-12-11"));
-        Activity home = host.StartApp.signIn("9000000007", "student123");
-        // Nothing in the app starts this screen; it is opened as its extras say.
-        Activity stores = AppDriver.launch(new Intent(home, GuestUserMaterialStoreActivity.class)
-                .putExtra("data", "forGuestUser").putExtra("guestId", "61"));
-        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(stores, "Std 5 Notes")));
-        AppDriver.tapText(stores, "Std 5 Notes");
-        FragmentHelperActivity materials = AppDriver.followTo(FragmentHelperActivity.class, 10000);
-        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(materials, "Timetable")));
-        return materials;
+        return host.StartApp.signIn("9000000007", "student123");
     }
 }
