@@ -15,8 +15,10 @@ import java.util.List;
  * answers ("quiz_answers": test_id, institute_user_id, answer (the app's JSON array of
  * {question_id, user_ans}), test_duration, in_time 1/0, retest_answer, is_retest), the result and
  * leaderboard, the solutions and the admin's insights, all scored against the questions of
- * "quiz_tests". Also a class's material stores (list_store, create_store, update_store,
- * delete_store) on MediaHandlers' "material_stores" table.
+ * "quiz_tests". Also the material stores on MediaHandlers' "material_stores" and "materials"
+ * tables: a class's stores and their changes, uploads (files go to FileHandlers' "files"), and a
+ * material's ratings ("material_ratings"), comments ("material_comments") and watchlist
+ * ("material_watchlist").
  */
 public final class TestsHandlers {
 

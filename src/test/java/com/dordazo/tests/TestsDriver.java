@@ -4,24 +4,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import com.dordazo.R;
 import com.dordazo.authenticationModule.AuthenticationLoginActivity;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.dordazo.model.QuizListNewDataFile;
+import com.dordazo.testAndPaperModule.activity.RightDrawerForQuizOptionActivity;
 import com.dordazo.testAndPaperModule.activity.TestListActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-
 import java.util.function.BooleanSupplier;
 
 import host.AppDriver;
@@ -88,13 +87,10 @@ final class TestsDriver {
     static Activity openQuiz() {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        try {
-            Class<? extends Activity> cls = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, started[0]);
-            return c.create().start().resume().get();
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
+        if (!RightDrawerForQuizOptionActivity.class.getName().equals(started[0].getComponent().getClassName())) {
+            throw new AssertionError("started " + started[0]);
         }
+        return Robolectric.buildActivity(RightDrawerForQuizOptionActivity.class, started[0]).create().start().resume().get();
     }
 
     /** Runs the main looper's tasks one at a time until cond holds (the quiz screen's way of waiting). */
