@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import host.AppDriver;
+import io.realm.Realm;
 import stubserver.Json;
 
 /** Jobs 21, 39, 41-43 and 47 of the maps: a guest in a class's material stores. */
@@ -80,6 +81,7 @@ public class StoreTest {
     @Test
     public void guestOpensTheInstitutesMaterialsFromTheDashboard() {
         Activity home = signInGuest();
+        assertTrue(TestsDriver.waitFor(() -> home.findViewById(R.id.cardViewGuestDashboard) != null));
         AppDriver.click(home, R.id.cardViewGuestDashboard);
         FragmentHelperActivity materials = AppDriver.followTo(FragmentHelperActivity.class, 10000);
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(materials, "Timetable")));
@@ -102,6 +104,7 @@ public class StoreTest {
     /** A guest user (role 5, class 61) signs in; the class's store also has a video link. */
     private static Activity signInGuest() {
         TestsDriver.server = AppDriver.startServer();
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
         JsonObject guest = TestsDriver.server.store().find("users", "institute_user_id", "103").deepCopy();
         guest.addProperty("institute_user_id", "106");
         guest.addProperty("user_id", "7");
