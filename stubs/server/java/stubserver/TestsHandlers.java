@@ -15,8 +15,10 @@ import java.util.List;
  * answers ("quiz_answers": test_id, institute_user_id, answer (the app's JSON array of
  * {question_id, user_ans}), test_duration, in_time 1/0, retest_answer, is_retest), the result and
  * leaderboard, the solutions and the admin's insights, all scored against the questions of
- * "quiz_tests". Also a class's material stores (list_store, create_store, update_store,
- * delete_store) on MediaHandlers' "material_stores" table.
+ * "quiz_tests". Also the material stores on MediaHandlers' "material_stores" and "materials"
+ * tables: a class's stores and their changes, uploads (files go to FileHandlers' "files"), and a
+ * material's ratings ("material_ratings"), comments ("material_comments") and watchlist
+ * ("material_watchlist").
  */
 public final class TestsHandlers {
 
@@ -38,6 +40,14 @@ public final class TestsHandlers {
         r.register("update_store", TestsHandlers::updateStore);
         r.register("delete_store", TestsHandlers::deleteStore);
         r.register("add_rating.php", TestsHandlers::rate);
+        r.register("create_multiple_store", TestsHandlers::createStores);
+        r.register("delete_material", TestsHandlers::deleteMaterial);
+        r.register("upload_youtube_link", TestsHandlers::youtubeLink);
+        r.register("upload_material", TestsHandlers::uploadMaterial);
+        r.register("show_discussion_material.php", TestsHandlers::materialComments);
+        r.register("material_discussion_add.php", TestsHandlers::addMaterialComment);
+        r.register("add_to_watchlist.php", (req, store) -> watch(req, store, true));
+        r.register("remove_from_watchlist.php", (req, store) -> watch(req, store, false));
     }
 
     private static JsonObject answerRow(Store store, String testId, String iuId) {
@@ -232,10 +242,17 @@ public final class TestsHandlers {
         return reply;
     }
 
-    /** The person's (user_id) row of the institute that a class belongs to. */
+    /** The member row of the institute that a class belongs to, by institute_user_id or by the person's user_id. */
     private static JsonObject memberOfClass(Store store, String userId, String classId) {
         JsonObject c = store.find("classrooms", "id", classId);
-        return c == null ? null : store.member(userId, Json.str(c, "institute_id"));
+        return c == null ? null : memberOf(store, userId, Json.str(c, "institute_id"));
+    }
+
+    /** The app sends user_id as the person's id on some screens and as the institute_user_id on others. */
+    private static JsonObject memberOf(Store store, String userId, String instituteId) {
+        JsonObject iu = store.instituteUser(userId);
+        if (iu != null && Json.str(iu, "institute_id").equals(instituteId)) return iu;
+        return store.member(userId, instituteId);
     }
 
     private static boolean staff(JsonObject member) {
@@ -251,7 +268,7 @@ public final class TestsHandlers {
             JsonObject creator = store.instituteUser(Json.str(s, "created_by"));
             List<JsonObject> files = store.findAll("materials", "store_id", Json.str(s, "id"));
             long premium = files.stream().filter(m -> "1".equals(Json.str(m, "is_premium"))).count();
-            boolean mine = Json.str(creator, "user_id").equals(req.param("user_id"));
+            boolean mine = Json.str(s, "created_by").equals(Json.str(member, "institute_user_id"));
             info.add(Json.obj("store_id", Json.str(s, "id"), "class_id", Json.str(s, "class_id"), "user id", Json.str(creator, "user_id"),
                     "store_name", Json.str(s, "store_name"), "on_create", Json.str(s, "on_create"), "on_update", Json.str(s, "on_update"),
                     "is_active", "1", "file_count", String.valueOf(files.size()), "profile_picture", Json.str(creator, "profile_pic"),
@@ -276,12 +293,81 @@ public final class TestsHandlers {
         return Json.status(0, "Store created.");
     }
 
+    /** create_multiple_store: institute_id, year_id, class_id (ids, comma separated), department_id, user_id, store_name, can_upload. */
+    static Object createStores(Request req, Store store) {
+        JsonObject member = memberOf(store, req.param("user_id"), req.param("institute_id"));
+        if (member == null || !staff(member)) return Json.status(1, "You can not create a store.");
+        if (req.param("store_name").trim().isEmpty() || req.param("class_id").trim().isEmpty()) return Json.status(1, "Please enter store name and classes.");
+        for (String classId : req.param("class_id").split("\\s*,\\s*")) {
+            JsonObject c = store.find("classrooms", "id", classId);
+            if (c == null || !Json.str(c, "institute_id").equals(req.param("institute_id"))) return Json.status(1, "Class not found.");
+        }
+        for (String classId : req.param("class_id").split("\\s*,\\s*")) {
+            store.add("material_stores", Json.obj("institute_id", req.param("institute_id"), "class_id", classId,
+                    "store_name", req.param("store_name").trim(), "created_by", Json.str(member, "institute_user_id"),
+                    "on_create", LocalDate.now().toString(), "upload_access", "1".equals(req.param("can_upload")) ? "1" : "0"));
+        }
+        return Json.status(0, "Store created successfully.");
+    }
+
+    /** delete_material: user_id, mat_id. Staff of the store's institute remove a material. */
+    static Object deleteMaterial(Request req, Store store) {
+        JsonObject m = store.find("materials", "id", req.param("mat_id"));
+        JsonObject s = m == null ? null : store.find("material_stores", "id", Json.str(m, "store_id"));
+        JsonObject member = s == null ? null : memberOf(store, req.param("user_id"), Json.str(s, "institute_id"));
+        if (member == null || !staff(member)) return Json.status(1, "You can not delete this material.");
+        store.remove("materials", "id", Json.str(m, "id"));
+        return Json.status(0, "Material deleted.");
+    }
+
+    /** upload_youtube_link: store_id, user_id, class_id, youtube_name, file_name_list, youtube_link. Staff, or anyone where the store allows uploads. */
+    static Object youtubeLink(Request req, Store store) {
+        JsonObject s = store.find("material_stores", "id", req.param("store_id"));
+        JsonObject member = s == null ? null : memberOf(store, req.param("user_id"), Json.str(s, "institute_id"));
+        if (member == null || !(staff(member) || "1".equals(Json.str(s, "upload_access")))) return Json.status(1, "You can not upload to this store.");
+        if (req.param("youtube_name").trim().isEmpty() || !req.param("youtube_link").contains("youtu")) return Json.status(1, "Please enter a YouTube link.");
+        store.add("materials", Json.obj("store_id", Json.str(s, "id"), "department_id", Json.str(member, "department_id"),
+                "mat_name", req.param("youtube_name").trim(), "file_name", req.param("youtube_name").trim(), "extention", "",
+                "file_type", "link", "secure", "0", "file_path", req.param("youtube_link").trim(), "upload_by", Json.str(member, "name"),
+                "on_create", LocalDate.now().toString()));
+        return Json.status(0, "YouTube link added.");
+    }
+
+    /**
+     * upload_material: user_id, store_id, class_id, file_name_list, types (one a file: images,
+     * video, file, audio), secure (one a file), files "materalfile[]". Each file becomes a material
+     * whose bytes FileHandlers' download serves.
+     */
+    static Object uploadMaterial(Request req, Store store) {
+        JsonObject s = store.find("material_stores", "id", req.param("store_id"));
+        JsonObject member = s == null ? null : memberOf(store, req.param("user_id"), Json.str(s, "institute_id"));
+        if (member == null || !(staff(member) || "1".equals(Json.str(s, "upload_access")))) return Json.status(1, "You can not upload to this store.");
+        if (req.files().isEmpty()) return Json.status(1, "Please add attachment.");
+        String[] types = req.param("types").split(",");
+        String[] secure = req.param("secure").split(",");
+        int i = 0;
+        for (Request.FilePart f : req.files()) {
+            String name = f.filename.contains(".") ? f.filename.substring(0, f.filename.lastIndexOf('.')) : f.filename;
+            String ext = f.filename.contains(".") ? f.filename.substring(f.filename.lastIndexOf('.') + 1) : "";
+            String type = i < types.length ? types[i].trim() : "file";
+            String path = "/media/" + store.nextId() + "_" + f.filename;
+            store.add("files", Json.obj("path", path, "content_type", f.contentType, "text", new String(f.bytes, java.nio.charset.StandardCharsets.UTF_8)));
+            store.add("materials", Json.obj("store_id", Json.str(s, "id"), "department_id", Json.str(member, "department_id"),
+                    "mat_name", name, "file_name", name, "extention", ext, "file_type", "file".equals(type) ? "document" : type,
+                    "secure", i < secure.length && "1".equals(secure[i].trim()) ? "1" : "0",
+                    "file_path", "https://files.edusuite.example/download?file=" + path, "upload_by", Json.str(member, "name"),
+                    "on_create", LocalDate.now().toString()));
+            i++;
+        }
+        return Json.status(0, i + " file(s) uploaded.");
+    }
+
     /** The store of store_id when user_id (the person) may change it: its creator or an admin. */
     private static JsonObject ownStore(Request req, Store store) {
         JsonObject s = store.find("material_stores", "id", req.param("store_id"));
         if (s == null) return null;
         JsonObject member = memberOfClass(store, req.param("user_id"), Json.str(s, "class_id"));
-        boolean creator = Json.str(store.instituteUser(Json.str(s, "created_by")), "user_id").equals(req.param("user_id"));
+        boolean creator = Json.str(s, "created_by").equals(Json.str(member, "institute_user_id"));
         return creator || "1".equals(Json.str(member, "role_id")) ? s : null;
     }
 
@@ -290,6 +376,7 @@ public final class TestsHandlers {
         JsonObject s = ownStore(req, store);
         if (s == null) return Json.status(1, "You can not edit this store.");
         s.addProperty("store_name", req.param("store_name").trim());
+        if (!req.param("can_upload").isEmpty()) s.addProperty("upload_access", req.param("can_upload"));
         s.addProperty("on_update", LocalDate.now().toString());
         return Json.status(0, "Store name updated.");
     }
@@ -326,6 +413,42 @@ public final class TestsHandlers {
         JsonObject out = Json.status(0, "Thanks for your rating.");
         out.addProperty("new_rate", average);
         out.addProperty("rate_by_people", String.valueOf(all.size()));
+        return out;
+    }
+
+    /** show_discussion_material.php: mat_id. Its comments, oldest first. */
+    static Object materialComments(Request req, Store store) {
+        JsonArray info = new JsonArray();
+        for (JsonObject c : store.findAll("material_comments", "mat_id", req.param("mat_id"))) {
+            JsonObject user = store.where("users", u -> Json.str(u, "user_id").equals(Json.str(c, "user_id"))).stream().findFirst().orElse(null);
+            info.add(Json.obj("user_id", Json.str(c, "user_id"), "profile_pic", picture(user), "PostedOn", Json.str(c, "posted_on"),
+                    "posted_by", Json.str(user, "name"), "message", Json.str(c, "message"), "user_city", Json.str(user, "city")));
+        }
+        JsonObject out = Json.status(0, info.size() == 0 ? "No discussion found." : "Success");
+        out.add("info", info);
+        return out;
+    }
+
+    /** material_discussion_add.php: user_id (the person), mat_id, message. */
+    static Object addMaterialComment(Request req, Store store) {
+        if (store.find("materials", "id", req.param("mat_id")) == null) return Json.status(1, "Material not found.");
+        if (req.param("message").trim().isEmpty()) return Json.status(1, "Please enter comment.");
+        store.add("material_comments", Json.obj("mat_id", req.param("mat_id"), "user_id", req.param("user_id"),
+                "message", req.param("message").trim(),
+                "posted_on", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
+        return Json.status(0, "Comment posted.");
+    }
+
+    /** add_to_watchlist.php / remove_from_watchlist.php: user_id (the person), mat_id. */
+    static Object watch(Request req, Store store, boolean add) {
+        if (store.find("materials", "id", req.param("mat_id")) == null) return Json.status(1, "Material not found.");
+        List<JsonObject> rows = store.where("material_watchlist", w -> Json.str(w, "mat_id").equals(req.param("mat_id"))
+                && Json.str(w, "user_id").equals(req.param("user_id")));
+        if (add == !rows.isEmpty()) return Json.status(1, add ? "Already in your watchlist." : "Not in your watchlist.");
+        if (add) store.add("material_watchlist", Json.obj("mat_id", req.param("mat_id"), "user_id", req.param("user_id")));
+        else rows.forEach(w -> store.table("material_watchlist").remove(w));
+        JsonObject out = Json.status(0, "Success");
+        out.addProperty("info", add ? "Added to your watchlist." : "Removed from your watchlist.");
         return out;
     }
 }

@@ -1,0 +1,193 @@
+package com.dordazo.tests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.ResultReceiver;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dordazo.R;
+import com.dordazo.DataUtils.OfflineUserResponse;
+import com.dordazo.Utils.CommonUtils;
+import com.dordazo.materialStoreModule.activity.AddFilesForStoreActivity;
+import com.dordazo.materialStoreModule.activity.AddMaterialStoreActivity;
+import com.dordazo.materialStoreModule.activity.AddYouTubeLinkInMaterialStoreActivity;
+import com.dordazo.materialStoreModule.activity.MaterialFilesListActivity;
+import com.dordazo.materialStoreModule.activity.MaterialStoreListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import com.dordazo.services.DepartmentDownloadService;
+import com.dordazo.services.UploadMaterialFileService;
+import com.google.gson.JsonObject;
+import com.mpt.storage.SharedPreferenceUtil;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import host.AppDriver;
+import io.realm.Realm;
+import stubserver.Json;
+
+/** Jobs 51-57 of the classroom map: staff manage material stores and their files. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreAdminTest {
+
+    @Test
+    public void adminCreatesRenamesAndDeletesStores() {
+        Activity home = TestsDriver.signIn("9000000001", "admin123");
+        // The department's classes, downloaded as the drawer's department list does, and picked.
+        Robolectric.buildIntentService(DepartmentDownloadService.class, new Intent(home, DepartmentDownloadService.class)
+                .putExtra("i_id", CommonUtils.GetData.getInstituteId()).putExtra("user_id", CommonUtils.GetData.getUserId())
+                .putExtra("year_id", SharedPreferenceUtil.getInt("selected_year_id", 0)).putExtra("department_id", 31)
+                .putExtra("departmentName", "").putExtra("receiver", new ResultReceiver(null))).create().handleIntent();
+        assertTrue(TestsDriver.waitFor(() -> Realm.getDefaultInstance().where(OfflineUserResponse.class).findFirst() != null));
+        SharedPreferenceUtil.putValue("selected_dept_id", 31);
+        TestsDriver.waitFor(() -> AppDriver.find(home.getWindow().getDecorView(), "Material Store") != null);
+        AppDriver.tapText(home, "Material Store");
+        MaterialStoreListActivity stores = AppDriver.followTo(MaterialStoreListActivity.class, 10000);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(stores, "Std 5 Notes")));
+        AppDriver.click(stores, R.id.fabAddMaterialStore);
+        AddMaterialStoreActivity add = AppDriver.followTo(AddMaterialStoreActivity.class, 10000);
+        AppDriver.type(add, R.id.edtStoreName, "Revision sheets");
+        AppDriver.click(add, R.id.btnCreate);
+        assertEquals(add.getString(R.string.please_select_class), ShadowToast.getTextOfLatestToast());
+        AppDriver.click(add, R.id.cbSelectAllClass);
+        AppDriver.click(add, R.id.radioBtnYesUpload);
+        AppDriver.click(add, R.id.btnCreate);
+        assertTrue(TestsDriver.waitFor(add::isFinishing));
+        JsonObject created = TestsDriver.server.store().find("material_stores", "store_name", "Revision sheets");
+        assertEquals("61", Json.str(created, "class_id"));
+        assertEquals("1", Json.str(created, "upload_access"));
+        shadowOf(stores).receiveResult(add.getIntent(), Activity.RESULT_CANCELED, null);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(stores, "Revision sheets")));
+
+        // Renamed from its row's menu.
+        storeMenu(stores, "Revision sheets", R.id.txtExpenseEditList);
+        AddMaterialStoreActivity edit = AppDriver.followTo(AddMaterialStoreActivity.class, 10000);
+        AppDriver.type(edit, R.id.edtStoreName, "Revision notes");
+        AppDriver.click(edit, R.id.btnCreate);
+        assertTrue(TestsDriver.waitFor(edit::isFinishing));
+        assertEquals("Revision notes", Json.str(created, "store_name"));
+
+        // The admin deletes the faculty's store, after the confirmation; its files go with it.
+        storeMenu(stores, "Std 5 Notes", R.id.txtExpenseDeleteList);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(TestsDriver.waitFor(() -> !TestsDriver.shows(stores, "Std 5 Notes")));
+        assertNull(TestsDriver.server.store().find("material_stores", "id", "501"));
+        assertNull(TestsDriver.server.store().find("materials", "store_id", "501"));
+    }
+
+    @Test
+    public void adminAddsAYouTubeLinkAndDeletesAFile() {
+        Activity home = TestsDriver.signIn("9000000001", "admin123");
+        TestsDriver.server.store().find("material_stores", "id", "501").addProperty("upload_access", "1");
+        TestsDriver.waitFor(() -> AppDriver.find(home.getWindow().getDecorView(), "Material Store") != null);
+        AppDriver.tapText(home, "Material Store");
+        MaterialStoreListActivity stores = AppDriver.followTo(MaterialStoreListActivity.class, 10000);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(stores, "Std 5 Notes")));
+        AppDriver.tapText(stores, "Std 5 Notes");
+        MaterialFilesListActivity files = AppDriver.followTo(MaterialFilesListActivity.class, 10000);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(files, "Timetable")));
+
+        AppDriver.click(files, R.id.fabAddMaterialFiles);
+        AddFilesForStoreActivity upload = AppDriver.followTo(AddFilesForStoreActivity.class, 10000);
+        AppDriver.click(upload, R.id.btDiscussionAttachmentYoutube);
+        AddYouTubeLinkInMaterialStoreActivity link = AppDriver.followTo(AddYouTubeLinkInMaterialStoreActivity.class, 10000);
+        AppDriver.type(link, R.id.edtYouTubeVideoName, "Fractions explained");
+        AppDriver.type(link, R.id.edtYoutubeVideoLink, "https://youtu.be/abc123");
+        AppDriver.click(link, R.id.btnAddYouTubeLink);
+        assertTrue(TestsDriver.waitFor(link::isFinishing));
+        JsonObject added = TestsDriver.server.store().find("materials", "mat_name", "Fractions explained");
+        assertEquals("501", Json.str(added, "store_id"));
+        assertEquals("link", Json.str(added, "file_type"));
+
+        // The file's menu: Delete, then Yes.
+        View row = AppDriver.find(files.getWindow().getDecorView(), "Timetable");
+        while (row.findViewById(R.id.imgMoreOptionBtn) == null) row = (View) row.getParent();
+        row.findViewById(R.id.imgMoreOptionBtn).performClick();
+        popupItem(files, files.getString(R.string.delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(TestsDriver.waitFor(() -> !TestsDriver.shows(files, "Timetable")));
+        assertNull(TestsDriver.server.store().find("materials", "id", "511"));
+    }
+
+    @Test
+    public void adminUploadsADocument() throws Exception {
+        Activity home = TestsDriver.signIn("9000000001", "admin123");
+        TestsDriver.server.store().find("material_stores", "id", "501").addProperty("upload_access", "1");
+        TestsDriver.waitFor(() -> AppDriver.find(home.getWindow().getDecorView(), "Material Store") != null);
+        AppDriver.tapText(home, "Material Store");
+        MaterialStoreListActivity stores = AppDriver.followTo(MaterialStoreListActivity.class, 10000);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(stores, "Std 5 Notes")));
+        AppDriver.tapText(stores, "Std 5 Notes");
+        MaterialFilesListActivity files = AppDriver.followTo(MaterialFilesListActivity.class, 10000);
+        AppDriver.click(files, R.id.fabAddMaterialFiles);
+        AddFilesForStoreActivity upload = AppDriver.followTo(AddFilesForStoreActivity.class, 10000);
+
+        // The file picker hands back one document.
+        File doc = new File(upload.getCacheDir(), "fractions_notes.pdf");
+        Files.write(doc.toPath(), "Fractions notes".getBytes(StandardCharsets.UTF_8));
+        AppDriver.click(upload, R.id.btDiscussionAttachmentDocument);
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_DOCS", new ArrayList<>(List.of(doc.getPath()))));
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        shadowOf(upload).clickMenuItem(R.id.action_done);
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(UploadMaterialFileService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(UploadMaterialFileService.class, service).create();
+
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.server.store().find("materials", "mat_name", "fractions_notes") != null));
+        JsonObject added = TestsDriver.server.store().find("materials", "mat_name", "fractions_notes");
+        assertEquals("document", Json.str(added, "file_type"));
+        assertEquals("Fractions notes", Json.str(TestsDriver.server.store().find("files", "path",
+                Json.str(added, "file_path").substring(Json.str(added, "file_path").indexOf("=") + 1)), "text"));
+    }
+
+    /** Taps the shown popup window's text. */
+    private static void popupItem(Activity a, String text) {
+        ShadowWindowManagerImpl windows = Shadow.extract(a.getWindowManager());
+        for (View v : windows.getViews()) {
+            View item = AppDriver.find(v, text);
+            if (item != null) {
+                while (!item.hasOnClickListeners()) item = (View) item.getParent();
+                item.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no popup item " + text);
+    }
+
+    /** Opens the more-options popup of the store row with this name and taps one of its items. */
+    private static void storeMenu(Activity stores, String name, int item) {
+        View row = AppDriver.find(stores.getWindow().getDecorView(), name);
+        while (row.findViewById(R.id.imgMoreOption) == null) row = (View) row.getParent();
+        row.findViewById(R.id.imgMoreOption).performClick();
+        ShadowWindowManagerImpl windows = Shadow.extract(stores.getWindowManager());
+        for (View v : windows.getViews()) {
+            if (v.findViewById(item) != null && v.findViewById(item).isShown()) {
+                v.findViewById(item).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no popup item");
+    }
+}
