@@ -40,6 +40,7 @@ public class MaterialCalendarView extends LinearLayout {
 
     /** setShowOtherDates flags (2.x): which days of the neighbouring months are shown. */
     public static final int SHOW_NONE = 0;
+    public static final int SHOW_DECORATED_DISABLED = 4;
     public static final int SHOW_ALL = 7;
     private int showOtherDates = SHOW_NONE;
     private OnDateSelectedListener onDateSelectedListener;

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import com.google.gson.Gson;
 import com.mpt.storage.SharedPreferenceUtil;
 import com.dordazo.R;
-import com.dordazo.calenderModule.AttendanceActivity;
+import com.dordazo.attendance.TakeAttendanceActivity;
 import com.dordazo.model.AttendanceHistoryModel;
 import com.dordazo.webserviceConstant.MyApplication;
 
@@ -146,7 +146,7 @@ public class AdapterAdminView extends BaseAdapter {
                 // JSON string in the intent and in preferences.
                 tempDoc.addAll(attendanceHistoryModelsList.get(position).getDocument_array());
                 String documentJson = gson.toJson(tempDoc);
-                Intent intent=new Intent(context,AttendanceActivity.class)
+                Intent intent=new Intent(context,TakeAttendanceActivity.class)
                         .putExtra("class_name",tvElementAdminViewClass.getText().toString())
                         .putExtra("class_id",tvElementAdminViewClass.getTag().toString())
                         .putExtra("date",attendanceHistoryModelsList.get(position).getReal_time())

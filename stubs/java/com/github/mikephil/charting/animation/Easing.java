@@ -7,6 +7,18 @@ package com.github.mikephil.charting.animation;
 public class Easing {
 
     /**
+     * The older API's names for the curves.
+     */
+    public enum EasingOption implements EasingFunction {
+        EaseInOutQuad;
+
+        @Override
+        public float getInterpolation(float input) {
+            return Easing.EaseInOutQuad.getInterpolation(input);
+        }
+    }
+
+    /**
      * Maps the elapsed fraction of an animation (0 to 1) to its progress (0 to 1).
      */
     public interface EasingFunction {

@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.Typeface;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -30,7 +31,7 @@ import java.util.Locale;
 public class PieChart extends View {
 
     private PieData data;
-    private final Description description = new Description();
+    private Description description = new Description();
     private final Legend legend = new Legend();
 
     private boolean usePercentValues = false;
@@ -38,6 +39,8 @@ public class PieChart extends View {
     private float dragDecelerationFrictionCoef = 0.9f;
     private CharSequence centerText = "";
     private boolean drawCenterText = true;
+    private int centerTextColor = Color.BLACK;
+    private Typeface centerTextTypeface;
     private boolean drawHole = true;
     private int holeColor = Color.WHITE;
     private int transparentCircleColor = Color.WHITE;
@@ -82,6 +85,18 @@ public class PieChart extends View {
 
     public Description getDescription() {
         return description;
+    }
+
+    public void setDescription(Description description) {
+        this.description = description;
+    }
+
+    public void setCenterTextColor(int color) {
+        centerTextColor = color;
+    }
+
+    public void setCenterTextTypeface(Typeface typeface) {
+        centerTextTypeface = typeface;
     }
 
     public Legend getLegend() {
@@ -267,7 +282,8 @@ public class PieChart extends View {
 
                 float middle = (float) Math.toRadians(angle + sweep / 2f);
                 String label = usePercentValues
-                        ? String.format(Locale.US, "%.1f %%", 100f * value / sum)
+                        ? (data.getValueFormatter() != null ? data.getValueFormatter().getFormattedValue(100f * value / sum)
+                        : String.format(Locale.US, "%.1f %%", 100f * value / sum))
                         : String.format(Locale.US, "%.1f", value);
                 canvas.drawText(label, cx + labelRadius * (float) Math.cos(middle),
                         cy + labelRadius * (float) Math.sin(middle) + textPaint.getTextSize() / 3f, textPaint);
@@ -280,7 +296,8 @@ public class PieChart extends View {
     private void drawCenterText(Canvas canvas, float cx, float cy, float radius) {
         float innerRadius = drawHole ? radius * holeRadiusPercent / 100f : radius;
         int width = (int) Math.max(innerRadius * 1.4f, 1f);
-        textPaint.setColor(Color.BLACK);
+        textPaint.setColor(centerTextColor);
+        textPaint.setTypeface(centerTextTypeface);
         textPaint.setTextSize(dp(12f));
         StaticLayout layout = StaticLayout.Builder.obtain(centerText, 0, centerText.length(), textPaint, width)
                 .setAlignment(Layout.Alignment.ALIGN_CENTER)

@@ -12,6 +12,9 @@ public class Legend {
 
     public enum LegendOrientation { HORIZONTAL, VERTICAL }
 
+    /** The older API's single placement setting. */
+    public enum LegendPosition { RIGHT_OF_CHART, LEFT_OF_CHART, BELOW_CHART_LEFT }
+
     private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
     private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
     private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
@@ -42,6 +45,12 @@ public class Legend {
 
     public LegendOrientation getOrientation() {
         return orientation;
+    }
+
+    public void setPosition(LegendPosition position) {
+        orientation = position == LegendPosition.BELOW_CHART_LEFT ? LegendOrientation.HORIZONTAL : LegendOrientation.VERTICAL;
+        verticalAlignment = position == LegendPosition.BELOW_CHART_LEFT ? LegendVerticalAlignment.BOTTOM : LegendVerticalAlignment.TOP;
+        horizontalAlignment = position == LegendPosition.RIGHT_OF_CHART ? LegendHorizontalAlignment.RIGHT : LegendHorizontalAlignment.LEFT;
     }
 
     public void setDrawInside(boolean value) {

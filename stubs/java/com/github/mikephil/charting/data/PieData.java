@@ -4,6 +4,10 @@
  */
 package com.github.mikephil.charting.data;
 
+import android.graphics.Typeface;
+
+import com.github.mikephil.charting.formatter.PercentFormatter;
+
 import android.graphics.Color;
 
 public class PieData {
@@ -11,6 +15,8 @@ public class PieData {
     private final PieDataSet dataSet;
     private float valueTextSize = 13f;
     private int valueTextColor = Color.BLACK;
+    private PercentFormatter valueFormatter;
+    private Typeface valueTypeface;
 
     public PieData(PieDataSet dataSet) {
         this.dataSet = dataSet;
@@ -37,5 +43,21 @@ public class PieData {
 
     public int getValueTextColor() {
         return valueTextColor;
+    }
+
+    public void setValueFormatter(PercentFormatter formatter) {
+        valueFormatter = formatter;
+    }
+
+    public PercentFormatter getValueFormatter() {
+        return valueFormatter;
+    }
+
+    public void setValueTypeface(Typeface typeface) {
+        valueTypeface = typeface;
+    }
+
+    public Typeface getValueTypeface() {
+        return valueTypeface;
     }
 }

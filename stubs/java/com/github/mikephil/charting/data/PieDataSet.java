@@ -17,6 +17,9 @@ public class PieDataSet {
     private boolean drawIcons = true;
     private float sliceSpace = 0f;
     private float selectionShift = 18f;
+    private ValuePosition xValuePosition = ValuePosition.INSIDE_SLICE;
+
+    public enum ValuePosition { INSIDE_SLICE, OUTSIDE_SLICE }
 
     public PieDataSet(List<PieEntry> entries, String label) {
         this.entries = entries == null ? new ArrayList<PieEntry>() : entries;
@@ -68,6 +71,14 @@ public class PieDataSet {
 
     public float getSelectionShift() {
         return selectionShift;
+    }
+
+    public void setXValuePosition(ValuePosition position) {
+        xValuePosition = position;
+    }
+
+    public ValuePosition getXValuePosition() {
+        return xValuePosition;
     }
 
     public float getYValueSum() {
