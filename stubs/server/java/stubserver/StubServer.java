@@ -40,6 +40,7 @@ public final class StubServer {
         // calendar
 
         // holiday
+        HolidayHandlers.register(r);
 
         // exam
 

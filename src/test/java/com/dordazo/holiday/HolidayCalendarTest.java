@@ -1,0 +1,149 @@
+package com.dordazo.holiday;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.firebase.MyFirebaseMessagingService;
+import com.dordazo.holidayCalendarModule.activities.HolidayCalenderActivity;
+import com.dordazo.holidayCalendarModule.activities.HolidayCalenderCreateActivity;
+import com.dordazo.holidayCalendarModule.activities.HolidayCalenderCreateWeekOffActivity;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Jobs 40-45: the holiday calendar, its filter, the admin's holidays and week-offs, and the day's reminder. */
+@RunWith(RobolectricTestRunner.class)
+public class HolidayCalendarTest {
+
+    private static final LocalDate TODAY = LocalDate.now();
+
+    @Test
+    public void adminCreatesAHolidayForTheClassesAndTheStudentIsRemindedOnTheDay() {
+        Activity home = HolidayDriver.signIn("9000000001", "admin123");
+        HolidayCalenderActivity calendar = HolidayDriver.openCalendar(home);
+        AppDriver.click(calendar, R.id.fabHolidayEventBtn);
+        HolidayCalenderCreateActivity create = AppDriver.followTo(HolidayCalenderCreateActivity.class, 10000);
+        LocalDate day = TODAY.plusDays(1);
+        AppDriver.click(create, R.id.rbHoliday);
+        HolidayDriver.pickDate(create, R.id.edtHolidayFromDate, day);
+        HolidayDriver.pickDate(create, R.id.edtHolidayToDate, day);
+        AppDriver.type(create, R.id.edtHolidayTitle, "Founders day");
+        AppDriver.click(create, R.id.cbStudent);
+        AppDriver.click(create, R.id.btToggleTextStudent);
+        assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.shows(create, "Primary")));
+        // Students chosen but no class: refused before anything is sent.
+        AppDriver.click(create, R.id.btnSubmit);
+        assertEquals("Please select at least one class", ShadowToast.getTextOfLatestToast());
+        AppDriver.click(create, R.id.cbSelectAllClass);
+        AppDriver.click(create, R.id.btnSubmit);
+        assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.server.store().find("holidays", "title", "Founders day") != null));
+        JsonObject stored = HolidayDriver.server.store().find("holidays", "title", "Founders day");
+        assertEquals("1", Json.str(stored, "type"));
+        assertEquals(day.toString(), Json.str(stored, "start"));
+        assertTrue(Json.str(stored, "classroom_ids").contains("61"));
+
+        // The calendar lists it in its month.
+        HolidayCalenderActivity again = HolidayDriver.openCalendar(home);
+        if (day.getMonthValue() != TODAY.getMonthValue()) AppDriver.tapText(again, "\u203A");
+        assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.shows(again, "Founders day")));
+
+        // The server queued the push for the class's student; on her phone (this host) it sets the
+        // reminder, which on the day says it is a holiday.
+        assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.server.store().find("pushes", "institute_user_id", "103") != null));
+        JsonObject push = HolidayDriver.server.store().find("pushes", "institute_user_id", "103");
+        Map<String, String> payload = new LinkedHashMap<>();
+        payload.put("notification_type", Json.str(push, "notification_type"));
+        payload.put("data", Json.str(push, "data"));
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage("fcm", payload, null));
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
+        assertEquals(day.atTime(8, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), alarm.triggerAtTime);
+        shadowOf(alarms).fireAlarm(alarm);
+        HolidayDriver.idle();
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(nm).getAllNotifications();
+        Notification reminder = shown.get(shown.size() - 1);
+        assertEquals("Today is a holiday", String.valueOf(reminder.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals("Founders day", String.valueOf(reminder.extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    @Test
+    public void studentSeesOnlyHerClassesEntriesAndFiltersThemByType() {
+        Activity home = HolidayDriver.signIn("9000000003", "student123");
+        HolidayDriver.storeHoliday("901", "1", "Winter break", TODAY, TODAY, "61", "");
+        HolidayDriver.storeHoliday("902", "4", "Sports meet", TODAY, TODAY, "61", "131");
+        HolidayDriver.storeHoliday("903", "4", "Std 9 trip", TODAY, TODAY, "62", "");
+        HolidayDriver.server.store().add("weekoffs", Json.obj("id", "911", "institute_id", "1", "year_id", "11", "day_type", "0",
+                "day_name", "sunday", "day_frequency", "", "classroom_ids", "61", "jobtitle_ids", ""));
+        HolidayCalenderActivity calendar = HolidayDriver.openCalendar(home);
+        assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.shows(calendar, "Winter break")));
+        assertTrue(HolidayDriver.shows(calendar, "Sports meet"));
+        assertTrue(HolidayDriver.shows(calendar, "Sunday is Week Off"));
+        assertFalse(HolidayDriver.shows(calendar, "Std 9 trip"));
+        // A student may not create, edit or delete.
+        assertEquals(View.GONE, calendar.findViewById(R.id.fabCreateHoliday).getVisibility());
+        View row = ((RecyclerView) calendar.findViewById(R.id.rvEvents)).getChildAt(0);
+        assertEquals(View.GONE, row.findViewById(R.id.moreOption).getVisibility());
+
+        // The filter by type: events only.
+        shadowOf(calendar).clickMenuItem(R.id.action_filter);
+        AppDriver.tapText(calendar, "Event");
+        AppDriver.click(calendar, R.id.txtApplyFilter);
+        assertTrue(HolidayDriver.waitFor(() -> !HolidayDriver.shows(calendar, "Winter break")));
+        assertTrue(HolidayDriver.shows(calendar, "Sports meet"));
+        assertFalse(HolidayDriver.shows(calendar, "Sunday is Week Off"));
+    }
+
+    @Test
+    public void adminDeletesAHolidayAndAddsAWeekOff() {
+        Activity home = HolidayDriver.signIn("9000000001", "admin123");
+        HolidayDriver.storeHoliday("901", "1", "Winter break", TODAY, TODAY, "61", "");
+        HolidayCalenderActivity calendar = HolidayDriver.openCalendar(home);
+        assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.shows(calendar, "Winter break")));
+        HolidayDriver.rowMenu(((RecyclerView) calendar.findViewById(R.id.rvEvents)).getChildAt(0), "Delete");
+        HolidayDriver.confirm();
+        assertTrue(HolidayDriver.waitFor(() -> !HolidayDriver.shows(calendar, "Winter break")));
+        assertTrue(HolidayDriver.server.store().table("holidays").isEmpty());
+
+        AppDriver.click(calendar, R.id.fabHalfDayBtn);
+        HolidayCalenderCreateWeekOffActivity weekOff = AppDriver.followTo(HolidayCalenderCreateWeekOffActivity.class, 10000);
+        AppDriver.click(weekOff, R.id.rbAllOff);
+        AppDriver.click(weekOff, R.id.rbSaturday);
+        AppDriver.click(weekOff, R.id.cbStudent);
+        AppDriver.click(weekOff, R.id.btToggleTextStudent);
+        assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.shows(weekOff, "Primary")));
+        AppDriver.click(weekOff, R.id.cbSelectAllClass);
+        AppDriver.click(weekOff, R.id.btnSubmit);
+        assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.server.store().find("weekoffs", "day_name", "saturday") != null));
+        HolidayCalenderActivity again = HolidayDriver.openCalendar(home);
+        assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.shows(again, "Saturday is Week Off")));
+    }
+}
