@@ -203,7 +203,7 @@ public class HomeWorkStudentListActivity extends ParentAppCompatActivity impleme
             @Override
             public void onClick(int mPosition) {
                 position = mPosition;
-                displayInquiryCallNo();
+                getCallPermission();
             }
         }, new HomeWorkStudentListAdapter.GetDataInterface() {
             @Override
@@ -588,11 +588,11 @@ public class HomeWorkStudentListActivity extends ParentAppCompatActivity impleme
                     // them from fields.
                     callWebServiceSubmitHomeworkStatus();
                     // The sync starts right after the submit request is queued. It does not wait
-                    // for the submit reply.
+                    // for the submit reply. Offline the submit sends and stores nothing.
                     if (com.dordazo.classroom.utill.CommonUtil.isInternetAvailabel(this))
                         new SyncProcess(this, false).execute(this);
                     else
-                        Toast.makeText(this, R.string.data_saved_network_connected_sync, Toast.LENGTH_LONG).show();
+                        Toast.makeText(this, R.string.no_internet_connection, Toast.LENGTH_LONG).show();
 
                     alert.dismiss();
                 }
