@@ -41,6 +41,7 @@ public final class StubServer {
 
         // holiday
         HolidayHandlers.register(r);
+        UserDirectoryHandlers.register(r);
 
         // exam
 

@@ -1,0 +1,81 @@
+// Part of the stand-in for the app's backend server, which can't be had.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/**
+ * The user directory's profile (user_profile_2): a member of the institute as UserProfile reads
+ * it. Staff (roles 1 and 2) may open any member's profile; a student only her own, a parent her
+ * own and (open_as_a_parent "1") her children's.
+ */
+public final class UserDirectoryHandlers {
+
+    private UserDirectoryHandlers() {
+    }
+
+    public static void register(Router r) {
+        r.register("user_profile_2", UserDirectoryHandlers::profile);
+    }
+
+    private static boolean mayView(JsonObject viewer, JsonObject target, String openAsParent) {
+        if (viewer == null) return false;
+        String role = Json.str(viewer, "role_id");
+        if (role.equals("1") || role.equals("2")) return true;
+        if (Json.str(viewer, "institute_user_id").equals(Json.str(target, "institute_user_id"))) return true;
+        if (role.equals("4") && "1".equals(openAsParent)) {
+            for (JsonElement c : Json.arr(viewer, "children")) if (c.getAsString().equals(Json.str(target, "institute_user_id"))) return true;
+        }
+        return false;
+    }
+
+    /** Form: user_id (the person), institute_id, institute_user_id, year_id and role_id of the viewer, open_as_a_parent. */
+    static Object profile(Request req, Store store) {
+        JsonObject target = store.member(req.param("user_id"), req.param("institute_id"));
+        if (target == null) return Json.status(1, "User not found.");
+        JsonObject viewer = store.instituteUser(req.param("institute_user_id"));
+        if (!mayView(viewer, target, req.param("open_as_a_parent"))) return Json.status(1, "You are not allowed to view this profile.");
+        String iuId = Json.str(target, "institute_user_id");
+        List<JsonObject> parents = store.where("users", p -> Json.arr(p, "children").toString().contains("\"" + iuId + "\""));
+        JsonObject user = Json.obj("student_name", Json.str(target, "name"), "student_email", Json.str(target, "email"),
+                "student_mobile", Json.str(target, "mobile"), "gr_no", "", "roleName", Json.str(target, "role_name"),
+                "profile_pic_path", Json.str(target, "profile_pic"), "role_id", Json.num(target, "role_id"), "unique_code", "",
+                "subrole_id", Json.str(target, "subrole_id"), "institute_user_id", Json.num(target, "institute_user_id"),
+                "user_id", Json.num(target, "user_id"), "institute_id", Json.num(target, "institute_id"),
+                "year_id", Json.num(Json.obj("year_id", req.param("year_id")), "year_id"),
+                "department_id", Json.num(target, "department_id"), "remarks_count", 0,
+                "can_change_profile_picture", "1".equals(Json.str(viewer, "role_id")) ? 1 : 0);
+        for (int i = 0; i < parents.size() && i < 2; i++) {
+            JsonObject p = parents.get(i);
+            String n = String.valueOf(i + 1);
+            user.addProperty("parent" + n, Json.str(p, "name"));
+            user.addProperty("parent" + n + "_mobile", Json.str(p, "mobile"));
+            user.addProperty("parent" + n + "_user_id", Json.num(p, "user_id"));
+            user.addProperty("parent" + n + "_institute_user_id", Json.num(p, "institute_user_id"));
+        }
+        JsonArray details = new JsonArray();
+        details.add(Json.obj("name", "Email", "value", Json.str(target, "email")));
+        details.add(Json.obj("name", "Gender", "value", Json.str(target, "gender")));
+        details.add(Json.obj("name", "City", "value", Json.str(target, "city")));
+        JsonArray classes = new JsonArray();
+        JsonObject classroom = store.find("classrooms", "id", Json.str(target, "classroom_id"));
+        if (classroom != null) {
+            classes.add(Json.obj("class_name", Json.str(classroom, "name"), "roll_no", Json.str(target, "roll_no"),
+                    "class_id", Json.num(classroom, "id"), "department_id", Json.num(classroom, "department_id"),
+                    "department_name", Json.str(store.find("departments", "id", Json.str(classroom, "department_id")), "name")));
+        }
+        JsonObject out = Json.status(0, "Success");
+        out.add("user", user);
+        out.add("user_detail", details);
+        out.add("customField", new JsonArray());
+        out.add("class_details", classes);
+        out.addProperty("can_check_user_detail", 1);
+        out.addProperty("can_check_other_detail", 0);
+        out.addProperty("can_check_class_details", 1);
+        out.addProperty("department_id", Json.str(target, "department_id"));
+        return out;
+    }
+}
