@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class TouchImageView extends AppCompatImageView {
 
     private static final float MIN_SCALE = 1f;
-    private static final float MAX_SCALE = 4f;
+    private float maxScale = 4f;
 
     private final Matrix baseMatrix = new Matrix();
     private final Matrix zoomMatrix = new Matrix();
@@ -43,7 +43,7 @@ public class TouchImageView extends AppCompatImageView {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
                 float factor = detector.getScaleFactor();
-                float target = Math.max(MIN_SCALE, Math.min(MAX_SCALE, currentScale * factor));
+                float target = Math.max(MIN_SCALE, Math.min(maxScale, currentScale * factor));
                 factor = target / currentScale;
                 currentScale = target;
                 zoomMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
@@ -51,6 +51,11 @@ public class TouchImageView extends AppCompatImageView {
                 return true;
             }
         });
+    }
+
+    /** The largest pinch zoom, as a multiple of the fitted size. */
+    public void setMaxZoom(float max) {
+        maxScale = max;
     }
 
     @Override

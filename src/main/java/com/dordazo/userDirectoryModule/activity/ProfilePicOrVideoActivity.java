@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.dordazo.R;
 import com.dordazo.activity.ParentAppCompatActivity;
-import com.dordazo.pdfViewer.TouchImageView;
+import com.dordazo.common.widget.TouchImageView;
 import com.squareup.picasso.Picasso;
 
 /**

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.dordazo.R;
-import com.dordazo.pdfViewer.TouchImageView;
+import com.dordazo.common.widget.TouchImageView;
 
 public class ProfilePicOrVideoActivity_ViewBinding implements Unbinder {
     private ProfilePicOrVideoActivity target;
