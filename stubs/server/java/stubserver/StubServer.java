@@ -42,6 +42,8 @@ public final class StubServer {
         // calendar
 
         // holiday
+        HolidayHandlers.register(r);
+        UserDirectoryHandlers.register(r);
 
         // exam
         ExamHandlers.register(r);
