@@ -41,7 +41,7 @@ public final class AttendanceHandlers {
         JsonObject out = Json.status(0, "Attendance setting");
         for (JsonObject h : store.findAll("attendance_holidays", "institute_id", req.param("institute_id"))) {
             if (day(req.param("date")).equals(Json.str(h, "date"))) {
-                out.add("data", Json.obj("is_allow", 0, "holiday_msg", Json.str(h, "name") + " is a holiday; no attendance is taken."));
+                out.add("data", Json.obj("is_allow", 0, "holiday_msg", Json.str(h, "name")));
                 return out;
             }
         }
@@ -162,9 +162,9 @@ public final class AttendanceHandlers {
         JsonObject user = store.member(req.param("user_id"), req.param("i_id"));
         if (user == null) return Json.status(1, "User not found");
         boolean admin = "1".equals(Json.str(user, "role_id"));
-        String from = req.param("date"), to = req.param("to_date");
+        String from = req.param("date"), to = req.param("to_date"), dept = req.param("department_id");
         List<JsonObject> rows = store.where("attendance", a -> req.param("i_id").equals(Json.str(a, "institute_id"))
-                && req.param("department_id").equals(Json.str(a, "department_id"))
+                && (dept.isEmpty() || "0".equals(dept) || dept.equals(Json.str(a, "department_id")))
                 && (admin || Json.str(user, "institute_user_id").equals(Json.str(a, "faculty_id")))
                 && inRange(day(Json.str(a, "attendance_date")), from, to));
         rows.sort((a, b) -> Json.str(b, "attendance_date").compareTo(Json.str(a, "attendance_date")));

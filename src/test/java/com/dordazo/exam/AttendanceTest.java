@@ -15,11 +15,14 @@ import com.dordazo.attendance.AttendanceModuleActivity;
 import com.dordazo.attendance.AttendanceSyncService;
 import com.dordazo.attendance.TakeAttendanceActivity;
 import com.dordazo.attendance.database.AttendanceDB;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
 
 import host.AppDriver;
 import stubserver.Json;
@@ -59,5 +62,45 @@ public class AttendanceTest {
         assertEquals("102", Json.str(stored, "faculty_id"));
         assertEquals(Json.obj("institute_user_id", "103", "status", 2), Json.arr(stored, "marks").get(0));
         assertTrue(ExamDriver.waitFor(() -> AttendanceDB.getInstance().getAttendanceOfflineTransactionInterface().getAttendanceOfflineStoreList().isEmpty()));
+    }
+
+    @Test
+    public void noAttendanceIsTakenOnAHoliday() {
+        Activity home = ExamDriver.signInFaculty();
+        String today = LocalDate.now().toString();
+        ExamDriver.server.store().add("attendance_holidays", Json.obj("institute_id", "1", "date", today, "name", "Founders' Day"));
+        ExamDriver.downloadPrimary(home);
+        AttendanceModuleActivity menu = ExamDriver.openTile(home, R.drawable.ic_student_attendance, AttendanceModuleActivity.class);
+        AppDriver.tapText(menu, menu.getString(R.string.take_attendance));
+        TakeAttendanceActivity take = AppDriver.followTo(TakeAttendanceActivity.class, 10000);
+        Dialog alert = ExamDriver.dialogWith(android.R.id.message);
+        assertEquals("Due to the Founders' Day on the " + today + ", you will not be able to submit the attendance.",
+                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        ((android.app.AlertDialog) alert).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ExamDriver.idle();
+        AppDriver.click(take, R.id.cvSubmitAttendance);
+        assertEquals(take.getString(R.string.please_select_date), ExamDriver.toast());
+    }
+
+    @Test
+    public void facultySeesTheHistoryAndRemovesARecord() {
+        Activity home = ExamDriver.signInFaculty();
+        JsonArray marks = new JsonArray();
+        marks.add(Json.obj("institute_user_id", "103", "status", 2));
+        JsonObject row = ExamDriver.server.store().add("attendance", Json.obj("institute_id", "1", "department_id", "31", "standard_id", "51",
+                "class_id", "61", "subject_id", "71", "faculty_id", "102", "user_id", "2", "attendance_date", LocalDate.now() + " 09:00:00",
+                "timestamp_key", "1766048400", "caption", "", "marks", marks, "files", new JsonArray()));
+        ExamDriver.downloadPrimary(home);
+        AttendanceModuleActivity menu = ExamDriver.openTile(home, R.drawable.ic_student_attendance, AttendanceModuleActivity.class);
+        AppDriver.tapText(menu, menu.getString(R.string.attendance_history));
+        AttendanceHistoryActivity history = AppDriver.followTo(AttendanceHistoryActivity.class, 10000);
+        RecyclerView rows = history.findViewById(R.id.rvAttendanceHistory);
+        android.view.View card = ExamDriver.row(rows, 0);
+        assertTrue(ExamDriver.shows(history, "Std 5 - A"));
+        assertEquals("1", ((TextView) history.findViewById(R.id.tvAbsentCount)).getText().toString());
+        card.performLongClick();
+        ExamDriver.idle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(ExamDriver.waitFor(() -> ExamDriver.server.store().find("attendance", "id", Json.str(row, "id")) == null));
     }
 }
