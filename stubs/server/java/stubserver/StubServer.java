@@ -44,6 +44,7 @@ public final class StubServer {
         // exam
         ExamHandlers.register(r);
         AttendanceHandlers.register(r);
+        RemarkHandlers.register(r);
 
         // leave
 

@@ -34,17 +34,42 @@ final class ExamDriver {
     private ExamDriver() {
     }
 
-    /** Signs in a seed user (admin, student or parent) and waits for the year to be picked. */
+    /** Signs in a seed user (admin, student or parent of Sara Student) and waits for the year to be picked. */
     static Activity signIn(String mobile, String password) {
+        fresh();
+        Activity signedIn = StartApp.signIn(mobile, password);
+        if (signedIn instanceof com.dordazo.authenticationModule.ChildrenSelectionActivity) {
+            AppDriver.tapText(signedIn, "Sara Student");
+            AppDriver.click(signedIn, R.id.btnContinue);
+            signedIn = AppDriver.followTo(DashboardActivity.class, 10000);
+        }
+        return yearPicked(signedIn);
+    }
+
+    /**
+     * A fresh server, offline store, attendance queue and local broadcasts: the queue's database
+     * and the broadcast manager are process-wide singletons that would keep an earlier test's app.
+     */
+    private static void fresh() {
         server = AppDriver.startServer();
         Realm.deleteRealm(Realm.getDefaultConfiguration());
-        return yearPicked(StartApp.signIn(mobile, password));
+        forget(com.dordazo.attendance.database.AttendanceDB.class, "instance");
+        forget(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance");
+    }
+
+    private static void forget(Class<?> cls, String singleton) {
+        try {
+            java.lang.reflect.Field f = cls.getDeclaredField(singleton);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The faculty member belongs to two institutes and picks Green Valley School. */
     static Activity signInFaculty() {
-        server = AppDriver.startServer();
-        Realm.deleteRealm(Realm.getDefaultConfiguration());
+        fresh();
         AuthenticationLoginActivity login = StartApp.newUserToLogin(a -> { });
         AppDriver.type(login, R.id.edtMobileNumber, "9000000002");
         AppDriver.type(login, R.id.edtPassword, "faculty123");

@@ -1,0 +1,92 @@
+package com.dordazo.exam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.userRemarksModule.RemarkDetailsActivity;
+import com.dordazo.userRemarksModule.RemarkTimeLineActivity;
+import com.dordazo.userRemarksModule.RemarksListFacultyAdminActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Remark jobs 27–30: the writer's list and its delete, the timelines and one remark's details. */
+@RunWith(RobolectricTestRunner.class)
+public class RemarkTest {
+
+    /** A remark by Farhan Faculty (102) about Sara Student (103). */
+    private static String storeRemark(String title, int isPublic, int achievement) {
+        JsonArray users = new JsonArray();
+        users.add("103");
+        JsonObject row = ExamDriver.server.store().add("user_remarks", Json.obj("institute_id", "1", "year_id", "11", "creator_id", "102",
+                "users", users, "category_id", "3811", "type_id", "3801", "date", "2026-12-10", "is_public", isPublic,
+                "institute_achievement", achievement, "title", title, "description", "Top of the class in the maths olympiad.",
+                "send_notification", "0", "attachments", new JsonArray()));
+        return Json.str(row, "id");
+    }
+
+    @Test
+    public void facultyDeletesOwnRemarkFromTheList() {
+        Activity home = ExamDriver.signInFaculty();
+        String id = storeRemark("Maths olympiad", 1, 0);
+        RemarksListFacultyAdminActivity list = ExamDriver.openTile(home, R.drawable.ic_user_remark_list_admin_faculty, RemarksListFacultyAdminActivity.class);
+        View row = ExamDriver.row(list.findViewById(R.id.rvRemarkList), 0);
+        assertTrue(ExamDriver.shows(list, "Maths olympiad") && ExamDriver.shows(list, "Sara Student"));
+        row.findViewById(R.id.moreOption).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppDriver.find(menu.getContentView(), list.getString(R.string.delete)).performClick();
+        ExamDriver.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(ExamDriver.waitFor(() -> ExamDriver.server.store().find("user_remarks", "id", id) == null));
+        assertTrue(ExamDriver.waitFor(() -> ((RecyclerView) list.findViewById(R.id.rvRemarkList)).getAdapter().getItemCount() == 0));
+    }
+
+    @Test
+    public void studentTimelineShowsOnlyPublicRemarksAndOpensOne() {
+        Activity home = ExamDriver.signIn("9000000003", "student123");
+        storeRemark("Maths olympiad", 1, 0);
+        storeRemark("Late homework", 0, 0);
+        RemarkTimeLineActivity timeline = ExamDriver.openTile(home, R.drawable.ic_remark_timeline, RemarkTimeLineActivity.class);
+        RecyclerView rows = timeline.findViewById(R.id.rvRemarkList);
+        View row = ExamDriver.row(rows, 0);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertFalse(ExamDriver.shows(timeline, "Late homework"));
+        row.findViewById(R.id.card_bg).performClick();
+        RemarkDetailsActivity details = AppDriver.followTo(RemarkDetailsActivity.class, 10000);
+        assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(details, "Top of the class in the maths olympiad.")));
+        assertTrue(ExamDriver.shows(details, "Farhan Faculty"));
+    }
+
+    @Test
+    public void instituteAchievementsListOnlyAchievements() {
+        Activity home = ExamDriver.signIn("9000000004", "parent123");
+        storeRemark("Maths olympiad", 1, 1);
+        storeRemark("Good handwriting", 1, 0);
+        RemarkTimeLineActivity timeline = ExamDriver.openTile(home, R.drawable.ic_remark_achivement, RemarkTimeLineActivity.class);
+        RecyclerView rows = timeline.findViewById(R.id.rvRemarkList);
+        ExamDriver.row(rows, 0);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(ExamDriver.shows(timeline, "Maths olympiad"));
+        assertNull(AppDriver.find(timeline.getWindow().getDecorView(), "Good handwriting"));
+    }
+}
