@@ -9,13 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
+import com.dordazo.userRemarksModule.AddUserRemarksFacultyAdminActivity;
 import com.dordazo.userRemarksModule.RemarkDetailsActivity;
+import com.dordazo.userRemarksModule.services.PublishUserRemarkService;
 import com.dordazo.userRemarksModule.RemarkTimeLineActivity;
 import com.dordazo.userRemarksModule.RemarksListFacultyAdminActivity;
 import com.google.gson.JsonArray;
@@ -59,6 +63,34 @@ public class RemarkTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(ExamDriver.waitFor(() -> ExamDriver.server.store().find("user_remarks", "id", id) == null));
         assertTrue(ExamDriver.waitFor(() -> ((RecyclerView) list.findViewById(R.id.rvRemarkList)).getAdapter().getItemCount() == 0));
+    }
+
+    @Test
+    public void facultyWritesARemarkThatIsPublishedInTheBackground() {
+        Activity home = ExamDriver.signInFaculty();
+        RemarksListFacultyAdminActivity list = ExamDriver.openTile(home, R.drawable.ic_user_remark_list_admin_faculty, RemarksListFacultyAdminActivity.class);
+        AppDriver.click(list, R.id.floatingCreateRemarks);
+        AddUserRemarksFacultyAdminActivity form = AppDriver.followTo(AddUserRemarksFacultyAdminActivity.class, 10000);
+        assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(form, "Appreciation")));
+        AppDriver.click(form, R.id.btToggleCategoryList);
+        assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(form, "Sports")));
+        AppDriver.tapText(form, "Sports");
+        AppDriver.type(form, R.id.edtTitle, "Football captain");
+        AppDriver.type(form, R.id.edtSearchUser, "Sara");
+        ((EditText) form.findViewById(R.id.edtSearchUser)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(ExamDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+        PopupWindow found = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView users = (RecyclerView) ((android.view.ViewGroup) found.getContentView()).findViewById(R.id.rvSearchResult);
+        ExamDriver.row(users, 0).performClick();
+        AppDriver.click(form, R.id.btnAdd);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ExamDriver.idle();
+        ExamDriver.runService(PublishUserRemarkService.class);
+        assertTrue(ExamDriver.waitFor(() -> ExamDriver.server.store().find("user_remarks", "title", "Football captain") != null));
+        JsonObject stored = ExamDriver.server.store().find("user_remarks", "title", "Football captain");
+        assertEquals("[\"103\"]", Json.arr(stored, "users").toString());
+        assertEquals("3812", Json.str(stored, "category_id"));
+        assertEquals("102", Json.str(stored, "creator_id"));
     }
 
     @Test
