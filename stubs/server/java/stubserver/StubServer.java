@@ -45,6 +45,7 @@ public final class StubServer {
         ExamHandlers.register(r);
         AttendanceHandlers.register(r);
         RemarkHandlers.register(r);
+        SummaryHandlers.register(r);
 
         // leave
 
