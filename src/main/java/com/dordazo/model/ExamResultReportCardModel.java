@@ -1,7 +1,22 @@
 package com.dordazo.model;
 
 /**
- * Fields are added by the part whose screens read them.
+ * Answer of get_resultcard: the status and the address of the user's result card page.
  */
 public class ExamResultReportCardModel {
+    private int status;
+    private String msg;
+    private String data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getData() {
+        return data;
+    }
 }
