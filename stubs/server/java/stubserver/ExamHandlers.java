@@ -42,6 +42,8 @@ public final class ExamHandlers {
         r.register("examscheduler_new/get_fill_mark", ExamHandlers::fillMarks);
         r.register("examscheduler_new/store_fill_mark", ExamHandlers::storeMarks);
         r.register("examscheduler_new/get_exam_result", ExamHandlers::result);
+        r.register("examscheduler_new/calendar/exam_list", ExamHandlers::calendar);
+        r.register("profile_v2/exam_result", ExamHandlers::subjectSummary);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -273,6 +275,87 @@ public final class ExamHandlers {
         store.remove("exam_marks", "exam_id", req.param("exam_id"));
         store.update("exams", "id", req.param("exam_id"), Json.obj("status", 2));
         return Json.status(0, "Exam result deleted successfully");
+    }
+
+    private static final String[] STAGES = {"Not published", "Result declared", "Published", "", "Marks being filled", "Result to declare"};
+
+    /**
+     * examscheduler_new/calendar/exam_list: the subject papers of the month (yyyy-MM) of the exams
+     * the user sees, filtered by subject, standard, class and status; by date.
+     */
+    private static JsonElement calendar(Request req, Store store) {
+        JsonObject user = store.instituteUser(req.param("inst_user_id"));
+        if (user == null) return Json.status(1, "Unknown user");
+        List<String> statuses = ids(req.param("status")), classes = ids(req.param("classroom_ids")), subjects = ids(req.param("subject_ids"));
+        String standard = req.param("standard_id");
+        List<JsonObject[]> papers = new ArrayList<>();
+        for (JsonObject e : store.findAll("exams", "institute_id", req.param("i_id"))) {
+            List<String> ec = strings(Json.arr(e, "classroom_ids"));
+            if (!req.param("year_id").equals(Json.str(e, "year_id"))) continue;
+            if (!manages(user) && (Json.num(e, "status") == 0 || !ec.contains(Json.str(user, "classroom_id")))) continue;
+            if (!statuses.isEmpty() && !statuses.contains(Json.str(e, "status"))) continue;
+            if (!classes.isEmpty() && ec.stream().noneMatch(classes::contains)) continue;
+            if (!standard.isEmpty() && !standard.equals(Json.str(e, "standard_id"))) continue;
+            for (JsonElement se : Json.arr(e, "subjects")) {
+                JsonObject sub = se.getAsJsonObject();
+                if (!subjects.isEmpty() && !subjects.contains(Json.str(sub, "subject_id"))) continue;
+                if (Json.str(sub, "exam_date").startsWith(req.param("month"))) papers.add(new JsonObject[]{e, sub});
+            }
+        }
+        papers.sort((a, b) -> (Json.str(a[1], "exam_date") + Json.str(a[1], "exam_time")).compareTo(Json.str(b[1], "exam_date") + Json.str(b[1], "exam_time")));
+        JsonArray data = new JsonArray();
+        for (JsonObject[] p : papers) {
+            JsonArray names = new JsonArray();
+            for (String c : strings(Json.arr(p[0], "classroom_ids"))) names.add(name(store, "classrooms", c));
+            String date = Json.str(p[1], "exam_date");
+            try {
+                date = LocalDate.parse(date).format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.US));
+            } catch (DateTimeParseException ignored) {
+            }
+            data.add(Json.obj("exam_id", Json.num(p[0], "id"), "exam_name", Json.str(p[0], "name"),
+                    "subject_name", name(store, "subjects", Json.str(p[1], "subject_id")), "exam_date", date,
+                    "exam_time", shownTime(Json.str(p[1], "exam_time")), "total_marks", Json.num(p[1], "total_marks"),
+                    "status", STAGES[Json.num(p[0], "status")], "class_names", names));
+        }
+        JsonObject out = Json.status(0, "Exam calendar");
+        out.add("data", data);
+        return out;
+    }
+
+    /**
+     * profile_v2/exam_result: institute_user_id (the student), institute_id, year_id. The student's
+     * declared results by subject, each with the exams that make it up.
+     */
+    private static JsonElement subjectSummary(Request req, Store store) {
+        JsonObject student = store.instituteUser(req.param("institute_user_id"));
+        if (student == null || !"3".equals(Json.str(student, "role_id"))) return Json.status(1, "Not a student");
+        String iu = Json.str(student, "institute_user_id");
+        java.util.Map<String, JsonObject> bySubject = new java.util.LinkedHashMap<>();
+        for (JsonObject e : store.findAll("exams", "institute_id", req.param("institute_id"))) {
+            if (Json.num(e, "status") != 1 || !req.param("year_id").equals(Json.str(e, "year_id"))
+                    || !strings(Json.arr(e, "classroom_ids")).contains(Json.str(student, "classroom_id"))) continue;
+            for (JsonElement se : Json.arr(e, "subjects")) {
+                JsonObject sub = se.getAsJsonObject();
+                String sid = Json.str(sub, "subject_id");
+                JsonObject m = mark(store, Json.str(e, "id"), sid, iu);
+                boolean absent = m == null || !Json.str(m, "marks").matches("\\d+(\\.\\d+)?");
+                double got = absent ? 0 : Double.parseDouble(Json.str(m, "marks"));
+                JsonObject row = bySubject.computeIfAbsent(sid, k -> Json.obj("subject_name", name(store, "subjects", k),
+                        "total_marks", 0, "obtained_marks", 0, "percentage", 0, "exam_detail", new JsonArray()));
+                row.addProperty("total_marks", row.get("total_marks").getAsDouble() + Json.num(sub, "total_marks"));
+                row.addProperty("obtained_marks", row.get("obtained_marks").getAsDouble() + got);
+                row.addProperty("percentage", Math.round(row.get("obtained_marks").getAsDouble() * 10000 / row.get("total_marks").getAsDouble()) / 100.0);
+                row.getAsJsonArray("exam_detail").add(Json.obj("exam_name", Json.str(e, "name"), "exam_date", Json.str(sub, "exam_date"),
+                        "isAbsent", absent ? 1 : 0, "obtained_marks", got, "total_marks", Json.num(sub, "total_marks")));
+            }
+        }
+        JsonArray subjects = new JsonArray();
+        bySubject.values().forEach(subjects::add);
+        JsonArray data = new JsonArray();
+        if (subjects.size() > 0) data.add(Json.obj("classroom_name", name(store, "classrooms", Json.str(student, "classroom_id")), "subject_wise_data", subjects));
+        JsonObject out = Json.status(0, "Subject-wise result");
+        out.add("data", data);
+        return out;
     }
 
     // ---------------------------------------------------------------- marks

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordazo.R;
 import com.dordazo.examSchedulerRevised.activity.ExamResultAdminActivity;
 import com.dordazo.examSchedulerRevised.activity.ExamResultStudentActivity;
+import com.dordazo.examSchedulerRevised.activity.ExamResultSubjectWiseSummeryActivity;
+import com.dordazo.examSchedulerRevised.activity.ExamScheduleDateWiseListActivity;
 import com.dordazo.examSchedulerRevised.activity.ExamScheduleDetailsListActivity;
 import com.dordazo.examSchedulerRevised.activity.ExamScheduleFillMarksActivity;
 import com.dordazo.examSchedulerRevised.activity.ExamScheduleListActivity;
@@ -101,5 +103,34 @@ public class ExamScheduleTest {
         ExamResultStudentActivity mine = AppDriver.followTo(ExamResultStudentActivity.class, 10000);
         assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(mine, "12/50")));
         assertTrue(ExamDriver.shows(mine, mine.getString(R.string.fail)));
+    }
+
+    @Test
+    public void parentSeesTheChildsResultsBySubject() {
+        Activity home = ExamDriver.signIn("9000000004", "parent123");
+        ExamDriver.storeMarks(ExamDriver.storeExam("Unit test 1", 1), "40");
+        ExamDriver.storeExam("Unit test 2", 1);
+        ExamScheduleListActivity list = ExamDriver.openTile(home, R.drawable.ic_exams_results, ExamScheduleListActivity.class);
+        AppDriver.click(list, R.id.linearMyResultContainer);
+        ExamResultSubjectWiseSummeryActivity summary = AppDriver.followTo(ExamResultSubjectWiseSummeryActivity.class, 10000);
+        assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(summary, "Mathematics")));
+        // 40 of 50 in one paper, absent from the other: 40 of 100.
+        assertTrue(ExamDriver.shows(summary, "40.0%"));
+    }
+
+    @Test
+    public void theMonthCalendarListsThePapersOfTheMonth() {
+        Activity home = ExamDriver.signIn("9000000001", "admin123");
+        String id = ExamDriver.storeExam("Unit test 1", 2);
+        ExamDriver.exam(id).getAsJsonArray("subjects").get(0).getAsJsonObject().addProperty("exam_date", java.time.LocalDate.now().toString());
+        String old = ExamDriver.storeExam("Last year's exam", 2);
+        ExamDriver.exam(old).getAsJsonArray("subjects").get(0).getAsJsonObject().addProperty("exam_date", java.time.LocalDate.now().minusYears(1).toString());
+        ExamScheduleListActivity list = ExamDriver.openTile(home, R.drawable.ic_exams_results, ExamScheduleListActivity.class);
+        AppDriver.click(list, R.id.linearExamSchedulesContainer);
+        ExamScheduleDateWiseListActivity calendar = AppDriver.followTo(ExamScheduleDateWiseListActivity.class, 10000);
+        RecyclerView papers = calendar.findViewById(R.id.rvExamSchedule);
+        ExamDriver.row(papers, 0);
+        assertEquals(1, papers.getAdapter().getItemCount());
+        assertTrue(ExamDriver.shows(calendar, "Unit test 1") && ExamDriver.shows(calendar, "Published"));
     }
 }
