@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
+import com.dordazo.examSchedulerRevised.activity.CreateExamSchedulerRevisedActivity;
 import com.dordazo.examSchedulerRevised.activity.ExamResultAdminActivity;
 import com.dordazo.examSchedulerRevised.activity.ExamResultStudentActivity;
 import com.dordazo.examSchedulerRevised.activity.ExamResultSubjectWiseSummeryActivity;
@@ -40,6 +41,49 @@ public class ExamScheduleTest {
         ExamDriver.idle();
         ExamDriver.dialogWith(R.id.btnSmsSendAction).findViewById(R.id.btnSmsSendAction).performClick();
         assertTrue(ExamDriver.waitFor(() -> Json.num(ExamDriver.exam(id), "status") == 2));
+    }
+
+    /** Ticks the row with this text in the selection dialog that is open and confirms it. */
+    private static void pick(Activity form, int field, String row) {
+        AppDriver.click(form, field);
+        android.app.Dialog d = ExamDriver.dialogWith(R.id.lvDialogClass);
+        android.widget.ListView list = d.findViewById(R.id.lvDialogClass);
+        org.robolectric.Shadows.shadowOf(list).populateItems();
+        AppDriver.find(list, row).performClick();
+        d.findViewById(R.id.tvDialogClassOK).performClick();
+        ExamDriver.idle();
+    }
+
+    @Test
+    public void adminSchedulesAnExamForAClassAndSubject() {
+        Activity home = ExamDriver.signIn("9000000001", "admin123");
+        ExamDriver.downloadPrimary(home);
+        ExamScheduleListActivity list = ExamDriver.openTile(home, R.drawable.ic_exams_results, ExamScheduleListActivity.class);
+        AppDriver.click(list, R.id.fabCreateExam);
+        CreateExamSchedulerRevisedActivity form = AppDriver.followTo(CreateExamSchedulerRevisedActivity.class, 10000);
+        AppDriver.type(form, R.id.etExamName, "Unit test 2");
+        AppDriver.type(form, R.id.etDescription, "Chapters 1 to 3");
+        pick(form, R.id.etStandards, "Std 5");
+        pick(form, R.id.etClass, "Std 5 - A");
+        pick(form, R.id.etSubject, "Mathematics");
+        AppDriver.type(form, R.id.edtTotalMarks, "50");
+        AppDriver.type(form, R.id.edtPassingMarks, "18");
+        AppDriver.click(form, R.id.edtDate);
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(2027, 0, 11);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.click(form, R.id.edtTimes);
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        time.updateTime(10, 30);
+        time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ExamDriver.idle();
+        AppDriver.click(form, R.id.btnCreateExam);
+        assertTrue(ExamDriver.waitFor(() -> ExamDriver.server.store().find("exams", "name", "Unit test 2") != null));
+        com.google.gson.JsonObject exam = ExamDriver.server.store().find("exams", "name", "Unit test 2");
+        assertEquals("[\"61\"]", Json.arr(exam, "classroom_ids").toString());
+        assertEquals(Json.obj("subject_id", "71", "total_marks", 50, "required_marks", 18, "exam_date", "2027-01-11", "exam_time", "10:30"),
+                Json.arr(exam, "subjects").get(0));
+        assertEquals(0, Json.num(exam, "status"));
     }
 
     /** Opens the published exam's details from the list and the fill-marks screen of its subject. */
