@@ -48,6 +48,8 @@ public final class StubServer {
         // exam
         ExamHandlers.register(r);
         AttendanceHandlers.register(r);
+        RemarkHandlers.register(r);
+        SummaryHandlers.register(r);
 
         // leave
         LeaveHandlers.register(r);
