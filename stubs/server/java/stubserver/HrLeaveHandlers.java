@@ -92,7 +92,7 @@ public final class HrLeaveHandlers {
     }
 
     /** Days the user has taken or asked for (pending or approved) in a group this year. */
-    private static double used(Store store, String instituteUserId, String yearId, String groupId) {
+    static double used(Store store, String instituteUserId, String yearId, String groupId) {
         double used = 0;
         for (JsonObject l : store.findAll("hrms_leaves", "institute_user_id", instituteUserId)) {
             int state = Json.num(l, "is_approve");

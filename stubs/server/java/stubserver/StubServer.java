@@ -45,6 +45,7 @@ public final class StubServer {
 
         // leave
         LeaveHandlers.register(r);
+        HrmsHandlers.register(r);
 
         // inquiry
 

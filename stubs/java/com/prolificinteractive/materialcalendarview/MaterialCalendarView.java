@@ -208,12 +208,17 @@ public class MaterialCalendarView extends LinearLayout {
         refreshDays();
     }
 
+    /** Selects the day of the date; null clears the selection. */
+    public void setSelectedDate(org.threeten.bp.LocalDate date) {
+        setSelectedDate(date == null ? (CalendarDay) null : CalendarDay.from(date));
+    }
+
     public CalendarDay getSelectedDate() {
         return selectedDate;
     }
 
     public void clearSelection() {
-        setSelectedDate(null);
+        setSelectedDate((CalendarDay) null);
     }
 
     /** The first day of the month on show. */

@@ -32,6 +32,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.dordazo.hrmsModule.activity.FacultyAttendanceDetailsActivity;
+import com.dordazo.hrmsModule.activity.FacultyLeaveDetailSummaryActivity;
+import com.dordazo.hrmsModule.activity.FacultySalaryStructureDetailsActivity;
 import com.dordazo.R;
 import com.dordazo.Utils.APIClass;
 import com.dordazo.Utils.CommonUtils;
@@ -333,6 +336,15 @@ public class UserProfileActivity extends ParentAppCompatActivity {
             case R.id.cardViewResultAnalysis:
                 new AllWebViewUrlClass().callWebIntent(mActivity, new AllWebViewUrlClass().FLAG_EXAM_RESULT_REPORT_CARD, mUserProfile.getResponsecard_url());
                 break;
+            case R.id.cardFacultyLeaveDetails:
+                startActivity(hrmsIntent(FacultyLeaveDetailSummaryActivity.class));
+                break;
+            case R.id.cardFacultySalaryDetails:
+                startActivity(hrmsIntent(FacultySalaryStructureDetailsActivity.class));
+                break;
+            case R.id.cardFacultyAttendanceDetail:
+                startActivity(hrmsIntent(FacultyAttendanceDetailsActivity.class));
+                break;
             case R.id.txtChangeProfilePicture:
                 Intent galleryIntent = new Intent(Intent.ACTION_GET_CONTENT);
                 galleryIntent.setType("image/*");
@@ -348,6 +360,13 @@ public class UserProfileActivity extends ParentAppCompatActivity {
         if (!TextUtils.isEmpty(number)) {
             startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
         }
+    }
+
+    /** A staff member's HRMS record screen, for the profile's user (extras "hrmsId" and "institute_user_id"). */
+    private Intent hrmsIntent(Class<?> screen) {
+        return new Intent(mContext, screen)
+                .putExtra("hrmsId", String.valueOf(mUserProfile.getHrms_details().getHrms_id()))
+                .putExtra("institute_user_id", String.valueOf(mUserProfile.getUser().getInstitute_user_id()));
     }
 
     @Override

@@ -1,0 +1,100 @@
+package com.dordazo.hrleave;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.facultyLeaveManagementNew.activity.FacultyHrmsLeaveManagementDashboardActivity;
+import com.dordazo.hrmsModule.activity.FacultyAttendanceDetailsActivity;
+import com.dordazo.hrmsModule.activity.FacultyLeaveDetailSummaryActivity;
+import com.dordazo.hrmsModule.activity.FacultyMonthwiseLeaveBalanceDetailActivity;
+import com.dordazo.hrmsModule.activity.FacultySalaryStructureDetailsActivity;
+import com.dordazo.userDirectoryModule.activity.UserProfileActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Jobs 36, 38, 41 and 42: the admin opens a staff member's HRMS records from the staff's profile. */
+@RunWith(RobolectricTestRunner.class)
+public class HrmsRecordsTest {
+
+    private static final LocalDate DAY = LocalDate.now().plusDays(3);
+
+    /** Admin: staff leave tile, the applicant's name on the pending card, the profile's HRMS card. */
+    private static <T extends Activity> T openRecord(int card, Class<T> screen, Runnable seed) {
+        Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
+        seed.run();
+        HrLeaveDriver.storeLeave("HL1", DAY.toString(), DAY.toString(), 0);
+        FacultyHrmsLeaveManagementDashboardActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
+                FacultyHrmsLeaveManagementDashboardActivity.class);
+        RecyclerView pending = board.findViewById(R.id.rvLeavePendingList);
+        HrLeaveDriver.waitFor(() -> pending.getAdapter() != null && pending.getAdapter().getItemCount() == 1);
+        StudentLeaveDriver.inRow(pending, 0, R.id.txtFacultyName).performClick();
+        UserProfileActivity profile = AppDriver.followTo(UserProfileActivity.class, 10000);
+        HrLeaveDriver.waitFor(() -> profile.findViewById(card).getVisibility() == View.VISIBLE);
+        profile.findViewById(card).performClick();
+        HrLeaveDriver.idle();
+        return AppDriver.followTo(screen, 10000);
+    }
+
+    private static String text(Activity a, int id) {
+        return String.valueOf(((TextView) a.findViewById(id)).getText());
+    }
+
+    @Test
+    public void adminSeesStaffLeaveBalancesAndTheMonthsTaken() {
+        FacultyLeaveDetailSummaryActivity summary = openRecord(R.id.cardFacultyLeaveDetails, FacultyLeaveDetailSummaryActivity.class, () -> { });
+        // Casual Leave: 12 allocated, the pending day already counts against the balance.
+        assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(summary, "Casual Leave")));
+        assertTrue(HrLeaveDriver.shows(summary, "11"));
+        HrLeaveDriver.storeLeave("HL2", LocalDate.now().withDayOfMonth(1).toString(), LocalDate.now().withDayOfMonth(1).toString(), 1);
+        AppDriver.click(summary, R.id.cardViewMonthwise);
+        FacultyMonthwiseLeaveBalanceDetailActivity month = AppDriver.followTo(FacultyMonthwiseLeaveBalanceDetailActivity.class, 10000);
+        assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(month, "Casual Leave")));
+        // Opening 12, one approved day taken this month, closing 11.
+        assertTrue(HrLeaveDriver.shows(month, "12"));
+        assertTrue(HrLeaveDriver.shows(month, "11"));
+    }
+
+    @Test
+    public void adminSeesTheSalaryStructureAndSlips() {
+        FacultySalaryStructureDetailsActivity salary = openRecord(R.id.cardFacultySalaryDetails, FacultySalaryStructureDetailsActivity.class, () -> { });
+        // Basic 30000 + HRA 20% = 36000 gross; less PF 12% of basic = 32400 net.
+        assertTrue(HrLeaveDriver.waitFor(() -> text(salary, R.id.txtGrossTotal).equals("36000")));
+        assertEquals("32400", text(salary, R.id.txtNetPay));
+        ((androidx.viewpager.widget.ViewPager) salary.findViewById(R.id.viewPagerSalaryDetailList)).setCurrentItem(1);
+        assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(salary, "SL-1002")));
+    }
+
+    @Test
+    public void adminSeesTheMonthsAttendanceTotals() {
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        // This month's register: two days present and a half day.
+        FacultyAttendanceDetailsActivity attendance = openRecord(R.id.cardFacultyAttendanceDetail, FacultyAttendanceDetailsActivity.class, () -> {
+            for (int i = 0; i < 3; i++) {
+                HrLeaveDriver.server.store().add("staff_attendance", Json.obj("institute_user_id", "102",
+                        "date", first.plusDays(i).toString(), "attendance", i == 2 ? "H" : "P"));
+            }
+        });
+        // The days of the register are marked on the calendar once the month's answer is in.
+        assertTrue(HrLeaveDriver.waitFor(() -> ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(attendance,
+                "facultyAttandanceHistoryModelArrayList")).size() == 3));
+        AppDriver.click(attendance, R.id.cardView);
+        android.app.Dialog sheet = HrLeaveDriver.dialogWith(R.id.tvAttendanceTotalDays);
+        assertEquals("2", String.valueOf(((TextView) sheet.findViewById(R.id.tvAttendanceAnalysisPresent)).getText()));
+        assertEquals("1", String.valueOf(((TextView) sheet.findViewById(R.id.tvAttendanceAnalysisHalfDay)).getText()));
+        assertEquals("2.5", String.valueOf(((TextView) sheet.findViewById(R.id.tvAttendanceTotalDays)).getText()));
+    }
+}
