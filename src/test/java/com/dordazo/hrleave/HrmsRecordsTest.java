@@ -15,6 +15,7 @@ import com.dordazo.hrmsModule.activity.FacultyAttendanceDetailsActivity;
 import com.dordazo.hrmsModule.activity.FacultyLeaveDetailSummaryActivity;
 import com.dordazo.hrmsModule.activity.FacultyMonthwiseLeaveBalanceDetailActivity;
 import com.dordazo.hrmsModule.activity.FacultySalaryStructureDetailsActivity;
+import com.dordazo.leaveManagmentModule.activity.FacultyMyLeaveActivity;
 import com.dordazo.userDirectoryModule.activity.UserProfileActivity;
 
 import org.junit.Test;
@@ -26,7 +27,7 @@ import java.time.LocalDate;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 36, 38, 41 and 42: the admin opens a staff member's HRMS records from the staff's profile. */
+/** Jobs 36, 38, 10, 41 and 42: the admin opens a staff member's HRMS records from the staff's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class HrmsRecordsTest {
 
@@ -66,6 +67,11 @@ public class HrmsRecordsTest {
         // Opening 12, one approved day taken this month, closing 11.
         assertTrue(HrLeaveDriver.shows(month, "12"));
         assertTrue(HrLeaveDriver.shows(month, "11"));
+        // Job 10: the leave details card opens the staff member's own leave history.
+        AppDriver.click(summary, R.id.cardViewLeaveDetails);
+        FacultyMyLeaveActivity history = AppDriver.followTo(FacultyMyLeaveActivity.class, 10000);
+        RecyclerView rows = history.findViewById(R.id.rvLeaveHistoryList);
+        assertTrue(HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 2));
     }
 
     @Test

@@ -22,7 +22,7 @@ import java.time.LocalDate;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 21, 22, 26 and 27: own HRMS leave, applying, and the approver's pending list. */
+/** Jobs 21, 22, 24, 26 and 27: own HRMS leave, applying, and the approver's pending list. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffLeaveTest {
 
@@ -68,6 +68,19 @@ public class StaffLeaveTest {
         android.widget.TextView msg = HrLeaveDriver.dialogWith(R.id.content).findViewById(R.id.content);
         assertEquals("You have already applied for leave on these dates.", msg.getText().toString());
         assertEquals(1, HrLeaveDriver.server.store().findAll("hrms_leaves", "institute_user_id", "102").size());
+    }
+
+    @Test
+    public void facultyCancelsOwnPendingLeave() {
+        Activity home = HrLeaveDriver.signInFaculty();
+        HrLeaveDriver.storeLeave("HL1", DAY.toString(), DAY.toString(), 0);
+        FacultyHrmsMyLeaveActivity mine = HrLeaveDriver.openTile(home, R.drawable.ic_my_leave_faculty, FacultyHrmsMyLeaveActivity.class);
+        RecyclerView rows = mine.findViewById(R.id.rvLeaveHistoryList);
+        HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        StudentLeaveDriver.inRow(rows, 0, R.id.textViewOptions).performClick();
+        StudentLeaveDriver.inPopup(R.id.tvElementDiscussionListDelete).performClick();
+        HrLeaveDriver.confirm();
+        assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 3));
     }
 
     @Test
