@@ -46,6 +46,7 @@ public final class HrLeaveHandlers {
         r.register("faculty_leave/faculty_management_list2", HrLeaveHandlers::managementList);
         r.register("faculty_leave/leave_approve", (req, store) -> decide(req, store, 1));
         r.register("faculty_leave/leave_reject", (req, store) -> decide(req, store, 2));
+        r.register("faculty_leave/cancel_final", HrLeaveHandlers::cancelFinal);
         r.register("faculty_leave/ajax-sms-all-user-list", HrLeaveHandlers::smsUsers);
         r.register("lessonplanning/get_datewise_lectures", HrLeaveHandlers::lectures);
         r.register("lessonplanning/get_lesson_topics", HrLeaveHandlers::lessonTopics);
@@ -322,6 +323,18 @@ public final class HrLeaveHandlers {
         store.update("hrms_leaves", "random_no", req.param("randomId"), Json.obj("is_approve", state,
                 "remark", req.param("remark").trim(), "approved_by", approver, "approved_date", LocalDate.now().toString()));
         return Json.status(0, state == 1 ? "Leave approved." : "Leave rejected.");
+    }
+
+    /** Form: randomId, remark, institute_user_id (the approver). The admin cancels a leave not yet cancelled. */
+    static Object cancelFinal(Request req, Store store) {
+        String approver = req.param("institute_user_id");
+        if (!isAdmin(store, approver)) return Json.status(1, "Only the institute's admin approves staff leave.");
+        JsonObject l = store.find("hrms_leaves", "random_no", req.param("randomId"));
+        if (l == null) return Json.status(1, "Leave not found.");
+        if (Json.num(l, "is_approve") == 3) return Json.status(1, "This leave is already cancelled.");
+        store.update("hrms_leaves", "random_no", req.param("randomId"), Json.obj("is_approve", 3,
+                "remark", req.param("remark").trim(), "approved_by", approver, "approved_date", LocalDate.now().toString()));
+        return Json.status(0, "Leave cancelled.");
     }
 
     /** Form: hrms_leave_id. Who can be told by SMS: the applicant and the institute's admins. */

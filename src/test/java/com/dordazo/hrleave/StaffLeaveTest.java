@@ -22,7 +22,7 @@ import java.time.LocalDate;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 21, 22, 24, 26 and 27: own HRMS leave, applying, and the approver's pending list. */
+/** Jobs 21, 22, 24, 26, 27 and 28: own HRMS leave, applying, and the approver's pending list. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffLeaveTest {
 
@@ -97,6 +97,25 @@ public class StaffLeaveTest {
         HrLeaveDriver.confirm();
         assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 1));
         assertEquals("101", Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "approved_by"));
+    }
+
+    @Test
+    public void adminCancelsAPendingStaffLeaveWithARemark() {
+        Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
+        HrLeaveDriver.storeLeave("HL1", DAY.toString(), DAY.toString(), 0);
+        FacultyHrmsLeaveManagementDashboardActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
+                FacultyHrmsLeaveManagementDashboardActivity.class);
+        RecyclerView list = board.findViewById(R.id.rvLeavePendingList);
+        HrLeaveDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        StudentLeaveDriver.inRow(list, 0, R.id.textViewOptions).performClick();
+        StudentLeaveDriver.inPopup(R.id.tvElementDiscussionListEdit).performClick();
+        HrLeaveDriver.idle();
+        android.app.Dialog remark = HrLeaveDriver.dialogWith(R.id.edtRemark);
+        ((android.widget.TextView) remark.findViewById(R.id.edtRemark)).setText("Exams week");
+        remark.findViewById(R.id.btnApprove).performClick();
+        HrLeaveDriver.confirm();
+        assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 3));
+        assertEquals("Exams week", Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "remark"));
     }
 
     @Test
