@@ -47,6 +47,8 @@ public final class HrLeaveHandlers {
         r.register("faculty_leave/leave_approve", (req, store) -> decide(req, store, 1));
         r.register("faculty_leave/leave_reject", (req, store) -> decide(req, store, 2));
         r.register("faculty_leave/cancel_final", HrLeaveHandlers::cancelFinal);
+        r.register("faculty_leave/get-all-notes", HrLeaveHandlers::comments);
+        r.register("faculty_leave/add-user-notes", HrLeaveHandlers::addComment);
         r.register("faculty_leave/ajax-sms-all-user-list", HrLeaveHandlers::smsUsers);
         r.register("lessonplanning/get_datewise_lectures", HrLeaveHandlers::lectures);
         r.register("lessonplanning/get_lesson_topics", HrLeaveHandlers::lessonTopics);
@@ -246,7 +248,7 @@ public final class HrLeaveHandlers {
                 "head_institute_user_profile_image", "", "is_respective_approve", "0", "respective_remark", "",
                 "respective_approver_name", "", "respective_approver_profile_image", "", "respective_approved_date", "",
                 "approved_date", Json.str(l, "approved_date"), "created_at", Json.str(l, "created_at"), "updated_by", "",
-                "type", typeOf(l), "partial_leave", typeOf(l), "lwp", 0, "total_comments", 0, "attachment", "",
+                "type", typeOf(l), "partial_leave", typeOf(l), "lwp", 0, "total_comments", store.findAll("hrms_leave_comments", "hrms_leave_id", Json.str(l, "id")).size(), "attachment", "",
                 "sandwitch_leave_details", sandwichNone(days));
     }
 
@@ -335,6 +337,36 @@ public final class HrLeaveHandlers {
         store.update("hrms_leaves", "random_no", req.param("randomId"), Json.obj("is_approve", 3,
                 "remark", req.param("remark").trim(), "approved_by", approver, "approved_date", LocalDate.now().toString()));
         return Json.status(0, "Leave cancelled.");
+    }
+
+    /** Form: institute_user_id, hrms_leave_id. The leave's comments, oldest first (success 0 is success here). */
+    static Object comments(Request req, Store store) {
+        JsonObject l = store.find("hrms_leaves", "id", req.param("hrms_leave_id"));
+        if (l == null) return Json.obj("success", 1, "message", "Leave not found.");
+        JsonArray rows = new JsonArray();
+        for (JsonObject c : store.findAll("hrms_leave_comments", "hrms_leave_id", Json.str(l, "id"))) {
+            rows.add(Json.obj("institute_user_id", Json.num(c, "institute_user_id"),
+                    "name", Json.str(store.instituteUser(Json.str(c, "institute_user_id")), "name"),
+                    "comments", Json.str(c, "notes"), "comment_date", Json.str(c, "date"), "comment_time", Json.str(c, "time")));
+        }
+        return Json.obj("success", 0, "message", "Success", "data", Json.obj("hrms_leave_comments", rows));
+    }
+
+    /**
+     * Form: institute_user_id, institute_id, hrms_leave_id, notes, sms_comment_institute_user_ids.
+     * A member of the leave's institute adds a comment (success 1 is success here).
+     */
+    static Object addComment(Request req, Store store) {
+        JsonObject l = store.find("hrms_leaves", "id", req.param("hrms_leave_id"));
+        JsonObject user = store.instituteUser(req.param("institute_user_id"));
+        if (l == null) return Json.obj("success", 0, "message", "Leave not found.");
+        if (user == null || !Json.str(user, "institute_id").equals(Json.str(l, "institute_id"))) return Json.obj("success", 0, "message", "User not found.");
+        if (req.param("notes").trim().isEmpty()) return Json.obj("success", 0, "message", "Please enter a comment.");
+        LocalDateTime now = LocalDateTime.now();
+        store.add("hrms_leave_comments", Json.obj("hrms_leave_id", Json.str(l, "id"), "institute_user_id", Json.str(user, "institute_user_id"),
+                "notes", req.param("notes").trim(), "date", now.toLocalDate().toString(),
+                "time", now.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm")), "sms_to", req.param("sms_comment_institute_user_ids")));
+        return Json.obj("success", 1, "message", "Comment added.");
     }
 
     /** Form: hrms_leave_id. Who can be told by SMS: the applicant and the institute's admins. */

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordazo.R;
 import com.dordazo.facultyLeaveManagementNew.activity.FacultyHrmsLeaveManagementDashboardActivity;
 import com.dordazo.facultyLeaveManagementNew.activity.FacultyHrmsMyLeaveActivity;
+import com.dordazo.facultyLeaveManagementNew.activity.FacultyLeaveChatCommentListActivity;
 import com.dordazo.facultyLeaveManagementNew.activity.NewFacultyHrmsApplyLeaveActivity;
 import com.google.gson.JsonObject;
 
@@ -22,7 +23,7 @@ import java.time.LocalDate;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 21, 22, 24, 26, 27 and 28: own HRMS leave, applying, and the approver's pending list. */
+/** Jobs 21, 22, 24, 25, 26, 27 and 28: own HRMS leave, applying, and the approver's pending list. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffLeaveTest {
 
@@ -81,6 +82,24 @@ public class StaffLeaveTest {
         StudentLeaveDriver.inPopup(R.id.tvElementDiscussionListDelete).performClick();
         HrLeaveDriver.confirm();
         assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 3));
+    }
+
+    @Test
+    public void facultyCommentsOnOwnLeave() {
+        Activity home = HrLeaveDriver.signInFaculty();
+        HrLeaveDriver.storeLeave("HL1", DAY.toString(), DAY.toString(), 0);
+        FacultyHrmsMyLeaveActivity mine = HrLeaveDriver.openTile(home, R.drawable.ic_my_leave_faculty, FacultyHrmsMyLeaveActivity.class);
+        RecyclerView rows = mine.findViewById(R.id.rvLeaveHistoryList);
+        HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        StudentLeaveDriver.inRow(rows, 0, R.id.llComment).performClick();
+        FacultyLeaveChatCommentListActivity thread = AppDriver.followTo(FacultyLeaveChatCommentListActivity.class, 10000);
+        AppDriver.type(thread, R.id.edtChat, "Will share the hand-over notes");
+        AppDriver.click(thread, R.id.imgChat);
+        // Posted without SMS.
+        HrLeaveDriver.dialogWith(R.id.btnCancel).findViewById(R.id.btnCancel).performClick();
+        assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(thread, "Will share the hand-over notes")));
+        String leaveId = Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "id");
+        assertEquals("102", Json.str(HrLeaveDriver.server.store().find("hrms_leave_comments", "hrms_leave_id", leaveId), "institute_user_id"));
     }
 
     @Test
