@@ -41,6 +41,7 @@ public final class HrLeaveHandlers {
         r.register("faculty_leave/leave_reason", HrLeaveHandlers::leaveReasons);
         r.register("faculty_leave/check_sandwitch_rules", HrLeaveHandlers::dayCount);
         r.register("faculty_leave/create", HrLeaveHandlers::create);
+        r.register("faculty_leave/edit", HrLeaveHandlers::create);
         r.register("faculty_leave/faculty_leave_list", HrLeaveHandlers::myLeaves);
         r.register("faculty_leave/remove_leave", HrLeaveHandlers::removeLeave);
         r.register("faculty_leave/faculty_management_list2", HrLeaveHandlers::managementList);
@@ -183,12 +184,15 @@ public final class HrLeaveHandlers {
 
     /**
      * Multipart: institute_id, institute_user_id, year_id, leave_group, start_date, end_date,
-     * leave_reason, leave_reason_id, duration (one day) or partial. A leave may not overlap the
-     * user's pending or approved leave.
+     * leave_reason, leave_reason_id, duration (one day) or partial, and leave_id for an edit of
+     * one's own pending leave. A leave may not overlap the user's other pending or approved leave.
      */
     static Object create(Request req, Store store) {
         String iu = req.param("institute_user_id");
         JsonObject user = store.instituteUser(iu);
+        JsonObject old = req.has("leave_id") ? store.find("hrms_leaves", "id", req.param("leave_id")) : null;
+        if (req.has("leave_id") && (old == null || !Json.str(old, "institute_user_id").equals(iu))) return Json.status(1, "Leave not found.");
+        if (old != null && Json.num(old, "is_approve") != 0) return Json.status(1, "Only a pending leave can be edited.");
         LocalDate start = date(req.param("start_date"));
         LocalDate end = date(req.param("end_date"));
         JsonObject group = store.find("hrms_leave_groups", "id", req.param("leave_group"));
@@ -199,6 +203,7 @@ public final class HrLeaveHandlers {
         if (req.param("leave_reason").trim().isEmpty()) return Json.status(1, "Please enter the reason.");
         for (JsonObject l : store.findAll("hrms_leaves", "institute_user_id", iu)) {
             int state = Json.num(l, "is_approve");
+            if (old != null && Json.str(l, "id").equals(Json.str(old, "id"))) continue;
             if ((state == 0 || state == 1) && !date(Json.str(l, "start_date")).isAfter(end) && !date(Json.str(l, "end_date")).isBefore(start)) {
                 return Json.status(1, "You have already applied for leave on these dates.");
             }
@@ -206,6 +211,13 @@ public final class HrLeaveHandlers {
         int partial = num(req.has("duration") ? req.param("duration") : req.param("partial"));
         String reasonId = req.param("leave_reason_id");
         JsonObject reason = store.find("hrms_leave_reasons", "id", reasonId);
+        if (old != null) {
+            store.update("hrms_leaves", "id", Json.str(old, "id"), Json.obj("leave_group_id", Json.str(group, "id"),
+                    "start_date", start.toString(), "end_date", end.toString(), "days", String.valueOf(days(start, end, partial)),
+                    "partial", String.valueOf(partial), "leave_reason_id", reasonId, "leave_reason_selected", Json.str(reason, "reason_name"),
+                    "leave_reason", req.param("leave_reason").trim()));
+            return Json.status(0, "Leave updated successfully.");
+        }
         int id = store.nextId();
         store.add("hrms_leaves", Json.obj("id", String.valueOf(id), "random_no", "HL" + id,
                 "institute_id", Json.str(user, "institute_id"), "year_id", req.param("year_id"), "institute_user_id", iu,

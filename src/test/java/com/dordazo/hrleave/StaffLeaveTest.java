@@ -23,7 +23,7 @@ import java.time.LocalDate;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 21, 22, 24, 25, 26, 27 and 28: own HRMS leave, applying, and the approver's pending list. */
+/** Jobs 21-28: own HRMS leave (apply, edit, cancel, comments) and the approver's pending list. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffLeaveTest {
 
@@ -82,6 +82,29 @@ public class StaffLeaveTest {
         StudentLeaveDriver.inPopup(R.id.tvElementDiscussionListDelete).performClick();
         HrLeaveDriver.confirm();
         assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 3));
+    }
+
+    @Test
+    public void facultyMovesAPendingLeaveToAnotherDay() {
+        Activity home = HrLeaveDriver.signInFaculty();
+        HrLeaveDriver.storeLeave("HL1", DAY.toString(), DAY.toString(), 0);
+        FacultyHrmsMyLeaveActivity mine = HrLeaveDriver.openTile(home, R.drawable.ic_my_leave_faculty, FacultyHrmsMyLeaveActivity.class);
+        RecyclerView rows = mine.findViewById(R.id.rvLeaveHistoryList);
+        HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        StudentLeaveDriver.inRow(rows, 0, R.id.textViewOptions).performClick();
+        StudentLeaveDriver.inPopup(R.id.tvElementDiscussionListEdit).performClick();
+        NewFacultyHrmsApplyLeaveActivity form = AppDriver.followTo(NewFacultyHrmsApplyLeaveActivity.class, 10000);
+        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Casual Leave") && HrLeaveDriver.shows(form, "Personal work"));
+        AppDriver.tapText(form, "Casual Leave");
+        AppDriver.tapText(form, "Personal work");
+        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyFromDate, DAY.plusDays(1));
+        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyToDate, DAY.plusDays(1));
+        HrLeaveDriver.waitFor(() -> "1.0".equals(String.valueOf(((android.widget.TextView) form.findViewById(R.id.txtTotaldaysCount)).getText())));
+        AppDriver.click(form, R.id.btnApply);
+        HrLeaveDriver.confirm();
+        assertTrue(HrLeaveDriver.waitFor(() -> DAY.plusDays(1).toString().equals(
+                Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "start_date"))));
+        assertEquals(1, HrLeaveDriver.server.store().findAll("hrms_leaves", "institute_user_id", "102").size());
     }
 
     @Test
