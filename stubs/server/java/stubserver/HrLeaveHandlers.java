@@ -327,13 +327,18 @@ public final class HrLeaveHandlers {
         return out;
     }
 
-    /** Form: randomId, remark, institute_user_id (the approver). A pending leave becomes approved (1) or rejected (2). */
+    /**
+     * Form: randomId, remark, institute_user_id (the approver). A pending leave becomes approved
+     * (1) or rejected (2); a decided one may be changed to the other.
+     */
     static Object decide(Request req, Store store, int state) {
         String approver = req.param("institute_user_id");
         if (!isAdmin(store, approver)) return Json.status(1, "Only the institute's admin approves staff leave.");
         JsonObject l = store.find("hrms_leaves", "random_no", req.param("randomId"));
         if (l == null) return Json.status(1, "Leave not found.");
-        if (Json.num(l, "is_approve") != 0) return Json.status(1, "This leave is already decided.");
+        // A decided leave may be turned the other way; a cancelled one stays cancelled.
+        if (Json.num(l, "is_approve") == state) return Json.status(1, "This leave is already decided.");
+        if (Json.num(l, "is_approve") == 3) return Json.status(1, "This leave is cancelled.");
         store.update("hrms_leaves", "random_no", req.param("randomId"), Json.obj("is_approve", state,
                 "remark", req.param("remark").trim(), "approved_by", approver, "approved_date", LocalDate.now().toString()));
         return Json.status(0, state == 1 ? "Leave approved." : "Leave rejected.");

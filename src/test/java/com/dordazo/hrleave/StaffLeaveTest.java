@@ -23,7 +23,7 @@ import java.time.LocalDate;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 21-28: own HRMS leave (apply, edit, cancel, comments) and the approver's pending list. */
+/** Jobs 21-28, 31 and 32: own HRMS leave (apply, edit, cancel, comments) and the approver's lists. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffLeaveTest {
 
@@ -175,6 +175,23 @@ public class StaffLeaveTest {
         AppDriver.click(board, R.id.txtRejectedWise);
         AppDriver.click(board, R.id.txtBottomSheetApply);
         assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    public void adminRejectsAnApprovedLeaveAfterAll() {
+        Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
+        HrLeaveDriver.storeLeave("HL1", "2026-12-01", "2026-12-01", 1);
+        FacultyHrmsLeaveManagementDashboardActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
+                FacultyHrmsLeaveManagementDashboardActivity.class);
+        ((androidx.viewpager.widget.ViewPager) board.findViewById(R.id.viewpager)).setCurrentItem(1);
+        HrLeaveDriver.idle();
+        RecyclerView processed = board.findViewById(R.id.rvFilterList);
+        assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 1));
+        StudentLeaveDriver.inRow(processed, 0, R.id.textViewOptions).performClick();
+        StudentLeaveDriver.inPopup(R.id.txtOption1).performClick();
+        HrLeaveDriver.dialogWith(R.id.txtButtonAction).findViewById(R.id.txtButtonAction).performClick();
+        HrLeaveDriver.idle();
+        assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 2));
     }
 
     @Test
