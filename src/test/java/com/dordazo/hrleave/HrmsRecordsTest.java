@@ -27,7 +27,7 @@ import java.time.LocalDate;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 36, 38, 10, 41 and 42: the admin opens a staff member's HRMS records from the staff's profile. */
+/** Jobs 36, 37, 38, 10, 41 and 42: the admin opens a staff member's HRMS records from the staff's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class HrmsRecordsTest {
 
@@ -60,6 +60,10 @@ public class HrmsRecordsTest {
         // Casual Leave: 12 allocated, the pending day already counts against the balance.
         assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(summary, "Casual Leave")));
         assertTrue(HrLeaveDriver.shows(summary, "11"));
+        // Job 37: a leave type's row opens the sheet of every type's balance.
+        StudentLeaveDriver.inRow(summary.findViewById(R.id.rvleavebalanceList), 0, R.id.llBtnForPayDue).performClick();
+        RecyclerView all = HrLeaveDriver.dialogWith(R.id.rvleavebalanceList).findViewById(R.id.rvleavebalanceList);
+        assertTrue(HrLeaveDriver.waitFor(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 2));
         HrLeaveDriver.storeLeave("HL2", LocalDate.now().withDayOfMonth(1).toString(), LocalDate.now().withDayOfMonth(1).toString(), 1);
         AppDriver.click(summary, R.id.cardViewMonthwise);
         FacultyMonthwiseLeaveBalanceDetailActivity month = AppDriver.followTo(FacultyMonthwiseLeaveBalanceDetailActivity.class, 10000);
