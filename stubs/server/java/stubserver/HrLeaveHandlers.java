@@ -48,6 +48,7 @@ public final class HrLeaveHandlers {
         r.register("faculty_leave/leave_approve", (req, store) -> decide(req, store, 1));
         r.register("faculty_leave/leave_reject", (req, store) -> decide(req, store, 2));
         r.register("faculty_leave/cancel_final", HrLeaveHandlers::cancelFinal);
+        r.register("faculty_leave/ajax-all-user-list", HrLeaveHandlers::onBehalfUsers);
         r.register("faculty_leave/get-all-notes", HrLeaveHandlers::comments);
         r.register("faculty_leave/add-user-notes", HrLeaveHandlers::addComment);
         r.register("faculty_leave/ajax-sms-all-user-list", HrLeaveHandlers::smsUsers);
@@ -322,7 +323,8 @@ public final class HrLeaveHandlers {
         JsonObject out = Json.status(0, "Success");
         out.addProperty("hrms_id", Json.num(store.instituteUser(approver), "institute_id"));
         out.addProperty("sms_available", 0);
-        out.addProperty("apply_on_behalf_off", 0);
+        // The admin may apply for leave on a staff member's behalf.
+        out.addProperty("apply_on_behalf_off", 1);
         out.add("data", data);
         return out;
     }
@@ -354,6 +356,16 @@ public final class HrLeaveHandlers {
         store.update("hrms_leaves", "random_no", req.param("randomId"), Json.obj("is_approve", 3,
                 "remark", req.param("remark").trim(), "approved_by", approver, "approved_date", LocalDate.now().toString()));
         return Json.status(0, "Leave cancelled.");
+    }
+
+    /** Form: institute_id, hrms_id, year_id, head_institute_user_id (the admin). The staff the admin may apply for. */
+    static Object onBehalfUsers(Request req, Store store) {
+        if (!isAdmin(store, req.param("head_institute_user_id"))) return Json.obj("success", 1, "message", "Only the institute's admin applies on behalf of staff.");
+        JsonArray results = new JsonArray();
+        for (JsonObject u : store.where("users", u -> Json.str(u, "institute_id").equals(req.param("institute_id")) && "2".equals(Json.str(u, "role_id")))) {
+            results.add(Json.obj("label", Json.str(u, "name"), "value", Json.num(u, "institute_user_id")));
+        }
+        return Json.obj("success", 0, "message", "Success", "data", Json.obj("results", results));
     }
 
     /** Form: institute_user_id, hrms_leave_id. The leave's comments, oldest first (success 0 is success here). */

@@ -11,6 +11,7 @@ import com.dordazo.R;
 import com.dordazo.facultyLeaveManagementNew.activity.FacultyHrmsLeaveManagementDashboardActivity;
 import com.dordazo.facultyLeaveManagementNew.activity.FacultyHrmsMyLeaveActivity;
 import com.dordazo.facultyLeaveManagementNew.activity.FacultyLeaveChatCommentListActivity;
+import com.dordazo.facultyLeaveManagementNew.activity.HrmsOnBehalfOfCreateLeaveActivity;
 import com.dordazo.facultyLeaveManagementNew.activity.NewFacultyHrmsApplyLeaveActivity;
 import com.google.gson.JsonObject;
 
@@ -23,7 +24,7 @@ import java.time.LocalDate;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 21-28, 31 and 32: own HRMS leave (apply, edit, cancel, comments) and the approver's lists. */
+/** Jobs 21-29, 31 and 32: own HRMS leave (apply, edit, cancel, comments) and the approver's lists. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffLeaveTest {
 
@@ -158,6 +159,32 @@ public class StaffLeaveTest {
         HrLeaveDriver.confirm();
         assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 3));
         assertEquals("Exams week", Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "remark"));
+    }
+
+    @Test
+    public void adminAppliesForLeaveOnAStaffMembersBehalf() {
+        Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
+        FacultyHrmsLeaveManagementDashboardActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
+                FacultyHrmsLeaveManagementDashboardActivity.class);
+        HrLeaveDriver.waitFor(() -> board.findViewById(R.id.fabAddOnBehalfOfLeave).getVisibility() == android.view.View.VISIBLE);
+        AppDriver.click(board, R.id.fabAddOnBehalfOfLeave);
+        HrmsOnBehalfOfCreateLeaveActivity form = AppDriver.followTo(HrmsOnBehalfOfCreateLeaveActivity.class, 10000);
+        AppDriver.click(form, R.id.txtSelectOnbehalfOf);
+        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Farhan Faculty"));
+        AppDriver.tapText(form, "Farhan Faculty");
+        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Casual Leave"));
+        AppDriver.tapText(form, "Casual Leave");
+        AppDriver.click(form, R.id.txtSelectleavereasontype);
+        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Personal work"));
+        AppDriver.tapText(form, "Personal work");
+        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyFromDate, DAY);
+        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyToDate, DAY);
+        HrLeaveDriver.waitFor(() -> "1.0".equals(String.valueOf(((android.widget.TextView) form.findViewById(R.id.txtTotaldaysCount)).getText())));
+        AppDriver.type(form, R.id.etLeaveReason, "Hospital visit");
+        AppDriver.click(form, R.id.btnApply);
+        HrLeaveDriver.confirm();
+        assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102") != null));
+        assertEquals(DAY.toString(), Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102"), "start_date"));
     }
 
     @Test
