@@ -35,6 +35,16 @@ public class StudentLeaveTest {
         return String.valueOf(((TextView) a.findViewById(id)).getText());
     }
 
+    private static androidx.appcompat.widget.SearchView searchView(android.view.View v) {
+        if (v instanceof androidx.appcompat.widget.SearchView) return (androidx.appcompat.widget.SearchView) v;
+        if (!(v instanceof android.view.ViewGroup)) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            androidx.appcompat.widget.SearchView found = searchView(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Fills the apply form (class, dates, reason) and sends it. */
     private static void apply(Activity mine, String reason) {
         AppDriver.click(mine, R.id.fabLeaveAdd);
@@ -106,6 +116,13 @@ public class StudentLeaveTest {
         RecyclerView pending = board.findViewById(R.id.rvLeavePendingList);
         assertTrue(HrLeaveDriver.waitFor(() -> pending.getAdapter().getItemCount() == 1));
         assertTrue(HrLeaveDriver.shows(board, "Sara Student"));
+        // The toolbar search narrows the list by name; emptying it brings the list back.
+        AppDriver.tapText(board, "Search");
+        androidx.appcompat.widget.SearchView search = searchView(board.getWindow().getDecorView());
+        search.setQuery("Zed", true);
+        assertTrue(HrLeaveDriver.waitFor(() -> board.findViewById(R.id.txtNoPendingLeave).getVisibility() == android.view.View.VISIBLE));
+        search.setQuery("", false);
+        assertTrue(HrLeaveDriver.waitFor(() -> pending.getVisibility() == android.view.View.VISIBLE));
         StudentLeaveDriver.inRow(pending, 0, R.id.btnApprove).performClick();
         HrLeaveDriver.idle();
         android.app.Dialog remark = HrLeaveDriver.dialogWith(R.id.edtRemark);

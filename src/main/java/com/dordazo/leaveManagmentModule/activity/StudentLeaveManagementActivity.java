@@ -1,143 +1,24 @@
 package com.dordazo.leaveManagmentModule.activity;
 
 import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
 
-import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
-
-import com.google.android.material.tabs.TabLayout;
 import com.dordazo.R;
-import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.leaveManagmentModule.callbacks.MySearchCallback;
 import com.dordazo.leaveManagmentModule.callbacks.MySearchCancleCallback;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/**
- * Student leave management for teachers and admins: a pending tab and a processed tab. The search
- * in the toolbar goes to the tab on show; a tab that registered with setOnFragmentSelected is told
- * when its page is selected.
- */
-public class StudentLeaveManagementActivity extends ParentAppCompatActivity {
-
-    TabLayout tabs;
-    ViewPager viewpager;
-    private LeaveManagementPendingFragment mPendingFragment;
-    private LeaveManagementProcessedFragment mProcessedFragment;
-    private OnFragmentSelected mOnFragmentSelected;
+/** Student leave management for teachers and admins: pending and processed student leave. */
+public class StudentLeaveManagementActivity extends LeaveManagementTabsActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_student_leave_management);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setTitle(getString(R.string.student_leave_management));
-        }
-        tabs = findViewById(R.id.tabs);
-        viewpager = findViewById(R.id.viewpager);
-        mPendingFragment = new LeaveManagementPendingFragment();
-        mProcessedFragment = new LeaveManagementProcessedFragment();
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
-        adapter.addFrag(mPendingFragment, getString(R.string.pending));
-        adapter.addFrag(mProcessedFragment, getString(R.string.processed));
-        viewpager.setAdapter(adapter);
-        tabs.setupWithViewPager(viewpager);
-        viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                if (mOnFragmentSelected != null) {
-                    mOnFragmentSelected.OnFragmentSelectedListener(position);
-                }
-            }
-        });
+        setUpTabs(R.string.student_leave_management, new LeaveManagementPendingFragment(), new LeaveManagementProcessedFragment());
     }
 
-    public void setOnFragmentSelected(OnFragmentSelected onFragmentSelected) {
-        mOnFragmentSelected = onFragmentSelected;
-    }
-
-    private MySearchCallback currentSearchCallback() {
-        return viewpager.getCurrentItem() == 0 ? mPendingFragment : mProcessedFragment;
-    }
-
+    /** Both tabs reload their full list when the search is emptied or closed. */
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        SearchView searchView = new SearchView(this);
-        menu.add(Menu.NONE, Menu.NONE, Menu.NONE, getString(R.string.search))
-                .setActionView(searchView)
-                .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
-        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-            @Override
-            public boolean onQueryTextSubmit(String query) {
-                currentSearchCallback().onSearch(query);
-                return true;
-            }
-
-            @Override
-            public boolean onQueryTextChange(String newText) {
-                if (newText.isEmpty()) {
-                    ((MySearchCancleCallback) currentSearchCallback()).onCancel("");
-                }
-                return true;
-            }
-        });
-        searchView.setOnCloseListener(() -> {
-            ((MySearchCancleCallback) currentSearchCallback()).onCancel("");
-            return false;
-        });
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    /**
-     * Lets a tab tell its host that the page at a position was selected, or, in the user summary,
-     * hands the host a member count.
-     */
-    public interface OnFragmentSelected {
-        void OnFragmentSelectedListener(int position);
-    }
-
-    class ViewPagerAdapter extends FragmentPagerAdapter {
-        private final List<Fragment> mFragmentList = new ArrayList<>();
-        private final List<String> mFragmentTitleList = new ArrayList<>();
-
-        ViewPagerAdapter(FragmentManager manager) {
-            super(manager);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return mFragmentList.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return mFragmentList.size();
-        }
-
-        void addFrag(Fragment fragment, String title) {
-            mFragmentList.add(fragment);
-            mFragmentTitleList.add(title);
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return mFragmentTitleList.get(position);
-        }
+    protected void onSearchCleared(MySearchCallback tab, boolean closed) {
+        ((MySearchCancleCallback) tab).onCancel("");
     }
 }
