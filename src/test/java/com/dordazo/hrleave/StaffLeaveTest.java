@@ -24,7 +24,7 @@ import java.time.LocalDate;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 21-29, 31 and 32: own HRMS leave (apply, edit, cancel, comments) and the approver's lists. */
+/** Jobs 21-32: own HRMS leave (apply, edit, cancel, comments) and the approver's lists. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffLeaveTest {
 
@@ -185,6 +185,27 @@ public class StaffLeaveTest {
         HrLeaveDriver.confirm();
         assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102") != null));
         assertEquals(DAY.toString(), Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102"), "start_date"));
+    }
+
+    @Test
+    public void adminMovesAStaffMembersPendingLeave() {
+        Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
+        HrLeaveDriver.storeLeave("HL1", DAY.toString(), DAY.toString(), 0);
+        FacultyHrmsLeaveManagementDashboardActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
+                FacultyHrmsLeaveManagementDashboardActivity.class);
+        RecyclerView list = board.findViewById(R.id.rvLeavePendingList);
+        HrLeaveDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        StudentLeaveDriver.inRow(list, 0, R.id.btnEditleave).performClick();
+        HrmsOnBehalfOfCreateLeaveActivity form = AppDriver.followTo(HrmsOnBehalfOfCreateLeaveActivity.class, 10000);
+        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Casual Leave"));
+        AppDriver.tapText(form, "Casual Leave");
+        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyFromDate, DAY.plusDays(2));
+        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyToDate, DAY.plusDays(2));
+        HrLeaveDriver.waitFor(() -> "1.0".equals(String.valueOf(((android.widget.TextView) form.findViewById(R.id.txtTotaldaysCount)).getText())));
+        AppDriver.click(form, R.id.btnApply);
+        HrLeaveDriver.confirm();
+        assertTrue(HrLeaveDriver.waitFor(() -> DAY.plusDays(2).toString().equals(
+                Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "start_date"))));
     }
 
     @Test
