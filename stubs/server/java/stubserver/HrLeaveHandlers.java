@@ -41,11 +41,16 @@ public final class HrLeaveHandlers {
         r.register("faculty_leave/leave_reason", HrLeaveHandlers::leaveReasons);
         r.register("faculty_leave/check_sandwitch_rules", HrLeaveHandlers::dayCount);
         r.register("faculty_leave/create", HrLeaveHandlers::create);
+        r.register("faculty_leave/edit", HrLeaveHandlers::create);
         r.register("faculty_leave/faculty_leave_list", HrLeaveHandlers::myLeaves);
         r.register("faculty_leave/remove_leave", HrLeaveHandlers::removeLeave);
         r.register("faculty_leave/faculty_management_list2", HrLeaveHandlers::managementList);
         r.register("faculty_leave/leave_approve", (req, store) -> decide(req, store, 1));
         r.register("faculty_leave/leave_reject", (req, store) -> decide(req, store, 2));
+        r.register("faculty_leave/cancel_final", HrLeaveHandlers::cancelFinal);
+        r.register("faculty_leave/ajax-all-user-list", HrLeaveHandlers::onBehalfUsers);
+        r.register("faculty_leave/get-all-notes", HrLeaveHandlers::comments);
+        r.register("faculty_leave/add-user-notes", HrLeaveHandlers::addComment);
         r.register("faculty_leave/ajax-sms-all-user-list", HrLeaveHandlers::smsUsers);
         r.register("lessonplanning/get_datewise_lectures", HrLeaveHandlers::lectures);
         r.register("lessonplanning/get_lesson_topics", HrLeaveHandlers::lessonTopics);
@@ -92,7 +97,7 @@ public final class HrLeaveHandlers {
     }
 
     /** Days the user has taken or asked for (pending or approved) in a group this year. */
-    private static double used(Store store, String instituteUserId, String yearId, String groupId) {
+    static double used(Store store, String instituteUserId, String yearId, String groupId) {
         double used = 0;
         for (JsonObject l : store.findAll("hrms_leaves", "institute_user_id", instituteUserId)) {
             int state = Json.num(l, "is_approve");
@@ -180,12 +185,15 @@ public final class HrLeaveHandlers {
 
     /**
      * Multipart: institute_id, institute_user_id, year_id, leave_group, start_date, end_date,
-     * leave_reason, leave_reason_id, duration (one day) or partial. A leave may not overlap the
-     * user's pending or approved leave.
+     * leave_reason, leave_reason_id, duration (one day) or partial, and leave_id for an edit of
+     * one's own pending leave. A leave may not overlap the user's other pending or approved leave.
      */
     static Object create(Request req, Store store) {
         String iu = req.param("institute_user_id");
         JsonObject user = store.instituteUser(iu);
+        JsonObject old = req.has("leave_id") ? store.find("hrms_leaves", "id", req.param("leave_id")) : null;
+        if (req.has("leave_id") && (old == null || !Json.str(old, "institute_user_id").equals(iu))) return Json.status(1, "Leave not found.");
+        if (old != null && Json.num(old, "is_approve") != 0) return Json.status(1, "Only a pending leave can be edited.");
         LocalDate start = date(req.param("start_date"));
         LocalDate end = date(req.param("end_date"));
         JsonObject group = store.find("hrms_leave_groups", "id", req.param("leave_group"));
@@ -196,6 +204,7 @@ public final class HrLeaveHandlers {
         if (req.param("leave_reason").trim().isEmpty()) return Json.status(1, "Please enter the reason.");
         for (JsonObject l : store.findAll("hrms_leaves", "institute_user_id", iu)) {
             int state = Json.num(l, "is_approve");
+            if (old != null && Json.str(l, "id").equals(Json.str(old, "id"))) continue;
             if ((state == 0 || state == 1) && !date(Json.str(l, "start_date")).isAfter(end) && !date(Json.str(l, "end_date")).isBefore(start)) {
                 return Json.status(1, "You have already applied for leave on these dates.");
             }
@@ -203,6 +212,13 @@ public final class HrLeaveHandlers {
         int partial = num(req.has("duration") ? req.param("duration") : req.param("partial"));
         String reasonId = req.param("leave_reason_id");
         JsonObject reason = store.find("hrms_leave_reasons", "id", reasonId);
+        if (old != null) {
+            store.update("hrms_leaves", "id", Json.str(old, "id"), Json.obj("leave_group_id", Json.str(group, "id"),
+                    "start_date", start.toString(), "end_date", end.toString(), "days", String.valueOf(days(start, end, partial)),
+                    "partial", String.valueOf(partial), "leave_reason_id", reasonId, "leave_reason_selected", Json.str(reason, "reason_name"),
+                    "leave_reason", req.param("leave_reason").trim()));
+            return Json.status(0, "Leave updated successfully.");
+        }
         int id = store.nextId();
         store.add("hrms_leaves", Json.obj("id", String.valueOf(id), "random_no", "HL" + id,
                 "institute_id", Json.str(user, "institute_id"), "year_id", req.param("year_id"), "institute_user_id", iu,
@@ -245,7 +261,7 @@ public final class HrLeaveHandlers {
                 "head_institute_user_profile_image", "", "is_respective_approve", "0", "respective_remark", "",
                 "respective_approver_name", "", "respective_approver_profile_image", "", "respective_approved_date", "",
                 "approved_date", Json.str(l, "approved_date"), "created_at", Json.str(l, "created_at"), "updated_by", "",
-                "type", typeOf(l), "partial_leave", typeOf(l), "lwp", 0, "total_comments", 0, "attachment", "",
+                "type", typeOf(l), "partial_leave", typeOf(l), "lwp", 0, "total_comments", store.findAll("hrms_leave_comments", "hrms_leave_id", Json.str(l, "id")).size(), "attachment", "",
                 "sandwitch_leave_details", sandwichNone(days));
     }
 
@@ -307,21 +323,79 @@ public final class HrLeaveHandlers {
         JsonObject out = Json.status(0, "Success");
         out.addProperty("hrms_id", Json.num(store.instituteUser(approver), "institute_id"));
         out.addProperty("sms_available", 0);
-        out.addProperty("apply_on_behalf_off", 0);
+        // The admin may apply for leave on a staff member's behalf.
+        out.addProperty("apply_on_behalf_off", 1);
         out.add("data", data);
         return out;
     }
 
-    /** Form: randomId, remark, institute_user_id (the approver). A pending leave becomes approved (1) or rejected (2). */
+    /**
+     * Form: randomId, remark, institute_user_id (the approver). A pending leave becomes approved
+     * (1) or rejected (2); a decided one may be changed to the other.
+     */
     static Object decide(Request req, Store store, int state) {
         String approver = req.param("institute_user_id");
         if (!isAdmin(store, approver)) return Json.status(1, "Only the institute's admin approves staff leave.");
         JsonObject l = store.find("hrms_leaves", "random_no", req.param("randomId"));
         if (l == null) return Json.status(1, "Leave not found.");
-        if (Json.num(l, "is_approve") != 0) return Json.status(1, "This leave is already decided.");
+        // A decided leave may be turned the other way; a cancelled one stays cancelled.
+        if (Json.num(l, "is_approve") == state) return Json.status(1, "This leave is already decided.");
+        if (Json.num(l, "is_approve") == 3) return Json.status(1, "This leave is cancelled.");
         store.update("hrms_leaves", "random_no", req.param("randomId"), Json.obj("is_approve", state,
                 "remark", req.param("remark").trim(), "approved_by", approver, "approved_date", LocalDate.now().toString()));
         return Json.status(0, state == 1 ? "Leave approved." : "Leave rejected.");
+    }
+
+    /** Form: randomId, remark, institute_user_id (the approver). The admin cancels a leave not yet cancelled. */
+    static Object cancelFinal(Request req, Store store) {
+        String approver = req.param("institute_user_id");
+        if (!isAdmin(store, approver)) return Json.status(1, "Only the institute's admin approves staff leave.");
+        JsonObject l = store.find("hrms_leaves", "random_no", req.param("randomId"));
+        if (l == null) return Json.status(1, "Leave not found.");
+        if (Json.num(l, "is_approve") == 3) return Json.status(1, "This leave is already cancelled.");
+        store.update("hrms_leaves", "random_no", req.param("randomId"), Json.obj("is_approve", 3,
+                "remark", req.param("remark").trim(), "approved_by", approver, "approved_date", LocalDate.now().toString()));
+        return Json.status(0, "Leave cancelled.");
+    }
+
+    /** Form: institute_id, hrms_id, year_id, head_institute_user_id (the admin). The staff the admin may apply for. */
+    static Object onBehalfUsers(Request req, Store store) {
+        if (!isAdmin(store, req.param("head_institute_user_id"))) return Json.obj("success", 1, "message", "Only the institute's admin applies on behalf of staff.");
+        JsonArray results = new JsonArray();
+        for (JsonObject u : store.where("users", u -> Json.str(u, "institute_id").equals(req.param("institute_id")) && "2".equals(Json.str(u, "role_id")))) {
+            results.add(Json.obj("label", Json.str(u, "name"), "value", Json.num(u, "institute_user_id")));
+        }
+        return Json.obj("success", 0, "message", "Success", "data", Json.obj("results", results));
+    }
+
+    /** Form: institute_user_id, hrms_leave_id. The leave's comments, oldest first (success 0 is success here). */
+    static Object comments(Request req, Store store) {
+        JsonObject l = store.find("hrms_leaves", "id", req.param("hrms_leave_id"));
+        if (l == null) return Json.obj("success", 1, "message", "Leave not found.");
+        JsonArray rows = new JsonArray();
+        for (JsonObject c : store.findAll("hrms_leave_comments", "hrms_leave_id", Json.str(l, "id"))) {
+            rows.add(Json.obj("institute_user_id", Json.num(c, "institute_user_id"),
+                    "name", Json.str(store.instituteUser(Json.str(c, "institute_user_id")), "name"),
+                    "comments", Json.str(c, "notes"), "comment_date", Json.str(c, "date"), "comment_time", Json.str(c, "time")));
+        }
+        return Json.obj("success", 0, "message", "Success", "data", Json.obj("hrms_leave_comments", rows));
+    }
+
+    /**
+     * Form: institute_user_id, institute_id, hrms_leave_id, notes, sms_comment_institute_user_ids.
+     * A member of the leave's institute adds a comment (success 1 is success here).
+     */
+    static Object addComment(Request req, Store store) {
+        JsonObject l = store.find("hrms_leaves", "id", req.param("hrms_leave_id"));
+        JsonObject user = store.instituteUser(req.param("institute_user_id"));
+        if (l == null) return Json.obj("success", 0, "message", "Leave not found.");
+        if (user == null || !Json.str(user, "institute_id").equals(Json.str(l, "institute_id"))) return Json.obj("success", 0, "message", "User not found.");
+        if (req.param("notes").trim().isEmpty()) return Json.obj("success", 0, "message", "Please enter a comment.");
+        LocalDateTime now = LocalDateTime.now();
+        store.add("hrms_leave_comments", Json.obj("hrms_leave_id", Json.str(l, "id"), "institute_user_id", Json.str(user, "institute_user_id"),
+                "notes", req.param("notes").trim(), "date", now.toLocalDate().toString(),
+                "time", now.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm")), "sms_to", req.param("sms_comment_institute_user_ids")));
+        return Json.obj("success", 1, "message", "Comment added.");
     }
 
     /** Form: hrms_leave_id. Who can be told by SMS: the applicant and the institute's admins. */

@@ -53,6 +53,7 @@ public final class StubServer {
 
         // leave
         LeaveHandlers.register(r);
+        HrmsHandlers.register(r);
 
         // inquiry
 

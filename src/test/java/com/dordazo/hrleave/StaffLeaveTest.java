@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordazo.R;
 import com.dordazo.facultyLeaveManagementNew.activity.FacultyHrmsLeaveManagementDashboardActivity;
 import com.dordazo.facultyLeaveManagementNew.activity.FacultyHrmsMyLeaveActivity;
+import com.dordazo.facultyLeaveManagementNew.activity.FacultyLeaveChatCommentListActivity;
+import com.dordazo.facultyLeaveManagementNew.activity.HrmsOnBehalfOfCreateLeaveActivity;
 import com.dordazo.facultyLeaveManagementNew.activity.NewFacultyHrmsApplyLeaveActivity;
 import com.google.gson.JsonObject;
 
@@ -22,7 +24,7 @@ import java.time.LocalDate;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 21, 22, 26 and 27: own HRMS leave, applying, and the approver's pending list. */
+/** Jobs 21-32: own HRMS leave (apply, edit, cancel, comments) and the approver's lists. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffLeaveTest {
 
@@ -71,6 +73,60 @@ public class StaffLeaveTest {
     }
 
     @Test
+    public void facultyCancelsOwnPendingLeave() {
+        Activity home = HrLeaveDriver.signInFaculty();
+        HrLeaveDriver.storeLeave("HL1", DAY.toString(), DAY.toString(), 0);
+        FacultyHrmsMyLeaveActivity mine = HrLeaveDriver.openTile(home, R.drawable.ic_my_leave_faculty, FacultyHrmsMyLeaveActivity.class);
+        RecyclerView rows = mine.findViewById(R.id.rvLeaveHistoryList);
+        HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        StudentLeaveDriver.inRow(rows, 0, R.id.textViewOptions).performClick();
+        StudentLeaveDriver.inPopup(R.id.tvElementDiscussionListDelete).performClick();
+        HrLeaveDriver.confirm();
+        assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 3));
+    }
+
+    @Test
+    public void facultyMovesAPendingLeaveToAnotherDay() {
+        Activity home = HrLeaveDriver.signInFaculty();
+        HrLeaveDriver.storeLeave("HL1", DAY.toString(), DAY.toString(), 0);
+        FacultyHrmsMyLeaveActivity mine = HrLeaveDriver.openTile(home, R.drawable.ic_my_leave_faculty, FacultyHrmsMyLeaveActivity.class);
+        RecyclerView rows = mine.findViewById(R.id.rvLeaveHistoryList);
+        HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        StudentLeaveDriver.inRow(rows, 0, R.id.textViewOptions).performClick();
+        StudentLeaveDriver.inPopup(R.id.tvElementDiscussionListEdit).performClick();
+        NewFacultyHrmsApplyLeaveActivity form = AppDriver.followTo(NewFacultyHrmsApplyLeaveActivity.class, 10000);
+        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Casual Leave") && HrLeaveDriver.shows(form, "Personal work"));
+        AppDriver.tapText(form, "Casual Leave");
+        AppDriver.tapText(form, "Personal work");
+        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyFromDate, DAY.plusDays(1));
+        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyToDate, DAY.plusDays(1));
+        HrLeaveDriver.waitFor(() -> "1.0".equals(String.valueOf(((android.widget.TextView) form.findViewById(R.id.txtTotaldaysCount)).getText())));
+        AppDriver.click(form, R.id.btnApply);
+        HrLeaveDriver.confirm();
+        assertTrue(HrLeaveDriver.waitFor(() -> DAY.plusDays(1).toString().equals(
+                Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "start_date"))));
+        assertEquals(1, HrLeaveDriver.server.store().findAll("hrms_leaves", "institute_user_id", "102").size());
+    }
+
+    @Test
+    public void facultyCommentsOnOwnLeave() {
+        Activity home = HrLeaveDriver.signInFaculty();
+        HrLeaveDriver.storeLeave("HL1", DAY.toString(), DAY.toString(), 0);
+        FacultyHrmsMyLeaveActivity mine = HrLeaveDriver.openTile(home, R.drawable.ic_my_leave_faculty, FacultyHrmsMyLeaveActivity.class);
+        RecyclerView rows = mine.findViewById(R.id.rvLeaveHistoryList);
+        HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        StudentLeaveDriver.inRow(rows, 0, R.id.llComment).performClick();
+        FacultyLeaveChatCommentListActivity thread = AppDriver.followTo(FacultyLeaveChatCommentListActivity.class, 10000);
+        AppDriver.type(thread, R.id.edtChat, "Will share the hand-over notes");
+        AppDriver.click(thread, R.id.imgChat);
+        // Posted without SMS.
+        HrLeaveDriver.dialogWith(R.id.btnCancel).findViewById(R.id.btnCancel).performClick();
+        assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(thread, "Will share the hand-over notes")));
+        String leaveId = Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "id");
+        assertEquals("102", Json.str(HrLeaveDriver.server.store().find("hrms_leave_comments", "hrms_leave_id", leaveId), "institute_user_id"));
+    }
+
+    @Test
     public void adminApprovesAPendingStaffLeave() {
         Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
         HrLeaveDriver.storeLeave("HL1", DAY.toString(), DAY.toString(), 0);
@@ -84,6 +140,72 @@ public class StaffLeaveTest {
         HrLeaveDriver.confirm();
         assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 1));
         assertEquals("101", Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "approved_by"));
+    }
+
+    @Test
+    public void adminCancelsAPendingStaffLeaveWithARemark() {
+        Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
+        HrLeaveDriver.storeLeave("HL1", DAY.toString(), DAY.toString(), 0);
+        FacultyHrmsLeaveManagementDashboardActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
+                FacultyHrmsLeaveManagementDashboardActivity.class);
+        RecyclerView list = board.findViewById(R.id.rvLeavePendingList);
+        HrLeaveDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        StudentLeaveDriver.inRow(list, 0, R.id.textViewOptions).performClick();
+        StudentLeaveDriver.inPopup(R.id.tvElementDiscussionListEdit).performClick();
+        HrLeaveDriver.idle();
+        android.app.Dialog remark = HrLeaveDriver.dialogWith(R.id.edtRemark);
+        ((android.widget.TextView) remark.findViewById(R.id.edtRemark)).setText("Exams week");
+        remark.findViewById(R.id.btnApprove).performClick();
+        HrLeaveDriver.confirm();
+        assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 3));
+        assertEquals("Exams week", Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "remark"));
+    }
+
+    @Test
+    public void adminAppliesForLeaveOnAStaffMembersBehalf() {
+        Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
+        FacultyHrmsLeaveManagementDashboardActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
+                FacultyHrmsLeaveManagementDashboardActivity.class);
+        HrLeaveDriver.waitFor(() -> board.findViewById(R.id.fabAddOnBehalfOfLeave).getVisibility() == android.view.View.VISIBLE);
+        AppDriver.click(board, R.id.fabAddOnBehalfOfLeave);
+        HrmsOnBehalfOfCreateLeaveActivity form = AppDriver.followTo(HrmsOnBehalfOfCreateLeaveActivity.class, 10000);
+        AppDriver.click(form, R.id.txtSelectOnbehalfOf);
+        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Farhan Faculty"));
+        AppDriver.tapText(form, "Farhan Faculty");
+        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Casual Leave"));
+        AppDriver.tapText(form, "Casual Leave");
+        AppDriver.click(form, R.id.txtSelectleavereasontype);
+        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Personal work"));
+        AppDriver.tapText(form, "Personal work");
+        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyFromDate, DAY);
+        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyToDate, DAY);
+        HrLeaveDriver.waitFor(() -> "1.0".equals(String.valueOf(((android.widget.TextView) form.findViewById(R.id.txtTotaldaysCount)).getText())));
+        AppDriver.type(form, R.id.etLeaveReason, "Hospital visit");
+        AppDriver.click(form, R.id.btnApply);
+        HrLeaveDriver.confirm();
+        assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102") != null));
+        assertEquals(DAY.toString(), Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102"), "start_date"));
+    }
+
+    @Test
+    public void adminMovesAStaffMembersPendingLeave() {
+        Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
+        HrLeaveDriver.storeLeave("HL1", DAY.toString(), DAY.toString(), 0);
+        FacultyHrmsLeaveManagementDashboardActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
+                FacultyHrmsLeaveManagementDashboardActivity.class);
+        RecyclerView list = board.findViewById(R.id.rvLeavePendingList);
+        HrLeaveDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        StudentLeaveDriver.inRow(list, 0, R.id.btnEditleave).performClick();
+        HrmsOnBehalfOfCreateLeaveActivity form = AppDriver.followTo(HrmsOnBehalfOfCreateLeaveActivity.class, 10000);
+        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Casual Leave"));
+        AppDriver.tapText(form, "Casual Leave");
+        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyFromDate, DAY.plusDays(2));
+        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyToDate, DAY.plusDays(2));
+        HrLeaveDriver.waitFor(() -> "1.0".equals(String.valueOf(((android.widget.TextView) form.findViewById(R.id.txtTotaldaysCount)).getText())));
+        AppDriver.click(form, R.id.btnApply);
+        HrLeaveDriver.confirm();
+        assertTrue(HrLeaveDriver.waitFor(() -> DAY.plusDays(2).toString().equals(
+                Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "start_date"))));
     }
 
     @Test
@@ -101,6 +223,23 @@ public class StaffLeaveTest {
         AppDriver.click(board, R.id.txtRejectedWise);
         AppDriver.click(board, R.id.txtBottomSheetApply);
         assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    public void adminRejectsAnApprovedLeaveAfterAll() {
+        Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
+        HrLeaveDriver.storeLeave("HL1", "2026-12-01", "2026-12-01", 1);
+        FacultyHrmsLeaveManagementDashboardActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
+                FacultyHrmsLeaveManagementDashboardActivity.class);
+        ((androidx.viewpager.widget.ViewPager) board.findViewById(R.id.viewpager)).setCurrentItem(1);
+        HrLeaveDriver.idle();
+        RecyclerView processed = board.findViewById(R.id.rvFilterList);
+        assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 1));
+        StudentLeaveDriver.inRow(processed, 0, R.id.textViewOptions).performClick();
+        StudentLeaveDriver.inPopup(R.id.txtOption1).performClick();
+        HrLeaveDriver.dialogWith(R.id.txtButtonAction).findViewById(R.id.txtButtonAction).performClick();
+        HrLeaveDriver.idle();
+        assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 2));
     }
 
     @Test
