@@ -46,6 +46,7 @@ public final class StubServer {
         // leave
 
         // inquiry
+        InquiryHandlers.register(r);
 
         // hostel
     }

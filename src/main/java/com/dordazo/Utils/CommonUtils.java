@@ -812,6 +812,10 @@ public class CommonUtils {
             return SharedPreferenceUtil.getString("user_id", "");
         }
 
+        public static String getUserId(Context context) {
+            return getUserId();
+        }
+
         public static String getDepartmentId() {
             return String.valueOf(SharedPreferenceUtil.getInt("selected_dept_id", 0));
         }

@@ -5,6 +5,14 @@ package com.dordazo.model;
  */
 public class CallLogs {
 
+    public CallLogs(String callerName, String phoneNumber, String callDate, String callDuration, String callType) {
+        this.callerName = callerName;
+        this.phoneNumber = phoneNumber;
+        this.callDate = callDate;
+        this.callDuration = callDuration;
+        this.callType = callType;
+    }
+
     private String callDuration;
 
     public String getCallDuration() {

@@ -11,6 +11,12 @@ public class CreateInquiryFields {
      * One standard (class) that an inquiry can be for; its fields are added by the inquiry part.
      */
     public static class StandardBean {
+
+        private int standard_id;
+
+        public int getStandard_id() {
+            return standard_id;
+        }
     
         private String standard_name;
 

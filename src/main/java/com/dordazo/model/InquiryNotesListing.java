@@ -16,6 +16,12 @@ public class InquiryNotesListing {
         return msg;
     }
 
+    private java.util.List<InquiryNotesBean> inquiry_notes;
+
+    public java.util.List<InquiryNotesBean> getInquiry_notes() {
+        return inquiry_notes;
+    }
+
     public static class InquiryNotesBean {
     
         private String notes;

@@ -1,7 +1,21 @@
 package com.dordazo.model;
 
+import java.util.List;
+
 /**
- * Fields are added by the part whose screens read them.
+ * Answer of an inquiry endpoint; Gson field names are the JSON keys.
  */
 public class InquirySaveConfirmedAdmissionModel {
+
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+
+    private List<String> msg;
+
+    public List<String> getMsg() {
+        return msg;
+    }
 }

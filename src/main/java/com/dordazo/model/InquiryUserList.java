@@ -16,7 +16,19 @@ public class InquiryUserList {
         return msg;
     }
 
+    private java.util.List<InquiryUsersBean> inquiry_users;
+
+    public java.util.List<InquiryUsersBean> getInquiry_users() {
+        return inquiry_users;
+    }
+
     public static class InquiryUsersBean {
+
+        private int user_id;
+
+        public int getUser_id() {
+            return user_id;
+        }
     
         private String user_name;
 

@@ -306,6 +306,9 @@ public class DashboardActivity extends DrawerActivity implements OnResponseListe
             case R.drawable.ic_expense:
                 intent = new Intent(this, ExpenseVoucherListActivity.class);
                 break;
+            case R.drawable.ic_inquiry_svg:
+                intent = new Intent(this, com.dordazo.inquiryModule.activity.InquiryDashboardActivity.class);
+                break;
             case R.drawable.ic_hostel_building:
                 intent = new Intent(this, ChooseHostelActivity.class);
                 break;

@@ -102,6 +102,8 @@ public class ConfirmAdmissionDialogue extends AppCompatDialog {
     CheckBox cbTempGrNumber;
     @BindView(R.id.txtStandardName)
     TextView txtStandardName;
+    TextView txtInquiryType;
+    TextView txtClassName;
     @BindView(R.id.llMainLayoutOfPopUp)
     RelativeLayout llMainLayoutOfPopUp;
     @BindView(R.id.cardSelectClassName)

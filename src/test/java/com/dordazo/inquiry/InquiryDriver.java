@@ -1,0 +1,104 @@
+package com.dordazo.inquiry;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import host.AppDriver;
+import host.StartApp;
+import io.realm.Realm;
+import stubserver.StubServer;
+
+/** Driver steps of the inquiry, expense, wallet and canteen tests. */
+final class InquiryDriver {
+
+    static StubServer server;
+
+    private InquiryDriver() {
+    }
+
+    /** Signs in and waits until the dashboard has picked the institute's current year. */
+    static Activity signIn(String mobile, String password) {
+        server = AppDriver.startServer();
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+        Activity home = StartApp.signIn(mobile, password);
+        waitFor(() -> com.mpt.storage.SharedPreferenceUtil.getInt("selected_year_id", 0) == 11);
+        return home;
+    }
+
+    static <T extends Activity> T openTile(Activity home, int icon, Class<T> target) {
+        ((DashboardActivity) home).dashboardOptionSelection(icon);
+        return AppDriver.followTo(target, 10000);
+    }
+
+    /** The row view at the position, once the list shows it. */
+    static View row(RecyclerView list, int position) {
+        waitFor(() -> list.getLayoutManager() != null && list.getLayoutManager().findViewByPosition(position) != null);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Picks the item of the (AndroidX) popup menu shown last: a row of its drop-down list. */
+    static void pickPopup(int itemId) {
+        idle();
+        android.widget.PopupWindow window = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.ListView list = listIn(window.getContentView());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((android.view.MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
+                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no such item in the popup menu");
+    }
+
+    private static android.widget.ListView listIn(View v) {
+        if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView l = listIn(((android.view.ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    /** Presses the positive button of the alert shown last. */
+    static void confirm() {
+        idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d instanceof AlertDialog) ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        else ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static boolean waitFor(BooleanSupplier cond) {
+        return AppDriver.idleUntil(cond, 10000);
+    }
+
+    static boolean shows(Activity a, String text) {
+        return AppDriver.visibleTexts(a).contains(text);
+    }
+}

@@ -1,0 +1,261 @@
+// Part of the stand-in for the app's backend server, which can't be had.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+/**
+ * Inquiries (admissions CRM).
+ *
+ * <p>Inquiries are kept in "inquiries" {id (the inquiry id), random_number, institute_id, year_id,
+ * department_id, standard_id, student_name, parent_name, student_mobile_no, parent_mobile_no,
+ * parent2_number, created_by (user id), created_by_name, created_at, inquiry_type, form_type,
+ * assigned_to (user id), assigned_to_name}. inquiry_type: 1 inquiry, 2 interested,
+ * 3 confirmation, 4 rejected, 5 short list, 6 admission. Notes and follow-ups are kept in
+ * "inquiry_notes" {id, inquiry_id, user_id, profile_name, notes, followup_date_time, created_at,
+ * is_followup, status}. The inquiry endpoints answer status 1 on success (what the app checks),
+ * the master search status 0.
+ */
+public final class InquiryHandlers {
+
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private InquiryHandlers() {
+    }
+
+    public static void register(Router r) {
+        r.register("inquiry/get_inquiry_year_list", InquiryHandlers::years);
+        r.register("inquiry/inquiry_list_new", InquiryHandlers::list);
+        r.register("inquiry/create_inquiry", InquiryHandlers::createForm);
+        r.register("inquiry/inquiry_createdby_user", InquiryHandlers::creators);
+        r.register("inquiry/inquiry_transfer_to", InquiryHandlers::transfer);
+        r.register("inquiry/remove_inquiry", InquiryHandlers::remove);
+        r.register("inquiry/inquiry_users_list", InquiryHandlers::staff);
+        r.register("inquiry/assign_inquiry_to_user", InquiryHandlers::assign);
+        r.register("inquiry/view_inquiry_profile", InquiryHandlers::profile);
+        r.register("inquiry/notes_detail", InquiryHandlers::notes);
+        r.register("inquiry/save_notes_followup", InquiryHandlers::saveNote);
+        r.register("inquiry/inquiry_master_search", InquiryHandlers::search);
+    }
+
+    private static JsonObject ok(String msg) {
+        return Json.status(1, msg);
+    }
+
+    private static String now() {
+        return LocalDateTime.now().format(STAMP);
+    }
+
+    private static JsonObject years(Request req, Store store) {
+        JsonArray out = new JsonArray();
+        for (JsonObject y : store.findAll("academic_years", "institute_id", req.param("institute_id"))) {
+            out.add(Json.obj("id", Json.num(y, "id"), "name", Json.str(y, "name"), "is_active_year", Json.num(y, "is_current")));
+        }
+        JsonObject o = ok("");
+        o.add("institute_years", out);
+        return o;
+    }
+
+    private static boolean within(JsonObject row, String from, String to) {
+        String day = Json.str(row, "created_at").substring(0, 10);
+        return (from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0);
+    }
+
+    private static boolean inList(String csv, String value) {
+        if (csv.isEmpty()) return true;
+        for (String s : csv.split(",")) if (s.trim().equals(value)) return true;
+        return false;
+    }
+
+    /** The list of one status tab of a year, with the filter sheet's values when sent. */
+    private static JsonObject list(Request req, Store store) {
+        String institute = req.param("institute_id"), year = req.param("year_id");
+        List<JsonObject> ofYear = store.where("inquiries", i -> Json.str(i, "institute_id").equals(institute)
+                && Json.str(i, "year_id").equals(year)
+                && inList(req.param("standard_id"), Json.str(i, "standard_id"))
+                && inList(req.param("creator_id"), Json.str(i, "created_by"))
+                && (req.param("form_type").isEmpty() || req.param("form_type").equalsIgnoreCase(Json.str(i, "form_type")))
+                && within(i, req.param("start_date"), req.param("end_date")));
+        String type = req.param("inquiry_type");
+        JsonArray rows = new JsonArray();
+        int[] count = new int[7];
+        for (JsonObject i : ofYear) {
+            count[Json.num(i, "inquiry_type")]++;
+            if (!Json.str(i, "inquiry_type").equals(type)) continue;
+            JsonObject row = Json.copy(i);
+            row.addProperty("inquiry_id", Json.num(i, "id"));
+            row.addProperty("is_assigned", Json.str(i, "assigned_to").isEmpty() ? 0 : 1);
+            for (String k : new String[]{"can_edit", "can_delete", "can_assign", "can_add_notes"}) row.addProperty(k, 1);
+            row.addProperty("notes_show_count", store.findAll("inquiry_notes", "inquiry_id", Json.str(i, "id")).size());
+            rows.add(row);
+        }
+        int limit = Json.num(Json.obj("l", req.param("limit")), "l");
+        if (limit <= 0) limit = 20;
+        int page = Math.max(1, Json.num(Json.obj("p", req.param("page_no")), "p"));
+        JsonArray paged = new JsonArray();
+        for (int k = (page - 1) * limit; k < Math.min(rows.size(), page * limit); k++) paged.add(rows.get(k));
+        String today = LocalDate.now().toString();
+        int followups = store.where("inquiry_notes", n -> "1".equals(Json.str(n, "is_followup")) && "0".equals(Json.str(n, "status"))
+                && Json.str(n, "followup_date_time").startsWith(today)).size();
+        JsonObject o = ok("");
+        o.add("inquiry", paged);
+        o.add("counts", Json.obj("pending", "" + count[1], "interested", "" + count[2], "confirmation", "" + count[3],
+                "rejected", "" + count[4], "admission", "" + count[5], "confirm-admission", "" + count[6],
+                "total", ofYear.size(), "inquiry_followup", followups));
+        o.addProperty("inquiry_followup", followups);
+        o.addProperty("can_create", isStaff(store, req.param("user_id"), institute) ? 1 : 0);
+        o.addProperty("add_inquiry_link", "https://web.school-portal.example/inquiry/add");
+        o.addProperty("edit_inquiry_link", "https://web.school-portal.example/inquiry/edit");
+        o.addProperty("page_no", "" + page);
+        o.addProperty("limit", "" + limit);
+        return o;
+    }
+
+    private static boolean isStaff(Store store, String userId, String institute) {
+        String role = Json.str(store.member(userId, institute), "role_id");
+        return "1".equals(role) || "2".equals(role);
+    }
+
+    /** The inquiry form's standards (the filter sheet reads them) and its fixed input fields. */
+    private static JsonObject createForm(Request req, Store store) {
+        JsonArray standards = new JsonArray();
+        for (JsonObject s : store.findAll("standards", "institute_id", req.param("institute_id"))) {
+            standards.add(Json.obj("standard_id", Json.num(s, "id"), "standard_name", Json.str(s, "name")));
+        }
+        JsonArray fields = new JsonArray();
+        fields.add(Json.obj("data", "student_name"));
+        fields.add(Json.obj("data", "student_mobile_no"));
+        JsonObject o = ok("");
+        o.add("standards", standards);
+        o.add("input_fields", fields);
+        return o;
+    }
+
+    /** The users who created inquiries in the year. */
+    private static JsonObject creators(Request req, Store store) {
+        JsonArray out = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonObject i : store.where("inquiries", i -> Json.str(i, "institute_id").equals(req.param("institute_id"))
+                && Json.str(i, "year_id").equals(req.param("year_id")))) {
+            if (seen.add(Json.str(i, "created_by"))) out.add(Json.obj("id", Json.num(i, "created_by"), "name", Json.str(i, "created_by_name")));
+        }
+        JsonObject o = ok("");
+        o.add("data", out);
+        return o;
+    }
+
+    private static JsonObject transfer(Request req, Store store) {
+        int type = Json.num(Json.obj("t", req.param("transfer_status")), "t");
+        if (type < 1 || type > 6) return Json.status(0, "Unknown status");
+        if (store.update("inquiries", "id", req.param("inquiry_id"), Json.obj("inquiry_type", type)) == 0) {
+            return Json.status(0, "Inquiry not found");
+        }
+        return ok("Inquiry transferred");
+    }
+
+    private static JsonObject remove(Request req, Store store) {
+        if (store.remove("inquiries", "id", req.param("inquiry_id")) == 0) return Json.status(0, "Inquiry not found");
+        store.remove("inquiry_notes", "inquiry_id", req.param("inquiry_id"));
+        return ok("Inquiry removed");
+    }
+
+    /** Staff (admins and faculty) of the institute, whom an inquiry can be assigned to. */
+    private static JsonObject staff(Request req, Store store) {
+        JsonArray out = new JsonArray();
+        for (JsonObject u : store.where("users", u -> Json.str(u, "institute_id").equals(req.param("institute_id"))
+                && ("1".equals(Json.str(u, "role_id")) || "2".equals(Json.str(u, "role_id"))))) {
+            out.add(Json.obj("user_id", Json.num(u, "user_id"), "user_name", Json.str(u, "name")));
+        }
+        JsonObject o = ok("");
+        o.add("inquiry_users", out);
+        return o;
+    }
+
+    private static JsonObject assign(Request req, Store store) {
+        JsonObject inquiry = store.find("inquiries", "id", req.param("inquiry_id"));
+        if (inquiry == null) return Json.status(0, "Inquiry not found");
+        JsonObject user = store.member(req.param("assign_user_id"), Json.str(inquiry, "institute_id"));
+        if (user == null) return Json.status(0, "User not found");
+        store.update("inquiries", "id", req.param("inquiry_id"), Json.obj("assigned_to", req.param("assign_user_id"),
+                "assigned_to_name", Json.str(user, "name")));
+        return ok("Inquiry assigned to " + Json.str(user, "name"));
+    }
+
+    private static JsonObject profile(Request req, Store store) {
+        JsonObject i = store.find("inquiries", "id", req.param("inquiry_id"));
+        if (i == null) return Json.status(0, "Inquiry not found");
+        String[] names = {"", "Inquiry", "Interested", "Confirmation", "Rejected", "Short list", "Admission"};
+        JsonArray detail = new JsonArray();
+        JsonObject standard = store.find("standards", "id", Json.str(i, "standard_id"));
+        detail.add(Json.obj("field_name", "Standard", "field_value", standard == null ? "" : Json.str(standard, "name"), "field_type", 1));
+        detail.add(Json.obj("field_name", "Form type", "field_value", Json.str(i, "form_type"), "field_type", 1));
+        JsonObject data = Json.obj("id", Json.num(i, "id"), "status_type", names[Json.num(i, "inquiry_type")],
+                "created_by", Json.num(i, "created_by"), "created_by_name", Json.str(i, "created_by_name"),
+                "created_at", Json.str(i, "created_at"), "is_assigned", Json.str(i, "assigned_to").isEmpty() ? 0 : 1,
+                "assigned_to", Json.str(i, "assigned_to_name"), "student_name", Json.str(i, "student_name"),
+                "student_number", Json.str(i, "student_mobile_no"), "parent_name", Json.str(i, "parent_name"),
+                "parent_number", Json.str(i, "parent_mobile_no"), "random_number", Json.str(i, "random_number"),
+                "from_flag", Json.str(i, "form_type"), "inquiry_type", Json.num(i, "inquiry_type"));
+        data.add("inquiry_detail", detail);
+        data.add("all_fields", detail.deepCopy());
+        JsonObject o = ok("");
+        o.add("data", data);
+        o.addProperty("can_create", isStaff(store, req.param("user_id"), req.param("institute_id")) ? 1 : 0);
+        return o;
+    }
+
+    private static JsonObject notes(Request req, Store store) {
+        JsonArray out = new JsonArray();
+        List<JsonObject> rows = store.findAll("inquiry_notes", "inquiry_id", req.param("inquiry_id"));
+        for (int k = rows.size() - 1; k >= 0; k--) out.add(Json.copy(rows.get(k)));
+        JsonObject o = ok("");
+        o.add("inquiry_notes", out);
+        return o;
+    }
+
+    private static JsonObject saveNote(Request req, Store store) {
+        JsonObject inquiry = store.find("inquiries", "id", req.param("inquiry_id"));
+        if (inquiry == null) return Json.status(0, "Inquiry not found");
+        if (req.param("notes").isBlank()) return Json.status(0, "Please enter the note");
+        boolean followup = "1".equals(req.param("is_followup"));
+        if (followup && req.param("followup_date_time").isBlank()) return Json.status(0, "Please select the follow-up date");
+        JsonObject user = store.member(req.param("user_id"), Json.str(inquiry, "institute_id"));
+        store.add("inquiry_notes", Json.obj("inquiry_id", req.param("inquiry_id"), "user_id", req.param("user_id"),
+                "profile_name", user == null ? "" : Json.str(user, "name"), "notes", req.param("notes"),
+                "is_followup", followup ? "1" : "0", "followup_date_time", followup ? req.param("followup_date_time") : "",
+                "status", "0", "created_at", now()));
+        return ok(followup ? "Follow-up scheduled" : "Note added");
+    }
+
+    /** Search by 1 student name, 2 student mobile, 3 inquiry no, 4 parent number. */
+    private static JsonObject search(Request req, Store store) {
+        String text = req.param("search").toLowerCase();
+        String type = req.param("type");
+        String[] names = {"", "Inquiry", "Interested", "Confirmation", "Rejected", "Short list", "Admission"};
+        JsonArray out = new JsonArray();
+        for (JsonObject i : store.where("inquiries", i -> Json.str(i, "institute_id").equals(req.param("institute_id"))
+                && Json.str(i, "year_id").equals(req.param("year_id")))) {
+            String field = switch (type) {
+                case "student_mobile", "2" -> Json.str(i, "student_mobile_no");
+                case "inquiry_no", "3" -> Json.str(i, "random_number");
+                case "parent_mobile", "4" -> Json.str(i, "parent_mobile_no");
+                default -> Json.str(i, "student_name");
+            };
+            if (!text.isEmpty() && field.toLowerCase().contains(text)) {
+                out.add(Json.obj("id", Json.num(i, "id"), "inquiry_no", Json.str(i, "random_number"),
+                        "student_name", Json.str(i, "student_name"), "student_mobile_no", Json.str(i, "student_mobile_no"),
+                        "parent_mobile_no", Json.str(i, "parent_mobile_no"), "status", names[Json.num(i, "inquiry_type")],
+                        "profile_pic", ""));
+            }
+        }
+        JsonObject o = Json.status(0, "");
+        o.add("data", Json.obj("inquiry_detail", out));
+        return o;
+    }
+}
