@@ -66,6 +66,14 @@ final class InquiryDriver {
         throw new AssertionError("no such item in the popup menu");
     }
 
+    /** Picks the item of the platform popup menu shown last. */
+    static void pickPlatformPopup(int itemId) {
+        idle();
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
+        idle();
+    }
+
     private static android.widget.ListView listIn(View v) {
         if (v instanceof android.widget.ListView) return (android.widget.ListView) v;
         if (v instanceof android.view.ViewGroup) {

@@ -1,0 +1,71 @@
+package com.dordazo.inquiry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.inquiryModule.activity.AddNoteInInquiryActivity;
+import com.dordazo.inquiryModule.activity.InquiryDashboardActivity;
+import com.dordazo.inquiryModule.activity.InquiryDetailsActivity;
+import com.dordazo.inquiryModule.activity.SearchInquiryListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Jobs 4, 16 and 18: an inquiry's profile from the list or a search, and a follow-up added to it. */
+@RunWith(RobolectricTestRunner.class)
+public class InquiryDetailsTest {
+
+    private static InquiryDashboardActivity openBoard() {
+        android.app.Activity home = InquiryDriver.signIn("9000000001", "admin123");
+        return InquiryDriver.openTile(home, R.drawable.ic_inquiry_svg, InquiryDashboardActivity.class);
+    }
+
+    @Test
+    public void adminOpensAnInquiryAndSchedulesAFollowUp() {
+        InquiryDashboardActivity board = openBoard();
+        RecyclerView list = board.findViewById(R.id.rvInquiryList);
+        InquiryDriver.row(list, 1).findViewById(R.id.linearParent).performClick();
+        InquiryDetailsActivity details = AppDriver.followTo(InquiryDetailsActivity.class, 10000);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(details, "Kabir Rao") && InquiryDriver.shows(details, "Std 9")));
+
+        AppDriver.click(details, R.id.fabAddNote);
+        AddNoteInInquiryActivity note = AppDriver.followTo(AddNoteInInquiryActivity.class, 10000);
+        AppDriver.click(note, R.id.cbAddFollowup);
+        AppDriver.type(note, R.id.edtNote, "Call back after the school visit");
+        AppDriver.click(note, R.id.btnSaveNote);
+        // A follow-up needs its date: nothing is sent without it.
+        assertTrue(InquiryDriver.server.store().findAll("inquiry_notes", "inquiry_id", "802").isEmpty());
+        AppDriver.type(note, R.id.edtFollowupDate, LocalDate.now().toString());
+        AppDriver.click(note, R.id.btnSaveNote);
+        assertTrue(InquiryDriver.waitFor(note::isFinishing));
+        assertEquals("Follow-up scheduled", InquiryDriver.toast());
+        com.google.gson.JsonObject stored = InquiryDriver.server.store().find("inquiry_notes", "inquiry_id", "802");
+        assertEquals("Call back after the school visit", Json.str(stored, "notes"));
+        assertEquals("Anita Admin", Json.str(stored, "profile_name"));
+    }
+
+    @Test
+    public void searchByParentNumberFindsTheInquiry() {
+        InquiryDashboardActivity board = openBoard();
+        ((androidx.appcompat.widget.Toolbar) board.findViewById(R.id.tool_bar_custom)).getMenu().performIdentifierAction(R.id.action_search, 0);
+        SearchInquiryListActivity search = AppDriver.followTo(SearchInquiryListActivity.class, 10000);
+        AppDriver.click(search, R.id.cardCategory);
+        InquiryDriver.pickPlatformPopup(R.id.parent_number);
+        AppDriver.type(search, R.id.edtSearch, "9100000013");
+        ((android.widget.EditText) search.findViewById(R.id.edtSearch)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(search, "Meera Iyer")));
+        assertTrue(!InquiryDriver.shows(search, "Riya Shah"));
+        AppDriver.tapText(search, "Meera Iyer");
+        InquiryDetailsActivity details = AppDriver.followTo(InquiryDetailsActivity.class, 10000);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(details, "Meera Iyer")));
+    }
+}
