@@ -47,6 +47,7 @@ public final class StubServer {
 
         // inquiry
         InquiryHandlers.register(r);
+        ExpenseHandlers.register(r);
 
         // hostel
     }

@@ -67,8 +67,8 @@ public class APIClass {
     public static final String STORE_DUE_VOUCHER = BASE_URL + "expense/store_due";
     public static final String REMOVE_EXPENSE_DUE_VOUCHER_LIST = BASE_URL + "expense/remove_due";
     public static final String EXPENSE_COMPANY_CATEGORIES = BASE_URL + "expense/institute_companies_categories";
-    public static final String STORE_EXPENSE_VOUCHER = BASE_URL + "expense/store_expense ";
-    public static final String EDIT_EXPENSE_VOUCHER_LIST = BASE_URL + "expense/update_expense ";
+    public static final String STORE_EXPENSE_VOUCHER = BASE_URL + "expense/store_expense";
+    public static final String EDIT_EXPENSE_VOUCHER_LIST = BASE_URL + "expense/update_expense";
     public static final String REMOVE_EXPENSE_VOUCHER_LIST = BASE_URL + "expense/remove_expense";
     public static final String GET_BALANCE = BASE_URL + "get_sms_email_balance";
     public static final String ROLE_LIST = BASE_URL + "get_roles";

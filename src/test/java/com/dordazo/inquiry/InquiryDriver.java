@@ -66,6 +66,13 @@ final class InquiryDriver {
         throw new AssertionError("no such item in the popup menu");
     }
 
+    /** Clicks the view of the popup window shown last. */
+    static void clickInPopup(int id) {
+        idle();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
+        idle();
+    }
+
     /** Picks the item of the platform popup menu shown last. */
     static void pickPlatformPopup(int itemId) {
         idle();

@@ -244,8 +244,8 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
 
         Call<GenericAPIResponse> apiResponseCall = ApiController.getAPIInterface().getRemoveExpenseDueVouchersList(
                 selectedExpenseId,
-                CommonUtils.GetData.getUserId(),
-                CommonUtils.GetData.getInstituteUserId());
+                CommonUtils.GetData.getInstituteUserId(),
+                CommonUtils.GetData.getInstituteId());
 
         apiResponseCall.enqueue(new Callback<GenericAPIResponse>() {
 

@@ -237,7 +237,7 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
         }
         // The id sent is the field selectedExpenseId, not the id of expenseListData. The delete
         // click handler sets this field just before the call.
-        ApiController.getAPIInterface().getRemoveExpenseVouchersList(selectedExpenseId, CommonUtils.GetData.getUserId(), CommonUtils.GetData.getInstituteUserId()).enqueue(new Callback<GenericAPIResponse>() {
+        ApiController.getAPIInterface().getRemoveExpenseVouchersList(selectedExpenseId, CommonUtils.GetData.getInstituteUserId(), CommonUtils.GetData.getInstituteId()).enqueue(new Callback<GenericAPIResponse>() {
             @Override
             public void onResponse(Call<GenericAPIResponse> call, Response<GenericAPIResponse> response) {
                 if (response == null) {

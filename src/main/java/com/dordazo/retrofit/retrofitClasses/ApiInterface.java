@@ -677,7 +677,7 @@ public interface ApiInterface {
                                                           @Field("institute_id") String institute_id);
 
 
-    @POST("https://api.edusuite.example/api/v2/expense/update_expense ")
+    @POST("https://api.edusuite.example/api/v2/expense/update_expense")
     @FormUrlEncoded
     Call<GenericAPIResponse> getUpdateEditExpenseVouchersList(@Field("institute_user_id") String institute_user_id,
                                                               @Field("institute_id") String institute_id,
@@ -712,7 +712,7 @@ public interface ApiInterface {
                                                      @Field("subcategory_id") String subcategory_id);
 
 
-    @POST("https://api.edusuite.example/api/v2/expense/store_expense ")
+    @POST("https://api.edusuite.example/api/v2/expense/store_expense")
     @FormUrlEncoded
     Call<GenericAPIResponse> getStoreExpenseVouchersList(@Field("institute_user_id") String institute_user_id,
                                                          @Field("institute_id") String institute_id,
@@ -733,7 +733,7 @@ public interface ApiInterface {
      * The expense fields plus a trailing "id", which ties the new expense to the due voucher it
      * comes from.
      */
-    @POST("https://api.edusuite.example/api/v2/expense/store_expense ")
+    @POST("https://api.edusuite.example/api/v2/expense/store_expense")
     @FormUrlEncoded
     Call<GenericAPIResponse> getStoreExpenseFromDueVouchersList(@Field("institute_user_id") String institute_user_id,
                                                          @Field("institute_id") String institute_id,
@@ -1581,7 +1581,7 @@ public interface ApiInterface {
     /**
      * Identifies the media by name, custom field and inquiry.
      */
-    @POST("https://api.edusuite.example/api/v2/inquiry/delete_media ")
+    @POST("https://api.edusuite.example/api/v2/inquiry/delete_media")
     @FormUrlEncoded
     Call<GenericAPIResponse> deleteMediaFileInInquiry(@Field("media_name") String media_name,
                                                       @Field("custom_field_name") String custom_field_name,

@@ -1,0 +1,45 @@
+package com.dordazo.inquiry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.expenseModule.activity.ExpenseListDetailsActivity;
+import com.dordazo.expenseModule.activity.ExpenseVoucherListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.AppDriver;
+
+/** Jobs 25, 26 and 29: the accountant's voucher list, one voucher's details, and a delete. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpenseVoucherTest {
+
+    @Test
+    public void adminListsViewsAndDeletesAVoucher() {
+        android.app.Activity home = InquiryDriver.signIn("9000000001", "admin123");
+        ExpenseVoucherListActivity board = InquiryDriver.openTile(home, R.drawable.ic_expense, ExpenseVoucherListActivity.class);
+        RecyclerView list = board.findViewById(R.id.rvExpenseVoucherList);
+        assertTrue(InquiryDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        assertEquals("₹2000.00", ((TextView) board.findViewById(R.id.txtExpenseTotalAmount)).getText().toString());
+        assertTrue(InquiryDriver.shows(board, "Fan repair"));
+
+        InquiryDriver.row(list, 0).findViewById(R.id.cardViewExpenseVoucherList).performClick();
+        ExpenseListDetailsActivity details = AppDriver.followTo(ExpenseListDetailsActivity.class, 10000);
+        assertTrue(InquiryDriver.shows(details, "Fan repair"));
+        assertTrue(InquiryDriver.shows(details, "Bright Electricals"));
+
+        InquiryDriver.row(list, 0).findViewById(R.id.imgExtraMenu).performClick();
+        InquiryDriver.clickInPopup(R.id.txtExpenseDeleteList);
+        InquiryDriver.confirm();
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.server.store().find("expense_vouchers", "id", "942") == null));
+        assertTrue(InquiryDriver.waitFor(() -> list.getAdapter().getItemCount() == 1));
+        assertEquals("₹1200.00", ((TextView) board.findViewById(R.id.txtExpenseTotalAmount)).getText().toString());
+    }
+}
