@@ -1,0 +1,103 @@
+package com.dordazo.inquiry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.dordazo.R;
+import com.dordazo.Utils.StaticData;
+import com.dordazo.canteenmodule.Activities.CanteenFoodListActivity;
+import com.dordazo.canteenmodule.Activities.CanteenMenuViewActivity;
+import com.dordazo.walletModule.activity.AddWalletMoneyActivity;
+import com.dordazo.walletModule.activity.WalletTransactionListingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Jobs 38 and 39 (the canteen menu) and 35 to 37 (a user's wallet). */
+@RunWith(RobolectricTestRunner.class)
+public class CanteenWalletTest {
+
+    private static void food(String canteen, String slot, String category, String name, String price) {
+        InquiryDriver.server.store().add("canteen_menu", Json.obj("canteen_id", canteen, "menu_date", LocalDate.now().toString(),
+                "timeslot_name", slot, "category_name", category, "food_name", name, "food_price", price,
+                "food_description", "", "path", ""));
+    }
+
+    @Test
+    public void studentSeesTodaysMenuOfTheChosenCanteen() {
+        android.app.Activity home = InquiryDriver.signIn("9000000003", "student123");
+        food("971", "Breakfast", "South Indian", "Idli", "30");
+        food("971", "Lunch", "Thali", "Veg thali", "80");
+        CanteenMenuViewActivity menu = InquiryDriver.openTile(home, R.drawable.ic_mycanteen, CanteenMenuViewActivity.class);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(menu, "Breakfast") && InquiryDriver.shows(menu, "Lunch")));
+
+        AppDriver.click(menu, R.id.spDate);
+        CanteenFoodListActivity day = AppDriver.followTo(CanteenFoodListActivity.class, 10000);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(day, "Idli") && InquiryDriver.shows(day, "Veg thali")));
+
+        ((Spinner) menu.findViewById(R.id.spCanteenName)).setSelection(1);
+        assertTrue(InquiryDriver.waitFor(() -> menu.getString(R.string.no_food_found).equals(InquiryDriver.toast())));
+        assertTrue(!InquiryDriver.shows(menu, "Breakfast"));
+    }
+
+    /** The wallet's way in is the user profile screen (another part's); it starts the wallet with the user's id. */
+    private static WalletTransactionListingActivity openWallet() {
+        InquiryDriver.signIn("9000000001", "admin123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WalletTransactionListingActivity.class);
+        intent.putExtra("userId", 103);
+        intent.putExtra("studentName", "Sara Student");
+        return (WalletTransactionListingActivity) AppDriver.launch(intent);
+    }
+
+    /** Fills the form: payment mode Cash (adding only), today's date, amount, note, collection centre. */
+    private static void fill(AddWalletMoneyActivity form, String amount, String note) {
+        if (form.findViewById(R.id.txtType).isShown()) {
+            AppDriver.click(form, R.id.imgPaymentModeExpand);
+            AppDriver.tapText(form, "Cash");
+        }
+        AppDriver.type(form, R.id.txtPaymentDate, LocalDate.now().toString());
+        AppDriver.type(form, R.id.etAmount, amount);
+        AppDriver.type(form, R.id.etDescription, note);
+        assertTrue(InquiryDriver.waitFor(() -> { AppDriver.click(form, R.id.imgCollectionCenter); return AppDriver.find(form.getWindow().getDecorView(), "Main office") != null; }));
+        AppDriver.tapText(form, "Main office");
+    }
+
+    @Test
+    public void adminAddsMoneyToAStudentsWallet() {
+        WalletTransactionListingActivity wallet = openWallet();
+        assertTrue(InquiryDriver.waitFor(() -> "₹ 380.00".equals(((TextView) wallet.findViewById(R.id.txtCurrentWallet)).getText().toString())));
+        AppDriver.click(wallet, R.id.fabAddMoney);
+        AddWalletMoneyActivity add = AppDriver.followTo(AddWalletMoneyActivity.class, 10000);
+        assertEquals(StaticData.PaymentModeData.WalletTransaction.ADD_MONEY_INTO_WALLET, add.getIntent().getIntExtra("type", 0));
+        fill(add, "250", "Term top-up");
+        AppDriver.click(add, R.id.btnSubmitPayment);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.server.store().find("wallet_transactions", "description", "Term top-up") != null));
+        assertEquals("1", Json.str(InquiryDriver.server.store().find("wallet_transactions", "description", "Term top-up"), "type"));
+    }
+
+    @Test
+    public void deductingMoreThanTheBalanceIsRefused() {
+        WalletTransactionListingActivity wallet = openWallet();
+        assertTrue(InquiryDriver.waitFor(() -> "₹ 380.00".equals(((TextView) wallet.findViewById(R.id.txtCurrentWallet)).getText().toString())));
+        AppDriver.click(wallet, R.id.fabDeductMoney);
+        AddWalletMoneyActivity deduct = AppDriver.followTo(AddWalletMoneyActivity.class, 10000);
+        fill(deduct, "400", "Library fine");
+        AppDriver.click(deduct, R.id.btnSubmitPayment);
+        assertTrue(InquiryDriver.waitFor(() -> "The wallet has not enough balance.".equals(InquiryDriver.toast())));
+        fill(deduct, "300", "Library fine");
+        AppDriver.click(deduct, R.id.btnSubmitPayment);
+        assertTrue(InquiryDriver.waitFor(deduct::isFinishing));
+        assertEquals("2", Json.str(InquiryDriver.server.store().find("wallet_transactions", "description", "Library fine"), "type"));
+    }
+}
