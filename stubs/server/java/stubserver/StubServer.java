@@ -56,6 +56,8 @@ public final class StubServer {
         HrmsHandlers.register(r);
 
         // inquiry
+        InquiryHandlers.register(r);
+        ExpenseHandlers.register(r);
 
         // hostel
     }

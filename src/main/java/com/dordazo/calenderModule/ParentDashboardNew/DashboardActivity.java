@@ -309,6 +309,9 @@ public class DashboardActivity extends DrawerActivity implements OnResponseListe
             case R.drawable.ic_student_attendance:
                 intent = new Intent(this, com.dordazo.attendance.AttendanceModuleActivity.class);
                 break;
+            case R.drawable.ic_inquiry_svg:
+                intent = new Intent(this, com.dordazo.inquiryModule.activity.InquiryDashboardActivity.class);
+                break;
             case R.drawable.ic_hostel_building:
                 intent = new Intent(this, ChooseHostelActivity.class);
                 break;
