@@ -48,6 +48,7 @@ public final class StubServer {
         // inquiry
 
         // hostel
+        HostelHandlers.register(r);
     }
 
     private final HttpServer http;

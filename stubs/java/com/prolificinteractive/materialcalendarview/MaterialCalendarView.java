@@ -184,7 +184,7 @@ public class MaterialCalendarView extends LinearLayout {
 
     private void onDayClicked(int index) {
         CalendarDay day = cellDays[index];
-        if (day == null) {
+        if (day == null || isAfterMaximum(day)) {
             return;
         }
         selectedDate = day;
@@ -208,12 +208,58 @@ public class MaterialCalendarView extends LinearLayout {
         refreshDays();
     }
 
+    /** The threeten form of setSelectedDate (2.x). */
+    public void setSelectedDate(org.threeten.bp.LocalDate date) {
+        setSelectedDate(date == null ? null : CalendarDay.from(date));
+    }
+
+    /** The last day that can be selected; later days ignore taps. Null for none. */
+    private CalendarDay maximumDate;
+
+    private boolean isAfterMaximum(CalendarDay day) {
+        if (maximumDate == null) {
+            return false;
+        }
+        long a = day.getYear() * 10000L + day.getMonth() * 100L + day.getDay();
+        long b = maximumDate.getYear() * 10000L + maximumDate.getMonth() * 100L + maximumDate.getDay();
+        return a > b;
+    }
+
+    /** The calendar's settings (2.x): state().edit().setMaximumDate(…).commit(). */
+    public State state() {
+        return new State();
+    }
+
+    public class State {
+        public StateBuilder edit() {
+            return new StateBuilder();
+        }
+    }
+
+    public class StateBuilder {
+        private CalendarDay maximum = maximumDate;
+
+        public StateBuilder setMaximumDate(org.threeten.bp.LocalDate date) {
+            maximum = date == null ? null : CalendarDay.from(date);
+            return this;
+        }
+
+        public StateBuilder setMaximumDate(CalendarDay day) {
+            maximum = day;
+            return this;
+        }
+
+        public void commit() {
+            maximumDate = maximum;
+        }
+    }
+
     public CalendarDay getSelectedDate() {
         return selectedDate;
     }
 
     public void clearSelection() {
-        setSelectedDate(null);
+        setSelectedDate((CalendarDay) null);
     }
 
     /** The first day of the month on show. */

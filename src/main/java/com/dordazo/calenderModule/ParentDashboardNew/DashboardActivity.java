@@ -30,7 +30,7 @@ import com.dordazo.expenseModule.activity.ExpenseVoucherListActivity;
 import com.dordazo.fragment.GuestUserDashboardFragment;
 import com.dordazo.fragment.StandardDashboardFragment;
 import com.dordazo.galleryModule.GalleryAlbumListActivity;
-import com.dordazo.hostel.activity.ChooseHostelActivity;
+import com.dordazo.hostel.activity.HostelModuleMainActivity;
 import com.dordazo.transportation.VehicleRouteInfoActivity;
 import com.dordazo.leaveManagmentModule.activity.StudentLeaveManagementActivity;
 import com.dordazo.leaveManagmentModule.activity.StudentMyLeaveActivity;
@@ -307,7 +307,7 @@ public class DashboardActivity extends DrawerActivity implements OnResponseListe
                 intent = new Intent(this, ExpenseVoucherListActivity.class);
                 break;
             case R.drawable.ic_hostel_building:
-                intent = new Intent(this, ChooseHostelActivity.class);
+                intent = new Intent(this, HostelModuleMainActivity.class);
                 break;
             case R.drawable.ic_transport:
                 // A parent sees the child's bus route.

@@ -345,7 +345,7 @@ public class HostelAttendanceScannerActivity extends BaseScannerActivity impleme
                 jobject.put("in_out", list.get(i).getIn_out() + "");
                 jobject.put("hostel_id", hostelId + "");
                 jobject.put("institute_id", list.get(i).getInstitute_id() + "");
-                jobject.put("institute_user_id", list.get(i).getLogin_user_id() + "");
+                jobject.put("institute_user_id", list.get(i).getInstitute_user_id() + "");
                 jArray.put(i, jobject);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -420,6 +420,7 @@ public class HostelAttendanceScannerActivity extends BaseScannerActivity impleme
         HostelUserAttendance obj = new HostelUserAttendance();
         obj.setLogin_user_id(CommonUtils.GetData.getUserId());
         obj.setInstitute_user_id(CommonUtils.GetData.getInstituteUserId());
+        obj.setInstitute_id(CommonUtils.GetData.getInstituteId());
 
         obj.setUser_unique_id(mUnique_code);
         obj.setPunch_time(CurrentTime);

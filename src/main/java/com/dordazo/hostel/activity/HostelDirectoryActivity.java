@@ -327,7 +327,7 @@ public class HostelDirectoryActivity extends ParentAppCompatActivity implements 
      */
     private void callUserDirectorySearch() {
         if (!CommonUtil.isInternetAvailabel(mContext)) return;
-        Map<String, String> mapParameter = new HashMap<>();
+        HashMap<String, String> mapParameter = new HashMap<>();
         mapParameter.put("hostel_id", hostelId + "");
         mapParameter.put("name", searchQuery + "");
         Logger.i(TAG, "@@@Parameter : " + mapParameter);

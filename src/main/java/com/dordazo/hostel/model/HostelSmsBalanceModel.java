@@ -1,7 +1,30 @@
 package com.dordazo.hostel.model;
 
 /**
- * Fields are added by the part whose screens read them.
+ * Reply of the hostel SMS balance (status 1 = ok).
  */
 public class HostelSmsBalanceModel {
+    private int status;
+    private String message;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int remaining_sms;
+
+        public int getRemaining_sms() {
+            return remaining_sms;
+        }
+    }
 }

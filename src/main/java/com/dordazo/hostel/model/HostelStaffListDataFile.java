@@ -1,9 +1,26 @@
 package com.dordazo.hostel.model;
 
+import java.util.ArrayList;
+
 /**
- * Fields are added by the part whose screens read them.
+ * Reply of a hostel's staff list (status 1 = ok).
  */
 public class HostelStaffListDataFile {
+    private int status;
+    private String message;
+    private ArrayList<StaffData> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public ArrayList<StaffData> getData() {
+        return data;
+    }
 
     /**
      * A member of the hostel staff.

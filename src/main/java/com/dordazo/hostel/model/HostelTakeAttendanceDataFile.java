@@ -1,7 +1,27 @@
 package com.dordazo.hostel.model;
 
+import java.util.List;
+
 /**
- * Fields are added by the part whose screens read them.
+ * Reply of a hostel endpoint (status 1 = ok).
  */
 public class HostelTakeAttendanceDataFile {
+    private int status;
+    private String message;
+    private List<DataBean> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+    }
 }

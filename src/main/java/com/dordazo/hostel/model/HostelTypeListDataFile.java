@@ -1,7 +1,37 @@
 package com.dordazo.hostel.model;
 
+import java.util.List;
+
 /**
- * Fields are added by the part whose screens read them.
+ * Reply of a hostel endpoint (status 1 = ok).
  */
 public class HostelTypeListDataFile {
+    private int status;
+    private String message;
+    private List<DataBean> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String id;
+        private String attendance_type_label;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getAttendance_type_label() {
+            return attendance_type_label;
+        }
+    }
 }

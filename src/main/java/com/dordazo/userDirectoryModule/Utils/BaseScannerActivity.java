@@ -3,12 +3,12 @@ package com.dordazo.userDirectoryModule.Utils;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
+import com.dordazo.activity.ParentAppCompatActivity;
 
 /**
  * Base of the QR scanner screens: the action bar with an up button that closes the screen.
  */
-public class BaseScannerActivity extends AppCompatActivity {
+public class BaseScannerActivity extends ParentAppCompatActivity {
 
     public void setupToolbar() {
         ActionBar actionBar = getSupportActionBar();

@@ -1,0 +1,105 @@
+package com.dordazo.hostel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.authenticationModule.AuthenticationLoginActivity;
+import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.dordazo.hostel.activity.ChooseHostelActivity;
+import com.dordazo.hostel.activity.HostelModuleMainActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import host.AppDriver;
+import host.StartApp;
+import io.realm.Realm;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
+import stubserver.StubServer;
+
+/** Driver steps of the hostel tests: the faculty member is on the staff of two hostels. */
+final class HostelDriver {
+
+    static StubServer server;
+
+    private HostelDriver() {
+    }
+
+    /** Signs the faculty member in to Green Valley School and opens the hostel tile. */
+    static HostelModuleMainActivity openHostelDashboard() {
+        server = AppDriver.startServer();
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+        AuthenticationLoginActivity login = StartApp.newUserToLogin(a -> { });
+        AppDriver.type(login, R.id.edtMobileNumber, "9000000002");
+        AppDriver.type(login, R.id.edtPassword, "faculty123");
+        AppDriver.click(login, R.id.btnLogin);
+        waitFor(() -> shows(login, "Green Valley School"));
+        AppDriver.tapText(login, "Green Valley School");
+        AppDriver.click(login, R.id.txtBottomSheetApply);
+        DashboardActivity home = AppDriver.followTo(DashboardActivity.class, 10000);
+        home.dashboardOptionSelection(R.drawable.ic_hostel_building);
+        return AppDriver.followTo(HostelModuleMainActivity.class, 10000);
+    }
+
+    /** Picks a hostel in the chooser that the dashboard opened and applies the choice. */
+    static void chooseHostel(HostelModuleMainActivity main, String name) {
+        ChooseHostelActivity chooser = AppDriver.followTo(ChooseHostelActivity.class, 10000);
+        waitFor(() -> shows(chooser, name));
+        AppDriver.tapText(chooser, name);
+        AppDriver.click(chooser, R.id.txtBottomSheetApply);
+        returnResult(main, chooser);
+    }
+
+    /** Opens the dashboard of Shanti Boys Hostel and taps a tile by its title. */
+    static <T extends Activity> T openTile(String title, Class<T> target) {
+        HostelModuleMainActivity main = openHostelDashboard();
+        chooseHostel(main, "Shanti Boys Hostel");
+        waitFor(() -> shows(main, title));
+        AppDriver.tapText(main, title);
+        return AppDriver.followTo(target, 10000);
+    }
+
+    /** Hands a decoded code to the scanner view of a QR screen, as the camera would. */
+    static void scan(Activity a, String code) {
+        ViewGroup frame = a.findViewById(R.id.content_frame);
+        ((ZXingScannerView) frame.getChildAt(0)).deliverResult(new Result(code, null, null, BarcodeFormat.QR_CODE));
+        idle();
+    }
+
+    static void returnResult(Activity caller, Activity callee) {
+        ShadowActivity s = shadowOf(callee);
+        shadowOf(caller).receiveResult(callee.getIntent(), s.getResultCode(), s.getResultIntent());
+        idle();
+    }
+
+    static int rows(Activity a, int id) {
+        RecyclerView list = a.findViewById(id);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static boolean waitFor(BooleanSupplier cond) {
+        return AppDriver.idleUntil(cond, 10000);
+    }
+
+    static boolean shows(Activity a, String text) {
+        return AppDriver.visibleTexts(a).contains(text);
+    }
+}
