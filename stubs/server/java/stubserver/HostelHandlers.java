@@ -49,10 +49,12 @@ public final class HostelHandlers {
         r.register(P + "edit_attendance", HostelHandlers::editAttendance);
         r.register(P + "hostel_user_attendance", HostelHandlers::punches);
         r.register(P + "user_directory_search", HostelHandlers::directorySearch);
-        r.register(P + "search_user_by_unique", HostelHandlers::byUniqueCode);
+        r.register(P + "search_user_by_uniqueCode", HostelHandlers::byUniqueCode);
         r.register(P + "staff_list", HostelHandlers::staffList);
         r.register(P + "floor_list_with_room", HostelHandlers::floorsWithRooms);
         r.register(P + "user_data_by_room", HostelHandlers::usersByRoom);
+        r.register(P + "user_detail_data", HostelHandlers::userDetail);
+        r.register(P + "institute_detail_data", HostelHandlers::instituteDetail);
         r.register(P + "sms_balance", HostelHandlers::smsBalance);
         r.register(P + "fetch_multiple_floor", HostelHandlers::multipleFloors);
         r.register(P + "fetch_multiple_room", HostelHandlers::multipleRooms);
@@ -196,10 +198,10 @@ public final class HostelHandlers {
                     else absent++;
                 }
                 takenBy = Json.str(store.instituteUser(Json.str(record, "taken_by")), "name");
-                time = Json.str(record, "taken_at");
+                time = Json.str(record, "taken_at").substring(11);
             }
             // attendance_status 0 is a floor whose attendance is taken; count_flag 1 a floor with residents.
-            out.add(Json.obj("floor_id", floorId, "floor_name", Json.str(floor, "floor_name"), "hostel_id", Json.str(wing, "hostel_id"),
+            out.add(Json.obj("floor_id", Json.num(floor, "id"), "floor_name", Json.str(floor, "floor_name"), "hostel_id", Json.str(wing, "hostel_id"),
                     "attendance_date", date, "attendance_time", time, "taken_by", takenBy,
                     "attendance_status", record != null ? 0 : 1, "count_flag", residentsOfFloor(store, floorId).isEmpty() ? 0 : 1,
                     "total_present_count", present, "total_absent_count", absent));
@@ -333,6 +335,41 @@ public final class HostelHandlers {
         JsonArray out = new JsonArray();
         for (JsonObject r : store.findAll("hostel_residents", "room_id", req.param("room_id"))) out.add(student(store, r));
         return ok("Residents", out);
+    }
+
+    /** A resident's profile; customdata lists the seed row's extra fields as key and value. */
+    private static JsonElement userDetail(Request req, Store store) {
+        JsonObject r = store.find("hostel_residents", "institute_user_id", req.param("institute_user_id"));
+        if (r == null) return fail("No such resident");
+        JsonObject s = student(store, r);
+        JsonObject hostel = store.find("hostels", "id", Json.str(r, "hostel_id"));
+        JsonObject u = store.instituteUser(Json.str(r, "institute_user_id"));
+        JsonObject institute = store.institute(Json.str(hostel, "institute_id"));
+        List<String> parents = parentPhones(store, r);
+        JsonObject data = Json.obj("user_id", Json.str(u, "user_id"), "institute_user_id", Json.str(r, "institute_user_id"),
+                "user_institute_id", Json.num(hostel, "institute_id"), "user_institute_name", Json.str(institute, "institute_name"),
+                "active_year_id", Json.str(store.currentYear(Json.str(hostel, "institute_id")), "id"),
+                "userName", Json.str(s, "userName"), "email", Json.str(u, "email"), "phone_number", Json.str(s, "phone_number"),
+                "parent1_name", "", "parent1_number", parents.size() > 0 ? parents.get(0) : "", "parent2_name", "",
+                "parent2_number", parents.size() > 1 ? parents.get(1) : "", "wing_name", Json.str(s, "wing_name"),
+                "floor_name", Json.str(s, "floor_name"), "room_name", Json.str(s, "room_name"), "bed_name", Json.str(s, "bed_name"),
+                "dob", Json.str(r, "dob"), "joining_date", Json.str(r, "joining_date"), "unique_code", Json.str(r, "unique_code"));
+        JsonObject o = ok("Profile", data);
+        o.add("customdata", Json.arr(r, "custom_fields"));
+        return o;
+    }
+
+    /** The resident's class in the institute and year asked for, as key and value pairs. */
+    private static JsonElement instituteDetail(Request req, Store store) {
+        JsonObject u = store.instituteUser(req.param("institute_user_id"));
+        JsonObject classroom = store.find("classrooms", "id", Json.str(u, "classroom_id"));
+        JsonArray rows = new JsonArray();
+        JsonObject institute = store.institute(req.param("institute_id"));
+        if (institute != null) rows.add(Json.obj("key", "Institute", "value", Json.str(institute, "institute_name")));
+        if (classroom != null) rows.add(Json.obj("key", "Class", "value", Json.str(classroom, "name")));
+        JsonObject o = okMessage("Class details");
+        o.add("customdata", rows);
+        return o;
     }
 
     // ---------------------------------------------------------------- SMS

@@ -23,7 +23,7 @@ public class HostelFloorListDataFile {
     }
 
     public static class DataBean {
-        private String floor_id;
+        private int floor_id;
         private String floor_name;
         private String hostel_id;
         private String attendance_date;
@@ -34,7 +34,7 @@ public class HostelFloorListDataFile {
         private int total_present_count;
         private int total_absent_count;
 
-        public String getFloor_id() {
+        public int getFloor_id() {
             return floor_id;
         }
 

@@ -1,0 +1,99 @@
+package com.dordazo.hostel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.hostel.activity.HostelAttendanceScannerActivity;
+import com.dordazo.hostel.activity.TakeAttendanceInHostelActivity;
+import com.dordazo.hostel.activity.TakeAttendanceInHostelModuleActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Jobs 3 to 5: floor-wise attendance, editing one floor's attendance, and in/out punches by QR. */
+@RunWith(RobolectricTestRunner.class)
+public class HostelAttendanceTest {
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String entry(JsonObject record, int i) {
+        JsonObject e = Json.arr(record, "entries").get(i).getAsJsonObject();
+        return Json.str(e, "institute_user_id") + ":" + Json.str(e, "status");
+    }
+
+    @Test
+    public void staffMarksAnAbsentResidentThenEditsTheFloor() {
+        TakeAttendanceInHostelModuleActivity screen = HostelDriver.openTile("Take Attendance", TakeAttendanceInHostelModuleActivity.class);
+        RecyclerView floors = screen.findViewById(R.id.rvWingWiseList);
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.rows(screen, R.id.rvWingWiseList) == 2));
+        assertTrue(HostelDriver.shows(screen, "Night Roll Call"));
+        // The ground floor has residents: its absent names are searched and added as tags.
+        ((EditText) row(floors, 0).findViewById(R.id.searchOfHostelStudent)).setText("ravi");
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(screen, "Ravi Resident")));
+        AppDriver.tapText(screen, "Ravi Resident");
+        row(floors, 0).findViewById(R.id.imgUpload).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        assertTrue(HostelDriver.waitFor(() -> "Attendance saved".equals(HostelDriver.toast())));
+        JsonObject record = HostelDriver.server.store().find("hostel_attendance", "floor_id", "921");
+        assertEquals("103:1", entry(record, 0));
+        assertEquals("105:2", entry(record, 1));
+        assertEquals("941", Json.str(record, "attendance_type"));
+        // The floor now shows its count and who filled it.
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(screen, "1/2")));
+        assertTrue(HostelDriver.shows(screen, "Filled by: Farhan Faculty"));
+
+        row(floors, 0).findViewById(R.id.MainConstraint).performClick();
+        TakeAttendanceInHostelActivity edit = AppDriver.followTo(TakeAttendanceInHostelActivity.class, 10000);
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.rows(edit, R.id.rvHostelStudentList) == 2));
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(edit, "Sara Student")));
+        // A tap cycles present to absent, absent to leave.
+        RecyclerView students = edit.findViewById(R.id.rvHostelStudentList);
+        row(students, 0).performClick();
+        HostelDriver.idle();
+        row(students, 1).performClick();
+        HostelDriver.idle();
+        AppDriver.click(edit, R.id.cvSubmitHostelAttendance);
+        assertTrue(HostelDriver.waitFor(() -> "Attendance updated".equals(HostelDriver.toast())));
+        assertEquals("103:2", entry(record, 0));
+        assertEquals("105:3", entry(record, 1));
+        assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void punchesAreKeptOfflineUntilSynced() {
+        HostelAttendanceScannerActivity scanner = HostelDriver.openTile("In / Out", HostelAttendanceScannerActivity.class);
+        ((android.widget.RadioGroup) scanner.findViewById(R.id.rgInOut)).check(R.id.rbIn);
+        HostelDriver.scan(scanner, "STU103");
+        AppDriver.idleUntil(() -> false, 1000);
+        ((android.widget.RadioGroup) scanner.findViewById(R.id.rgInOut)).check(R.id.rbOut);
+        HostelDriver.scan(scanner, "STU105");
+        assertEquals("(2)", ((TextView) scanner.findViewById(R.id.tv_sync_count_lbl)).getText().toString());
+        assertTrue(HostelDriver.server.store().table("hostel_punches").size() == 0);
+        AppDriver.click(scanner, R.id.cv_sync);
+        assertTrue(HostelDriver.waitFor(() -> "2 punches synced".equals(HostelDriver.toast())));
+        List<JsonObject> punches = HostelDriver.server.store().findAll("hostel_punches", "hostel_id", "901");
+        assertEquals("STU103 1 1 102", Json.str(punches.get(0), "unique_id") + " " + Json.str(punches.get(0), "in_out") + " "
+                + Json.str(punches.get(0), "institute_id") + " " + Json.str(punches.get(0), "institute_user_id"));
+        assertEquals("STU105 0", Json.str(punches.get(1), "unique_id") + " " + Json.str(punches.get(1), "in_out"));
+        // The device's rows are gone once the server has them.
+        assertEquals(View.GONE, scanner.findViewById(R.id.cv_sync).getVisibility());
+    }
+}

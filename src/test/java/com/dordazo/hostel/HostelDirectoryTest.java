@@ -1,0 +1,67 @@
+package com.dordazo.hostel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.hostel.activity.HostelDirectoryActivity;
+import com.dordazo.hostel.activity.HostelQRScannerActivity;
+import com.dordazo.hostel.activity.HostelStaffSummaryActivity;
+import com.dordazo.hostel.activity.HostelUserOtherDetailsActivity;
+import com.dordazo.hostel.activity.HostelUserProfileActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.AppDriver;
+
+/** Jobs 7 to 10 and 12: the hostel directory, the QR lookup, a resident's profile and the staff summary. */
+@RunWith(RobolectricTestRunner.class)
+public class HostelDirectoryTest {
+
+    @Test
+    public void staffSearchesAResidentAndOpensTheProfileAndItsExtraFields() {
+        HostelDirectoryActivity dir = HostelDriver.openTile("Hostel Directory", HostelDirectoryActivity.class);
+        SearchView search = dir.findViewById(R.id.searchView);
+        search.setQuery("sar", false);
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.rows(dir, R.id.rvSearchResult) == 1));
+        assertTrue(HostelDriver.shows(dir, "Sara Student"));
+        ((RecyclerView) dir.findViewById(R.id.rvSearchResult)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        HostelUserProfileActivity profile = AppDriver.followTo(HostelUserProfileActivity.class, 10000);
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(profile, "Contact No: 9000000003")));
+        assertTrue(HostelDriver.shows(profile, "G-01"));
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(profile, "Std 5 - A")));
+        AppDriver.click(profile, R.id.cardViewUserDetails);
+        HostelUserOtherDetailsActivity other = AppDriver.followTo(HostelUserOtherDetailsActivity.class, 10000);
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(other, "Peanuts")));
+    }
+
+    @Test
+    public void staffFindsAResidentByQrCode() {
+        HostelDirectoryActivity dir = HostelDriver.openTile("Hostel Directory", HostelDirectoryActivity.class);
+        AppDriver.click(dir, R.id.qrCard);
+        HostelQRScannerActivity scanner = AppDriver.followTo(HostelQRScannerActivity.class, 10000);
+        HostelDriver.scan(scanner, "NOPE1");
+        HostelDriver.waitFor(() -> "No resident of this hostel has this code".equals(HostelDriver.toast()));
+        assertEquals("No resident of this hostel has this code", HostelDriver.toast());
+        AppDriver.idleUntil(() -> false, 2500);
+        HostelDriver.scan(scanner, "STU105");
+        HostelUserProfileActivity profile = AppDriver.followTo(HostelUserProfileActivity.class, 10000);
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(profile, "Ravi Resident")));
+        assertTrue(scanner.isFinishing());
+    }
+
+    @Test
+    public void staffSeesTheHostelStaff() {
+        HostelDirectoryActivity dir = HostelDriver.openTile("Hostel Directory", HostelDirectoryActivity.class);
+        AppDriver.click(dir, R.id.cardViewStaffSummery);
+        HostelStaffSummaryActivity staff = AppDriver.followTo(HostelStaffSummaryActivity.class, 10000);
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.rows(staff, R.id.rvStaffListing) == 2));
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(staff, "Anita Admin")));
+        assertEquals(android.view.View.GONE, staff.findViewById(R.id.rlEmptyView).getVisibility());
+    }
+}
