@@ -60,6 +60,7 @@ public final class StubServer {
         ExpenseHandlers.register(r);
 
         // hostel
+        HostelHandlers.register(r);
     }
 
     private final HttpServer http;
