@@ -60,10 +60,7 @@ public class StoreAdminTest {
                 .putExtra("departmentName", "").putExtra("receiver", new ResultReceiver(null))).create().handleIntent();
         assertTrue(TestsDriver.waitFor(() -> Realm.getDefaultInstance().where(OfflineUserResponse.class).findFirst() != null));
         SharedPreferenceUtil.putValue("selected_dept_id", 31);
-        TestsDriver.waitFor(() -> AppDriver.find(home.getWindow().getDecorView(), "Material Store") != null);
-        AppDriver.tapText(home, "Material Store");
-        MaterialStoreListActivity stores = AppDriver.followTo(MaterialStoreListActivity.class, 10000);
-        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(stores, "Std 5 Notes")));
+        MaterialStoreListActivity stores = openStores(home);
         AppDriver.click(stores, R.id.fabAddMaterialStore);
         AddMaterialStoreActivity add = AppDriver.followTo(AddMaterialStoreActivity.class, 10000);
         AppDriver.type(add, R.id.edtStoreName, "Revision sheets");
@@ -80,7 +77,7 @@ public class StoreAdminTest {
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(stores, "Revision sheets")));
 
         // Renamed from its row's menu.
-        storeMenu(stores, "Revision sheets", R.id.txtExpenseEditList);
+        rowMenu(stores, "Revision sheets", R.id.imgMoreOption, R.id.txtExpenseEditList);
         AddMaterialStoreActivity edit = AppDriver.followTo(AddMaterialStoreActivity.class, 10000);
         AppDriver.type(edit, R.id.edtStoreName, "Revision notes");
         AppDriver.click(edit, R.id.btnCreate);
@@ -88,7 +85,7 @@ public class StoreAdminTest {
         assertEquals("Revision notes", Json.str(created, "store_name"));
 
         // The admin deletes the faculty's store, after the confirmation; its files go with it.
-        storeMenu(stores, "Std 5 Notes", R.id.txtExpenseDeleteList);
+        rowMenu(stores, "Std 5 Notes", R.id.imgMoreOption, R.id.txtExpenseDeleteList);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(TestsDriver.waitFor(() -> !TestsDriver.shows(stores, "Std 5 Notes")));
         assertNull(TestsDriver.server.store().find("material_stores", "id", "501"));
@@ -97,15 +94,7 @@ public class StoreAdminTest {
 
     @Test
     public void adminAddsAYouTubeLinkAndDeletesAFile() {
-        Activity home = TestsDriver.signIn("9000000001", "admin123");
-        TestsDriver.server.store().find("material_stores", "id", "501").addProperty("upload_access", "1");
-        TestsDriver.waitFor(() -> AppDriver.find(home.getWindow().getDecorView(), "Material Store") != null);
-        AppDriver.tapText(home, "Material Store");
-        MaterialStoreListActivity stores = AppDriver.followTo(MaterialStoreListActivity.class, 10000);
-        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(stores, "Std 5 Notes")));
-        AppDriver.tapText(stores, "Std 5 Notes");
-        MaterialFilesListActivity files = AppDriver.followTo(MaterialFilesListActivity.class, 10000);
-        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(files, "Timetable")));
+        MaterialFilesListActivity files = openStoreFiles();
 
         AppDriver.click(files, R.id.fabAddMaterialFiles);
         AddFilesForStoreActivity upload = AppDriver.followTo(AddFilesForStoreActivity.class, 10000);
@@ -120,10 +109,7 @@ public class StoreAdminTest {
         assertEquals("link", Json.str(added, "file_type"));
 
         // The file's menu: Delete, then Yes.
-        View row = AppDriver.find(files.getWindow().getDecorView(), "Timetable");
-        while (row.findViewById(R.id.imgMoreOptionBtn) == null) row = (View) row.getParent();
-        row.findViewById(R.id.imgMoreOptionBtn).performClick();
-        popupItem(files, files.getString(R.string.delete));
+        rowMenu(files, "Timetable", R.id.imgMoreOptionBtn, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(TestsDriver.waitFor(() -> !TestsDriver.shows(files, "Timetable")));
         assertNull(TestsDriver.server.store().find("materials", "id", "511"));
@@ -131,14 +117,7 @@ public class StoreAdminTest {
 
     @Test
     public void adminUploadsADocument() throws Exception {
-        Activity home = TestsDriver.signIn("9000000001", "admin123");
-        TestsDriver.server.store().find("material_stores", "id", "501").addProperty("upload_access", "1");
-        TestsDriver.waitFor(() -> AppDriver.find(home.getWindow().getDecorView(), "Material Store") != null);
-        AppDriver.tapText(home, "Material Store");
-        MaterialStoreListActivity stores = AppDriver.followTo(MaterialStoreListActivity.class, 10000);
-        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(stores, "Std 5 Notes")));
-        AppDriver.tapText(stores, "Std 5 Notes");
-        MaterialFilesListActivity files = AppDriver.followTo(MaterialFilesListActivity.class, 10000);
+        MaterialFilesListActivity files = openStoreFiles();
         AppDriver.click(files, R.id.fabAddMaterialFiles);
         AddFilesForStoreActivity upload = AppDriver.followTo(AddFilesForStoreActivity.class, 10000);
 
@@ -162,31 +141,37 @@ public class StoreAdminTest {
                 Json.str(added, "file_path").substring(Json.str(added, "file_path").indexOf("=") + 1)), "text"));
     }
 
-    /** Taps the shown popup window's text. */
-    private static void popupItem(Activity a, String text) {
-        ShadowWindowManagerImpl windows = Shadow.extract(a.getWindowManager());
-        for (View v : windows.getViews()) {
-            View item = AppDriver.find(v, text);
-            if (item != null) {
-                while (!item.hasOnClickListeners()) item = (View) item.getParent();
-                item.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no popup item " + text);
+    /** The Material Store tile's screen, as the admin opens it. */
+    private static MaterialStoreListActivity openStores(Activity home) {
+        TestsDriver.waitFor(() -> AppDriver.find(home.getWindow().getDecorView(), "Material Store") != null);
+        AppDriver.tapText(home, "Material Store");
+        MaterialStoreListActivity stores = AppDriver.followTo(MaterialStoreListActivity.class, 10000);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(stores, "Std 5 Notes")));
+        return stores;
     }
 
-    /** Opens the more-options popup of the store row with this name and taps one of its items. */
-    private static void storeMenu(Activity stores, String name, int item) {
-        View row = AppDriver.find(stores.getWindow().getDecorView(), name);
-        while (row.findViewById(R.id.imgMoreOption) == null) row = (View) row.getParent();
-        row.findViewById(R.id.imgMoreOption).performClick();
-        ShadowWindowManagerImpl windows = Shadow.extract(stores.getWindowManager());
+    /** The admin opens the files of the class's store, which lets members upload. */
+    private static MaterialFilesListActivity openStoreFiles() {
+        Activity home = TestsDriver.signIn("9000000001", "admin123");
+        TestsDriver.server.store().find("material_stores", "id", "501").addProperty("upload_access", "1");
+        AppDriver.tapText(openStores(home), "Std 5 Notes");
+        MaterialFilesListActivity files = AppDriver.followTo(MaterialFilesListActivity.class, 10000);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(files, "Timetable")));
+        return files;
+    }
+
+    /** Opens the popup menu of the row showing this text and taps its item (by id; 0: its "Delete" text). */
+    private static void rowMenu(Activity a, String rowText, int moreButton, int item) {
+        View row = AppDriver.find(a.getWindow().getDecorView(), rowText);
+        while (row.findViewById(moreButton) == null) row = (View) row.getParent();
+        row.findViewById(moreButton).performClick();
+        ShadowWindowManagerImpl windows = Shadow.extract(a.getWindowManager());
         for (View v : windows.getViews()) {
-            if (v.findViewById(item) != null && v.findViewById(item).isShown()) {
-                v.findViewById(item).performClick();
-                return;
-            }
+            View found = item != 0 ? v.findViewById(item) : AppDriver.find(v, a.getString(R.string.delete));
+            if (found == null || !found.isShown()) continue;
+            while (!found.hasOnClickListeners()) found = (View) found.getParent();
+            found.performClick();
+            return;
         }
         throw new AssertionError("no popup item");
     }

@@ -54,5 +54,7 @@ public class TestAlarmTest {
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(FragmentHelperActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("identifier", 0));
+        // The result screen's countdown thread stops with it.
+        hub.getSupportFragmentManager().beginTransaction().remove(hub.getSupportFragmentManager().findFragmentById(R.id.frameContainer)).commitNow();
     }
 }
