@@ -27,7 +27,7 @@ import java.time.LocalDate;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Attendance jobs 15–17, 19 and 20: taking it offline-first, the upload, and the history. */
+/** Attendance jobs 15–17, 19, 20 and 22: taking it offline-first, the upload, and the history. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
 
@@ -82,18 +82,47 @@ public class AttendanceTest {
         assertEquals(take.getString(R.string.please_select_date), ExamDriver.toast());
     }
 
-    @Test
-    public void facultySeesTheHistoryAndRemovesARecord() {
-        Activity home = ExamDriver.signInFaculty();
+    /** Sara Student marked absent today in Mathematics by Farhan Faculty, and the history screen that lists it. */
+    private static JsonObject storedAttendance() {
         JsonArray marks = new JsonArray();
         marks.add(Json.obj("institute_user_id", "103", "status", 2));
-        JsonObject row = ExamDriver.server.store().add("attendance", Json.obj("institute_id", "1", "department_id", "31", "standard_id", "51",
+        return ExamDriver.server.store().add("attendance", Json.obj("institute_id", "1", "department_id", "31", "standard_id", "51",
                 "class_id", "61", "subject_id", "71", "faculty_id", "102", "user_id", "2", "attendance_date", LocalDate.now() + " 09:00:00",
                 "timestamp_key", "1766048400", "caption", "", "marks", marks, "files", new JsonArray()));
+    }
+
+    private static AttendanceHistoryActivity history(Activity home) {
         ExamDriver.downloadPrimary(home);
         AttendanceModuleActivity menu = ExamDriver.openTile(home, R.drawable.ic_student_attendance, AttendanceModuleActivity.class);
         AppDriver.tapText(menu, menu.getString(R.string.attendance_history));
-        AttendanceHistoryActivity history = AppDriver.followTo(AttendanceHistoryActivity.class, 10000);
+        return AppDriver.followTo(AttendanceHistoryActivity.class, 10000);
+    }
+
+    @Test
+    public void facultyChangesASavedAttendanceFromTheHistory() {
+        Activity home = ExamDriver.signInFaculty();
+        JsonObject row = storedAttendance();
+        AttendanceHistoryActivity history = history(home);
+        ExamDriver.row(history.findViewById(R.id.rvAttendanceHistory), 0).performClick();
+        TakeAttendanceActivity take = AppDriver.followTo(TakeAttendanceActivity.class, 10000);
+        RecyclerView students = take.findViewById(R.id.rvStudentList);
+        assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(take, "Sara Student")));
+        assertEquals("A", ((TextView) ExamDriver.row(students, 0).findViewById(R.id.tvAttendanceStatus)).getText().toString());
+        ExamDriver.row(students, 0).performClick();
+        AppDriver.click(take, R.id.cvSubmitAttendance);
+        ExamDriver.dialogWith(R.id.btElementSubmit).findViewById(R.id.btElementSubmit).performClick();
+        ExamDriver.runService(AttendanceSyncService.class);
+        // The same record (its timestamp key) now has the student on leave.
+        assertTrue(ExamDriver.waitFor(() -> Json.num(Json.arr(ExamDriver.server.store().find("attendance", "id", Json.str(row, "id")), "marks")
+                .get(0).getAsJsonObject(), "status") == 3));
+        assertEquals(1, ExamDriver.server.store().table("attendance").size());
+    }
+
+    @Test
+    public void facultySeesTheHistoryAndRemovesARecord() {
+        Activity home = ExamDriver.signInFaculty();
+        JsonObject row = storedAttendance();
+        AttendanceHistoryActivity history = history(home);
         RecyclerView rows = history.findViewById(R.id.rvAttendanceHistory);
         android.view.View card = ExamDriver.row(rows, 0);
         assertTrue(ExamDriver.shows(history, "Std 5 - A"));
