@@ -121,9 +121,12 @@ public class StaffLeaveTest {
         AppDriver.click(thread, R.id.imgChat);
         // Posted without SMS.
         HrLeaveDriver.dialogWith(R.id.btnCancel).findViewById(R.id.btnCancel).performClick();
-        assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(thread, "Will share the hand-over notes")));
+        // The thread reloads from the server with the comment in it.
+        RecyclerView comments = thread.findViewById(R.id.recyclerViewChatList);
+        assertTrue(HrLeaveDriver.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1));
         String leaveId = Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "id");
         assertEquals("102", Json.str(HrLeaveDriver.server.store().find("hrms_leave_comments", "hrms_leave_id", leaveId), "institute_user_id"));
+        assertTrue(HrLeaveDriver.shows(thread, "Will share the hand-over notes"));
     }
 
     @Test
