@@ -31,7 +31,6 @@ public final class HrmsHandlers {
         r.register("hrms/attendnace_history", HrmsHandlers::attendance);
         // The user profile is shared with the user directory; served here unless a handler file
         // registered earlier serves it.
-        if (r.find("user_profile_2") == null) r.register("user_profile_2", HrmsHandlers::userProfile);
     }
 
     private static JsonObject fail(String msg) {
@@ -182,25 +181,5 @@ public final class HrmsHandlers {
         return ok("responce", Json.obj("additional_data", Json.obj("total_present", String.valueOf(present),
                 "total_absent", String.valueOf(absent), "total_halfday", String.valueOf(half), "total_leave_taken", String.valueOf(leave),
                 "total_present_days", fmt(present + half / 2.0)), "data", days));
-    }
-
-    /**
-     * Form: user_id (the person), institute_id, institute_user_id and role_id (the viewer). The
-     * person's profile in the institute; a staff member's HRMS cards are shown to the admin.
-     */
-    static Object userProfile(Request req, Store store) {
-        JsonObject u = store.member(req.param("user_id"), req.param("institute_id"));
-        if (u == null) return Json.status(1, "User not found.");
-        JsonObject viewer = store.instituteUser(req.param("institute_user_id"));
-        JsonObject out = Json.status(0, "Success");
-        out.add("user", Json.obj("student_name", Json.str(u, "name"), "roleName", Json.str(u, "role_name"),
-                "student_mobile", Json.str(u, "mobile"), "student_email", Json.str(u, "email"), "gr_no", Json.str(u, "roll_no"),
-                "profile_pic_path", "", "role_id", Json.num(u, "role_id"), "institute_user_id", Json.num(u, "institute_user_id"),
-                "user_id", Json.num(u, "user_id"), "institute_id", Json.num(u, "institute_id"), "remarks_count", 0));
-        boolean staff = Json.num(u, "role_id") <= 2;
-        if (staff && viewer != null && Json.num(viewer, "role_id") == 1 && Json.str(viewer, "institute_id").equals(Json.str(u, "institute_id"))) {
-            out.add("hrms_details", Json.obj("hrms_id", Json.num(u, "institute_id"), "leave_details", 1, "salary_details", 1, "attendance_details", 1));
-        }
-        return out;
     }
 }

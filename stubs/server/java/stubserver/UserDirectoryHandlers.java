@@ -76,6 +76,10 @@ public final class UserDirectoryHandlers {
         out.addProperty("can_check_other_detail", 0);
         out.addProperty("can_check_class_details", 1);
         out.addProperty("department_id", Json.str(target, "department_id"));
+        // The institute's admin sees a staff member's HRMS records (leave, salary, attendance).
+        if (Json.num(target, "role_id") <= 2 && Json.num(viewer, "role_id") == 1 && Json.str(viewer, "institute_id").equals(Json.str(target, "institute_id"))) {
+            out.add("hrms_details", Json.obj("hrms_id", Json.num(target, "institute_id"), "leave_details", 1, "salary_details", 1, "attendance_details", 1));
+        }
         return out;
     }
 }
