@@ -11,6 +11,10 @@ import java.util.List;
  * The user directory's profile (user_profile_2): a member of the institute as UserProfile reads
  * it. Staff (roles 1 and 2) may open any member's profile; a student only her own, a parent her
  * own and (open_as_a_parent "1") her children's.
+ *
+ * <p>The institute profile (institute_details_2): the institute's name from "institutes" and the
+ * rest from "institute_profiles" {institute_id, about, address, phone, email, web_url, lat, long,
+ * infrastructure, achivement, downloads (URL lists), social_media [{media_name, url}]}.
  */
 public final class UserDirectoryHandlers {
 
@@ -19,6 +23,7 @@ public final class UserDirectoryHandlers {
 
     public static void register(Router r) {
         r.register("user_profile_2", UserDirectoryHandlers::profile);
+        r.register("institute_details_2", UserDirectoryHandlers::instituteProfile);
     }
 
     private static boolean mayView(JsonObject viewer, JsonObject target, String openAsParent) {
@@ -76,6 +81,21 @@ public final class UserDirectoryHandlers {
         out.addProperty("can_check_other_detail", 0);
         out.addProperty("can_check_class_details", 1);
         out.addProperty("department_id", Json.str(target, "department_id"));
+        return out;
+    }
+
+    /** Form: userId, institute_id. */
+    static Object instituteProfile(Request req, Store store) {
+        JsonObject institute = store.institute(req.param("institute_id"));
+        JsonObject profile = store.find("institute_profiles", "institute_id", req.param("institute_id"));
+        if (institute == null || profile == null) return Json.status(1, "Institute not found.");
+        JsonObject info = Json.obj("institute_name", Json.str(institute, "institute_name"), "institute_logo", Json.str(institute, "logo"),
+                "remarks_count", 0);
+        for (String k : new String[]{"about", "address", "phone", "email", "web_url", "lat", "long"}) info.addProperty(k, Json.str(profile, k));
+        for (String k : new String[]{"infrastructure", "achivement", "downloads"}) info.add(k, Json.arr(profile, k).deepCopy());
+        JsonObject out = Json.status(0, "Success");
+        out.add("info", info);
+        out.add("social_media", Json.arr(profile, "social_media").deepCopy());
         return out;
     }
 }

@@ -1,0 +1,61 @@
+package com.dordazo.holiday;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.activity.LanguageSelectionActivity;
+import com.dordazo.activityViews.SplashPagerActivity;
+import com.dordazo.activityViews.SplashScreenActivity;
+import com.dordazo.authenticationModule.AuthenticationPermissionActivity;
+import com.dordazo.instituteProfile.MyGalleryOpenViewActivity;
+import com.dordazo.instituteProfile.activity.InstituteProfileActivity;
+import com.dordazo.model.DownloadFileModel;
+import com.mpt.storage.SharedPreferenceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import host.AppDriver;
+import io.realm.Realm;
+
+/** Jobs 56-57: the institute profile from the welcome screen, and an achievement in the gallery. */
+@RunWith(RobolectricTestRunner.class)
+public class InstituteProfileTest {
+
+    @Test
+    public void welcomeScreenOpensTheRememberedInstitutesProfileAndItsGallery() {
+        HolidayDriver.server = AppDriver.startServer();
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+        // The institute of an earlier sign-in is remembered.
+        SharedPreferenceUtil.putValue("institute_id", "1");
+        AppDriver.launch(SplashScreenActivity.class);
+        Activity permissions = AppDriver.followTo(AuthenticationPermissionActivity.class, 10000);
+        AppDriver.click(permissions, R.id.btnContinue);
+        AppDriver.allowRequestedPermissions(permissions);
+        AppDriver.click(AppDriver.followTo(LanguageSelectionActivity.class, 10000), R.id.btnContinueLanguage);
+        SplashPagerActivity welcome = AppDriver.followTo(SplashPagerActivity.class, 10000);
+        AppDriver.click(welcome, R.id.linearInstituteProfileContainer);
+        InstituteProfileActivity profile = AppDriver.followTo(InstituteProfileActivity.class, 10000);
+        assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.shows(profile, "12 Hill Road, Pune")));
+        assertTrue(HolidayDriver.shows(profile, "Green Valley School"));
+        assertTrue(HolidayDriver.shows(profile, "02012345678"));
+
+        RecyclerView achievements = profile.findViewById(R.id.rvAchievement);
+        achievements.getChildAt(0).performClick();
+        Intent gallery = shadowOf(profile).getNextStartedActivity();
+        assertEquals(MyGalleryOpenViewActivity.class.getName(), gallery.getComponent().getClassName());
+        ArrayList<DownloadFileModel> files = gallery.getParcelableArrayListExtra("attachmentdata");
+        assertEquals("https://files.edusuite.example/download?file=/media/trophy.jpg", files.get(gallery.getIntExtra("position", -1)).getFilePath());
+        AppDriver.launch(gallery);
+    }
+}
