@@ -86,13 +86,22 @@ public class HolidayCalendarTest {
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
         assertEquals(day.atTime(8, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), alarm.triggerAtTime);
+        assertTrue(reminders().isEmpty());
         shadowOf(alarms).fireAlarm(alarm);
         HolidayDriver.idle();
+        List<Notification> shown = reminders();
+        assertEquals(1, shown.size());
+        assertEquals("Founders day", String.valueOf(shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    /** The notifications shown now that say today is a holiday. */
+    private static List<Notification> reminders() {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> shown = shadowOf(nm).getAllNotifications();
-        Notification reminder = shown.get(shown.size() - 1);
-        assertEquals("Today is a holiday", String.valueOf(reminder.extras.getCharSequence(Notification.EXTRA_TITLE)));
-        assertEquals("Founders day", String.valueOf(reminder.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        List<Notification> out = new java.util.ArrayList<>();
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            if ("Today is a holiday".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) out.add(n);
+        }
+        return out;
     }
 
     @Test
