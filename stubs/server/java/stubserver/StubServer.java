@@ -42,6 +42,7 @@ public final class StubServer {
         // holiday
         HolidayHandlers.register(r);
         UserDirectoryHandlers.register(r);
+        AnnouncementHandlers.register(r);
 
         // exam
 
