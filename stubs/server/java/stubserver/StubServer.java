@@ -44,6 +44,7 @@ public final class StubServer {
         // holiday
         HolidayHandlers.register(r);
         UserDirectoryHandlers.register(r);
+        AnnouncementHandlers.register(r);
 
         // exam
         ExamHandlers.register(r);
