@@ -61,6 +61,8 @@ public final class StubServer {
         ExpenseHandlers.register(r);
 
         // hostel
+
+        // chat2
         HostelHandlers.register(r);
     }
 
