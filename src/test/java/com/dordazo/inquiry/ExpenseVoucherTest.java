@@ -40,6 +40,6 @@ public class ExpenseVoucherTest {
         InquiryDriver.confirm();
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.server.store().find("expense_vouchers", "id", "942") == null));
         assertTrue(InquiryDriver.waitFor(() -> list.getAdapter().getItemCount() == 1));
-        assertEquals("₹1200.00", ((TextView) board.findViewById(R.id.txtExpenseTotalAmount)).getText().toString());
+        assertTrue(InquiryDriver.waitFor(() -> "₹1200.00".equals(((TextView) board.findViewById(R.id.txtExpenseTotalAmount)).getText().toString())));
     }
 }
