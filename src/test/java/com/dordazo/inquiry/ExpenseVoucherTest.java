@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.AppDriver;
 
-/** Jobs 25, 26 and 29: the accountant's voucher list, one voucher's details, and a delete. */
+/** Jobs 25, 26, 29, 30 and 34: voucher and due-voucher lists, a voucher's details, and deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseVoucherTest {
 
@@ -41,5 +41,24 @@ public class ExpenseVoucherTest {
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.server.store().find("expense_vouchers", "id", "942") == null));
         assertTrue(InquiryDriver.waitFor(() -> list.getAdapter().getItemCount() == 1));
         assertTrue(InquiryDriver.waitFor(() -> "₹1200.00".equals(((TextView) board.findViewById(R.id.txtExpenseTotalAmount)).getText().toString())));
+    }
+
+    @Test
+    public void dueVoucherListShowsWhatIsUnpaidAndDeletes() {
+        // A part payment of the due voucher is on record: the list shows what is left.
+        android.app.Activity home = InquiryDriver.signIn("9000000001", "admin123");
+        InquiryDriver.server.store().add("expense_vouchers", stubserver.Json.obj("institute_id", "1", "vendor_id", "902", "title", "Wiring advance",
+                "amount", "1500.00", "date", "2026-12-06", "category_id", "922", "subcategory_id", "9221", "due_id", "951"));
+        ExpenseVoucherListActivity board = InquiryDriver.openTile(home, R.drawable.ic_expense, ExpenseVoucherListActivity.class);
+        ((androidx.viewpager.widget.ViewPager) board.findViewById(R.id.viewPagerExpenseList)).setCurrentItem(1);
+        RecyclerView list = board.findViewById(R.id.rvExpenseDueVoucherList);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Wiring of the lab")));
+        TextView total = (TextView) ((android.view.View) list.getParent().getParent()).findViewById(R.id.txtExpenseTotalAmount);
+        assertTrue(InquiryDriver.waitFor(() -> "₹3500.00".equals(total.getText().toString())));
+
+        InquiryDriver.row(list, 0).findViewById(R.id.imgExtraMenu).performClick();
+        InquiryDriver.clickInPopup(R.id.txtExpenseDeleteList);
+        InquiryDriver.confirm();
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.server.store().find("expense_dues", "id", "951") == null));
     }
 }
