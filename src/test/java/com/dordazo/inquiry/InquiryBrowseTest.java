@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Json;
 
-/** Jobs 1 and 9: the admin browses inquiries by status and moves one to another status. */
+/** Jobs 1, 9, 10 and 11: the admin browses inquiries by status, moves, assigns and removes them. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryBrowseTest {
 
@@ -32,5 +32,28 @@ public class InquiryBrowseTest {
         InquiryDriver.confirm();
         assertTrue(InquiryDriver.waitFor(() -> list.getAdapter().getItemCount() == 1));
         assertEquals(2, Json.num(InquiryDriver.server.store().find("inquiries", "id", "801"), "inquiry_type"));
+    }
+
+    @Test
+    public void adminAssignsOneInquiryAndRemovesAnother() {
+        android.app.Activity home = InquiryDriver.signIn("9000000001", "admin123");
+        InquiryDashboardActivity board = InquiryDriver.openTile(home, R.drawable.ic_inquiry_svg, InquiryDashboardActivity.class);
+        RecyclerView list = board.findViewById(R.id.rvInquiryList);
+        assertTrue(InquiryDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+
+        InquiryDriver.row(list, 0).findViewById(R.id.imgExtraAction).performClick();
+        InquiryDriver.clickInPopup(R.id.txtAssign);
+        android.app.Dialog assign = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.Spinner users = assign.findViewById(R.id.spinnerAssignList);
+        assertTrue(InquiryDriver.waitFor(() -> users.getAdapter() != null && users.getAdapter().getCount() == 2));
+        users.setSelection(1);
+        assign.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(InquiryDriver.waitFor(() -> "2".equals(Json.str(InquiryDriver.server.store().find("inquiries", "id", "801"), "assigned_to"))));
+
+        InquiryDriver.row(list, 1).findViewById(R.id.imgExtraAction).performClick();
+        InquiryDriver.clickInPopup(R.id.txtRemove);
+        InquiryDriver.confirm();
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.server.store().find("inquiries", "id", "802") == null));
+        assertTrue(InquiryDriver.waitFor(() -> list.getAdapter().getItemCount() == 1));
     }
 }
