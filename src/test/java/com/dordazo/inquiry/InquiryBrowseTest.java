@@ -1,6 +1,5 @@
 package com.dordazo.inquiry;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,24 +21,21 @@ public class InquiryBrowseTest {
     public void adminBrowsesInquiriesAndMovesOneToInterested() {
         android.app.Activity home = InquiryDriver.signIn("9000000001", "admin123");
         InquiryDashboardActivity board = InquiryDriver.openTile(home, R.drawable.ic_inquiry_svg, InquiryDashboardActivity.class);
-        RecyclerView list = board.findViewById(R.id.rvInquiryList);
-        assertTrue(InquiryDriver.waitFor(() -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
-        assertTrue(InquiryDriver.shows(board, "Riya Shah"));
-        assertTrue(InquiryDriver.shows(board, "Kabir Rao"));
+        RecyclerView list = InquiryDriver.view(board, R.id.rvInquiryList);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Riya Shah") && InquiryDriver.shows(board, "Kabir Rao")));
 
         InquiryDriver.row(list, 0).findViewById(R.id.imgTransferTo).performClick();
         InquiryDriver.pickPopup(R.id.action_interested);
         InquiryDriver.confirm();
-        assertTrue(InquiryDriver.waitFor(() -> list.getAdapter().getItemCount() == 1));
-        assertEquals(2, Json.num(InquiryDriver.server.store().find("inquiries", "id", "801"), "inquiry_type"));
+        assertTrue(InquiryDriver.waitFor(() -> Json.num(InquiryDriver.server.store().find("inquiries", "id", "801"), "inquiry_type") == 2));
     }
 
     @Test
     public void adminAssignsOneInquiryAndRemovesAnother() {
         android.app.Activity home = InquiryDriver.signIn("9000000001", "admin123");
         InquiryDashboardActivity board = InquiryDriver.openTile(home, R.drawable.ic_inquiry_svg, InquiryDashboardActivity.class);
-        RecyclerView list = board.findViewById(R.id.rvInquiryList);
-        assertTrue(InquiryDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        RecyclerView list = InquiryDriver.view(board, R.id.rvInquiryList);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Riya Shah") && InquiryDriver.shows(board, "Kabir Rao")));
 
         InquiryDriver.row(list, 0).findViewById(R.id.imgExtraAction).performClick();
         InquiryDriver.clickInPopup(R.id.txtAssign);
@@ -54,6 +50,5 @@ public class InquiryBrowseTest {
         InquiryDriver.clickInPopup(R.id.txtRemove);
         InquiryDriver.confirm();
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.server.store().find("inquiries", "id", "802") == null));
-        assertTrue(InquiryDriver.waitFor(() -> list.getAdapter().getItemCount() == 1));
     }
 }

@@ -32,7 +32,8 @@ public class InquiryDetailsTest {
     @Test
     public void adminOpensAnInquiryAndSchedulesAFollowUp() {
         InquiryDashboardActivity board = openBoard();
-        RecyclerView list = board.findViewById(R.id.rvInquiryList);
+        RecyclerView list = InquiryDriver.view(board, R.id.rvInquiryList);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Kabir Rao")));
         InquiryDriver.row(list, 1).findViewById(R.id.linearParent).performClick();
         InquiryDetailsActivity details = AppDriver.followTo(InquiryDetailsActivity.class, 10000);
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(details, "Kabir Rao") && InquiryDriver.shows(details, "Std 9")));

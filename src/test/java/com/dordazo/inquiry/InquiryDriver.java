@@ -45,6 +45,13 @@ final class InquiryDriver {
         return AppDriver.followTo(target, 10000);
     }
 
+    /** The view, once the screen has it (the inquiry tabs come after the years answer). */
+    @SuppressWarnings("unchecked")
+    static <V extends View> V view(Activity a, int id) {
+        waitFor(() -> a.findViewById(id) != null);
+        return (V) a.findViewById(id);
+    }
+
     /** The row view at the position, once the list shows it. */
     static View row(RecyclerView list, int position) {
         waitFor(() -> list.getLayoutManager() != null && list.getLayoutManager().findViewByPosition(position) != null);
@@ -109,8 +116,9 @@ final class InquiryDriver {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Waits up to 20 s: the first screen of a run loads its classes slowly. */
     static boolean waitFor(BooleanSupplier cond) {
-        return AppDriver.idleUntil(cond, 10000);
+        return AppDriver.idleUntil(cond, 20000);
     }
 
     static boolean shows(Activity a, String text) {
