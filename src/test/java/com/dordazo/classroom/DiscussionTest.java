@@ -14,6 +14,7 @@ import com.dordazo.discussionModule.DiscussionDetails;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,7 @@ public class DiscussionTest {
     private StubServer server;
     private Activity home;
     private String did;
+    private ClassRoomDetaiilActivity room;
 
     @Before
     public void setUp() {
@@ -54,7 +56,7 @@ public class DiscussionTest {
 
     @Test
     public void memberReadsLikesAndStartsDiscussions() {
-        ClassRoomDetaiilActivity room = openClass();
+        openClass();
 
         // like, then unlike: the server keeps this member's like until it is taken back
         View row = rowOf(room, "Homework doubts");
@@ -85,7 +87,7 @@ public class DiscussionTest {
     /** Job 18: a row opens the discussion with its comments; a comment is stored and shown. */
     @Test
     public void memberCommentsOnADiscussion() {
-        ClassRoomDetaiilActivity room = openClass();
+        openClass();
         rowOf(room, "Homework doubts").findViewById(R.id.lvCardView).performClick();
         DiscussionDetails details = AppDriver.followTo(DiscussionDetails.class, 10000);
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(details).contains("Ask here"), 10000);
@@ -102,7 +104,12 @@ public class DiscussionTest {
     public void rowMenuWatchlistsAndDeletes() {
         String mine = Json.str(server.store().add("discussions", Json.obj("classroom_id", "61", "institute_user_id", "106", "c_title", "My question",
                 "c_desc", "Mine", "is_comment", "0", "is_active", "1", "created_at", "2026-12-02 10:00:00")), "id");
-        ClassRoomDetaiilActivity room = openClass();
+        openClass();
+
+        rowMenu(room, "My question").findViewById(R.id.tvElementDiscussionListDelete).performClick();
+        dialogPositive();
+        AppDriver.idleUntil(() -> "0".equals(Json.str(server.store().find("discussions", "id", mine), "is_active")), 10000);
+        assertEquals("0", Json.str(server.store().find("discussions", "id", mine), "is_active"));
 
         View watch = rowMenu(room, "Homework doubts");
         assertEquals(View.GONE, watch.findViewById(R.id.tvElementDiscussionListDelete).getVisibility());
@@ -110,12 +117,20 @@ public class DiscussionTest {
         dialogPositive();
         AppDriver.idleUntil(() -> "Added to watchlist.".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals("106", Json.str(server.store().find("discussion_watchlist", "did", did), "institute_user_id"));
-
-        rowMenu(room, "My question").findViewById(R.id.tvElementDiscussionListDelete).performClick();
-        dialogPositive();
-        AppDriver.idleUntil(() -> "0".equals(Json.str(server.store().find("discussions", "id", mine), "is_active")), 10000);
-        assertEquals("0", Json.str(server.store().find("discussions", "id", mine), "is_active"));
+        // the list is read again after the change: the discussion is now watched, the deleted one stays away
+        android.widget.ListView list = (android.widget.ListView) rowOf(room, "Homework doubts").getParent();
+        assertTrue(AppDriver.idleUntil(() -> watched(list, "Homework doubts"), 10000));
         assertTrue(!AppDriver.visibleTexts(room).contains("My question"));
+    }
+
+    private static boolean watched(android.widget.ListView list, String title) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object row = list.getAdapter().getItem(i);
+            if (row instanceof org.json.JSONObject && title.equals(((org.json.JSONObject) row).optString("c_title"))) {
+                return ((org.json.JSONObject) row).optBoolean("watchlist_status");
+            }
+        }
+        return false;
     }
 
     private static View rowMenu(Activity room, String title) {
@@ -128,9 +143,17 @@ public class DiscussionTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** The user leaves the class: its discussion list closes (it marks the open class for pushes). */
+    @After
+    public void leaveClass() {
+        if (room != null) {
+            room.getSupportFragmentManager().beginTransaction().remove(room.getSupportFragmentManager().findFragmentById(R.id.frameContainer)).commitNow();
+        }
+    }
+
     private ClassRoomDetaiilActivity openClass() {
         AppDriver.tapText(home, "Std 5 - A");
-        ClassRoomDetaiilActivity room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
+        room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(room).contains("Homework doubts"), 10000);
         return room;
     }
