@@ -94,9 +94,10 @@ public class DiscussionTest {
         assertTrue(AppDriver.visibleTexts(details).contains("Farhan Faculty"));
         AppDriver.type(details, R.id.etComment, "Is page 12 included?");
         AppDriver.click(details, R.id.btnPostComment);
-        AppDriver.idleUntil(() -> AppDriver.visibleTexts(details).contains("Is page 12 included?"), 10000);
+        android.widget.ListView comments = details.findViewById(R.id.lvComments);
+        assertTrue(AppDriver.idleUntil(() -> comments.getCount() == 1, 10000));
         assertEquals("106", Json.str(server.store().find("discussion_comments", "did", did), "institute_user_id"));
-        assertTrue(AppDriver.visibleTexts(details).contains("Is page 12 included?"));
+        assertEquals("Is page 12 included?", ((org.json.JSONObject) comments.getItemAtPosition(0)).optString("comment"));
     }
 
     /** Jobs 15 and 16: the row menu watchlists someone's discussion and deletes the user's own. */
