@@ -79,7 +79,7 @@ public class UploadServices {
                     Intent intent = new Intent("4");
                     MyApplication.getInstance().sendBroadcast(intent);
 
-                    CommonUtil.Notification(context, obj.optString("message"), SharedPreferenceUtil.getString("user112", ""), "4", "");
+                    CommonUtil.Notification(context, obj.optString("message"), SharedPreferenceUtil.getString("g_albumid", ""), "4", "");
                     try {
                         if (finalProgressDialog != null)
                             finalProgressDialog.dismiss();
