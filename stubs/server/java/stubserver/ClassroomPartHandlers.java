@@ -86,7 +86,7 @@ public final class ClassroomPartHandlers {
                     "user_name", Json.str(author, "name"), "user_pic", "", "created_at", Json.str(d, "created_at"),
                     "likes", likes.size(), "user_like", liked ? 1 : 0, "comment_count", String.valueOf(comments.size()), "comments", comments, "views", "0",
                     "is_comment", Json.str(d, "is_comment"), "can_edit", me.equals(Json.str(d, "institute_user_id")) ? 1 : 0,
-                    "watchlist_status", watched, "can_see_viewer", "0", "attachements", new JsonArray()));
+                    "watchlist_status", watched, "can_see_viewer", "0", "attachements", d.has("attachements") ? Json.arr(d, "attachements") : new JsonArray()));
         }
         JsonObject out = reply(req, 0, data.size() == 0 ? "No discussions." : "Success");
         out.addProperty("total_discussion", rows.size());
@@ -131,10 +131,20 @@ public final class ClassroomPartHandlers {
         JsonObject user = store.instituteUser(req.param("institute_user_id"));
         if (!member(store, user, req.param("class_id"))) return reply(req, 1, "You are not a member of this class.");
         if (req.param("title").trim().isEmpty()) return reply(req, 1, "Please enter a title.");
-        store.add("discussions", Json.obj("classroom_id", req.param("class_id"), "institute_user_id", req.param("institute_user_id"),
+        JsonArray attachments = new JsonArray();
+        for (Request.FilePart f : req.files()) {
+            if (!"attatchments[]".equals(f.name)) continue;
+            String path = "/media/discussion/" + store.nextId() + "_" + f.filename;
+            store.add("files", Json.obj("path", path, "content_type", f.contentType, "text", new String(f.bytes, java.nio.charset.StandardCharsets.UTF_8)));
+            attachments.add(Json.obj("file_name_display", f.filename, "attachment_type", f.contentType.startsWith("image") ? "image" : "file",
+                    "file_url", "https://api.edusuite.example/download?file=" + path));
+        }
+        JsonObject d = store.add("discussions", Json.obj("classroom_id", req.param("class_id"), "institute_user_id", req.param("institute_user_id"),
                 "c_title", req.param("title"), "c_desc", req.param("desc"), "is_comment", req.param("is_comment"), "is_active", "1",
-                "created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
-        return reply(req, 0, "Discussion added.");
+                "attachements", attachments, "created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
+        JsonObject out = reply(req, 0, "Discussion added.");
+        out.addProperty("discussion_id", Json.str(d, "id"));
+        return out;
     }
 
     /** Form: institute_user_id, class_id, did, is_active (0 deletes), [c_title, c_desc, is_comment]. Author only. */

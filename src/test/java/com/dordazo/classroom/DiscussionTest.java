@@ -100,6 +100,35 @@ public class DiscussionTest {
         assertEquals("Is page 12 included?", ((org.json.JSONObject) comments.getItemAtPosition(0)).optString("comment"));
     }
 
+    /** Job 20 with a photo (dashboard map job 24): the upload service posts it with the discussion. */
+    @Test
+    public void discussionWithAPhotoGoesThroughTheUploadService() throws Exception {
+        openClass();
+        AppDriver.click(room, R.id.btnStartNewDiscussion);
+        AddDiscussion add = AppDriver.followTo(AddDiscussion.class, 10000);
+        AppDriver.click(add, R.id.btDiscussionAttachmentImage);
+        android.widget.ListView options = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        options.performItemClick(null, 1, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.content.Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        java.io.File photo = new java.io.File(add.getCacheDir(), "board.jpg");
+        java.nio.file.Files.write(photo.toPath(), "jpeg".getBytes());
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().putStringArrayListExtra(
+                droidninja.filepicker.FilePickerConst.KEY_SELECTED_PHOTOS, new java.util.ArrayList<>(java.util.List.of(photo.getPath()))));
+        AppDriver.type(add, R.id.etDiscussionAttachmentTital, "Board photo");
+        AppDriver.type(add, R.id.etDiscussionAttachmentDescription, "From today");
+        AppDriver.click(add, R.id.btDiscussionAttachmentPost);
+        android.content.Intent upload;
+        do {
+            upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!com.dordazo.services.UploadDiscussionFileService.class.getName().equals(upload.getComponent().getClassName()));
+        org.robolectric.Robolectric.buildService(com.dordazo.services.UploadDiscussionFileService.class, upload).create().startCommand(0, 1);
+        AppDriver.idleUntil(() -> server.store().find("discussions", "c_title", "Board photo") != null, 10000);
+        JsonObject added = server.store().find("discussions", "c_title", "Board photo");
+        assertEquals("61", Json.str(added, "classroom_id"));
+        assertEquals("board.jpg", Json.str(Json.arr(added, "attachements").get(0).getAsJsonObject(), "file_name_display"));
+    }
+
     /** Jobs 15 and 16: the row menu watchlists someone's discussion and deletes the user's own. */
     @Test
     public void rowMenuWatchlistsAndDeletes() {
