@@ -80,6 +80,8 @@ public final class UserDirectoryHandlers {
         out.addProperty("can_check_user_detail", 1);
         out.addProperty("can_check_other_detail", 0);
         out.addProperty("can_check_class_details", 1);
+        // The admin keeps a student's canteen wallet.
+        out.addProperty("can_check_user_wallet", Json.num(viewer, "role_id") == 1 && Json.num(target, "role_id") == 3 ? 1 : 0);
         out.addProperty("department_id", Json.str(target, "department_id"));
         // The institute's admin sees a staff member's HRMS records (leave, salary, attendance).
         if (Json.num(target, "role_id") <= 2 && Json.num(viewer, "role_id") == 1 && Json.str(viewer, "institute_id").equals(Json.str(target, "institute_id"))) {

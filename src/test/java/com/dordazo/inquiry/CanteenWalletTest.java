@@ -8,16 +8,17 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dordazo.R;
+import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.StaticData;
 import com.dordazo.canteenmodule.Activities.CanteenFoodListActivity;
 import com.dordazo.canteenmodule.Activities.CanteenMenuViewActivity;
+import com.dordazo.userDirectoryModule.activity.UserProfileActivity;
 import com.dordazo.walletModule.activity.AddWalletMoneyActivity;
 import com.dordazo.walletModule.activity.WalletTransactionListingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 
@@ -51,13 +52,14 @@ public class CanteenWalletTest {
         assertTrue(!InquiryDriver.shows(menu, "Breakfast"));
     }
 
-    /** The wallet's way in is the user profile screen (another part's); it starts the wallet with the user's id. */
+    /** The wallet's way in: the admin opens the student's profile and taps its wallet card. */
     private static WalletTransactionListingActivity openWallet() {
         InquiryDriver.signIn("9000000001", "admin123");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WalletTransactionListingActivity.class);
-        intent.putExtra("userId", 103);
-        intent.putExtra("studentName", "Sara Student");
-        return (WalletTransactionListingActivity) AppDriver.launch(intent);
+        CommonUtils.openStudentProfile("3", "Sara Student");
+        UserProfileActivity profile = AppDriver.followTo(UserProfileActivity.class, 10000);
+        assertTrue(InquiryDriver.waitFor(() -> profile.findViewById(R.id.cardViewWalletTransaction).isShown()));
+        AppDriver.click(profile, R.id.cardViewWalletTransaction);
+        return AppDriver.followTo(WalletTransactionListingActivity.class, 10000);
     }
 
     /** Fills the form: payment mode Cash (adding only), today's date, amount, note, collection centre. */

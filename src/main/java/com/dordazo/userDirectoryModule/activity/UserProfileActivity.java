@@ -51,6 +51,7 @@ import com.dordazo.userDirectoryModule.adapters.AttendanceAnalysisListAdapter;
 import com.dordazo.userDirectoryModule.adapters.ClassDetailsListAdapter;
 import com.dordazo.userDirectoryModule.adapters.ExamDetailsListAdapter;
 import com.dordazo.userDirectoryModule.adapters.FacultyClassSubjectDetailsAdapter;
+import com.dordazo.walletModule.activity.WalletTransactionListingActivity;
 import com.dordazo.userDirectoryModule.adapters.FeeManagerListAdapter;
 import com.dordazo.webview.AllWebViewUrlClass;
 import com.dordazo.webserviceConstant.MyApplication;
@@ -335,6 +336,11 @@ public class UserProfileActivity extends ParentAppCompatActivity {
                 break;
             case R.id.cardViewResultAnalysis:
                 new AllWebViewUrlClass().callWebIntent(mActivity, new AllWebViewUrlClass().FLAG_EXAM_RESULT_REPORT_CARD, mUserProfile.getResponsecard_url());
+                break;
+            case R.id.cardViewWalletTransaction:
+                startActivity(new Intent(mContext, WalletTransactionListingActivity.class)
+                        .putExtra(WalletTransactionListingActivity.WALLET_USER_Id, mUserProfile.getUser().getInstitute_user_id())
+                        .putExtra("studentName", mUserProfile.getUser().getStudent_name()));
                 break;
             case R.id.cardFacultyLeaveDetails:
                 startActivity(hrmsIntent(FacultyLeaveDetailSummaryActivity.class));
