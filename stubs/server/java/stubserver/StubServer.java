@@ -63,6 +63,10 @@ public final class StubServer {
         // hostel
 
         // chat2
+
+        // classroom2
+
+        // transport
         HostelHandlers.register(r);
     }
 
