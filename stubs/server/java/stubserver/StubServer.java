@@ -61,13 +61,13 @@ public final class StubServer {
         ExpenseHandlers.register(r);
 
         // hostel
+        HostelHandlers.register(r);
 
         // chat2
 
         // classroom2
 
         // transport
-        HostelHandlers.register(r);
     }
 
     private final HttpServer http;
