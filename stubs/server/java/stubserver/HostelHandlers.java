@@ -26,7 +26,9 @@ import java.util.Locale;
  * <p>Kept: "hostel_attendance" {hostel_id, wing_id, floor_id, date (yyyy-MM-dd), attendance_type,
  * taken_by, taken_at, entries:[{institute_user_id, status 1 present, 2 absent, 3 leave}]},
  * "hostel_punches" {hostel_id, unique_id, punch_time, in_out, institute_id, institute_user_id}
- * and "hostel_sms" {hostel_id, message, numbers, institute_user_id, created_at}.
+ * , "hostel_sms" {hostel_id, message, numbers, institute_user_id, created_at} and "hostel_wallet"
+ * {institute_user_id, type 1 added, 2 deducted, amount, description, payment_type, creator,
+ * created_at} (seeded too).
  */
 public final class HostelHandlers {
 
@@ -55,6 +57,8 @@ public final class HostelHandlers {
         r.register(P + "user_data_by_room", HostelHandlers::usersByRoom);
         r.register(P + "user_detail_data", HostelHandlers::userDetail);
         r.register(P + "institute_detail_data", HostelHandlers::instituteDetail);
+        r.register(P + "wallet_history", HostelHandlers::walletHistory);
+        r.register(P + "change_amount", HostelHandlers::changeAmount);
         r.register(P + "sms_balance", HostelHandlers::smsBalance);
         r.register(P + "fetch_multiple_floor", HostelHandlers::multipleFloors);
         r.register(P + "fetch_multiple_room", HostelHandlers::multipleRooms);
@@ -370,6 +374,48 @@ public final class HostelHandlers {
         JsonObject o = okMessage("Class details");
         o.add("customdata", rows);
         return o;
+    }
+
+    // ---------------------------------------------------------------- wallet
+
+    private static JsonElement walletHistory(Request req, Store store) {
+        double credited = 0, debited = 0;
+        JsonArray history = new JsonArray();
+        for (JsonObject w : store.findAll("hostel_wallet", "institute_user_id", req.param("institute_user_id"))) {
+            double amount = Double.parseDouble(Json.str(w, "amount"));
+            if (Json.num(w, "type") == 1) credited += amount;
+            else debited += amount;
+            history.add(Json.obj("type", Json.num(w, "type"), "amount", Json.str(w, "amount"), "currency", "INR",
+                    "description", Json.str(w, "description"), "description_creator", "", "payment_type", Json.str(w, "payment_type"),
+                    "creator", Json.str(w, "creator"), "created_at", Json.str(w, "created_at")));
+        }
+        return ok("Wallet", Json.obj("current_wallet_amount", money(credited - debited), "total_credited", money(credited),
+                "total_debited", money(debited), "history", history));
+    }
+
+    private static String money(double v) {
+        return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v);
+    }
+
+    /** Adds (type 1) or deducts (type 2) an amount; a deduction may not exceed the balance. */
+    private static JsonElement changeAmount(Request req, Store store) {
+        String iu = req.param("institute_user_id");
+        double amount;
+        try {
+            amount = Double.parseDouble(req.param("amount"));
+        } catch (NumberFormatException e) {
+            return fail("Invalid amount");
+        }
+        double balance = 0;
+        for (JsonObject w : store.findAll("hostel_wallet", "institute_user_id", iu)) {
+            balance += (Json.num(w, "type") == 1 ? 1 : -1) * Double.parseDouble(Json.str(w, "amount"));
+        }
+        if ("2".equals(req.param("type")) && amount > balance) return fail("Not enough money in the wallet");
+        JsonObject creator = store.member(req.param("creator_id"), req.param("institute_id"));
+        store.add("hostel_wallet", Json.obj("institute_user_id", iu, "type", "2".equals(req.param("type")) ? 2 : 1,
+                "amount", money(amount), "description", req.param("description"), "payment_type", req.param("payment_type"),
+                "creator", Json.str(creator, "name"), "created_at", req.param("date") + " 00:00:00"));
+        return okMessage("Wallet updated");
     }
 
     // ---------------------------------------------------------------- SMS

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
+import com.dordazo.activity.ChooseWebviewActivity;
 import com.dordazo.hostel.activity.HostelAttendanceScannerActivity;
 import com.dordazo.hostel.activity.TakeAttendanceInHostelActivity;
 import com.dordazo.hostel.activity.TakeAttendanceInHostelModuleActivity;
@@ -26,7 +27,7 @@ import java.util.List;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 3 to 5: floor-wise attendance, editing one floor's attendance, and in/out punches by QR. */
+/** Jobs 3 to 6: floor-wise attendance, editing one floor's attendance, in/out punches by QR and their report. */
 @RunWith(RobolectricTestRunner.class)
 public class HostelAttendanceTest {
 
@@ -95,5 +96,11 @@ public class HostelAttendanceTest {
         assertEquals("STU105 0", Json.str(punches.get(1), "unique_id") + " " + Json.str(punches.get(1), "in_out"));
         // The device's rows are gone once the server has them.
         assertEquals(View.GONE, scanner.findViewById(R.id.cv_sync).getVisibility());
+
+        // Job 6: the in/out report is the server's web page for this hostel.
+        AppDriver.click(scanner, R.id.cv_view_report);
+        ChooseWebviewActivity report = AppDriver.followTo(ChooseWebviewActivity.class, 10000);
+        assertTrue(report.getIntent().getStringExtra("webUrl").contains("in_out_report?institute_id=1&"));
+        assertTrue(report.getIntent().getStringExtra("webUrl").contains("&hostel_id=901&token="));
     }
 }

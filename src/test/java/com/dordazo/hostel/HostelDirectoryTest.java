@@ -12,6 +12,7 @@ import com.dordazo.hostel.activity.HostelQRScannerActivity;
 import com.dordazo.hostel.activity.HostelStaffSummaryActivity;
 import com.dordazo.hostel.activity.HostelUserOtherDetailsActivity;
 import com.dordazo.hostel.activity.HostelUserProfileActivity;
+import com.dordazo.hostel.activity.HostelWalletTransactionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.AppDriver;
 
-/** Jobs 7 to 10 and 12: the hostel directory, the QR lookup, a resident's profile and the staff summary. */
+/** Jobs 7 to 10, 12 and 13: the hostel directory, the QR lookup, a resident's profile and the staff summary. */
 @RunWith(RobolectricTestRunner.class)
 public class HostelDirectoryTest {
 
@@ -38,6 +39,13 @@ public class HostelDirectoryTest {
         AppDriver.click(profile, R.id.cardViewUserDetails);
         HostelUserOtherDetailsActivity other = AppDriver.followTo(HostelUserOtherDetailsActivity.class, 10000);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(other, "Peanuts")));
+
+        // Job 13: the resident's wallet, its totals computed by the server from the stored rows.
+        AppDriver.click(profile, R.id.cardViewWalletTransaction);
+        HostelWalletTransactionActivity wallet = AppDriver.followTo(HostelWalletTransactionActivity.class, 10000);
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(wallet, "3800")));
+        assertTrue(HostelDriver.shows(wallet, "5000") && HostelDriver.shows(wallet, "1200"));
+        assertEquals(2, HostelDriver.rows(wallet, R.id.recyclerViewWalletTransaction));
     }
 
     @Test
