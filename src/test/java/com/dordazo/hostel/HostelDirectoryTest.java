@@ -12,6 +12,7 @@ import com.dordazo.hostel.activity.HostelQRScannerActivity;
 import com.dordazo.hostel.activity.HostelStaffSummaryActivity;
 import com.dordazo.hostel.activity.HostelUserOtherDetailsActivity;
 import com.dordazo.hostel.activity.HostelUserProfileActivity;
+import com.dordazo.hostel.activity.HostelUserSummaryActivity;
 import com.dordazo.hostel.activity.HostelWalletTransactionActivity;
 
 import org.junit.Test;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.AppDriver;
 
-/** Jobs 7 to 10, 12 and 13: the hostel directory, the QR lookup, a resident's profile and the staff summary. */
+/** Jobs 7 to 13: the hostel directory, the QR lookup, a resident's profile and wallet, room occupancy and the staff summary. */
 @RunWith(RobolectricTestRunner.class)
 public class HostelDirectoryTest {
 
@@ -61,6 +62,20 @@ public class HostelDirectoryTest {
         HostelUserProfileActivity profile = AppDriver.followTo(HostelUserProfileActivity.class, 10000);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(profile, "Ravi Resident")));
         assertTrue(scanner.isFinishing());
+    }
+
+    @Test
+    public void staffViewsRoomOccupancyAndOpensAnOccupant() {
+        HostelDirectoryActivity dir = HostelDriver.openTile("Hostel Directory", HostelDirectoryActivity.class);
+        AppDriver.click(dir, R.id.cardViewUserSummery);
+        HostelUserSummaryActivity summary = AppDriver.followTo(HostelUserSummaryActivity.class, 10000);
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(summary, "G-01")));
+        assertTrue(HostelDriver.shows(summary, "First Floor"));
+        AppDriver.tapText(summary, "G-01");
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(summary, "Ravi Resident")));
+        AppDriver.tapText(summary, "Sara Student");
+        HostelUserProfileActivity profile = AppDriver.followTo(HostelUserProfileActivity.class, 10000);
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(profile, "Contact No: 9000000003")));
     }
 
     @Test
