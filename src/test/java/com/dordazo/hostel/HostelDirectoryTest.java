@@ -7,6 +7,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
+import com.dordazo.hostel.activity.HostelAddWalletMoneyActivity;
 import com.dordazo.hostel.activity.HostelDirectoryActivity;
 import com.dordazo.hostel.activity.HostelQRScannerActivity;
 import com.dordazo.hostel.activity.HostelStaffSummaryActivity;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.AppDriver;
 
-/** Jobs 7 to 13: the hostel directory, the QR lookup, a resident's profile and wallet, room occupancy and the staff summary. */
+/** Jobs 7 to 14: the hostel directory, the QR lookup, a resident's profile and wallet, room occupancy and the staff summary. */
 @RunWith(RobolectricTestRunner.class)
 public class HostelDirectoryTest {
 
@@ -47,6 +48,25 @@ public class HostelDirectoryTest {
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(wallet, "3800")));
         assertTrue(HostelDriver.shows(wallet, "5000") && HostelDriver.shows(wallet, "1200"));
         assertEquals(2, HostelDriver.rows(wallet, R.id.recyclerViewWalletTransaction));
+
+        // Job 14: adding money; a deduction beyond the balance is refused.
+        HostelAddWalletMoneyActivity add = addOrDeduct(wallet, R.id.fabAddMoney, "500");
+        assertTrue(HostelDriver.waitFor(() -> "Wallet updated".equals(HostelDriver.toast())));
+        HostelDriver.returnResult(wallet, add);
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(wallet, "4300")));
+        addOrDeduct(wallet, R.id.fabDeductMoney, "9999");
+        assertTrue(HostelDriver.waitFor(() -> "Not enough money in the wallet".equals(HostelDriver.toast())));
+        assertEquals(3, HostelDriver.server.store().findAll("hostel_wallet", "institute_user_id", "103").size());
+    }
+
+    private static HostelAddWalletMoneyActivity addOrDeduct(HostelWalletTransactionActivity wallet, int fab, String amount) {
+        AppDriver.click(wallet, fab);
+        HostelAddWalletMoneyActivity screen = AppDriver.followTo(HostelAddWalletMoneyActivity.class, 10000);
+        AppDriver.type(screen, R.id.txtPaymentDate, "2026-12-18");
+        AppDriver.type(screen, R.id.etDescription, "Mess advance");
+        AppDriver.type(screen, R.id.etAmount, amount);
+        AppDriver.click(screen, R.id.btnSubmitPayment);
+        return screen;
     }
 
     @Test
