@@ -7,11 +7,14 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
+import com.dordazo.hostel.activity.HostelAddWalletMoneyActivity;
 import com.dordazo.hostel.activity.HostelDirectoryActivity;
 import com.dordazo.hostel.activity.HostelQRScannerActivity;
 import com.dordazo.hostel.activity.HostelStaffSummaryActivity;
 import com.dordazo.hostel.activity.HostelUserOtherDetailsActivity;
 import com.dordazo.hostel.activity.HostelUserProfileActivity;
+import com.dordazo.hostel.activity.HostelUserSummaryActivity;
+import com.dordazo.hostel.activity.HostelWalletTransactionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.AppDriver;
 
-/** Jobs 7 to 10 and 12: the hostel directory, the QR lookup, a resident's profile and the staff summary. */
+/** Jobs 7 to 14: the hostel directory, the QR lookup, a resident's profile and wallet, room occupancy and the staff summary. */
 @RunWith(RobolectricTestRunner.class)
 public class HostelDirectoryTest {
 
@@ -38,6 +41,32 @@ public class HostelDirectoryTest {
         AppDriver.click(profile, R.id.cardViewUserDetails);
         HostelUserOtherDetailsActivity other = AppDriver.followTo(HostelUserOtherDetailsActivity.class, 10000);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(other, "Peanuts")));
+
+        // Job 13: the resident's wallet, its totals computed by the server from the stored rows.
+        AppDriver.click(profile, R.id.cardViewWalletTransaction);
+        HostelWalletTransactionActivity wallet = AppDriver.followTo(HostelWalletTransactionActivity.class, 10000);
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(wallet, "3800")));
+        assertTrue(HostelDriver.shows(wallet, "5000") && HostelDriver.shows(wallet, "1200"));
+        assertEquals(2, HostelDriver.rows(wallet, R.id.recyclerViewWalletTransaction));
+
+        // Job 14: adding money; a deduction beyond the balance is refused.
+        HostelAddWalletMoneyActivity add = addOrDeduct(wallet, R.id.fabAddMoney, "500");
+        assertTrue(HostelDriver.waitFor(() -> "Wallet updated".equals(HostelDriver.toast())));
+        HostelDriver.returnResult(wallet, add);
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(wallet, "4300")));
+        addOrDeduct(wallet, R.id.fabDeductMoney, "9999");
+        assertTrue(HostelDriver.waitFor(() -> "Not enough money in the wallet".equals(HostelDriver.toast())));
+        assertEquals(3, HostelDriver.server.store().findAll("hostel_wallet", "institute_user_id", "103").size());
+    }
+
+    private static HostelAddWalletMoneyActivity addOrDeduct(HostelWalletTransactionActivity wallet, int fab, String amount) {
+        AppDriver.click(wallet, fab);
+        HostelAddWalletMoneyActivity screen = AppDriver.followTo(HostelAddWalletMoneyActivity.class, 10000);
+        AppDriver.type(screen, R.id.txtPaymentDate, "2026-12-18");
+        AppDriver.type(screen, R.id.etDescription, "Mess advance");
+        AppDriver.type(screen, R.id.etAmount, amount);
+        AppDriver.click(screen, R.id.btnSubmitPayment);
+        return screen;
     }
 
     @Test
@@ -53,6 +82,20 @@ public class HostelDirectoryTest {
         HostelUserProfileActivity profile = AppDriver.followTo(HostelUserProfileActivity.class, 10000);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(profile, "Ravi Resident")));
         assertTrue(scanner.isFinishing());
+    }
+
+    @Test
+    public void staffViewsRoomOccupancyAndOpensAnOccupant() {
+        HostelDirectoryActivity dir = HostelDriver.openTile("Hostel Directory", HostelDirectoryActivity.class);
+        AppDriver.click(dir, R.id.cardViewUserSummery);
+        HostelUserSummaryActivity summary = AppDriver.followTo(HostelUserSummaryActivity.class, 10000);
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(summary, "G-01")));
+        assertTrue(HostelDriver.shows(summary, "First Floor"));
+        AppDriver.tapText(summary, "G-01");
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(summary, "Ravi Resident")));
+        AppDriver.tapText(summary, "Sara Student");
+        HostelUserProfileActivity profile = AppDriver.followTo(HostelUserProfileActivity.class, 10000);
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(profile, "Contact No: 9000000003")));
     }
 
     @Test
