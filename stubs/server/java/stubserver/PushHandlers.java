@@ -42,7 +42,9 @@ public final class PushHandlers {
         JsonArray classrooms = new JsonArray();
         for (JsonObject c : store.findAll("classrooms", "department_id", Json.str(dept, "id"))) {
             if (Json.str(c, "standard_id").isEmpty()) continue;
-            classrooms.add(classroom(store, c));
+            JsonObject room = classroom(store, c);
+            room.addProperty("rights", postRights(store.member(req.param("user_id"), instituteId)));
+            classrooms.add(room);
         }
         JsonArray audience = new JsonArray();
         for (JsonObject u : store.findAll("users", "institute_id", instituteId)) {
@@ -89,6 +91,19 @@ public final class PushHandlers {
                     "city_name", Json.str(u, "city"), "role_no", Json.str(u, "roll_no"), "status", 1);
         }
         return Router.Reply.json(404, Json.status(1, "Data not found."));
+    }
+
+    /**
+     * The calendar items the member may post in a class, as the schedule types the app looks for
+     * (1 event, 2 note, 4 homework, 5 advertisement, 14 target): all for an admin, all but
+     * advertisements for faculty, none for students and parents.
+     */
+    private static String postRights(JsonObject member) {
+        switch (Json.str(member, "role_id")) {
+            case "1": return "1,2,4,5,14";
+            case "2": return "1,2,4,14";
+            default: return "";
+        }
     }
 
     /** A classroom of the offline directory: {class_id, class_name, standard_id, subjects2:[{subject_id, subject_name}]}. */

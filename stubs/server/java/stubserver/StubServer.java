@@ -38,6 +38,7 @@ public final class StubServer {
         // tests
 
         // calendar
+        CalendarHandlers.register(r);
 
         // holiday
 

@@ -76,7 +76,7 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
     public SyncProcess(Context ctx, Boolean data) {
         this.data = data;
         this.ctx = ctx;
-        queue = Volley.newRequestQueue(ctx);
+        queue = Volley.newRequestQueue(ctx, new com.android.volley.toolbox.HurlStack(MyApplication::resolveUrl));
         if (data) {
             progressDialog = ProgressDialog.show(ctx, ctx.getString(R.string.syncTitle), ctx.getString(R.string.syncMessage), true, false);
         }

@@ -1,0 +1,176 @@
+// Part of the stand-in for the app's backend server, which can't be had.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * The calendar: events, notes, homework items, advertisements (schedule_type 1, 2, 4, 5) and
+ * targets (21), kept in "calendar_items" {id, institute_id, year_id, schedule_type, title,
+ * description, event_date, start_time, class_ids, department_ids, audience, web_url, faculty_id,
+ * send_sms, timestamp_key, created_by (institute user id), create_by (name)}. The schedule_id of an
+ * item is its id. Only admins and faculty (roles 1, 2) add items. Sending SMS takes one message
+ * per recipient from the institute's remaining_sms.
+ */
+public final class CalendarHandlers {
+
+    private CalendarHandlers() {
+    }
+
+    public static void register(Router r) {
+        r.register("calendar/create_event_notes", CalendarHandlers::createEvent);
+        r.register("calendar/update_event", CalendarHandlers::updateEvent);
+        r.register("target/add_target", CalendarHandlers::addTarget);
+        r.register("calendar/allschedules", CalendarHandlers::list);
+    }
+
+    /** The author as a member of the institute, if an admin or faculty member. */
+    private static JsonObject author(Store store, String userId, String instituteId) {
+        JsonObject m = store.member(userId, instituteId);
+        if (m == null) return null;
+        String role = Json.str(m, "role_id");
+        return role.equals("1") || role.equals("2") ? m : null;
+    }
+
+    private static int count(String ids) {
+        int n = 0;
+        for (String id : ids.split(",")) if (!id.trim().isEmpty()) n++;
+        return n;
+    }
+
+    /** Takes one SMS per recipient from the institute's balance; false when it does not cover them. */
+    private static boolean chargeSms(Store store, String instituteId, boolean send, String audience) {
+        if (!send) return true;
+        JsonObject inst = store.institute(instituteId);
+        int left = Json.num(inst, "remaining_sms") - count(audience);
+        if (left < 0) return false;
+        inst.addProperty("remaining_sms", left);
+        return true;
+    }
+
+    private static JsonObject created(Store store, JsonObject item, String msg) {
+        JsonObject out = Json.status(0, msg);
+        out.addProperty("schedule_id", Json.num(item, "id"));
+        out.addProperty("schedule_type", Json.str(item, "schedule_type"));
+        out.addProperty("remaining_sms", Json.num(store.institute(Json.str(item, "institute_id")), "remaining_sms"));
+        return out;
+    }
+
+    /**
+     * Form: user_id, i_id, year_id, schedule_type, title, description, schedule_date, start_time,
+     * class_id, department_ids, data (audience ids), web_url, send_sms, timestamp_key. An item
+     * already stored under the timestamp_key is answered again, not added twice.
+     */
+    static Object createEvent(Request req, Store store) {
+        JsonObject author = author(store, req.param("user_id"), req.param("i_id"));
+        if (author == null) return Json.status(1, "You are not allowed to post in this institute.");
+        if (req.param("title").trim().isEmpty()) return Json.status(1, "Title is required.");
+        if (req.param("class_id").trim().isEmpty()) return Json.status(1, "Please select class.");
+        String type = req.param("schedule_type");
+        if (type.equals("5") && req.param("web_url").trim().isEmpty()) return Json.status(1, "Advertisement url is required.");
+        for (JsonObject done : store.findAll("calendar_items", "timestamp_key", req.param("timestamp_key"))) {
+            if (!req.param("timestamp_key").isEmpty()) return created(store, done, "Already posted.");
+        }
+        if (!chargeSms(store, req.param("i_id"), req.param("send_sms").equals("1"), req.param("data"))) {
+            return Json.status(1, "Insufficient SMS balance.");
+        }
+        JsonObject item = store.add("calendar_items", Json.obj("institute_id", req.param("i_id"), "year_id", req.param("year_id"),
+                "schedule_type", type, "title", req.param("title"), "description", req.param("description"),
+                "event_date", req.param("schedule_date"), "start_time", req.param("start_time"),
+                "class_ids", req.param("class_id"), "department_ids", req.param("department_ids"),
+                "audience", req.param("data"), "web_url", req.param("web_url"), "faculty_id", "",
+                "send_sms", req.param("send_sms"), "timestamp_key", req.param("timestamp_key"),
+                "created_by", Json.str(author, "institute_user_id"), "create_by", Json.str(author, "name")));
+        return created(store, item, label(type) + " created successfully.");
+    }
+
+    private static String label(String type) {
+        switch (type) {
+            case "1": return "Event";
+            case "2": return "Note";
+            case "4": return "Homework";
+            case "5": return "Advertisement";
+            default: return "Item";
+        }
+    }
+
+    /** Form: user_id, schedule_id and the changed fields (title, description, schedule_date, start_time, web_url). */
+    static Object updateEvent(Request req, Store store) {
+        JsonObject item = store.find("calendar_items", "id", req.param("schedule_id"));
+        if (item == null) return Json.status(1, "Item not found.");
+        if (author(store, req.param("user_id"), Json.str(item, "institute_id")) == null) return Json.status(1, "You are not allowed to edit this item.");
+        JsonObject changes = new JsonObject();
+        String[][] fields = {{"title", "title"}, {"description", "description"}, {"schedule_date", "event_date"},
+                {"start_time", "start_time"}, {"web_url", "web_url"}};
+        for (String[] f : fields) {
+            if (!req.param(f[0]).isEmpty()) changes.addProperty(f[1], req.param(f[0]));
+        }
+        store.update("calendar_items", "id", req.param("schedule_id"), changes);
+        return created(store, store.find("calendar_items", "id", req.param("schedule_id")), label(Json.str(item, "schedule_type")) + " updated successfully.");
+    }
+
+    /**
+     * Form: institute_id, institute_user_id, user_id, year_id, department_id, classroom_id,
+     * audience_id, faculty_id, notify_duration, target_name, target_desc, due_date, due_time,
+     * send_sms_student.
+     */
+    static Object addTarget(Request req, Store store) {
+        JsonObject author = author(store, req.param("user_id"), req.param("institute_id"));
+        if (author == null) return Json.status(1, "You are not allowed to add a target in this institute.");
+        if (req.param("target_name").trim().isEmpty()) return Json.status(1, "Target name is required.");
+        if (store.instituteUser(req.param("faculty_id")) == null) return Json.status(1, "Please select faculty.");
+        if (!chargeSms(store, req.param("institute_id"), req.param("send_sms_student").equals("1"), req.param("audience_id"))) {
+            return Json.status(1, "Insufficient SMS balance.");
+        }
+        JsonObject item = store.add("calendar_items", Json.obj("institute_id", req.param("institute_id"), "year_id", req.param("year_id"),
+                "schedule_type", "21", "title", req.param("target_name"), "description", req.param("target_desc"),
+                "event_date", req.param("due_date"), "start_time", req.param("due_time"),
+                "class_ids", req.param("classroom_id"), "department_ids", req.param("department_id"),
+                "audience", req.param("audience_id"), "web_url", "", "faculty_id", req.param("faculty_id"),
+                "send_sms", req.param("send_sms_student"), "timestamp_key", "",
+                "created_by", Json.str(author, "institute_user_id"), "create_by", Json.str(author, "name")));
+        return created(store, item, "Target created successfully.");
+    }
+
+    /**
+     * Form: user_id, i_id, year_id, role_id, offset, limit. info: the year's items of the
+     * institute by date and time, each with its classes as class_list [{class_id, class_name}].
+     */
+    static Object list(Request req, Store store) {
+        if (store.member(req.param("user_id"), req.param("i_id")) == null) return Json.status(1, "User not found.");
+        List<JsonObject> items = new ArrayList<>(store.where("calendar_items", i ->
+                Json.str(i, "institute_id").equals(req.param("i_id")) && Json.str(i, "year_id").equals(req.param("year_id"))));
+        items.sort(Comparator.comparing((JsonObject i) -> Json.str(i, "event_date")).thenComparing(i -> Json.str(i, "start_time")));
+        int offset = parse(req.param("offset"));
+        int limit = req.param("limit").isEmpty() ? items.size() : parse(req.param("limit"));
+        JsonArray info = new JsonArray();
+        for (int k = offset; k < Math.min(items.size(), offset + limit); k++) {
+            JsonObject i = items.get(k);
+            JsonArray classes = new JsonArray();
+            for (String id : Json.str(i, "class_ids").split(",")) {
+                JsonObject c = store.find("classrooms", "id", id.trim());
+                if (c != null) classes.add(Json.obj("class_id", Json.num(c, "id"), "class_name", Json.str(c, "name")));
+            }
+            info.add(Json.obj("schedule_id", Json.str(i, "id"), "schedule_type", Json.str(i, "schedule_type"),
+                    "title", Json.str(i, "title"), "description", Json.str(i, "description"),
+                    "event_date", Json.str(i, "event_date"), "start_time", Json.str(i, "start_time"),
+                    "web_url", Json.str(i, "web_url"), "create_by", Json.str(i, "create_by"),
+                    "class_list", classes, "app_views", 0, "sms_delivered", 0));
+        }
+        JsonObject out = Json.status(0, "Success");
+        out.add("info", info);
+        return out;
+    }
+
+    private static int parse(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
