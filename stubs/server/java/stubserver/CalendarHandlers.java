@@ -2,10 +2,12 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -13,7 +15,8 @@ import java.util.List;
  * targets (21), kept in "calendar_items" {id, institute_id, year_id, schedule_type, title,
  * description, event_date, start_time, class_ids, department_ids, audience, web_url, faculty_id,
  * send_sms, timestamp_key, created_by (institute user id), create_by (name)}. The schedule_id of an
- * item is its id. Only admins and faculty (roles 1, 2) add items. Sending SMS takes one message
+ * item is its id. Answers to an invitation are kept in "calendar_going" {event_id, user_id,
+ * status (1 yes, 2 maybe, 3 no)}. Only admins and faculty (roles 1, 2) add items. Sending SMS takes one message
  * per recipient from the institute's remaining_sms.
  */
 public final class CalendarHandlers {
@@ -26,6 +29,9 @@ public final class CalendarHandlers {
         r.register("calendar/update_event", CalendarHandlers::updateEvent);
         r.register("target/add_target", CalendarHandlers::addTarget);
         r.register("calendar/allschedules", CalendarHandlers::list);
+        r.register("calendar/event_detail", CalendarHandlers::detail);
+        r.register("calendar/event_going", CalendarHandlers::going);
+        r.register("calendar/remove_event", CalendarHandlers::remove);
     }
 
     /** The author as a member of the institute, if an admin or faculty member. */
@@ -150,11 +156,7 @@ public final class CalendarHandlers {
         JsonArray info = new JsonArray();
         for (int k = offset; k < Math.min(items.size(), offset + limit); k++) {
             JsonObject i = items.get(k);
-            JsonArray classes = new JsonArray();
-            for (String id : Json.str(i, "class_ids").split(",")) {
-                JsonObject c = store.find("classrooms", "id", id.trim());
-                if (c != null) classes.add(Json.obj("class_id", Json.num(c, "id"), "class_name", Json.str(c, "name")));
-            }
+            JsonArray classes = classList(store, i);
             info.add(Json.obj("schedule_id", Json.str(i, "id"), "schedule_type", Json.str(i, "schedule_type"),
                     "title", Json.str(i, "title"), "description", Json.str(i, "description"),
                     "event_date", Json.str(i, "event_date"), "start_time", Json.str(i, "start_time"),
@@ -164,6 +166,70 @@ public final class CalendarHandlers {
         JsonObject out = Json.status(0, "Success");
         out.add("info", info);
         return out;
+    }
+
+    private static JsonArray classList(Store store, JsonObject item) {
+        JsonArray classes = new JsonArray();
+        for (String id : Json.str(item, "class_ids").split(",")) {
+            JsonObject c = store.find("classrooms", "id", id.trim());
+            if (c != null) classes.add(Json.obj("class_id", Json.num(c, "id"), "class_name", Json.str(c, "name")));
+        }
+        return classes;
+    }
+
+    /**
+     * Form: user_id, event_id. The item with its classes, the number going, the viewer's own answer
+     * (event_going_status, 0 none) and whether the viewer, its author or an admin, may edit and
+     * delete it.
+     */
+    static Object detail(Request req, Store store) {
+        JsonObject item = store.find("calendar_items", "id", req.param("event_id"));
+        if (item == null) return Json.status(1, "Item not found.");
+        JsonObject viewer = store.member(req.param("user_id"), Json.str(item, "institute_id"));
+        if (viewer == null) return Json.status(1, "Item not found.");
+        int goingCount = 0, own = 0;
+        for (JsonObject g : store.findAll("calendar_going", "event_id", Json.str(item, "id"))) {
+            if (Json.str(g, "status").equals("1")) goingCount++;
+            if (Json.str(g, "user_id").equals(req.param("user_id"))) own = Json.num(g, "status");
+        }
+        boolean mine = Json.str(item, "created_by").equals(Json.str(viewer, "institute_user_id")) || Json.str(viewer, "role_id").equals("1");
+        JsonObject out = Json.status(0, "Success");
+        for (String[] f : new String[][]{{"schedule_type", "schedule_type"}, {"title", "title"}, {"description", "description"},
+                {"schedule_date", "event_date"}, {"start_time", "start_time"}, {"web_url", "web_url"}, {"create_by", "create_by"},
+                {"send_sms", "send_sms"}}) {
+            out.addProperty(f[0], Json.str(item, f[1]));
+        }
+        out.addProperty("schedule_id", Json.num(item, "id"));
+        out.addProperty("end_time", "");
+        out.addProperty("address", "");
+        out.addProperty("isPublished", "1");
+        out.add("class_list", classList(store, item));
+        out.add("attachment", new JsonArray());
+        out.addProperty("going_count", String.valueOf(goingCount));
+        out.addProperty("event_going_status", own);
+        out.addProperty("can_edit", mine ? 1 : 0);
+        out.addProperty("can_delete", mine ? 1 : 0);
+        return out;
+    }
+
+    /** Form: user_id, event_id, status (1 yes, 2 maybe, 3 no); a later answer replaces the earlier one. */
+    static Object going(Request req, Store store) {
+        JsonObject item = store.find("calendar_items", "id", req.param("event_id"));
+        if (item == null || store.member(req.param("user_id"), Json.str(item, "institute_id")) == null) return Json.status(1, "Item not found.");
+        if (!List.of("1", "2", "3").contains(req.param("status"))) return Json.status(1, "Invalid status.");
+        for (Iterator<JsonElement> it = store.table("calendar_going").iterator(); it.hasNext(); ) {
+            JsonObject g = it.next().getAsJsonObject();
+            if (Json.str(g, "event_id").equals(req.param("event_id")) && Json.str(g, "user_id").equals(req.param("user_id"))) it.remove();
+        }
+        store.add("calendar_going", Json.obj("event_id", req.param("event_id"), "user_id", req.param("user_id"), "status", req.param("status")));
+        return Json.status(0, "Status updated.");
+    }
+
+    /** Form: event_id. */
+    static Object remove(Request req, Store store) {
+        if (store.remove("calendar_items", "id", req.param("event_id")) == 0) return Json.status(1, "Item not found.");
+        store.remove("calendar_going", "event_id", req.param("event_id"));
+        return Json.status(0, "Deleted successfully.");
     }
 
     private static int parse(String text) {

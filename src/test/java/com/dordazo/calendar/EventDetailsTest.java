@@ -1,0 +1,70 @@
+package com.dordazo.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dordazo.R;
+import com.dordazo.calenderModule.CalendarActivity;
+import com.dordazo.calenderModule.EventDetails;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Jobs 11, 12 and 13: an item's details from the calendar list, answering it, deleting it. */
+@RunWith(RobolectricTestRunner.class)
+public class EventDetailsTest {
+
+    /** An event of class Std 5 - A posted by the admin (institute user 101). */
+    private static String storeEvent() {
+        return Json.str(CalendarDriver.server.store().add("calendar_items", Json.obj("institute_id", "1", "year_id", "11",
+                "schedule_type", "1", "title", "Annual day", "description", "In the main hall", "event_date", "2026-12-24",
+                "start_time", "10:00:00", "class_ids", "61", "department_ids", "31", "audience", "102,103", "web_url", "",
+                "faculty_id", "", "send_sms", "0", "timestamp_key", "", "created_by", "101", "create_by", "Anita Admin")), "id");
+    }
+
+    private static EventDetails openFromCalendar(Activity home) {
+        AppDriver.click(home, R.id.lytDailyCalender);
+        CalendarActivity calendar = AppDriver.followTo(CalendarActivity.class, 10000);
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(calendar, "Annual day")));
+        AppDriver.tapText(calendar, "Annual day");
+        EventDetails details = AppDriver.followTo(EventDetails.class, 10000);
+        assertTrue(CalendarDriver.waitFor(() -> "Annual day".equals(((TextView) details.findViewById(R.id.tvEventDetailsTitle)).getText().toString())));
+        return details;
+    }
+
+    @Test
+    public void studentOpensAnEventAndSaysHeIsGoing() {
+        Activity home = CalendarDriver.signIn("9000000003", "student123");
+        String id = storeEvent();
+        EventDetails details = openFromCalendar(home);
+        assertEquals("In the main hall", ((TextView) details.findViewById(R.id.tvEventDetailsDescriptions)).getText().toString());
+        AppDriver.click(details, R.id.rbEventDetailsYes);
+        assertTrue(CalendarDriver.waitFor(() -> "1".equals(((TextView) details.findViewById(R.id.tvEventDetailsCount)).getText().toString())));
+        assertEquals("1", Json.str(CalendarDriver.server.store().find("calendar_going", "event_id", id), "status"));
+    }
+
+    @Test
+    public void authorDeletesTheEvent() {
+        Activity home = CalendarDriver.signIn("9000000001", "admin123");
+        String id = storeEvent();
+        EventDetails details = openFromCalendar(home);
+        shadowOf(details).clickMenuItem(R.id.action_delete);
+        CalendarDriver.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(CalendarDriver.waitFor(details::isFinishing));
+        assertNull(CalendarDriver.server.store().find("calendar_items", "id", id));
+    }
+}
