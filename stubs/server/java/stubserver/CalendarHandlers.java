@@ -16,7 +16,8 @@ import java.util.List;
  * description, event_date, start_time, class_ids, department_ids, audience, web_url, faculty_id,
  * send_sms, timestamp_key, created_by (institute user id), create_by (name)}. The schedule_id of an
  * item is its id. Answers to an invitation are kept in "calendar_going" {event_id, user_id,
- * status (1 yes, 2 maybe, 3 no)}. Only admins and faculty (roles 1, 2) add items. Sending SMS takes one message
+ * status (1 yes, 2 maybe, 3 no)}. Message templates are "calendar_templates" {id, institute_id,
+ * user_id, title, description}; admins create, edit and delete them. Only admins and faculty (roles 1, 2) add items. Sending SMS takes one message
  * per recipient from the institute's remaining_sms.
  */
 public final class CalendarHandlers {
@@ -32,6 +33,10 @@ public final class CalendarHandlers {
         r.register("calendar/event_detail", CalendarHandlers::detail);
         r.register("calendar/event_going", CalendarHandlers::going);
         r.register("calendar/remove_event", CalendarHandlers::remove);
+        r.register("calendar/list_event_template", CalendarHandlers::templates);
+        r.register("calendar/create_event_template", CalendarHandlers::saveTemplate);
+        r.register("calendar/update_event_template", CalendarHandlers::saveTemplate);
+        r.register("calendar/remove_event_template", CalendarHandlers::removeTemplate);
     }
 
     /** The author as a member of the institute, if an admin or faculty member. */
@@ -230,6 +235,55 @@ public final class CalendarHandlers {
         if (store.remove("calendar_items", "id", req.param("event_id")) == 0) return Json.status(1, "Item not found.");
         store.remove("calendar_going", "event_id", req.param("event_id"));
         return Json.status(0, "Deleted successfully.");
+    }
+
+    private static boolean isAdmin(Store store, String userId, String instituteId) {
+        return "1".equals(Json.str(store.member(userId, instituteId), "role_id"));
+    }
+
+    /** Form: user_id, institute_id, offset, limit. The institute's templates, newest first. */
+    static Object templates(Request req, Store store) {
+        if (store.member(req.param("user_id"), req.param("institute_id")) == null) return Json.status(1, "User not found.");
+        List<JsonObject> all = new ArrayList<>(store.findAll("calendar_templates", "institute_id", req.param("institute_id")));
+        all.sort(Comparator.comparing((JsonObject t) -> Json.num(t, "id")).reversed());
+        int offset = parse(req.param("offset"));
+        int limit = req.param("limit").isEmpty() ? all.size() : parse(req.param("limit"));
+        JsonArray events = new JsonArray();
+        for (int k = offset; k < Math.min(all.size(), offset + limit); k++) {
+            JsonObject t = all.get(k);
+            events.add(Json.obj("id", Json.num(t, "id"), "title", Json.str(t, "title"), "description", Json.str(t, "description"),
+                    "user_id", Json.num(t, "user_id")));
+        }
+        int admin = isAdmin(store, req.param("user_id"), req.param("institute_id")) ? 1 : 0;
+        JsonObject out = Json.status(0, "Success");
+        out.addProperty("is_create_template", admin);
+        out.addProperty("is_update_template", admin);
+        out.add("events", events);
+        return out;
+    }
+
+    /** Form: institute_id, user_id, year_id, title, description[, template_id to edit]. */
+    static Object saveTemplate(Request req, Store store) {
+        if (!isAdmin(store, req.param("user_id"), req.param("institute_id"))) return Json.status(1, "You are not allowed to manage templates.");
+        if (req.param("title").trim().isEmpty()) return Json.status(1, "Title is required.");
+        if (!req.param("template_id").isEmpty()) {
+            JsonObject t = store.find("calendar_templates", "id", req.param("template_id"));
+            if (t == null || !Json.str(t, "institute_id").equals(req.param("institute_id"))) return Json.status(1, "Template not found.");
+            store.update("calendar_templates", "id", req.param("template_id"), Json.obj("title", req.param("title"), "description", req.param("description")));
+            return Json.status(0, "Template updated successfully.");
+        }
+        store.add("calendar_templates", Json.obj("institute_id", req.param("institute_id"), "user_id", req.param("user_id"),
+                "title", req.param("title"), "description", req.param("description")));
+        return Json.status(0, "Template created successfully.");
+    }
+
+    /** Form: user_id, template_id. */
+    static Object removeTemplate(Request req, Store store) {
+        JsonObject t = store.find("calendar_templates", "id", req.param("template_id"));
+        if (t == null) return Json.status(1, "Template not found.");
+        if (!isAdmin(store, req.param("user_id"), Json.str(t, "institute_id"))) return Json.status(1, "You are not allowed to manage templates.");
+        store.remove("calendar_templates", "id", req.param("template_id"));
+        return Json.status(0, "Template deleted successfully.");
     }
 
     private static int parse(String text) {

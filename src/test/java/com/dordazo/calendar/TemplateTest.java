@@ -1,0 +1,56 @@
+package com.dordazo.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.dordazo.R;
+import com.dordazo.calenderModule.Event.AddEvent;
+import com.dordazo.calenderModule.templetModule.AddEditTemplateActivity;
+import com.dordazo.calenderModule.templetModule.TemplateListingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Jobs 9 and 7: the admin adds a message template and fills a new item from it. */
+@RunWith(RobolectricTestRunner.class)
+public class TemplateTest {
+
+    private static void returnResult(Activity caller, Activity callee) {
+        ShadowActivity s = shadowOf(callee);
+        shadowOf(caller).receiveResult(callee.getIntent(), s.getResultCode(), s.getResultIntent());
+        CalendarDriver.idle();
+    }
+
+    @Test
+    public void adminAddsATemplateAndFillsAnEventFromIt() {
+        Activity home = CalendarDriver.signIn("9000000001", "admin123");
+        AddEvent form = CalendarDriver.openTile(home, R.drawable.ic_create_event, AddEvent.class);
+        AppDriver.click(form, R.id.txtChooseTemplate);
+        TemplateListingActivity list = AppDriver.followTo(TemplateListingActivity.class, 10000);
+        assertTrue(CalendarDriver.waitFor(() -> list.findViewById(R.id.floatingCreateTemplate).isShown()));
+        AppDriver.click(list, R.id.floatingCreateTemplate);
+        AddEditTemplateActivity add = AppDriver.followTo(AddEditTemplateActivity.class, 10000);
+        AppDriver.type(add, R.id.etAddEventTitle, "Parents meeting");
+        AppDriver.type(add, R.id.etAddEventDescription, "Meet the class teacher on Saturday.");
+        AppDriver.click(add, R.id.btnAddTemplate);
+        assertTrue(CalendarDriver.waitFor(add::isFinishing));
+        assertEquals("Meet the class teacher on Saturday.",
+                Json.str(CalendarDriver.server.store().find("calendar_templates", "title", "Parents meeting"), "description"));
+
+        returnResult(list, add);
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(list, "Parents meeting")));
+        AppDriver.tapText(list, "Parents meeting");
+        returnResult(form, list);
+        assertEquals("Parents meeting", ((TextView) form.findViewById(R.id.etAddEventTitle)).getText().toString());
+        assertEquals("Meet the class teacher on Saturday.", ((TextView) form.findViewById(R.id.etAddEventDescription)).getText().toString());
+    }
+}
