@@ -33,6 +33,7 @@ public final class CalendarHandlers {
         r.register("calendar/event_detail", CalendarHandlers::detail);
         r.register("calendar/event_going", CalendarHandlers::going);
         r.register("calendar/remove_event", CalendarHandlers::remove);
+        r.register("calendar/event_going_list", CalendarHandlers::goingList);
         r.register("calendar/list_event_template", CalendarHandlers::templates);
         r.register("calendar/create_event_template", CalendarHandlers::saveTemplate);
         r.register("calendar/update_event_template", CalendarHandlers::saveTemplate);
@@ -228,6 +229,21 @@ public final class CalendarHandlers {
         }
         store.add("calendar_going", Json.obj("event_id", req.param("event_id"), "user_id", req.param("user_id"), "status", req.param("status")));
         return Json.status(0, "Status updated.");
+    }
+
+    /** Form: event_id. user_list: who answered the invitation, with going_status. */
+    static Object goingList(Request req, Store store) {
+        JsonObject item = store.find("calendar_items", "id", req.param("event_id"));
+        if (item == null) return Json.status(1, "Item not found.");
+        JsonArray users = new JsonArray();
+        for (JsonObject g : store.findAll("calendar_going", "event_id", req.param("event_id"))) {
+            JsonObject m = store.member(Json.str(g, "user_id"), Json.str(item, "institute_id"));
+            if (m == null) continue;
+            users.add(Json.obj("name", Json.str(m, "name"), "profile_pic", Json.str(m, "profile_pic"), "going_status", Json.num(g, "status")));
+        }
+        JsonObject out = Json.status(0, "Success");
+        out.add("user_list", users);
+        return out;
     }
 
     /** Form: event_id. */

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.dordazo.R;
+import com.dordazo.calenderModule.AudienceVisit;
 import com.dordazo.calenderModule.CalendarActivity;
 import com.dordazo.calenderModule.EventDetails;
 
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 11, 12 and 13: an item's details from the calendar list, answering it, deleting it. */
+/** Jobs 11, 12, 13 and 15: an item's details from the calendar list, answering it, who is going, deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailsTest {
 
@@ -54,6 +55,10 @@ public class EventDetailsTest {
         AppDriver.click(details, R.id.rbEventDetailsYes);
         assertTrue(CalendarDriver.waitFor(() -> "1".equals(((TextView) details.findViewById(R.id.tvEventDetailsCount)).getText().toString())));
         assertEquals("1", Json.str(CalendarDriver.server.store().find("calendar_going", "event_id", id), "status"));
+        // Job 15: who is going.
+        AppDriver.click(details, R.id.llEventDetailsPeopleGoing);
+        AudienceVisit going = AppDriver.followTo(AudienceVisit.class, 10000);
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(going, "Sara Student")));
     }
 
     @Test
