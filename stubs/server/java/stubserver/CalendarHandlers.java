@@ -16,7 +16,8 @@ import java.util.List;
  * description, event_date, start_time, class_ids, department_ids, audience, web_url, faculty_id,
  * send_sms, timestamp_key, created_by (institute user id), create_by (name)}. The schedule_id of an
  * item is its id. Answers to an invitation are kept in "calendar_going" {event_id, user_id,
- * status (1 yes, 2 maybe, 3 no)}. Message templates are "calendar_templates" {id, institute_id,
+ * status (1 yes, 2 maybe, 3 no)}; who opened an item's details (other than its author) in
+ * "calendar_views" {event_id, user_id}. Message templates are "calendar_templates" {id, institute_id,
  * user_id, title, description}; admins create, edit and delete them. Only admins and faculty (roles 1, 2) add items. Sending SMS takes one message
  * per recipient from the institute's remaining_sms.
  */
@@ -34,6 +35,7 @@ public final class CalendarHandlers {
         r.register("calendar/event_going", CalendarHandlers::going);
         r.register("calendar/remove_event", CalendarHandlers::remove);
         r.register("calendar/event_going_list", CalendarHandlers::goingList);
+        r.register("delivery_report2", CalendarHandlers::deliveryReport);
         r.register("calendar/list_event_template", CalendarHandlers::templates);
         r.register("calendar/create_event_template", CalendarHandlers::saveTemplate);
         r.register("calendar/update_event_template", CalendarHandlers::saveTemplate);
@@ -198,7 +200,12 @@ public final class CalendarHandlers {
             if (Json.str(g, "status").equals("1")) goingCount++;
             if (Json.str(g, "user_id").equals(req.param("user_id"))) own = Json.num(g, "status");
         }
-        boolean mine = Json.str(item, "created_by").equals(Json.str(viewer, "institute_user_id")) || Json.str(viewer, "role_id").equals("1");
+        boolean author = Json.str(item, "created_by").equals(Json.str(viewer, "institute_user_id"));
+        boolean mine = author || Json.str(viewer, "role_id").equals("1");
+        if (!author && store.where("calendar_views", v -> Json.str(v, "event_id").equals(Json.str(item, "id"))
+                && Json.str(v, "user_id").equals(req.param("user_id"))).isEmpty()) {
+            store.add("calendar_views", Json.obj("event_id", Json.str(item, "id"), "user_id", req.param("user_id")));
+        }
         JsonObject out = Json.status(0, "Success");
         for (String[] f : new String[][]{{"schedule_type", "schedule_type"}, {"title", "title"}, {"description", "description"},
                 {"schedule_date", "event_date"}, {"start_time", "start_time"}, {"web_url", "web_url"}, {"create_by", "create_by"},
@@ -215,6 +222,7 @@ public final class CalendarHandlers {
         out.addProperty("event_going_status", own);
         out.addProperty("can_edit", mine ? 1 : 0);
         out.addProperty("can_delete", mine ? 1 : 0);
+        out.addProperty("can_sms", mine ? 1 : 0);
         return out;
     }
 
@@ -243,6 +251,35 @@ public final class CalendarHandlers {
         }
         JsonObject out = Json.status(0, "Success");
         out.add("user_list", users);
+        return out;
+    }
+
+    /**
+     * Form: event_id. The item's audience count, how many opened it in the app and, when it went
+     * out by SMS, one message per member of the audience.
+     */
+    static Object deliveryReport(Request req, Store store) {
+        JsonObject item = store.find("calendar_items", "id", req.param("event_id"));
+        if (item == null) return Json.status(1, "Item not found.");
+        int audience = count(Json.str(item, "audience"));
+        int sms = Json.str(item, "send_sms").equals("1") ? audience : 0;
+        StringBuilder classes = new StringBuilder();
+        for (JsonElement c : classList(store, item)) {
+            classes.append(classes.length() == 0 ? "" : ", ").append(Json.str(c.getAsJsonObject(), "class_name"));
+        }
+        JsonObject out = Json.status(0, "Success");
+        out.addProperty("event_name", Json.str(item, "title"));
+        out.addProperty("class_name", classes.toString());
+        out.addProperty("creater_name", Json.str(item, "create_by"));
+        out.addProperty("audience_selected", String.valueOf(audience));
+        out.addProperty("app_views", String.valueOf(store.findAll("calendar_views", "event_id", Json.str(item, "id")).size()));
+        out.addProperty("sms_delivered", String.valueOf(sms));
+        out.addProperty("sms_deducted", String.valueOf(sms));
+        out.addProperty("send_sms", Json.str(item, "send_sms"));
+        out.addProperty("send_sms_parent", "");
+        out.addProperty("send_sms_none", "");
+        out.add("report", new JsonArray());
+        out.add("app_data", new JsonArray());
         return out;
     }
 

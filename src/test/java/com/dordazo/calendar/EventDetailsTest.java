@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.dordazo.R;
 import com.dordazo.calenderModule.AudienceVisit;
 import com.dordazo.calenderModule.CalendarActivity;
+import com.dordazo.calenderModule.DeliveryReport;
 import com.dordazo.calenderModule.EventDetails;
 
 import org.junit.Test;
@@ -24,16 +25,20 @@ import org.robolectric.shadows.ShadowDialog;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 11, 12, 13 and 15: an item's details from the calendar list, answering it, who is going, deleting it. */
+/** Jobs 11, 12, 13, 15 and 17: an item's details from the calendar list, answering it, who is going, its delivery report, deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailsTest {
 
-    /** An event of class Std 5 - A posted by the admin (institute user 101). */
+    /** An event of class Std 5 - A posted by the admin (institute user 101), without SMS. */
     private static String storeEvent() {
+        return storeEvent("0");
+    }
+
+    private static String storeEvent(String sendSms) {
         return Json.str(CalendarDriver.server.store().add("calendar_items", Json.obj("institute_id", "1", "year_id", "11",
                 "schedule_type", "1", "title", "Annual day", "description", "In the main hall", "event_date", "2026-12-24",
                 "start_time", "10:00:00", "class_ids", "61", "department_ids", "31", "audience", "102,103", "web_url", "",
-                "faculty_id", "", "send_sms", "0", "timestamp_key", "", "created_by", "101", "create_by", "Anita Admin")), "id");
+                "faculty_id", "", "send_sms", sendSms, "timestamp_key", "", "created_by", "101", "create_by", "Anita Admin")), "id");
     }
 
     private static EventDetails openFromCalendar(Activity home) {
@@ -71,5 +76,20 @@ public class EventDetailsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(CalendarDriver.waitFor(details::isFinishing));
         assertNull(CalendarDriver.server.store().find("calendar_items", "id", id));
+    }
+
+    @Test
+    public void authorReadsTheDeliveryReport() {
+        Activity home = CalendarDriver.signIn("9000000001", "admin123");
+        String id = storeEvent("1");
+        // The student (person 3) has opened it in the app.
+        CalendarDriver.server.store().add("calendar_views", Json.obj("event_id", id, "user_id", "3"));
+        EventDetails details = openFromCalendar(home);
+        AppDriver.click(details, R.id.iv_event_report);
+        DeliveryReport report = AppDriver.followTo(DeliveryReport.class, 10000);
+        TextView audience = report.findViewById(R.id.tv_selected_audience_count);
+        assertTrue(CalendarDriver.waitFor(() -> "2".equals(audience.getText().toString())));
+        assertEquals("1", ((TextView) report.findViewById(R.id.tvAppViewsCount)).getText().toString());
+        assertEquals("2", ((TextView) report.findViewById(R.id.tv_sms_delivered_count)).getText().toString());
     }
 }
