@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * The calendar: events, notes, homework items, advertisements (schedule_type 1, 2, 4, 5) and
  * targets (21), kept in "calendar_items" {id, institute_id, year_id, schedule_type, title,
- * description, event_date, start_time, class_ids, department_ids, audience, web_url, faculty_id,
+ * description, event_date, start_time, end_time (00:00:00 when not given), notify_at, class_ids, department_ids, audience, web_url, faculty_id,
  * send_sms, timestamp_key, created_by (institute user id), create_by (name)}. The schedule_id of an
  * item is its id. Answers to an invitation are kept in "calendar_going" {event_id, user_id,
  * status (1 yes, 2 maybe, 3 no)}; who opened an item's details (other than its author) in
@@ -95,6 +95,7 @@ public final class CalendarHandlers {
         JsonObject item = store.add("calendar_items", Json.obj("institute_id", req.param("i_id"), "year_id", req.param("year_id"),
                 "schedule_type", type, "title", req.param("title"), "description", req.param("description"),
                 "event_date", req.param("schedule_date"), "start_time", req.param("start_time"),
+                "end_time", req.param("end_time").isEmpty() ? "00:00:00" : req.param("end_time"), "notify_at", req.param("notify_at"),
                 "class_ids", req.param("class_id"), "department_ids", req.param("department_ids"),
                 "audience", req.param("data"), "web_url", req.param("web_url"), "faculty_id", "",
                 "send_sms", req.param("send_sms"), "timestamp_key", req.param("timestamp_key"),
@@ -213,7 +214,8 @@ public final class CalendarHandlers {
             out.addProperty(f[0], Json.str(item, f[1]));
         }
         out.addProperty("schedule_id", Json.num(item, "id"));
-        out.addProperty("end_time", "");
+        out.addProperty("end_time", Json.str(item, "end_time").isEmpty() ? "00:00:00" : Json.str(item, "end_time"));
+        out.addProperty("notify_at", Json.str(item, "notify_at"));
         out.addProperty("address", "");
         out.addProperty("isPublished", "1");
         out.add("class_list", classList(store, item));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,6 +16,7 @@ import com.dordazo.R;
 import com.dordazo.calenderModule.AudienceVisit;
 import com.dordazo.calenderModule.CalendarActivity;
 import com.dordazo.calenderModule.DeliveryReport;
+import com.dordazo.calenderModule.Event.AddEvent;
 import com.dordazo.calenderModule.EventDetails;
 
 import org.junit.Test;
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 11, 12, 13, 15 and 17: an item's details from the calendar list, answering it, who is going, its delivery report, deleting it. */
+/** Jobs 11, 12, 13, 15, 17 and 6: an item's details from the calendar list, answering it, who is going, its delivery report, editing and deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailsTest {
 
@@ -91,5 +93,23 @@ public class EventDetailsTest {
         assertTrue(CalendarDriver.waitFor(() -> "2".equals(audience.getText().toString())));
         assertEquals("1", ((TextView) report.findViewById(R.id.tvAppViewsCount)).getText().toString());
         assertEquals("2", ((TextView) report.findViewById(R.id.tv_sms_delivered_count)).getText().toString());
+    }
+
+    @Test
+    public void authorEditsTheEventTitle() {
+        Activity home = CalendarDriver.signIn("9000000001", "admin123");
+        String id = storeEvent();
+        EventDetails details = openFromCalendar(home);
+        AppDriver.click(details, R.id.cvEventDetails);
+        AddEvent form = AppDriver.followTo(AddEvent.class, 10000);
+        assertEquals("Annual day", ((TextView) form.findViewById(R.id.etAddEventTitle)).getText().toString());
+        AppDriver.type(form, R.id.etAddEventTitle, "Annual day and prize giving");
+        AppDriver.click(form, R.id.etAddEventSms);
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.lvAddEventSMS);
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        AppDriver.click(form, R.id.btAddEventSave);
+        assertTrue(CalendarDriver.waitFor(() -> "Annual day and prize giving".equals(
+                Json.str(CalendarDriver.server.store().find("calendar_items", "id", id), "title"))));
+        assertEquals("In the main hall", Json.str(CalendarDriver.server.store().find("calendar_items", "id", id), "description"));
     }
 }
