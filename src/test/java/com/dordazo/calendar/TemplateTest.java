@@ -5,7 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
 import com.dordazo.calenderModule.Event.AddEvent;
@@ -16,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 9 and 7: the admin adds a message template and fills a new item from it. */
+/** Jobs 9, 7 and 10: the admin adds a message template, fills a new item from it, deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateTest {
 
@@ -52,5 +59,25 @@ public class TemplateTest {
         returnResult(form, list);
         assertEquals("Parents meeting", ((TextView) form.findViewById(R.id.etAddEventTitle)).getText().toString());
         assertEquals("Meet the class teacher on Saturday.", ((TextView) form.findViewById(R.id.etAddEventDescription)).getText().toString());
+    }
+
+    @Test
+    public void adminDeletesATemplate() {
+        Activity home = CalendarDriver.signIn("9000000001", "admin123");
+        CalendarDriver.server.store().add("calendar_templates", Json.obj("institute_id", "1", "user_id", "1",
+                "title", "Fee reminder", "description", "Fees are due on the 10th."));
+        AddEvent form = CalendarDriver.openTile(home, R.drawable.ic_create_event, AddEvent.class);
+        AppDriver.click(form, R.id.txtChooseTemplate);
+        TemplateListingActivity list = AppDriver.followTo(TemplateListingActivity.class, 10000);
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(list, "Fee reminder")));
+        AppDriver.click(list, R.id.imgMore);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.tvElementDiscussionListDelete).performClick();
+        CalendarDriver.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.server.store().table("calendar_templates").size() == 0));
+        // The list is emptied and asked again; the server has nothing left to show.
+        RecyclerView rows = list.findViewById(R.id.recylerView);
+        assertTrue(CalendarDriver.waitFor(() -> rows.getAdapter().getItemCount() == 0));
     }
 }
