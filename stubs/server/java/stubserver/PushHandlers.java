@@ -93,8 +93,10 @@ public final class PushHandlers {
 
     /**
      * A classroom of the offline directory: {class_id, class_name, standard_id, rights,
-     * subjects2:[{subject_id, subject_name}]}. rights lists what the caller may do in the class
-     * ("1" events, "2" exams, "3" attendance): all of it for the admin and the class's teachers.
+     * subjects2:[{subject_id, subject_name}]}. rights lists what the caller may do in the class:
+     * "3" attendance for the admin and the class's teachers, and the calendar items the caller may
+     * post, as the schedule types the app looks for (1 event, 2 note, 4 homework, 5 advertisement,
+     * 14 target): all for an admin, all but advertisements for faculty, none for students and parents.
      */
     private static JsonObject classroom(Store store, JsonObject c, JsonObject caller) {
         JsonArray subjects = new JsonArray();
@@ -104,7 +106,15 @@ public final class PushHandlers {
         boolean teaches = "1".equals(Json.str(caller, "role_id")) || Json.str(caller, "institute_user_id").equals(Json.str(c, "class_teacher_id"))
                 || Json.arr(caller, "classroom_ids").contains(new JsonPrimitive(Json.str(c, "id")));
         return Json.obj("class_id", Integer.parseInt(Json.str(c, "id")), "class_name", Json.str(c, "name"),
-                "standard_id", Integer.parseInt(Json.str(c, "standard_id")), "rights", teaches ? "1,2,3" : "", "subjects2", subjects);
+                "standard_id", Integer.parseInt(Json.str(c, "standard_id")), "rights", rights(caller, teaches), "subjects2", subjects);
+    }
+
+    private static String rights(JsonObject caller, boolean teaches) {
+        switch (Json.str(caller, "role_id")) {
+            case "1": return "1,2,3,4,5,14";
+            case "2": return teaches ? "1,2,3,4,14" : "1,2,4,14";
+            default: return "";
+        }
     }
 
     /**

@@ -40,6 +40,7 @@ public final class StubServer {
         TestsHandlers.register(r);
 
         // calendar
+        CalendarHandlers.register(r);
 
         // holiday
         HolidayHandlers.register(r);
