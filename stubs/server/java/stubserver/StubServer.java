@@ -69,6 +69,12 @@ public final class StubServer {
         // classroom2
 
         // transport
+
+        // exam2
+
+        // inquiry2
+
+        // calendar2
     }
 
     private final HttpServer http;
