@@ -29,6 +29,7 @@ public final class ClassroomPartHandlers {
         r.register("edit_discussion", ClassroomPartHandlers::edit);
         r.register("create_class.php", ClassroomPartHandlers::createClass);
         r.register("add_comment", ClassroomPartHandlers::comment);
+        r.register("view_liked_user", ClassroomPartHandlers::likedBy);
     }
 
     private static JsonObject reply(Request req, int code, String msg) {
@@ -119,6 +120,18 @@ public final class ClassroomPartHandlers {
         return reply(req, 0, liked ? "Liked." : "Unliked.");
     }
 
+    /** Form: api_key, type 0 with did (a discussion's likes) or type 1 with comment_id: "info" rows {User, profile_pic}. */
+    static Object likedBy(Request req, Store store) {
+        boolean comment = "1".equals(req.param("type"));
+        JsonArray info = new JsonArray();
+        for (JsonObject l : store.findAll(comment ? "comment_likes" : "discussion_likes", comment ? "comment_id" : "did", req.param(comment ? "comment_id" : "did"))) {
+            info.add(Json.obj("User", Json.str(store.instituteUser(Json.str(l, "institute_user_id")), "name"), "profile_pic", ""));
+        }
+        JsonObject out = reply(req, info.size() == 0 ? 1 : 0, info.size() == 0 ? "No likes yet." : "Success");
+        out.add("info", info);
+        return out;
+    }
+
     /** Form: institute_user_id, discussion_id, api_key. Toggles the discussion in the watchlist. */
     static Object watchlist(Request req, Store store) {
         if (discussionOf(req, store, "discussion_id") == null) return reply(req, 1, "Discussion not found.");
@@ -136,7 +149,9 @@ public final class ClassroomPartHandlers {
             if (!"attatchments[]".equals(f.name)) continue;
             String path = "/media/discussion/" + store.nextId() + "_" + f.filename;
             store.add("files", Json.obj("path", path, "content_type", f.contentType, "text", new String(f.bytes, java.nio.charset.StandardCharsets.UTF_8)));
-            attachments.add(Json.obj("file_name_display", f.filename, "attachment_type", f.contentType.startsWith("image") ? "image" : "file",
+            attachments.add(Json.obj("attachment_id", String.valueOf(store.nextId()), "file_name_display", f.filename, "attachment_file", f.filename,
+                    "attachment_type", f.contentType.startsWith("image") ? "images" : "document",
+                    "attachment_url", "https://api.edusuite.example/download?file=" + path.substring(0, path.length() - f.filename.length()),
                     "file_url", "https://api.edusuite.example/download?file=" + path));
         }
         JsonObject d = store.add("discussions", Json.obj("classroom_id", req.param("class_id"), "institute_user_id", req.param("institute_user_id"),
@@ -147,7 +162,7 @@ public final class ClassroomPartHandlers {
         return out;
     }
 
-    /** Form: institute_user_id, class_id, did, is_active (0 deletes), [c_title, c_desc, is_comment]. Author only. */
+    /** Form: institute_user_id, class_id, did, is_active (0 deletes), [c_title, c_desc, is_comment, del_attachments[] (attachment ids, comma-joined)]. Author only. */
     static Object edit(Request req, Store store) {
         JsonObject d = discussionOf(req, store, "did");
         if (d == null || !Json.str(d, "institute_user_id").equals(req.param("institute_user_id"))) return reply(req, 1, "You can't edit this discussion.");
@@ -155,6 +170,14 @@ public final class ClassroomPartHandlers {
         if (!req.param("c_title").isEmpty()) change.addProperty("c_title", req.param("c_title"));
         if (!req.param("c_desc").isEmpty()) change.addProperty("c_desc", req.param("c_desc"));
         if (!req.param("is_comment").isEmpty()) change.addProperty("is_comment", req.param("is_comment"));
+        if (d.has("attachements") && !req.param("del_attachments[]").isEmpty()) {
+            List<String> gone = List.of(req.param("del_attachments[]").split(","));
+            JsonArray kept = new JsonArray();
+            for (com.google.gson.JsonElement a : Json.arr(d, "attachements")) {
+                if (!gone.contains(Json.str(a.getAsJsonObject(), "attachment_id"))) kept.add(a);
+            }
+            change.add("attachements", kept);
+        }
         store.update("discussions", "id", Json.str(d, "id"), change);
         return reply(req, 0, "0".equals(req.param("is_active")) ? "Discussion deleted." : "Discussion updated.");
     }

@@ -28,7 +28,7 @@ import host.StartApp;
 import stubserver.Json;
 import stubserver.StubServer;
 
-/** Classroom jobs 6, 13-16, 18, 20: a member opens a class, reads, likes and starts discussions. */
+/** Classroom jobs 6, 13-18, 20, 21: a member opens a class, reads, likes and starts discussions. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussionTest {
 
@@ -151,6 +151,45 @@ public class DiscussionTest {
         android.widget.ListView list = (android.widget.ListView) rowOf(room, "Homework doubts").getParent();
         assertTrue(AppDriver.idleUntil(() -> watched(list, "Homework doubts"), 10000));
         assertTrue(!AppDriver.visibleTexts(room).contains("My question"));
+    }
+
+    /** Job 21: the author edits a discussion from the row menu, dropping one of its files. */
+    @Test
+    public void authorEditsADiscussion() {
+        String mine = Json.str(server.store().add("discussions", Json.obj("classroom_id", "61", "institute_user_id", "106", "c_title", "My question",
+                "c_desc", "Mine", "is_comment", "0", "is_active", "1", "created_at", "2026-12-02 10:00:00", "attachements", Json.parse(
+                "[{\"attachment_id\":\"900\",\"attachment_file\":\"notes.pdf\",\"file_name_display\":\"notes.pdf\",\"attachment_type\":\"document\"}]"))), "id");
+        openClass();
+        rowMenu(room, "My question").findViewById(R.id.tvElementDiscussionListEdit).performClick();
+        AddDiscussion edit = AppDriver.followTo(AddDiscussion.class, 10000);
+        assertEquals("My question", ((android.widget.TextView) edit.findViewById(R.id.etDiscussionAttachmentTital)).getText().toString());
+        View file = AppDriver.find(edit.getWindow().getDecorView(), "notes.pdf");
+        while (file.findViewById(R.id.ivElementAttechmentDelete) == null) file = (View) file.getParent();
+        file.findViewById(R.id.ivElementAttechmentDelete).performClick();
+        AppDriver.type(edit, R.id.etDiscussionAttachmentTital, "My question, page 12");
+        AppDriver.click(edit, R.id.btDiscussionAttachmentPost);
+        AppDriver.idleUntil(edit::isFinishing, 10000);
+        JsonObject stored = server.store().find("discussions", "id", mine);
+        assertEquals("My question, page 12", Json.str(stored, "c_title"));
+        assertEquals(0, Json.arr(stored, "attachements").size());
+        shadowOf(room).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(room).contains("My question, page 12"), 10000));
+    }
+
+    /** Job 17: a member shares a discussion's text and sees who liked it. */
+    @Test
+    public void memberSharesAndSeesWhoLiked() {
+        server.store().add("discussion_likes", Json.obj("did", did, "institute_user_id", "102"));
+        openClass();
+        rowOf(room, "Homework doubts").findViewById(R.id.ivShare).performClick();
+        android.content.Intent chooser = shadowOf(room).getNextStartedActivity();
+        android.content.Intent send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(android.content.Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(android.content.Intent.EXTRA_TEXT).contains("Homework doubts"));
+
+        rowOf(room, "Homework doubts").findViewById(R.id.tvElementDiscussionListItemLikeCount).performClick();
+        com.dordazo.calenderModule.AudienceVisit likes = AppDriver.followTo(com.dordazo.calenderModule.AudienceVisit.class, 10000);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(likes).contains("Farhan Faculty"), 10000));
     }
 
     private static boolean watched(android.widget.ListView list, String title) {
