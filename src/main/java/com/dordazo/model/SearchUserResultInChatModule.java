@@ -23,7 +23,7 @@ public class SearchUserResultInChatModule {
     }
 
     /**
-     * A user found: ids, name, photo, role, class and mobile number.
+     * A user found: ids, name, photo, role, class, GR number, unique id and mobile number.
      */
     public static class DataBean {
         private int user_id;
@@ -33,6 +33,9 @@ public class SearchUserResultInChatModule {
         private String role_name;
         private String classroom;
         private String mobile;
+        private int role_id;
+        private String gr_no;
+        private String unique_id;
 
         public int getUser_id() {
             return user_id;
@@ -60,6 +63,18 @@ public class SearchUserResultInChatModule {
 
         public String getMobile() {
             return mobile;
+        }
+
+        public int getRole_id() {
+            return role_id;
+        }
+
+        public String getGr_no() {
+            return gr_no;
+        }
+
+        public String getUnique_id() {
+            return unique_id;
         }
     }
 }

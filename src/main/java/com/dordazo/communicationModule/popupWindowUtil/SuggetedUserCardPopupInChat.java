@@ -12,12 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
 import com.dordazo.communicationModule.adapters.AdapterSearchUsersForChatModule;
+import com.dordazo.userRemarksModule.popupWindowUtil.RelativePopupWindow;
 
 /**
  * Popup listing search results from the given adapter, opened with a circular reveal on Lollipop
  * and later.
  */
-public class SuggetedUserCardPopupInChat extends RelativePopupWindowInChat {
+public class SuggetedUserCardPopupInChat extends RelativePopupWindow {
 
     public SuggetedUserCardPopupInChat(Context context, AdapterSearchUsersForChatModule mSearchItemListAdapter) {
         View view = LayoutInflater.from(context).inflate(R.layout.popup_card_remark_suggested_user, null);
