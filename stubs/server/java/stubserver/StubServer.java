@@ -63,6 +63,7 @@ public final class StubServer {
         // hostel
 
         // chat2
+        Chat2Handlers.register(r);
         HostelHandlers.register(r);
     }
 

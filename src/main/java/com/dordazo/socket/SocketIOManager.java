@@ -183,6 +183,7 @@ public class SocketIOManager {
                 } else {
                     startSocketListening();
                     connectUserWithSocketIO();
+                    syncData();
                 }
             });
 

@@ -56,6 +56,7 @@ public class ChatTopicListActivity extends ParentAppCompatActivity implements Sw
         }
         rvInboxTopicUserList.setLayoutManager(new LinearLayoutManager(this));
         swipeRefresh.setOnRefreshListener(this);
+        floatingCreateInboxTopic.setOnClickListener(v -> InboxSelectUserActivity.callActivity(this));
     }
 
     @Override

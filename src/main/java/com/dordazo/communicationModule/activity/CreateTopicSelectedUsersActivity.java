@@ -358,7 +358,7 @@ public class CreateTopicSelectedUsersActivity extends ParentAppCompatActivity im
                     // The caller gets the new name under "topicName", with "isEdit" set to true.
                     intentData.putExtra("topicName", "" + edtTopic.getText().toString());
                     Toast.makeText(context, "Topic is edited.", Toast.LENGTH_SHORT).show();
-                    setResult(Activity.RESULT_OK, intentData);
+                    CreateTopicSelectedUsersActivity.this.setResult(Activity.RESULT_OK, intentData);
                     finish();
                 } else {
                     Toast.makeText(context, "Topic is created.", Toast.LENGTH_SHORT).show();
