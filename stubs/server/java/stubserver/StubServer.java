@@ -65,6 +65,7 @@ public final class StubServer {
         HostelHandlers.register(r);
 
         // chat2
+        Chat2Handlers.register(r);
 
         // classroom2
 
