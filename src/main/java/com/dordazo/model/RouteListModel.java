@@ -12,11 +12,11 @@ import java.util.List;
  * methods, in the same order.
  */
 public class RouteListModel {
-    private int status;
+    private String status;
     private String msg;
     private List<DataBean> data;
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
@@ -29,12 +29,18 @@ public class RouteListModel {
     }
 
     public static class DataBean implements Parcelable {
+        private int route_id;
+        private String route_name;
+        private List<WaypointsBean> waypoints = new ArrayList<>();
         private List<CoordinatorListBean> coordinator_list = new ArrayList<>();
 
         public DataBean() {
         }
 
         protected DataBean(Parcel in) {
+            route_id = in.readInt();
+            route_name = in.readString();
+            waypoints = in.createTypedArrayList(WaypointsBean.CREATOR);
             coordinator_list = in.createTypedArrayList(CoordinatorListBean.CREATOR);
         }
 
@@ -50,6 +56,18 @@ public class RouteListModel {
             }
         };
 
+        public int getRoute_id() {
+            return route_id;
+        }
+
+        public String getRoute_name() {
+            return route_name;
+        }
+
+        public List<WaypointsBean> getWaypoints() {
+            return waypoints;
+        }
+
         public List<CoordinatorListBean> getCoordinator_list() {
             return coordinator_list;
         }
@@ -61,7 +79,57 @@ public class RouteListModel {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(route_id);
+            dest.writeString(route_name);
+            dest.writeTypedList(waypoints);
             dest.writeTypedList(coordinator_list);
+        }
+
+        /**
+         * A waypoint of the route.
+         */
+        public static class WaypointsBean implements Parcelable {
+            private int waypoint_id;
+            private String waypoint_name;
+
+            public WaypointsBean() {
+            }
+
+            protected WaypointsBean(Parcel in) {
+                waypoint_id = in.readInt();
+                waypoint_name = in.readString();
+            }
+
+            public static final Creator<WaypointsBean> CREATOR = new Creator<WaypointsBean>() {
+                @Override
+                public WaypointsBean createFromParcel(Parcel in) {
+                    return new WaypointsBean(in);
+                }
+
+                @Override
+                public WaypointsBean[] newArray(int size) {
+                    return new WaypointsBean[size];
+                }
+            };
+
+            public int getWaypoint_id() {
+                return waypoint_id;
+            }
+
+            public String getWaypoint_name() {
+                return waypoint_name;
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeInt(waypoint_id);
+                dest.writeString(waypoint_name);
+            }
         }
 
         /**

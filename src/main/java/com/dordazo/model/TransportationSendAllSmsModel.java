@@ -1,7 +1,17 @@
 package com.dordazo.model;
 
 /**
- * Fields are added by the part whose screens read them.
+ * Reply of send_sms for transport recipients.
  */
 public class TransportationSendAllSmsModel {
+    private String status;
+    private String msg;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
 }
