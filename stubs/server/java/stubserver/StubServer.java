@@ -68,6 +68,7 @@ public final class StubServer {
         // classroom2
 
         // transport
+        TransportHandlers.register(r);
     }
 
     private final HttpServer http;

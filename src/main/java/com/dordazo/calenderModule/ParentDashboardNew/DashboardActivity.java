@@ -316,11 +316,11 @@ public class DashboardActivity extends DrawerActivity implements OnResponseListe
                 intent = new Intent(this, HostelModuleMainActivity.class);
                 break;
             case R.drawable.ic_transport:
-                // A parent sees the child's bus route.
+                // A parent sees the child's bus route; staff open the transport dashboard.
                 if (CommonUtils.GetData.isParentLoggedIn()) {
                     intent = new Intent(this, VehicleRouteInfoActivity.class);
                 } else {
-                    CommonUtils.showToast(getString(R.string.option_not_available));
+                    intent = new Intent(this, com.dordazo.transportation.activity.TransportDashBoardActivity.class);
                 }
                 break;
             case R.drawable.ic_gallery:

@@ -1,0 +1,66 @@
+package com.dordazo.transport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.dordazo.transportation.activity.RouteInfoDetailActivity;
+import com.dordazo.transportation.activity.RoutePlayBackListingActivity;
+import com.dordazo.transportation.activity.TransportDashBoardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.AppDriver;
+import host.StartApp;
+import io.realm.Realm;
+import stubserver.StubServer;
+
+/** Jobs 17, 19 and 20: the admin's transport dashboard, its route list and a route's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class TransportDashboardTest {
+
+    static StubServer server;
+
+    static TransportDashBoardActivity dashboard() {
+        server = AppDriver.startServer();
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+        Activity home = StartApp.signIn("9000000001", "admin123");
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(home).contains("Modules"), 10000);
+        ((DashboardActivity) home).dashboardOptionSelection(R.drawable.ic_transport);
+        return AppDriver.followTo(TransportDashBoardActivity.class, 10000);
+    }
+
+    static boolean shows(Activity a, int id, String text) {
+        return AppDriver.idleUntil(() -> text.equals(((TextView) a.findViewById(id)).getText().toString()), 10000);
+    }
+
+    @Test
+    public void dashboardTotalsOpenTheRouteListAndARoutesDetail() {
+        TransportDashBoardActivity dash = dashboard();
+        assertTrue(shows(dash, R.id.txtTotalVehicle, "1"));
+        assertTrue(shows(dash, R.id.txtTotalRoute, "1"));
+        assertTrue(shows(dash, R.id.txtTotalPoint, "2"));
+        assertTrue(shows(dash, R.id.txtTotalDriver, "1"));
+
+        AppDriver.click(dash, R.id.cvTransportDetails);
+        RoutePlayBackListingActivity list = AppDriver.followTo(RoutePlayBackListingActivity.class, 10000);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertTrue(AppDriver.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1, 10000));
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(list).contains("GJ01AB1234"), 10000));
+
+        rows.getChildAt(0).findViewById(R.id.element_route_main).performClick();
+        RouteInfoDetailActivity detail = AppDriver.followTo(RouteInfoDetailActivity.class, 10000);
+        assertTrue(shows(detail, R.id.txtStartPoint, "Shivaji Nagar"));
+        assertTrue(shows(detail, R.id.txtTotalStudent, "1"));
+        assertTrue(shows(detail, R.id.txtStudentAbsent, "1"));
+        assertEquals("0", ((TextView) detail.findViewById(R.id.txtStudentPresent)).getText().toString());
+    }
+}

@@ -1,0 +1,213 @@
+// Part of the stand-in for the app's backend server, which can't be had.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * Transport administration: the dashboard totals (gps_dashboard), the routes with their vehicles
+ * (route_info), turning a vehicle's location sharing on or off (vehicles_status_update), the day's
+ * bus attendance (gps_vehicle_attendance stores scans, attendance_absent_present counts them), and
+ * messages to a route's passengers (send_sms_count, send_sms, send_sms_list). Routes, vehicles and
+ * waypoints are the seed's transport_routes and vehicles. Transport replies use status 1 for
+ * success.
+ */
+public final class TransportHandlers {
+    private TransportHandlers() {
+    }
+
+    static void register(Router r) {
+        r.register("gps_dashboard", TransportHandlers::dashboard);
+        r.register("route_info", TransportHandlers::routeInfo);
+        r.register("vehicles_status_update", TransportHandlers::vehicleStatus);
+        r.register("gps_vehicle_attendance", TransportHandlers::storeAttendance);
+        r.register("attendance_absent_present", TransportHandlers::absentPresent);
+        r.register("send_sms_count", TransportHandlers::smsCount);
+        r.register("send_sms", TransportHandlers::sendSms);
+        r.register("send_sms_list", TransportHandlers::smsList);
+    }
+
+    private static List<JsonObject> routes(Store store, String instituteId) {
+        return store.findAll("transport_routes", "institute_id", instituteId);
+    }
+
+    /** gps_dashboard: institute_id, ... {status "1", data:{total_vehicles, total_routes, total_drivers, total_waypoints, show_dashboard_flag}}. */
+    static Object dashboard(Request req, Store store) {
+        String instituteId = req.param("institute_id");
+        Set<String> drivers = new HashSet<>();
+        int wayPoints = 0;
+        for (JsonObject route : routes(store, instituteId)) {
+            if (!Json.str(route, "driver_mobile").isEmpty()) drivers.add(Json.str(route, "driver_mobile"));
+            wayPoints += Json.arr(route, "waypoints").size();
+        }
+        JsonObject out = Json.obj("status", "1", "msg", "Success");
+        out.add("data", Json.obj("total_vehicles", store.findAll("vehicles", "institute_id", instituteId).size(),
+                "total_routes", routes(store, instituteId).size(), "total_drivers", drivers.size(),
+                "total_waypoints", wayPoints, "show_dashboard_flag", 1));
+        return out;
+    }
+
+    /**
+     * route_info: institute_user_id, institute_id, role_id, subrole_id. Every route of the
+     * institute with its vehicle, ends (their positions are the first and last waypoints),
+     * waypoints, passenger count and coordinators; allow_tracking_rights is 1 for the route's
+     * driver and for an admin. status 0 when the institute has no route.
+     */
+    static Object routeInfo(Request req, Store store) {
+        JsonObject user = store.instituteUser(req.param("institute_user_id"));
+        JsonArray data = new JsonArray();
+        for (JsonObject route : routes(store, req.param("institute_id"))) {
+            JsonObject vehicle = store.find("vehicles", "id", Json.str(route, "vehicle_id"));
+            JsonArray wayPoints = Json.arr(route, "waypoints");
+            JsonArray outWayPoints = new JsonArray();
+            for (JsonElement w : wayPoints) {
+                JsonObject wp = w.getAsJsonObject();
+                outWayPoints.add(Json.obj("waypoint_id", Json.num(wp, "waypoint_id"), "waypoint_name", Json.str(wp, "waypoint_name")));
+            }
+            JsonObject first = wayPoints.size() == 0 ? null : wayPoints.get(0).getAsJsonObject();
+            JsonObject last = wayPoints.size() == 0 ? null : wayPoints.get(wayPoints.size() - 1).getAsJsonObject();
+            boolean tracking = user != null && ("1".equals(Json.str(user, "role_id"))
+                    || Json.str(user, "mobile").equals(Json.str(route, "driver_mobile")));
+            data.add(Json.obj("route_id", Json.num(route, "id"), "route_name", Json.str(route, "route_name"),
+                    "vehicle_id", Json.num(route, "vehicle_id"), "vehicle_name", Json.str(vehicle, "vehicle_name"),
+                    "vehicle_no", Json.str(vehicle, "vehicle_no"), "vehicle_status", Json.num(vehicle, "vehicle_status"),
+                    "driver_name", Json.str(route, "driver_name"), "driver_number", Json.str(route, "driver_mobile"),
+                    "origin_name", Json.str(route, "origin_name"), "origin_lat", Json.str(first, "latitude"),
+                    "origin_long", Json.str(first, "longitude"), "destination_name", Json.str(route, "destination_name"),
+                    "destination_lat", Json.str(last, "latitude"), "destination_long", Json.str(last, "longitude"),
+                    "total_passenger", Json.arr(route, "passengers").size(), "allow_tracking_rights", tracking ? 1 : 0,
+                    "waypoints", outWayPoints, "coordinator_list", Json.arr(route, "coordinator_list")));
+        }
+        if (data.size() == 0) return Json.status(0, "No route found.");
+        JsonObject out = Json.status(1, "Success");
+        out.add("data", data);
+        return out;
+    }
+
+    /** vehicles_status_update: institute_id, vehicle_id, route_id, vehicle_status, institute_user_id. */
+    static Object vehicleStatus(Request req, Store store) {
+        if (store.find("vehicles", "id", req.param("vehicle_id")) == null) return Json.status(0, "Vehicle not found.");
+        int status = Json.num(Json.obj("s", req.param("vehicle_status")), "s");
+        store.update("vehicles", "id", req.param("vehicle_id"), Json.obj("vehicle_status", status));
+        JsonObject out = Json.status(1, "Success");
+        out.add("data", Json.obj("vehicle_status_key", "1",
+                "message", status == 1 ? "Location sharing started." : "Location sharing stopped."));
+        return out;
+    }
+
+    /**
+     * gps_vehicle_attendance: attendance-data (a JSON array of scans, each with passenger and
+     * route ids, date and in/out), institute_user_id. Each scan is stored.
+     */
+    static Object storeAttendance(Request req, Store store) {
+        JsonElement scans;
+        try {
+            scans = Json.parse(req.param("attendance-data"));
+        } catch (RuntimeException e) {
+            return Json.obj("status", "0", "msg", "Invalid attendance data.");
+        }
+        if (scans == null || !scans.isJsonArray() || scans.getAsJsonArray().size() == 0) {
+            return Json.obj("status", "0", "msg", "No attendance to sync.");
+        }
+        for (JsonElement scan : scans.getAsJsonArray()) {
+            JsonObject row = Json.copy(scan.getAsJsonObject());
+            row.addProperty("taken_by", req.param("institute_user_id"));
+            store.add("transport_attendance", row);
+        }
+        return Json.obj("status", "1", "msg", "Attendance synced.");
+    }
+
+    /** attendance_absent_present: institute_id, route_id, attendance_date, institute_user_id. */
+    static Object absentPresent(Request req, Store store) {
+        JsonObject route = store.find("transport_routes", "id", req.param("route_id"));
+        if (route == null) return Json.obj("status", "0", "msg", "Route not found.");
+        Set<String> present = new HashSet<>();
+        for (JsonObject scan : store.findAll("transport_attendance", "route_id", req.param("route_id"))) {
+            if (Json.str(scan, "attendance_date").startsWith(req.param("attendance_date"))) present.add(Json.str(scan, "institute_user_id"));
+        }
+        int passengers = Json.arr(route, "passengers").size();
+        JsonObject out = Json.obj("status", "1", "msg", "Success");
+        out.add("data", Json.obj("total_present", present.size(), "total_absent", Math.max(0, passengers - present.size())));
+        return out;
+    }
+
+    /** The passengers of the chosen routes, only those picked up at the chosen waypoints when some are chosen. */
+    private static int passengers(Store store, Request req) {
+        List<String> routeIds = ids(req.param("route_id"));
+        List<String> wayPointIds = ids(req.param("waypoint_id"));
+        int n = 0;
+        for (String id : routeIds) {
+            JsonObject route = store.find("transport_routes", "id", id);
+            if (route == null) continue;
+            for (JsonElement p : Json.arr(route, "passengers")) {
+                if (wayPointIds.isEmpty() || wayPointIds.contains(Json.str(p.getAsJsonObject(), "pickup_waypoint_id"))) n++;
+            }
+        }
+        return n;
+    }
+
+    private static List<String> ids(String joined) {
+        List<String> out = new ArrayList<>();
+        for (String s : Arrays.asList(joined.split(","))) if (!s.trim().isEmpty()) out.add(s.trim());
+        return out;
+    }
+
+    /**
+     * send_sms_count: institute_id, waypoint_id, route_id (comma-joined), sms[] x4 (student "1",
+     * parent "2", parent1 "4", other "5"; "0" when not chosen), user_msg, type.
+     */
+    static Object smsCount(Request req, Store store) {
+        List<String> groups = req.all("sms[]");
+        int n = passengers(store, req);
+        JsonObject out = Json.obj("status", "1", "msg", "Success");
+        out.add("data", Json.obj("student_sms", groups.contains("1") ? n : 0, "parent1_sms", groups.contains("2") ? n : 0,
+                "parent2_sms", groups.contains("4") ? n : 0, "other_sms", 0));
+        return out;
+    }
+
+    /** send_sms: as send_sms_count; the message is stored for the history. */
+    static Object sendSms(Request req, Store store) {
+        if (req.param("user_msg").trim().isEmpty()) return Json.obj("status", "0", "msg", "Enter a message.");
+        if (ids(req.param("route_id")).isEmpty()) return Json.obj("status", "0", "msg", "Select a route.");
+        List<String> routeNames = new ArrayList<>();
+        List<String> wayPointNames = new ArrayList<>();
+        for (String id : ids(req.param("route_id"))) {
+            JsonObject route = store.find("transport_routes", "id", id);
+            if (route == null) continue;
+            routeNames.add(Json.str(route, "route_name"));
+            for (JsonElement w : Json.arr(route, "waypoints")) {
+                if (ids(req.param("waypoint_id")).contains(Json.str(w.getAsJsonObject(), "waypoint_id"))) wayPointNames.add(Json.str(w.getAsJsonObject(), "waypoint_name"));
+            }
+        }
+        JsonObject sender = store.instituteUser(req.param("institute_user_id"));
+        store.add("transport_messages", Json.obj("institute_id", req.param("institute_id"), "message", req.param("user_msg"),
+                "type", req.param("type"), "route_name", String.join(", ", routeNames), "waypoint_name", String.join(", ", wayPointNames),
+                "created_by", Json.str(sender, "name"),
+                "created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date())));
+        return Json.obj("status", "1", "msg", "Message sent to " + passengers(store, req) + " passengers.");
+    }
+
+    /** send_sms_list: institute_id, limit, page_no, institute_user_id. Newest first; status 0 past the last page. */
+    static Object smsList(Request req, Store store) {
+        List<JsonObject> rows = new ArrayList<>(store.findAll("transport_messages", "institute_id", req.param("institute_id")));
+        java.util.Collections.reverse(rows);
+        int limit = Math.max(1, Json.num(Json.obj("l", req.param("limit")), "l"));
+        int page = Math.max(1, Json.num(Json.obj("p", req.param("page_no")), "p"));
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * limit; i < Math.min(rows.size(), page * limit); i++) data.add(rows.get(i));
+        if (data.size() == 0) return Json.obj("status", "0", "msg", "No messages sent yet.");
+        JsonObject out = Json.obj("status", "1", "msg", "Success");
+        out.add("data", data);
+        return out;
+    }
+}
