@@ -13,14 +13,20 @@ import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.dordazo.transportation.activity.RouteInfoDetailActivity;
 import com.dordazo.transportation.activity.RoutePlayBackListingActivity;
 import com.dordazo.transportation.activity.TransportDashBoardActivity;
+import com.dordazo.transportation.activity.TransportSendMessageActivity;
+import com.google.gson.JsonObject;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import host.AppDriver;
 import host.StartApp;
 import io.realm.Realm;
+import stubserver.Json;
 import stubserver.StubServer;
 
 /** Jobs 17, 19 and 20: the admin's transport dashboard, its route list and a route's detail. */
@@ -50,6 +56,15 @@ public class TransportDashboardTest {
         assertTrue(shows(dash, R.id.txtTotalPoint, "2"));
         assertTrue(shows(dash, R.id.txtTotalDriver, "1"));
 
+        RouteInfoDetailActivity detail = detail(dash);
+        assertTrue(shows(detail, R.id.txtStartPoint, "Shivaji Nagar"));
+        assertTrue(shows(detail, R.id.txtTotalStudent, "1"));
+        assertTrue(shows(detail, R.id.txtStudentAbsent, "1"));
+        assertEquals("0", ((TextView) detail.findViewById(R.id.txtStudentPresent)).getText().toString());
+    }
+
+    /** The dashboard's vehicles card, then the only route's row. */
+    static RouteInfoDetailActivity detail(TransportDashBoardActivity dash) {
         AppDriver.click(dash, R.id.cvTransportDetails);
         RoutePlayBackListingActivity list = AppDriver.followTo(RoutePlayBackListingActivity.class, 10000);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
@@ -57,10 +72,35 @@ public class TransportDashboardTest {
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(list).contains("GJ01AB1234"), 10000));
 
         rows.getChildAt(0).findViewById(R.id.element_route_main).performClick();
-        RouteInfoDetailActivity detail = AppDriver.followTo(RouteInfoDetailActivity.class, 10000);
-        assertTrue(shows(detail, R.id.txtStartPoint, "Shivaji Nagar"));
-        assertTrue(shows(detail, R.id.txtTotalStudent, "1"));
-        assertTrue(shows(detail, R.id.txtStudentAbsent, "1"));
-        assertEquals("0", ((TextView) detail.findViewById(R.id.txtStudentPresent)).getText().toString());
+        return AppDriver.followTo(RouteInfoDetailActivity.class, 10000);
+    }
+
+    /** Job 20: the vehicle shares its location; stopping it is confirmed and stored. */
+    @Test
+    public void stoppingLocationSharingIsStoredAndOffersToStartAgain() {
+        RouteInfoDetailActivity detail = detail(dashboard());
+        assertTrue(shows(detail, R.id.txtLocationServiceStatus, "Stop location sharing"));
+        AppDriver.click(detail, R.id.cardViewLocationSharing);
+        AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 5000);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(shows(detail, R.id.txtLocationServiceStatus, "Start location sharing"));
+        assertEquals(2, Json.num(server.store().find("vehicles", "id", "501"), "vehicle_status"));
+    }
+
+    /** Job 27: from the route's detail, a message to its students, with their count first. */
+    @Test
+    public void aMessageToTheRoutesStudentsIsCountedAndSent() {
+        RouteInfoDetailActivity detail = detail(dashboard());
+        AppDriver.click(detail, R.id.cardViewSendInstanceMessage);
+        TransportSendMessageActivity send = AppDriver.followTo(TransportSendMessageActivity.class, 10000);
+        assertTrue(shows(send, R.id.txtRouteName, "city loop"));
+        AppDriver.click(send, R.id.cbStudent);
+        assertTrue(shows(send, R.id.txtStudentCount, "1"));
+        AppDriver.type(send, R.id.edtMessage, "Bus is late by 10 minutes");
+        AppDriver.click(send, R.id.btnSendSMS);
+        AppDriver.followTo(RouteInfoDetailActivity.class, 10000);
+        JsonObject sent = server.store().find("transport_messages", "message", "Bus is late by 10 minutes");
+        assertEquals("city loop", Json.str(sent, "route_name"));
+        assertEquals("Anita Admin", Json.str(sent, "created_by"));
     }
 }
