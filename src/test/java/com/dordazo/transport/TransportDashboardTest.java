@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import com.dordazo.transportation.activity.RouteInfoDetailActivity;
 import com.dordazo.transportation.activity.RoutePlayBackListingActivity;
 import com.dordazo.transportation.activity.TransportDashBoardActivity;
 import com.dordazo.transportation.activity.TransportSendMessageActivity;
+import com.dordazo.transportation.activity.TransportationMessageHistoryActivity;
 import com.google.gson.JsonObject;
 
 import androidx.appcompat.app.AlertDialog;
@@ -102,5 +104,19 @@ public class TransportDashboardTest {
         JsonObject sent = server.store().find("transport_messages", "message", "Bus is late by 10 minutes");
         assertEquals("city loop", Json.str(sent, "route_name"));
         assertEquals("Anita Admin", Json.str(sent, "created_by"));
+    }
+
+    /** Job 26: the sent messages, newest first; compose opens the message screen. */
+    @Test
+    public void theMessageHistoryShowsWhatWasSent() {
+        TransportDashBoardActivity dash = dashboard();
+        server.store().add("transport_messages", Json.obj("institute_id", "1", "message", "No bus tomorrow",
+                "route_name", "city loop", "waypoint_name", "", "created_by", "Anita Admin", "created_at", "2026-12-17 09:00:00"));
+        AppDriver.click(dash, R.id.cvSendBulkSMS);
+        TransportationMessageHistoryActivity history = AppDriver.followTo(TransportationMessageHistoryActivity.class, 10000);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(history).contains("No bus tomorrow"), 10000));
+        assertEquals(View.GONE, history.findViewById(R.id.lytNotAvailable1).getVisibility());
+        AppDriver.click(history, R.id.fabMessageCreate);
+        AppDriver.followTo(TransportSendMessageActivity.class, 10000);
     }
 }
