@@ -106,8 +106,9 @@ public final class TransportHandlers {
     }
 
     /**
-     * gps_vehicle_attendance: attendance-data (a JSON array of scans, each with passenger and
-     * route ids, date and in/out), institute_user_id. Each scan is stored.
+     * gps_vehicle_attendance: attendance-data (a JSON array of scans, each with the passenger's
+     * scanned unique_id, route and waypoint ids, date, time and attendance_status 1 in / 0 out),
+     * institute_user_id (the attendant). Each scan is stored.
      */
     static Object storeAttendance(Request req, Store store) {
         JsonElement scans;
@@ -133,7 +134,8 @@ public final class TransportHandlers {
         if (route == null) return Json.obj("status", "0", "msg", "Route not found.");
         Set<String> present = new HashSet<>();
         for (JsonObject scan : store.findAll("transport_attendance", "route_id", req.param("route_id"))) {
-            if (Json.str(scan, "attendance_date").startsWith(req.param("attendance_date"))) present.add(Json.str(scan, "institute_user_id"));
+            if (Json.str(scan, "attendance_date").startsWith(req.param("attendance_date"))
+                    && "1".equals(Json.str(scan, "attendance_status"))) present.add(Json.str(scan, "unique_id"));
         }
         int passengers = Json.arr(route, "passengers").size();
         JsonObject out = Json.obj("status", "1", "msg", "Success");

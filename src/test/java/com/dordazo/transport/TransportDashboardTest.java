@@ -5,13 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.dordazo.transportation.activity.QRTakeAttendanceActivity;
 import com.dordazo.transportation.activity.RouteInfoDetailActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.dordazo.transportation.activity.RoutePlayBackListingActivity;
 import com.dordazo.transportation.activity.TransportDashBoardActivity;
 import com.dordazo.transportation.activity.TransportSendMessageActivity;
@@ -28,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import host.AppDriver;
 import host.StartApp;
 import io.realm.Realm;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 import stubserver.Json;
 import stubserver.StubServer;
 
@@ -118,5 +123,23 @@ public class TransportDashboardTest {
         assertEquals(View.GONE, history.findViewById(R.id.lytNotAvailable1).getVisibility());
         AppDriver.click(history, R.id.fabMessageCreate);
         AppDriver.followTo(TransportSendMessageActivity.class, 10000);
+    }
+
+    /** Job 25: scans are kept on the device until synced; the synced scans are stored. */
+    @Test
+    public void scannedBoardingsAreKeptUntilSynced() {
+        RouteInfoDetailActivity detail = detail(dashboard());
+        AppDriver.click(detail, R.id.lytQRTakeAttendance);
+        QRTakeAttendanceActivity qr = AppDriver.followTo(QRTakeAttendanceActivity.class, 10000);
+        ViewGroup frame = qr.findViewById(R.id.content_frame);
+        ((ZXingScannerView) frame.getChildAt(0)).deliverResult(new Result("STU-103", null, null, BarcodeFormat.QR_CODE));
+        assertTrue(shows(qr, R.id.tv_sync_count_lbl, "(1)"));
+        assertEquals(0, server.store().table("transport_attendance").size());
+
+        AppDriver.click(qr, R.id.cv_sync);
+        assertTrue(shows(qr, R.id.tv_sync_count_lbl, ""));
+        JsonObject scan = server.store().find("transport_attendance", "unique_id", "STU-103");
+        assertEquals("601", Json.str(scan, "route_id"));
+        assertEquals("1", Json.str(scan, "attendance_status"));
     }
 }
