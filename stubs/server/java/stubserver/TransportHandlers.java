@@ -35,6 +35,9 @@ public final class TransportHandlers {
         r.register("send_sms_count", TransportHandlers::smsCount);
         r.register("send_sms", TransportHandlers::sendSms);
         r.register("send_sms_list", TransportHandlers::smsList);
+        r.register("gps_vehicles", TransportHandlers::vehicles);
+        r.register("gps_route_waypoints", TransportHandlers::routeWayPoints);
+        r.register("routes_replay", TransportHandlers::replay);
     }
 
     private static List<JsonObject> routes(Store store, String instituteId) {
@@ -211,5 +214,70 @@ public final class TransportHandlers {
         JsonObject out = Json.obj("status", "1", "msg", "Success");
         out.add("data", data);
         return out;
+    }
+
+    /** gps_vehicles: institute_id. {status 1, data:[{id, vehicle_no}]}. */
+    static Object vehicles(Request req, Store store) {
+        JsonArray data = new JsonArray();
+        for (JsonObject v : store.findAll("vehicles", "institute_id", req.param("institute_id"))) {
+            data.add(Json.obj("id", Json.num(v, "id"), "vehicle_no", Json.str(v, "vehicle_no")));
+        }
+        JsonObject out = Json.obj("status", "1", "msg", "Success");
+        out.add("data", data);
+        return out;
+    }
+
+    /** gps_route_waypoints: route_id, institute_id. {status 1, data:{waypoints_list:[{waypoint_name, waypoint_lat, waypoint_long, is_pickup_point}]}}. */
+    static Object routeWayPoints(Request req, Store store) {
+        JsonObject route = store.find("transport_routes", "id", req.param("route_id"));
+        if (route == null || !Json.str(route, "institute_id").equals(req.param("institute_id"))) return Json.status(0, "Route not found.");
+        Set<String> pickups = new HashSet<>();
+        for (JsonElement p : Json.arr(route, "passengers")) pickups.add(Json.str(p.getAsJsonObject(), "pickup_waypoint_id"));
+        JsonArray list = new JsonArray();
+        for (JsonElement w : Json.arr(route, "waypoints")) {
+            JsonObject wp = w.getAsJsonObject();
+            list.add(Json.obj("waypoint_name", Json.str(wp, "waypoint_name"), "waypoint_lat", Json.str(wp, "latitude"),
+                    "waypoint_long", Json.str(wp, "longitude"), "is_pickup_point", pickups.contains(Json.str(wp, "waypoint_id")) ? "1" : "0"));
+        }
+        JsonObject out = Json.status(1, "Success");
+        out.add("data", Json.obj("waypoints_list", list));
+        return out;
+    }
+
+    /**
+     * routes_replay: vehicle_id, from_date (yyyy-MM-dd). The points the vehicle reported that day
+     * in time order, and the distance between them in km: {status 1, data:{distance,
+     * tracking_log:[{latitude, longitude, speed, heading, tracking_time}]}}; status 0 when none.
+     */
+    static Object replay(Request req, Store store) {
+        List<JsonObject> points = new ArrayList<>();
+        for (JsonObject p : store.findAll("vehicle_tracking", "vehicle_id", req.param("vehicle_id"))) {
+            if (!req.param("from_date").isEmpty() && Json.str(p, "track_date_time").startsWith(req.param("from_date"))) points.add(p);
+        }
+        if (points.isEmpty()) return Json.status(0, "No route found for this date.");
+        points.sort((a, b) -> Json.str(a, "track_date_time").compareTo(Json.str(b, "track_date_time")));
+        JsonArray log = new JsonArray();
+        double km = 0;
+        JsonObject prev = null;
+        for (JsonObject p : points) {
+            if (prev != null) km += distanceKm(prev, p);
+            String dateTime = Json.str(p, "track_date_time");
+            log.add(Json.obj("latitude", Json.str(p, "latitude"), "longitude", Json.str(p, "longitude"),
+                    "speed", Json.num(p, "speed"), "heading", Json.num(p, "heading"),
+                    "tracking_time", dateTime.length() > 11 ? dateTime.substring(11) : dateTime));
+            prev = p;
+        }
+        JsonObject out = Json.status(1, "Success");
+        out.add("data", Json.obj("distance", String.format(Locale.US, "%.2f", km), "tracking_log", log));
+        return out;
+    }
+
+    private static double distanceKm(JsonObject a, JsonObject b) {
+        double lat1 = Math.toRadians(Double.parseDouble(Json.str(a, "latitude")));
+        double lat2 = Math.toRadians(Double.parseDouble(Json.str(b, "latitude")));
+        double dLat = lat2 - lat1;
+        double dLng = Math.toRadians(Double.parseDouble(Json.str(b, "longitude")) - Double.parseDouble(Json.str(a, "longitude")));
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
     }
 }

@@ -776,7 +776,7 @@ public class RoutePlayBackActivity extends ParentAppCompatActivity implements On
         ProgressDialog progressDailog = CommonUtils.getProgressDialog(mActivity, "Fetching list...");
         progressDailog.show();
         Map<String, String> params = new HashMap<>();
-        params.put("institute_id", "1");
+        params.put("institute_id", CommonUtils.GetData.getInstituteId());
         Logger.i(TAG, "callWebServiceVehicleListing: params >> " + params.toString());
         DataRequest jsonObjectRequest = new DataRequest(Request.Method.POST, "https://api.transit-tracker.example/api/v2/gps_vehicles", params, response -> {
             Logger.i(TAG, "onResponse: >> " + response.toString());

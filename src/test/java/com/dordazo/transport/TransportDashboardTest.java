@@ -3,6 +3,9 @@ package com.dordazo.transport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.dordazo.transportation.RoutePlayBackActivity;
 import com.dordazo.transportation.activity.QRTakeAttendanceActivity;
 import com.dordazo.transportation.activity.RouteInfoDetailActivity;
 import com.google.zxing.BarcodeFormat;
@@ -141,5 +145,17 @@ public class TransportDashboardTest {
         JsonObject scan = server.store().find("transport_attendance", "unique_id", "STU-103");
         assertEquals("601", Json.str(scan, "route_id"));
         assertEquals("1", Json.str(scan, "attendance_status"));
+    }
+
+    /** Job 21: the route's replay for a day draws the reported points and shows the distance. */
+    @Test
+    public void aDaysReplayShowsTheDistanceCovered() {
+        RouteInfoDetailActivity detail = detail(dashboard());
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppDriver.click(detail, R.id.cvRouteReplay);
+        RoutePlayBackActivity replay = AppDriver.followTo(RoutePlayBackActivity.class, 10000);
+        ((TextView) replay.findViewById(R.id.etDateSelection)).setText("2026-12-18");
+        AppDriver.click(replay, R.id.btnSearch);
+        assertTrue(shows(replay, R.id.txtDistance, "Distance : 1.23 KM"));
     }
 }
