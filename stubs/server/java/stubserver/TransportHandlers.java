@@ -36,6 +36,7 @@ public final class TransportHandlers {
         r.register("send_sms", TransportHandlers::sendSms);
         r.register("send_sms_list", TransportHandlers::smsList);
         r.register("gps_vehicles", TransportHandlers::vehicles);
+        r.register("driver_list", TransportHandlers::drivers);
         r.register("gps_route_waypoints", TransportHandlers::routeWayPoints);
         r.register("routes_replay", TransportHandlers::replay);
     }
@@ -279,5 +280,30 @@ public final class TransportHandlers {
         double dLng = Math.toRadians(Double.parseDouble(Json.str(b, "longitude")) - Double.parseDouble(Json.str(a, "longitude")));
         double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
+    }
+
+    /**
+     * driver_list: institute_id, institute_user_id. Each route's driver (role "Driver") and its
+     * coordinators, with the route and vehicle: {status 1, data:{driver_list, coordinator_list}}.
+     */
+    static Object drivers(Request req, Store store) {
+        JsonArray drivers = new JsonArray();
+        JsonArray coordinators = new JsonArray();
+        for (JsonObject route : routes(store, req.param("institute_id"))) {
+            JsonObject vehicle = store.find("vehicles", "id", Json.str(route, "vehicle_id"));
+            drivers.add(Json.obj("role", "Driver", "driver_name", Json.str(route, "driver_name"),
+                    "driver_number", Json.str(route, "driver_mobile"), "driver_photo", "",
+                    "route_name", Json.str(route, "route_name"), "vehicle_name", Json.str(vehicle, "vehicle_name"),
+                    "vehicle_no", Json.str(vehicle, "vehicle_no")));
+            for (JsonElement c : Json.arr(route, "coordinator_list")) {
+                JsonObject co = Json.copy(c.getAsJsonObject());
+                co.addProperty("role", "Coordinator");
+                co.addProperty("route_name", Json.str(route, "route_name"));
+                coordinators.add(co);
+            }
+        }
+        JsonObject out = Json.status(1, "Success");
+        out.add("data", Json.obj("driver_list", drivers, "coordinator_list", coordinators));
+        return out;
     }
 }

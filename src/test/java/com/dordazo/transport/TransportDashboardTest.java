@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordazo.R;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.dordazo.transportation.RoutePlayBackActivity;
+import com.dordazo.transportation.activity.CoordinatorAndDriverActivity;
 import com.dordazo.transportation.activity.QRTakeAttendanceActivity;
 import com.dordazo.transportation.activity.RouteInfoDetailActivity;
 import com.google.zxing.BarcodeFormat;
@@ -157,5 +158,14 @@ public class TransportDashboardTest {
         ((TextView) replay.findViewById(R.id.etDateSelection)).setText("2026-12-18");
         AppDriver.click(replay, R.id.btnSearch);
         assertTrue(shows(replay, R.id.txtDistance, "Distance : 1.23 KM"));
+    }
+
+    /** Job 18: the drivers card lists each route's driver. */
+    @Test
+    public void theDriversCardListsTheRoutesDriver() {
+        TransportDashBoardActivity dash = dashboard();
+        AppDriver.click(dash, R.id.cvDriversDetails);
+        CoordinatorAndDriverActivity drivers = AppDriver.followTo(CoordinatorAndDriverActivity.class, 10000);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(drivers).contains("Ramesh Driver"), 10000));
     }
 }
