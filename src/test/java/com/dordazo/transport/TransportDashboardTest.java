@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
+import com.dordazo.authenticationModule.AuthenticationLoginActivity;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.dordazo.transportation.RoutePlayBackActivity;
 import com.dordazo.transportation.activity.CoordinatorAndDriverActivity;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import host.AppDriver;
 import host.StartApp;
@@ -48,9 +50,30 @@ public class TransportDashboardTest {
     static StubServer server;
 
     static TransportDashBoardActivity dashboard() {
+        fresh();
+        return open(StartApp.signIn("9000000001", "admin123"));
+    }
+
+    /** A teacher of two institutes signs in to Green Valley School. */
+    static TransportDashBoardActivity teachersDashboard() {
+        fresh();
+        AuthenticationLoginActivity login = StartApp.newUserToLogin(a -> { });
+        AppDriver.type(login, R.id.edtMobileNumber, "9000000002");
+        AppDriver.type(login, R.id.edtPassword, "faculty123");
+        AppDriver.click(login, R.id.btnLogin);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(login).contains("Green Valley School"), 10000);
+        AppDriver.tapText(login, "Green Valley School");
+        AppDriver.click(login, R.id.txtBottomSheetApply);
+        return open(AppDriver.followTo(DashboardActivity.class, 10000));
+    }
+
+    static void fresh() {
         server = AppDriver.startServer();
         Realm.deleteRealm(Realm.getDefaultConfiguration());
-        Activity home = StartApp.signIn("9000000001", "admin123");
+    }
+
+    /** The dashboard's transport tile. */
+    static TransportDashBoardActivity open(Activity home) {
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(home).contains("Modules"), 10000);
         ((DashboardActivity) home).dashboardOptionSelection(R.drawable.ic_transport);
         return AppDriver.followTo(TransportDashBoardActivity.class, 10000);
@@ -99,6 +122,15 @@ public class TransportDashboardTest {
         assertEquals(2, Json.num(server.store().find("vehicles", "id", "501"), "vehicle_status"));
     }
 
+    /** Only the route's driver or an admin may switch the sharing: a teacher is told so and nothing changes. */
+    @Test
+    public void aTeacherWhoIsNotTheDriverCannotSwitchLocationSharing() {
+        RouteInfoDetailActivity detail = detail(teachersDashboard());
+        AppDriver.click(detail, R.id.cardViewLocationSharing);
+        assertEquals("You do not have access to use this feature. Please contact admin.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Json.num(server.store().find("vehicles", "id", "501"), "vehicle_status"));
+    }
+
     /** Job 27: from the route's detail, a message to its students, with their count first. */
     @Test
     public void aMessageToTheRoutesStudentsIsCountedAndSent() {
@@ -108,6 +140,8 @@ public class TransportDashboardTest {
         assertTrue(shows(send, R.id.txtRouteName, "city loop"));
         AppDriver.click(send, R.id.cbStudent);
         assertTrue(shows(send, R.id.txtStudentCount, "1"));
+        AppDriver.click(send, R.id.btnSendSMS);
+        assertEquals("Write Message!", ((TextView) send.findViewById(R.id.edtMessage)).getError().toString());
         AppDriver.type(send, R.id.edtMessage, "Bus is late by 10 minutes");
         AppDriver.click(send, R.id.btnSendSMS);
         AppDriver.followTo(RouteInfoDetailActivity.class, 10000);
