@@ -70,6 +70,7 @@ public final class StubServer {
         // classroom2
 
         // transport
+        TransportHandlers.register(r);
 
         // exam2
 

@@ -1,0 +1,205 @@
+package com.dordazo.transport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.authenticationModule.AuthenticationLoginActivity;
+import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.dordazo.transportation.RoutePlayBackActivity;
+import com.dordazo.transportation.activity.CoordinatorAndDriverActivity;
+import com.dordazo.transportation.activity.QRTakeAttendanceActivity;
+import com.dordazo.transportation.activity.RouteInfoDetailActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.dordazo.transportation.activity.RoutePlayBackListingActivity;
+import com.dordazo.transportation.activity.TransportDashBoardActivity;
+import com.dordazo.transportation.activity.TransportSendMessageActivity;
+import com.dordazo.transportation.activity.TransportationMessageHistoryActivity;
+import com.google.gson.JsonObject;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import host.AppDriver;
+import host.StartApp;
+import io.realm.Realm;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
+import stubserver.Json;
+import stubserver.StubServer;
+
+/** Jobs 17, 19 and 20: the admin's transport dashboard, its route list and a route's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class TransportDashboardTest {
+
+    static StubServer server;
+
+    static TransportDashBoardActivity dashboard() {
+        fresh();
+        return open(StartApp.signIn("9000000001", "admin123"));
+    }
+
+    /** A teacher of two institutes signs in to Green Valley School. */
+    static TransportDashBoardActivity teachersDashboard() {
+        fresh();
+        AuthenticationLoginActivity login = StartApp.newUserToLogin(a -> { });
+        AppDriver.type(login, R.id.edtMobileNumber, "9000000002");
+        AppDriver.type(login, R.id.edtPassword, "faculty123");
+        AppDriver.click(login, R.id.btnLogin);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(login).contains("Green Valley School"), 10000);
+        AppDriver.tapText(login, "Green Valley School");
+        AppDriver.click(login, R.id.txtBottomSheetApply);
+        return open(AppDriver.followTo(DashboardActivity.class, 10000));
+    }
+
+    static void fresh() {
+        server = AppDriver.startServer();
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+    }
+
+    /** The dashboard's transport tile. */
+    static TransportDashBoardActivity open(Activity home) {
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(home).contains("Modules"), 10000);
+        ((DashboardActivity) home).dashboardOptionSelection(R.drawable.ic_transport);
+        return AppDriver.followTo(TransportDashBoardActivity.class, 10000);
+    }
+
+    static boolean shows(Activity a, int id, String text) {
+        return AppDriver.idleUntil(() -> text.equals(((TextView) a.findViewById(id)).getText().toString()), 10000);
+    }
+
+    @Test
+    public void dashboardTotalsOpenTheRouteListAndARoutesDetail() {
+        TransportDashBoardActivity dash = dashboard();
+        assertTrue(shows(dash, R.id.txtTotalVehicle, "1"));
+        assertTrue(shows(dash, R.id.txtTotalRoute, "1"));
+        assertTrue(shows(dash, R.id.txtTotalPoint, "2"));
+        assertTrue(shows(dash, R.id.txtTotalDriver, "1"));
+
+        RouteInfoDetailActivity detail = detail(dash);
+        assertTrue(shows(detail, R.id.txtStartPoint, "Shivaji Nagar"));
+        assertTrue(shows(detail, R.id.txtTotalStudent, "1"));
+        assertTrue(shows(detail, R.id.txtStudentAbsent, "1"));
+        assertEquals("0", ((TextView) detail.findViewById(R.id.txtStudentPresent)).getText().toString());
+    }
+
+    /** The dashboard's vehicles card, then the only route's row. */
+    static RouteInfoDetailActivity detail(TransportDashBoardActivity dash) {
+        AppDriver.click(dash, R.id.cvTransportDetails);
+        RoutePlayBackListingActivity list = AppDriver.followTo(RoutePlayBackListingActivity.class, 10000);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertTrue(AppDriver.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1, 10000));
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(list).contains("GJ01AB1234"), 10000));
+
+        rows.getChildAt(0).findViewById(R.id.element_route_main).performClick();
+        return AppDriver.followTo(RouteInfoDetailActivity.class, 10000);
+    }
+
+    /** Job 20: the vehicle shares its location; stopping it is confirmed and stored. */
+    @Test
+    public void stoppingLocationSharingIsStoredAndOffersToStartAgain() {
+        RouteInfoDetailActivity detail = detail(dashboard());
+        assertTrue(shows(detail, R.id.txtLocationServiceStatus, "Stop location sharing"));
+        AppDriver.click(detail, R.id.cardViewLocationSharing);
+        AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 5000);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(shows(detail, R.id.txtLocationServiceStatus, "Start location sharing"));
+        assertEquals(2, Json.num(server.store().find("vehicles", "id", "501"), "vehicle_status"));
+    }
+
+    /** Only the route's driver or an admin may switch the sharing: a teacher is told so and nothing changes. */
+    @Test
+    public void aTeacherWhoIsNotTheDriverCannotSwitchLocationSharing() {
+        RouteInfoDetailActivity detail = detail(teachersDashboard());
+        AppDriver.click(detail, R.id.cardViewLocationSharing);
+        assertEquals("You do not have access to use this feature. Please contact admin.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Json.num(server.store().find("vehicles", "id", "501"), "vehicle_status"));
+    }
+
+    /** Job 27: from the route's detail, a message to its students, with their count first. */
+    @Test
+    public void aMessageToTheRoutesStudentsIsCountedAndSent() {
+        RouteInfoDetailActivity detail = detail(dashboard());
+        AppDriver.click(detail, R.id.cardViewSendInstanceMessage);
+        TransportSendMessageActivity send = AppDriver.followTo(TransportSendMessageActivity.class, 10000);
+        assertTrue(shows(send, R.id.txtRouteName, "city loop"));
+        AppDriver.click(send, R.id.cbStudent);
+        assertTrue(shows(send, R.id.txtStudentCount, "1"));
+        AppDriver.click(send, R.id.btnSendSMS);
+        assertEquals("Write Message!", ((TextView) send.findViewById(R.id.edtMessage)).getError().toString());
+        AppDriver.type(send, R.id.edtMessage, "Bus is late by 10 minutes");
+        AppDriver.click(send, R.id.btnSendSMS);
+        AppDriver.followTo(RouteInfoDetailActivity.class, 10000);
+        JsonObject sent = server.store().find("transport_messages", "message", "Bus is late by 10 minutes");
+        assertEquals("city loop", Json.str(sent, "route_name"));
+        assertEquals("Anita Admin", Json.str(sent, "created_by"));
+    }
+
+    /** Job 26: the sent messages, newest first; compose opens the message screen. */
+    @Test
+    public void theMessageHistoryShowsWhatWasSent() {
+        TransportDashBoardActivity dash = dashboard();
+        server.store().add("transport_messages", Json.obj("institute_id", "1", "message", "No bus tomorrow",
+                "route_name", "city loop", "waypoint_name", "", "created_by", "Anita Admin", "created_at", "2026-12-17 09:00:00"));
+        AppDriver.click(dash, R.id.cvSendBulkSMS);
+        TransportationMessageHistoryActivity history = AppDriver.followTo(TransportationMessageHistoryActivity.class, 10000);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(history).contains("No bus tomorrow"), 10000));
+        assertEquals(View.GONE, history.findViewById(R.id.lytNotAvailable1).getVisibility());
+        AppDriver.click(history, R.id.fabMessageCreate);
+        AppDriver.followTo(TransportSendMessageActivity.class, 10000);
+    }
+
+    /** Job 25: scans are kept on the device until synced; the synced scans are stored. */
+    @Test
+    public void scannedBoardingsAreKeptUntilSynced() {
+        RouteInfoDetailActivity detail = detail(dashboard());
+        AppDriver.click(detail, R.id.lytQRTakeAttendance);
+        QRTakeAttendanceActivity qr = AppDriver.followTo(QRTakeAttendanceActivity.class, 10000);
+        ViewGroup frame = qr.findViewById(R.id.content_frame);
+        ((ZXingScannerView) frame.getChildAt(0)).deliverResult(new Result("STU-103", null, null, BarcodeFormat.QR_CODE));
+        assertTrue(shows(qr, R.id.tv_sync_count_lbl, "(1)"));
+        assertEquals(0, server.store().table("transport_attendance").size());
+
+        AppDriver.click(qr, R.id.cv_sync);
+        assertTrue(shows(qr, R.id.tv_sync_count_lbl, ""));
+        JsonObject scan = server.store().find("transport_attendance", "unique_id", "STU-103");
+        assertEquals("601", Json.str(scan, "route_id"));
+        assertEquals("1", Json.str(scan, "attendance_status"));
+    }
+
+    /** Job 21: the route's replay for a day draws the reported points and shows the distance. */
+    @Test
+    public void aDaysReplayShowsTheDistanceCovered() {
+        RouteInfoDetailActivity detail = detail(dashboard());
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppDriver.click(detail, R.id.cvRouteReplay);
+        RoutePlayBackActivity replay = AppDriver.followTo(RoutePlayBackActivity.class, 10000);
+        ((TextView) replay.findViewById(R.id.etDateSelection)).setText("2026-12-18");
+        AppDriver.click(replay, R.id.btnSearch);
+        assertTrue(shows(replay, R.id.txtDistance, "Distance : 1.23 KM"));
+    }
+
+    /** Job 18: the drivers card lists each route's driver. */
+    @Test
+    public void theDriversCardListsTheRoutesDriver() {
+        TransportDashBoardActivity dash = dashboard();
+        AppDriver.click(dash, R.id.cvDriversDetails);
+        CoordinatorAndDriverActivity drivers = AppDriver.followTo(CoordinatorAndDriverActivity.class, 10000);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(drivers).contains("Ramesh Driver"), 10000));
+    }
+}
