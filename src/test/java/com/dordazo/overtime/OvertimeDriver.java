@@ -84,6 +84,18 @@ final class OvertimeDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Opens the card's picker, again until the options that the server sends have come, and taps one. */
+    static void choose(Activity a, int card, String text) {
+        boolean shown = waitFor(() -> {
+            AppDriver.click(a, card);
+            if (AppDriver.find(dialog().getWindow().getDecorView(), text) != null) return true;
+            dialog().dismiss();
+            return false;
+        });
+        if (!shown) throw new AssertionError("no \"" + text + "\" in the dialog");
+        pick(text);
+    }
+
     /** In the picker dialog shown last, sets the time (when it has one) and taps OK. */
     static void confirmPicker(int hour, int minute) {
         AlertDialog d = (AlertDialog) dialog();

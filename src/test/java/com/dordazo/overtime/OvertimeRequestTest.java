@@ -1,7 +1,7 @@
 package com.dordazo.overtime;
 
 import static com.dordazo.overtime.OvertimeDriver.confirmPicker;
-import static com.dordazo.overtime.OvertimeDriver.pick;
+import static com.dordazo.overtime.OvertimeDriver.choose;
 import static com.dordazo.overtime.OvertimeDriver.stored;
 import static com.dordazo.overtime.OvertimeDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -49,12 +49,9 @@ public class OvertimeRequestTest {
         AddOverTimeAndOnDutyDashboardActivity add = openAsFaculty();
         AppDriver.click(add, R.id.cardViewSelectDate);
         confirmPicker(0, 0);
-        AppDriver.click(add, R.id.cardViewSelectType);
-        pick("First Half Day");
-        AppDriver.click(add, R.id.cardViewSelectReflectTo);
-        pick("Add To Attendance");
-        AppDriver.click(add, R.id.cardViewSelectReason);
-        pick("Client visit");
+        choose(add, R.id.cardViewSelectType, "First Half Day");
+        choose(add, R.id.cardViewSelectReflectTo, "Add To Attendance");
+        choose(add, R.id.cardViewSelectReason, "Client visit");
         AppDriver.type(add, R.id.etDescription, "Bank visit for the school");
         AppDriver.click(add, R.id.txtFromTime);
         confirmPicker(0, 0);
@@ -84,14 +81,12 @@ public class OvertimeRequestTest {
         confirmPicker(0, 0);
         TextView month = add.findViewById(R.id.txtSelectPayableMonth);
         assertTrue(waitFor(() -> today("MMMM-yyyy").equals(month.getText().toString())));
-        AppDriver.click(add, R.id.cardViewSelectReflectTo);
-        pick("Add To Salary");
+        choose(add, R.id.cardViewSelectReflectTo, "Add To Salary");
         AppDriver.click(add, R.id.txtFromTime);
         confirmPicker(0, 0);
         AppDriver.click(add, R.id.txtToTime);
         confirmPicker(23, 59);
-        AppDriver.click(add, R.id.txtSelectReason);
-        pick("Training");
+        choose(add, R.id.txtSelectReason, "Training");
         AppDriver.type(add, R.id.etDescription, "Annual day rehearsal");
         AppDriver.click(add, R.id.cardViewSubmitRequest);
 
