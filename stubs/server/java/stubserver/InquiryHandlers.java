@@ -42,6 +42,13 @@ public final class InquiryHandlers {
         r.register("inquiry/notes_detail", InquiryHandlers::notes);
         r.register("inquiry/save_notes_followup", InquiryHandlers::saveNote);
         r.register("inquiry/inquiry_master_search", InquiryHandlers::search);
+        r.register("inquiry/show_followup_list", InquiryHandlers::followups);
+        r.register("inquiry/date_range_followup", InquiryHandlers::followupRange);
+        r.register("inquiry/followup_complete_action", InquiryHandlers::followupDone);
+        r.register("inquiry/send_single_sms", InquiryHandlers::sendSms);
+        r.register("inquiry/sms_template_list", InquiryHandlers::templates);
+        r.register("inquiry/sent_sms_list", InquiryHandlers::sentBulk);
+        r.register("inquiry/send_bulk_inquiry_sms", InquiryHandlers::sendBulk);
     }
 
     private static JsonObject ok(String msg) {
@@ -257,5 +264,124 @@ public final class InquiryHandlers {
         JsonObject o = Json.status(0, "");
         o.add("data", Json.obj("inquiry_detail", out));
         return o;
+    }
+
+    /** The follow-ups of the user's inquiries in the institute's year, oldest first, as the lists read them. */
+    private static JsonArray followupRows(Request req, Store store, java.util.function.Predicate<String> onDay) {
+        JsonArray out = new JsonArray();
+        for (JsonObject n : store.where("inquiry_notes", n -> "1".equals(Json.str(n, "is_followup"))
+                && Json.str(n, "user_id").equals(req.param("user_id")) && onDay.test(Json.str(n, "followup_date_time")))) {
+            JsonObject i = store.find("inquiries", "id", Json.str(n, "inquiry_id"));
+            if (i == null || !Json.str(i, "institute_id").equals(req.param("institute_id")) || !Json.str(i, "year_id").equals(req.param("year_id"))) continue;
+            out.add(Json.obj("notes_followup_id", Json.num(n, "id"), "student_name", Json.str(i, "student_name"),
+                    "student_mobile_no", Json.str(i, "student_mobile_no"), "notes", Json.str(n, "notes"),
+                    "followup_date_time", shown(Json.str(n, "followup_date_time")), "followup_flag", Json.num(n, "status"),
+                    "status", "1".equals(Json.str(n, "status")) ? "Done" : "Pending"));
+        }
+        return out;
+    }
+
+    /** "2026-01-05 11:00:00" as the rows show it: "05 Jan 2026 at 11:00 AM" (a date alone at midnight). */
+    private static String shown(String stamp) {
+        LocalDateTime t = LocalDate.parse(stamp.substring(0, 10)).atTime(stamp.length() >= 16
+                ? java.time.LocalTime.parse(stamp.substring(11, 16)) : java.time.LocalTime.MIDNIGHT);
+        return t.format(DateTimeFormatter.ofPattern("dd MMM yyyy 'at' hh:mm a", java.util.Locale.ENGLISH));
+    }
+
+    private static JsonObject followupList(JsonArray rows) {
+        JsonObject o = ok(rows.size() == 0 ? "No follow-up found" : "");
+        o.add("followup_list", rows);
+        return o;
+    }
+
+    /** Type 1 today's, 2 missed (earlier and not done), 3 upcoming follow-ups, against current_date. */
+    private static JsonObject followups(Request req, Store store) {
+        String today = req.param("current_date");
+        String type = req.param("followup_list_type");
+        return followupList(followupRows(req, store, day -> {
+            String d = day.length() >= 10 ? day.substring(0, 10) : day;
+            return switch (type) {
+                case "1" -> d.equals(today);
+                case "2" -> d.compareTo(today) < 0;
+                case "3" -> d.compareTo(today) > 0;
+                default -> false;
+            };
+        }));
+    }
+
+    private static JsonObject followupRange(Request req, Store store) {
+        String from = req.param("start_date"), to = req.param("end_date");
+        return followupList(followupRows(req, store, day -> {
+            String d = day.length() >= 10 ? day.substring(0, 10) : day;
+            return (from.isEmpty() || d.compareTo(from) >= 0) && (to.isEmpty() || d.compareTo(to) <= 0);
+        }));
+    }
+
+    /** status 1 marks the follow-up done, 0 pending again. */
+    private static JsonObject followupDone(Request req, Store store) {
+        String status = req.param("status");
+        if (!"0".equals(status) && !"1".equals(status)) return Json.status(0, "Unknown status");
+        if (store.update("inquiry_notes", "id", req.param("notes_followup_id"), Json.obj("status", status)) == 0) {
+            return Json.status(0, "Follow-up not found");
+        }
+        return ok("1".equals(status) ? "Follow-up marked as done" : "Follow-up marked as pending");
+    }
+
+    /** One SMS to the numbers of one inquiry (id is the inquiry's random number); kept in "inquiry_sms". */
+    private static JsonObject sendSms(Request req, Store store) {
+        JsonObject i = store.find("inquiries", "random_number", req.param("id"));
+        if (i == null || !Json.str(i, "institute_id").equals(req.param("institute_id"))) return Json.status(0, "Inquiry not found");
+        if (req.param("message").isBlank()) return Json.status(0, "Please enter the message");
+        if (req.param("audience").isBlank()) return Json.status(0, "Please select at least one number");
+        store.add("inquiry_sms", Json.obj("inquiry_id", Json.str(i, "id"), "institute_id", req.param("institute_id"),
+                "user_id", req.param("user_id"), "audience", req.param("audience"), "message", req.param("message"), "created_at", now()));
+        return ok("SMS sent");
+    }
+
+    private static JsonObject templates(Request req, Store store) {
+        JsonArray out = new JsonArray();
+        for (JsonObject t : store.findAll("inquiry_sms_templates", "institute_id", req.param("institute_id"))) {
+            out.add(Json.obj("title", Json.str(t, "title"), "message", Json.str(t, "message")));
+        }
+        JsonObject o = Json.status(0, "");
+        o.add("inquiry_template", out);
+        return o;
+    }
+
+    private static JsonObject sentBulk(Request req, Store store) {
+        JsonArray out = new JsonArray();
+        List<JsonObject> rows = store.findAll("inquiry_bulk_sms", "institute_id", req.param("institute_id"));
+        for (int k = rows.size() - 1; k >= 0; k--) {
+            JsonObject b = rows.get(k);
+            out.add(Json.obj("created_at", Json.str(b, "created_at"), "status", Json.num(b, "status"),
+                    "audience_count", Json.str(b, "audience_count"), "publish_timestamp", Json.str(b, "publish_timestamp"),
+                    "message", Json.str(b, "message"), "transfer_status", Json.str(b, "inquiry_type")));
+        }
+        JsonObject o = Json.status(0, "");
+        o.add("data", out);
+        return o;
+    }
+
+    /**
+     * A bulk SMS to the students' and/or parents' numbers of the year's inquiries of the given types
+     * made between the dates; sent now (status 1) or kept to publish later (status 0).
+     */
+    private static JsonObject sendBulk(Request req, Store store) {
+        if (req.param("message").isBlank()) return Json.status(1, "Please enter the message");
+        if (req.param("inquiry_type").isBlank() || req.param("audience").isBlank()) return Json.status(1, "Please select the inquiry types and the audience");
+        boolean later = "1".equals(req.param("publish_status"));
+        if (later && req.param("publish_date").isBlank()) return Json.status(1, "Please select the publish date");
+        int numbers = 0;
+        for (JsonObject i : store.where("inquiries", i -> Json.str(i, "institute_id").equals(req.param("institute_id"))
+                && Json.str(i, "year_id").equals(req.param("year_id")) && inList(req.param("inquiry_type"), Json.str(i, "inquiry_type"))
+                && within(i, req.param("start_date"), req.param("end_date")))) {
+            if (inList(req.param("audience"), "student") || inList(req.param("audience"), "1")) numbers += Json.str(i, "student_mobile_no").isEmpty() ? 0 : 1;
+            if (inList(req.param("audience"), "parent") || inList(req.param("audience"), "2")) numbers += Json.str(i, "parent_mobile_no").isEmpty() ? 0 : 1;
+        }
+        store.add("inquiry_bulk_sms", Json.obj("institute_id", req.param("institute_id"), "user_id", req.param("user_id"),
+                "year_id", req.param("year_id"), "message", req.param("message"), "inquiry_type", req.param("inquiry_type"),
+                "audience", req.param("audience"), "audience_count", "" + numbers, "status", later ? 0 : 1,
+                "publish_timestamp", later ? (req.param("publish_date") + " " + req.param("publish_time")).trim() : now(), "created_at", now()));
+        return Json.status(0, later ? "SMS scheduled" : "SMS sent to " + numbers + " numbers");
     }
 }

@@ -1,0 +1,63 @@
+package com.dordazo.inquiry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dordazo.R;
+import com.dordazo.inquiryModule.activity.FollowupDashboardActivity;
+import com.dordazo.inquiryModule.activity.InquiryDashboardActivity;
+import com.dordazo.inquiryModule.activity.MyFollowupsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.AppDriver;
+import stubserver.Json;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 20, 21 and 22: the admin's follow-ups by type and by dates, one marked done and pending again. */
+@RunWith(RobolectricTestRunner.class)
+public class InquiryFollowupTest {
+
+    /** The done/pending switch of the follow-up row showing the note. */
+    private static android.view.View mark(android.app.Activity a, String note) {
+        android.view.View row = AppDriver.find(a.getWindow().getDecorView(), note);
+        while (row.findViewById(R.id.lytMarkasComplete) == null) row = (android.view.View) row.getParent();
+        return row.findViewById(R.id.lytMarkasComplete);
+    }
+
+    @Test
+    public void adminMarksAMissedFollowUpDoneAndListsFollowUpsByDates() {
+        android.app.Activity home = InquiryDriver.signIn("9000000001", "admin123");
+        InquiryDashboardActivity board = InquiryDriver.openTile(home, R.drawable.ic_inquiry_svg, InquiryDashboardActivity.class);
+        InquiryDriver.view(board, R.id.rvInquiryList);
+        ((androidx.appcompat.widget.Toolbar) board.findViewById(R.id.tool_bar_custom)).getMenu().performIdentifierAction(R.id.my_schedules, 0);
+        FollowupDashboardActivity followups = AppDriver.followTo(FollowupDashboardActivity.class, 10000);
+        // Today's tab: neither the missed nor the upcoming follow-up.
+        assertTrue(InquiryDriver.waitFor(() -> followups.findViewById(R.id.txtNoFollowupFound) != null
+                && followups.findViewById(R.id.txtNoFollowupFound).isShown()));
+        ((ViewPager) followups.findViewById(R.id.viewPagerFollowup)).setCurrentItem(1);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(followups, "Ask about the bus route")));
+
+        mark(followups, "Ask about the bus route").performClick();
+        InquiryDriver.confirm();
+        assertTrue(InquiryDriver.waitFor(() -> "1".equals(Json.str(InquiryDriver.server.store().find("inquiry_notes", "id", "881"), "status"))));
+        assertEquals("Follow-up marked as done", InquiryDriver.toast());
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(followups, followups.getString(R.string.followup_complete))));
+        mark(followups, "Ask about the bus route").performClick();
+        InquiryDriver.confirm();
+        assertTrue(InquiryDriver.waitFor(() -> "0".equals(Json.str(InquiryDriver.server.store().find("inquiry_notes", "id", "881"), "status"))));
+
+        shadowOf(followups).clickMenuItem(R.id.followup_date_range);
+        MyFollowupsActivity range = AppDriver.followTo(MyFollowupsActivity.class, 10000);
+        AppDriver.type(range, R.id.etFollowUpFromDate, "2026-01-01");
+        AppDriver.type(range, R.id.etFollowUpToDate, "2026-01-31");
+        AppDriver.click(range, R.id.searchFollowupDate);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(range, "Ask about the bus route")));
+        assertTrue(!InquiryDriver.shows(range, "Share the fee structure"));
+    }
+}
