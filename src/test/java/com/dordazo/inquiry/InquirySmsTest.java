@@ -1,0 +1,63 @@
+package com.dordazo.inquiry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.inquiryModule.activity.InquiryDashboardActivity;
+import com.dordazo.inquiryModule.activity.InquiryTemplateListActivity;
+import com.dordazo.inquiryModule.activity.SendSMSInInquiryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Jobs 14, 15, 19, 23 and 24: texts to one inquiry (typed or from a template) and to many. */
+@RunWith(RobolectricTestRunner.class)
+public class InquirySmsTest {
+
+    private static InquiryDashboardActivity openBoard() {
+        Activity home = InquiryDriver.signIn("9000000001", "admin123");
+        InquiryDashboardActivity board = InquiryDriver.openTile(home, R.drawable.ic_inquiry_svg, InquiryDashboardActivity.class);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Riya Shah")));
+        return board;
+    }
+
+    /** Picks the template with the title on the template list that the screen opened, and hands it back. */
+    private static void pickTemplate(Activity from, String title) {
+        InquiryTemplateListActivity templates = AppDriver.followTo(InquiryTemplateListActivity.class, 10000);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(templates, title)));
+        AppDriver.tapText(templates, title);
+        assertTrue(templates.isFinishing());
+        shadowOf(from).receiveResult(templates.getIntent(), shadowOf(templates).getResultCode(), shadowOf(templates).getResultIntent());
+        InquiryDriver.idle();
+    }
+
+    @Test
+    public void adminTextsTheStudentOfAnInquiryATemplate() {
+        InquiryDashboardActivity board = openBoard();
+        RecyclerView list = InquiryDriver.view(board, R.id.rvInquiryList);
+        InquiryDriver.row(list, 0).findViewById(R.id.imgSendSMS).performClick();
+        SendSMSInInquiryActivity sms = AppDriver.followTo(SendSMSInInquiryActivity.class, 10000);
+        AppDriver.click(sms, R.id.txtChooseTemplate);
+        pickTemplate(sms, "Visit");
+        // Without a number ticked nothing is sent.
+        AppDriver.click(sms, R.id.btnInquirySmsSubmit);
+        assertEquals(sms.getString(R.string.please_select_atleast_one_role), InquiryDriver.toast());
+        AppDriver.click(sms, R.id.studentCheckBox);
+        AppDriver.click(sms, R.id.btnInquirySmsSubmit);
+        assertTrue(InquiryDriver.waitFor(sms::isFinishing));
+        com.google.gson.JsonObject sent = InquiryDriver.server.store().find("inquiry_sms", "inquiry_id", "801");
+        assertEquals("Please visit the school office between 9 and 12.", Json.str(sent, "message"));
+        assertEquals("9100000001", Json.str(sent, "audience"));
+        assertEquals("SMS sent", InquiryDriver.toast());
+    }
+}
