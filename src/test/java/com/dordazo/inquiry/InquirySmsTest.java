@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
 import com.dordazo.inquiryModule.activity.InquiryDashboardActivity;
+import com.dordazo.inquiryModule.activity.InquiryDetailsActivity;
 import com.dordazo.inquiryModule.activity.InquiryTemplateListActivity;
+import com.dordazo.inquiryModule.activity.SendSingleSMSFromDetailsActivity;
 import com.dordazo.inquiryModule.activity.SendSMSInInquiryActivity;
 
 import org.junit.Test;
@@ -59,5 +61,26 @@ public class InquirySmsTest {
         assertEquals("Please visit the school office between 9 and 12.", Json.str(sent, "message"));
         assertEquals("9100000001", Json.str(sent, "audience"));
         assertEquals("SMS sent", InquiryDriver.toast());
+    }
+
+    @Test
+    public void adminTextsTheParentFromTheInquiryDetails() {
+        InquiryDashboardActivity board = openBoard();
+        RecyclerView list = InquiryDriver.view(board, R.id.rvInquiryList);
+        InquiryDriver.row(list, 1).findViewById(R.id.linearParent).performClick();
+        InquiryDetailsActivity details = AppDriver.followTo(InquiryDetailsActivity.class, 10000);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(details, "Kabir Rao")));
+        AppDriver.click(details, R.id.imgInquirySendSms);
+        SendSingleSMSFromDetailsActivity sms = AppDriver.followTo(SendSingleSMSFromDetailsActivity.class, 10000);
+        AppDriver.click(sms, R.id.parentCheckBox);
+        // Without a message nothing is sent.
+        AppDriver.click(sms, R.id.btnInquirySmsSubmit);
+        assertEquals(sms.getString(R.string.please_fill_message), InquiryDriver.toast());
+        AppDriver.type(sms, R.id.edtMessageEdit, "The admission test is on Monday.");
+        AppDriver.click(sms, R.id.btnInquirySmsSubmit);
+        assertTrue(InquiryDriver.waitFor(sms::isFinishing));
+        com.google.gson.JsonObject sent = InquiryDriver.server.store().find("inquiry_sms", "inquiry_id", "802");
+        assertEquals("The admission test is on Monday.", Json.str(sent, "message"));
+        assertEquals(Json.str(InquiryDriver.server.store().find("inquiries", "id", "802"), "parent_mobile_no"), Json.str(sent, "audience"));
     }
 }
