@@ -283,9 +283,13 @@ public final class InquiryHandlers {
 
     /** "2026-01-05 11:00:00" as the rows show it: "05 Jan 2026 at 11:00 AM" (a date alone at midnight). */
     private static String shown(String stamp) {
+        return shown(stamp, "dd MMM yyyy 'at' hh:mm a");
+    }
+
+    private static String shown(String stamp, String pattern) {
         LocalDateTime t = LocalDate.parse(stamp.substring(0, 10)).atTime(stamp.length() >= 16
                 ? java.time.LocalTime.parse(stamp.substring(11, 16)) : java.time.LocalTime.MIDNIGHT);
-        return t.format(DateTimeFormatter.ofPattern("dd MMM yyyy 'at' hh:mm a", java.util.Locale.ENGLISH));
+        return t.format(DateTimeFormatter.ofPattern(pattern, java.util.Locale.ENGLISH));
     }
 
     private static JsonObject followupList(JsonArray rows) {
@@ -353,8 +357,9 @@ public final class InquiryHandlers {
         List<JsonObject> rows = store.findAll("inquiry_bulk_sms", "institute_id", req.param("institute_id"));
         for (int k = rows.size() - 1; k >= 0; k--) {
             JsonObject b = rows.get(k);
-            out.add(Json.obj("created_at", Json.str(b, "created_at"), "status", Json.num(b, "status"),
-                    "audience_count", Json.str(b, "audience_count"), "publish_timestamp", Json.str(b, "publish_timestamp"),
+            // Both stamps as the rows split them: "18 Dec 2026 09:30 PM".
+            out.add(Json.obj("created_at", shown(Json.str(b, "created_at"), "dd MMM yyyy hh:mm a"), "status", Json.num(b, "status"),
+                    "audience_count", Json.str(b, "audience_count"), "publish_timestamp", shown(Json.str(b, "publish_timestamp"), "dd MMM yyyy hh:mm a"),
                     "message", Json.str(b, "message"), "transfer_status", Json.str(b, "inquiry_type")));
         }
         JsonObject o = Json.status(0, "");
@@ -369,7 +374,7 @@ public final class InquiryHandlers {
     private static JsonObject sendBulk(Request req, Store store) {
         if (req.param("message").isBlank()) return Json.status(1, "Please enter the message");
         if (req.param("inquiry_type").isBlank() || req.param("audience").isBlank()) return Json.status(1, "Please select the inquiry types and the audience");
-        boolean later = "1".equals(req.param("publish_status"));
+        boolean later = "0".equals(req.param("publish_status"));
         if (later && req.param("publish_date").isBlank()) return Json.status(1, "Please select the publish date");
         int numbers = 0;
         for (JsonObject i : store.where("inquiries", i -> Json.str(i, "institute_id").equals(req.param("institute_id"))

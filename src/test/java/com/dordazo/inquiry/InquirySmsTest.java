@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
 import com.dordazo.inquiryModule.activity.InquiryDashboardActivity;
+import com.dordazo.inquiryModule.activity.InquiryBulkSmsListActivity;
 import com.dordazo.inquiryModule.activity.InquiryDetailsActivity;
+import com.dordazo.inquiryModule.activity.SendSMSInBulkActivity;
 import com.dordazo.inquiryModule.activity.InquiryTemplateListActivity;
 import com.dordazo.inquiryModule.activity.SendSingleSMSFromDetailsActivity;
 import com.dordazo.inquiryModule.activity.SendSMSInInquiryActivity;
@@ -18,6 +20,7 @@ import com.dordazo.inquiryModule.activity.SendSMSInInquiryActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import host.AppDriver;
 import stubserver.Json;
@@ -82,5 +85,37 @@ public class InquirySmsTest {
         com.google.gson.JsonObject sent = InquiryDriver.server.store().find("inquiry_sms", "inquiry_id", "802");
         assertEquals("The admission test is on Monday.", Json.str(sent, "message"));
         assertEquals(Json.str(InquiryDriver.server.store().find("inquiries", "id", "802"), "parent_mobile_no"), Json.str(sent, "audience"));
+    }
+
+    @Test
+    public void adminSendsABulkSmsToStudentsOfInquiriesSinceNovember() {
+        InquiryDashboardActivity board = openBoard();
+        ((androidx.appcompat.widget.Toolbar) board.findViewById(R.id.tool_bar_custom)).getMenu().performIdentifierAction(R.id.bulk_sms, 0);
+        InquiryBulkSmsListActivity history = AppDriver.followTo(InquiryBulkSmsListActivity.class, 10000);
+        AppDriver.click(history, R.id.fabBulkSmsCreate);
+        SendSMSInBulkActivity bulk = AppDriver.followTo(SendSMSInBulkActivity.class, 10000);
+        AppDriver.type(bulk, R.id.edtMessageEdit, "Admissions close on Friday.");
+        AppDriver.click(bulk, R.id.edtSmsFromDate);
+        android.app.DatePickerDialog from = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        from.updateDate(2026, 10, 1);
+        from.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.click(bulk, R.id.edtSmsToDate);
+        ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.click(bulk, R.id.lytChooseType);
+        android.app.Dialog types = ShadowDialog.getLatestDialog();
+        types.findViewById(R.id.cbSelectAll).performClick();
+        types.findViewById(R.id.btn_done).performClick();
+        // Without an audience nothing is sent.
+        AppDriver.click(bulk, R.id.btnInquirySmsSubmit);
+        assertEquals(bulk.getString(R.string.plz_select_audience), InquiryDriver.toast());
+        AppDriver.click(bulk, R.id.cbStudent);
+        AppDriver.click(bulk, R.id.btnInquirySmsSubmit);
+        assertTrue(InquiryDriver.waitFor(bulk::isFinishing));
+        com.google.gson.JsonObject sent = InquiryDriver.server.store().find("inquiry_bulk_sms", "institute_id", "1");
+        // The two inquiries of the year made since 1 November, not the October one.
+        assertEquals("2", Json.str(sent, "audience_count"));
+        assertEquals("student", Json.str(sent, "audience"));
+        shadowOf(history).receiveResult(bulk.getIntent(), shadowOf(bulk).getResultCode(), null);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(history, "Admissions close on Friday.")));
     }
 }
