@@ -42,6 +42,8 @@ public final class InquiryHandlers {
         r.register("inquiry/notes_detail", InquiryHandlers::notes);
         r.register("inquiry/save_notes_followup", InquiryHandlers::saveNote);
         r.register("inquiry/inquiry_master_search", InquiryHandlers::search);
+        r.register("inquiry/get_class_subject_list", InquiryHandlers::classSubjects);
+        r.register("inquiry/save_confirmed_inquiry", InquiryHandlers::confirmAdmission);
         r.register("inquiry/show_followup_list", InquiryHandlers::followups);
         r.register("inquiry/date_range_followup", InquiryHandlers::followupRange);
         r.register("inquiry/followup_complete_action", InquiryHandlers::followupDone);
@@ -287,8 +289,10 @@ public final class InquiryHandlers {
     }
 
     private static String shown(String stamp, String pattern) {
-        LocalDateTime t = LocalDate.parse(stamp.substring(0, 10)).atTime(stamp.length() >= 16
-                ? java.time.LocalTime.parse(stamp.substring(11, 16)) : java.time.LocalTime.MIDNIGHT);
+        // The time may come unpadded ("9:5", as the publish-later picker sends it) or not at all.
+        String[] hm = stamp.length() > 11 ? stamp.substring(11).trim().split(":") : new String[0];
+        LocalDateTime t = LocalDate.parse(stamp.substring(0, 10)).atTime(hm.length >= 2
+                ? java.time.LocalTime.of(Integer.parseInt(hm[0]), Integer.parseInt(hm[1])) : java.time.LocalTime.MIDNIGHT);
         return t.format(DateTimeFormatter.ofPattern(pattern, java.util.Locale.ENGLISH));
     }
 
@@ -388,5 +392,52 @@ public final class InquiryHandlers {
                 "audience", req.param("audience"), "audience_count", "" + numbers, "status", later ? 0 : 1,
                 "publish_timestamp", later ? (req.param("publish_date") + " " + req.param("publish_time")).trim() : now(), "created_at", now()));
         return Json.status(0, later ? "SMS scheduled" : "SMS sent to " + numbers + " numbers");
+    }
+
+    /** The standard's classrooms of the year, each with the standard's subjects; the subject picker shows (0) when it has any. */
+    private static JsonObject classSubjects(Request req, Store store) {
+        JsonObject standard = store.find("standards", "id", req.param("standard_id"));
+        if (standard == null || !Json.str(standard, "institute_id").equals(req.param("institute_id"))) return Json.status(0, "Standard not found");
+        JsonArray subjects = new JsonArray();
+        for (JsonObject s : store.findAll("subjects", "standard_id", req.param("standard_id"))) {
+            subjects.add(Json.obj("id", Json.num(s, "id"), "name", Json.str(s, "name")));
+        }
+        JsonArray rooms = new JsonArray();
+        for (JsonObject c : store.where("classrooms", c -> Json.str(c, "standard_id").equals(req.param("standard_id"))
+                && Json.str(c, "year_id").equals(req.param("year_id")))) {
+            JsonObject room = Json.obj("id", Json.num(c, "id"), "name", Json.str(c, "name"));
+            room.add("subjects", subjects.deepCopy());
+            rooms.add(room);
+        }
+        JsonObject data = Json.obj("standard", Json.obj("id", Json.num(standard, "id"), "name", Json.str(standard, "name")),
+                "is_subject_selection", subjects.size() > 0 ? 0 : 1);
+        data.add("classrooms", rooms);
+        JsonObject o = ok(rooms.size() == 0 ? "No class found" : "");
+        o.add("data", data);
+        return o;
+    }
+
+    /** Admits the inquiry (its random number) into a classroom of its standard: it moves to type 6 with the class, subjects and GR number. */
+    private static JsonObject confirmAdmission(Request req, Store store) {
+        JsonObject i = store.find("inquiries", "random_number", req.param("inquiry_id"));
+        JsonObject o = Json.obj("status", 0);
+        JsonArray msg = new JsonArray();
+        o.add("msg", msg);
+        if (i == null) {
+            msg.add("Inquiry not found");
+            return o;
+        }
+        JsonObject room = store.find("classrooms", "id", req.param("classrooms"));
+        if (room == null || !Json.str(room, "standard_id").equals(Json.str(i, "standard_id"))) {
+            msg.add("Please select a class of the inquiry's standard");
+            return o;
+        }
+        boolean temp = "1".equals(req.param("temp_gr"));
+        String gr = temp ? "TMP" + Json.str(i, "id") : req.param("gr_no").trim();
+        store.update("inquiries", "id", Json.str(i, "id"), Json.obj("inquiry_type", 6, "classroom_id", req.param("classrooms"),
+                "subjects", req.param("subjects"), "gr_no", gr, "temp_gr", temp ? 1 : 0));
+        o.addProperty("status", 1);
+        msg.add("Admission confirmed in " + Json.str(room, "name"));
+        return o;
     }
 }

@@ -1,0 +1,57 @@
+package com.dordazo.inquiry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dordazo.R;
+import com.dordazo.inquiryModule.activity.InquiryDashboardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Job 12: the admin confirms the admission of a short-listed inquiry into a class of its standard. */
+@RunWith(RobolectricTestRunner.class)
+public class InquiryAdmissionTest {
+
+    @Test
+    public void adminAdmitsAShortListedInquiryIntoAClass() {
+        android.app.Activity home = InquiryDriver.signIn("9000000001", "admin123");
+        InquiryDashboardActivity board = InquiryDriver.openTile(home, R.drawable.ic_inquiry_svg, InquiryDashboardActivity.class);
+        ViewPager tabs = InquiryDriver.view(board, R.id.viewPagerInquiryStatus);
+        tabs.setCurrentItem(4);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Meera Iyer")));
+        View row = AppDriver.find(board.getWindow().getDecorView(), "Meera Iyer");
+        while (row.findViewById(R.id.llForConfirmAdmission) == null) row = (View) row.getParent();
+        row.findViewById(R.id.llForConfirmAdmission).performClick();
+
+        assertTrue(InquiryDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.dordazo.inquiryModule.activityDialogue.ConfirmAdmissionDialogue));
+        Dialog admit = ShadowDialog.getLatestDialog();
+        RecyclerView classes = admit.findViewById(R.id.rvSelectClassList);
+        assertTrue(InquiryDriver.waitFor(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 1));
+        // Nothing is sent before a class is picked.
+        admit.findViewById(R.id.btnSubmitConfirmAdmission).performClick();
+        assertEquals("Please Select Class", InquiryDriver.toast());
+        admit.findViewById(R.id.txtSelectClassName).performClick();
+        InquiryDriver.row(classes, 0).findViewById(R.id.txtBankName).performClick();
+        admit.findViewById(R.id.cbSelectAllSubject).performClick();
+        ((android.widget.EditText) admit.findViewById(R.id.edtGrNumber)).setText("GR-5001");
+        admit.findViewById(R.id.btnSubmitConfirmAdmission).performClick();
+        InquiryDriver.confirm();
+        assertTrue(InquiryDriver.waitFor(() -> Json.num(InquiryDriver.server.store().find("inquiries", "id", "803"), "inquiry_type") == 6));
+        com.google.gson.JsonObject admitted = InquiryDriver.server.store().find("inquiries", "id", "803");
+        assertEquals("61", Json.str(admitted, "classroom_id"));
+        assertEquals("GR-5001", Json.str(admitted, "gr_no"));
+        assertEquals(java.util.Set.of("71", "72"), java.util.Set.of(Json.str(admitted, "subjects").split(",")));
+    }
+}
