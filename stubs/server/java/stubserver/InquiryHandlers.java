@@ -44,6 +44,10 @@ public final class InquiryHandlers {
         r.register("inquiry/inquiry_master_search", InquiryHandlers::search);
         r.register("inquiry/get_class_subject_list", InquiryHandlers::classSubjects);
         r.register("inquiry/save_confirmed_inquiry", InquiryHandlers::confirmAdmission);
+        r.register("inquiry/quick-inquiry-filters", InquiryHandlers::quickFilters);
+        r.register("inquiry/quick-inquiry-fields-details", InquiryHandlers::quickFields);
+        r.register("inquiry/store-quick-inquiry", InquiryHandlers::storeQuick);
+        r.register("inquiry/delete_media", InquiryHandlers::deleteMedia);
         r.register("inquiry/show_followup_list", InquiryHandlers::followups);
         r.register("inquiry/date_range_followup", InquiryHandlers::followupRange);
         r.register("inquiry/followup_complete_action", InquiryHandlers::followupDone);
@@ -439,5 +443,116 @@ public final class InquiryHandlers {
         o.addProperty("status", 1);
         msg.add("Admission confirmed in " + Json.str(room, "name"));
         return o;
+    }
+
+    private static final String[] FORM_TYPES = {"", "offline", "online"};
+
+    /** The user's institute with its years (the current one active), the form types and its standards; success 0. */
+    private static JsonObject quickFilters(Request req, Store store) {
+        JsonObject member = store.member(req.param("user_id"), req.param("institute_id"));
+        if (member == null) return Json.obj("success", 1, "msg", "Not a member of the institute");
+        JsonObject institute = store.institute(req.param("institute_id"));
+        JsonArray years = new JsonArray();
+        for (JsonObject y : store.findAll("academic_years", "institute_id", req.param("institute_id"))) {
+            years.add(Json.obj("id", Json.num(y, "id"), "name", Json.str(y, "name")));
+        }
+        JsonArray standards = new JsonArray();
+        for (JsonObject s : store.findAll("standards", "institute_id", req.param("institute_id"))) {
+            standards.add(Json.obj("id", Json.num(s, "id"), "name", Json.str(s, "name")));
+        }
+        JsonArray types = new JsonArray();
+        types.add(Json.obj("key", 1, "value", "Offline"));
+        types.add(Json.obj("key", 2, "value", "Online"));
+        JsonObject year = store.currentYear(req.param("institute_id"));
+        JsonObject details = Json.obj("institute_id", Json.num(institute, "id"), "name", Json.str(institute, "institute_name"),
+                "active_year_id", year == null ? 0 : Json.num(year, "id"), "active_year_name", year == null ? "" : Json.str(year, "name"));
+        details.add("years", years);
+        details.add("inquiry_form_type", types);
+        details.add("standards", standards);
+        JsonArray institutes = new JsonArray();
+        institutes.add(details);
+        JsonObject data = new JsonObject();
+        data.add("institute_details", institutes);
+        JsonObject o = Json.obj("success", 0);
+        o.add("data", data);
+        return o;
+    }
+
+    /** The institute's quick-inquiry fields, its document slots and its SMS templates (the welcome message); success 0. */
+    private static JsonObject quickFields(Request req, Store store) {
+        if (store.find("standards", "id", req.param("standard_id")) == null) return Json.obj("success", 1, "msg", "Standard not found");
+        JsonArray fields = new JsonArray();
+        for (JsonObject f : store.findAll("inquiry_quick_fields", "institute_id", req.param("institute_id"))) {
+            JsonObject field = Json.obj("name", Json.str(f, "name"), "label", Json.str(f, "label"), "type", Json.str(f, "type"),
+                    "required", Json.str(f, "required"), "data", "", "user_value", "");
+            field.add("values", new JsonArray());
+            field.add("user_values", new JsonArray());
+            fields.add(field);
+        }
+        JsonArray templates = new JsonArray();
+        for (JsonObject t : store.findAll("inquiry_sms_templates", "institute_id", req.param("institute_id"))) {
+            templates.add(Json.obj("id", Json.num(t, "id"), "title", Json.str(t, "title"), "data", ""));
+        }
+        JsonObject data = new JsonObject();
+        data.add("quick_fields", fields);
+        data.add("user_document_details", new JsonArray());
+        data.add("sms_template", templates);
+        JsonObject o = Json.obj("success", 0);
+        o.add("data", data);
+        return o;
+    }
+
+    /** Stores a new inquiry (type 1) from the quick fields' key/value list; a welcome SMS to the ticked audience is kept in "inquiry_sms". */
+    private static JsonObject storeQuick(Request req, Store store) {
+        JsonObject values = new JsonObject();
+        for (JsonElement e : com.google.gson.JsonParser.parseString(req.param("inquiry_data").isEmpty() ? "[]" : req.param("inquiry_data")).getAsJsonArray()) {
+            values.addProperty(Json.str(e.getAsJsonObject(), "key"), Json.str(e.getAsJsonObject(), "value"));
+        }
+        JsonArray errors = new JsonArray();
+        for (JsonObject f : store.findAll("inquiry_quick_fields", "institute_id", req.param("institute_id"))) {
+            if ("1".equals(Json.str(f, "required")) && Json.str(values, Json.str(f, "name")).isBlank()) {
+                errors.add(Json.obj("value", "The " + Json.str(f, "label") + " field is required."));
+            }
+        }
+        JsonObject standard = store.find("standards", "id", req.param("standard_id"));
+        if (standard == null || !Json.str(standard, "institute_id").equals(req.param("institute_id"))) errors.add(Json.obj("value", "Please select the standard."));
+        int form = Json.num(Json.obj("f", req.param("inquiry_form_type")), "f");
+        if (form < 1 || form > 2) errors.add(Json.obj("value", "Please select the inquiry form type."));
+        if (errors.size() > 0) {
+            JsonObject o = Json.obj("status", 0, "msg", "");
+            o.add("error", errors);
+            return o;
+        }
+        JsonObject user = store.member(req.param("user_id"), req.param("institute_id"));
+        int id = store.nextId();
+        store.add("inquiries", Json.obj("id", "" + id, "random_number", "INQ" + id, "institute_id", req.param("institute_id"),
+                "year_id", req.param("year_id"), "department_id", Json.str(standard, "department_id"), "standard_id", req.param("standard_id"),
+                "student_name", Json.str(values, "student_name"), "parent_name", Json.str(values, "parent_name"),
+                "student_mobile_no", Json.str(values, "student_mobile_no"), "parent_mobile_no", Json.str(values, "parent_mobile_no"),
+                "parent2_number", "", "created_by", req.param("user_id"), "created_by_name", user == null ? "" : Json.str(user, "name"),
+                "created_at", now(), "inquiry_type", 1, "form_type", FORM_TYPES[form], "assigned_to", "", "assigned_to_name", ""));
+        JsonObject template = store.find("inquiry_sms_templates", "id", req.param("message_template_id"));
+        if (template != null && !req.param("include_audience").isBlank()) {
+            StringBuilder numbers = new StringBuilder();
+            if (inList(req.param("include_audience"), "student")) numbers.append(Json.str(values, "student_mobile_no"));
+            if (inList(req.param("include_audience"), "parent") && !Json.str(values, "parent_mobile_no").isEmpty()) {
+                numbers.append(numbers.length() > 0 ? "," : "").append(Json.str(values, "parent_mobile_no"));
+            }
+            store.add("inquiry_sms", Json.obj("inquiry_id", "" + id, "institute_id", req.param("institute_id"), "user_id", req.param("user_id"),
+                    "audience", numbers.toString(), "message", Json.str(template, "message"), "created_at", now()));
+        }
+        JsonObject o = Json.obj("status", 1, "msg", "Inquiry added");
+        o.add("error", new JsonArray());
+        return o;
+    }
+
+    /** Clears an uploaded file (media_name) from the inquiry's custom field; status 0 is success here. */
+    private static JsonObject deleteMedia(Request req, Store store) {
+        JsonObject i = store.find("inquiries", "id", req.param("inquiry_id"));
+        if (i == null) return Json.status(1, "Inquiry not found");
+        String field = req.param("custom_field_name");
+        if (field.isEmpty() || !Json.str(i, field).endsWith(req.param("media_name")) || req.param("media_name").isEmpty()) return Json.status(1, "File not found");
+        store.update("inquiries", "id", req.param("inquiry_id"), Json.obj(field, ""));
+        return Json.status(0, "File removed");
     }
 }

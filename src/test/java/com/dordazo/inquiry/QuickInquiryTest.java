@@ -1,0 +1,69 @@
+package com.dordazo.inquiry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.inquiryModule.activity.CreateNewInquiryActivity;
+import com.dordazo.inquiryModule.activity.InquiryDashboardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Job 5: the admin adds a quick inquiry from the inquiry board, with the welcome SMS to the student. */
+@RunWith(RobolectricTestRunner.class)
+public class QuickInquiryTest {
+
+    /** The quick field whose hint names its label. */
+    private static EditText field(View v, String hint) {
+        if (v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint()))) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = field(((ViewGroup) v).getChildAt(i), hint);
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void adminAddsAQuickInquiry() {
+        android.app.Activity home = InquiryDriver.signIn("9000000001", "admin123");
+        InquiryDashboardActivity board = InquiryDriver.openTile(home, R.drawable.ic_inquiry_svg, InquiryDashboardActivity.class);
+        InquiryDriver.view(board, R.id.fbQuickInquiry).performClick();
+        CreateNewInquiryActivity create = AppDriver.followTo(CreateNewInquiryActivity.class, 10000);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(create, "Green Valley School") && InquiryDriver.shows(create, "2026-2027")));
+        AppDriver.click(create, R.id.llSelectStandard);
+        RecyclerView standards = ShadowDialog.getLatestDialog().findViewById(R.id.rvList);
+        InquiryDriver.row(standards, 0).performClick();
+        View form = create.findViewById(R.id.lLayoutInquiryQuickField);
+        assertTrue(InquiryDriver.waitFor(() -> field(form, "Enter Student mobile") != null));
+        field(form, "Enter Student name").setText("Dev Patel");
+        // A required field left empty: nothing is sent.
+        AppDriver.click(create, R.id.btnCreateInquiry);
+        assertEquals(create.getString(R.string.pleaseEnterMessage) + " Student mobile", InquiryDriver.toast());
+        field(form, "Enter Student mobile").setText("9100000004");
+        AppDriver.click(create, R.id.cbStudent);
+        AppDriver.click(create, R.id.btnCreateInquiry);
+        assertTrue(InquiryDriver.waitFor(create::isFinishing));
+        com.google.gson.JsonObject added = InquiryDriver.server.store().find("inquiries", "student_name", "Dev Patel");
+        assertEquals("9100000004", Json.str(added, "student_mobile_no"));
+        assertEquals("51", Json.str(added, "standard_id"));
+        assertEquals("11", Json.str(added, "year_id"));
+        assertEquals(1, Json.num(added, "inquiry_type"));
+        com.google.gson.JsonObject welcome = InquiryDriver.server.store().find("inquiry_sms", "inquiry_id", Json.str(added, "id"));
+        assertEquals("9100000004", Json.str(welcome, "audience"));
+        assertEquals("Please visit the school office between 9 and 12.", Json.str(welcome, "message"));
+    }
+}
