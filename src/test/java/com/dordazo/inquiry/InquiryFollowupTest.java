@@ -1,6 +1,5 @@
 package com.dordazo.inquiry;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.viewpager.widget.ViewPager;
@@ -46,7 +45,7 @@ public class InquiryFollowupTest {
         mark(followups, "Ask about the bus route").performClick();
         InquiryDriver.confirm();
         assertTrue(InquiryDriver.waitFor(() -> "1".equals(Json.str(InquiryDriver.server.store().find("inquiry_notes", "id", "881"), "status"))));
-        assertEquals("Follow-up marked as done", InquiryDriver.toast());
+        assertTrue(InquiryDriver.waitFor(() -> "Follow-up marked as done".equals(InquiryDriver.toast())));
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(followups, followups.getString(R.string.followup_complete))));
         mark(followups, "Ask about the bus route").performClick();
         InquiryDriver.confirm();
