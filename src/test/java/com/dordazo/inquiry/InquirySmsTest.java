@@ -1,0 +1,121 @@
+package com.dordazo.inquiry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.inquiryModule.activity.InquiryDashboardActivity;
+import com.dordazo.inquiryModule.activity.InquiryBulkSmsListActivity;
+import com.dordazo.inquiryModule.activity.InquiryDetailsActivity;
+import com.dordazo.inquiryModule.activity.SendSMSInBulkActivity;
+import com.dordazo.inquiryModule.activity.InquiryTemplateListActivity;
+import com.dordazo.inquiryModule.activity.SendSingleSMSFromDetailsActivity;
+import com.dordazo.inquiryModule.activity.SendSMSInInquiryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Jobs 14, 15, 19, 23 and 24: texts to one inquiry (typed or from a template) and to many. */
+@RunWith(RobolectricTestRunner.class)
+public class InquirySmsTest {
+
+    private static InquiryDashboardActivity openBoard() {
+        Activity home = InquiryDriver.signIn("9000000001", "admin123");
+        InquiryDashboardActivity board = InquiryDriver.openTile(home, R.drawable.ic_inquiry_svg, InquiryDashboardActivity.class);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Riya Shah")));
+        return board;
+    }
+
+    /** Picks the template with the title on the template list that the screen opened, and hands it back. */
+    private static void pickTemplate(Activity from, String title) {
+        InquiryTemplateListActivity templates = AppDriver.followTo(InquiryTemplateListActivity.class, 10000);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(templates, title)));
+        AppDriver.tapText(templates, title);
+        assertTrue(templates.isFinishing());
+        shadowOf(from).receiveResult(templates.getIntent(), shadowOf(templates).getResultCode(), shadowOf(templates).getResultIntent());
+        InquiryDriver.idle();
+    }
+
+    @Test
+    public void adminTextsTheStudentOfAnInquiryATemplate() {
+        InquiryDashboardActivity board = openBoard();
+        RecyclerView list = InquiryDriver.view(board, R.id.rvInquiryList);
+        InquiryDriver.row(list, 0).findViewById(R.id.imgSendSMS).performClick();
+        SendSMSInInquiryActivity sms = AppDriver.followTo(SendSMSInInquiryActivity.class, 10000);
+        AppDriver.click(sms, R.id.txtChooseTemplate);
+        pickTemplate(sms, "Visit");
+        // Without a number ticked nothing is sent.
+        AppDriver.click(sms, R.id.btnInquirySmsSubmit);
+        assertEquals(sms.getString(R.string.please_select_atleast_one_role), InquiryDriver.toast());
+        AppDriver.click(sms, R.id.studentCheckBox);
+        AppDriver.click(sms, R.id.btnInquirySmsSubmit);
+        assertTrue(InquiryDriver.waitFor(sms::isFinishing));
+        com.google.gson.JsonObject sent = InquiryDriver.server.store().find("inquiry_sms", "inquiry_id", "801");
+        assertEquals("Please visit the school office between 9 and 12.", Json.str(sent, "message"));
+        assertEquals("9100000001", Json.str(sent, "audience"));
+        assertEquals("SMS sent", InquiryDriver.toast());
+    }
+
+    @Test
+    public void adminTextsTheParentFromTheInquiryDetails() {
+        InquiryDashboardActivity board = openBoard();
+        RecyclerView list = InquiryDriver.view(board, R.id.rvInquiryList);
+        InquiryDriver.row(list, 1).findViewById(R.id.linearParent).performClick();
+        InquiryDetailsActivity details = AppDriver.followTo(InquiryDetailsActivity.class, 10000);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(details, "Kabir Rao")));
+        AppDriver.click(details, R.id.imgInquirySendSms);
+        SendSingleSMSFromDetailsActivity sms = AppDriver.followTo(SendSingleSMSFromDetailsActivity.class, 10000);
+        AppDriver.click(sms, R.id.parentCheckBox);
+        // Without a message nothing is sent.
+        AppDriver.click(sms, R.id.btnInquirySmsSubmit);
+        assertEquals(sms.getString(R.string.please_fill_message), InquiryDriver.toast());
+        AppDriver.type(sms, R.id.edtMessageEdit, "The admission test is on Monday.");
+        AppDriver.click(sms, R.id.btnInquirySmsSubmit);
+        assertTrue(InquiryDriver.waitFor(sms::isFinishing));
+        com.google.gson.JsonObject sent = InquiryDriver.server.store().find("inquiry_sms", "inquiry_id", "802");
+        assertEquals("The admission test is on Monday.", Json.str(sent, "message"));
+        assertEquals(Json.str(InquiryDriver.server.store().find("inquiries", "id", "802"), "parent_mobile_no"), Json.str(sent, "audience"));
+    }
+
+    @Test
+    public void adminSendsABulkSmsToStudentsOfInquiriesSinceNovember() {
+        InquiryDashboardActivity board = openBoard();
+        ((androidx.appcompat.widget.Toolbar) board.findViewById(R.id.tool_bar_custom)).getMenu().performIdentifierAction(R.id.bulk_sms, 0);
+        InquiryBulkSmsListActivity history = AppDriver.followTo(InquiryBulkSmsListActivity.class, 10000);
+        AppDriver.click(history, R.id.fabBulkSmsCreate);
+        SendSMSInBulkActivity bulk = AppDriver.followTo(SendSMSInBulkActivity.class, 10000);
+        AppDriver.type(bulk, R.id.edtMessageEdit, "Admissions close on Friday.");
+        AppDriver.click(bulk, R.id.edtSmsFromDate);
+        android.app.DatePickerDialog from = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        from.updateDate(2026, 10, 1);
+        from.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.click(bulk, R.id.edtSmsToDate);
+        ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.click(bulk, R.id.lytChooseType);
+        android.app.Dialog types = ShadowDialog.getLatestDialog();
+        types.findViewById(R.id.cbSelectAll).performClick();
+        types.findViewById(R.id.btn_done).performClick();
+        // Without an audience nothing is sent.
+        AppDriver.click(bulk, R.id.btnInquirySmsSubmit);
+        assertEquals(bulk.getString(R.string.plz_select_audience), InquiryDriver.toast());
+        AppDriver.click(bulk, R.id.cbStudent);
+        AppDriver.click(bulk, R.id.btnInquirySmsSubmit);
+        assertTrue(InquiryDriver.waitFor(bulk::isFinishing));
+        com.google.gson.JsonObject sent = InquiryDriver.server.store().find("inquiry_bulk_sms", "institute_id", "1");
+        // The two inquiries of the year made since 1 November, not the October one.
+        assertEquals("2", Json.str(sent, "audience_count"));
+        assertEquals("student", Json.str(sent, "audience"));
+        shadowOf(history).receiveResult(bulk.getIntent(), shadowOf(bulk).getResultCode(), null);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(history, "Admissions close on Friday.")));
+    }
+}
