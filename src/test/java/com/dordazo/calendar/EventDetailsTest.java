@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 11, 12, 13, 15, 17 and 6: an item's details from the calendar list, answering it, who is going, its delivery report, editing and deleting it. */
+/** Jobs 11, 12, 13, 14, 15, 17 and 6: an item's details from the calendar list, answering and sharing it, who is going, its delivery report, editing and deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailsTest {
 
@@ -66,6 +67,20 @@ public class EventDetailsTest {
         AppDriver.click(details, R.id.llEventDetailsPeopleGoing);
         AudienceVisit going = AppDriver.followTo(AudienceVisit.class, 10000);
         assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(going, "Sara Student")));
+    }
+
+    @Test
+    public void studentSharesTheEvent() {
+        Activity home = CalendarDriver.signIn("9000000003", "student123");
+        storeEvent();
+        EventDetails details = openFromCalendar(home);
+        shadowOf(details).clickMenuItem(R.id.action_share);
+        Intent chooser = shadowOf(details).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("Annual day\n\nIn the main hall"));
+        assertTrue(share.hasExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
