@@ -36,6 +36,9 @@ public final class CalendarHandlers {
         r.register("calendar/remove_event", CalendarHandlers::remove);
         r.register("calendar/event_going_list", CalendarHandlers::goingList);
         r.register("delivery_report2", CalendarHandlers::deliveryReport);
+        r.register("delivery_report_app_views", CalendarHandlers::appViews);
+        r.register("delivery_report_audience2", CalendarHandlers::audienceList);
+        r.register("delivery_smsdata", CalendarHandlers::smsData);
         r.register("calendar/list_event_template", CalendarHandlers::templates);
         r.register("calendar/create_event_template", CalendarHandlers::saveTemplate);
         r.register("calendar/update_event_template", CalendarHandlers::saveTemplate);
@@ -205,7 +208,8 @@ public final class CalendarHandlers {
         boolean mine = author || Json.str(viewer, "role_id").equals("1");
         if (!author && store.where("calendar_views", v -> Json.str(v, "event_id").equals(Json.str(item, "id"))
                 && Json.str(v, "user_id").equals(req.param("user_id"))).isEmpty()) {
-            store.add("calendar_views", Json.obj("event_id", Json.str(item, "id"), "user_id", req.param("user_id")));
+            store.add("calendar_views", Json.obj("event_id", Json.str(item, "id"), "user_id", req.param("user_id"),
+                    "viewed_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
         }
         JsonObject out = Json.status(0, "Success");
         for (String[] f : new String[][]{{"schedule_type", "schedule_type"}, {"title", "title"}, {"description", "description"},
@@ -283,6 +287,67 @@ public final class CalendarHandlers {
         out.add("report", new JsonArray());
         out.add("app_data", new JsonArray());
         return out;
+    }
+
+    /** One page (offset, limit) of rows, with the total under total_data and the rows under key. */
+    private static JsonObject page(Request req, List<JsonObject> rows, String key) {
+        int offset = parse(req.param("offset"));
+        int limit = req.param("limit").isEmpty() ? rows.size() : parse(req.param("limit"));
+        JsonArray out = new JsonArray();
+        for (int k = offset; k < Math.min(rows.size(), offset + limit); k++) out.add(rows.get(k));
+        JsonObject res = Json.status(0, "Success");
+        res.addProperty("total_data", rows.size());
+        res.add(key, out);
+        return res;
+    }
+
+    /** Form: event_id, offset, limit. app_data: who opened the item in the app. */
+    static Object appViews(Request req, Store store) {
+        JsonObject item = store.find("calendar_items", "id", req.param("event_id"));
+        if (item == null) return Json.status(1, "Item not found.");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject v : store.findAll("calendar_views", "event_id", Json.str(item, "id"))) {
+            JsonObject m = store.member(Json.str(v, "user_id"), Json.str(item, "institute_id"));
+            if (m != null) rows.add(Json.obj("name", Json.str(m, "name"), "role_name", Json.str(m, "role_name"),
+                    "pic", Json.str(m, "profile_pic"), "app_view_date", Json.str(v, "viewed_at")));
+        }
+        return page(req, rows, "app_data");
+    }
+
+    /** The item's audience (institute user ids) as members of its institute. */
+    private static List<JsonObject> audience(Store store, JsonObject item) {
+        List<JsonObject> members = new ArrayList<>();
+        for (String id : Json.str(item, "audience").split(",")) {
+            JsonObject m = store.instituteUser(id.trim());
+            if (m != null) members.add(m);
+        }
+        return members;
+    }
+
+    /** Form: event_id, class_ids, user_id, offset, limit. info: the chosen audience. */
+    static Object audienceList(Request req, Store store) {
+        JsonObject item = store.find("calendar_items", "id", req.param("event_id"));
+        if (item == null) return Json.status(1, "Item not found.");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : audience(store, item)) {
+            rows.add(Json.obj("name", Json.str(m, "name"), "role_name", Json.str(m, "role_name"),
+                    "profile_pic", Json.str(m, "profile_pic"), "mobile", Json.str(m, "mobile")));
+        }
+        return page(req, rows, "info");
+    }
+
+    /** Form: event_id, offset, limit. report: one message per audience member when it went out by SMS. */
+    static Object smsData(Request req, Store store) {
+        JsonObject item = store.find("calendar_items", "id", req.param("event_id"));
+        if (item == null) return Json.status(1, "Item not found.");
+        List<JsonObject> rows = new ArrayList<>();
+        if (Json.str(item, "send_sms").equals("1")) {
+            for (JsonObject m : audience(store, item)) {
+                rows.add(Json.obj("name", Json.str(m, "name"), "role_name", Json.str(m, "role_name"), "mobile", Json.str(m, "mobile"),
+                        "pic", Json.str(m, "profile_pic"), "d_desc", "Delivered", "d_time", ""));
+            }
+        }
+        return page(req, rows, "report");
     }
 
     /** Form: event_id. */

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
 import com.dordazo.calenderModule.AudienceVisit;
@@ -19,6 +20,9 @@ import com.dordazo.calenderModule.CalendarActivity;
 import com.dordazo.calenderModule.DeliveryReport;
 import com.dordazo.calenderModule.Event.AddEvent;
 import com.dordazo.calenderModule.EventDetails;
+import com.dordazo.calenderModule.SelectedAudienceActivity;
+import com.dordazo.calenderModule.SentSmsStatus;
+import com.dordazo.calenderModule.TotalViewsStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 11, 12, 13, 14, 15, 17 and 6: an item's details from the calendar list, answering and sharing it, who is going, its delivery report, editing and deleting it. */
+/** Jobs 11, 12, 13, 14, 15, 17 and 6: an item's details from the calendar list, answering and sharing it, who is going, its delivery report with its three lists (18), editing and deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailsTest {
 
@@ -108,6 +112,17 @@ public class EventDetailsTest {
         assertTrue(CalendarDriver.waitFor(() -> "2".equals(audience.getText().toString())));
         assertEquals("1", ((TextView) report.findViewById(R.id.tvAppViewsCount)).getText().toString());
         assertEquals("2", ((TextView) report.findViewById(R.id.tv_sms_delivered_count)).getText().toString());
+        // Job 18: the report's three lists.
+        AppDriver.click(report, R.id.ll_app_views_layout);
+        TotalViewsStatus views = AppDriver.followTo(TotalViewsStatus.class, 10000);
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(views, "Sara Student")));
+        AppDriver.click(report, R.id.ll_selected_audience_layout);
+        SelectedAudienceActivity chosen = AppDriver.followTo(SelectedAudienceActivity.class, 10000);
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(chosen, "Sara Student") && CalendarDriver.shows(chosen, "Farhan Faculty")));
+        AppDriver.click(report, R.id.ll_sms_delivered_layout);
+        SentSmsStatus sms = AppDriver.followTo(SentSmsStatus.class, 10000);
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(sms, "9000000002")));
+        assertEquals(2, ((RecyclerView) sms.findViewById(R.id.rv_sent_sms_list)).getAdapter().getItemCount());
     }
 
     @Test
