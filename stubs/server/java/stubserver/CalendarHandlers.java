@@ -19,7 +19,9 @@ import java.util.List;
  * status (1 yes, 2 maybe, 3 no)}; who opened an item's details (other than its author) in
  * "calendar_views" {event_id, user_id}. Message templates are "calendar_templates" {id, institute_id,
  * user_id, title, description}; admins create, edit and delete them. Only admins and faculty (roles 1, 2) add items. Sending SMS takes one message
- * per recipient from the institute's remaining_sms.
+ * per recipient from the institute's remaining_sms. A target's marks per audience member are
+ * "target_status" {target_id, audience_id, status (1 complete, 2 partial, 3 not complete), due_date,
+ * due_time, rating}.
  */
 public final class CalendarHandlers {
 
@@ -36,6 +38,8 @@ public final class CalendarHandlers {
         r.register("calendar/remove_event", CalendarHandlers::remove);
         r.register("calendar/event_going_list", CalendarHandlers::goingList);
         r.register("delivery_report2", CalendarHandlers::deliveryReport);
+        r.register("target/get_target_audience", CalendarHandlers::targetAudience);
+        r.register("target/save_student_status", CalendarHandlers::saveTargetStatus);
         r.register("delivery_report_app_views", CalendarHandlers::appViews);
         r.register("delivery_report_audience2", CalendarHandlers::audienceList);
         r.register("delivery_smsdata", CalendarHandlers::smsData);
@@ -229,6 +233,7 @@ public final class CalendarHandlers {
         out.addProperty("can_edit", mine ? 1 : 0);
         out.addProperty("can_delete", mine ? 1 : 0);
         out.addProperty("can_sms", mine ? 1 : 0);
+        if (Json.str(item, "schedule_type").equals("21")) out.add("target_details", targetDetails(store, item, viewer));
         return out;
     }
 
@@ -287,6 +292,78 @@ public final class CalendarHandlers {
         out.add("report", new JsonArray());
         out.add("app_data", new JsonArray());
         return out;
+    }
+
+    /** A target's audience rows with their stored status (0 pending, 1 complete, 2 partial, 3 not complete). */
+    private static List<JsonObject> targetRows(Store store, JsonObject item) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : audience(store, item)) {
+            JsonObject st = null;
+            for (JsonObject t : store.findAll("target_status", "target_id", Json.str(item, "id"))) {
+                if (Json.str(t, "audience_id").equals(Json.str(m, "institute_user_id"))) st = t;
+            }
+            rows.add(Json.obj("audience_id", Json.num(m, "institute_user_id"), "audience_name", Json.str(m, "name"),
+                    "due_date", st == null ? Json.str(item, "event_date") : Json.str(st, "due_date"),
+                    "due_time", st == null ? Json.str(item, "start_time") : Json.str(st, "due_time"),
+                    "ratings", st == null ? "0" : Json.str(st, "rating"), "status", st == null ? 0 : Json.num(st, "status"),
+                    "image_url", Json.str(m, "profile_pic"), "roll_no", Json.str(m, "roll_no")));
+        }
+        return rows;
+    }
+
+    /** The target's counts; its assigned faculty member and its author may mark the status. */
+    private static JsonObject targetDetails(Store store, JsonObject item, JsonObject viewer) {
+        int[] counts = new int[4];
+        String me = Json.str(viewer, "institute_user_id");
+        JsonObject own = null;
+        for (JsonObject r : targetRows(store, item)) {
+            counts[Json.num(r, "status")]++;
+            if (Json.str(r, "audience_id").equals(me)) own = r;
+        }
+        JsonObject faculty = store.instituteUser(Json.str(item, "faculty_id"));
+        return Json.obj("target_id", Json.str(item, "id"), "assigned_faculty", faculty == null ? "" : Json.str(faculty, "name"),
+                "completed", counts[1], "partial_completed", counts[2], "not_completed", counts[3], "pending_count", counts[0],
+                "show_mark_status", me.equals(Json.str(item, "faculty_id")) || me.equals(Json.str(item, "created_by")) ? 1 : 0,
+                "is_audience", own == null ? 0 : 1, "status", own == null ? "" : Json.str(own, "status"),
+                "ratings", own == null ? "" : Json.str(own, "ratings"));
+    }
+
+    /** Form: target_id, institute_user_id, institute_id. data.audience: the target's audience rows. */
+    static Object targetAudience(Request req, Store store) {
+        JsonObject item = store.find("calendar_items", "id", req.param("target_id"));
+        if (item == null || !Json.str(item, "institute_id").equals(req.param("institute_id"))) return Json.status(1, "Target not found.");
+        JsonArray rows = new JsonArray();
+        for (JsonObject r : targetRows(store, item)) rows.add(r);
+        JsonObject out = Json.status(0, "Success");
+        out.add("data", Json.obj("audience", rows));
+        return out;
+    }
+
+    /**
+     * Form: institute_id, institute_user_id, target_id, audience_data[i][audience_id, due_date
+     * (dd-MM-yyyy), due_time, rating, status], send_sms_student, send_sms_parent, send_noapp. Only
+     * the assigned faculty member and the author mark; an SMS to students takes one message per row.
+     */
+    static Object saveTargetStatus(Request req, Store store) {
+        JsonObject item = store.find("calendar_items", "id", req.param("target_id"));
+        if (item == null || !Json.str(item, "institute_id").equals(req.param("institute_id"))) return Json.status(1, "Target not found.");
+        String me = req.param("institute_user_id");
+        if (!me.equals(Json.str(item, "faculty_id")) && !me.equals(Json.str(item, "created_by"))) return Json.status(1, "You can not mark this target.");
+        StringBuilder marked = new StringBuilder();
+        for (int i = 0; !req.param("audience_data[" + i + "][audience_id]").isEmpty(); i++) marked.append(req.param("audience_data[" + i + "][audience_id]")).append(',');
+        if (!chargeSms(store, req.param("institute_id"), req.param("send_sms_student").equals("1"), marked.toString())) return Json.status(1, "Insufficient SMS balance.");
+        for (int i = 0; !req.param("audience_data[" + i + "][audience_id]").isEmpty(); i++) {
+            String k = "audience_data[" + i + "]";
+            String[] d = req.param(k + "[due_date]").split("-");
+            String due = d.length == 3 ? d[2] + "-" + d[1] + "-" + d[0] : Json.str(item, "event_date");
+            for (Iterator<JsonElement> it = store.table("target_status").iterator(); it.hasNext(); ) {
+                JsonObject t = it.next().getAsJsonObject();
+                if (Json.str(t, "target_id").equals(Json.str(item, "id")) && Json.str(t, "audience_id").equals(req.param(k + "[audience_id]"))) it.remove();
+            }
+            store.add("target_status", Json.obj("target_id", Json.str(item, "id"), "audience_id", req.param(k + "[audience_id]"),
+                    "status", req.param(k + "[status]"), "due_date", due, "due_time", req.param(k + "[due_time]"), "rating", req.param(k + "[rating]")));
+        }
+        return Json.status(0, "Target status updated.");
     }
 
     /** One page (offset, limit) of rows, with the total under total_data and the rows under key. */

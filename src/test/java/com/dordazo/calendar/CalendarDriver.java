@@ -12,6 +12,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
+import com.dordazo.authenticationModule.AuthenticationLoginActivity;
 import com.dordazo.calenderModule.Event.AddEvent;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.dordazo.services.DepartmentDownloadService;
@@ -40,7 +41,20 @@ final class CalendarDriver {
     static Activity signIn(String mobile, String password) {
         server = AppDriver.startServer();
         Realm.deleteRealm(Realm.getDefaultConfiguration());
-        Activity home = StartApp.signIn(mobile, password);
+        Activity home;
+        if (mobile.equals("9000000002")) {
+            // The faculty member belongs to two institutes and picks Green Valley School.
+            AuthenticationLoginActivity login = StartApp.newUserToLogin(a -> { });
+            AppDriver.type(login, R.id.edtMobileNumber, mobile);
+            AppDriver.type(login, R.id.edtPassword, password);
+            AppDriver.click(login, R.id.btnLogin);
+            waitFor(() -> shows(login, "Green Valley School"));
+            AppDriver.tapText(login, "Green Valley School");
+            AppDriver.click(login, R.id.txtBottomSheetApply);
+            home = AppDriver.followTo(DashboardActivity.class, 10000);
+        } else {
+            home = StartApp.signIn(mobile, password);
+        }
         waitFor(() -> com.mpt.storage.SharedPreferenceUtil.getInt("selected_year_id", 0) == 11);
         return home;
     }

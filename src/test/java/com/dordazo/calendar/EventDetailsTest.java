@@ -23,6 +23,7 @@ import com.dordazo.calenderModule.EventDetails;
 import com.dordazo.calenderModule.SelectedAudienceActivity;
 import com.dordazo.calenderModule.SentSmsStatus;
 import com.dordazo.calenderModule.TotalViewsStatus;
+import com.dordazo.calenderModule.target.TargetAudienceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 11, 12, 13, 14, 15, 17 and 6: an item's details from the calendar list, answering and sharing it, who is going, its delivery report with its three lists (18), editing and deleting it. */
+/** Jobs 11, 12, 13, 14, 15, 17 and 6: an item's details from the calendar list, answering and sharing it, who is going, its delivery report with its three lists (18), marking a target (19), editing and deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailsTest {
 
@@ -85,6 +86,28 @@ public class EventDetailsTest {
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("Annual day\n\nIn the main hall"));
         assertTrue(share.hasExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void assignedFacultyMarksATargetComplete() {
+        Activity home = CalendarDriver.signIn("9000000002", "faculty123");
+        String id = Json.str(CalendarDriver.server.store().add("calendar_items", Json.obj("institute_id", "1", "year_id", "11",
+                "schedule_type", "21", "title", "Annual day", "description", "Learn the poem", "event_date", "2026-12-24",
+                "start_time", "10:00:00", "class_ids", "61", "department_ids", "31", "audience", "103", "web_url", "",
+                "faculty_id", "102", "send_sms", "0", "timestamp_key", "", "created_by", "101", "create_by", "Anita Admin")), "id");
+        EventDetails details = openFromCalendar(home);
+        assertTrue(CalendarDriver.waitFor(() -> details.findViewById(R.id.btnMarkStatus).isShown()));
+        AppDriver.click(details, R.id.btnMarkStatus);
+        TargetAudienceActivity marks = AppDriver.followTo(TargetAudienceActivity.class, 10000);
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(marks, "Sara Student")));
+        // A tap on the pending row marks it complete.
+        AppDriver.tapText(marks, "Sara Student");
+        AppDriver.click(marks, R.id.btnSubmitAndContinueTarget);
+        assertTrue(CalendarDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btElementSubmit) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btElementSubmit).performClick();
+        assertTrue(CalendarDriver.waitFor(marks::isFinishing));
+        assertEquals("1", Json.str(CalendarDriver.server.store().find("target_status", "target_id", id), "status"));
     }
 
     @Test
