@@ -62,6 +62,11 @@ public final class PushHandlers {
         JsonArray departments = new JsonArray();
         departments.add(Json.obj("id", Integer.parseInt(Json.str(dept, "id")), "name", Json.str(dept, "name"), "standards", standards,
                 "classrooms", classrooms, "audience", audience));
+        JsonObject owner = store.instituteUser(Json.str(dept, "owner_id"));
+        if (owner != null) {
+            departments.get(0).getAsJsonObject().add("owner", Json.obj("id", Json.num(owner, "institute_user_id"), "name", Json.str(owner, "name"),
+                    "institute_user_id", Json.num(owner, "institute_user_id")));
+        }
         JsonArray out = new JsonArray();
         out.add(Json.obj("i_id", Integer.parseInt(instituteId), "year_id", req.param("year_id"), "departments", departments));
         return out;
@@ -93,7 +98,8 @@ public final class PushHandlers {
 
     /**
      * A classroom of the offline directory: {class_id, class_name, standard_id, rights,
-     * subjects2:[{subject_id, subject_name}]}. rights lists what the caller may do in the class:
+     * subjects2:[{subject_id, subject_name}], class_teachers:[{classteacher_id, classteacher_name,
+     * institute_user_id}]}. rights lists what the caller may do in the class:
      * "3" attendance for the admin and the class's teachers, and the calendar items the caller may
      * post, as the schedule types the app looks for (1 event, 2 note, 4 homework, 5 advertisement,
      * 14 target): all for an admin, all but advertisements for faculty, none for students and parents.
@@ -105,8 +111,15 @@ public final class PushHandlers {
         }
         boolean teaches = "1".equals(Json.str(caller, "role_id")) || Json.str(caller, "institute_user_id").equals(Json.str(c, "class_teacher_id"))
                 || Json.arr(caller, "classroom_ids").contains(new JsonPrimitive(Json.str(c, "id")));
+        JsonArray teachers = new JsonArray();
+        JsonObject teacher = store.instituteUser(Json.str(c, "class_teacher_id"));
+        if (teacher != null) {
+            teachers.add(Json.obj("classteacher_id", Json.num(teacher, "institute_user_id"), "classteacher_name", Json.str(teacher, "name"),
+                    "institute_user_id", Json.num(teacher, "institute_user_id")));
+        }
         return Json.obj("class_id", Integer.parseInt(Json.str(c, "id")), "class_name", Json.str(c, "name"),
-                "standard_id", Integer.parseInt(Json.str(c, "standard_id")), "rights", rights(caller, teaches), "subjects2", subjects);
+                "standard_id", Integer.parseInt(Json.str(c, "standard_id")), "rights", rights(caller, teaches), "subjects2", subjects,
+                "class_teachers", teachers);
     }
 
     private static String rights(JsonObject caller, boolean teaches) {

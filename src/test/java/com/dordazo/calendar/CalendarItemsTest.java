@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 1, 2 and 20: posting calendar items and seeing them in the calendar list. */
+/** Jobs 1, 2, 5 and 20: posting calendar items and targets and seeing them in the calendar list. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarItemsTest {
 
@@ -58,6 +59,30 @@ public class CalendarItemsTest {
         assertEquals("2", Json.str(item, "schedule_type"));
         assertEquals("1", Json.str(item, "send_sms"));
         assertEquals(before - 2, Json.num(CalendarDriver.server.store().institute("1"), "remaining_sms"));
+    }
+
+    @Test
+    public void adminCreatesATargetForAFacultyMember() {
+        Activity home = CalendarDriver.signIn("9000000001", "admin123");
+        CalendarDriver.downloadDepartment(home);
+        AddEvent form = CalendarDriver.openTile(home, R.drawable.ic_target_svg, AddEvent.class);
+        CalendarDriver.fillForm(form, "Learn the poem", false);
+        AppDriver.type(form, R.id.etAddEventDescription, "By heart, all four verses");
+        AppDriver.click(form, R.id.etAddEventAssignFaculty);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View row = AppDriver.find(d.getWindow().getDecorView(), "Farhan Faculty");
+        while (!row.hasOnClickListeners() && !(row.getParent() instanceof android.widget.ListView)) row = (View) row.getParent();
+        if (row.hasOnClickListeners()) row.performClick();
+        else {
+            android.widget.ListView lv = (android.widget.ListView) row.getParent();
+            int pos = lv.indexOfChild(row);
+            lv.performItemClick(row, pos, pos);
+        }
+        CalendarDriver.idle();
+        AppDriver.click(form, R.id.btAddEventSave);
+        JsonObject item = CalendarDriver.uploaded("Learn the poem");
+        assertEquals("21", Json.str(item, "schedule_type"));
+        assertEquals("102", Json.str(item, "faculty_id"));
     }
 
     @Test

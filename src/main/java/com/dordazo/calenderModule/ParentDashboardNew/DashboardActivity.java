@@ -24,7 +24,6 @@ import com.dordazo.activityViews.InstituteName;
 import com.dordazo.attendance.AttendanceHistoryActivity;
 import com.dordazo.attendance.TakeAttendanceActivity;
 import com.dordazo.calenderModule.Event.AddEvent;
-import com.dordazo.calenderModule.target.TargetAudienceActivity;
 import com.dordazo.canteenmodule.Activities.CanteenMenuViewActivity;
 import com.dordazo.expenseModule.activity.ExpenseVoucherListActivity;
 import com.dordazo.fragment.GuestUserDashboardFragment;
@@ -364,7 +363,7 @@ public class DashboardActivity extends DrawerActivity implements OnResponseListe
                         ? web.FLAG_PAY_FEES : web.FLAG_STUDENT_PAY_FEES);
                 break;
             case R.drawable.ic_target_svg:
-                intent = new Intent(this, TargetAudienceActivity.class);
+                intent = new Intent(this, AddEvent.class).putExtra("note", AddEvent.TARGET_SCREEN);
                 break;
             case R.drawable.ic_my_leave:
                 intent = new Intent(this, StudentMyLeaveActivity.class);
