@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
 import com.dordazo.calenderModule.AudienceVisit;
@@ -18,6 +20,10 @@ import com.dordazo.calenderModule.CalendarActivity;
 import com.dordazo.calenderModule.DeliveryReport;
 import com.dordazo.calenderModule.Event.AddEvent;
 import com.dordazo.calenderModule.EventDetails;
+import com.dordazo.calenderModule.SelectedAudienceActivity;
+import com.dordazo.calenderModule.SentSmsStatus;
+import com.dordazo.calenderModule.TotalViewsStatus;
+import com.dordazo.calenderModule.target.TargetAudienceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 11, 12, 13, 15, 17 and 6: an item's details from the calendar list, answering it, who is going, its delivery report, editing and deleting it. */
+/** Jobs 11, 12, 13, 14, 15, 17 and 6: an item's details from the calendar list, answering and sharing it, who is going, its delivery report with its three lists (18), marking a target (19), editing and deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailsTest {
 
@@ -69,6 +75,42 @@ public class EventDetailsTest {
     }
 
     @Test
+    public void studentSharesTheEvent() {
+        Activity home = CalendarDriver.signIn("9000000003", "student123");
+        storeEvent();
+        EventDetails details = openFromCalendar(home);
+        shadowOf(details).clickMenuItem(R.id.action_share);
+        Intent chooser = shadowOf(details).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("Annual day\n\nIn the main hall"));
+        assertTrue(share.hasExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void assignedFacultyMarksATargetComplete() {
+        Activity home = CalendarDriver.signIn("9000000002", "faculty123");
+        String id = Json.str(CalendarDriver.server.store().add("calendar_items", Json.obj("institute_id", "1", "year_id", "11",
+                "schedule_type", "21", "title", "Annual day", "description", "Learn the poem", "event_date", "2026-12-24",
+                "start_time", "10:00:00", "class_ids", "61", "department_ids", "31", "audience", "103", "web_url", "",
+                "faculty_id", "102", "send_sms", "0", "timestamp_key", "", "created_by", "101", "create_by", "Anita Admin")), "id");
+        EventDetails details = openFromCalendar(home);
+        assertTrue(CalendarDriver.waitFor(() -> details.findViewById(R.id.btnMarkStatus).isShown()));
+        AppDriver.click(details, R.id.btnMarkStatus);
+        TargetAudienceActivity marks = AppDriver.followTo(TargetAudienceActivity.class, 10000);
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(marks, "Sara Student")));
+        // A tap on the pending row marks it complete.
+        AppDriver.tapText(marks, "Sara Student");
+        AppDriver.click(marks, R.id.btnSubmitAndContinueTarget);
+        assertTrue(CalendarDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btElementSubmit) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btElementSubmit).performClick();
+        assertTrue(CalendarDriver.waitFor(marks::isFinishing));
+        assertEquals("1", Json.str(CalendarDriver.server.store().find("target_status", "target_id", id), "status"));
+    }
+
+    @Test
     public void authorDeletesTheEvent() {
         Activity home = CalendarDriver.signIn("9000000001", "admin123");
         String id = storeEvent();
@@ -93,6 +135,17 @@ public class EventDetailsTest {
         assertTrue(CalendarDriver.waitFor(() -> "2".equals(audience.getText().toString())));
         assertEquals("1", ((TextView) report.findViewById(R.id.tvAppViewsCount)).getText().toString());
         assertEquals("2", ((TextView) report.findViewById(R.id.tv_sms_delivered_count)).getText().toString());
+        // Job 18: the report's three lists.
+        AppDriver.click(report, R.id.ll_app_views_layout);
+        TotalViewsStatus views = AppDriver.followTo(TotalViewsStatus.class, 10000);
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(views, "Sara Student")));
+        AppDriver.click(report, R.id.ll_selected_audience_layout);
+        SelectedAudienceActivity chosen = AppDriver.followTo(SelectedAudienceActivity.class, 10000);
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(chosen, "Sara Student") && CalendarDriver.shows(chosen, "Farhan Faculty")));
+        AppDriver.click(report, R.id.ll_sms_delivered_layout);
+        SentSmsStatus sms = AppDriver.followTo(SentSmsStatus.class, 10000);
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(sms, "9000000002")));
+        assertEquals(2, ((RecyclerView) sms.findViewById(R.id.rv_sent_sms_list)).getAdapter().getItemCount());
     }
 
     @Test
