@@ -40,7 +40,6 @@ public final class CalendarHandlers {
         r.register("delivery_report2", CalendarHandlers::deliveryReport);
         r.register("target/get_target_audience", CalendarHandlers::targetAudience);
         r.register("target/save_student_status", CalendarHandlers::saveTargetStatus);
-        r.register("view_liked_user", CalendarHandlers::likedBy);
         r.register("delivery_report_app_views", CalendarHandlers::appViews);
         r.register("delivery_report_audience2", CalendarHandlers::audienceList);
         r.register("delivery_smsdata", CalendarHandlers::smsData);
@@ -365,25 +364,6 @@ public final class CalendarHandlers {
                     "status", req.param(k + "[status]"), "due_date", due, "due_time", req.param(k + "[due_time]"), "rating", req.param(k + "[rating]")));
         }
         return Json.status(0, "Target status updated.");
-    }
-
-    /**
-     * Form: api_key, type 0 with did (who liked a discussion, from "discussion_likes"). info: the
-     * members as User and profile_pic; the api_key comes back as API_key.
-     */
-    static Object likedBy(Request req, Store store) {
-        if (!req.param("type").equals("0")) return Json.status(1, "No likes found.");
-        JsonObject discussion = store.find("discussions", "id", req.param("did"));
-        if (discussion == null) return Json.status(1, "Discussion not found.");
-        JsonArray info = new JsonArray();
-        for (JsonObject like : store.findAll("discussion_likes", "did", req.param("did"))) {
-            JsonObject m = store.instituteUser(Json.str(like, "institute_user_id"));
-            if (m != null) info.add(Json.obj("User", Json.str(m, "name"), "profile_pic", Json.str(m, "profile_pic")));
-        }
-        JsonObject out = Json.status(0, "Success");
-        out.addProperty("API_key", parse(req.param("api_key")));
-        out.add("info", info);
-        return out;
     }
 
     /** One page (offset, limit) of rows, with the total under total_data and the rows under key. */
