@@ -76,11 +76,11 @@ public final class HolidayHandlers {
         return String.join(", ", names);
     }
 
-    private static JsonArray roles(Store store, List<String> jobIds) {
+    /** The audiences an entry applies to, as the edit screens read them: role 3 students (classes), 2 staff (job titles). */
+    private static JsonArray roles(List<String> classIds, List<String> jobIds) {
         JsonArray out = new JsonArray();
-        for (String id : jobIds) {
-            out.add(Json.obj("role_id", Integer.parseInt(id), "role_name", Json.str(store.find("job_titles", "id", id), "name")));
-        }
+        if (!classIds.isEmpty()) out.add(Json.obj("role_id", 3, "role_name", "Students"));
+        if (!jobIds.isEmpty()) out.add(Json.obj("role_id", 2, "role_name", "Staff"));
         return out;
     }
 
@@ -137,7 +137,7 @@ public final class HolidayHandlers {
                 "applied_classrooms", classNames(store, classes), "applied_classrooms_ids", String.join(",", classes),
                 "job_title_ids", String.join(",", jobs), "is_week_off", isWeekOff, "type", type,
                 "is_halfday", type == 2 ? 1 : 0, "day_frequency", Json.str(e, "day_frequency"), "day_type", Json.str(e, "day_type"),
-                "user_role", roles(store, jobs));
+                "user_role", roles(classes, jobs));
     }
 
     private static String capitalized(String s) {

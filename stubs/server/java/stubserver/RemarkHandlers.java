@@ -41,14 +41,20 @@ public final class RemarkHandlers {
         r.register("user_remark/add_remark", (req, store) -> save(req, store, null));
         r.register("user_remark/edit_remark", (req, store) -> save(req, store, store.find("user_remarks", "id", req.param("remark_id"))));
         r.register("user_remark/remark_attachment_delete", RemarkHandlers::deleteAttachment);
-        // The institute has no custom remark form: the app's own form is used.
-        r.register("user-remark/webview/check/custom-field/create", (req, store) -> noCustomForm());
-        r.register("user-remark/webview/check/custom-field/edit", (req, store) -> noCustomForm());
+        r.register("user-remark/webview/check/custom-field/create", RemarkHandlers::customForm);
+        r.register("user-remark/webview/check/custom-field/edit", RemarkHandlers::customForm);
     }
 
-    private static JsonElement noCustomForm() {
-        JsonObject out = Json.status(0, "No custom field");
-        out.add("data", Json.obj("customfield", false, "url", ""));
+    /**
+     * Form: institute_id (and remark_id on edit). The institute's custom remark form, kept in
+     * "remark_custom_forms" {institute_id, url}; none kept: the app's own form is used. Status 1 here
+     * means the flag was found.
+     */
+    private static JsonElement customForm(Request req, Store store) {
+        JsonObject form = store.find("remark_custom_forms", "institute_id", req.param("institute_id"));
+        JsonObject out = Json.status(form == null ? 0 : 1, form == null ? "No custom field" : "Custom field");
+        String url = form == null ? "" : Json.str(form, "url");
+        out.add("data", Json.obj("customfield", form != null, "url", url));
         return out;
     }
 

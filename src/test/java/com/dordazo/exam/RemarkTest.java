@@ -17,6 +17,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
+import com.dordazo.activity.ChooseWebviewActivity;
+import com.dordazo.userRemarksModule.MyUserRemarkGalleryOpenViewActivity;
 import com.dordazo.userRemarksModule.AddUserRemarksFacultyAdminActivity;
 import com.dordazo.userRemarksModule.RemarkDetailsActivity;
 import com.dordazo.userRemarksModule.services.PublishUserRemarkService;
@@ -34,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Remark jobs 27–30: the writer's list and its delete, the timelines and one remark's details. */
+/** Remark jobs 23-31: writing, editing (plain or custom web form) and deleting, the timelines, one remark and its attachments. */
 @RunWith(RobolectricTestRunner.class)
 public class RemarkTest {
 
@@ -72,6 +74,7 @@ public class RemarkTest {
         AppDriver.click(list, R.id.floatingCreateRemarks);
         AddUserRemarksFacultyAdminActivity form = AppDriver.followTo(AddUserRemarksFacultyAdminActivity.class, 10000);
         assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(form, "Appreciation")));
+        assertEquals(View.GONE, form.findViewById(R.id.ivRemarkOption).getVisibility());
         AppDriver.click(form, R.id.btToggleCategoryList);
         assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(form, "Sports")));
         AppDriver.tapText(form, "Sports");
@@ -96,7 +99,9 @@ public class RemarkTest {
     @Test
     public void studentTimelineShowsOnlyPublicRemarksAndOpensOne() {
         Activity home = ExamDriver.signIn("9000000003", "student123");
-        storeRemark("Maths olympiad", 1, 0);
+        JsonArray files = new JsonArray();
+        files.add(Json.obj("id", "1", "path", "https://api.edusuite.example/download?file=/remarks/1/medal.jpg"));
+        ExamDriver.server.store().update("user_remarks", "id", storeRemark("Maths olympiad", 1, 0), Json.obj("attachments", files));
         storeRemark("Late homework", 0, 0);
         RemarkTimeLineActivity timeline = ExamDriver.openTile(home, R.drawable.ic_remark_timeline, RemarkTimeLineActivity.class);
         RecyclerView rows = timeline.findViewById(R.id.rvRemarkList);
@@ -107,6 +112,44 @@ public class RemarkTest {
         RemarkDetailsActivity details = AppDriver.followTo(RemarkDetailsActivity.class, 10000);
         assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(details, "Top of the class in the maths olympiad.")));
         assertTrue(ExamDriver.shows(details, "Farhan Faculty"));
+        // Job 31: the attachment opens full screen.
+        ExamDriver.row(details.findViewById(R.id.rvAttechament), 0).findViewById(R.id.ivElementAttachment).performClick();
+        MyUserRemarkGalleryOpenViewActivity gallery = AppDriver.followTo(MyUserRemarkGalleryOpenViewActivity.class, 10000);
+        assertEquals(1, gallery.getIntent().getParcelableArrayListExtra("attachmentdata").size());
+    }
+
+    @Test
+    public void facultyEditsOwnRemarkFromTheList() {
+        Activity home = ExamDriver.signInFaculty();
+        String id = storeRemark("Maths olympiad", 1, 0);
+        RemarksListFacultyAdminActivity list = ExamDriver.openTile(home, R.drawable.ic_user_remark_list_admin_faculty, RemarksListFacultyAdminActivity.class);
+        ExamDriver.row(list.findViewById(R.id.rvRemarkList), 0).findViewById(R.id.moreOption).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppDriver.find(menu.getContentView(), list.getString(R.string.edit)).performClick();
+        AddUserRemarksFacultyAdminActivity form = AppDriver.followTo(AddUserRemarksFacultyAdminActivity.class, 10000);
+        EditText title = form.findViewById(R.id.edtTitle);
+        assertTrue(ExamDriver.waitFor(() -> "Maths olympiad".equals(title.getText().toString())));
+        assertTrue(ExamDriver.shows(form, "Sara Student"));
+        AppDriver.type(form, R.id.edtTitle, "State maths olympiad");
+        AppDriver.click(form, R.id.btnAdd);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ExamDriver.idle();
+        ExamDriver.runService(PublishUserRemarkService.class);
+        assertTrue(ExamDriver.waitFor(() -> "State maths olympiad".equals(Json.str(ExamDriver.server.store().find("user_remarks", "id", id), "title"))));
+        assertEquals(1, ExamDriver.server.store().table("user_remarks").size());
+    }
+
+    @Test
+    public void instituteWithACustomFormOffersItInAWebView() {
+        Activity home = ExamDriver.signInFaculty();
+        ExamDriver.server.store().add("remark_custom_forms", Json.obj("institute_id", "1", "url", "remark-form/create"));
+        RemarksListFacultyAdminActivity list = ExamDriver.openTile(home, R.drawable.ic_user_remark_list_admin_faculty, RemarksListFacultyAdminActivity.class);
+        AppDriver.click(list, R.id.floatingCreateRemarks);
+        AddUserRemarksFacultyAdminActivity form = AppDriver.followTo(AddUserRemarksFacultyAdminActivity.class, 10000);
+        assertTrue(ExamDriver.waitFor(() -> form.findViewById(R.id.ivRemarkOption).getVisibility() == View.VISIBLE));
+        AppDriver.click(form, R.id.ivRemarkOption);
+        ChooseWebviewActivity web = AppDriver.followTo(ChooseWebviewActivity.class, 10000);
+        assertTrue(web.getIntent().getStringExtra("webUrl").startsWith("https://universal.edu-portal.example/remark-form/create?institute_id=1&"));
     }
 
     @Test

@@ -3,10 +3,17 @@ package com.dordazo.exam;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.dordazo.R;
+import com.dordazo.userDirectoryModule.activity.UserProfileActivity;
 import com.dordazo.userDirectoryModule.activity.SearchUserProfileActivity;
 import com.dordazo.userSummery.activity.UserSummeryDetailsActivity;
 import com.dordazo.userSummery.activity.UserSummeryFilterActivity;
@@ -14,10 +21,12 @@ import com.dordazo.userSummery.activity.UserSummeryFilterActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import host.AppDriver;
 
-/** User summary jobs 32 and 33: a department's classes with their counts, and one class's members. */
+/** User summary jobs 32-35: a department's classes with their counts, one class's members, a call and a profile. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSummaryTest {
 
@@ -34,5 +43,19 @@ public class UserSummaryTest {
         row.performClick();
         UserSummeryDetailsActivity members = AppDriver.followTo(UserSummeryDetailsActivity.class, 10000);
         assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(members, "Sara Student")));
+
+        // Job 34: the call button asks, then phones the member's number.
+        android.view.View member = ExamDriver.row(members.findViewById(R.id.recycleViewContentListing), 0);
+        member.findViewById(R.id.imgCall).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:9000000003", call.getDataString());
+
+        // Job 35: the row opens the member's profile.
+        member.performClick();
+        UserProfileActivity profile = AppDriver.followTo(UserProfileActivity.class, 10000);
+        assertEquals("Sara Student", profile.getIntent().getStringExtra("STUDENT_NAME"));
+        assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(profile, "9000000003")));
     }
 }

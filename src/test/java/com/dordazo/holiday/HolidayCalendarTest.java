@@ -155,4 +155,76 @@ public class HolidayCalendarTest {
         HolidayCalenderActivity again = HolidayDriver.openCalendar(home);
         assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.shows(again, "Saturday is Week Off")));
     }
+
+    @Test
+    public void adminFiltersByRoleAndClassAndEditsAHolidayAndAWeekOff() {
+        Activity home = HolidayDriver.signIn("9000000001", "admin123");
+        HolidayDriver.storeHoliday("901", "1", "Winter break", TODAY, TODAY, "61", "");
+        HolidayDriver.storeHoliday("902", "4", "Staff meeting", TODAY, TODAY, "", "131");
+        HolidayDriver.storeHoliday("903", "4", "Std 9 trip", TODAY, TODAY, "62", "");
+        HolidayDriver.server.store().add("weekoffs", Json.obj("id", "911", "institute_id", "1", "year_id", "11", "day_type", "0",
+                "day_name", "sunday", "day_frequency", "", "classroom_ids", "61", "jobtitle_ids", ""));
+        HolidayCalenderActivity calendar = HolidayDriver.openCalendar(home);
+        assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.shows(calendar, "Std 9 trip")));
+        assertTrue(HolidayDriver.shows(calendar, "Staff meeting"));
+
+        // By role: staff only.
+        shadowOf(calendar).clickMenuItem(R.id.action_filter);
+        tapIn(calendar.findViewById(R.id.rvSelectRoles), "Staff");
+        AppDriver.click(calendar, R.id.txtApplyFilter);
+        assertTrue(String.valueOf(AppDriver.visibleTexts(calendar)), HolidayDriver.waitFor(() -> !HolidayDriver.shows(calendar, "Winter break")));
+        assertTrue(HolidayDriver.shows(calendar, "Staff meeting"));
+        assertFalse(HolidayDriver.shows(calendar, "Std 9 trip"));
+
+        // By class: students of Std 9 - A.
+        shadowOf(calendar).clickMenuItem(R.id.action_filter);
+        tapIn(calendar.findViewById(R.id.rvSelectRoles), "Students");
+        if (!HolidayDriver.shows(calendar, "Std 9 - A")) tapIn(calendar.findViewById(R.id.rvClassList), "Secondary");
+        AppDriver.find(calendar.findViewById(R.id.rvClassList), "Std 9 - A").performClick();
+        HolidayDriver.idle();
+        AppDriver.click(calendar, R.id.txtApplyFilter);
+        assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.shows(calendar, "Std 9 trip")));
+        assertFalse(HolidayDriver.shows(calendar, "Staff meeting"));
+        assertFalse(HolidayDriver.shows(calendar, "Winter break"));
+        AppDriver.click(calendar, R.id.txtClearFilter);
+
+        // Edit the holiday: the form comes filled; the new title is stored and listed.
+        assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.shows(calendar, "Winter break")));
+        HolidayDriver.rowMenu(row(calendar, R.id.rvEvents, "Winter break"), "Edit");
+        HolidayCalenderCreateActivity edit = AppDriver.followTo(HolidayCalenderCreateActivity.class, 10000);
+        assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.shows(edit, "Std 5 - A")));
+        AppDriver.type(edit, R.id.edtHolidayTitle, "Winter vacation");
+        AppDriver.click(edit, R.id.btnSubmit);
+        assertTrue(HolidayDriver.waitFor(() -> "Winter vacation".equals(Json.str(HolidayDriver.server.store().find("holidays", "id", "901"), "title"))));
+        assertEquals("61", Json.str(HolidayDriver.server.store().find("holidays", "id", "901"), "classroom_ids"));
+        assertEquals(3, HolidayDriver.server.store().table("holidays").size());
+
+        // Edit the week-off: Sunday becomes Saturday.
+        HolidayCalenderActivity again = HolidayDriver.openCalendar(home);
+        assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.shows(again, "Winter vacation")));
+        HolidayDriver.rowMenu(row(again, R.id.rvWeekOffList, "Sunday is Week Off"), "Edit");
+        HolidayCalenderCreateWeekOffActivity weekOff = AppDriver.followTo(HolidayCalenderCreateWeekOffActivity.class, 10000);
+        assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.shows(weekOff, "Std 5 - A")));
+        AppDriver.click(weekOff, R.id.rbSaturday);
+        AppDriver.click(weekOff, R.id.btnSubmit);
+        assertTrue(HolidayDriver.waitFor(() -> "saturday".equals(Json.str(HolidayDriver.server.store().find("weekoffs", "id", "911"), "day_name"))));
+        assertEquals(1, HolidayDriver.server.store().table("weekoffs").size());
+    }
+
+    /** Taps the text in the list: its row, or the nearest container that handles the tap. */
+    private static void tapIn(View list, String text) {
+        View v = AppDriver.find(list, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        HolidayDriver.idle();
+    }
+
+    /** The calendar list's row that shows the text. */
+    private static View row(Activity a, int listId, String text) {
+        RecyclerView list = a.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppDriver.find(list.getChildAt(i), text) != null) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
+    }
 }
