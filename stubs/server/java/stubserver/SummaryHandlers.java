@@ -64,7 +64,7 @@ public final class SummaryHandlers {
     }
 
     private static JsonObject member(JsonObject u) {
-        return Json.obj("user_id", Json.num(u, "institute_user_id"), "user", Json.str(u, "name"), "profile_pic", ExamHandlers.photo(u),
+        return Json.obj("user_id", Json.num(u, "user_id"), "user", Json.str(u, "name"), "profile_pic", ExamHandlers.photo(u),
                 "gr_no", Json.str(u, "roll_no"), "roll_no", Json.str(u, "roll_no"), "role_name", Json.str(u, "role_name"),
                 "unique_id", Json.str(u, "institute_user_id"), "mobile", Json.str(u, "mobile"));
     }

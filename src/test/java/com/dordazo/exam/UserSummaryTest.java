@@ -21,7 +21,6 @@ import com.dordazo.userSummery.activity.UserSummeryFilterActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import host.AppDriver;
@@ -48,7 +47,8 @@ public class UserSummaryTest {
         android.view.View member = ExamDriver.row(members.findViewById(R.id.recycleViewContentListing), 0);
         member.findViewById(R.id.imgCall).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ExamDriver.idle();
+        Intent call = shadowOf(members).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:9000000003", call.getDataString());
 
