@@ -191,6 +191,73 @@ public final class AttendanceHandlers {
         return out;
     }
 
+    /** The class-wise attendance by absent roll numbers (registered under the exam2 line). */
+    public static void registerClasswise(Router r) {
+        r.register("attendance/classwise_attendance", AttendanceHandlers::classwiseList);
+        r.register("attendance/classwise_take_attendance", AttendanceHandlers::classwiseTake);
+    }
+
+    /**
+     * attendance/classwise_attendance: department_id, institute_id, institute_user_id, year_id,
+     * date. {data:[{class_id, class_name, standard_id, status, sub_data, info}]}: the department's
+     * classes; status 1 with the totals and the record when its class-wise attendance (subject 0)
+     * was taken that day.
+     */
+    private static JsonElement classwiseList(Request req, Store store) {
+        String dept = req.param("department_id");
+        JsonArray data = new JsonArray();
+        for (JsonObject c : store.where("classrooms", c -> req.param("institute_id").equals(Json.str(c, "institute_id"))
+                && !Json.str(c, "standard_id").isEmpty() && (dept.isEmpty() || dept.equals(Json.str(c, "department_id"))))) {
+            JsonObject row = Json.obj("class_id", Json.num(c, "id"), "class_name", Json.str(c, "name"), "standard_id", Json.num(c, "standard_id"), "status", 0);
+            for (JsonObject a : store.findAll("attendance", "class_id", Json.str(c, "id"))) {
+                if (!"0".equals(Json.str(a, "subject_id")) || key(Json.str(a, "attendance_date")) != key(req.param("date"))) continue;
+                JsonObject info = info(store, a);
+                String when = Json.str(a, "attendance_date");
+                row.addProperty("status", 1);
+                row.add("sub_data", Json.obj("attendance_time", when.length() > 11 ? when.substring(when.lastIndexOf(' ') + 1) : "",
+                        "taken_by", Json.str(info, "created_by"), "total_present", Json.num(info, "total_p"),
+                        "total_absent", Json.num(info, "total_a"), "total_leave", Json.num(info, "total_l")));
+                row.add("info", info);
+            }
+            data.add(row);
+        }
+        JsonObject out = Json.status(0, "Class wise attendance");
+        out.add("data", data);
+        return out;
+    }
+
+    /**
+     * attendance/classwise_take_attendance: attendance_data ("3, 7"), classroom_id, institute_id,
+     * standard_id, user_id, department_id, attendance_date, faculty_id, timestamp_key. Students
+     * whose roll numbers are listed are absent, the rest of the class present; kept as a
+     * class-wise (subject 0) record that replaces that day's earlier one.
+     */
+    private static JsonElement classwiseTake(Request req, Store store) {
+        JsonObject user = store.member(req.param("user_id"), req.param("institute_id"));
+        if (user == null || "3".equals(Json.str(user, "role_id")) || "4".equals(Json.str(user, "role_id"))) {
+            return Json.status(1, "Only staff take attendance");
+        }
+        String classId = req.param("classroom_id");
+        List<String> absent = new ArrayList<>();
+        for (String n : req.param("attendance_data").split(",")) if (!n.trim().isEmpty()) absent.add(n.trim());
+        List<JsonObject> students = students(store, classId);
+        JsonArray marks = new JsonArray();
+        for (JsonObject s : students) {
+            boolean a = absent.remove(Json.str(s, "roll_no"));
+            marks.add(Json.obj("institute_user_id", Json.str(s, "institute_user_id"), "status", a ? 2 : 1));
+        }
+        if (!absent.isEmpty()) return Json.status(1, "Unknown roll number " + String.join(", ", absent));
+        if (marks.size() == 0) return Json.status(1, "No students in the class");
+        store.where("attendance", a -> classId.equals(Json.str(a, "class_id")) && "0".equals(Json.str(a, "subject_id"))
+                && key(Json.str(a, "attendance_date")) == key(req.param("attendance_date")))
+                .forEach(a -> store.remove("attendance", "id", Json.str(a, "id")));
+        store.add("attendance", Json.obj("institute_id", req.param("institute_id"), "department_id", req.param("department_id"),
+                "standard_id", req.param("standard_id"), "class_id", classId, "subject_id", "0",
+                "faculty_id", req.param("faculty_id"), "user_id", req.param("user_id"), "attendance_date", req.param("attendance_date"),
+                "timestamp_key", req.param("timestamp_key"), "caption", "", "marks", marks, "files", new JsonArray()));
+        return Json.status(0, "Attendance taken successfully");
+    }
+
     /** Dates as yyyy-M-d or yyyy-MM-dd compare by their numbers. */
     private static boolean inRange(String day, String from, String to) {
         return key(day) >= key(from) && key(day) <= key(to);

@@ -71,6 +71,7 @@ public final class StubServer {
         // transport
 
         // exam2
+        AttendanceHandlers.registerClasswise(r);
 
         // inquiry2
 

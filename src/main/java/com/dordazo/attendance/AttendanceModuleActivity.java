@@ -30,6 +30,7 @@ public class AttendanceModuleActivity extends ParentAppCompatActivity {
 
         moduleList.add(new AttendanceModuleDataFile(getString(R.string.take_attendance), R.drawable.atten_history_circle_green, R.drawable.ic_take_attendance));
         moduleList.add(new AttendanceModuleDataFile(getString(R.string.attendance_history), R.drawable.atten_history_circle_yellow, R.drawable.ic_attendance_history));
+        moduleList.add(new AttendanceModuleDataFile(getString(R.string.take_attendance_by_absent_no), R.drawable.atten_history_circle_green, R.drawable.ic_take_attendance_by_absent));
 
         AttendanceModuleAdapter adapter = new AttendanceModuleAdapter(moduleList);
         adapter.setAttendanceModuleListener(module -> {
@@ -37,6 +38,8 @@ public class AttendanceModuleActivity extends ParentAppCompatActivity {
             // standard, class and subject of the user's department.
             if (module.getModuleIconDrawable() == R.drawable.ic_take_attendance) {
                 TakeAttendanceActivity.callActivity(mActivity, new Bundle(), -1);
+            } else if (module.getModuleIconDrawable() == R.drawable.ic_take_attendance_by_absent) {
+                TakeAttendanceByAbsentActivity.callActivity(mActivity, new Bundle(), -1);
             } else {
                 AttendanceHistoryActivity.callActivity(mActivity, new Bundle(), -1);
             }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.dordazo.R;
-import com.dordazo.attendance.viewUi.RoundProgressBar;
+import com.dordazo.hostel.viewUi.RoundProgressBar;
 
 /**
  * Binds the display row's views by id. A missing id or wrong view type fails as soon as the holder

@@ -29,7 +29,7 @@ import com.dordazo.R;
 import com.dordazo.Utils.Logger;
 import com.dordazo.attendance.adapterinterface.TakeByAbsentNoListener;
 import com.dordazo.attendance.model.ClasswiseAttendanceModel.ClassWiseDataModel;
-import com.dordazo.attendance.viewUi.RoundProgressBar;
+import com.dordazo.hostel.viewUi.RoundProgressBar;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -1,7 +1,17 @@
 package com.dordazo.attendance.model;
 
 /**
- * Fields are added by the part whose screens read them.
+ * Answer of the class-wise take attendance request.
  */
 public class ClassWiseTakeAttendanceModel {
+    private int status;
+    private String msg;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
 }
