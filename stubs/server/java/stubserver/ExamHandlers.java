@@ -46,6 +46,26 @@ public final class ExamHandlers {
         r.register("profile_v2/exam_result", ExamHandlers::subjectSummary);
     }
 
+    /** The result card address (registered under the exam2 line). */
+    public static void registerReportCard(Router r) {
+        r.register("get_resultcard", ExamHandlers::resultCard);
+    }
+
+    /**
+     * get_resultcard: institute_id, institute_user_id, role_id, year_id. {data: the address of
+     * the member's result card page}.
+     */
+    private static JsonElement resultCard(Request req, Store store) {
+        JsonObject user = store.instituteUser(req.param("institute_user_id"));
+        if (user == null || !req.param("institute_id").equals(Json.str(user, "institute_id"))) {
+            return Json.status(1, "User not found");
+        }
+        JsonObject out = Json.status(0, "Result card");
+        out.addProperty("data", "https://portal.example/result/getTemplates?institute_id=" + req.param("institute_id")
+                + "&institute_user_id=" + req.param("institute_user_id") + "&year_id=" + req.param("year_id"));
+        return out;
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private static JsonObject exam(Store store, String id) {

@@ -72,6 +72,7 @@ public final class StubServer {
 
         // exam2
         AttendanceHandlers.registerClasswise(r);
+        ExamHandlers.registerReportCard(r);
 
         // inquiry2
 

@@ -333,7 +333,7 @@ public class DashboardActivity extends DrawerActivity implements OnResponseListe
                 intent = new Intent(this, com.dordazo.examSchedulerRevised.activity.ExamScheduleListActivity.class);
                 break;
             case R.drawable.ic_result_report:
-                web.callWebIntent(this, web.FLAG_EXAM_RESULT_REPORT_CARD);
+                intent = new Intent(this, com.dordazo.examSchedulerRevised.activity.ExamResultReportCardActivity.class);
                 break;
             case R.drawable.ic_remark_achivement:
                 // The institute's achievements are its own remark timeline.

@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import com.dordazo.DataUtils.OfflineClassroomResponse;
 import com.dordazo.R;
+import com.dordazo.Utils.APIClass;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.Logger;
@@ -93,7 +94,7 @@ public class ExamResultReportCardActivity extends ParentAppCompatActivity {
             String classroomIds = CommonUtils.removeWhiteSpace(classroomList.toString().trim().replace("[", "").replace("]", ""));
             String standardIds = CommonUtils.removeWhiteSpace(standardIdList.toString().trim().replace("[", "").replace("]", ""));
 
-            webUrl = "https://results.portal.example/result/getTemplates?" +
+            webUrl = APIClass.EXAM_RESULT_REPORT +
                     "institute_id=" + CommonUtils.GetData.getInstituteId() + "&"
                     + "institute_user_id=" + CommonUtils.GetData.getInstituteUserIdAsParentCondition() + "&"
                     + "standard_ids=" + standardIds + "&"
