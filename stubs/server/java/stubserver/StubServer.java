@@ -73,6 +73,8 @@ public final class StubServer {
         TransportHandlers.register(r);
 
         // exam2
+        AttendanceHandlers.registerClasswise(r);
+        ExamHandlers.registerReportCard(r);
 
         // inquiry2
 
