@@ -9,6 +9,7 @@ import com.dordazo.activityViews.SplashPagerActivity;
 import com.dordazo.activityViews.SplashScreenActivity;
 import com.dordazo.authenticationModule.AuthenticationLoginActivity;
 import com.dordazo.authenticationModule.AuthenticationPermissionActivity;
+import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.dordazo.activity.LanguageSelectionActivity;
 
 import org.junit.Test;
@@ -75,6 +76,18 @@ public class StartApp {
         AppDriver.type(login, R.id.edtPassword, password);
         AppDriver.click(login, R.id.btnLogin);
         return AppDriver.next(10000);
+    }
+
+    /** As signIn, for a member of several institutes: the login lists them and the user picks one. */
+    public static DashboardActivity signInAt(String mobile, String password, String institute) {
+        AuthenticationLoginActivity login = newUserToLogin(a -> { });
+        AppDriver.type(login, R.id.edtMobileNumber, mobile);
+        AppDriver.type(login, R.id.edtPassword, password);
+        AppDriver.click(login, R.id.btnLogin);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(login).contains(institute), 10000);
+        AppDriver.tapText(login, institute);
+        AppDriver.click(login, R.id.txtBottomSheetApply);
+        return AppDriver.followTo(DashboardActivity.class, 10000);
     }
 
     private static void show(Activity a) {

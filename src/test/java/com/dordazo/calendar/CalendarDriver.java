@@ -12,7 +12,6 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
-import com.dordazo.authenticationModule.AuthenticationLoginActivity;
 import com.dordazo.calenderModule.Event.AddEvent;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.dordazo.services.DepartmentDownloadService;
@@ -44,14 +43,7 @@ final class CalendarDriver {
         Activity home;
         if (mobile.equals("9000000002")) {
             // The faculty member belongs to two institutes and picks Green Valley School.
-            AuthenticationLoginActivity login = StartApp.newUserToLogin(a -> { });
-            AppDriver.type(login, R.id.edtMobileNumber, mobile);
-            AppDriver.type(login, R.id.edtPassword, password);
-            AppDriver.click(login, R.id.btnLogin);
-            waitFor(() -> shows(login, "Green Valley School"));
-            AppDriver.tapText(login, "Green Valley School");
-            AppDriver.click(login, R.id.txtBottomSheetApply);
-            home = AppDriver.followTo(DashboardActivity.class, 10000);
+            home = StartApp.signInAt(mobile, password, "Green Valley School");
         } else {
             home = StartApp.signIn(mobile, password);
         }

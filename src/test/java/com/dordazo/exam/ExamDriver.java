@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
-import com.dordazo.authenticationModule.AuthenticationLoginActivity;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -70,14 +69,7 @@ final class ExamDriver {
     /** The faculty member belongs to two institutes and picks Green Valley School. */
     static Activity signInFaculty() {
         fresh();
-        AuthenticationLoginActivity login = StartApp.newUserToLogin(a -> { });
-        AppDriver.type(login, R.id.edtMobileNumber, "9000000002");
-        AppDriver.type(login, R.id.edtPassword, "faculty123");
-        AppDriver.click(login, R.id.btnLogin);
-        waitFor(() -> AppDriver.visibleTexts(login).contains("Green Valley School"));
-        AppDriver.tapText(login, "Green Valley School");
-        AppDriver.click(login, R.id.txtBottomSheetApply);
-        return yearPicked(AppDriver.followTo(DashboardActivity.class, 10000));
+        return yearPicked(StartApp.signInAt("9000000002", "faculty123", "Green Valley School"));
     }
 
     private static Activity yearPicked(Activity home) {

@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.dordazo.R;
-import com.dordazo.authenticationModule.AuthenticationLoginActivity;
-import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.dordazo.holidayCalendarModule.activities.HolidayCalenderActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -41,14 +39,7 @@ final class HolidayDriver {
         Realm.deleteRealm(Realm.getDefaultConfiguration());
         Activity home;
         if (mobile.equals("9000000002")) {
-            AuthenticationLoginActivity login = StartApp.newUserToLogin(a -> { });
-            AppDriver.type(login, R.id.edtMobileNumber, mobile);
-            AppDriver.type(login, R.id.edtPassword, password);
-            AppDriver.click(login, R.id.btnLogin);
-            waitFor(() -> shows(login, "Green Valley School"));
-            AppDriver.tapText(login, "Green Valley School");
-            AppDriver.click(login, R.id.txtBottomSheetApply);
-            home = AppDriver.followTo(DashboardActivity.class, 10000);
+            home = StartApp.signInAt(mobile, password, "Green Valley School");
         } else {
             home = StartApp.signIn(mobile, password);
         }

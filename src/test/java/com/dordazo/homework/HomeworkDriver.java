@@ -7,7 +7,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
-import com.dordazo.authenticationModule.AuthenticationLoginActivity;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
 
 import java.util.function.BooleanSupplier;
@@ -30,14 +29,7 @@ final class HomeworkDriver {
         Realm.deleteRealm(Realm.getDefaultConfiguration());
         if (!mobile.equals("9000000002")) return StartApp.signIn(mobile, password);
         // The faculty member belongs to two institutes and picks Green Valley School.
-        AuthenticationLoginActivity login = StartApp.newUserToLogin(a -> { });
-        AppDriver.type(login, R.id.edtMobileNumber, mobile);
-        AppDriver.type(login, R.id.edtPassword, password);
-        AppDriver.click(login, R.id.btnLogin);
-        waitFor(() -> shows(login, "Green Valley School"));
-        AppDriver.tapText(login, "Green Valley School");
-        AppDriver.click(login, R.id.txtBottomSheetApply);
-        return AppDriver.followTo(DashboardActivity.class, 10000);
+        return StartApp.signInAt(mobile, password, "Green Valley School");
     }
 
     /** Taps a dashboard tile (routed by its icon) and returns the screen it opens. */

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
-import com.dordazo.authenticationModule.AuthenticationLoginActivity;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.dordazo.hostel.activity.ChooseHostelActivity;
 import com.dordazo.hostel.activity.HostelModuleMainActivity;
@@ -39,14 +38,7 @@ final class HostelDriver {
     static HostelModuleMainActivity openHostelDashboard() {
         server = AppDriver.startServer();
         Realm.deleteRealm(Realm.getDefaultConfiguration());
-        AuthenticationLoginActivity login = StartApp.newUserToLogin(a -> { });
-        AppDriver.type(login, R.id.edtMobileNumber, "9000000002");
-        AppDriver.type(login, R.id.edtPassword, "faculty123");
-        AppDriver.click(login, R.id.btnLogin);
-        waitFor(() -> shows(login, "Green Valley School"));
-        AppDriver.tapText(login, "Green Valley School");
-        AppDriver.click(login, R.id.txtBottomSheetApply);
-        DashboardActivity home = AppDriver.followTo(DashboardActivity.class, 10000);
+        DashboardActivity home = StartApp.signInAt("9000000002", "faculty123", "Green Valley School");
         home.dashboardOptionSelection(R.drawable.ic_hostel_building);
         return AppDriver.followTo(HostelModuleMainActivity.class, 10000);
     }

@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.os.Looper;
 
 import com.dordazo.R;
-import com.dordazo.authenticationModule.AuthenticationLoginActivity;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -48,14 +47,7 @@ final class HrLeaveDriver {
     static Activity signInFaculty() {
         server = AppDriver.startServer();
         Realm.deleteRealm(Realm.getDefaultConfiguration());
-        AuthenticationLoginActivity login = StartApp.newUserToLogin(a -> { });
-        AppDriver.type(login, R.id.edtMobileNumber, "9000000002");
-        AppDriver.type(login, R.id.edtPassword, "faculty123");
-        AppDriver.click(login, R.id.btnLogin);
-        waitFor(() -> shows(login, "Green Valley School"));
-        AppDriver.tapText(login, "Green Valley School");
-        AppDriver.click(login, R.id.txtBottomSheetApply);
-        return yearPicked(AppDriver.followTo(DashboardActivity.class, 10000));
+        return yearPicked(StartApp.signInAt("9000000002", "faculty123", "Green Valley School"));
     }
 
     /** The dashboard picks the institute's current year after sign-in; the lists are by year. */

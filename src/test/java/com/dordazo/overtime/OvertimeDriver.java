@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TimePicker;
 
 import com.dordazo.R;
-import com.dordazo.authenticationModule.AuthenticationLoginActivity;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.google.gson.JsonObject;
 
@@ -50,14 +49,7 @@ final class OvertimeDriver {
     static Activity signInFaculty() {
         server = AppDriver.startServer();
         Realm.deleteRealm(Realm.getDefaultConfiguration());
-        AuthenticationLoginActivity login = StartApp.newUserToLogin(a -> { });
-        AppDriver.type(login, R.id.edtMobileNumber, "9000000002");
-        AppDriver.type(login, R.id.edtPassword, "faculty123");
-        AppDriver.click(login, R.id.btnLogin);
-        AppDriver.idleUntil(() -> AppDriver.visibleTexts(login).contains("Green Valley School"), 10000);
-        AppDriver.tapText(login, "Green Valley School");
-        AppDriver.click(login, R.id.txtBottomSheetApply);
-        return AppDriver.followTo(DashboardActivity.class, 10000);
+        return StartApp.signInAt("9000000002", "faculty123", "Green Valley School");
     }
 
     /** Taps the On Duty / Overtime tile and returns the screen it opens. */

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.dordazo.R;
-import com.dordazo.authenticationModule.AuthenticationLoginActivity;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.dordazo.model.QuizListNewDataFile;
 import com.dordazo.testAndPaperModule.activity.RightDrawerForQuizOptionActivity;
@@ -41,14 +40,7 @@ final class TestsDriver {
         Realm.deleteRealm(Realm.getDefaultConfiguration());
         if (!mobile.equals("9000000002")) return StartApp.signIn(mobile, password);
         // The faculty member belongs to two institutes and picks Green Valley School.
-        AuthenticationLoginActivity login = StartApp.newUserToLogin(a -> { });
-        AppDriver.type(login, R.id.edtMobileNumber, mobile);
-        AppDriver.type(login, R.id.edtPassword, password);
-        AppDriver.click(login, R.id.btnLogin);
-        waitFor(() -> shows(login, "Green Valley School"));
-        AppDriver.tapText(login, "Green Valley School");
-        AppDriver.click(login, R.id.txtBottomSheetApply);
-        return AppDriver.followTo(DashboardActivity.class, 10000);
+        return StartApp.signInAt(mobile, password, "Green Valley School");
     }
 
     /** The online test tile's list, with the named test tapped. */

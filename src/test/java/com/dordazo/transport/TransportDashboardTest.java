@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
-import com.dordazo.authenticationModule.AuthenticationLoginActivity;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.dordazo.transportation.RoutePlayBackActivity;
 import com.dordazo.transportation.activity.CoordinatorAndDriverActivity;
@@ -57,14 +56,7 @@ public class TransportDashboardTest {
     /** A teacher of two institutes signs in to Green Valley School. */
     static TransportDashBoardActivity teachersDashboard() {
         fresh();
-        AuthenticationLoginActivity login = StartApp.newUserToLogin(a -> { });
-        AppDriver.type(login, R.id.edtMobileNumber, "9000000002");
-        AppDriver.type(login, R.id.edtPassword, "faculty123");
-        AppDriver.click(login, R.id.btnLogin);
-        AppDriver.idleUntil(() -> AppDriver.visibleTexts(login).contains("Green Valley School"), 10000);
-        AppDriver.tapText(login, "Green Valley School");
-        AppDriver.click(login, R.id.txtBottomSheetApply);
-        return open(AppDriver.followTo(DashboardActivity.class, 10000));
+        return open(StartApp.signInAt("9000000002", "faculty123", "Green Valley School"));
     }
 
     static void fresh() {
