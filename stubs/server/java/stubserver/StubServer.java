@@ -79,6 +79,10 @@ public final class StubServer {
         // inquiry2
 
         // calendar2
+
+        // hr
+
+        // userdir
     }
 
     private final HttpServer http;
