@@ -46,6 +46,26 @@ public final class ClassroomHandlers {
     }
 
     /**
+     * What the class tabs' rows (YouTabStatus, ClassStatus) read besides the names: the creator's
+     * institute user id, the class's materials (free and premium, over its stores), its tests and
+     * keywords.
+     */
+    static JsonObject withCounts(Store store, JsonObject c, JsonObject row) {
+        int free = 0, paid = 0;
+        for (JsonObject s : store.findAll("material_stores", "class_id", Json.str(c, "id"))) {
+            for (JsonObject m : store.findAll("materials", "store_id", Json.str(s, "id"))) {
+                if ("1".equals(Json.str(m, "is_premium"))) paid++; else free++;
+            }
+        }
+        row.addProperty("user_id", Json.str(c, "class_teacher_id"));
+        row.addProperty("free_materials", String.valueOf(free));
+        row.addProperty("paid_materials", String.valueOf(paid));
+        row.addProperty("tests", String.valueOf(store.findAll("quiz_tests", "classroom_id", Json.str(c, "id")).size()));
+        row.add("keywords", c.has("keywords") ? Json.arr(c, "keywords") : new JsonArray());
+        return row;
+    }
+
+    /**
      * get_class_rooms: user_id (the person), institute_id, year_id, department_id (0 = all),
      * stud_id (a parent's child). Reply: {status, msg, i_id, default_class:[], created_class:[...]}.
      */
@@ -63,12 +83,12 @@ public final class ClassroomHandlers {
             if (c == null || !Json.str(c, "institute_id").equals(req.param("institute_id"))) continue;
             if (!dept.isEmpty() && !"0".equals(dept) && !dept.equals(Json.str(c, "department_id"))) continue;
             boolean admin = Json.str(member, "institute_user_id").equals(Json.str(c, "class_teacher_id"));
-            list.add(Json.obj("class_id", Json.num(c, "id"), "class_name", Json.str(c, "name"),
+            list.add(withCounts(store, c, Json.obj("class_id", Json.num(c, "id"), "class_name", Json.str(c, "name"),
                     "user_id", Json.str(c, "class_teacher_id"), "Create_By", creator(store, c), "Profile_pic", "",
                     "description", Json.str(c, "description"), "members", members(store, c),
                     "is_admin", admin, "is_premium", Json.num(c, "class_type") == 2, "type", Json.num(c, "class_type"),
                     "is_default", "0", "can_post_topic", 1, "can_store_mat", 1, "can_test", "1", "active_discussion", 1,
-                    "can_display_discussion", !"0".equals(Json.str(c, "discussion")), "can_display_quiz", "1".equals(Json.str(c, "quiz"))));
+                    "can_display_discussion", !"0".equals(Json.str(c, "discussion")), "can_display_quiz", "1".equals(Json.str(c, "quiz")))));
         }
         JsonObject out = Json.status(0, list.size() == 0 ? "No classrooms." : "Success");
         out.addProperty("i_id", req.param("institute_id"));
@@ -94,19 +114,24 @@ public final class ClassroomHandlers {
             if (!"1".equals(Json.str(c, "public"))) continue;
             total++;
             if (total <= offset || data.size() >= limit) continue;
-            int members = members(store, c);
-            int capacity = Json.num(c, "capacity");
-            data.add(Json.obj("class_id", Json.num(c, "id"), "class_name", Json.str(c, "name"),
-                    "class_desc", Json.str(c, "description"), "class_type", Json.num(c, "class_type"),
-                    "Create_By", creator(store, c), "Profile_pic", "", "members", members, "capacity", capacity,
-                    "is_capacity", String.valueOf(capacity == 0 || members < capacity),
-                    "is_joined", mine.contains(Json.str(c, "id")) ? "1" : "0", "amount", Json.num(c, "amount"),
-                    "year", Json.num(c, "year"), "month", Json.num(c, "month"), "day", Json.num(c, "day")));
+            data.add(publicRow(store, c, mine));
         }
         JsonObject out = Json.status(0, "Success");
         out.addProperty("total_class", total);
         out.add("info", Json.obj("data", data));
         return out;
+    }
+
+    /** One row of view_class (and of the class search): a public classroom as ClassStatus reads it. */
+    static JsonObject publicRow(Store store, JsonObject c, Set<String> mine) {
+        int members = members(store, c);
+        int capacity = Json.num(c, "capacity");
+        return withCounts(store, c, Json.obj("class_id", Json.num(c, "id"), "class_name", Json.str(c, "name"),
+                "class_desc", Json.str(c, "description"), "class_type", Json.num(c, "class_type"),
+                "Create_By", creator(store, c), "Profile_pic", "", "members", members, "capacity", capacity,
+                "is_capacity", String.valueOf(capacity == 0 || members < capacity),
+                "is_joined", mine.contains(Json.str(c, "id")) ? "1" : "0", "amount", Json.num(c, "amount"),
+                "year", Json.num(c, "year"), "month", Json.num(c, "month"), "day", Json.num(c, "day")));
     }
 
     /**

@@ -68,6 +68,7 @@ public final class StubServer {
         Chat2Handlers.register(r);
 
         // classroom2
+        Classroom2Handlers.register(r);
 
         // transport
         TransportHandlers.register(r);

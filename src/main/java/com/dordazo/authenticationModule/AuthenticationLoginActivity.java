@@ -946,6 +946,7 @@ public class AuthenticationLoginActivity extends ParentAppCompatActivity {
                         SharedPreferenceUtil.putValue("user_name", mLoginResponse.getName());
                         SharedPreferenceUtil.putValue("cityName1", mLoginResponse.getCityName());
                         SharedPreferenceUtil.putValue("user_id", String.valueOf(mLoginResponse.getID()));
+                        new com.dordazo.sharedpefrence.MyCC_Login(mActivity).setUserId(String.valueOf(mLoginResponse.getID()));
                         SharedPreferenceUtil.putValue("institute_logo", mLoginResponse.getInstitute_logo());
                         SharedPreferenceUtil.putValue("pic111", mLoginResponse.getUser_pic());
                         SharedPreferenceUtil.putValue("institute_user_id", String.valueOf(mLoginResponse.getInstitute_user_id()));

@@ -438,6 +438,7 @@ public class AuthenticationRegisterVerifyOtpActivity extends ParentAppCompatActi
                         SharedPreferenceUtil.putValue("institute_name", model.getInstitute_name());
                         SharedPreferenceUtil.putValue("user112", String.valueOf(model.getStud_id()));
                         SharedPreferenceUtil.putValue("user_id", String.valueOf(model.getStud_id()));
+                        new com.dordazo.sharedpefrence.MyCC_Login(getApplicationContext()).setUserId(String.valueOf(model.getStud_id()));
                         SharedPreferenceUtil.putValue("institute_logo",model.getInstitute_logo());
                         SharedPreferenceUtil.putValue("institute_id", String.valueOf(model.getInstitute_id()));
                         SharedPreferenceUtil.putValue("institute_user_id", String.valueOf(model.getInstitute_user_id()));

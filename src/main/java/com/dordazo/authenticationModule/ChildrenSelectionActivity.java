@@ -101,6 +101,7 @@ public class ChildrenSelectionActivity extends ParentAppCompatActivity implement
         SharedPreferenceUtil.putValue("user_name", authenticationLoginDataModel.getName());
         SharedPreferenceUtil.putValue("cityName1", authenticationLoginDataModel.getCityName());
         SharedPreferenceUtil.putValue("user_id", String.valueOf(authenticationLoginDataModel.getID()));
+        new com.dordazo.sharedpefrence.MyCC_Login(getApplicationContext()).setUserId(String.valueOf(authenticationLoginDataModel.getID()));
         SharedPreferenceUtil.putValue("institute_logo", authenticationLoginDataModel.getInstitute_logo());
         SharedPreferenceUtil.putValue("pic111", authenticationLoginDataModel.getUser_pic());
         SharedPreferenceUtil.putValue("countryId", String.valueOf(authenticationLoginDataModel.getCountrie_id()));

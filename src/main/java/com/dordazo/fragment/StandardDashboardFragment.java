@@ -678,6 +678,13 @@ public class StandardDashboardFragment extends ParentFragment implements View.On
                 modelList.add(model);
             }
 
+            if (getCurrentRights.getFlag_classroom() == 1) {
+                DashboardElementSubModel model = new DashboardElementSubModel();
+                model.setOptionName(getString(R.string.class_room));
+                model.setOptionResourceId(R.drawable.ic_classroom);
+                modelList.add(model);
+            }
+
             if (getCurrentRights.getFlag_canteen_module() == 1) {
                 DashboardElementSubModel model = new DashboardElementSubModel();
                 model.setOptionName(getString(R.string.my_canteen));

@@ -325,6 +325,9 @@ public class DashboardActivity extends DrawerActivity implements OnResponseListe
             case R.drawable.ic_gallery:
                 intent = new Intent(this, GalleryAlbumListActivity.class);
                 break;
+            case R.drawable.ic_classroom:
+                intent = new Intent(this, com.dordazo.classroom.materialstore.FragmentHelperActivity.class).putExtra("from", 3);
+                break;
             case R.drawable.ic_library:
                 web.callWebIntent(this, web.FLAG_LIBRARY);
                 break;

@@ -16,15 +16,15 @@ import com.dordazo.DataUtils.AnnounceClassResponseObj;
 import com.dordazo.DataUtils.RightsResponseObj;
 import com.dordazo.R;
 import com.dordazo.Utils.DatabaseUtils;
-import com.dordazo.calenderModule.AttendanceActivity;
 import com.dordazo.calenderModule.AttendenceView;
 import com.dordazo.calenderModule.CalendarActivity;
 import com.dordazo.calenderModule.Event.AddEvent;
-import com.dordazo.calenderModule.Exam.ExamAnalysis;
-import com.dordazo.calenderModule.Exam.TakeExamMarks;
+import com.dordazo.calenderModule.Exam.StudentExamAnalysis;
 import com.dordazo.calenderModule.HistoryAttendance;
 import com.dordazo.calenderModule.StudentSelectActivity;
+import com.dordazo.attendance.TakeAttendanceActivity;
 import com.dordazo.classroom.CreateClassRoomActivity;
+import com.dordazo.examSchedulerRevised.activity.ExamScheduleListActivity;
 import com.dordazo.galleryModule.GalleryAlbumListActivity;
 import com.dordazo.webview.AllWebViewUrlClass;
 
@@ -143,7 +143,7 @@ public class ClassOptionsAdapter extends RecyclerView.Adapter<ClassroomOptionHol
 
 
         if (dataObj.optString("option_title").equalsIgnoreCase("Fill Attendance")) {
-            Intent attend = new Intent(context, AttendanceActivity.class);
+            Intent attend = new Intent(context, TakeAttendanceActivity.class);
 
             attend.putExtra("FromClass", true);
 
@@ -180,11 +180,11 @@ public class ClassOptionsAdapter extends RecyclerView.Adapter<ClassroomOptionHol
             boolean isParent;
             // Only role "3" opens the results screen in parent-dashboard mode.
             isParent = SharedPreferenceUtil.getString("role", "").equalsIgnoreCase("3");
-            context.startActivity(new Intent(context, ExamAnalysis.class).putExtra("parentDashboard", isParent));
+            context.startActivity(new Intent(context, StudentExamAnalysis.class).putExtra("parentDashboard", isParent));
         }
         if (dataObj.optString("option_title").equalsIgnoreCase("Fill Exam Marks")) {
 
-            context.startActivity(new Intent(context, TakeExamMarks.class));
+            context.startActivity(new Intent(context, ExamScheduleListActivity.class));
         }
 
         if (dataObj.optString("option_title").equalsIgnoreCase("Create Classroom")) {

@@ -34,7 +34,8 @@ import com.dordazo.classroom.model.MaterialStoreModel;
 
 /**
  * Hosts one material store fragment. The "from" intent extra picks which one: 1 shows the
- * discussion list, 2 shows the material list, and anything else shows the post form.
+ * discussion list, 2 shows the material list, 3 the classroom tabs, and anything else shows the post
+ * form.
  */
 public class FragmentHelperActivity extends ParentAppCompatActivity implements SearchView.OnQueryTextListener {
 
@@ -91,6 +92,8 @@ public class FragmentHelperActivity extends ParentAppCompatActivity implements S
             MaterialStoreModel objMaterialStoreList = (MaterialStoreModel) getIntent().getSerializableExtra("MaterialStoreList");
             fragment = MaterialListFragment.newInstance(objMaterialStoreList);
             llSpinnerToolbar.setVisibility(View.VISIBLE);
+        } else if (from == 3) {
+            fragment = new com.dordazo.classroom.ClassRoomFragment();
         } else {
             fragment = new PostMaterialFragment();
             Bundle bnd = new Bundle();

@@ -1,0 +1,101 @@
+package com.dordazo.classroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dordazo.R;
+import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.dordazo.classroom.materialstore.FragmentHelperActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.AppDriver;
+import host.StartApp;
+import stubserver.Json;
+import stubserver.StubServer;
+
+/** Classroom jobs 1-3, 7, 8: the class tabs that the dashboard's Classroom tile opens. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassTabsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = AppDriver.startServer();
+        io.realm.Realm.deleteRealm(io.realm.Realm.getDefaultConfiguration());
+    }
+
+    private static FragmentHelperActivity openClassTabs(String mobile, String password) {
+        Activity home = StartApp.signIn(mobile, password);
+        ((DashboardActivity) home).dashboardOptionSelection(R.drawable.ic_classroom);
+        return AppDriver.followTo(FragmentHelperActivity.class, 10000);
+    }
+
+    /** Jobs 1 and 7: a student's own class, its invitation, and the class opened from its card. */
+    @Test
+    public void studentOpensAndSharesHerClass() {
+        FragmentHelperActivity tabs = openClassTabs("9000000003", "student123");
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(tabs).contains("Std 5 - A"), 10000));
+        ListView mine = tabs.findViewById(R.id.list_youtab);
+        assertEquals(1, mine.getAdapter().getCount());
+        assertTrue(AppDriver.visibleTexts(tabs).contains("Farhan Faculty"));
+
+        mine.getChildAt(0).findViewById(R.id.btn_invite_class).performClick();
+        Intent send = shadowOf(tabs).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Std 5 - A"));
+
+        mine.getChildAt(0).findViewById(R.id.fl_main_content_layout).performClick();
+        ClassRoomDetaiilActivity room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
+        assertEquals("61", room.getIntent().getStringExtra("class_id"));
+    }
+
+    /** Jobs 2 and 3: all public classes, a page at a time, and the search by name. */
+    @Test
+    public void allClassesArePagedAndSearched() {
+        for (int i = 1; i <= 10; i++) {
+            server.store().add("classrooms", Json.obj("institute_id", "1", "department_id", "31", "name", "Club " + i,
+                    "class_teacher_id", "102", "public", "1", "class_type", "1"));
+        }
+        FragmentHelperActivity tabs = openClassTabs("9000000003", "student123");
+        ((ViewPager) tabs.findViewById(R.id.pager)).setCurrentItem(1);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(tabs).contains("\"12\" Class Rooms Available"), 10000));
+        ListView all = tabs.findViewById(R.id.list_classroom);
+        assertEquals(10, all.getAdapter().getCount());
+        all.setSelection(9);
+        assertTrue(AppDriver.idleUntil(() -> all.getAdapter().getCount() == 12, 10000));
+
+        AppDriver.click(tabs, R.id.ivSearchClass);
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) search.findViewById(R.id.et_search_ClassRoom)).setText("science");
+        search.findViewById(R.id.btn_search_classroom).performClick();
+        assertTrue(AppDriver.idleUntil(() -> all.getAdapter().getCount() == 1, 10000));
+        assertTrue(AppDriver.visibleTexts(tabs).contains("Science Club"));
+    }
+
+    /** Job 8: the create button opens the form; the new class is stored with its creator. */
+    @Test
+    public void teacherCreatesAClass() {
+        FragmentHelperActivity tabs = openClassTabs("9000000001", "admin123");
+        AppDriver.click(tabs, R.id.fBtnCreate);
+        CreateClassRoomActivity create = AppDriver.followTo(CreateClassRoomActivity.class, 10000);
+        AppDriver.type(create, R.id.etClassName, "Robotics");
+        AppDriver.type(create, R.id.etClassDesc, "Saturday club");
+        AppDriver.click(create, R.id.btnCreateClass);
+        assertTrue(AppDriver.idleUntil(create::isFinishing, 10000));
+        assertEquals("101", Json.str(server.store().find("classrooms", "name", "Robotics"), "class_teacher_id"));
+    }
+}
