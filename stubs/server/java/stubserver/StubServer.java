@@ -83,6 +83,7 @@ public final class StubServer {
         // hr
 
         // userdir
+        UserdirHandlers.register(r);
     }
 
     private final HttpServer http;

@@ -219,6 +219,8 @@ public class UserProfileActivity extends ParentAppCompatActivity {
         txtRoleName.setText(user.getRoleName());
         if (!TextUtils.isEmpty(user.getProfile_pic_path())) {
             Picasso.with(mContext).load(user.getProfile_pic_path()).placeholder(R.drawable.pic_dummy).error(R.drawable.pic_dummy).into(civProfilePic);
+            civProfilePic.setOnClickListener(v -> startActivity(new Intent(mContext, ProfilePicOrVideoActivity.class)
+                    .putExtra("URL", user.getProfile_pic_path()).putExtra("Type", "image")));
         }
         txtChangeProfilePicture.setVisibility(user.getCan_change_profile_picture() == 1 ? View.VISIBLE : View.GONE);
 
