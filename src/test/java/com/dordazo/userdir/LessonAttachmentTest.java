@@ -1,0 +1,77 @@
+package com.dordazo.userdir;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.dordazo.lessonPlanner.activity.LessonDetailsInfoActivity;
+import com.dordazo.lessonPlanner.activity.LessonPlannerAttachmentActivity;
+import com.dordazo.lessonPlanner.activity.LessonPlannerDashboardActivity;
+import com.dordazo.lessonPlanner.activity.LessonPlannerTimeTableListActivity;
+import com.dordazo.lessonPlanner.activity.MyLessonPlannerGalleryOpenViewActivity;
+import com.dordazo.model.DownloadFileModel;
+import com.mpt.storage.SharedPreferenceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import droidninja.filepicker.FilePickerConst;
+import host.AppDriver;
+import host.StartApp;
+import io.realm.Realm;
+
+/** Job 63: the teacher attaches a photo to a lecture's classwork and opens it in the lesson gallery. */
+@RunWith(RobolectricTestRunner.class)
+public class LessonAttachmentTest {
+
+    @Test
+    public void teacherAttachesAClassworkPhotoAndOpensIt() throws Exception {
+        AppDriver.startServer();
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+        DashboardActivity home = StartApp.signInAt("9000000002", "faculty123", "Green Valley School");
+        assertTrue(AppDriver.idleUntil(() -> SharedPreferenceUtil.getInt("selected_year_id", 0) == 11, 10000));
+        home.dashboardOptionSelection(R.drawable.ic_lesson_planner);
+        LessonPlannerDashboardActivity planner = AppDriver.followTo(LessonPlannerDashboardActivity.class, 10000);
+        AppDriver.tapText(planner, "Teachers Diary");
+        LessonPlannerTimeTableListActivity diary = AppDriver.followTo(LessonPlannerTimeTableListActivity.class, 10000);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(diary).contains("Mathematics"), 10000));
+        AppDriver.tapText(diary, "Mathematics");
+        LessonDetailsInfoActivity details = AppDriver.followTo(LessonDetailsInfoActivity.class, 10000);
+
+        // Classwork attachment from the gallery: the picker's photo comes back as "filePath".
+        AppDriver.click(details, R.id.imgClassworkAddAttachments);
+        AppDriver.click(details, R.id.linearAttachmentGallery);
+        LessonPlannerAttachmentActivity attach = AppDriver.followTo(LessonPlannerAttachmentActivity.class, 10000);
+        File photo = new File(attach.getCacheDir(), "board.jpg");
+        Files.write(photo.toPath(), "jpeg".getBytes());
+        Intent pick = shadowOf(attach).getNextStartedActivityForResult().intent;
+        shadowOf(attach).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                FilePickerConst.KEY_SELECTED_PHOTOS, new ArrayList<>(List.of(photo.getPath()))));
+        AppDriver.click(attach, R.id.fabSendAttachment);
+        shadowOf(details).receiveResult(attach.getIntent(), shadowOf(attach).getResultCode(), shadowOf(attach).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView classwork = details.findViewById(R.id.recyclerViewClassworkAttachments);
+        assertEquals(1, classwork.getAdapter().getItemCount());
+        classwork.measure(0, 0);
+        classwork.layout(0, 0, 1000, 400);
+        classwork.getChildAt(0).findViewById(R.id.img_InstituteInfra).performClick();
+        MyLessonPlannerGalleryOpenViewActivity gallery = AppDriver.followTo(MyLessonPlannerGalleryOpenViewActivity.class, 10000);
+        ArrayList<DownloadFileModel> files = gallery.getIntent().getParcelableArrayListExtra("attachmentdata");
+        assertEquals(photo.getPath(), files.get(gallery.getIntent().getIntExtra("position", -1)).getFilePath());
+    }
+}
