@@ -1,22 +1,15 @@
 package com.dordazo.lessonPlanner.activity;
 
-import android.graphics.Color;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +17,6 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Constant;
@@ -35,7 +27,7 @@ import com.dordazo.lessonPlanner.adapter.CustomLessonTimeTableListAdapter;
 import com.dordazo.model.ClassDepartmentModel;
 import com.dordazo.model.LessonPlanLecturesModel;
 import com.dordazo.retrofit.retrofitClasses.ApiController;
-import com.dordazo.timetable.adapter.CustomClassDepartmentSelectionAdapter;
+import com.dordazo.timetable.activity.ClassDepartmentSheet;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
@@ -82,25 +74,14 @@ public class LessonPlannerTimeTableListActivity extends ParentAppCompatActivity 
     CardView bottomSheet;
 
     private String strSelectedDepartment = "";
-    private String strSelectedDepartmentName = "";
     private String strSelectedClass = "";
-    private String strSelectedClassName = "";
-    private String strSelectedFacultyName = "";
-    /**
-     * Tells the shared Apply button which list is open: true applies the department pick, false
-     * applies the class (or faculty) pick.
-     */
-    private boolean isDepartmentBottomSheetOpens = true;
     private final ArrayList<ClassDepartmentModel.DataBean> arrayDepartmentList = new ArrayList<>();
     private final ArrayList<ClassDepartmentModel.DataBean> arrayClassList = new ArrayList<>();
     private final ArrayList<ClassDepartmentModel.DataBean> arrayFacultyList = new ArrayList<>();
-    private final ArrayList<ClassDepartmentModel.DataBean> arrayShownList = new ArrayList<>();
-    private ArrayList<ClassDepartmentModel.DataBean> arrayOpenList = arrayDepartmentList;
     private final ArrayList<LessonPlanLecturesModel.DataBean> arrayLectureList = new ArrayList<>();
     private final ArrayList<LessonPlanLecturesModel.DataBean.TimetableListBean> arrayTimeTableList = new ArrayList<>();
     private final ArrayList<LessonPlanLecturesModel.DataBean.TimetableListBean.LessonBean> arrayLessonList = new ArrayList<>();
-    private BottomSheetBehavior<CardView> mBottomSheetBehavior;
-    private CustomClassDepartmentSelectionAdapter<ClassDepartmentModel.DataBean> mSelectionAdapter;
+    private ClassDepartmentSheet mSheet;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,68 +106,15 @@ public class LessonPlannerTimeTableListActivity extends ParentAppCompatActivity 
         selectWise = CommonUtils.GetData.isStudentLoggedIn() || CommonUtils.GetData.isParentLoggedIn() ? 2 : 1;
         strSelectedFaculty = "";
 
-        mBottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        mBottomSheetBehavior.setPeekHeight(0);
-        mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-        mBottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
-            @Override
-            public void onStateChanged(@NonNull View sheet, int newState) {
-                if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    viewBlur.setVisibility(View.GONE);
-                    hideSoftKeyboard();
-                }
-            }
-
-            @Override
-            public void onSlide(@NonNull View sheet, float slideOffset) {
-                viewBlur.setVisibility(View.VISIBLE);
-                viewBlur.setAlpha(slideOffset);
-            }
-        });
-
-        recycleViewElementListing.setLayoutManager(new LinearLayoutManager(mContext));
-        recycleViewElementListing.setItemAnimator(new DefaultItemAnimator());
-        mSelectionAdapter = new CustomClassDepartmentSelectionAdapter<>(this, arrayShownList, (holder, bean, i) -> {
-            if (getOpenSelection().equalsIgnoreCase(String.valueOf(bean.getId()))) {
-                holder.txtElementName.setTextColor(ContextCompat.getColor(this, R.color.primaryBlue));
-                holder.txtElementName.setAlpha(1.0f);
-                holder.view.setVisibility(View.VISIBLE);
-            } else {
-                holder.txtElementName.setTextColor(Color.parseColor("#000000"));
-                holder.txtElementName.setAlpha(0.54f);
-                holder.view.setVisibility(View.INVISIBLE);
-            }
-            holder.txtElementName.setText(bean.getName());
-            // Tapping a row only records the choice; nothing is loaded until Apply is pressed.
-            holder.txtElementName.setOnClickListener(view -> {
-                setOpenSelection(String.valueOf(bean.getId()), bean.getName());
-                mSelectionAdapter.notifyDataSetChanged();
-            });
-        });
-        recycleViewElementListing.setAdapter(mSelectionAdapter);
-        etSearchElements.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                filterOpenList(s.toString());
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-        });
+        mSheet = new ClassDepartmentSheet(this, bottomSheet, viewBlur, txtBottomSheetTitle, txtBottomSheetApply, etSearchElements,
+                recycleViewElementListing, linearListingContainer, linearClassWiseContainer);
 
         recylerViewTimeTableListing.setLayoutManager(new LinearLayoutManager(mContext));
 
         etSelectDepartment.setOnClickListener(this);
         etFaculty.setOnClickListener(this);
-        txtBottomSheetApply.setOnClickListener(this);
         txtClassWise.setOnClickListener(this);
         txtFacultyWise.setOnClickListener(this);
-        viewBlur.setOnClickListener(this);
 
         CalendarDay today = CalendarDay.today();
         calendarView.setSelectedDate(today);
@@ -203,47 +131,6 @@ public class LessonPlannerTimeTableListActivity extends ParentAppCompatActivity 
         return String.format(Locale.US, "%04d-%02d-%02d", day.getYear(), day.getMonth(), day.getDay());
     }
 
-    private String getOpenSelection() {
-        if (isDepartmentBottomSheetOpens) {
-            return strSelectedDepartment;
-        }
-        return isFacultyWiseSelected() ? strSelectedFaculty : strSelectedClass;
-    }
-
-    private void setOpenSelection(String id, String name) {
-        if (isDepartmentBottomSheetOpens) {
-            strSelectedDepartment = id;
-            strSelectedDepartmentName = name;
-        } else if (isFacultyWiseSelected()) {
-            strSelectedFaculty = id;
-            strSelectedFacultyName = name;
-        } else {
-            strSelectedClass = id;
-            strSelectedClassName = name;
-        }
-    }
-
-    private void filterOpenList(String text) {
-        arrayShownList.clear();
-        for (ClassDepartmentModel.DataBean bean : arrayOpenList) {
-            if (bean.getName() != null && bean.getName().toLowerCase().contains(text.toLowerCase().trim())) {
-                arrayShownList.add(bean);
-            }
-        }
-        mSelectionAdapter.notifyDataSetChanged();
-    }
-
-    private void openSelectionList(ArrayList<ClassDepartmentModel.DataBean> list, String title) {
-        arrayOpenList = list;
-        txtBottomSheetTitle.setText(title);
-        etSearchElements.setText("");
-        filterOpenList("");
-        txtBottomSheetApply.setVisibility(View.VISIBLE);
-        linearClassWiseContainer.setVisibility(View.GONE);
-        linearListingContainer.setVisibility(View.VISIBLE);
-        mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-    }
-
     private void setModeTabs() {
         viewClassWise.setVisibility(isFacultyWiseSelected() ? View.INVISIBLE : View.VISIBLE);
         viewFacultyWise.setVisibility(isFacultyWiseSelected() ? View.VISIBLE : View.INVISIBLE);
@@ -254,41 +141,21 @@ public class LessonPlannerTimeTableListActivity extends ParentAppCompatActivity 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.etSelectDepartment:
-                isDepartmentBottomSheetOpens = true;
-                openSelectionList(arrayDepartmentList, getString(R.string.departments));
+                mSheet.open(arrayDepartmentList, getString(R.string.departments), strSelectedDepartment, this::onDepartmentPicked);
                 break;
 
             case R.id.etFaculty:
-                isDepartmentBottomSheetOpens = false;
                 if (isFacultyWiseSelected()) {
-                    openSelectionList(arrayFacultyList, getString(R.string.faculty));
+                    mSheet.open(arrayFacultyList, getString(R.string.faculty), strSelectedFaculty, this::onSecondPicked);
                 } else {
-                    openSelectionList(arrayClassList, getString(R.string.classes));
+                    mSheet.open(arrayClassList, getString(R.string.classes), strSelectedClass, this::onSecondPicked);
                 }
-                break;
-
-            case R.id.txtBottomSheetApply:
-                if (isDepartmentBottomSheetOpens) {
-                    if (!strSelectedDepartment.isEmpty()) {
-                        etSelectDepartment.setText(strSelectedDepartmentName);
-                        callWebServiceFetchSecondList();
-                    }
-                } else if (isFacultyWiseSelected()) {
-                    if (!strSelectedFaculty.isEmpty()) {
-                        etFaculty.setText(strSelectedFacultyName);
-                        callWebServiceFetchLectures();
-                    }
-                } else if (!strSelectedClass.isEmpty()) {
-                    etFaculty.setText(strSelectedClassName);
-                    callWebServiceFetchLectures();
-                }
-                mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 break;
 
             case R.id.txtClassWise:
             case R.id.txtFacultyWise:
                 int wise = v.getId() == R.id.txtFacultyWise ? 1 : 2;
-                mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                mSheet.collapse();
                 if (wise != selectWise) {
                     selectWise = wise;
                     setModeTabs();
@@ -298,129 +165,75 @@ public class LessonPlannerTimeTableListActivity extends ParentAppCompatActivity 
                     }
                 }
                 break;
-
-            case R.id.viewBlur:
-                mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-                break;
         }
     }
 
     /*------------------------Departments----------------------------------*/
 
     private void callWebServiceFetchDepartments() {
-        if (!CommonUtil.isInternetAvailabel(this))
-            return;
-        showProgressDialog();
-        ApiController.getAPIInterface().getLessonPlannerDepartments(CommonUtils.GetData.getInstituteId(),
+        mSheet.load(() -> ApiController.getAPIInterface().getLessonPlannerDepartments(CommonUtils.GetData.getInstituteId(),
                 CommonUtils.GetData.getYearId(), CommonUtils.GetData.getRoleId(), CommonUtils.GetData.getSubRoleId(),
-                "", CommonUtils.GetData.getInstituteUserIdAsParentCondition()).enqueue(
-                new Callback<ClassDepartmentModel>() {
-                    @Override
-                    public void onResponse(Call<ClassDepartmentModel> call, Response<ClassDepartmentModel> response) {
-                        hideProgressDialog();
-                        if (response.body() == null) {
-                            return;
-                        }
-                        ClassDepartmentModel model = response.body();
-                        if (model.getStatus() == 0) {
-                            arrayDepartmentList.clear();
-                            if (model.getData() != null) {
-                                arrayDepartmentList.addAll(model.getData());
-                            }
-                            if (arrayDepartmentList.size() > 0) {
-                                strSelectedDepartment = String.valueOf(arrayDepartmentList.get(0).getId());
-                                strSelectedDepartmentName = arrayDepartmentList.get(0).getName();
-                                etSelectDepartment.setText(strSelectedDepartmentName);
-                                callWebServiceFetchSecondList();
-                            } else {
-                                showNoData(getString(R.string.noDataFound));
-                            }
-                        } else if (Constant.checkJwtTokenStatus(model.getStatus())) {
-                            new JWTAuthorizationManager().callWebServiceToFetchLatestToken(() ->
-                                    callWebServiceFetchDepartments(), model.getStatus());
-                        } else {
-                            CommonUtils.showSomethingWentWrongToast();
-                        }
-                    }
+                "", CommonUtils.GetData.getInstituteUserIdAsParentCondition()), arrayDepartmentList, list -> {
+            if (list.size() > 0) {
+                onDepartmentPicked(list.get(0));
+            } else {
+                showNoData(getString(R.string.noDataFound));
+            }
+        });
+    }
 
-                    @Override
-                    public void onFailure(Call<ClassDepartmentModel> call, Throwable t) {
-                        hideProgressDialog();
-                        CommonUtils.apiResultFailureProcedure(t);
-                    }
-                });
+    private void onDepartmentPicked(ClassDepartmentModel.DataBean bean) {
+        strSelectedDepartment = String.valueOf(bean.getId());
+        etSelectDepartment.setText(bean.getName());
+        callWebServiceFetchSecondList();
     }
 
     /*-----------------------------Class or faculty list-----------------------*/
 
     private void callWebServiceFetchSecondList() {
-        if (!CommonUtil.isInternetAvailabel(mContext))
-            return;
-        showProgressDialog();
         final boolean facultyWise = isFacultyWiseSelected();
-        Call<ClassDepartmentModel> call = facultyWise
+        mSheet.load(() -> facultyWise
                 ? ApiController.getAPIInterface().getFacultyData(CommonUtils.GetData.getInstituteId(), CommonUtils.GetData.getYearId(),
                 CommonUtils.GetData.getRoleId(), CommonUtils.GetData.getSubRoleId(),
                 CommonUtils.GetData.getInstituteUserIdAsParentCondition(), strSelectedDepartment)
                 : ApiController.getAPIInterface().getLessonPlannerClassRooms(CommonUtils.GetData.getInstituteId(), CommonUtils.GetData.getYearId(),
                 CommonUtils.GetData.getRoleId(), CommonUtils.GetData.getSubRoleId(),
-                CommonUtils.GetData.getInstituteUserIdAsParentCondition(), strSelectedDepartment);
-        call.enqueue(new Callback<ClassDepartmentModel>() {
-            @Override
-            public void onResponse(Call<ClassDepartmentModel> call, Response<ClassDepartmentModel> response) {
-                hideProgressDialog();
-                if (response.body() == null) {
-                    return;
+                CommonUtils.GetData.getInstituteUserIdAsParentCondition(), strSelectedDepartment),
+                facultyWise ? arrayFacultyList : arrayClassList, list -> {
+            if (list.size() > 0) {
+                ClassDepartmentModel.DataBean first = list.get(0);
+                if (facultyWise) {
+                    // A teacher sees their own lectures first when they are in the list.
+                    for (ClassDepartmentModel.DataBean bean : list) {
+                        if (String.valueOf(bean.getId()).equals(CommonUtils.GetData.getInstituteUserId())) {
+                            first = bean;
+                        }
+                    }
                 }
-                ClassDepartmentModel model = response.body();
-                if (model.getStatus() == 0) {
-                    ArrayList<ClassDepartmentModel.DataBean> list = facultyWise ? arrayFacultyList : arrayClassList;
-                    list.clear();
-                    if (model.getData() != null) {
-                        list.addAll(model.getData());
-                    }
-                    if (list.size() > 0) {
-                        ClassDepartmentModel.DataBean first = list.get(0);
-                        if (facultyWise) {
-                            // A teacher sees their own lectures first when they are in the list.
-                            for (ClassDepartmentModel.DataBean bean : list) {
-                                if (String.valueOf(bean.getId()).equals(CommonUtils.GetData.getInstituteUserId())) {
-                                    first = bean;
-                                }
-                            }
-                            strSelectedFaculty = String.valueOf(first.getId());
-                            strSelectedFacultyName = first.getName();
-                        } else {
-                            strSelectedClass = String.valueOf(first.getId());
-                            strSelectedClassName = first.getName();
-                        }
-                        etFaculty.setText(first.getName());
-                        etFaculty.setEnabled(true);
-                        callWebServiceFetchLectures();
-                    } else {
-                        if (facultyWise) {
-                            strSelectedFaculty = "";
-                        } else {
-                            strSelectedClass = "";
-                        }
-                        etFaculty.setText(getString(R.string.noDataFound));
-                        etFaculty.setEnabled(false);
-                        showNoData(getString(R.string.noDataFound));
-                    }
-                } else if (Constant.checkJwtTokenStatus(model.getStatus())) {
-                    new JWTAuthorizationManager().callWebServiceToFetchLatestToken(() ->
-                            callWebServiceFetchSecondList(), model.getStatus());
+                etFaculty.setEnabled(true);
+                onSecondPicked(first);
+            } else {
+                if (facultyWise) {
+                    strSelectedFaculty = "";
                 } else {
-                    Toast.makeText(mActivity, model.getMsg(), Toast.LENGTH_SHORT).show();
+                    strSelectedClass = "";
                 }
-            }
-
-            @Override
-            public void onFailure(Call<ClassDepartmentModel> call, Throwable t) {
-                hideProgressDialog();
-                CommonUtils.apiResultFailureProcedure(t);
+                etFaculty.setText(getString(R.string.noDataFound));
+                etFaculty.setEnabled(false);
+                showNoData(getString(R.string.noDataFound));
             }
         });
+    }
+
+    /** A faculty member (faculty wise) or a class (class wise) is picked: the lectures of the date load. */
+    private void onSecondPicked(ClassDepartmentModel.DataBean bean) {
+        if (isFacultyWiseSelected()) {
+            strSelectedFaculty = String.valueOf(bean.getId());
+        } else {
+            strSelectedClass = String.valueOf(bean.getId());
+        }
+        etFaculty.setText(bean.getName());
+        callWebServiceFetchLectures();
     }
 
     /*-----------------------------Lectures of the date-----------------------*/
@@ -510,11 +323,7 @@ public class LessonPlannerTimeTableListActivity extends ParentAppCompatActivity 
             finish();
             return true;
         } else if (item.getItemId() == R.id.txtClassWise) {
-            txtBottomSheetApply.setVisibility(View.GONE);
-            txtBottomSheetTitle.setText(getString(R.string.selection));
-            linearClassWiseContainer.setVisibility(View.VISIBLE);
-            linearListingContainer.setVisibility(View.GONE);
-            mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            mSheet.openChoice();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -522,9 +331,7 @@ public class LessonPlannerTimeTableListActivity extends ParentAppCompatActivity 
 
     @Override
     public void onBackPressed() {
-        if (mBottomSheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
-            mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-        } else {
+        if (!mSheet.close()) {
             super.onBackPressed();
         }
     }
