@@ -475,10 +475,25 @@ public final class HrLeaveHandlers {
         return out;
     }
 
-    private static JsonArray titled(String key, String text) {
+    private static JsonArray titled(String key, String text, JsonArray attachments) {
         JsonArray a = new JsonArray();
-        if (!text.isEmpty()) a.add(Json.obj(key + "Title", text, key + "Attachments", new JsonArray()));
+        if (!text.isEmpty() || attachments.size() > 0) a.add(Json.obj(key + "Title", text, key + "Attachments", attachments));
         return a;
+    }
+
+    /** The record's kept {id, path} attachments of one kind, less those deleted, with the newly uploaded files. */
+    private static JsonArray attachments(Request req, Store store, JsonObject old, String key) {
+        JsonArray out = new JsonArray();
+        List<String> deleted = ids(req.param(key + "_attachment_delete_ids"));
+        if (old != null) for (JsonElement e : Json.arr(old, key + "_attachments")) {
+            if (!deleted.contains(Json.str(e.getAsJsonObject(), "id"))) out.add(e);
+        }
+        for (Request.FilePart f : req.files()) {
+            if (!f.name.equals(key + "_attachments[]")) continue;
+            String id = String.valueOf(store.nextId());
+            out.add(Json.obj("id", id, "path", "https://api.edusuite.example/uploads/lesson/" + id + "_" + f.filename));
+        }
+        return out;
     }
 
     /**
@@ -509,8 +524,8 @@ public final class HrLeaveHandlers {
                     "name", Json.str(store.instituteUser(Json.str(s, "faculty_id")), "name"), "status", "lecture",
                     "lesson", record == null ? new JsonArray() : lessonsOf(store, subjectId, ids(Json.str(record, "lesson_ids"))),
                     "all_lessons", lessonsOf(store, subjectId, null),
-                    "homework", titled("homework", record == null ? "" : Json.str(record, "homework")),
-                    "classwork", titled("classwork", record == null ? "" : Json.str(record, "classwork"))));
+                    "homework", record == null ? new JsonArray() : titled("homework", Json.str(record, "homework"), Json.arr(record, "homework_attachments")),
+                    "classwork", record == null ? new JsonArray() : titled("classwork", Json.str(record, "classwork"), Json.arr(record, "classwork_attachments"))));
         }
         JsonObject out = Json.status(0, "Success");
         JsonArray data = new JsonArray();
@@ -553,13 +568,16 @@ public final class HrLeaveHandlers {
         if (slot == null) return Json.status(1, "Lecture not found.");
         if (ids(req.param("lesson_id")).isEmpty()) return Json.status(1, "Please select a lesson.");
         String date = req.param("date");
-        store.where("lesson_records", r -> true).stream()
+        JsonObject old = store.where("lesson_records", r -> true).stream()
                 .filter(r -> Json.str(r, "timeslot_id").equals(Json.str(slot, "id")) && Json.str(r, "date").equals(date))
-                .findFirst().ifPresent(r -> store.remove("lesson_records", "id", Json.str(r, "id")));
+                .findFirst().orElse(null);
+        if (old != null) store.remove("lesson_records", "id", Json.str(old, "id"));
         store.add("lesson_records", Json.obj("timeslot_id", Json.str(slot, "id"), "date", date,
                 "faculty_id", req.param("faculty_id"), "lesson_ids", req.param("lesson_id"),
                 "topics_partial", req.param("topics_partial"), "topics", req.param("topics"),
-                "classwork", req.param("classwork").trim(), "homework", req.param("homework").trim()));
+                "classwork", req.param("classwork").trim(), "homework", req.param("homework").trim(),
+                "classwork_attachments", attachments(req, store, old, "classwork"),
+                "homework_attachments", attachments(req, store, old, "homework")));
         return Json.status(0, "Lecture details saved.");
     }
 

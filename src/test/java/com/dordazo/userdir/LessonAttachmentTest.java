@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.time.LocalDate;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,14 +34,20 @@ import droidninja.filepicker.FilePickerConst;
 import host.AppDriver;
 import host.StartApp;
 import io.realm.Realm;
+import stubserver.Json;
+import stubserver.StubServer;
 
-/** Job 63: the teacher attaches a photo to a lecture's classwork and opens it in the lesson gallery. */
+/** Job 63: the teacher attaches a photo to a lecture's classwork, opens it in the lesson gallery, saves it and sees it stored. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonAttachmentTest {
 
     @Test
     public void teacherAttachesAClassworkPhotoAndOpensIt() throws Exception {
-        AppDriver.startServer();
+        StubServer server = AppDriver.startServer();
+        // Today's Mathematics slot (301 + weekday) already covers Fractions, so the lecture can be saved.
+        String slot = String.valueOf(300 + LocalDate.now().getDayOfWeek().getValue());
+        server.store().add("lesson_records", Json.obj("timeslot_id", slot, "date", LocalDate.now().toString(),
+                "lesson_ids", "401", "topics_partial", "", "topics", "4011", "classwork", "", "homework", ""));
         Realm.deleteRealm(Realm.getDefaultConfiguration());
         DashboardActivity home = StartApp.signInAt("9000000002", "faculty123", "Green Valley School");
         assertTrue(AppDriver.idleUntil(() -> SharedPreferenceUtil.getInt("selected_year_id", 0) == 11, 10000));
@@ -73,5 +80,17 @@ public class LessonAttachmentTest {
         MyLessonPlannerGalleryOpenViewActivity gallery = AppDriver.followTo(MyLessonPlannerGalleryOpenViewActivity.class, 10000);
         ArrayList<DownloadFileModel> files = gallery.getIntent().getParcelableArrayListExtra("attachmentdata");
         assertEquals(photo.getPath(), files.get(gallery.getIntent().getIntExtra("position", -1)).getFilePath());
+
+        // Saved, the photo is uploaded; the lecture opened again shows it from the server.
+        AppDriver.click(details, R.id.btnSubmit);
+        assertTrue(AppDriver.idleUntil(() -> Json.arr(server.store().find("lesson_records", "timeslot_id", slot), "classwork_attachments").size() == 1, 10000));
+        AppDriver.tapText(planner, "Teachers Diary");
+        LessonPlannerTimeTableListActivity again = AppDriver.followTo(LessonPlannerTimeTableListActivity.class, 10000);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(again).contains("Mathematics"), 10000));
+        AppDriver.tapText(again, "Mathematics");
+        LessonDetailsInfoActivity reopened = AppDriver.followTo(LessonDetailsInfoActivity.class, 10000);
+        RecyclerView saved = reopened.findViewById(R.id.recyclerViewClassworkAttachments);
+        assertEquals(1, saved.getAdapter().getItemCount());
+        assertTrue(reopened.getIntent().getStringExtra("classWorkAttachmentArray").contains("/uploads/lesson/"));
     }
 }
