@@ -14,7 +14,8 @@ import java.util.Locale;
 
 /**
  * The hostel (institute_hostel/*). These endpoints answer status 1 for success, as the hostel
- * screens test.
+ * screens test; the SMS screen's floor and room lists (fetch_multiple_floor, fetch_multiple_room)
+ * answer 0, as that screen tests.
  *
  * <p>Seed (seed-hostel.json): "hostels" {id, institute_id, name, sms_balance}, "hostel_staff"
  * {hostel_id, institute_user_id, and the 1/0 rights take_attendance, in_out, directory, send_sms,
@@ -210,7 +211,7 @@ public final class HostelHandlers {
                     "attendance_status", record != null ? 0 : 1, "count_flag", residentsOfFloor(store, floorId).isEmpty() ? 0 : 1,
                     "total_present_count", present, "total_absent_count", absent));
         }
-        return ok("Floors", out);
+        return listOk("Floors", out);
     }
 
     private static JsonElement suggestion(Request req, Store store) {
@@ -332,7 +333,7 @@ public final class HostelHandlers {
             }
             out.add(Json.obj("floor_id", Json.str(floor, "id"), "floor_name", Json.str(floor, "floor_name"), "room_data", rooms));
         }
-        return ok("Floors", out);
+        return listOk("Floors", out);
     }
 
     private static JsonElement usersByRoom(Request req, Store store) {
@@ -431,24 +432,34 @@ public final class HostelHandlers {
         return out;
     }
 
+    /** The app reads status 0 as success for this list and the rooms' list; 1 means nothing was chosen. */
+    private static JsonObject listOk(String message, JsonArray data) {
+        JsonObject o = Json.status(0, message);
+        o.addProperty("message", message);
+        o.add("data", data);
+        return o;
+    }
+
     private static JsonElement multipleFloors(Request req, Store store) {
+        if (ids(req.param("wing_id")).isEmpty()) return okMessage("Select a wing");
         JsonArray out = new JsonArray();
         for (String wing : ids(req.param("wing_id"))) {
             for (JsonObject f : store.findAll("hostel_floors", "wing_id", wing)) {
                 out.add(Json.obj("id", Json.str(f, "id"), "floor_name", Json.str(f, "floor_name")));
             }
         }
-        return ok("Floors", out);
+        return listOk("Floors", out);
     }
 
     private static JsonElement multipleRooms(Request req, Store store) {
+        if (ids(req.param("floor_id")).isEmpty()) return okMessage("Select a floor");
         JsonArray out = new JsonArray();
         for (String floor : ids(req.param("floor_id"))) {
             for (JsonObject r : store.findAll("hostel_rooms", "floor_id", floor)) {
                 out.add(Json.obj("id", Json.str(r, "id"), "room_name", Json.str(r, "room_name")));
             }
         }
-        return ok("Rooms", out);
+        return listOk("Rooms", out);
     }
 
     /** The phones of the chosen recipient types (student, parent1, parent2 sent as 1) in the chosen rooms. */

@@ -1,21 +1,46 @@
 package com.dordazo.hostel;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dordazo.R;
 import com.dordazo.hostel.activity.HostelSendSmsActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15, its first step: the SMS screen opens with the hostel's SMS balance and its wings. */
+import host.AppDriver;
+import stubserver.Json;
+
+/** Job 15: the SMS screen opens with the hostel's balance and wings; a message goes to the chosen rooms' residents and parents. */
 @RunWith(RobolectricTestRunner.class)
 public class HostelSmsTest {
 
     @Test
-    public void smsScreenShowsTheHostelsBalanceAndWings() {
+    public void staffSendsAnSmsToARoomsResidentsAndParents() {
         HostelSendSmsActivity sms = HostelDriver.openTile("Send SMS", HostelSendSmsActivity.class);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(sms, "40")));
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(sms, "A Wing")));
+        AppDriver.click(sms, R.id.cbSelectAllWing);
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(sms, "First Floor")));
+        AppDriver.click(sms, R.id.cbSelectAllFloor);
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(sms, "F-01")));
+        AppDriver.find(sms.getWindow().getDecorView(), "G-01").performClick();
+        AppDriver.click(sms, R.id.cbElementSendStudent);
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(sms, "2")));
+        AppDriver.click(sms, R.id.btnSubmitSMS);
+        assertEquals(sms.getString(R.string.please_fill_message), HostelDriver.toast());
+
+        AppDriver.click(sms, R.id.cbElementSendParent);
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(sms, "3")));
+        AppDriver.type(sms, R.id.edtMessageEdit, "Water supply off tonight");
+        AppDriver.click(sms, R.id.btnSubmitSMS);
+        assertTrue(HostelDriver.waitFor(() -> "SMS sent".equals(HostelDriver.toast())));
+        JsonObject sent = HostelDriver.server.store().find("hostel_sms", "message", "Water supply off tonight");
+        assertEquals("9000000003,9000000015,9000000004", Json.str(sent, "numbers"));
+        assertEquals("102", Json.str(sent, "institute_user_id"));
+        assertEquals(37, Json.num(HostelDriver.server.store().find("hostels", "id", "901"), "sms_balance"));
     }
 }

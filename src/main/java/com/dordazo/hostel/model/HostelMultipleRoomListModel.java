@@ -3,7 +3,7 @@ package com.dordazo.hostel.model;
 import java.util.List;
 
 /**
- * Reply of a hostel endpoint (status 1 = ok).
+ * Reply of a hostel endpoint (status 0 = ok, as the SMS screen reads it).
  */
 public class HostelMultipleRoomListModel {
     private int status;
