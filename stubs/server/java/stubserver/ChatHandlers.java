@@ -44,7 +44,7 @@ public final class ChatHandlers {
             for (JsonElement w : Json.arr(route, "waypoints")) {
                 JsonObject wayPoint = Json.copy(w.getAsJsonObject());
                 wayPoint.addProperty("is_pickup_point", Json.str(wayPoint, "waypoint_id").equals(pickup) ? "1" : "0");
-                wayPoint.addProperty("is_notify_waypoint_id", Json.str(route, "notify_" + studentId));
+                wayPoint.addProperty("is_notify_waypoint_id", Json.str(wayPoint, "waypoint_id").equals(Json.str(route, "notify_" + studentId)) ? "1" : "0");
                 wayPoints.add(wayPoint);
             }
             JsonObject out = Json.status(1, "Success");

@@ -211,7 +211,7 @@ public final class HostelHandlers {
                     "attendance_status", record != null ? 0 : 1, "count_flag", residentsOfFloor(store, floorId).isEmpty() ? 0 : 1,
                     "total_present_count", present, "total_absent_count", absent));
         }
-        return listOk("Floors", out);
+        return ok("Floors", out);
     }
 
     private static JsonElement suggestion(Request req, Store store) {
@@ -333,7 +333,7 @@ public final class HostelHandlers {
             }
             out.add(Json.obj("floor_id", Json.str(floor, "id"), "floor_name", Json.str(floor, "floor_name"), "room_data", rooms));
         }
-        return listOk("Floors", out);
+        return ok("Floors", out);
     }
 
     private static JsonElement usersByRoom(Request req, Store store) {

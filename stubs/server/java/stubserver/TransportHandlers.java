@@ -18,7 +18,10 @@ import java.util.Set;
  * Transport administration: the dashboard totals (gps_dashboard), the routes with their vehicles
  * (route_info), turning a vehicle's location sharing on or off (vehicles_status_update), the day's
  * bus attendance (gps_vehicle_attendance stores scans, attendance_absent_present counts them), and
- * messages to a route's passengers (send_sms_count, send_sms, send_sms_list). Routes, vehicles and
+ * messages to a route's passengers (send_sms_count, send_sms, send_sms_list), a route's
+ * passengers by waypoint and in a list (get_route_waypoint_passengers_list, get_passengers), the
+ * day's attendance of each passenger (attendance_list) and the waypoint at which a parent is told
+ * of the bus (gps_set_waypoint). Routes, vehicles and
  * waypoints are the seed's transport_routes and vehicles. Transport replies use status 1 for
  * success.
  */
@@ -39,6 +42,10 @@ public final class TransportHandlers {
         r.register("driver_list", TransportHandlers::drivers);
         r.register("gps_route_waypoints", TransportHandlers::routeWayPoints);
         r.register("routes_replay", TransportHandlers::replay);
+        r.register("get_route_waypoint_passengers_list", TransportHandlers::wayPointPassengers);
+        r.register("get_passengers", TransportHandlers::passengerList);
+        r.register("attendance_list", TransportHandlers::attendanceList);
+        r.register("gps_set_waypoint", TransportHandlers::setNotifyWayPoint);
     }
 
     private static List<JsonObject> routes(Store store, String instituteId) {
@@ -305,5 +312,122 @@ public final class TransportHandlers {
         JsonObject out = Json.status(1, "Success");
         out.add("data", Json.obj("driver_list", drivers, "coordinator_list", coordinators));
         return out;
+    }
+
+    /** A route passenger as the passenger lists show one: name, class, mobile, pickup waypoint and route. */
+    private static JsonObject passenger(Store store, JsonObject route, JsonObject p) {
+        JsonObject user = store.instituteUser(Json.str(p, "institute_user_id"));
+        String wayPointName = "";
+        for (JsonElement w : Json.arr(route, "waypoints")) {
+            if (Json.str(w.getAsJsonObject(), "waypoint_id").equals(Json.str(p, "pickup_waypoint_id"))) wayPointName = Json.str(w.getAsJsonObject(), "waypoint_name");
+        }
+        return Json.obj("passenger_id", Json.str(p, "institute_user_id"), "passenger_name", Json.str(user, "name"), "passenger_image", "",
+                "classroom_name", Json.str(store.find("classrooms", "id", Json.str(user, "classroom_id")), "name"),
+                "mobile_number", Json.str(user, "mobile"), "waypoint_name", wayPointName, "route_name", Json.str(route, "route_name"));
+    }
+
+    /** One page (page_no from 1) of rows, limit a page. */
+    private static List<JsonObject> page(List<JsonObject> rows, Request req) {
+        int limit = Math.max(1, Json.num(Json.obj("l", req.param("limit")), "l"));
+        int page = Math.max(1, Json.num(Json.obj("p", req.param("page_no")), "p"));
+        return rows.subList(Math.min(rows.size(), (page - 1) * limit), Math.min(rows.size(), page * limit));
+    }
+
+    private static JsonObject routeOf(Request req, Store store) {
+        JsonObject route = store.find("transport_routes", "id", req.param("route_id"));
+        return route != null && Json.str(route, "institute_id").equals(req.param("institute_id")) ? route : null;
+    }
+
+    /**
+     * get_route_waypoint_passengers_list: institute_id, route_id, limit, page_no, institute_user_id.
+     * The route's waypoints, each with the passengers picked up there: {status "1", data:{waypoints:
+     * [{waypoint_name, total_passenger, passengers_list:[{passenger_name, classroom_name,
+     * passenger_image, mobile_number}]}]}}; status "0" for an unknown route or past the last page.
+     */
+    static Object wayPointPassengers(Request req, Store store) {
+        JsonObject route = routeOf(req, store);
+        if (route == null) return Json.obj("status", "0", "msg", "Route not found.");
+        List<JsonObject> wayPoints = new ArrayList<>();
+        for (JsonElement w : Json.arr(route, "waypoints")) {
+            JsonArray passengers = new JsonArray();
+            for (JsonElement p : Json.arr(route, "passengers")) {
+                if (Json.str(p.getAsJsonObject(), "pickup_waypoint_id").equals(Json.str(w.getAsJsonObject(), "waypoint_id"))) {
+                    passengers.add(passenger(store, route, p.getAsJsonObject()));
+                }
+            }
+            wayPoints.add(Json.obj("waypoint_name", Json.str(w.getAsJsonObject(), "waypoint_name"), "total_passenger", passengers.size(),
+                    "passengers_list", passengers));
+        }
+        List<JsonObject> rows = page(wayPoints, req);
+        if (rows.isEmpty()) return Json.obj("status", "0", "msg", "No waypoints.");
+        JsonArray data = new JsonArray();
+        rows.forEach(data::add);
+        JsonObject out = Json.obj("status", "1", "msg", "Success");
+        out.add("data", Json.obj("waypoints", data));
+        return out;
+    }
+
+    /**
+     * get_passengers: institute_id, route_id, limit, page_no, institute_user_id. The route's
+     * passengers: {status "1", total_passenger_count, data:[passenger]}; status "0" when none.
+     */
+    static Object passengerList(Request req, Store store) {
+        JsonObject route = routeOf(req, store);
+        if (route == null) return Json.obj("status", "0", "msg", "Route not found.");
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement p : Json.arr(route, "passengers")) all.add(passenger(store, route, p.getAsJsonObject()));
+        List<JsonObject> rows = page(all, req);
+        if (rows.isEmpty()) return Json.obj("status", "0", "msg", "No passengers.");
+        JsonArray data = new JsonArray();
+        rows.forEach(data::add);
+        JsonObject out = Json.obj("status", "1", "msg", "Success", "total_passenger_count", all.size());
+        out.add("data", data);
+        return out;
+    }
+
+    /**
+     * attendance_list: institute_id, route_id, attendance_date, institute_user_id. Each passenger
+     * of the route with the day's stored scans of their code (unique_code): attendance_status "1"
+     * when one is a boarding (in), else "0", and attendance_checkin_checkout_data the scans' times,
+     * "In 07:58:10, Out 14:05:00"; status "0" for an unknown route.
+     */
+    static Object attendanceList(Request req, Store store) {
+        JsonObject route = routeOf(req, store);
+        if (route == null) return Json.obj("status", "0", "msg", "Route not found.");
+        JsonArray data = new JsonArray();
+        for (JsonElement e : Json.arr(route, "passengers")) {
+            JsonObject p = e.getAsJsonObject();
+            boolean in = false;
+            List<String> times = new ArrayList<>();
+            for (JsonObject scan : store.findAll("transport_attendance", "route_id", req.param("route_id"))) {
+                if (!Json.str(scan, "unique_id").equals(Json.str(p, "unique_code"))
+                        || !Json.str(scan, "attendance_date").startsWith(req.param("attendance_date"))) continue;
+                in |= "1".equals(Json.str(scan, "attendance_status"));
+                times.add(("1".equals(Json.str(scan, "attendance_status")) ? "In " : "Out ") + Json.str(scan, "attendance_time"));
+            }
+            JsonObject row = passenger(store, route, p);
+            row.addProperty("attendance_status", in ? "1" : "0");
+            row.addProperty("attendance_checkin_checkout_data", String.join(", ", times));
+            data.add(row);
+        }
+        JsonObject out = Json.obj("status", "1", "msg", "Success");
+        out.add("data", data);
+        return out;
+    }
+
+    /**
+     * gps_set_waypoint: institute_user_id (the child's user id, as the app sends it), route_id,
+     * waypoint_id. The waypoint at which the child's parent is to be told of the bus is kept on
+     * the route as notify_INSTITUTEUSERID, which parent_track reads.
+     */
+    static Object setNotifyWayPoint(Request req, Store store) {
+        JsonObject route = store.find("transport_routes", "id", req.param("route_id"));
+        if (route == null) return Json.status(0, "Route not found.");
+        JsonObject child = store.member(req.param("institute_user_id"), Json.str(route, "institute_id"));
+        boolean known = false;
+        for (JsonElement w : Json.arr(route, "waypoints")) known |= Json.str(w.getAsJsonObject(), "waypoint_id").equals(req.param("waypoint_id"));
+        if (child == null || !known) return Json.status(0, "Unknown passenger or waypoint.");
+        route.addProperty("notify_" + Json.str(child, "institute_user_id"), req.param("waypoint_id"));
+        return Json.status(1, "You will be notified at this waypoint.");
     }
 }

@@ -13,15 +13,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.dordazo.R;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.dordazo.transportation.RoutePlayBackActivity;
+import com.dordazo.webserviceConstant.MyApplication;
 import com.dordazo.transportation.activity.CoordinatorAndDriverActivity;
 import com.dordazo.transportation.activity.QRTakeAttendanceActivity;
 import com.dordazo.transportation.activity.RouteInfoDetailActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.dordazo.transportation.activity.RoutePlayBackListingActivity;
+import com.dordazo.transportation.activity.TransportAttendanceReportActivity;
 import com.dordazo.transportation.activity.TransportDashBoardActivity;
 import com.dordazo.transportation.activity.TransportSendMessageActivity;
 import com.dordazo.transportation.activity.TransportationMessageHistoryActivity;
@@ -29,11 +32,14 @@ import com.google.gson.JsonObject;
 
 import androidx.appcompat.app.AlertDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import host.AppDriver;
 import host.StartApp;
@@ -59,9 +65,32 @@ public class TransportDashboardTest {
         return open(StartApp.signInAt("9000000002", "faculty123", "Green Valley School"));
     }
 
+    /** The app's Volley requests of this test that have not had their reply delivered yet. */
+    private static final AtomicInteger volleyInFlight = new AtomicInteger();
+
     static void fresh() {
         server = AppDriver.startServer();
         Realm.deleteRealm(Realm.getDefaultConfiguration());
+        volleyInFlight.set(0);
+        MyApplication.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) volleyInFlight.incrementAndGet();
+            else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) volleyInFlight.decrementAndGet();
+        });
+    }
+
+    /**
+     * The route list asks for the routes twice (onCreate and onResume). A reply still on its way
+     * when a test ends reaches the next test's start in the shared main looper and binds the old
+     * list there, without the rights that the new test has not loaded yet; so each test takes in
+     * its replies before it ends.
+     */
+    @After
+    public void takeInTheLastReplies() {
+        awaitReplies();
+    }
+
+    static void awaitReplies() {
+        assertTrue("Volley replies still pending", AppDriver.idleUntil(() -> volleyInFlight.get() == 0, 20000));
     }
 
     /** The dashboard's transport tile. */
@@ -156,7 +185,7 @@ public class TransportDashboardTest {
         AppDriver.followTo(TransportSendMessageActivity.class, 10000);
     }
 
-    /** Job 25: scans are kept on the device until synced; the synced scans are stored. */
+    /** Job 25: scans are kept on the device until synced; the synced scans are stored. Job 32: the day's report. */
     @Test
     public void scannedBoardingsAreKeptUntilSynced() {
         RouteInfoDetailActivity detail = detail(dashboard());
@@ -172,6 +201,13 @@ public class TransportDashboardTest {
         JsonObject scan = server.store().find("transport_attendance", "unique_id", "STU-103");
         assertEquals("601", Json.str(scan, "route_id"));
         assertEquals("1", Json.str(scan, "attendance_status"));
+
+        // Job 32: the day's report of the route marks the scanned passenger present, with the scan's time.
+        AppDriver.click(detail, R.id.lytAttendanceReport);
+        TransportAttendanceReportActivity report = AppDriver.followTo(TransportAttendanceReportActivity.class, 10000);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(report).contains("Sara Student"), 10000));
+        assertTrue(AppDriver.visibleTexts(report).contains("P"));
+        assertTrue(AppDriver.visibleTexts(report).contains("In " + Json.str(scan, "attendance_time")));
     }
 
     /** Job 21: the route's replay for a day draws the reported points and shows the distance. */
