@@ -123,7 +123,7 @@ public class TransportRouteTest {
         fix.setLongitude(72.5801);
         fix.setSpeed(10f);
         shadowOf(locations).simulateLocation(fix);
-        AppDriver.idleUntil(() -> false, 200);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, LocationRoomDatabase.getInstance().getLocationOfflineTransactionInterface().getLocationRoomDatabase().size());
 
         Robolectric.buildIntentService(LocationVehicleDataSyncService.class, started(LocationVehicleDataSyncService.class)).create().handleIntent();
