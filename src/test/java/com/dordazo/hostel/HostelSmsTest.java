@@ -3,6 +3,8 @@ package com.dordazo.hostel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.dordazo.R;
 import com.dordazo.hostel.activity.HostelSendSmsActivity;
 import com.google.gson.JsonObject;
@@ -18,6 +20,10 @@ import stubserver.Json;
 @RunWith(RobolectricTestRunner.class)
 public class HostelSmsTest {
 
+    private static String count(HostelSendSmsActivity sms) {
+        return ((TextView) sms.findViewById(R.id.tvSmsUserCount)).getText().toString();
+    }
+
     @Test
     public void staffSendsAnSmsToARoomsResidentsAndParents() {
         HostelSendSmsActivity sms = HostelDriver.openTile("Send SMS", HostelSendSmsActivity.class);
@@ -29,12 +35,12 @@ public class HostelSmsTest {
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(sms, "F-01")));
         AppDriver.find(sms.getWindow().getDecorView(), "G-01").performClick();
         AppDriver.click(sms, R.id.cbElementSendStudent);
-        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(sms, "2")));
+        assertTrue(HostelDriver.waitFor(() -> "2".equals(count(sms))));
         AppDriver.click(sms, R.id.btnSubmitSMS);
         assertEquals(sms.getString(R.string.please_fill_message), HostelDriver.toast());
 
         AppDriver.click(sms, R.id.cbElementSendParent);
-        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(sms, "3")));
+        assertTrue(HostelDriver.waitFor(() -> "3".equals(count(sms))));
         AppDriver.type(sms, R.id.edtMessageEdit, "Water supply off tonight");
         AppDriver.click(sms, R.id.btnSubmitSMS);
         assertTrue(HostelDriver.waitFor(() -> "SMS sent".equals(HostelDriver.toast())));
