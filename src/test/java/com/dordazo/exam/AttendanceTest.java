@@ -27,7 +27,7 @@ import java.time.LocalDate;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Attendance jobs 15–17, 19, 20 and 22: taking it offline-first, the upload, and the history. */
+/** Attendance jobs 15–20 and 22: taking it offline-first, the upload, a call from the roster, and the history. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
 
@@ -62,6 +62,21 @@ public class AttendanceTest {
         assertEquals("102", Json.str(stored, "faculty_id"));
         assertEquals(Json.obj("institute_user_id", "103", "status", 2), Json.arr(stored, "marks").get(0));
         assertTrue(ExamDriver.waitFor(() -> AttendanceDB.getInstance().getAttendanceOfflineTransactionInterface().getAttendanceOfflineStoreList().isEmpty()));
+    }
+
+    @Test
+    public void facultyPhonesAStudentFromTheRoster() {
+        TakeAttendanceActivity take = roster(ExamDriver.signInFaculty());
+        // Phone calls were allowed at the app's start; the sheet offers the numbers the student has.
+        ExamDriver.row(take.findViewById(R.id.rvStudentList), 0).findViewById(R.id.ivCall).performClick();
+        Dialog sheet = ExamDriver.dialogWith(R.id.tv_student_no);
+        TextView student = sheet.findViewById(R.id.tv_student_no);
+        assertEquals("Student : 9000000003", student.getText().toString());
+        assertEquals(android.view.View.GONE, sheet.findViewById(R.id.tv_parent_no).getVisibility());
+        student.performClick();
+        android.content.Intent call = org.robolectric.Shadows.shadowOf(take).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:9000000003", call.getDataString());
     }
 
     @Test
