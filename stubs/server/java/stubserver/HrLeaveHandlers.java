@@ -44,6 +44,7 @@ public final class HrLeaveHandlers {
         r.register("faculty_leave/edit", HrLeaveHandlers::create);
         r.register("faculty_leave/faculty_leave_list", HrLeaveHandlers::myLeaves);
         r.register("faculty_leave/remove_leave", HrLeaveHandlers::removeLeave);
+        r.register("faculty_leave/leave_balance", HrLeaveHandlers::leaveBalance);
         r.register("faculty_leave/faculty_management_list2", HrLeaveHandlers::managementList);
         r.register("faculty_leave/leave_approve", (req, store) -> decide(req, store, 1));
         r.register("faculty_leave/leave_reject", (req, store) -> decide(req, store, 2));
@@ -283,6 +284,21 @@ public final class HrLeaveHandlers {
         JsonObject out = Json.status(0, "Success");
         out.addProperty("apply_on_behalf_off", 0);
         out.add("data", Json.obj("all_leave", all, "counts", counts));
+        return out;
+    }
+
+    /** Form: institute_id, institute_user_id, year_id. Each group's allocation and what is left of it. */
+    static Object leaveBalance(Request req, Store store) {
+        String iu = req.param("institute_user_id");
+        if (store.instituteUser(iu) == null) return Json.status(1, "User not found.");
+        JsonArray counts = new JsonArray();
+        for (JsonObject g : store.findAll("hrms_leave_groups", "institute_id", req.param("institute_id"))) {
+            double remaining = Double.parseDouble(Json.str(g, "total")) - used(store, iu, req.param("year_id"), Json.str(g, "id"));
+            counts.add(Json.obj("leave_group", Json.str(g, "name"), "type", "Paid", "total_leave", fmt(Double.parseDouble(Json.str(g, "total"))),
+                    "available_leaves", fmt(remaining)));
+        }
+        JsonObject out = Json.status(0, "Success");
+        out.add("data", Json.obj("leave_count", counts));
         return out;
     }
 

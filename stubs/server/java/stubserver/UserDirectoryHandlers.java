@@ -83,8 +83,8 @@ public final class UserDirectoryHandlers {
         // The admin keeps a student's canteen wallet.
         out.addProperty("can_check_user_wallet", Json.num(viewer, "role_id") == 1 && Json.num(target, "role_id") == 3 ? 1 : 0);
         out.addProperty("department_id", Json.str(target, "department_id"));
-        // The institute's admin sees a staff member's HRMS records (leave, salary, attendance).
-        if (Json.num(target, "role_id") <= 2 && Json.num(viewer, "role_id") == 1 && Json.str(viewer, "institute_id").equals(Json.str(target, "institute_id"))) {
+        // The institute's admin sees a staff member's HRMS records (leave, salary, attendance); a staff member sees their own.
+        if (Json.num(target, "role_id") <= 2 && (Json.num(viewer, "role_id") == 1 || Json.str(viewer, "institute_user_id").equals(iuId)) && Json.str(viewer, "institute_id").equals(Json.str(target, "institute_id"))) {
             out.add("hrms_details", Json.obj("hrms_id", Json.num(target, "institute_id"), "leave_details", 1, "salary_details", 1, "attendance_details", 1));
         }
         return out;

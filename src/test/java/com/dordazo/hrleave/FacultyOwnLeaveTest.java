@@ -1,0 +1,110 @@
+package com.dordazo.hrleave;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.hrmsModule.activity.FacultyLeaveDetailSummaryActivity;
+import com.dordazo.leaveManagmentModule.activity.FacultyApplyLeaveActivity;
+import com.dordazo.leaveManagmentModule.activity.FacultyMyLeaveActivity;
+import com.dordazo.userDirectoryModule.activity.UserProfileActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/**
+ * Jobs 10-14, the older faculty leave screens, as the faculty member reaches them: own profile
+ * from the drawer, its HRMS leave card, then the leave details card (the admin gets the same
+ * screens read-only).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FacultyOwnLeaveTest {
+
+    private static final LocalDate DAY = LocalDate.now().plusDays(3);
+
+    private static FacultyMyLeaveActivity ownLeave(Runnable seed) {
+        Activity home = HrLeaveDriver.signInFaculty();
+        seed.run();
+        AppDriver.click(home, R.id.linearNavDrawerProfileContainer);
+        UserProfileActivity profile = AppDriver.followTo(UserProfileActivity.class, 10000);
+        HrLeaveDriver.waitFor(() -> profile.findViewById(R.id.cardFacultyLeaveDetails).getVisibility() == View.VISIBLE);
+        profile.findViewById(R.id.cardFacultyLeaveDetails).performClick();
+        HrLeaveDriver.idle();
+        FacultyLeaveDetailSummaryActivity summary = AppDriver.followTo(FacultyLeaveDetailSummaryActivity.class, 10000);
+        AppDriver.click(summary, R.id.cardViewLeaveDetails);
+        return AppDriver.followTo(FacultyMyLeaveActivity.class, 10000);
+    }
+
+    /** Waits for the form's groups and reasons, picks the day and confirms the submission. */
+    private static void submit(FacultyApplyLeaveActivity form, LocalDate day) {
+        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Casual Leave") && HrLeaveDriver.shows(form, "Personal work"));
+        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyFromDate, day);
+        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyToDate, day);
+        HrLeaveDriver.waitFor(() -> "1.0".equals(String.valueOf(((TextView) form.findViewById(R.id.txtTotaldaysCount)).getText())));
+        AppDriver.click(form, R.id.btnApply);
+        HrLeaveDriver.confirm();
+    }
+
+    @Test
+    public void facultySeesBalancesAndAppliesForLeave() {
+        FacultyMyLeaveActivity mine = ownLeave(() -> { });
+        // Job 11: every group's balance.
+        AppDriver.click(mine, R.id.txtViewMoreLeave);
+        RecyclerView all = HrLeaveDriver.dialogWith(R.id.rvFacultyAllLeaveList).findViewById(R.id.rvFacultyAllLeaveList);
+        assertTrue(HrLeaveDriver.waitFor(() -> all.getAdapter().getItemCount() == 2));
+        assertEquals("Casual Leave (Paid)", ((TextView) StudentLeaveDriver.inRow(all, 0, R.id.txtLeaveName)).getText().toString());
+        assertEquals("12.0", ((TextView) StudentLeaveDriver.inRow(all, 0, R.id.txtTotalValue)).getText().toString());
+        HrLeaveDriver.dialogWith(R.id.imgCancleDialog).findViewById(R.id.imgCancleDialog).performClick();
+
+        // Job 12: the add button opens the form; the leave is stored pending.
+        AppDriver.click(mine, R.id.fabLeaveAdd);
+        FacultyApplyLeaveActivity form = AppDriver.followTo(FacultyApplyLeaveActivity.class, 10000);
+        AppDriver.type(form, R.id.etLeaveReason, "Family function");
+        submit(form, DAY);
+        HrLeaveDriver.dialogWith(R.id.bt_close).findViewById(R.id.bt_close).performClick();
+        JsonObject stored = HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102");
+        assertEquals(DAY.toString(), Json.str(stored, "start_date"));
+        assertEquals("81", Json.str(stored, "leave_group_id"));
+        assertEquals(0, Json.num(stored, "is_approve"));
+        FacultyMyLeaveActivity list = AppDriver.followTo(FacultyMyLeaveActivity.class, 10000);
+        RecyclerView rows = list.findViewById(R.id.rvLeaveHistoryList);
+        assertTrue(HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    public void facultyMovesAndThenCancelsAPendingLeave() {
+        FacultyMyLeaveActivity mine = ownLeave(() -> HrLeaveDriver.storeLeave("HL1", DAY.toString(), DAY.toString(), 0));
+        RecyclerView rows = mine.findViewById(R.id.rvLeaveHistoryList);
+        HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        // Job 13: edit from the row's options.
+        StudentLeaveDriver.inRow(rows, 0, R.id.textViewOptions).performClick();
+        StudentLeaveDriver.inPopup(R.id.tvElementDiscussionListEdit).performClick();
+        FacultyApplyLeaveActivity form = AppDriver.followTo(FacultyApplyLeaveActivity.class, 10000);
+        submit(form, DAY.plusDays(1));
+        assertTrue(HrLeaveDriver.waitFor(() -> DAY.plusDays(1).toString().equals(
+                Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "start_date"))));
+        assertEquals("Leave updated successfully.", HrLeaveDriver.toast());
+
+        // Job 14: cancel from the row's options.
+        FacultyMyLeaveActivity list = AppDriver.followTo(FacultyMyLeaveActivity.class, 10000);
+        RecyclerView again = list.findViewById(R.id.rvLeaveHistoryList);
+        HrLeaveDriver.waitFor(() -> again.getAdapter().getItemCount() == 1);
+        StudentLeaveDriver.inRow(again, 0, R.id.textViewOptions).performClick();
+        StudentLeaveDriver.inPopup(R.id.tvElementDiscussionListDelete).performClick();
+        HrLeaveDriver.confirm();
+        assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 3));
+    }
+}
