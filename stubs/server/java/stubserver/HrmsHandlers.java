@@ -16,7 +16,7 @@ import java.time.format.DateTimeParseException;
  * {institute_user_id, month yyyy-MM, slip_no, basic_paid, net_paid, lwp, worked_days} and the
  * attendance register "staff_attendance" {institute_user_id, date, attendance P|A|H|L|LH}. These
  * replies count status 1 as success. The user profile of staff carries the HRMS cards for the
- * institute's admin.
+ * institute's admin and for the staff member themself.
  */
 public final class HrmsHandlers {
 

@@ -245,6 +245,23 @@ public class StaffLeaveTest {
         assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 2));
     }
 
+    /** Job 33's server call: the processed popup's Cancel Leave (its label is what the dialog matches) cancels a rejected leave. */
+    @Test
+    public void adminCancelsARejectedLeave() {
+        Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
+        HrLeaveDriver.storeLeave("HL1", "2026-12-01", "2026-12-01", 2);
+        FacultyHrmsLeaveManagementDashboardActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
+                FacultyHrmsLeaveManagementDashboardActivity.class);
+        ((androidx.viewpager.widget.ViewPager) board.findViewById(R.id.viewpager)).setCurrentItem(1);
+        HrLeaveDriver.idle();
+        RecyclerView processed = board.findViewById(R.id.rvFilterList);
+        assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 1));
+        StudentLeaveDriver.inRow(processed, 0, R.id.textViewOptions).performClick();
+        StudentLeaveDriver.inPopup(R.id.txtOption2).performClick();
+        HrLeaveDriver.dialogWith(R.id.txtButtonAction).findViewById(R.id.txtButtonAction).performClick();
+        assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 3));
+    }
+
     @Test
     public void facultyIsNotTheApproverOfStaffLeave() {
         Activity home = HrLeaveDriver.signInFaculty();
