@@ -96,7 +96,7 @@ public class FacultyOwnLeaveTest {
         submit(form, DAY.plusDays(1));
         assertTrue(HrLeaveDriver.waitFor(() -> DAY.plusDays(1).toString().equals(
                 Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "start_date"))));
-        assertEquals("Leave updated successfully.", HrLeaveDriver.toast());
+        assertTrue(HrLeaveDriver.waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast("Leave updated successfully.")));
 
         // Job 14: cancel from the row's options.
         FacultyMyLeaveActivity list = AppDriver.followTo(FacultyMyLeaveActivity.class, 10000);
