@@ -108,6 +108,22 @@ final class InquiryDriver {
         idle();
     }
 
+    /** Runs the view animations under the view to their end: they advance only as the screen is drawn, which the host never does. */
+    static void endAnimations(View v) {
+        android.view.animation.Animation a = v.getAnimation();
+        if (a != null) {
+            android.view.animation.Transformation t = new android.view.animation.Transformation();
+            long now = android.view.animation.AnimationUtils.currentAnimationTimeMillis();
+            a.getTransformation(now, t);
+            a.getTransformation(now + a.getDuration() + 1, t);
+            v.clearAnimation();
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) endAnimations(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        idle();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,0 +1,45 @@
+package com.dordazo.inquiry;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.inquiryModule.activity.InquiryDashboardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.AppDriver;
+
+/** Job 3: the admin filters the inquiries by standard and form type, then clears the filter. */
+@RunWith(RobolectricTestRunner.class)
+public class InquiryFilterTest {
+
+    @Test
+    public void adminFiltersInquiriesByStandardAndFormType() {
+        android.app.Activity home = InquiryDriver.signIn("9000000001", "admin123");
+        InquiryDashboardActivity board = InquiryDriver.openTile(home, R.drawable.ic_inquiry_svg, InquiryDashboardActivity.class);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Riya Shah") && InquiryDriver.shows(board, "Kabir Rao")));
+        ((Toolbar) board.findViewById(R.id.tool_bar_custom)).getMenu().performIdentifierAction(R.id.action_filter, 0);
+        AppDriver.click(board, R.id.txtStandrad);
+        RecyclerView standards = board.findViewById(R.id.rvStandrads);
+        InquiryDriver.endAnimations(board.getWindow().getDecorView());
+        InquiryDriver.row(standards, 0).findViewById(R.id.cb_role).performClick();
+        AppDriver.click(board, R.id.txtApplyFilter);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Riya Shah") && !InquiryDriver.shows(board, "Kabir Rao")));
+        // Cleared, the list shows every inquiry again.
+        ((Toolbar) board.findViewById(R.id.tool_bar_custom)).getMenu().performIdentifierAction(R.id.action_filter, 0);
+        AppDriver.click(board, R.id.txtClearFilter);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Riya Shah") && InquiryDriver.shows(board, "Kabir Rao")));
+
+        ((Toolbar) board.findViewById(R.id.tool_bar_custom)).getMenu().performIdentifierAction(R.id.action_filter, 0);
+        AppDriver.click(board, R.id.txtInquiryType);
+        InquiryDriver.endAnimations(board.getWindow().getDecorView());
+        AppDriver.tapText(board, "online");
+        AppDriver.click(board, R.id.txtApplyFilter);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Kabir Rao") && !InquiryDriver.shows(board, "Riya Shah")));
+    }
+}
