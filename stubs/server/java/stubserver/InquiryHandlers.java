@@ -216,7 +216,12 @@ public final class InquiryHandlers {
                 "parent_number", Json.str(i, "parent_mobile_no"), "random_number", Json.str(i, "random_number"),
                 "from_flag", Json.str(i, "form_type"), "inquiry_type", Json.num(i, "inquiry_type"));
         data.add("inquiry_detail", detail);
-        data.add("all_fields", detail.deepCopy());
+        // Every field of the form: the profile's two and the inquirer's names and numbers.
+        JsonArray all = detail.deepCopy();
+        String[][] form = {{"Student name", "student_name"}, {"Student mobile", "student_mobile_no"}, {"Parent name", "parent_name"},
+                {"Parent mobile", "parent_mobile_no"}, {"Parent 2 mobile", "parent2_number"}};
+        for (String[] f : form) all.add(Json.obj("field_name", f[0], "field_value", Json.str(i, f[1]), "field_type", 1));
+        data.add("all_fields", all);
         JsonObject o = ok("");
         o.add("data", data);
         o.addProperty("can_create", isStaff(store, req.param("user_id"), req.param("institute_id")) ? 1 : 0);
