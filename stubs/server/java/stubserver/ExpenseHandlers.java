@@ -168,10 +168,11 @@ public final class ExpenseHandlers {
         if (store.find("expense_categories", "id", req.param("category_id")) == null) return Json.status(1, "Please select the category.");
         JsonObject row = Json.obj("institute_id", req.param("institute_id"), "vendor_id", req.param("vendor_id"),
                 "title", req.param("name"), "amount", req.param("amount"), "description", req.param("description"),
-                "date", req.param("date"), "category_id", req.param("category_id"), "subcategory_id", req.param("subcategory_id"),
+                "date", isoDate(req.param("date")), "category_id", req.param("category_id"), "subcategory_id", req.param("subcategory_id"),
                 "created_by", req.param("institute_user_id"));
         if (table.equals("expense_vouchers")) {
-            for (String k : new String[]{"account_id", "payment_mode", "center_id", "cheque_no", "cheque_date"}) row.addProperty(k, req.param(k));
+            for (String k : new String[]{"account_id", "payment_mode", "center_id", "cheque_no"}) row.addProperty(k, req.param(k));
+            row.addProperty("cheque_date", isoDate(req.param("cheque_date")));
         }
         String id = req.param("id");
         if (req.key.equals("expense/update_expense")) {
@@ -186,6 +187,11 @@ public final class ExpenseHandlers {
         }
         store.add(table, row);
         return ok(table.equals("expense_dues") ? "Due voucher added successfully" : "Expense added successfully");
+    }
+
+    /** The forms send dd-MM-yyyy; the lists keep and filter yyyy-MM-dd. */
+    private static String isoDate(String date) {
+        return date.matches("\\d{2}-\\d{2}-\\d{4}") ? date.substring(6) + "-" + date.substring(3, 5) + "-" + date.substring(0, 2) : date;
     }
 
     private static JsonObject remove(Request req, Store store, String table) {

@@ -128,9 +128,9 @@ public class ExpenseAllVoucherListModel {
             return subcategory_id;
         }
     
-        private String institute_id;
+        private int institute_id;
 
-        public String getInstitute_id() {
+        public int getInstitute_id() {
             return institute_id;
         }
     

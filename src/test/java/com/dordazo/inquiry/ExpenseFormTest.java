@@ -1,0 +1,107 @@
+package com.dordazo.inquiry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.expenseModule.activity.AddExpenseVoucherActivity;
+import com.dordazo.expenseModule.activity.ExpenseVoucherListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Jobs 27 and 28: the admin adds an expense voucher and edits one. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpenseFormTest {
+
+    /** Opens a picker section of the form and taps its row. */
+    static void pick(Activity form, int label, String row) {
+        AppDriver.click(form, label);
+        InquiryDriver.endAnimations(form.getWindow().getDecorView());
+        assertTrue(InquiryDriver.waitFor(() -> AppDriver.find(form.getWindow().getDecorView(), row) != null));
+        AppDriver.tapText(form, row);
+        AppDriver.idleUntil(() -> false, 400);
+        InquiryDriver.endAnimations(form.getWindow().getDecorView());
+    }
+
+    /** Picks the date in the date dialog shown last. */
+    static void pickDate(int year, int month, int day) {
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateDate(year, month - 1, day);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        InquiryDriver.idle();
+    }
+
+    @Test
+    public void adminAddsAnExpenseVoucher() {
+        Activity home = InquiryDriver.signIn("9000000001", "admin123");
+        ExpenseVoucherListActivity board = InquiryDriver.openTile(home, R.drawable.ic_expense, ExpenseVoucherListActivity.class);
+        RecyclerView list = board.findViewById(R.id.rvExpenseVoucherList);
+        assertTrue(InquiryDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        AppDriver.click(board, R.id.fabExpenseAddVoucher);
+        AddExpenseVoucherActivity form = AppDriver.followTo(AddExpenseVoucherActivity.class, 10000);
+        // Nothing picked yet: the first missing choice is named and nothing is sent.
+        AppDriver.click(form, R.id.btnSubmitExpense);
+        assertEquals("Please Select Vendor", InquiryDriver.toast());
+
+        pick(form, R.id.txtSelectInstituteVendor, "City Stationers");
+        pick(form, R.id.txtSelectInstituteCompany, "Green Valley Trust");
+        pick(form, R.id.txtSelectExpenseCategory, "Supplies");
+        pick(form, R.id.txtSelectExpenseSubCategory, "Stationery");
+        pick(form, R.id.txtSelectExpenseInstitute, "Green Valley School");
+        AppDriver.type(form, R.id.edtExpenseTitle, "Chalk boxes");
+        AppDriver.click(form, R.id.cardExpenseDate);
+        pickDate(2026, 12, 15);
+        AppDriver.type(form, R.id.edtExpenseAmount, "350");
+        pick(form, R.id.txtSelectCollectionCenter, "Main office");
+        pick(form, R.id.txtSelectPaymentMode, "Cash");
+        AppDriver.click(form, R.id.btnSubmitExpense);
+        assertTrue(InquiryDriver.waitFor(form::isFinishing));
+
+        com.google.gson.JsonObject added = InquiryDriver.server.store().find("expense_vouchers", "title", "Chalk boxes");
+        assertEquals("901", Json.str(added, "vendor_id"));
+        assertEquals("9211", Json.str(added, "subcategory_id"));
+        assertEquals("2026-12-15", Json.str(added, "date"));
+        assertEquals("931", Json.str(added, "center_id"));
+        assertEquals("0", Json.str(added, "payment_mode"));
+        shadowOf(board).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
+        assertTrue(InquiryDriver.waitFor(() -> list.getAdapter().getItemCount() == 3));
+        assertEquals("₹2350.00", ((TextView) board.findViewById(R.id.txtExpenseTotalAmount)).getText().toString());
+    }
+
+    @Test
+    public void adminEditsAVouchersAmount() {
+        Activity home = InquiryDriver.signIn("9000000001", "admin123");
+        ExpenseVoucherListActivity board = InquiryDriver.openTile(home, R.drawable.ic_expense, ExpenseVoucherListActivity.class);
+        RecyclerView list = board.findViewById(R.id.rvExpenseVoucherList);
+        assertTrue(InquiryDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        InquiryDriver.row(list, 0).findViewById(R.id.imgExtraMenu).performClick();
+        InquiryDriver.clickInPopup(R.id.txtExpenseEditList);
+        AddExpenseVoucherActivity form = AppDriver.followTo(AddExpenseVoucherActivity.class, 10000);
+        assertEquals("Fan repair", ((TextView) form.findViewById(R.id.edtExpenseTitle)).getText().toString());
+        AppDriver.type(form, R.id.edtExpenseAmount, "950");
+        AppDriver.click(form, R.id.btnSubmitExpense);
+        assertTrue(InquiryDriver.waitFor(form::isFinishing));
+
+        com.google.gson.JsonObject edited = InquiryDriver.server.store().find("expense_vouchers", "id", "942");
+        assertEquals("950", Json.str(edited, "amount"));
+        assertEquals("902", Json.str(edited, "vendor_id"));
+        assertEquals("1", Json.str(edited, "institute_id"));
+        assertEquals("2026-12-01", Json.str(edited, "date"));
+        shadowOf(board).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
+        assertTrue(InquiryDriver.waitFor(() -> "₹2150.00".equals(((TextView) board.findViewById(R.id.txtExpenseTotalAmount)).getText().toString())));
+    }
+}
