@@ -1,0 +1,93 @@
+package com.dordazo.inquiry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dordazo.R;
+import com.dordazo.expenseModule.activity.AddDueExpenseVoucherActivity;
+import com.dordazo.expenseModule.activity.AddExpenseVoucherFromDueListActivity;
+import com.dordazo.expenseModule.activity.DueListDetailsActivity;
+import com.dordazo.expenseModule.activity.ExpenseVoucherListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Jobs 31, 32 and 33: the admin views a due voucher, pays part of it, and adds a due voucher. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpenseDueTest {
+
+    private static ExpenseVoucherListActivity openDues() {
+        Activity home = InquiryDriver.signIn("9000000001", "admin123");
+        ExpenseVoucherListActivity board = InquiryDriver.openTile(home, R.drawable.ic_expense, ExpenseVoucherListActivity.class);
+        ((ViewPager) board.findViewById(R.id.viewPagerExpenseList)).setCurrentItem(1);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Wiring of the lab")));
+        return board;
+    }
+
+    @Test
+    public void adminViewsADueVoucherAndPaysPartOfIt() {
+        ExpenseVoucherListActivity board = openDues();
+        RecyclerView list = board.findViewById(R.id.rvExpenseDueVoucherList);
+        InquiryDriver.row(list, 0).findViewById(R.id.cardViewExpenseVoucherList).performClick();
+        DueListDetailsActivity details = AppDriver.followTo(DueListDetailsActivity.class, 10000);
+        assertTrue(InquiryDriver.shows(details, "₹ 5000.0"));
+        assertTrue(InquiryDriver.shows(details, "Bright Electricals") && InquiryDriver.shows(details, "Electrical"));
+
+        AppDriver.click(details, R.id.llBtnForPayDueMoney);
+        AddExpenseVoucherFromDueListActivity pay = AppDriver.followTo(AddExpenseVoucherFromDueListActivity.class, 10000);
+        assertEquals("5000.0", ((TextView) pay.findViewById(R.id.edtExpenseAmount)).getText().toString());
+        ExpenseFormTest.pick(pay, R.id.txtSelectCollectionCenter, "Main office");
+        ExpenseFormTest.pick(pay, R.id.txtSelectPaymentMode, "Cash");
+        // More than is due is refused on the screen.
+        AppDriver.type(pay, R.id.edtExpenseAmount, "6000");
+        AppDriver.click(pay, R.id.btnSubmitExpense);
+        assertEquals("Due amount should not be higher than expense amount", InquiryDriver.toast());
+        AppDriver.type(pay, R.id.edtExpenseAmount, "2000");
+        AppDriver.click(pay, R.id.btnSubmitExpense);
+        assertTrue(InquiryDriver.waitFor(pay::isFinishing));
+
+        com.google.gson.JsonObject paid = InquiryDriver.server.store().find("expense_vouchers", "due_id", "951");
+        assertEquals("2000", Json.str(paid, "amount"));
+        assertEquals("Wiring of the lab", Json.str(paid, "title"));
+        assertEquals("902", Json.str(paid, "vendor_id"));
+        assertEquals("931", Json.str(paid, "center_id"));
+    }
+
+    @Test
+    public void adminAddsADueVoucher() {
+        ExpenseVoucherListActivity board = openDues();
+        AppDriver.click(board, R.id.fabExpenseAddDueVoucher);
+        AddDueExpenseVoucherActivity form = AppDriver.followTo(AddDueExpenseVoucherActivity.class, 10000);
+        ExpenseFormTest.pick(form, R.id.txtSelectInstituteVendor, "City Stationers");
+        ExpenseFormTest.pick(form, R.id.txtSelectInstituteCompany, "Green Valley Trust");
+        ExpenseFormTest.pick(form, R.id.txtSelectExpenseCategory, "Supplies");
+        ExpenseFormTest.pick(form, R.id.txtSelectExpenseSubCategory, "Stationery");
+        ExpenseFormTest.pick(form, R.id.txtSelectExpenseInstitute, "Green Valley School");
+        AppDriver.type(form, R.id.edtExpenseTitle, "Notebooks for the library");
+        // A due voucher needs its description.
+        AppDriver.click(form, R.id.btnSubmitExpense);
+        assertEquals("please Fill Description", InquiryDriver.toast());
+        AppDriver.type(form, R.id.edtExpenseDescription, "Due at the end of term");
+        AppDriver.click(form, R.id.cardExpenseDate);
+        ExpenseFormTest.pickDate(2026, 12, 20);
+        AppDriver.type(form, R.id.edtExpenseAmount, "2400");
+        AppDriver.click(form, R.id.btnSubmitExpense);
+        assertTrue(InquiryDriver.waitFor(form::isFinishing));
+
+        com.google.gson.JsonObject due = InquiryDriver.server.store().find("expense_dues", "title", "Notebooks for the library");
+        assertEquals("901", Json.str(due, "vendor_id"));
+        assertEquals("921", Json.str(due, "category_id"));
+        assertEquals("2400", Json.str(due, "amount"));
+        assertEquals("2026-12-20", Json.str(due, "date"));
+    }
+}
