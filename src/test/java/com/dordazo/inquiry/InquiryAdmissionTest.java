@@ -26,8 +26,7 @@ public class InquiryAdmissionTest {
 
     @Test
     public void adminAdmitsAShortListedInquiryIntoAClass() {
-        android.app.Activity home = InquiryDriver.signIn("9000000001", "admin123");
-        InquiryDashboardActivity board = InquiryDriver.openTile(home, R.drawable.ic_inquiry_svg, InquiryDashboardActivity.class);
+        InquiryDashboardActivity board = InquiryDriver.openBoard();
         ViewPager tabs = InquiryDriver.view(board, R.id.viewPagerInquiryStatus);
         tabs.setCurrentItem(4);
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Meera Iyer")));

@@ -19,10 +19,8 @@ public class InquiryBrowseTest {
 
     @Test
     public void adminBrowsesInquiriesAndMovesOneToInterested() {
-        android.app.Activity home = InquiryDriver.signIn("9000000001", "admin123");
-        InquiryDashboardActivity board = InquiryDriver.openTile(home, R.drawable.ic_inquiry_svg, InquiryDashboardActivity.class);
+        InquiryDashboardActivity board = InquiryDriver.openBoard();
         RecyclerView list = InquiryDriver.view(board, R.id.rvInquiryList);
-        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Riya Shah") && InquiryDriver.shows(board, "Kabir Rao")));
 
         InquiryDriver.row(list, 0).findViewById(R.id.imgTransferTo).performClick();
         InquiryDriver.pickPopup(R.id.action_interested);
@@ -32,10 +30,8 @@ public class InquiryBrowseTest {
 
     @Test
     public void adminAssignsOneInquiryAndRemovesAnother() {
-        android.app.Activity home = InquiryDriver.signIn("9000000001", "admin123");
-        InquiryDashboardActivity board = InquiryDriver.openTile(home, R.drawable.ic_inquiry_svg, InquiryDashboardActivity.class);
+        InquiryDashboardActivity board = InquiryDriver.openBoard();
         RecyclerView list = InquiryDriver.view(board, R.id.rvInquiryList);
-        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Riya Shah") && InquiryDriver.shows(board, "Kabir Rao")));
 
         InquiryDriver.row(list, 0).findViewById(R.id.imgExtraAction).performClick();
         InquiryDriver.clickInPopup(R.id.txtAssign);

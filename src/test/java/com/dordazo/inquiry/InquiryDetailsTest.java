@@ -24,14 +24,9 @@ import stubserver.Json;
 @RunWith(RobolectricTestRunner.class)
 public class InquiryDetailsTest {
 
-    private static InquiryDashboardActivity openBoard() {
-        android.app.Activity home = InquiryDriver.signIn("9000000001", "admin123");
-        return InquiryDriver.openTile(home, R.drawable.ic_inquiry_svg, InquiryDashboardActivity.class);
-    }
-
     @Test
     public void adminOpensAnInquiryAndSchedulesAFollowUp() {
-        InquiryDashboardActivity board = openBoard();
+        InquiryDashboardActivity board = InquiryDriver.openBoard();
         RecyclerView list = InquiryDriver.view(board, R.id.rvInquiryList);
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Kabir Rao")));
         InquiryDriver.row(list, 1).findViewById(R.id.linearParent).performClick();
@@ -56,7 +51,7 @@ public class InquiryDetailsTest {
 
     @Test
     public void searchByParentNumberFindsTheInquiry() {
-        InquiryDashboardActivity board = openBoard();
+        InquiryDashboardActivity board = InquiryDriver.openBoard();
         ((androidx.appcompat.widget.Toolbar) board.findViewById(R.id.tool_bar_custom)).getMenu().performIdentifierAction(R.id.action_search, 0);
         SearchInquiryListActivity search = AppDriver.followTo(SearchInquiryListActivity.class, 10000);
         AppDriver.click(search, R.id.cardCategory);

@@ -11,7 +11,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dordazo.R;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.dordazo.inquiryModule.activity.InquiryDashboardActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +45,29 @@ final class InquiryDriver {
     static <T extends Activity> T openTile(Activity home, int icon, Class<T> target) {
         ((DashboardActivity) home).dashboardOptionSelection(icon);
         return AppDriver.followTo(target, 10000);
+    }
+
+    /**
+     * Signs in as the admin and opens the inquiry board once its tabs have settled: each tab loads
+     * its first page twice (when its view is made and again when it resumes), and an answer that
+     * lands after the test has acted would undo what it did to the rows.
+     */
+    static InquiryDashboardActivity openBoard() {
+        InquiryDashboardActivity board = openTile(signIn("9000000001", "admin123"), R.drawable.ic_inquiry_svg, InquiryDashboardActivity.class);
+        if (!waitFor(() -> shows(board, "Riya Shah") && settled(board.getWindow().getDecorView())
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()))) {
+            throw new AssertionError("the inquiry tabs did not finish loading");
+        }
+        return board;
+    }
+
+    /** No list under the view is refreshing. */
+    private static boolean settled(View v) {
+        if (v instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout && ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) v).isRefreshing()) return false;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (!settled(((android.view.ViewGroup) v).getChildAt(i))) return false;
+        }
+        return true;
     }
 
     /** The view, once the screen has it (the inquiry tabs come after the years answer). */

@@ -20,9 +20,7 @@ public class InquiryFilterTest {
 
     @Test
     public void adminFiltersInquiriesByStandardAndFormType() {
-        android.app.Activity home = InquiryDriver.signIn("9000000001", "admin123");
-        InquiryDashboardActivity board = InquiryDriver.openTile(home, R.drawable.ic_inquiry_svg, InquiryDashboardActivity.class);
-        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Riya Shah") && InquiryDriver.shows(board, "Kabir Rao")));
+        InquiryDashboardActivity board = InquiryDriver.openBoard();
         ((Toolbar) board.findViewById(R.id.tool_bar_custom)).getMenu().performIdentifierAction(R.id.action_filter, 0);
         AppDriver.click(board, R.id.txtStandrad);
         RecyclerView standards = board.findViewById(R.id.rvStandrads);

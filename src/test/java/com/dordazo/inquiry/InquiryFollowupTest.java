@@ -31,8 +31,7 @@ public class InquiryFollowupTest {
 
     @Test
     public void adminMarksAMissedFollowUpDoneAndListsFollowUpsByDates() {
-        android.app.Activity home = InquiryDriver.signIn("9000000001", "admin123");
-        InquiryDashboardActivity board = InquiryDriver.openTile(home, R.drawable.ic_inquiry_svg, InquiryDashboardActivity.class);
+        InquiryDashboardActivity board = InquiryDriver.openBoard();
         InquiryDriver.view(board, R.id.rvInquiryList);
         ((androidx.appcompat.widget.Toolbar) board.findViewById(R.id.tool_bar_custom)).getMenu().performIdentifierAction(R.id.my_schedules, 0);
         FollowupDashboardActivity followups = AppDriver.followTo(FollowupDashboardActivity.class, 10000);

@@ -27,16 +27,9 @@ import host.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 public class InquiryFormsAndCallTest {
 
-    private static InquiryDashboardActivity openBoard() {
-        android.app.Activity home = InquiryDriver.signIn("9000000001", "admin123");
-        InquiryDashboardActivity board = InquiryDriver.openTile(home, R.drawable.ic_inquiry_svg, InquiryDashboardActivity.class);
-        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Riya Shah") && InquiryDriver.shows(board, "Kabir Rao")));
-        return board;
-    }
-
     @Test
     public void adminOpensTheWebFormsToAddAndEditAnInquiry() {
-        InquiryDashboardActivity board = openBoard();
+        InquiryDashboardActivity board = InquiryDriver.openBoard();
         InquiryDriver.view(board, R.id.fbDetailedInquiry).performClick();
         ChooseWebviewActivity add = AppDriver.followTo(ChooseWebviewActivity.class, 10000);
         assertEquals("https://web.school-portal.example/inquiry/add", add.getIntent().getStringExtra("webUrl"));
@@ -52,7 +45,7 @@ public class InquiryFormsAndCallTest {
 
     @Test
     public void adminPhonesTheParentOfAnInquiry() {
-        InquiryDashboardActivity board = openBoard();
+        InquiryDashboardActivity board = InquiryDriver.openBoard();
         RecyclerView list = InquiryDriver.view(board, R.id.rvInquiryList);
         InquiryDriver.row(list, 1).findViewById(R.id.imgCall).performClick();
         // The call permission was granted at the app's start, so the numbers show at once.
@@ -67,7 +60,7 @@ public class InquiryFormsAndCallTest {
 
     @Test
     public void adminSeesAllFieldsOfAnInquiry() {
-        InquiryDashboardActivity board = openBoard();
+        InquiryDashboardActivity board = InquiryDriver.openBoard();
         RecyclerView list = InquiryDriver.view(board, R.id.rvInquiryList);
         InquiryDriver.row(list, 1).findViewById(R.id.linearParent).performClick();
         InquiryDetailsActivity details = AppDriver.followTo(InquiryDetailsActivity.class, 10000);

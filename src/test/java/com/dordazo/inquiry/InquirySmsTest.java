@@ -29,13 +29,6 @@ import stubserver.Json;
 @RunWith(RobolectricTestRunner.class)
 public class InquirySmsTest {
 
-    private static InquiryDashboardActivity openBoard() {
-        Activity home = InquiryDriver.signIn("9000000001", "admin123");
-        InquiryDashboardActivity board = InquiryDriver.openTile(home, R.drawable.ic_inquiry_svg, InquiryDashboardActivity.class);
-        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Riya Shah")));
-        return board;
-    }
-
     /** Picks the template with the title on the template list that the screen opened, and hands it back. */
     private static void pickTemplate(Activity from, String title) {
         InquiryTemplateListActivity templates = AppDriver.followTo(InquiryTemplateListActivity.class, 10000);
@@ -48,7 +41,7 @@ public class InquirySmsTest {
 
     @Test
     public void adminTextsTheStudentOfAnInquiryATemplate() {
-        InquiryDashboardActivity board = openBoard();
+        InquiryDashboardActivity board = InquiryDriver.openBoard();
         RecyclerView list = InquiryDriver.view(board, R.id.rvInquiryList);
         InquiryDriver.row(list, 0).findViewById(R.id.imgSendSMS).performClick();
         SendSMSInInquiryActivity sms = AppDriver.followTo(SendSMSInInquiryActivity.class, 10000);
@@ -68,7 +61,7 @@ public class InquirySmsTest {
 
     @Test
     public void adminTextsTheParentFromTheInquiryDetails() {
-        InquiryDashboardActivity board = openBoard();
+        InquiryDashboardActivity board = InquiryDriver.openBoard();
         RecyclerView list = InquiryDriver.view(board, R.id.rvInquiryList);
         InquiryDriver.row(list, 1).findViewById(R.id.linearParent).performClick();
         InquiryDetailsActivity details = AppDriver.followTo(InquiryDetailsActivity.class, 10000);
@@ -89,7 +82,7 @@ public class InquirySmsTest {
 
     @Test
     public void adminSendsABulkSmsToStudentsOfInquiriesSinceNovember() {
-        InquiryDashboardActivity board = openBoard();
+        InquiryDashboardActivity board = InquiryDriver.openBoard();
         ((androidx.appcompat.widget.Toolbar) board.findViewById(R.id.tool_bar_custom)).getMenu().performIdentifierAction(R.id.bulk_sms, 0);
         InquiryBulkSmsListActivity history = AppDriver.followTo(InquiryBulkSmsListActivity.class, 10000);
         AppDriver.click(history, R.id.fabBulkSmsCreate);

@@ -18,19 +18,10 @@ import host.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 public class InquiryYearTest {
 
-    private static InquiryDashboardActivity openBoard() {
-        android.app.Activity home = InquiryDriver.signIn("9000000001", "admin123");
-        InquiryDashboardActivity board = InquiryDriver.openTile(home, R.drawable.ic_inquiry_svg, InquiryDashboardActivity.class);
-        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Riya Shah") && InquiryDriver.shows(board, "Kabir Rao")));
-        return board;
-    }
-
     @Test
     public void adminSwitchesToLastYearsInquiries() {
-        InquiryDashboardActivity board = openBoard();
+        InquiryDashboardActivity board = InquiryDriver.openBoard();
         assertFalse(InquiryDriver.shows(board, "Aarav Menon"));
-        // Lets the tabs' second loads of page 1 land before their fragments are replaced.
-        AppDriver.idleUntil(() -> false, 2000);
         ((Toolbar) board.findViewById(R.id.tool_bar_custom)).getMenu().performIdentifierAction(R.id.action_calender, 0);
         InquiryDriver.idle();
         AppDriver.tapText(board, "2025-2026");

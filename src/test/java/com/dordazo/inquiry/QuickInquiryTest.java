@@ -39,8 +39,7 @@ public class QuickInquiryTest {
 
     @Test
     public void adminAddsAQuickInquiry() {
-        android.app.Activity home = InquiryDriver.signIn("9000000001", "admin123");
-        InquiryDashboardActivity board = InquiryDriver.openTile(home, R.drawable.ic_inquiry_svg, InquiryDashboardActivity.class);
+        InquiryDashboardActivity board = InquiryDriver.openBoard();
         InquiryDriver.view(board, R.id.fbQuickInquiry).performClick();
         CreateNewInquiryActivity create = AppDriver.followTo(CreateNewInquiryActivity.class, 10000);
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(create, "Green Valley School") && InquiryDriver.shows(create, "2026-2027")));
