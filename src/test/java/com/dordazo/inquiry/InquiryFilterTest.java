@@ -14,12 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.AppDriver;
 
-/** Job 3: the admin filters the inquiries by standard and form type, then clears the filter. */
+/** Job 3: the admin filters the inquiries by standard, form type and creator, clearing the filter between. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryFilterTest {
 
     @Test
-    public void adminFiltersInquiriesByStandardAndFormType() {
+    public void adminFiltersInquiriesByStandardFormTypeAndCreator() {
         InquiryDashboardActivity board = InquiryDriver.openBoard();
         ((Toolbar) board.findViewById(R.id.tool_bar_custom)).getMenu().performIdentifierAction(R.id.action_filter, 0);
         AppDriver.click(board, R.id.txtStandrad);
@@ -37,6 +37,17 @@ public class InquiryFilterTest {
         AppDriver.click(board, R.id.txtInquiryType);
         InquiryDriver.endAnimations(board.getWindow().getDecorView());
         AppDriver.tapText(board, "online");
+        AppDriver.click(board, R.id.txtApplyFilter);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Kabir Rao") && !InquiryDriver.shows(board, "Riya Shah")));
+
+        // By the colleague who took the inquiry.
+        ((Toolbar) board.findViewById(R.id.tool_bar_custom)).getMenu().performIdentifierAction(R.id.action_filter, 0);
+        AppDriver.click(board, R.id.txtClearFilter);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Riya Shah")));
+        ((Toolbar) board.findViewById(R.id.tool_bar_custom)).getMenu().performIdentifierAction(R.id.action_filter, 0);
+        AppDriver.click(board, R.id.txtUser);
+        InquiryDriver.endAnimations(board.getWindow().getDecorView());
+        AppDriver.find(board.findViewById(R.id.rvUsers), "Farhan Faculty").performClick();
         AppDriver.click(board, R.id.txtApplyFilter);
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Kabir Rao") && !InquiryDriver.shows(board, "Riya Shah")));
     }
