@@ -48,14 +48,23 @@ final class InquiryDriver {
     }
 
     /**
-     * Signs in as the admin and opens the inquiry board once its tabs have settled: each tab loads
-     * its first page twice (when its view is made and again when it resumes), and an answer that
-     * lands after the test has acted would undo what it did to the rows.
+     * Signs in as the admin and opens the inquiry board once its tabs have been quiet for a second:
+     * each tab loads its first page twice (when its view is made and again when it resumes), and a
+     * tab whose rows fit the screen asks for page 2 as soon as they are laid out; an answer that
+     * lands after the test has acted would undo what it did to the rows, or reach a tab the test
+     * has replaced. The second first-page answer hides the progress dialog that page 2 showed, so
+     * the quiet has to last.
      */
     static InquiryDashboardActivity openBoard() {
         InquiryDashboardActivity board = openTile(signIn("9000000001", "admin123"), R.drawable.ic_inquiry_svg, InquiryDashboardActivity.class);
-        if (!waitFor(() -> shows(board, "Riya Shah") && settled(board.getWindow().getDecorView())
-                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()))) {
+        long[] quietSince = {0};
+        if (!waitFor(() -> {
+            boolean quiet = shows(board, "Riya Shah") && settled(board.getWindow().getDecorView())
+                    && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing());
+            if (!quiet) quietSince[0] = 0;
+            else if (quietSince[0] == 0) quietSince[0] = System.currentTimeMillis();
+            return quiet && System.currentTimeMillis() - quietSince[0] >= 1000;
+        })) {
             throw new AssertionError("the inquiry tabs did not finish loading");
         }
         return board;
