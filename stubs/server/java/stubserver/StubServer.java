@@ -79,6 +79,7 @@ public final class StubServer {
         // inquiry2
 
         // calendar2
+        Calendar2Handlers.register(r);
 
         // hr
 

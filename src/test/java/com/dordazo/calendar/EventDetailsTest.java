@@ -20,6 +20,7 @@ import com.dordazo.calenderModule.CalendarActivity;
 import com.dordazo.calenderModule.DeliveryReport;
 import com.dordazo.calenderModule.Event.AddEvent;
 import com.dordazo.calenderModule.EventDetails;
+import com.dordazo.calenderModule.Search;
 import com.dordazo.calenderModule.SelectedAudienceActivity;
 import com.dordazo.calenderModule.SentSmsStatus;
 import com.dordazo.calenderModule.TotalViewsStatus;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 11, 12, 13, 14, 15, 17 and 6: an item's details from the calendar list, answering and sharing it, who is going, its delivery report with its three lists (18), marking a target (19), editing and deleting it. */
+/** Jobs 21 (search by title), 11, 12, 13, 14, 15, 17 and 6: an item's details from the calendar list, answering and sharing it, who is going, its delivery report with its three lists (18), marking a target (19), editing and deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailsTest {
 
@@ -72,6 +73,27 @@ public class EventDetailsTest {
         AppDriver.click(details, R.id.llEventDetailsPeopleGoing);
         AudienceVisit going = AppDriver.followTo(AudienceVisit.class, 10000);
         assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(going, "Sara Student")));
+    }
+
+    @Test
+    public void studentSearchesTheCalendarByTitleAndOpensTheHit() {
+        Activity home = CalendarDriver.signIn("9000000003", "student123");
+        storeEvent();
+        AppDriver.click(home, R.id.lytDailyCalender);
+        CalendarActivity calendar = AppDriver.followTo(CalendarActivity.class, 10000);
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(calendar, "Annual day")));
+        shadowOf(calendar).clickMenuItem(R.id.action_search_1);
+        Search search = AppDriver.followTo(Search.class, 10000);
+        AppDriver.type(search, R.id.etSearch, "ANNUAL");
+        // One row per class of the item.
+        assertTrue(CalendarDriver.waitFor(() -> Search.lvSearch.getAdapter().getCount() == 1 && CalendarDriver.shows(search, "Std 5 - A")));
+        AppDriver.type(search, R.id.etSearch, "sports");
+        assertTrue(CalendarDriver.waitFor(() -> Search.lvSearch.getAdapter().getCount() == 0));
+        AppDriver.type(search, R.id.etSearch, "day");
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(search, "Annual day")));
+        Search.lvSearch.performItemClick(Search.lvSearch.getChildAt(0), 0, 0);
+        EventDetails details = AppDriver.followTo(EventDetails.class, 10000);
+        assertTrue(CalendarDriver.waitFor(() -> "Annual day".equals(((TextView) details.findViewById(R.id.tvEventDetailsTitle)).getText().toString())));
     }
 
     @Test

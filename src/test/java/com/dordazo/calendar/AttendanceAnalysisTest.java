@@ -1,0 +1,82 @@
+package com.dordazo.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.dordazo.R;
+import com.dordazo.calenderModule.attendance.AttendanceAnalysisActivity;
+import com.dordazo.calenderModule.attendance.AttendanceAnalysisDetailActivity;
+import com.dordazo.firebase.MyFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonArray;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Jobs 28 and 29: the student's attendance analysis from the attendance push, and one row day by day. */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceAnalysisTest {
+
+    /** Stores a Mathematics attendance of Std 5 - A in which the student (institute user 103) has the status. */
+    static void storeAttendance(LocalDate day, int status) {
+        JsonArray marks = new JsonArray();
+        marks.add(Json.obj("institute_user_id", "103", "status", status));
+        CalendarDriver.server.store().add("attendance", Json.obj("institute_id", "1", "department_id", "31", "standard_id", "51",
+                "class_id", "61", "subject_id", "71", "faculty_id", "102", "user_id", "2", "attendance_date", day + " 09:00:00",
+                "timestamp_key", "k" + day + status, "caption", "",
+                "marks", marks, "files", new JsonArray()));
+    }
+
+    private static TextView text(android.app.Activity a, int id) {
+        return a.findViewById(id);
+    }
+
+    @Test
+    public void studentOpensTheAttendancePushAndSeesHerMonthDayByDay() throws Exception {
+        CalendarDriver.signIn("9000000003", "student123");
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        storeAttendance(first, 1);
+        storeAttendance(LocalDate.now(), 2);
+        // Before the default range (this month so far): not counted.
+        storeAttendance(first.minusDays(3), 2);
+        Map<String, String> payload = new LinkedHashMap<>();
+        payload.put("notification_type", "at");
+        payload.put("data", "{\"title\":\"Attendance\",\"message\":\"Sara Student is absent today\",\"i_id\":\"1\"}");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage("fcm", payload, null));
+        CalendarDriver.idle();
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification pushed = null;
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            if ("Attendance".equals(shadowOf(n).getContentTitle().toString())) pushed = n;
+        }
+        AttendanceAnalysisActivity analysis = (AttendanceAnalysisActivity) AppDriver.launch(shadowOf(pushed.contentIntent).getSavedIntent());
+        TextView overall = text(analysis, R.id.tvAnalysisOverallAttendance);
+        assertTrue(CalendarDriver.waitFor(() -> overall.isShown() && "50% (1/2)".equals(overall.getText().toString())));
+        assertEquals("Sara Student", text(analysis, R.id.tvStudentName).getText().toString());
+        assertTrue(CalendarDriver.shows(analysis, "Mathematics /"));
+        assertTrue(CalendarDriver.shows(analysis, "Std 5 - A"));
+
+        AppDriver.tapText(analysis, "Detail Analysis");
+        AttendanceAnalysisDetailActivity detail = AppDriver.followTo(AttendanceAnalysisDetailActivity.class, 10000);
+        assertEquals("1", text(detail, R.id.tvAttendanceAnalysisPresent).getText().toString());
+        assertEquals("1", text(detail, R.id.tvAttendanceAnalysisAbsent).getText().toString());
+        assertEquals("2", text(detail, R.id.tvAttendanceAnalysisAttendanceTaken).getText().toString());
+        assertEquals("50%", text(detail, R.id.tvAttendanceAnalysisPercentage).getText().toString());
+    }
+}
