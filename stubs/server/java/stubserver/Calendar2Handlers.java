@@ -10,8 +10,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The calendar's attendance analysis, answered from the attendance that AttendanceHandlers stores
- * ("attendance" {class_id, subject_id, attendance_date, marks:[{institute_user_id, status}]}).
+ * The calendar's attendance and exam analysis, answered from the attendance that
+ * AttendanceHandlers stores ("attendance" {class_id, subject_id, attendance_date,
+ * marks:[{institute_user_id, status}]}) and the exams and marks of ExamHandlers ("exams",
+ * "exam_marks").
  */
 public final class Calendar2Handlers {
 
@@ -20,6 +22,7 @@ public final class Calendar2Handlers {
 
     public static void register(Router r) {
         r.register("calendar/view_user_attendance_analysis2", Calendar2Handlers::attendanceAnalysis);
+        r.register("examscheduler/exam_analysis", Calendar2Handlers::examAnalysis);
     }
 
     private static String day(String dateTime) {
@@ -87,6 +90,66 @@ public final class Calendar2Handlers {
         JsonObject out = Json.status(0, "Attendance analysis");
         out.add("total_attendance", Json.obj("name", Json.str(user, "name"), "profile_pic", Json.str(user, "profile_pic"),
                 "percentage", percent(present, total), "ratio", present + "/" + total));
+        out.add("data", data);
+        return out;
+    }
+
+    private static double marks(JsonObject m) {
+        String v = m == null ? "" : Json.str(m, "marks");
+        return v.matches("\\d+(\\.\\d+)?") ? Double.parseDouble(v) : -1;
+    }
+
+    private static String fmt(double d) {
+        return d == Math.floor(d) ? String.valueOf((long) d) : String.format(java.util.Locale.US, "%.2f", d);
+    }
+
+    /**
+     * examscheduler/exam_analysis: user_id (the student, a person), institute_id, year_id,
+     * department_ids, classroom_ids ("0": all), start_date, end_date (yyyy-MM-dd). The student's
+     * papers of declared exams of the class in the range: {appeared_in, total_exam, percentage,
+     * data:[{exam_id, title, exam_date, subject_name, obtain_marks (or "Absent"), total_marks,
+     * percentage, highest_marks}]}; the percentage is of the papers sat.
+     */
+    private static JsonElement examAnalysis(Request req, Store store) {
+        JsonObject student = store.member(req.param("user_id"), req.param("institute_id"));
+        if (student == null || !"3".equals(Json.str(student, "role_id"))) return Json.status(1, "Student not found");
+        String iu = Json.str(student, "institute_user_id"), classId = Json.str(student, "classroom_id");
+        List<String> departments = List.of(req.param("department_ids").split(","));
+        String classes = req.param("classroom_ids");
+        JsonArray data = new JsonArray();
+        int appeared = 0;
+        double got = 0, outOf = 0;
+        for (JsonObject e : store.where("exams", e -> req.param("institute_id").equals(Json.str(e, "institute_id"))
+                && req.param("year_id").equals(Json.str(e, "year_id")) && departments.contains(Json.str(e, "department_id"))
+                && Json.num(e, "status") == 1)) {
+            boolean ofClass = false;
+            for (JsonElement c : Json.arr(e, "classroom_ids")) ofClass |= c.getAsString().equals(classId);
+            if (!ofClass || !(classes.isEmpty() || "0".equals(classes) || List.of(classes.split(",")).contains(classId))) continue;
+            for (JsonElement se : Json.arr(e, "subjects")) {
+                JsonObject sub = se.getAsJsonObject();
+                String date = Json.str(sub, "exam_date");
+                if (key(date) < key(req.param("start_date")) || key(date) > key(req.param("end_date"))) continue;
+                double total = Json.num(sub, "total_marks"), mine = -1, highest = 0;
+                for (JsonObject m : store.findAll("exam_marks", "exam_id", Json.str(e, "id"))) {
+                    if (!Json.str(sub, "subject_id").equals(Json.str(m, "subject_id"))) continue;
+                    highest = Math.max(highest, marks(m));
+                    if (iu.equals(Json.str(m, "institute_user_id"))) mine = marks(m);
+                }
+                if (mine >= 0) {
+                    appeared++;
+                    got += mine;
+                    outOf += total;
+                }
+                data.add(Json.obj("exam_id", Json.str(e, "id"), "title", Json.str(e, "name"), "exam_date", date,
+                        "subject_name", Json.str(store.find("subjects", "id", Json.str(sub, "subject_id")), "name"),
+                        "obtain_marks", mine < 0 ? "Absent" : fmt(mine), "total_marks", fmt(total),
+                        "percentage", mine < 0 ? "0%" : fmt(Math.round(mine * 10000.0 / total) / 100.0) + "%", "highest_marks", fmt(highest)));
+            }
+        }
+        JsonObject out = Json.status(0, "Exam analysis");
+        out.addProperty("appeared_in", appeared);
+        out.addProperty("total_exam", data.size());
+        out.addProperty("percentage", outOf == 0 ? 0 : got * 100.0 / outOf);
         out.add("data", data);
         return out;
     }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.dordazo.R;
+import com.dordazo.calenderModule.StudentSelectActivity;
 import com.dordazo.calenderModule.attendance.AttendanceAnalysisActivity;
 import com.dordazo.calenderModule.attendance.AttendanceAnalysisDetailActivity;
 import com.dordazo.firebase.MyFirebaseMessagingService;
@@ -29,7 +30,7 @@ import java.util.Map;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 28 and 29: the student's attendance analysis from the attendance push, and one row day by day. */
+/** Jobs 28 and 29: the student's attendance analysis from the attendance push, and one row day by day; 27: the admin picks the student from the dashboard's tile. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceAnalysisTest {
 
@@ -78,5 +79,19 @@ public class AttendanceAnalysisTest {
         assertEquals("1", text(detail, R.id.tvAttendanceAnalysisAbsent).getText().toString());
         assertEquals("2", text(detail, R.id.tvAttendanceAnalysisAttendanceTaken).getText().toString());
         assertEquals("50%", text(detail, R.id.tvAttendanceAnalysisPercentage).getText().toString());
+    }
+
+    @Test
+    public void adminPicksAStudentAndSeesHerAnalysis() {
+        android.app.Activity home = CalendarDriver.signIn("9000000001", "admin123");
+        CalendarDriver.downloadDepartment(home);
+        storeAttendance(LocalDate.now(), 1);
+        StudentSelectActivity pick = CalendarDriver.openTile(home, R.drawable.ic_attendance_analysis, StudentSelectActivity.class);
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(pick, "Sara Student")));
+        AppDriver.tapText(pick, "Sara Student");
+        AttendanceAnalysisActivity analysis = AppDriver.followTo(AttendanceAnalysisActivity.class, 10000);
+        TextView overall = text(analysis, R.id.tvAnalysisOverallAttendance);
+        assertTrue(CalendarDriver.waitFor(() -> overall.isShown() && "100% (1/1)".equals(overall.getText().toString())));
+        assertEquals("Sara Student", text(analysis, R.id.tvStudentName).getText().toString());
     }
 }

@@ -400,6 +400,17 @@ public class DashboardActivity extends DrawerActivity implements OnResponseListe
             case R.drawable.ic_attendance_history:
                 intent = new Intent(this, AttendanceHistoryActivity.class);
                 break;
+            case R.drawable.ic_attendance_analysis:
+                // As the class's "Attendance Analysis" tile: the admin picks a student first.
+                if (CommonUtils.GetData.getRoleId().equals("1") || CommonUtils.GetData.getRoleId().equals("5")) {
+                    intent = new Intent(this, com.dordazo.calenderModule.StudentSelectActivity.class);
+                } else {
+                    intent = new Intent(this, com.dordazo.calenderModule.AttendenceView.class);
+                }
+                break;
+            case R.drawable.ic_result_analysis:
+                intent = new Intent(this, com.dordazo.calenderModule.Exam.StudentExamAnalysis.class);
+                break;
             case R.drawable.ic_fees_report:
                 web.callWebIntent(this, web.FLAG_FEE_REPORT);
                 break;
