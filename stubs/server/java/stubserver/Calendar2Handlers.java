@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +24,10 @@ public final class Calendar2Handlers {
     public static void register(Router r) {
         r.register("calendar/view_user_attendance_analysis2", Calendar2Handlers::attendanceAnalysis);
         r.register("examscheduler/exam_analysis", Calendar2Handlers::examAnalysis);
+        r.register("get_class_list.php", Calendar2Handlers::classList);
+        r.register("get_class_subject_list.php", Calendar2Handlers::classSubjects);
+        r.register("all_class_percentate.php", Calendar2Handlers::classPercentages);
+        r.register("all_schedules.php", Calendar2Handlers::monthAttendance);
     }
 
     private static String day(String dateTime) {
@@ -151,6 +156,108 @@ public final class Calendar2Handlers {
         out.addProperty("total_exam", data.size());
         out.addProperty("percentage", outOf == 0 ? 0 : got * 100.0 / outOf);
         out.add("data", data);
+        return out;
+    }
+
+    // ---------------------------------------------------------------- the older attendance view
+
+    /** The students that a person stands for: herself as a student, a parent's children. */
+    private static List<JsonObject> studentsOf(Store store, String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : store.findAll("users", "user_id", userId)) {
+            if ("3".equals(Json.str(u, "role_id"))) out.add(u);
+            if ("4".equals(Json.str(u, "role_id"))) {
+                for (JsonElement c : Json.arr(u, "children")) {
+                    JsonObject child = store.instituteUser(c.getAsString());
+                    if (child != null) out.add(child);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** get_class_list.php: user_id. {info:[{class_id, class_name}]}: the classes of the person's students, or a teacher's. */
+    private static JsonElement classList(Request req, Store store) {
+        List<String> ids = new ArrayList<>();
+        for (JsonObject s : studentsOf(store, req.param("user_id"))) {
+            if (!ids.contains(Json.str(s, "classroom_id"))) ids.add(Json.str(s, "classroom_id"));
+        }
+        for (JsonObject u : store.findAll("users", "user_id", req.param("user_id"))) {
+            for (JsonElement c : Json.arr(u, "classroom_ids")) if (!ids.contains(c.getAsString())) ids.add(c.getAsString());
+        }
+        if (ids.isEmpty()) return Json.status(1, "No class found");
+        JsonArray info = new JsonArray();
+        for (String id : ids) info.add(Json.obj("class_id", id, "class_name", Json.str(store.find("classrooms", "id", id), "name")));
+        JsonObject out = Json.status(0, "Class list");
+        out.add("info", info);
+        return out;
+    }
+
+    /** Calander/get_class_subject_list.php: class_ids, i_id. {subjects:[{subject_id, subject_name}]}: the subjects of the classes' standards. */
+    private static JsonElement classSubjects(Request req, Store store) {
+        JsonArray subjects = new JsonArray();
+        for (String id : req.param("class_ids").split(",")) {
+            JsonObject c = store.find("classrooms", "id", id.trim());
+            if (c == null || !req.param("i_id").equals(Json.str(c, "institute_id"))) continue;
+            for (JsonObject sub : store.findAll("subjects", "standard_id", Json.str(c, "standard_id"))) {
+                subjects.add(Json.obj("subject_id", Json.str(sub, "id"), "subject_name", Json.str(sub, "name")));
+            }
+        }
+        JsonObject out = Json.status(0, "Subject list");
+        out.add("subjects", subjects);
+        return out;
+    }
+
+    /** The attendance marks {record, status} of the person's students whose day passes the test. */
+    private static List<Object[]> marksOf(Store store, String userId, java.util.function.IntPredicate day) {
+        List<String> ius = new ArrayList<>();
+        for (JsonObject s : studentsOf(store, userId)) ius.add(Json.str(s, "institute_user_id"));
+        List<Object[]> out = new ArrayList<>();
+        for (JsonObject a : store.where("attendance", a -> day.test(key(Json.str(a, "attendance_date"))))) {
+            for (JsonElement m : Json.arr(a, "marks")) {
+                if (ius.contains(Json.str(m.getAsJsonObject(), "institute_user_id"))) out.add(new Object[]{a, Json.num(m.getAsJsonObject(), "status")});
+            }
+        }
+        return out;
+    }
+
+    /**
+     * all_class_percentate.php: stude_id (the student, a person), from, to. {info:[{class_id,
+     * subject_id, class_name, subject_name, presentCount, absentCount, leaveCount, present_per,
+     * absent_per, late_per}]}: one row per class and subject.
+     */
+    private static JsonElement classPercentages(Request req, Store store) {
+        Map<String, int[]> counts = new LinkedHashMap<>();
+        for (Object[] m : marksOf(store, req.param("stude_id"), d -> d >= key(req.param("from")) && d <= key(req.param("to")))) {
+            JsonObject a = (JsonObject) m[0];
+            counts.computeIfAbsent(Json.str(a, "class_id") + "/" + Json.str(a, "subject_id"), k -> new int[4])[(int) m[1]]++;
+        }
+        JsonArray info = new JsonArray();
+        for (Map.Entry<String, int[]> e : counts.entrySet()) {
+            String[] ids = e.getKey().split("/");
+            int[] c = e.getValue();
+            double all = c[1] + c[2] + c[3];
+            info.add(Json.obj("class_id", ids[0], "subject_id", ids[1], "class_name", Json.str(store.find("classrooms", "id", ids[0]), "name"),
+                    "subject_name", "0".equals(ids[1]) ? "" : Json.str(store.find("subjects", "id", ids[1]), "name"),
+                    "presentCount", c[1], "absentCount", c[2], "leaveCount", c[3],
+                    "present_per", c[1] * 100 / all, "absent_per", c[2] * 100 / all, "late_per", c[3] * 100 / all));
+        }
+        JsonObject out = Json.status(0, "Attendance percentage");
+        out.add("info", info);
+        return out;
+    }
+
+    /** all_schedules.php: user_id, month, year. {attandance:[{date, status, class_id, subject_id}]}: the month's marks of the person's students. */
+    private static JsonElement monthAttendance(Request req, Store store) {
+        int month = Integer.parseInt(req.param("year")) * 10000 + Integer.parseInt(req.param("month")) * 100;
+        JsonArray days = new JsonArray();
+        for (Object[] m : marksOf(store, req.param("user_id"), d -> d > month && d < month + 100)) {
+            JsonObject a = (JsonObject) m[0];
+            days.add(Json.obj("date", day(Json.str(a, "attendance_date")), "status", String.valueOf(m[1]),
+                    "class_id", Json.str(a, "class_id"), "subject_id", Json.str(a, "subject_id")));
+        }
+        JsonObject out = Json.status(0, "Attendance");
+        out.add("attandance", days);
         return out;
     }
 }

@@ -212,6 +212,8 @@ public class AttendenceView extends ParentAppCompatActivity implements AdapterVi
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         tvCalender = findViewById(R.id.tvCalender);
         etAttendenceSubject = findViewById(R.id.etCalendarSubject);
+        etCalendarFromDate = findViewById(R.id.etCalendarFromDate);
+        etCalendarToDate = findViewById(R.id.etCalendarToDate);
         gvViewAttendanceGraph = findViewById(R.id.gvViewAttendanceGraph);
 
         gvViewAttendanceGraph.setExpanded(true);

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.dordazo.R;
+import com.dordazo.calenderModule.AttendenceView;
 import com.dordazo.calenderModule.StudentSelectActivity;
 import com.dordazo.calenderModule.attendance.AttendanceAnalysisActivity;
 import com.dordazo.calenderModule.attendance.AttendanceAnalysisDetailActivity;
@@ -30,7 +31,7 @@ import java.util.Map;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 28 and 29: the student's attendance analysis from the attendance push, and one row day by day; 27: the admin picks the student from the dashboard's tile. */
+/** Jobs 28 and 29: the student's attendance analysis from the attendance push, and one row day by day; 27: the admin picks the student from the dashboard's tile; 30: the parent's older view per class and subject. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceAnalysisTest {
 
@@ -93,5 +94,20 @@ public class AttendanceAnalysisTest {
         TextView overall = text(analysis, R.id.tvAnalysisOverallAttendance);
         assertTrue(CalendarDriver.waitFor(() -> overall.isShown() && "100% (1/1)".equals(overall.getText().toString())));
         assertEquals("Sara Student", text(analysis, R.id.tvStudentName).getText().toString());
+    }
+
+    @Test
+    public void parentSeesTheChildsAttendancePerSubjectAndDayByDay() {
+        android.app.Activity home = CalendarDriver.signIn("9000000004", "parent123");
+        storeAttendance(LocalDate.now(), 1);
+        storeAttendance(LocalDate.now().withDayOfMonth(1), 3);
+        AttendenceView view = CalendarDriver.openTile(home, R.drawable.ic_attendance_analysis, AttendenceView.class);
+        android.widget.GridView grid = view.findViewById(R.id.gvViewAttendanceGraph);
+        assertTrue(CalendarDriver.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1));
+        assertTrue(CalendarDriver.waitFor(() -> "Mathematics".equals(text(view, R.id.etCalendarSubject).getText().toString())));
+        com.github.mikephil.charting.charts.PieChart pie = grid.getChildAt(0).findViewById(R.id.pcElementViewAttendance);
+        // Present, absent, leave.
+        assertEquals(50f, pie.getData().getDataSet().getEntries().get(0).getValue(), 0.01);
+        assertEquals(50f, pie.getData().getDataSet().getEntries().get(2).getValue(), 0.01);
     }
 }

@@ -47,6 +47,12 @@ final class CalendarDriver {
         } else {
             home = StartApp.signIn(mobile, password);
         }
+        if (home instanceof com.dordazo.authenticationModule.ChildrenSelectionActivity) {
+            // The parent picks her child.
+            AppDriver.tapText(home, "Sara Student");
+            AppDriver.click(home, R.id.btnContinue);
+            home = AppDriver.followTo(DashboardActivity.class, 10000);
+        }
         waitFor(() -> com.mpt.storage.SharedPreferenceUtil.getInt("selected_year_id", 0) == 11);
         return home;
     }
