@@ -45,6 +45,7 @@ public class AdapterAdminView extends BaseAdapter {
     private PopupWindow pWindow;
     private OnDeleteAttendance onDeleteAttendance;
     private boolean isStandardAvailable;
+    private boolean fromClass;
     private int mlimit = 10;
 
     public interface OnDeleteAttendance {
@@ -60,6 +61,7 @@ public class AdapterAdminView extends BaseAdapter {
         this.context = context;
         this.onDeleteAttendance = onDeleteAttendance;
         this.isStandardAvailable = isStandardAvailable;
+        this.fromClass = fromClass;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -135,8 +137,8 @@ public class AdapterAdminView extends BaseAdapter {
             tvTotalP.setText(""+attendanceHistoryModelsList.get(position).getTotal_p());
             tvTotalL.setText(""+attendanceHistoryModelsList.get(position).getTotal_l());
         }
-        // Tapping the row button does not start the next screen; it hands the row back as the
-        // activity result and closes this activity.
+        // Opened from the class's tile, the row button opens the record in the attendance screen;
+        // otherwise it hands the row back as the activity result. Either way this activity closes.
         btElementAdminViewTake.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -169,7 +171,11 @@ public class AdapterAdminView extends BaseAdapter {
                 SharedPreferenceUtil.putValue("departmentIDAttendance",String.valueOf(attendanceHistoryModelsList.get(position).getDepartment_id()));
                 SharedPreferenceUtil.putValue("documentData",documentJson);
                 SharedPreferenceUtil.save();
-                context.setResult(Activity.RESULT_OK,intent);
+                if (fromClass) {
+                    context.startActivity(intent);
+                } else {
+                    context.setResult(Activity.RESULT_OK,intent);
+                }
                 context.finish();
             }
         });
