@@ -45,7 +45,6 @@ public class AdapterAdminView extends BaseAdapter {
     private PopupWindow pWindow;
     private OnDeleteAttendance onDeleteAttendance;
     private boolean isStandardAvailable;
-    private boolean fromClass;
     private int mlimit = 10;
 
     public interface OnDeleteAttendance {
@@ -61,7 +60,6 @@ public class AdapterAdminView extends BaseAdapter {
         this.context = context;
         this.onDeleteAttendance = onDeleteAttendance;
         this.isStandardAvailable = isStandardAvailable;
-        this.fromClass = fromClass;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -137,8 +135,8 @@ public class AdapterAdminView extends BaseAdapter {
             tvTotalP.setText(""+attendanceHistoryModelsList.get(position).getTotal_p());
             tvTotalL.setText(""+attendanceHistoryModelsList.get(position).getTotal_l());
         }
-        // Opened from the class's tile, the row button opens the record in the attendance screen;
-        // otherwise it hands the row back as the activity result. Either way this activity closes.
+        // Tapping the row button does not start the next screen; it hands the row back as the
+        // activity result and closes this activity.
         btElementAdminViewTake.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -171,11 +169,7 @@ public class AdapterAdminView extends BaseAdapter {
                 SharedPreferenceUtil.putValue("departmentIDAttendance",String.valueOf(attendanceHistoryModelsList.get(position).getDepartment_id()));
                 SharedPreferenceUtil.putValue("documentData",documentJson);
                 SharedPreferenceUtil.save();
-                if (fromClass) {
-                    context.startActivity(intent);
-                } else {
-                    context.setResult(Activity.RESULT_OK,intent);
-                }
+                context.setResult(Activity.RESULT_OK,intent);
                 context.finish();
             }
         });
