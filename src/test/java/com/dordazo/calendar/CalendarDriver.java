@@ -84,7 +84,17 @@ final class CalendarDriver {
     /** The stored calendar item once the background upload has posted it. */
     static com.google.gson.JsonObject uploaded(String title) {
         waitFor(() -> server.store().find("calendar_items", "title", title) != null);
+        synced();
         return server.store().find("calendar_items", "title", title);
+    }
+
+    /**
+     * Waits until the app has taken the server's answer to its upload and dropped the queued item:
+     * till then the upload's background task holds the app's one serial task queue, and a later
+     * test's upload would never start.
+     */
+    static void synced() {
+        waitFor(() -> Realm.getDefaultInstance().where(com.dordazo.calenderModule.Event.EventObj.class).findAll().isEmpty());
     }
 
     /** Ticks the row of the dialog list (standards, classes) that shows the text. */
