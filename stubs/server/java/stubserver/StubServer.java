@@ -80,6 +80,7 @@ public final class StubServer {
         // inquiry2
 
         // calendar2
+        Calendar2Handlers.register(r);
 
         // hr
 

@@ -47,6 +47,12 @@ final class CalendarDriver {
         } else {
             home = StartApp.signIn(mobile, password);
         }
+        if (home instanceof com.dordazo.authenticationModule.ChildrenSelectionActivity) {
+            // The parent picks her child.
+            AppDriver.tapText(home, "Sara Student");
+            AppDriver.click(home, R.id.btnContinue);
+            home = AppDriver.followTo(DashboardActivity.class, 10000);
+        }
         waitFor(() -> com.mpt.storage.SharedPreferenceUtil.getInt("selected_year_id", 0) == 11);
         return home;
     }
@@ -78,7 +84,17 @@ final class CalendarDriver {
     /** The stored calendar item once the background upload has posted it. */
     static com.google.gson.JsonObject uploaded(String title) {
         waitFor(() -> server.store().find("calendar_items", "title", title) != null);
+        synced();
         return server.store().find("calendar_items", "title", title);
+    }
+
+    /**
+     * Waits until the app has taken the server's answer to its upload and dropped the queued item:
+     * till then the upload's background task holds the app's one serial task queue, and a later
+     * test's upload would never start.
+     */
+    static void synced() {
+        waitFor(() -> Realm.getDefaultInstance().where(com.dordazo.calenderModule.Event.EventObj.class).findAll().isEmpty());
     }
 
     /** Ticks the row of the dialog list (standards, classes) that shows the text. */
