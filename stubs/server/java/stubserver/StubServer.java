@@ -66,6 +66,7 @@ public final class StubServer {
 
         // chat2
         Chat2Handlers.register(r);
+        VoiceHandlers.register(r);
 
         // classroom2
 

@@ -47,7 +47,7 @@ public class ChatFileDownloadUtility {
         Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
 
         Ion.with(MyApplication.getAppContext())
-                .load(CommonUtils.removeWhiteSpaceFromURL(url))
+                .load(MyApplication.resolveUrl(CommonUtils.removeWhiteSpaceFromURL(url)))
                 .progress((downloaded, total) -> {
 
                     // Total and downloaded are longs; setProgress takes ints, so values are

@@ -1,0 +1,70 @@
+package com.dordazo.chat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.media.MediaRecorder;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.AppDriver;
+
+/** Driver steps of the voice, announcement form and topic tests. */
+final class Chat2Driver {
+
+    private Chat2Driver() {
+    }
+
+    /** Downloads the Primary department for offline use from the drawer, as the user does before addressing classes. */
+    static void downloadPrimary(Activity home) {
+        ChatDriver.waitFor(() -> home.findViewById(R.id.linearRefreshContainer).getVisibility() == View.VISIBLE);
+        AppDriver.click(home, R.id.linearRefreshContainer);
+        RecyclerView departments = ShadowDialog.getLatestDialog().findViewById(R.id.rvDepartmentList);
+        View row = null;
+        for (int i = 0; i < departments.getChildCount(); i++) {
+            if (AppDriver.find(departments.getChildAt(i), "Primary") != null) row = departments.getChildAt(i);
+        }
+        row.findViewById(R.id.imgDownloadButton).performClick();
+        android.content.Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && !started.getComponent().getClassName().equals(com.dordazo.services.DepartmentDownloadService.class.getName())) {
+        }
+        org.robolectric.Robolectric.buildIntentService(com.dordazo.services.DepartmentDownloadService.class, started).create().handleIntent();
+        View done = row;
+        ChatDriver.waitFor(() -> done.findViewById(R.id.imgDownloadSuccess).isShown());
+        ShadowDialog.getLatestDialog().dismiss();
+        AppDriver.idleUntil(() -> true, 0);
+    }
+
+    /** In the open pick dialog: ticks the row of this label, then OK. */
+    static void tickAndConfirm(String label) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View row = AppDriver.find(dialog.findViewById(R.id.lvDialogClass), label);
+        ((View) row.getParent()).findViewById(R.id.cbElementClassName).performClick();
+        AppDriver.idleUntil(() -> true, 0);
+        dialog.findViewById(R.id.tvDialogClassOK).performClick();
+        AppDriver.idleUntil(() -> true, 0);
+    }
+
+    /** The file that the screen's recorder writes to. */
+    static String recorderFile(Activity screen) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = screen.getClass().getDeclaredField("mediaRecorder");
+        f.setAccessible(true);
+        return shadowOf((MediaRecorder) f.get(screen)).getOutputPath();
+    }
+
+    /** The row view at the position of a list, once the list has that many rows. */
+    static View row(RecyclerView list, int position) {
+        ChatDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+}
