@@ -67,6 +67,7 @@ public final class StubServer {
         // chat2
         Chat2Handlers.register(r);
         VoiceHandlers.register(r);
+        AnnouncementFormHandlers.register(r);
 
         // classroom2
 

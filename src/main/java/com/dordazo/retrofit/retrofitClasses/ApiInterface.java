@@ -504,7 +504,7 @@ public interface ApiInterface {
                                                          @Part("publish_later") RequestBody publish_later,
                                                          @Part("publish_later_date") RequestBody publish_later_date,
                                                          @Part("publish_later_time") RequestBody publish_later_time,
-                                                         @Part("send_sms") RequestBody send_sms, List<MultipartBody.Part> body);
+                                                         @Part("send_sms") RequestBody send_sms, @Part List<MultipartBody.Part> body);
 
     /**
      * Delete takes only the announcement and the acting user; the institute is not sent.
