@@ -11,8 +11,7 @@ import java.util.List;
  * Live vehicle tracking: the positions vehicles report (tracking_log_data, from the driver's
  * phone), the last of them for one vehicle (live_track), and a parent's view of the child's bus
  * route (parent_track). Transport replies use status 1 for
- * success. (The chat itself runs over socket.io, which this stand-in does not speak; see
- * CoreHandlers.chatServer.)
+ * success. (The chat itself runs over socket.io: ChatSocketHandlers.)
  */
 public final class ChatHandlers {
     private ChatHandlers() {

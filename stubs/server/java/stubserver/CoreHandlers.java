@@ -57,8 +57,8 @@ public final class CoreHandlers {
     }
 
     /**
-     * chooseServer: the chat host, AES-encrypted like the app's other secured data. This stand-in
-     * speaks no socket.io, so the app's connection to it fails and is only logged.
+     * chooseServer: the chat host, AES-encrypted like the app's other secured data. Its socket is
+     * ChatSocketHandlers.
      */
     static Object chatServer(Request req, Store store) throws Exception {
         JsonObject host = new JsonObject();

@@ -68,6 +68,7 @@ public final class StubServer {
         Chat2Handlers.register(r);
         VoiceHandlers.register(r);
         AnnouncementFormHandlers.register(r);
+        ChatSocketHandlers.register(r);
 
         // classroom2
 

@@ -51,6 +51,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         FacebookSdk.sdkInitialize(this);
         Realm.init(this);
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build());
+        com.vanniktech.emoji.EmojiManager.install(new com.vanniktech.emoji.google.GoogleEmojiProvider());
     }
 
     public static synchronized MyApplication getInstance() {

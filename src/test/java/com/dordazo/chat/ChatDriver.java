@@ -49,7 +49,7 @@ final class ChatDriver {
 
     /**
      * A packet as the chat server sends it over the socket, handled by the app's socket code (the
-     * stand-in server speaks no socket.io).
+     * test needs no socket connection).
      */
     static void socketSends(String packet) throws Exception {
         SocketIOManager.getInstance(RuntimeEnvironment.getApplication()).doChatDataResponseOperation(new JSONObject(packet));

@@ -1,0 +1,208 @@
+// Part of the stand-in for the app's backend server, which can't be had.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * The chat server's socket: socket.io (Engine.IO 3, the long-polling transport, no upgrade) at
+ * /socket.io/, where the app emits "req" and listens on "res", each an AES-encrypted packet
+ * {en, data} (Aes, the same cipher as AESSecurityAlgorithm). Served here: CU (connect a user:
+ * CUR with the user's socket id "s-" + institute user id), DTCL (the user's topics: DTCLR), AT
+ * (create a topic: ATR to its members) and ETI (rename or recategorise: ETIR). Topics are table
+ * "chat_topics" {id, institute_id, tn, tcategory, created_by, created_by_name, created_at,
+ * members:[institute user ids]}; connections are "socket_sessions" {id (sid), iui, out:[packets]}.
+ * Beside it the chat's plain calls: chat/config (the institute's chat database) and
+ * chat/topic_category.
+ */
+public final class ChatSocketHandlers {
+
+    /** How long a poll waits for something to send before it answers with a no-op. */
+    private static final long POLL_WAIT_MS = 2000;
+
+    private ChatSocketHandlers() {
+    }
+
+    static void register(Router r) {
+        r.register("socket.io", ChatSocketHandlers::socket);
+        r.register("chat/config", ChatSocketHandlers::config);
+        r.register("chat/topic_category", ChatSocketHandlers::topicCategories);
+    }
+
+    /** chat/config: institute_id. {status 0, data:{db_id, app_identifier_id}}. */
+    static Object config(Request req, Store store) {
+        JsonObject c = store.find("chat_configs", "institute_id", req.param("institute_id"));
+        if (c == null) return Json.status(1, "Chat is not set up for this institute.");
+        JsonObject out = Json.status(0, "Success");
+        out.add("data", Json.obj("db_id", Json.num(c, "db_id"), "app_identifier_id", Json.num(c, "app_identifier_id")));
+        return out;
+    }
+
+    /** chat/topic_category: institute_id, year_id. {status 0, data:[{id, category_name}]}. */
+    static Object topicCategories(Request req, Store store) {
+        JsonArray data = new JsonArray();
+        for (JsonObject c : store.findAll("topic_categories", "institute_id", req.param("institute_id"))) {
+            data.add(Json.obj("id", Json.num(c, "id"), "category_name", Json.str(c, "category_name")));
+        }
+        if (data.size() == 0) return Json.status(1, "No category found.");
+        JsonObject out = Json.status(0, "Success");
+        out.add("data", data);
+        return out;
+    }
+
+    // ---- Engine.IO long polling ----
+
+    private static Router.Reply text(String body) {
+        return new Router.Reply(200, "text/plain; charset=UTF-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Engine.IO 3 string payload: each packet as its length, ':' and the packet. */
+    private static String payload(List<String> packets) {
+        StringBuilder sb = new StringBuilder();
+        for (String p : packets) sb.append(p.length()).append(':').append(p);
+        return sb.toString();
+    }
+
+    private static List<String> decodePayload(String body) {
+        List<String> out = new ArrayList<>();
+        int i = 0;
+        while (i < body.length()) {
+            int colon = body.indexOf(':', i);
+            if (colon < 0) break;
+            int n = Integer.parseInt(body.substring(i, colon));
+            out.add(body.substring(colon + 1, colon + 1 + n));
+            i = colon + 1 + n;
+        }
+        return out;
+    }
+
+    static Object socket(Request req, Store store) throws Exception {
+        if (!"polling".equals(req.param("transport"))) return new Router.Reply(400, "text/plain", "transport unsupported".getBytes(StandardCharsets.UTF_8));
+        String sid = req.param("sid");
+        if (sid.isEmpty()) {
+            sid = UUID.randomUUID().toString();
+            store.add("socket_sessions", Json.obj("id", sid, "iui", "", "out", new JsonArray()));
+            List<String> open = new ArrayList<>();
+            open.add("0" + Json.obj("sid", sid, "upgrades", new JsonArray(), "pingInterval", 25000, "pingTimeout", 60000));
+            open.add("40");
+            return text(payload(open));
+        }
+        JsonObject session = store.find("socket_sessions", "id", sid);
+        if (session == null) return new Router.Reply(400, "application/json", "{\"code\":1,\"message\":\"Session ID unknown\"}".getBytes(StandardCharsets.UTF_8));
+        if ("POST".equals(req.method)) {
+            for (String packet : decodePayload(new String(req.body, StandardCharsets.UTF_8))) received(packet, session, store);
+            store.notifyAll();
+            return text("ok");
+        }
+        // A poll waits (the store's lock released meanwhile) until there is something to send.
+        long end = System.currentTimeMillis() + POLL_WAIT_MS;
+        while (Json.arr(session, "out").size() == 0 && System.currentTimeMillis() < end) {
+            store.wait(Math.max(1, end - System.currentTimeMillis()));
+            if (store.find("socket_sessions", "id", sid) == null) return text(payload(List.of("1")));
+        }
+        List<String> packets = new ArrayList<>();
+        for (JsonElement p : Json.arr(session, "out")) packets.add(p.getAsString());
+        session.add("out", new JsonArray());
+        if (packets.isEmpty()) packets.add("6");
+        return text(payload(packets));
+    }
+
+    /** One Engine.IO packet from the app: ping, close, or a socket.io event. */
+    private static void received(String packet, JsonObject session, Store store) throws Exception {
+        if (packet.startsWith("2")) {
+            Json.arr(session, "out").add("3" + packet.substring(1));
+        } else if (packet.startsWith("1") || packet.startsWith("41")) {
+            store.remove("socket_sessions", "id", Json.str(session, "id"));
+        } else if (packet.startsWith("42")) {
+            JsonArray event = Json.parse(packet.substring(2)).getAsJsonArray();
+            if (event.size() > 1 && "req".equals(event.get(0).getAsString())) {
+                request(Json.parse(Aes.decrypt(event.get(1).getAsString())).getAsJsonObject(), session, store);
+            }
+        }
+    }
+
+    /** Sends {en, data} on "res" to one session. */
+    private static void send(JsonObject session, String en, JsonObject data) throws Exception {
+        String message = Json.obj("en", en, "data", data).toString();
+        JsonArray event = new JsonArray();
+        event.add("res");
+        event.add(Aes.encrypt(message));
+        Json.arr(session, "out").add("42" + event);
+    }
+
+    /** Sends to every connected session of these institute users. */
+    private static void sendTo(Store store, List<String> members, String en, JsonObject data) throws Exception {
+        for (JsonElement s : store.table("socket_sessions")) {
+            if (members.contains(Json.str(s.getAsJsonObject(), "iui"))) send(s.getAsJsonObject(), en, data);
+        }
+    }
+
+    private static List<String> members(JsonObject topic) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement m : Json.arr(topic, "members")) out.add(m.getAsString());
+        return out;
+    }
+
+    private static void request(JsonObject msg, JsonObject session, Store store) throws Exception {
+        JsonObject data = msg.has("data") && msg.get("data").isJsonObject() ? msg.getAsJsonObject("data") : new JsonObject();
+        String me = Json.str(session, "iui");
+        switch (Json.str(msg, "en")) {
+            case "CU": {
+                JsonObject user = store.instituteUser(Json.str(data, "iui"));
+                if (user == null) return;
+                session.addProperty("iui", Json.str(user, "institute_user_id"));
+                send(session, "CUR", Json.obj("_id", "s-" + Json.str(user, "institute_user_id"), "un", Json.str(user, "name")));
+                return;
+            }
+            case "DTCL":
+                send(session, "DTCLR", topicsOf(store, me));
+                return;
+            case "AT": {
+                JsonObject user = store.instituteUser(me);
+                if (user == null || Json.str(data, "tn").trim().isEmpty()) return;
+                JsonArray members = new JsonArray();
+                members.add(me);
+                for (JsonElement m : Json.arr(data, "mem")) if (!m.getAsString().equals(me)) members.add(m.getAsString());
+                JsonObject topic = store.add("chat_topics", Json.obj("id", "t-" + store.nextId(), "institute_id", Json.str(user, "institute_id"),
+                        "tn", Json.str(data, "tn").trim(), "tcategory", Json.num(data, "tcategory"), "created_by", me,
+                        "created_by_name", Json.str(user, "name"), "created_at", Instant.now().toString(), "members", members));
+                sendTo(store, members(topic), "ATR", Json.obj("tid", Json.str(topic, "id"), "tn", Json.str(topic, "tn")));
+                return;
+            }
+            case "ETI": {
+                JsonObject topic = store.find("chat_topics", "id", Json.str(data, "tid"));
+                if (topic == null || !members(topic).contains(me)) return;
+                store.update("chat_topics", "id", Json.str(topic, "id"), Json.obj("tn", Json.str(data, "tn").trim(), "tcategory", Json.num(data, "tcategory")));
+                sendTo(store, members(topic), "ETIR", Json.obj("tid", Json.str(topic, "id"), "tn", Json.str(topic, "tn")));
+                return;
+            }
+            default:
+                // Events this stand-in does not keep (typing, delivery, user data …) get no answer.
+        }
+    }
+
+    /** DTCLR data for a user: the topics they are a member of. */
+    private static JsonObject topicsOf(Store store, String iui) {
+        JsonArray nodata = new JsonArray();
+        JsonArray conv = new JsonArray();
+        for (JsonObject t : store.where("chat_topics", t -> members(t).contains(iui))) {
+            nodata.add(Json.obj("tid", Json.str(t, "id"), "un", Json.str(t, "created_by_name"), "jd", Json.str(t, "created_at")));
+            JsonArray mems = new JsonArray();
+            for (String m : members(t)) {
+                JsonObject u = store.instituteUser(m);
+                mems.add(Json.obj("un", u == null ? "" : Json.str(u, "name")));
+            }
+            conv.add(Json.obj("_id", Json.str(t, "id"), "tn", Json.str(t, "tn"), "msg", "", "uc", 0, "type", 0,
+                    "cd", Json.str(t, "created_at"), "from", "s-" + Json.str(t, "created_by"), "from_un", Json.str(t, "created_by_name"),
+                    "tcategory", Json.num(t, "tcategory"), "mcount", mems.size(), "mems", mems));
+        }
+        return Json.obj("nodata", nodata, "conv", conv);
+    }
+}
