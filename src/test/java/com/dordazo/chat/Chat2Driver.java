@@ -60,6 +60,18 @@ final class Chat2Driver {
         return shadowOf((MediaRecorder) f.get(screen)).getOutputPath();
     }
 
+    /** The first list view in a view tree (a popup menu's items), or null. */
+    static View findList(View v) {
+        if (v instanceof android.widget.ListView) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The row view at the position of a list, once the list has that many rows. */
     static View row(RecyclerView list, int position) {
         ChatDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);

@@ -1,0 +1,92 @@
+package com.dordazo.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.announcement.AnnouncementListActivity;
+import com.dordazo.announcement.AnnouncementViewDetailsActivity;
+import com.dordazo.announcement.MyAnnouncementListGalleryOpenViewActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Announcement jobs 36-39: the author sees who liked, opens an attachment and the detail, and deletes the announcement. */
+@RunWith(RobolectricTestRunner.class)
+public class AnnouncementActionsTest {
+
+    /** The admin's announcement 81, liked by Sara Student and carrying a notice, in the admin's feed. */
+    private AnnouncementListActivity feed() {
+        Activity home = ChatDriver.signIn("9000000001", "admin123");
+        JsonObject a = ChatDriver.server.store().find("announcements", "id", "81");
+        JsonArray liked = new JsonArray();
+        liked.add("103");
+        a.add("liked_by", liked);
+        JsonArray media = new JsonArray();
+        media.add(Json.obj("path", "https://files.edusuite.example/download?file=/media/notice.pdf"));
+        a.add("media", media);
+        ChatDriver.waitFor(() -> home.findViewById(R.id.linearAnnouncementContainer) != null);
+        AppDriver.click(home, R.id.linearAnnouncementContainer);
+        AnnouncementListActivity feed = AppDriver.followTo(AnnouncementListActivity.class, 10000);
+        ChatDriver.waitFor(() -> AppDriver.visibleTexts(feed).contains("1 Likes"));
+        return feed;
+    }
+
+    private static View firstRow(AnnouncementListActivity feed) {
+        return Chat2Driver.row(feed.findViewById(R.id.rvAnnouncementList), 0);
+    }
+
+    @Test
+    public void theAuthorSeesWhoLikedTheAttachmentAndTheDetail() {
+        AnnouncementListActivity feed = feed();
+        firstRow(feed).findViewById(R.id.txtCountLikes).performClick();
+        assertTrue(ChatDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        View liker = Chat2Driver.row(ShadowDialog.getLatestDialog().findViewById(R.id.rvAnnoucementLikeView), 0);
+        assertTrue(AppDriver.find(liker, "Sara Student") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        RecyclerView attachments = firstRow(feed).findViewById(R.id.rvAttachment);
+        Chat2Driver.row(attachments, 0).performClick();
+        MyAnnouncementListGalleryOpenViewActivity gallery = AppDriver.followTo(MyAnnouncementListGalleryOpenViewActivity.class, 10000);
+        com.dordazo.model.DownloadFileModel file = gallery.getIntent().<com.dordazo.model.DownloadFileModel>getParcelableArrayListExtra("attachmentdata").get(0);
+        assertTrue(file.getFilePath().endsWith("/media/notice.pdf"));
+
+        firstRow(feed).findViewById(R.id.txtViewDetails).performClick();
+        AnnouncementViewDetailsActivity detail = AppDriver.followTo(AnnouncementViewDetailsActivity.class, 10000);
+        assertTrue(AppDriver.visibleTexts(detail).stream().anyMatch(t -> t.contains("School reopens on Monday")));
+    }
+
+    @Test
+    public void theAuthorDeletesTheAnnouncementAfterConfirming() {
+        AnnouncementListActivity feed = feed();
+        firstRow(feed).findViewById(R.id.moreOption).performClick();
+        PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = (ListView) Chat2Driver.findList(menu.getContentView());
+        int position = 0;
+        while (!String.valueOf(items.getAdapter().getItem(position)).equals(feed.getString(R.string.delete))) position++;
+        items.performItemClick(null, position, items.getItemIdAtPosition(position));
+        AppDriver.idleUntil(() -> true, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(feed).contains(feed.getString(R.string.announcement_delete))));
+        JsonObject stored = ChatDriver.server.store().find("announcements", "id", "81");
+        assertEquals("1", Json.str(stored, "del_flag"));
+        assertEquals("Anita Admin", Json.str(stored, "deleted_by"));
+    }
+}
