@@ -56,7 +56,8 @@ public class AnnouncementActionsTest {
     public void theAuthorSeesWhoLikedTheAttachmentAndTheDetail() {
         AnnouncementListActivity feed = feed();
         firstRow(feed).findViewById(R.id.txtCountLikes).performClick();
-        assertTrue(ChatDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        assertTrue(ChatDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rvAnnoucementLikeView) != null));
         View liker = Chat2Driver.row(ShadowDialog.getLatestDialog().findViewById(R.id.rvAnnoucementLikeView), 0);
         assertTrue(AppDriver.find(liker, "Sara Student") != null);
         ShadowDialog.getLatestDialog().dismiss();

@@ -24,10 +24,10 @@ import host.AppDriver;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
-    /** The admin (socket id s-2) is in topic t1 with Meera (s-7), who wrote once. */
+    /** The admin (socket id s-101, as the chat server names institute user 101) is in topic t1 with Meera (s-7), who wrote once. */
     private InboxChatMainScreenActivity openTopic() throws Exception {
         Activity home = ChatDriver.signIn("9000000001", "admin123");
-        ChatDriver.socketSends("{\"en\":\"CUR\",\"data\":{\"_id\":\"s-2\"}}");
+        ChatDriver.socketSends("{\"en\":\"CUR\",\"data\":{\"_id\":\"s-101\"}}");
         ChatDriver.socketSends("{\"en\":\"DTCLR\",\"data\":{\"nodata\":[{\"tid\":\"t1\",\"un\":\"Meera\",\"jd\":\"2026-12-18T07:00:00.000Z\"}],"
                 + "\"conv\":[{\"_id\":\"t1\",\"tn\":\"Sports Day\",\"msg\":\"See you at 9\",\"uc\":1,\"type\":0,\"cd\":\"2026-12-18T08:00:00.000Z\","
                 + "\"from\":\"s-7\",\"from_un\":\"Meera\",\"tcategory\":2,\"mcount\":2,\"mems\":[{\"un\":\"Meera\"},{\"un\":\"Ravi\"}]}]}}");
@@ -58,7 +58,7 @@ public class ChatTest {
         assertTrue(AppDriver.visibleTexts(chat).contains("I will bring the flags"));
         RoomChatMsgTable mine = stored().get(0);
         assertEquals("I will bring the flags", mine.getMessage());
-        assertEquals("s-2", mine.getSenderId());
+        assertEquals("s-101", mine.getSenderId());
         assertEquals(0, mine.getMessageStatus());
     }
 
@@ -69,7 +69,7 @@ public class ChatTest {
         AppDriver.click(chat, R.id.imgSendMessage);
         String tempId = stored().get(0).getTempId();
 
-        ChatDriver.socketSends("{\"en\":\"TCR\",\"data\":{\"gmd\":{\"_id\":\"m2\",\"t_id\":\"" + tempId + "\",\"from\":\"s-2\",\"tid\":\"t1\","
+        ChatDriver.socketSends("{\"en\":\"TCR\",\"data\":{\"gmd\":{\"_id\":\"m2\",\"t_id\":\"" + tempId + "\",\"from\":\"s-101\",\"tid\":\"t1\","
                 + "\"type\":0,\"msg\":\"Done\",\"cd\":\"2026-12-18T08:05:00.000Z\",\"from_un\":\"Ravi\"}}}");
 
         RoomChatMsgTable mine = stored().get(0);
