@@ -16,9 +16,11 @@ import java.util.UUID;
  * /socket.io/, where the app emits "req" and listens on "res", each an AES-encrypted packet
  * {en, data} (Aes, the same cipher as AESSecurityAlgorithm). Served here: CU (connect a user:
  * CUR with the user's socket id "s-" + institute user id), DTCL (the user's topics: DTCLR), AT
- * (create a topic: ATR to its members) and ETI (rename or recategorise: ETIR). Topics are table
+ * (create a topic: ATR to its members), ETI (rename or recategorise: ETIR), TC (a message: TCR to
+ * the topic's members), SMSD/SMSS (a member got or saw it) and GMSI (who did: GMSIR). Topics are table
  * "chat_topics" {id, institute_id, tn, tcategory, created_by, created_by_name, created_at,
- * members:[institute user ids]}; connections are "socket_sessions" {id (sid), iui, out:[packets]}.
+ * members:[institute user ids]}, messages "chat_messages" {id, tid, from, from_un, msg, type, cd,
+ * t_id, delivered:{iui: time}, seen:{iui: time}}; connections are "socket_sessions" {id (sid), iui, out:[packets]}.
  * Beside it the chat's plain calls: chat/config (the institute's chat database) and
  * chat/topic_category.
  */
@@ -28,6 +30,11 @@ public final class ChatSocketHandlers {
     private static final long POLL_WAIT_MS = 2000;
 
     private ChatSocketHandlers() {
+    }
+
+    /** The time as the chat server writes it, e.g. 2026-12-18T08:00:00.000Z. */
+    private static String now() {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(java.time.ZoneOffset.UTC).format(Instant.now());
     }
 
     static void register(Router r) {
@@ -172,7 +179,7 @@ public final class ChatSocketHandlers {
                 for (JsonElement m : Json.arr(data, "mem")) if (!m.getAsString().equals(me)) members.add(m.getAsString());
                 JsonObject topic = store.add("chat_topics", Json.obj("id", "t-" + store.nextId(), "institute_id", Json.str(user, "institute_id"),
                         "tn", Json.str(data, "tn").trim(), "tcategory", Json.num(data, "tcategory"), "created_by", me,
-                        "created_by_name", Json.str(user, "name"), "created_at", Instant.now().toString(), "members", members));
+                        "created_by_name", Json.str(user, "name"), "created_at", now(), "members", members));
                 sendTo(store, members(topic), "ATR", Json.obj("tid", Json.str(topic, "id"), "tn", Json.str(topic, "tn")));
                 return;
             }
@@ -183,8 +190,44 @@ public final class ChatSocketHandlers {
                 sendTo(store, members(topic), "ETIR", Json.obj("tid", Json.str(topic, "id"), "tn", Json.str(topic, "tn")));
                 return;
             }
+            case "TC": {
+                JsonObject topic = store.find("chat_topics", "id", Json.str(data, "tid"));
+                JsonObject user = store.instituteUser(me);
+                if (topic == null || user == null || !members(topic).contains(me)) return;
+                JsonObject m = store.add("chat_messages", Json.obj("id", "m-" + store.nextId(), "tid", Json.str(topic, "id"),
+                        "from", "s-" + me, "from_un", Json.str(user, "name"), "msg", Json.str(data, "msg"), "type", Json.num(data, "type"),
+                        "cd", now(), "t_id", Json.str(data, "t_id"), "delivered", new JsonObject(), "seen", new JsonObject()));
+                sendTo(store, members(topic), "TCR", Json.obj("gmd", Json.obj("_id", Json.str(m, "id"), "t_id", Json.str(m, "t_id"),
+                        "from", Json.str(m, "from"), "tid", Json.str(m, "tid"), "type", Json.num(m, "type"), "msg", Json.str(m, "msg"),
+                        "cd", Json.str(m, "cd"), "from_un", Json.str(m, "from_un"))));
+                return;
+            }
+            case "SMSD":
+            case "SMSS": {
+                // A member's device got (SMSD) or showed (SMSS) the message; the sender's own is not kept.
+                JsonObject m = store.find("chat_messages", "id", Json.str(data, "mid"));
+                if (m == null || Json.str(m, "from").equals("s-" + me)) return;
+                JsonObject times = m.getAsJsonObject("SMSD".equals(Json.str(msg, "en")) ? "delivered" : "seen");
+                if (!times.has(me)) times.addProperty(me, now());
+                return;
+            }
+            case "GMSI": {
+                // Who of the topic got and saw a message: {mdetails:[{uid, un, pp, dd, sd}]}.
+                JsonObject m = store.find("chat_messages", "id", Json.str(data, "mid"));
+                JsonObject topic = m == null ? null : store.find("chat_topics", "id", Json.str(m, "tid"));
+                if (topic == null || !members(topic).contains(me)) return;
+                JsonArray details = new JsonArray();
+                for (String member : members(topic)) {
+                    if (Json.str(m, "from").equals("s-" + member)) continue;
+                    JsonObject u = store.instituteUser(member);
+                    details.add(Json.obj("uid", "s-" + member, "un", u == null ? "" : Json.str(u, "name"), "pp", u == null ? "" : Json.str(u, "profile_pic"),
+                            "dd", Json.str(m.getAsJsonObject("delivered"), member), "sd", Json.str(m.getAsJsonObject("seen"), member)));
+                }
+                send(session, "GMSIR", Json.obj("mid", Json.str(m, "id"), "mdetails", details));
+                return;
+            }
             default:
-                // Events this stand-in does not keep (typing, delivery, user data …) get no answer.
+                // Events this stand-in does not keep (typing, user data …) get no answer.
         }
     }
 

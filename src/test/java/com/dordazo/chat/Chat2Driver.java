@@ -43,6 +43,19 @@ final class Chat2Driver {
         AppDriver.idleUntil(() -> true, 0);
     }
 
+    /** The signed-in user starts the app again, which connects it to the chat server; returns the dashboard once the server named the user. */
+    static Activity restartConnected(String socketId) {
+        AppDriver.launch(com.dordazo.activityViews.SplashScreenActivity.class);
+        Activity permissions = AppDriver.followTo(com.dordazo.authenticationModule.AuthenticationPermissionActivity.class, 10000);
+        AppDriver.click(permissions, R.id.btnContinue);
+        if (shadowOf(permissions).getLastRequestedPermission() != null) AppDriver.allowRequestedPermissions(permissions);
+        Activity home = AppDriver.followTo(com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity.class, 10000);
+        if (!ChatDriver.waitFor(() -> socketId.equals(com.mpt.storage.SharedPreferenceUtil.getString("socket_user_id", "")))) {
+            throw new AssertionError("the chat server did not connect " + socketId);
+        }
+        return home;
+    }
+
     /** In the open pick dialog: ticks the row of this label, then OK. */
     static void tickAndConfirm(String label) {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -2,23 +2,26 @@ package com.dordazo.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
-import com.dordazo.activityViews.SplashScreenActivity;
-import com.dordazo.authenticationModule.AuthenticationPermissionActivity;
-import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.dordazo.communicationModule.activity.ChatTopicListActivity;
 import com.dordazo.communicationModule.activity.CreateTopicSelectedUsersActivity;
+import com.dordazo.communicationModule.activity.InboxChatMainScreenActivity;
 import com.dordazo.communicationModule.activity.InboxSelectUserActivity;
+import com.dordazo.communicationModule.activity.MessageInformationActivity;
 import com.dordazo.socket.SocketIOManager;
 import com.dordazo.socket.roomDatabase.database.ChatDatabase;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.mpt.storage.SharedPreferenceUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Job 44: a new topic goes to the chat server over its socket, which answers; the topic list then shows it. */
+/** Jobs 44, 42 and 46 over the chat server's socket: a new topic, a message in it, and who got the message. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTopicCreateTest {
 
@@ -43,12 +46,7 @@ public class ChatTopicCreateTest {
     public void aTopicCreatedOverTheSocketShowsInTheList() {
         ChatDriver.signIn("9000000001", "admin123");
         // The app started again by the signed-in user connects to the chat server.
-        AppDriver.launch(SplashScreenActivity.class);
-        Activity permissions = AppDriver.followTo(AuthenticationPermissionActivity.class, 10000);
-        AppDriver.click(permissions, R.id.btnContinue);
-        if (shadowOf(permissions).getLastRequestedPermission() != null) AppDriver.allowRequestedPermissions(permissions);
-        Activity home = AppDriver.followTo(DashboardActivity.class, 10000);
-        assertTrue(ChatDriver.waitFor(() -> "s-101".equals(SharedPreferenceUtil.getString("socket_user_id", ""))));
+        Activity home = Chat2Driver.restartConnected("s-101");
 
         AppDriver.click(home, R.id.lytCommunication);
         ChatTopicListActivity topics = AppDriver.followTo(ChatTopicListActivity.class, 10000);
@@ -81,5 +79,47 @@ public class ChatTopicCreateTest {
         assertTrue(ChatDriver.waitFor(() -> ChatDatabase.getInstance().getRoomTopicTable().getDESCAll("101").size() == 1));
         topics.onRefresh();
         assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(topics).contains("Sports team")));
+    }
+
+    @Test
+    public void aSentMessageIsEchoedAndItsInfoTellsWhoGotIt() {
+        ChatDriver.signIn("9000000001", "admin123");
+        JsonArray members = new JsonArray();
+        members.add("101");
+        members.add("102");
+        ChatDriver.server.store().add("chat_topics", Json.obj("id", "t-9", "institute_id", "1", "tn", "Exam duty", "tcategory", 932,
+                "created_by", "102", "created_by_name", "Farhan Faculty", "created_at", "2026-12-18T07:00:00.000Z", "members", members));
+        Activity home = Chat2Driver.restartConnected("s-101");
+        AppDriver.click(home, R.id.lytCommunication);
+        ChatTopicListActivity topics = AppDriver.followTo(ChatTopicListActivity.class, 10000);
+        topics.onRefresh();
+        ChatDriver.waitFor(() -> ChatDatabase.getInstance().getRoomTopicTable().getDESCAll("101").size() == 1);
+        topics.onRefresh();
+        ChatDriver.waitFor(() -> AppDriver.visibleTexts(topics).contains("Exam duty"));
+        AppDriver.tapText(topics, "Exam duty");
+        InboxChatMainScreenActivity chat = AppDriver.followTo(InboxChatMainScreenActivity.class, 10000);
+
+        AppDriver.type(chat, R.id.etChatMessage, "Who takes room 4?");
+        AppDriver.click(chat, R.id.imgSendMessage);
+        // The server's echo marks it sent.
+        assertTrue(ChatDriver.waitFor(() -> ChatDatabase.getInstance().getRoomChatMessageTable().getChatMessageByTopicID("t-9").get(0).getMessageStatus() == 1));
+        JsonObject sent = ChatDriver.server.store().find("chat_messages", "msg", "Who takes room 4?");
+        // Farhan's phone got it.
+        sent.getAsJsonObject("delivered").addProperty("102", "2026-12-18T09:30:00.000Z");
+
+        RecyclerView messages = chat.findViewById(R.id.recyclerViewChatMessages);
+        ChatDriver.waitFor(() -> messages.getChildCount() > 0);
+        View row = messages.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getLeft() + 10, row.getTop() + 10, 0);
+        messages.dispatchTouchEvent(down);
+        AppDriver.idleUntil(() -> chat.findViewById(R.id.imgMenuChatDetailsMessage).isShown(), 2000);
+        messages.dispatchTouchEvent(MotionEvent.obtain(now, now + 700, MotionEvent.ACTION_CANCEL, row.getLeft() + 10, row.getTop() + 10, 0));
+        AppDriver.click(chat, R.id.imgMenuChatDetailsMessage);
+        MessageInformationActivity info = AppDriver.followTo(MessageInformationActivity.class, 10000);
+        RecyclerView users = info.findViewById(R.id.recyclerViewUserList);
+        View farhan = Chat2Driver.row(users, 0);
+        assertTrue(AppDriver.find(farhan, "Farhan Faculty") != null);
+        assertTrue(AppDriver.find(farhan, com.dordazo.Utils.CommonUtils.convertTimeStampIntoTimeAndDay("2026-12-18T09:30:00.000Z")) != null);
     }
 }
