@@ -71,6 +71,7 @@ public final class StubServer {
         ChatSocketHandlers.register(r);
 
         // classroom2
+        Classroom2Handlers.register(r);
 
         // transport
         TransportHandlers.register(r);
@@ -86,6 +87,7 @@ public final class StubServer {
         // hr
 
         // userdir
+        UserdirHandlers.register(r);
     }
 
     private final HttpServer http;
