@@ -66,6 +66,9 @@ public final class StubServer {
 
         // chat2
         Chat2Handlers.register(r);
+        VoiceHandlers.register(r);
+        AnnouncementFormHandlers.register(r);
+        ChatSocketHandlers.register(r);
 
         // classroom2
         Classroom2Handlers.register(r);
