@@ -57,7 +57,8 @@ public final class ClassroomPartHandlers {
 
     /**
      * Form: institute_user_id, class_id, limit, offset, api_key: the class's discussions, newest
-     * first. With did instead of class_id: that one discussion with its comments.
+     * first. With did instead of class_id: that one discussion with its comments; opening it counts
+     * as the member's view (table "discussion_views" {did, institute_user_id, view_time}).
      */
     static Object discussions(Request req, Store store) {
         JsonObject user = store.instituteUser(req.param("institute_user_id"));
@@ -68,32 +69,46 @@ public final class ClassroomPartHandlers {
         String me = Json.str(user, "institute_user_id");
         List<JsonObject> rows = store.where("discussions", d -> classId.equals(Json.str(d, "classroom_id")) && "1".equals(Json.str(d, "is_active"))
                 && (req.param("did").isEmpty() || req.param("did").equals(Json.str(d, "id"))));
+        if (one != null && store.where("discussion_views", v -> req.param("did").equals(Json.str(v, "did")) && me.equals(Json.str(v, "institute_user_id"))).isEmpty()) {
+            // the member opened this discussion: a view, once per member
+            store.add("discussion_views", Json.obj("did", req.param("did"), "institute_user_id", me,
+                    "view_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
+        }
         JsonArray data = new JsonArray();
         int offset = Json.num(Json.obj("v", req.param("offset")), "v");
         int limit = Json.num(Json.obj("v", req.param("limit")), "v");
         for (int i = rows.size() - 1 - offset; i >= 0 && (limit <= 0 || data.size() < limit); i--) {
-            JsonObject d = rows.get(i);
-            String did = Json.str(d, "id");
-            List<JsonObject> likes = store.findAll("discussion_likes", "did", did);
-            boolean liked = likes.stream().anyMatch(l -> me.equals(Json.str(l, "institute_user_id")));
-            boolean watched = store.findAll("discussion_watchlist", "did", did).stream().anyMatch(l -> me.equals(Json.str(l, "institute_user_id")));
-            JsonObject author = store.instituteUser(Json.str(d, "institute_user_id"));
-            JsonArray comments = new JsonArray();
-            for (JsonObject cm : store.findAll("discussion_comments", "did", did)) {
-                comments.add(Json.obj("user_name", Json.str(store.instituteUser(Json.str(cm, "institute_user_id")), "name"), "user_pic", "",
-                        "created_at", Json.str(cm, "created_at"), "comment", Json.str(cm, "comment")));
-            }
-            data.add(Json.obj("did", did, "c_title", Json.str(d, "c_title"), "c_desc", Json.str(d, "c_desc"),
-                    "user_name", Json.str(author, "name"), "user_pic", "", "created_at", Json.str(d, "created_at"),
-                    "likes", likes.size(), "user_like", liked ? 1 : 0, "comment_count", String.valueOf(comments.size()), "comments", comments, "views", "0",
-                    "is_comment", Json.str(d, "is_comment"), "can_edit", me.equals(Json.str(d, "institute_user_id")) ? 1 : 0,
-                    "watchlist_status", watched, "can_see_viewer", "0", "attachements", d.has("attachements") ? Json.arr(d, "attachements") : new JsonArray()));
+            data.add(row(store, rows.get(i), me));
         }
         JsonObject out = reply(req, 0, data.size() == 0 ? "No discussions." : "Success");
         out.addProperty("total_discussion", rows.size());
         out.addProperty("members", ClassroomHandlers.members(store, c));
         out.add("data", data);
         return out;
+    }
+
+    /**
+     * A discussion as the lists show it, for the member me: its likes, comments, views (how many
+     * members opened it) and whether me may see who viewed it (its author or the class's teacher).
+     */
+    static JsonObject row(Store store, JsonObject d, String me) {
+        String did = Json.str(d, "id");
+        List<JsonObject> likes = store.findAll("discussion_likes", "did", did);
+        boolean liked = likes.stream().anyMatch(l -> me.equals(Json.str(l, "institute_user_id")));
+        boolean watched = store.findAll("discussion_watchlist", "did", did).stream().anyMatch(l -> me.equals(Json.str(l, "institute_user_id")));
+        JsonObject author = store.instituteUser(Json.str(d, "institute_user_id"));
+        JsonArray comments = new JsonArray();
+        for (JsonObject cm : store.findAll("discussion_comments", "did", did)) {
+            comments.add(Json.obj("user_name", Json.str(store.instituteUser(Json.str(cm, "institute_user_id")), "name"), "user_pic", "",
+                    "created_at", Json.str(cm, "created_at"), "comment", Json.str(cm, "comment")));
+        }
+        return Json.obj("did", did, "c_title", Json.str(d, "c_title"), "c_desc", Json.str(d, "c_desc"),
+                "user_name", Json.str(author, "name"), "user_pic", "", "created_at", Json.str(d, "created_at"),
+                "likes", likes.size(), "user_like", liked ? 1 : 0, "comment_count", String.valueOf(comments.size()), "comments", comments,
+                "views", String.valueOf(store.findAll("discussion_views", "did", did).size()),
+                "is_comment", Json.str(d, "is_comment"), "can_edit", me.equals(Json.str(d, "institute_user_id")) ? 1 : 0,
+                "watchlist_status", watched, "can_see_viewer", me.equals(Json.str(d, "institute_user_id"))
+                        || me.equals(Json.str(store.find("classrooms", "id", Json.str(d, "classroom_id")), "class_teacher_id")) ? "1" : "0", "attachements", d.has("attachements") ? Json.arr(d, "attachements") : new JsonArray());
     }
 
     private static JsonObject discussionOf(Request req, Store store, String key) {
@@ -152,7 +167,7 @@ public final class ClassroomPartHandlers {
             attachments.add(Json.obj("attachment_id", String.valueOf(store.nextId()), "file_name_display", f.filename, "attachment_file", f.filename,
                     "attachment_type", f.contentType.startsWith("image") ? "images" : "document",
                     "attachment_url", "https://api.edusuite.example/download?file=" + path.substring(0, path.length() - f.filename.length()),
-                    "file_url", "https://api.edusuite.example/download?file=" + path));
+                    "file_url", "https://api.edusuite.example/download?file=" + path, "thumb_url", "https://api.edusuite.example/download?file=" + path));
         }
         JsonObject d = store.add("discussions", Json.obj("classroom_id", req.param("class_id"), "institute_user_id", req.param("institute_user_id"),
                 "c_title", req.param("title"), "c_desc", req.param("desc"), "is_comment", req.param("is_comment"), "is_active", "1",

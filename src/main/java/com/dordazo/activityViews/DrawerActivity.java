@@ -292,6 +292,10 @@ public class DrawerActivity extends ParentAppCompatActivity implements View.OnCl
             startActivity(new Intent(DrawerActivity.this,
                     InstituteName.class));
         }
+         else if (selectedItem.equals(getString(R.string.my_watchlist))) {
+            mDrawerLayout.closeDrawers();
+            startActivity(new Intent(DrawerActivity.this, com.dordazo.classroom.WatchlistActivity.class).putExtra("from", "dashboard"));
+        }
          else if (selectedItem.equals(getString(R.string.gallery))) {
             mDrawerLayout.closeDrawers();
             startActivity(new Intent(DrawerActivity.this,
@@ -461,6 +465,11 @@ public class DrawerActivity extends ParentAppCompatActivity implements View.OnCl
             if (rightsResponseObj.getFlag_developer_query() == 1) {
                 navDrawerItems.add(new NavDrawerItem(navMenuTitles[11], navMenuIcons.getResourceId(
                         11, -1)));
+            }
+
+            if (rightsResponseObj.getDrawer_watchlist() == 1) {
+                navDrawerItems.add(new NavDrawerItem(navMenuTitles[14], navMenuIcons.getResourceId(
+                        14, -1)));
             }
 
             if (rightsResponseObj.getDrawer_institutecode() == 1) {

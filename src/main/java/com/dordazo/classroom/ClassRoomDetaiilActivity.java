@@ -31,6 +31,9 @@ public class ClassRoomDetaiilActivity extends ParentAppCompatActivity {
         // The discussion tab writes the member count into the toolbar's tvActionBarTitle1.
         TextView tvActionBarTitle = findViewById(R.id.tvActionBarTitle);
         tvActionBarTitle.setText(getIntent().getStringExtra("class_name"));
+        // "Click on <class> to view members": the class name opens its member list.
+        tvActionBarTitle.setOnClickListener(v -> startActivity(new android.content.Intent(this, com.dordazo.discussionModule.MemberListActivity.class)
+                .putExtras(getIntent())));
 
         if (savedInstanceState == null) {
             Fragment fragment = new ClassRoomDetailFragment();

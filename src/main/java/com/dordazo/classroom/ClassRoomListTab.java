@@ -965,7 +965,7 @@ public class ClassRoomListTab extends ParentFragment {
                         classListIntent.putExtra("class_desc", mVoiceStatusList.get(position).getClass_desc());
                         classListIntent.putStringArrayListExtra("class_keywords", mVoiceStatusList.get(position).getKeywords());
                         classListIntent.putExtra("members", mVoiceStatusList.get(position).getStudentJoinedNo());
-
+                        startActivity(classListIntent);
                     }
                 });
 

@@ -745,7 +745,8 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
 
 
                         if (attachArray.length() > 0) {
-
+                            final String attachments = attachArray.toString();
+                            llAttachment.setOnClickListener(v -> startActivity(new Intent(getActivity(), DiscussionAttachment.class).putExtra("attachmentArray", attachments)));
 
                             // One preview is shown and the rest are counted. For example, 3
                             // attachments give "+2 more".
@@ -992,6 +993,9 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
                 /*
                  * If exists with local
                  */
+                // The picture opens alone: the local copy when there is one, else the file's URL.
+                ivElementAttachmentListItemPicture.setOnClickListener(v -> startActivity(new Intent(getActivity(), com.dordazo.discussionModule.Adapter.DiscussionImageView.class)
+                        .putExtra("path", f.exists() ? f.getPath() : jsonObject.optString("file_url")).putExtra("check", f.exists())));
                 if (f.exists()) {
                     ivElementAttachmentListItemPicture.setImageBitmap(CommonUtil.imageSizeInBitmap(ivElementAttachmentListItemPicture, widthLlLayout, CommonUtil.imageSizeFromLocal(f)));
                 } else {

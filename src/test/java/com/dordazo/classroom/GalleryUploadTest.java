@@ -1,0 +1,80 @@
+package com.dordazo.classroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.GridView;
+
+import com.dordazo.R;
+import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.dordazo.galleryModule.GalleryAlbumListActivity;
+import com.dordazo.galleryModule.GalleryListActivity;
+import com.dordazo.galleryModule.GallerySelectPictures;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import droidninja.filepicker.FilePickerConst;
+import host.AppDriver;
+import host.StartApp;
+import stubserver.Json;
+import stubserver.StubServer;
+
+/** Dashboard job 23 and classroom jobs 59 and 62: a teacher adds a photo to an album; the done notification opens the album. */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryUploadTest {
+
+    @Test
+    public void teacherAddsAPhotoToAnAlbum() throws Exception {
+        StubServer server = AppDriver.startServer();
+        Activity home = StartApp.signIn("9000000001", "admin123");
+        ((DashboardActivity) home).dashboardOptionSelection(R.drawable.ic_gallery);
+        GridView albums = AppDriver.followTo(GalleryAlbumListActivity.class, 10000).findViewById(R.id.gvGalleryAlbumList);
+        AppDriver.idleUntil(() -> albums.getCount() == 2, 10000);
+        albums.performItemClick(albums.getAdapter().getView(1, null, albums), 1, 1); // "Sports Day"
+        GalleryListActivity album = AppDriver.followTo(GalleryListActivity.class, 10000);
+        GridView grid = album.findViewById(R.id.gvGalleryList);
+        AppDriver.idleUntil(() -> grid.getCount() == 1, 10000);
+
+        shadowOf(album).clickMenuItem(R.id.action_gallery_add);
+        GallerySelectPictures select = AppDriver.followTo(GallerySelectPictures.class, 10000);
+        AppDriver.click(select, R.id.btnGallerySelectAdd);
+        Intent pick = shadowOf(select).getNextStartedActivityForResult().intent;
+        File photo = new File(select.getCacheDir(), "race.jpg");
+        Files.write(photo.toPath(), "jpeg".getBytes());
+        shadowOf(select).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                FilePickerConst.KEY_SELECTED_PHOTOS, new ArrayList<>(List.of(photo.getPath()))));
+        AppDriver.type(select, R.id.etGallerySelectTitle, "Relay race");
+        shadowOf(select).clickMenuItem(R.id.action_done);
+
+        assertTrue(AppDriver.idleUntil(select::isFinishing, 10000));
+        List<JsonObject> files = server.store().findAll("gallery_images", "album_id", "92");
+        assertEquals(2, files.size());
+        assertEquals("image", Json.str(files.get(1), "type"));
+        assertTrue(Json.str(files.get(1), "name").endsWith("race.jpg"));
+        // the album shows the new photo when the picker returns
+        shadowOf(album).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertTrue(AppDriver.idleUntil(() -> grid.getCount() == 2, 10000));
+
+        // the upload's notification opens the album it went to
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification done = shadowOf(nm).getAllNotifications().get(0);
+        Intent open = shadowOf(done.contentIntent).getSavedIntent();
+        assertEquals(GalleryListActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("92", open.getStringExtra("albumId"));
+    }
+}
