@@ -15,6 +15,7 @@ import com.dordazo.discussionModule.DiscussionAttachment;
 import com.dordazo.discussionModule.MemberListActivity;
 import com.dordazo.discussionModule.Adapter.DiscussionImageView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,12 +44,19 @@ public class ClassMembersTest {
                         + "{\"attachment_id\":\"902\",\"attachment_file\":\"rules.pdf\",\"file_name_display\":\"rules.pdf\",\"attachment_type\":\"document\"}]"))), "id");
     }
 
-    private static ClassRoomDetaiilActivity openMyClass(Activity home) {
-        ((com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity) home).dashboardOptionSelection(R.drawable.ic_classroom);
-        Activity tabs = AppDriver.followTo(com.dordazo.classroom.materialstore.FragmentHelperActivity.class, 10000);
+    private ClassRoomDetaiilActivity room;
+
+    @After
+    public void leaveClass() {
+        ClassTabsTest.leave(room);
+    }
+
+    /** A student's own class, opened from the Classroom tile's first tab. */
+    private ClassRoomDetaiilActivity openMyClass() {
+        Activity tabs = ClassTabsTest.openClassTabs("9000000003", "student123");
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(tabs).contains("Std 5 - A"), 10000);
         ((ListView) tabs.findViewById(R.id.list_youtab)).getChildAt(0).findViewById(R.id.fl_main_content_layout).performClick();
-        ClassRoomDetaiilActivity room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
+        room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(room).contains("Science fair"), 10000);
         return room;
     }
@@ -65,7 +73,7 @@ public class ClassMembersTest {
         server.store().add("discussion_views", Json.obj("did", did, "institute_user_id", "102", "view_time", "2026-12-02 09:00:00"));
         server.store().add("discussions", Json.obj("classroom_id", "61", "institute_user_id", "102", "c_title", "Timetable",
                 "c_desc", "New", "is_comment", "0", "is_active", "1", "created_at", "2026-11-30 10:00:00"));
-        ClassRoomDetaiilActivity room = openMyClass(StartApp.signIn("9000000003", "student123"));
+        ClassRoomDetaiilActivity room = openMyClass();
         assertFalse(row(room, "Timetable").findViewById(R.id.tvElementDiscussionListItemView).hasOnClickListeners());
         View views = row(room, "Science fair").findViewById(R.id.tvElementDiscussionListItemView);
         assertTrue(views.hasOnClickListeners());
@@ -89,7 +97,7 @@ public class ClassMembersTest {
     /** Job 22: the attachment strip lists a discussion's files; its picture opens alone. */
     @Test
     public void attachmentsOpen() {
-        ClassRoomDetaiilActivity room = openMyClass(StartApp.signIn("9000000003", "student123"));
+        ClassRoomDetaiilActivity room = openMyClass();
         row(room, "Science fair").findViewById(R.id.llElementAttachmentListItemAttachment).performClick();
         DiscussionAttachment files = AppDriver.followTo(DiscussionAttachment.class, 10000);
         assertTrue(AppDriver.visibleTexts(files).contains("rules.pdf"));

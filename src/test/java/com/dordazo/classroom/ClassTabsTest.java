@@ -12,9 +12,9 @@ import android.widget.ListView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dordazo.R;
-import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.dordazo.classroom.materialstore.FragmentHelperActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,10 +38,26 @@ public class ClassTabsTest {
         io.realm.Realm.deleteRealm(io.realm.Realm.getDefaultConfiguration());
     }
 
-    private static FragmentHelperActivity openClassTabs(String mobile, String password) {
+    /** Signs in and taps the dashboard's Classroom tile. */
+    static FragmentHelperActivity openClassTabs(String mobile, String password) {
         Activity home = StartApp.signIn(mobile, password);
-        ((DashboardActivity) home).dashboardOptionSelection(R.drawable.ic_classroom);
+        AppDriver.idleUntil(() -> AppDriver.find(home.getWindow().getDecorView(), "Classroom") != null, 10000);
+        AppDriver.tapText(home, "Classroom");
         return AppDriver.followTo(FragmentHelperActivity.class, 10000);
+    }
+
+    /** The user leaves the class: its discussion list closes (it marks the open class for pushes). */
+    static void leave(ClassRoomDetaiilActivity room) {
+        if (room != null) {
+            room.getSupportFragmentManager().beginTransaction().remove(room.getSupportFragmentManager().findFragmentById(R.id.frameContainer)).commitNow();
+        }
+    }
+
+    private ClassRoomDetaiilActivity room;
+
+    @After
+    public void leaveClass() {
+        leave(room);
     }
 
     /** Jobs 1 and 7: a student's own class, its invitation, and the class opened from its card. */
@@ -59,7 +75,7 @@ public class ClassTabsTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Std 5 - A"));
 
         mine.getChildAt(0).findViewById(R.id.fl_main_content_layout).performClick();
-        ClassRoomDetaiilActivity room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
+        room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
         assertEquals("61", room.getIntent().getStringExtra("class_id"));
     }
 

@@ -13,14 +13,17 @@ import android.widget.GridView;
 
 import com.dordazo.R;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.galleryModule.GalleryAlbumListActivity;
 import com.dordazo.galleryModule.GalleryListActivity;
 import com.dordazo.galleryModule.GallerySelectPictures;
+import com.dordazo.services.UploadGalleryFileService;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -34,19 +37,22 @@ import host.StartApp;
 import stubserver.Json;
 import stubserver.StubServer;
 
-/** Dashboard job 23 and classroom jobs 59 and 62: a teacher adds a photo to an album; the done notification opens the album. */
+/** Dashboard job 23 and classroom jobs 59 and 62: a teacher adds files to an album; the upload's notification opens the album or retries it. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryUploadTest {
 
-    @Test
-    public void teacherAddsAPhotoToAnAlbum() throws Exception {
-        StubServer server = AppDriver.startServer();
+    private StubServer server;
+    private GalleryListActivity album;
+
+    /** An admin opens the "Sports Day" album and its add-files screen, and picks one file of that name. */
+    private GallerySelectPictures pick(String name) throws Exception {
+        server = AppDriver.startServer();
         Activity home = StartApp.signIn("9000000001", "admin123");
         ((DashboardActivity) home).dashboardOptionSelection(R.drawable.ic_gallery);
         GridView albums = AppDriver.followTo(GalleryAlbumListActivity.class, 10000).findViewById(R.id.gvGalleryAlbumList);
         AppDriver.idleUntil(() -> albums.getCount() == 2, 10000);
         albums.performItemClick(albums.getAdapter().getView(1, null, albums), 1, 1); // "Sports Day"
-        GalleryListActivity album = AppDriver.followTo(GalleryListActivity.class, 10000);
+        album = AppDriver.followTo(GalleryListActivity.class, 10000);
         GridView grid = album.findViewById(R.id.gvGalleryList);
         AppDriver.idleUntil(() -> grid.getCount() == 1, 10000);
 
@@ -54,11 +60,18 @@ public class GalleryUploadTest {
         GallerySelectPictures select = AppDriver.followTo(GallerySelectPictures.class, 10000);
         AppDriver.click(select, R.id.btnGallerySelectAdd);
         Intent pick = shadowOf(select).getNextStartedActivityForResult().intent;
-        File photo = new File(select.getCacheDir(), "race.jpg");
-        Files.write(photo.toPath(), "jpeg".getBytes());
+        File file = new File(select.getCacheDir(), name);
+        Files.write(file.toPath(), "file bytes".getBytes());
         shadowOf(select).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                FilePickerConst.KEY_SELECTED_PHOTOS, new ArrayList<>(List.of(photo.getPath()))));
+                FilePickerConst.KEY_SELECTED_PHOTOS, new ArrayList<>(List.of(file.getPath()))));
         AppDriver.type(select, R.id.etGallerySelectTitle, "Relay race");
+        return select;
+    }
+
+    @Test
+    public void teacherAddsAPhotoToAnAlbum() throws Exception {
+        GallerySelectPictures select = pick("race.jpg");
+        GridView grid = album.findViewById(R.id.gvGalleryList);
         shadowOf(select).clickMenuItem(R.id.action_done);
 
         assertTrue(AppDriver.idleUntil(select::isFinishing, 10000));
@@ -76,5 +89,28 @@ public class GalleryUploadTest {
         Intent open = shadowOf(done.contentIntent).getSavedIntent();
         assertEquals(GalleryListActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("92", open.getStringExtra("albumId"));
+    }
+
+    /** The server can't be reached: the failure's notification retries the upload in the background once it can. */
+    @Test
+    public void failedUploadIsRetriedFromItsNotification() throws Exception {
+        GallerySelectPictures select = pick("relay.mp4");
+        server.stop();
+        shadowOf(select).clickMenuItem(R.id.action_done);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(AppDriver.idleUntil(() -> !shadowOf(nm).getAllNotifications().isEmpty(), 10000));
+        Notification failed = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("Gallery photos uploading failed. Click to retry.", String.valueOf(failed.extras.getCharSequence(Notification.EXTRA_TEXT)));
+
+        StubServer again = AppDriver.startServer();
+        Robolectric.buildIntentService(CommonUtil.NotificationActionService.class, shadowOf(failed.contentIntent).getSavedIntent()).create().handleIntent();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent retry;
+        do {
+            retry = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!UploadGalleryFileService.class.getName().equals(retry.getComponent().getClassName()));
+        Robolectric.buildIntentService(UploadGalleryFileService.class, retry).create().handleIntent();
+        assertTrue(AppDriver.idleUntil(() -> again.store().findAll("gallery_images", "album_id", "92").size() == 2, 10000));
+        assertEquals("video", Json.str(again.store().findAll("gallery_images", "album_id", "92").get(1), "type"));
     }
 }

@@ -81,7 +81,7 @@ public class DrawerTest {
         ListView list = home.findViewById(R.id.list_slidermenu);
         java.util.List<String> titles = new java.util.ArrayList<>();
         for (int i = 0; i < list.getCount(); i++) titles.add(((NavDrawerItem) list.getItemAtPosition(i)).getTitle());
-        assertEquals(java.util.Arrays.asList("Dashboard", "Gallery", "Settings", "Offline data", "Redeem institute code", "Explore other courses"), titles);
+        assertEquals(java.util.Arrays.asList("Dashboard", "Gallery", "Settings", "Offline data", "My watchlist", "Redeem institute code", "Explore other courses"), titles);
     }
 
     @Test
