@@ -64,12 +64,22 @@ public class DashboardSliderModel {
 
         /**
          * One slide. type "video" shows a play overlay; thumb_path is the image shown (and the
-         * file name it is cached under).
+         * file name it is cached under); name is the file's address, id its gallery id.
          */
         public static class ImagesList {
 
+            private String id;
+            private String name;
             private String type;
             private String thumb_path;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
 
             public String getType() {
                 return type;

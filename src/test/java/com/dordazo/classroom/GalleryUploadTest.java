@@ -37,7 +37,10 @@ import host.StartApp;
 import stubserver.Json;
 import stubserver.StubServer;
 
-/** Dashboard job 23 and classroom jobs 59 and 62: a teacher adds files to an album; the upload's notification opens the album or retries it. */
+/**
+ * Dashboard job 23 and classroom jobs 59, 61 and 62: a teacher adds files to an album, the upload's
+ * notification opens the album or retries it; the dashboard slider's video opens in the gallery viewer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryUploadTest {
 
@@ -112,5 +115,38 @@ public class GalleryUploadTest {
         Robolectric.buildIntentService(UploadGalleryFileService.class, retry).create().handleIntent();
         assertTrue(AppDriver.idleUntil(() -> again.store().findAll("gallery_images", "album_id", "92").size() == 2, 10000));
         assertEquals("video", Json.str(again.store().findAll("gallery_images", "album_id", "92").get(1), "type"));
+    }
+
+    /** Job 61: the slider's video opens in the gallery viewer; a tap on it downloads it and opens the copy. */
+    @Test
+    public void sliderVideoOpensInTheViewerAndDownloads() throws Exception {
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache", new java.util.HashMap<>());
+        server = AppDriver.startServer();
+        String url = "https://files.edusuite.example/download?file=/media/sports_day.mp4";
+        server.store().add("gallery_images", Json.obj("album_id", "91", "name", url, "thumb_path", url, "type", "video"));
+        Activity home = StartApp.signIn("9000000003", "student123");
+        androidx.viewpager.widget.ViewPager slider = home.findViewById(R.id.viewPagerStartScreen);
+        assertTrue(AppDriver.idleUntil(() -> slider.getAdapter().getCount() == 1 && slider.getChildCount() == 1, 10000));
+        slider.getChildAt(0).findViewById(R.id.img_pager_item).performClick();
+        com.dordazo.galleryModule.GalleryOpenAndDownloadViewActivity viewer = AppDriver.followTo(com.dordazo.galleryModule.GalleryOpenAndDownloadViewActivity.class, 10000);
+        ArrayList<com.dordazo.model.DownloadFileModel> files = viewer.getIntent().getParcelableArrayListExtra("attachmentdata");
+        assertEquals(url, files.get(0).getFilePath());
+
+        android.view.View page = viewer.findViewById(R.id.scroll_gallery_view);
+        clickable(((com.dordazo.instituteProfile.scrollGalleryView.ScrollGalleryView) page).getViewPager()).performClick();
+        File copy = new File(CommonUtil.getMaterialPath(viewer) + android.webkit.URLUtil.guessFileName(url, null, null));
+        assertTrue(AppDriver.idleUntil(copy::exists, 10000));
+        assertEquals("stand-in video bytes of sports day", new String(Files.readAllBytes(copy.toPath())));
+    }
+
+    private static android.view.View clickable(android.view.View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = clickable(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

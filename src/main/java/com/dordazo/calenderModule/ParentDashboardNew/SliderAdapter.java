@@ -1,5 +1,6 @@
 package com.dordazo.calenderModule.ParentDashboardNew;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -15,6 +16,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.bumptech.glide.Glide;
 import com.dordazo.R;
 import com.dordazo.classroom.utill.CommonUtil;
+import com.dordazo.galleryModule.GalleryOpenAndDownloadViewActivity;
+import com.dordazo.model.DownloadFileModel;
 import com.dordazo.model.DashboardSliderModel;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
@@ -109,14 +112,20 @@ public class SliderAdapter extends PagerAdapter {
         }
         // Cached copy of the thumbnail, named after the last path segment of its URL
         File mediaFile = new File(videodirectory, thumbUrl.substring(thumbUrl.lastIndexOf('/') + 1, thumbUrl.length()));
-        // Video thumbnails are always loaded by URL with Glide and never cached here; their click
-        // listener does nothing.
+        // Video thumbnails are always loaded by URL with Glide and never cached here; a tap opens
+        // the slider's files in the gallery viewer at this one, to play or download it.
         if (imageType.equalsIgnoreCase("video")) {
             imageProgress.setVisibility(View.GONE);
             Glide.with(context).load(thumbUrl).into(sliderImage);
             sliderImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    ArrayList<DownloadFileModel> files = new ArrayList<>();
+                    for (DashboardSliderModel.SliderData.ImagesList item : imagesLists) {
+                        files.add(new DownloadFileModel(item.getName().substring(item.getName().lastIndexOf('/') + 1), item.getId(), item.getType(), item.getName()));
+                    }
+                    context.startActivity(new Intent(context, GalleryOpenAndDownloadViewActivity.class)
+                            .putParcelableArrayListExtra("attachmentdata", files).putExtra("position", imagesLists.indexOf(imagesList)));
                 }
             });
         } else if (mediaFile.exists()) {
