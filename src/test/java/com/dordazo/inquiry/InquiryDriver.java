@@ -11,7 +11,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dordazo.R;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.dordazo.inquiryModule.activity.InquiryDashboardActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +45,38 @@ final class InquiryDriver {
     static <T extends Activity> T openTile(Activity home, int icon, Class<T> target) {
         ((DashboardActivity) home).dashboardOptionSelection(icon);
         return AppDriver.followTo(target, 10000);
+    }
+
+    /**
+     * Signs in as the admin and opens the inquiry board once its tabs have been quiet for a second:
+     * each tab loads its first page twice (when its view is made and again when it resumes), and a
+     * tab whose rows fit the screen asks for page 2 as soon as they are laid out; an answer that
+     * lands after the test has acted would undo what it did to the rows, or reach a tab the test
+     * has replaced. The second first-page answer hides the progress dialog that page 2 showed, so
+     * the quiet has to last.
+     */
+    static InquiryDashboardActivity openBoard() {
+        InquiryDashboardActivity board = openTile(signIn("9000000001", "admin123"), R.drawable.ic_inquiry_svg, InquiryDashboardActivity.class);
+        long[] quietSince = {0};
+        if (!waitFor(() -> {
+            boolean quiet = shows(board, "Riya Shah") && settled(board.getWindow().getDecorView())
+                    && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing());
+            if (!quiet) quietSince[0] = 0;
+            else if (quietSince[0] == 0) quietSince[0] = System.currentTimeMillis();
+            return quiet && System.currentTimeMillis() - quietSince[0] >= 1000;
+        })) {
+            throw new AssertionError("the inquiry tabs did not finish loading");
+        }
+        return board;
+    }
+
+    /** No list under the view is refreshing. */
+    private static boolean settled(View v) {
+        if (v instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout && ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) v).isRefreshing()) return false;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (!settled(((android.view.ViewGroup) v).getChildAt(i))) return false;
+        }
+        return true;
     }
 
     /** The view, once the screen has it (the inquiry tabs come after the years answer). */
@@ -105,6 +139,22 @@ final class InquiryDriver {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d instanceof AlertDialog) ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         else ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Runs the view animations under the view to their end: they advance only as the screen is drawn, which the host never does. */
+    static void endAnimations(View v) {
+        android.view.animation.Animation a = v.getAnimation();
+        if (a != null) {
+            android.view.animation.Transformation t = new android.view.animation.Transformation();
+            long now = android.view.animation.AnimationUtils.currentAnimationTimeMillis();
+            a.getTransformation(now, t);
+            a.getTransformation(now + a.getDuration() + 1, t);
+            v.clearAnimation();
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) endAnimations(((android.view.ViewGroup) v).getChildAt(i));
+        }
         idle();
     }
 
