@@ -1,0 +1,152 @@
+package com.dordazo.classroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.GridView;
+
+import com.dordazo.R;
+import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.dordazo.classroom.utill.CommonUtil;
+import com.dordazo.galleryModule.GalleryAlbumListActivity;
+import com.dordazo.galleryModule.GalleryListActivity;
+import com.dordazo.galleryModule.GallerySelectPictures;
+import com.dordazo.services.UploadGalleryFileService;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import droidninja.filepicker.FilePickerConst;
+import host.AppDriver;
+import host.StartApp;
+import stubserver.Json;
+import stubserver.StubServer;
+
+/**
+ * Dashboard job 23 and classroom jobs 59, 61 and 62: a teacher adds files to an album, the upload's
+ * notification opens the album or retries it; the dashboard slider's video opens in the gallery viewer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryUploadTest {
+
+    private StubServer server;
+    private GalleryListActivity album;
+
+    /** An admin opens the "Sports Day" album and its add-files screen, and picks one file of that name. */
+    private GallerySelectPictures pick(String name) throws Exception {
+        server = AppDriver.startServer();
+        Activity home = StartApp.signIn("9000000001", "admin123");
+        ((DashboardActivity) home).dashboardOptionSelection(R.drawable.ic_gallery);
+        GridView albums = AppDriver.followTo(GalleryAlbumListActivity.class, 10000).findViewById(R.id.gvGalleryAlbumList);
+        AppDriver.idleUntil(() -> albums.getCount() == 2, 10000);
+        albums.performItemClick(albums.getAdapter().getView(1, null, albums), 1, 1); // "Sports Day"
+        album = AppDriver.followTo(GalleryListActivity.class, 10000);
+        GridView grid = album.findViewById(R.id.gvGalleryList);
+        AppDriver.idleUntil(() -> grid.getCount() == 1, 10000);
+
+        shadowOf(album).clickMenuItem(R.id.action_gallery_add);
+        GallerySelectPictures select = AppDriver.followTo(GallerySelectPictures.class, 10000);
+        AppDriver.click(select, R.id.btnGallerySelectAdd);
+        Intent pick = shadowOf(select).getNextStartedActivityForResult().intent;
+        File file = new File(select.getCacheDir(), name);
+        Files.write(file.toPath(), "file bytes".getBytes());
+        shadowOf(select).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                FilePickerConst.KEY_SELECTED_PHOTOS, new ArrayList<>(List.of(file.getPath()))));
+        AppDriver.type(select, R.id.etGallerySelectTitle, "Relay race");
+        return select;
+    }
+
+    @Test
+    public void teacherAddsAPhotoToAnAlbum() throws Exception {
+        GallerySelectPictures select = pick("race.jpg");
+        GridView grid = album.findViewById(R.id.gvGalleryList);
+        shadowOf(select).clickMenuItem(R.id.action_done);
+
+        assertTrue(AppDriver.idleUntil(select::isFinishing, 10000));
+        List<JsonObject> files = server.store().findAll("gallery_images", "album_id", "92");
+        assertEquals(2, files.size());
+        assertEquals("image", Json.str(files.get(1), "type"));
+        assertTrue(Json.str(files.get(1), "name").endsWith("race.jpg"));
+        // the album shows the new photo when the picker returns
+        shadowOf(album).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertTrue(AppDriver.idleUntil(() -> grid.getCount() == 2, 10000));
+
+        // the upload's notification opens the album it went to
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification done = shadowOf(nm).getAllNotifications().get(0);
+        Intent open = shadowOf(done.contentIntent).getSavedIntent();
+        assertEquals(GalleryListActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("92", open.getStringExtra("albumId"));
+    }
+
+    /** The server can't be reached: the failure's notification retries the upload in the background once it can. */
+    @Test
+    public void failedUploadIsRetriedFromItsNotification() throws Exception {
+        GallerySelectPictures select = pick("relay.mp4");
+        server.stop();
+        shadowOf(select).clickMenuItem(R.id.action_done);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(AppDriver.idleUntil(() -> !shadowOf(nm).getAllNotifications().isEmpty(), 10000));
+        Notification failed = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("Gallery photos uploading failed. Click to retry.", String.valueOf(failed.extras.getCharSequence(Notification.EXTRA_TEXT)));
+
+        StubServer again = AppDriver.startServer();
+        Robolectric.buildIntentService(CommonUtil.NotificationActionService.class, shadowOf(failed.contentIntent).getSavedIntent()).create().handleIntent();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent retry;
+        do {
+            retry = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!UploadGalleryFileService.class.getName().equals(retry.getComponent().getClassName()));
+        Robolectric.buildIntentService(UploadGalleryFileService.class, retry).create().handleIntent();
+        assertTrue(AppDriver.idleUntil(() -> again.store().findAll("gallery_images", "album_id", "92").size() == 2, 10000));
+        assertEquals("video", Json.str(again.store().findAll("gallery_images", "album_id", "92").get(1), "type"));
+    }
+
+    /** Job 61: the slider's video opens in the gallery viewer; a tap on it downloads it and opens the copy. */
+    @Test
+    public void sliderVideoOpensInTheViewerAndDownloads() throws Exception {
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache", new java.util.HashMap<>());
+        server = AppDriver.startServer();
+        String url = "https://files.edusuite.example/download?file=/media/sports_day.mp4";
+        server.store().add("gallery_images", Json.obj("album_id", "91", "name", url, "thumb_path", url, "type", "video"));
+        Activity home = StartApp.signIn("9000000003", "student123");
+        androidx.viewpager.widget.ViewPager slider = home.findViewById(R.id.viewPagerStartScreen);
+        assertTrue(AppDriver.idleUntil(() -> slider.getAdapter().getCount() == 1 && slider.getChildCount() == 1, 10000));
+        slider.getChildAt(0).findViewById(R.id.img_pager_item).performClick();
+        com.dordazo.galleryModule.GalleryOpenAndDownloadViewActivity viewer = AppDriver.followTo(com.dordazo.galleryModule.GalleryOpenAndDownloadViewActivity.class, 10000);
+        ArrayList<com.dordazo.model.DownloadFileModel> files = viewer.getIntent().getParcelableArrayListExtra("attachmentdata");
+        assertEquals(url, files.get(0).getFilePath());
+
+        android.view.View page = viewer.findViewById(R.id.scroll_gallery_view);
+        clickable(((com.dordazo.instituteProfile.scrollGalleryView.ScrollGalleryView) page).getViewPager()).performClick();
+        File copy = new File(CommonUtil.getMaterialPath(viewer) + android.webkit.URLUtil.guessFileName(url, null, null));
+        assertTrue(AppDriver.idleUntil(copy::exists, 10000));
+        assertEquals("stand-in video bytes of sports day", new String(Files.readAllBytes(copy.toPath())));
+    }
+
+    private static android.view.View clickable(android.view.View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = clickable(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
