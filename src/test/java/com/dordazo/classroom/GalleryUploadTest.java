@@ -125,8 +125,12 @@ public class GalleryUploadTest {
         String url = "https://files.edusuite.example/download?file=/media/sports_day.mp4";
         server.store().add("gallery_images", Json.obj("album_id", "91", "name", url, "thumb_path", url, "type", "video"));
         Activity home = StartApp.signIn("9000000003", "student123");
+        // the dashboard shows the slider's one slide, a video
+        assertTrue(AppDriver.idleUntil(() -> {
+            androidx.viewpager.widget.ViewPager pager = home.findViewById(R.id.viewPagerStartScreen);
+            return pager != null && pager.getChildCount() == 1 && pager.getChildAt(0).findViewById(R.id.imgPlay).getVisibility() == android.view.View.VISIBLE;
+        }, 10000));
         androidx.viewpager.widget.ViewPager slider = home.findViewById(R.id.viewPagerStartScreen);
-        assertTrue(AppDriver.idleUntil(() -> slider.getAdapter().getCount() == 1 && slider.getChildCount() == 1, 10000));
         slider.getChildAt(0).findViewById(R.id.img_pager_item).performClick();
         com.dordazo.galleryModule.GalleryOpenAndDownloadViewActivity viewer = AppDriver.followTo(com.dordazo.galleryModule.GalleryOpenAndDownloadViewActivity.class, 10000);
         ArrayList<com.dordazo.model.DownloadFileModel> files = viewer.getIntent().getParcelableArrayListExtra("attachmentdata");
