@@ -86,9 +86,9 @@ public class ExamScheduleTest {
         assertEquals(0, Json.num(exam, "status"));
     }
 
-    /** Opens the published exam's details from the list and the fill-marks screen of its subject. */
+    /** From the faculty's "Send exam marks" tile, the published exam's details and the fill-marks screen of its subject. */
     private static ExamScheduleFillMarksActivity fillMarks(Activity home) {
-        ExamScheduleListActivity list = ExamDriver.openTile(home, R.drawable.ic_exams_results, ExamScheduleListActivity.class);
+        ExamScheduleListActivity list = ExamDriver.openTile(home, R.drawable.ic_grid_send_exam_marks, ExamScheduleListActivity.class);
         ExamDriver.row(list.findViewById(R.id.rvExamList), 0).findViewById(R.id.txtTypes).performClick();
         ExamScheduleDetailsListActivity details = AppDriver.followTo(ExamScheduleDetailsListActivity.class, 10000);
         ExamDriver.row(details.findViewById(R.id.rvSubjectList), 0).findViewById(R.id.txtFillMarks).performClick();

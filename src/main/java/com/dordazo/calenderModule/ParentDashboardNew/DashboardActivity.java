@@ -331,6 +331,7 @@ public class DashboardActivity extends DrawerActivity implements OnResponseListe
             case R.drawable.ic_library:
                 web.callWebIntent(this, web.FLAG_LIBRARY);
                 break;
+            case R.drawable.ic_grid_send_exam_marks:
             case R.drawable.ic_exams_results:
                 intent = new Intent(this, com.dordazo.examSchedulerRevised.activity.ExamScheduleListActivity.class);
                 break;
