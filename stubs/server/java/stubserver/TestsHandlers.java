@@ -48,6 +48,10 @@ public final class TestsHandlers {
         r.register("material_discussion_add.php", TestsHandlers::addMaterialComment);
         r.register("add_to_watchlist.php", (req, store) -> watch(req, store, true));
         r.register("remove_from_watchlist.php", (req, store) -> watch(req, store, false));
+        r.register("test", TestsHandlers::classTests);
+        r.register("test_appear.php", TestsHandlers::willAppear);
+        r.register("get_practice_test_list.php", TestsHandlers::practiceTests);
+        r.register("practice_file.php", TestsHandlers::practiceFile);
     }
 
     private static JsonObject answerRow(Store store, String testId, String iuId) {
@@ -450,5 +454,107 @@ public final class TestsHandlers {
         JsonObject out = Json.status(0, "Success");
         out.addProperty("info", add ? "Added to your watchlist." : "Removed from your watchlist.");
         return out;
+    }
+
+    private static final java.time.format.DateTimeFormatter MDY = java.time.format.DateTimeFormatter.ofPattern("MM-dd-yyyy HH:mm:ss");
+
+    /**
+     * test (the class screen's quiz tab): institute_user_id, class_id, institute_id. Status 1 with
+     * the class's tests and the server's clock; each test with is_appear (this person said they will
+     * appear, "quiz_will_appear"), total_appear (how many did), test_given (started) and notifiy_at,
+     * ten minutes before the start.
+     */
+    static Object classTests(Request req, Store store) {
+        JsonObject member = store.instituteUser(req.param("institute_user_id"));
+        if (member == null || !Json.str(member, "institute_id").equals(req.param("institute_id"))
+                || !ClassroomHandlers.classIds(store, member).contains(req.param("class_id"))) {
+            return Json.status(2, "You are not a member of this class.");
+        }
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        JsonArray info = new JsonArray();
+        for (JsonObject t : store.findAll("quiz_tests", "classroom_id", req.param("class_id"))) {
+            String id = Json.str(t, "id");
+            JsonArray sections = new JsonArray();
+            int questions = 0;
+            for (JsonElement e : Json.arr(t, "sections")) {
+                JsonObject s = e.getAsJsonObject();
+                questions += Json.arr(s, "que").size();
+                sections.add(Json.obj("name", Json.str(s, "section"), "marks_per_question", Json.str(s, "marks_per_question"),
+                        "sectional_cut", Json.str(s, "sectional_cut")));
+            }
+            List<JsonObject> appearing = store.findAll("quiz_will_appear", "test_id", id);
+            boolean appear = appearing.stream().anyMatch(a -> Json.str(a, "user_id").equals(Json.str(member, "user_id")));
+            boolean given = !store.where("quiz_appeared", a -> Json.str(a, "test_id").equals(id)
+                    && Json.str(a, "institute_user_id").equals(Json.str(member, "institute_user_id"))).isEmpty();
+            String date = Json.str(t, "test_date");
+            info.add(Json.obj("test_id", id, "test_name", Json.str(t, "name"), "test_description", Json.str(t, "description"),
+                    "test_date", date, "start_time", date.substring(date.indexOf(' ') + 1), "actual_end_time", Json.str(t, "actual_end_time"),
+                    "end_time", Json.str(t, "actual_end_time"), "test_duration", Json.str(t, "duration"),
+                    "no_of_ques", String.valueOf(questions), "totla_marks", Json.str(t, "marks"), "total_appear", String.valueOf(appearing.size()),
+                    "is_appear", appear ? "1" : "0", "test_given", given ? "1" : "0", "class_id", Json.str(t, "classroom_id"),
+                    "create_by", Json.str(t, "create_by"), "is_accesible", Json.str(t, "is_accesible"), "test_view", Json.str(t, "test_view"),
+                    "test_file", Json.str(t, "test_file"), "section", sections,
+                    "notifiy_at", java.time.LocalDateTime.parse(date, MDY).minusMinutes(10).format(MDY),
+                    "server_date", now.format(java.time.format.DateTimeFormatter.ofPattern("MM-dd-yyyy")),
+                    "server_time", now.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss"))));
+        }
+        JsonObject out = Json.status(1, info.size() == 0 ? "No test available." : "Success");
+        out.addProperty("server_date_time", now.format(MDY));
+        out.add("info", info);
+        return out;
+    }
+
+    /** test_appear.php: test_id, user_id (the person). Kept once per person and test. */
+    static Object willAppear(Request req, Store store) {
+        if (store.find("quiz_tests", "id", req.param("test_id")) == null) return Json.status(2, "Test not found.");
+        boolean already = !store.where("quiz_will_appear", a -> Json.str(a, "test_id").equals(req.param("test_id"))
+                && Json.str(a, "user_id").equals(req.param("user_id"))).isEmpty();
+        if (!already) store.add("quiz_will_appear", Json.obj("test_id", req.param("test_id"), "user_id", req.param("user_id")));
+        return Json.status(1, "Success");
+    }
+
+    /**
+     * get_practice_test_list.php: user_id (the person), class_id. Status 0 with the class's practice
+     * tests ("practice_tests": classroom_id, name, version, last_update, is_premium, questions); a
+     * premium test is not accessible. file_name is the test's zip (practice_file.php).
+     */
+    static Object practiceTests(Request req, Store store) {
+        boolean member = store.where("users", u -> Json.str(u, "user_id").equals(req.param("user_id"))).stream()
+                .anyMatch(u -> ClassroomHandlers.classIds(store, u).contains(req.param("class_id")));
+        if (!member) return Json.status(1, "You are not a member of this class.");
+        JsonArray data = new JsonArray();
+        for (JsonObject p : store.findAll("practice_tests", "classroom_id", req.param("class_id"))) {
+            data.add(Json.obj("practice_test_id", Json.str(p, "id"), "practice_test_name", Json.str(p, "name"),
+                    "last_update", Json.str(p, "last_update"), "total_questions", Json.arr(p, "questions").size(),
+                    "is_premium", Json.str(p, "is_premium"), "is_accesible", "0".equals(Json.str(p, "is_premium")) ? 1 : 0,
+                    "test_version", Json.str(p, "version"), "file_name", "practice_file.php?practice_test_id=" + Json.str(p, "id")));
+        }
+        JsonObject out = Json.status(0, data.size() == 0 ? "No practice test." : "Success");
+        out.add("data", data);
+        return out;
+    }
+
+    /** practice_file.php: practice_test_id. A zip holding details.json: the questions, each with empty is_read/is_review. */
+    static Object practiceFile(Request req, Store store) {
+        JsonObject p = store.find("practice_tests", "id", req.param("practice_test_id"));
+        if (p == null || !"0".equals(Json.str(p, "is_premium"))) {
+            return new Router.Reply(404, "text/plain; charset=utf-8", "file not found".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        JsonArray questions = new JsonArray();
+        for (JsonElement e : Json.arr(p, "questions")) {
+            JsonObject q = e.getAsJsonObject().deepCopy();
+            q.add("is_read", new JsonArray());
+            q.add("is_review", new JsonArray());
+            questions.add(q);
+        }
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("details.json"));
+            zip.write(questions.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return new Router.Reply(200, "application/zip", bytes.toByteArray());
     }
 }

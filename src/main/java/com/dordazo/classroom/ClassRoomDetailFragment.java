@@ -22,6 +22,7 @@ import com.astuetz.PagerSlidingTabStrip;
 import com.mpt.storage.SharedPreferenceUtil;
 import com.dordazo.DataUtils.CreatedClassObj;
 import com.dordazo.DataUtils.DefaultClassObj;
+import com.dordazo.DataUtils.RightsResponseObj;
 import com.dordazo.R;
 import com.dordazo.Utils.DatabaseUtils;
 import com.dordazo.classroom.adapter.ClassRoomDetailTabsAdapter;
@@ -79,9 +80,8 @@ public class ClassRoomDetailFragment extends Fragment implements ViewPager.OnPag
         if (bundle != null) {
             classId = bundle.getString("class_id");
             mClassRoomTitle = bundle.getString("class_name");
-            // Unlike the other reads here, this can be null when the key is absent, and it is
-            // passed on to the tabs unchanged.
-            canCreateTopic = bundle.getString("canCreateTopic");
+            // The class screen opened from a notification has no canCreateTopic: no new topic.
+            canCreateTopic = bundle.getString("canCreateTopic", "");
             canDisplayMaterial = bundle.getBoolean("canDisplayMaterial");
 
             intType = bundle.getInt("type");
@@ -161,6 +161,12 @@ public class ClassRoomDetailFragment extends Fragment implements ViewPager.OnPag
 
         if (canDisplayQuiz) {
             tabSet.add(R.drawable.classroom_detail_test_tab);
+        }
+
+        // The tabs adapter adds the practice page when the rights allow it; it needs its icon too.
+        RightsResponseObj rights = new DatabaseUtils().getCurrentRights();
+        if (rights != null && rights.getIs_practice().equalsIgnoreCase("1")) {
+            tabSet.add(R.drawable.classroom_detail_practice_tab);
         }
 
 

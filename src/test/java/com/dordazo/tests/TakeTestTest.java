@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.Button;
 
 import com.dordazo.R;
+import com.dordazo.testAndPaperModule.activity.RightDrawerForQuizOptionActivity;
 import com.dordazo.classroom.Test.FragmentHelperActivity;
 import com.google.gson.JsonObject;
 
@@ -31,7 +32,7 @@ public class TakeTestTest {
         Activity home = TestsDriver.signIn("9000000003", "student123");
         TestsDriver.tapTest(home, "Fractions quiz");
         TestsDriver.dialogView(R.id.btStatPop).performClick();
-        Activity quiz = TestsDriver.openQuiz();
+        Activity quiz = TestsDriver.openQuiz(RightDrawerForQuizOptionActivity.class);
         answerAndSubmit(quiz, R.id.tvAnsOneHeaderQuestion, R.id.tvAnsThreeHeaderQuestion);
 
         JsonObject row = TestsDriver.server.store().find("quiz_answers", "test_id", "401");
@@ -53,7 +54,7 @@ public class TakeTestTest {
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(hub, "Your Score : 2/4")));
         AppDriver.click(hub, R.id.btRestartLeader);
         TestsDriver.dialogView(R.id.btnRestartQuiz).performClick();
-        Activity quiz = TestsDriver.openQuiz();
+        Activity quiz = TestsDriver.openQuiz(RightDrawerForQuizOptionActivity.class);
         answerAndSubmit(quiz, R.id.tvAnsOneHeaderQuestion, R.id.tvAnsTwoHeaderQuestion);
 
         // The retake is kept beside the first answers, which still make the result.

@@ -12,7 +12,6 @@ import android.widget.ListView;
 import com.dordazo.R;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.dordazo.model.QuizListNewDataFile;
-import com.dordazo.testAndPaperModule.activity.RightDrawerForQuizOptionActivity;
 import com.dordazo.testAndPaperModule.activity.TestListActivity;
 
 import org.robolectric.Robolectric;
@@ -73,16 +72,16 @@ final class TestsDriver {
     }
 
     /**
-     * The quiz screen's elapsed-time runnable reposts itself at 0 ms, so the main looper never
-     * goes idle while it is open: it is created without idling, and its tasks are run one by one.
+     * The quiz screens' elapsed-time runnables repost themselves at 0 ms, so the main looper never
+     * goes idle while one is open: it is created without idling, and its tasks are run one by one.
      */
-    static Activity openQuiz() {
+    static <T extends Activity> T openQuiz(Class<T> screen) {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        if (!RightDrawerForQuizOptionActivity.class.getName().equals(started[0].getComponent().getClassName())) {
+        if (!screen.getName().equals(started[0].getComponent().getClassName())) {
             throw new AssertionError("started " + started[0]);
         }
-        return Robolectric.buildActivity(RightDrawerForQuizOptionActivity.class, started[0]).create().start().resume().get();
+        return Robolectric.buildActivity(screen, started[0]).create().start().resume().get();
     }
 
     /** Runs the main looper's tasks one at a time until cond holds (the quiz screen's way of waiting). */

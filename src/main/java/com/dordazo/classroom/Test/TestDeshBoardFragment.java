@@ -94,6 +94,8 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
     public Fragment parentFragment;
     private String mUserId;
     private Boolean checkData = true;
+    /** The rows' countdown; it stops with the list's view (its rows read the fragment's strings). */
+    private Timer updateTimer;
     private TextView txtNoDataAvailable;
 
     @Override
@@ -164,6 +166,12 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (updateTimer != null) updateTimer.cancel();
     }
 
     @Override
@@ -425,8 +433,7 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Every new adapter starts its own Timer. fillClassAll builds a new adapter on each
-            // load, and no Timer here is ever cancelled.
+            // Every new adapter starts its own Timer and stops the previous list's one.
             startUpdateTimer();
         }
 
@@ -436,7 +443,8 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
 
         // Refreshes every row's countdown once a second on the main thread.
         private void startUpdateTimer() {
-            Timer tmr = new Timer();
+            if (updateTimer != null) updateTimer.cancel();
+            Timer tmr = updateTimer = new Timer();
             tmr.schedule(new TimerTask() {
                 @Override
                 public void run() {

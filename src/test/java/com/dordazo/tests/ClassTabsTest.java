@@ -1,0 +1,161 @@
+package com.dordazo.tests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dordazo.R;
+import com.dordazo.classroom.ClassRoomDetaiilActivity;
+import com.dordazo.classroom.PracticeDrawerActivity;
+import com.dordazo.classroom.Result;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Jobs 26, 36 (type 1), 37 and 38 of the classroom map: the class screen's quiz and practice tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassTabsTest {
+
+    private Activity home;
+    private ClassRoomDetaiilActivity room;
+
+    /** A member of class 61 (guest dashboard row "Std 5 - A"); the class shows its tests. */
+    @Before
+    public void setUp() {
+        TestsDriver.server = AppDriver.startServer();
+        // The practice screen plays a sound for each answer.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
+        io.realm.Realm.deleteRealm(io.realm.Realm.getDefaultConfiguration());
+        JsonObject guest = TestsDriver.server.store().find("users", "institute_user_id", "103").deepCopy();
+        guest.addProperty("institute_user_id", "106");
+        guest.addProperty("user_id", "7");
+        guest.addProperty("mobile", "9000000007");
+        guest.addProperty("role_id", "5");
+        TestsDriver.server.store().table("users").add(guest);
+        TestsDriver.server.store().find("classrooms", "id", "61").addProperty("quiz", "1");
+        // The fractions quiz starts in half an hour.
+        TestsDriver.server.store().find("quiz_tests", "id", "401").addProperty("test_date",
+                LocalDateTime.now().plusMinutes(30).format(DateTimeFormatter.ofPattern("MM-dd-yyyy HH:mm:ss")));
+        // Nothing of the practice test is unpacked yet.
+        try (java.util.stream.Stream<java.nio.file.Path> unpacked = java.nio.file.Files.walk(java.nio.file.Paths.get(
+                com.dordazo.classroom.utill.CommonUtil.getUnZipPath(org.robolectric.RuntimeEnvironment.getApplication()), "901"))) {
+            unpacked.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+        } catch (java.io.IOException none) {
+            // not downloaded before
+        }
+        home = host.StartApp.signIn("9000000007", "student123");
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(home).contains("Std 5 - A"), 10000);
+        AppDriver.tapText(home, "Std 5 - A");
+        room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
+    }
+
+    @Test
+    public void memberWillAppearAndIsRemindedOfTheTest() {
+        tab(room, 1);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Fractions quiz")));
+        View row = row(room, "Fractions quiz");
+        TextView appear = row.findViewById(R.id.tvAppearTestDesh);
+        assertEquals(room.getString(R.string.will_you_appear), appear.getText().toString());
+        appear.performClick();
+        TestsDriver.dialogView(R.id.tvYesPopApp).performClick();
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.server.store().find("quiz_will_appear", "test_id", "401") != null));
+        assertEquals("7", Json.str(TestsDriver.server.store().find("quiz_will_appear", "test_id", "401"), "user_id"));
+
+        // Ten minutes before the start the reminder opens the class on its quiz tab.
+        AlarmManager alarms = (AlarmManager) room.getSystemService(Context.ALARM_SERVICE);
+        room.sendBroadcast(shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent());
+        NotificationManager notes = (NotificationManager) room.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(TestsDriver.waitFor(() -> !shadowOf(notes).getAllNotifications().isEmpty()));
+        Notification n = shadowOf(notes).getAllNotifications().get(0);
+        assertTrue(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Fractions quiz"));
+        leave();
+        room = (ClassRoomDetaiilActivity) AppDriver.launch(shadowOf(n.contentIntent).getSavedIntent());
+        assertEquals(1, ((ViewPager) room.findViewById(R.id.pager_class_detail)).getCurrentItem());
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Fractions quiz")));
+        row = row(room, "Fractions quiz");
+        assertEquals(room.getString(R.string.appearing), ((TextView) row.findViewById(R.id.tvAppearTestDesh)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tvAppearingTestDesh)).getText().toString());
+    }
+
+    @Test
+    public void memberDownloadsAndPractisesOffline() {
+        tab(room, 2);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Olympiad practice")));
+        // A premium practice test stays locked.
+        row(room, "Olympiad practice").findViewById(R.id.tvPracticeICON).performClick();
+        assertNotNull(AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), room.getString(R.string.join_as_premium_member)));
+
+        TextView icon = row(room, "Fractions practice").findViewById(R.id.tvPracticeICON);
+        assertEquals(room.getString(R.string.download_upper), icon.getText().toString());
+        icon.performClick();
+        assertTrue(TestsDriver.waitFor(() -> room.getString(R.string.start_upper).equals(
+                ((TextView) row(room, "Fractions practice").findViewById(R.id.tvPracticeICON)).getText().toString())));
+        row(room, "Fractions practice").findViewById(R.id.tvPracticeICON).performClick();
+
+        // Offline, from the unpacked test: the first answer is right, the second wrong.
+        PracticeDrawerActivity quiz = TestsDriver.openQuiz(PracticeDrawerActivity.class);
+        answer(quiz, R.id.rbQuestionAnsA, "CONTINUE");
+        quiz.findViewById(R.id.btQuestionSubmit).performClick();
+        answer(quiz, R.id.rbQuestionAnsA, "RESULT");
+        quiz.findViewById(R.id.btQuestionSubmit).performClick();
+        Result result = AppDriver.followTo(Result.class, 10000);
+        assertEquals("1 " + result.getString(R.string.right), ((TextView) result.findViewById(R.id.tvResultRight)).getText().toString());
+        assertEquals("1 " + result.getString(R.string.wrong), ((TextView) result.findViewById(R.id.tvResultWrong)).getText().toString());
+        assertEquals("Fractions practice", ((TextView) result.findViewById(R.id.tvResultName)).getText().toString());
+    }
+
+    /** Picks an option of the open question and submits it; the button then reads next. */
+    private static void answer(PracticeDrawerActivity quiz, int option, String next) {
+        assertTrue(TestsDriver.stepUntil(() -> quiz.findViewById(option) != null && !"CONTINUE".equals(((TextView) quiz.findViewById(R.id.btQuestionSubmit)).getText().toString())));
+        quiz.findViewById(option).performClick();
+        quiz.findViewById(R.id.btQuestionSubmit).performClick();
+        assertEquals(next, ((TextView) quiz.findViewById(R.id.btQuestionSubmit)).getText().toString());
+    }
+
+    /** Taps the class screen's tab at this position. */
+    private static void tab(Activity room, int position) {
+        ViewGroup strip = (ViewGroup) ((ViewGroup) room.findViewById(R.id.tabs_classroom_detail)).getChildAt(0);
+        strip.getChildAt(position).performClick();
+        TestsDriver.waitFor(() -> ((ViewPager) room.findViewById(R.id.pager_class_detail)).getCurrentItem() == position);
+    }
+
+    private static View row(Activity a, String text) {
+        View v = AppDriver.find(a.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof ListView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The class's discussion tab marks the open class for pushes until it is closed. */
+    @After
+    public void leave() {
+        if (room != null) {
+            room.getSupportFragmentManager().beginTransaction().remove(room.getSupportFragmentManager().findFragmentById(R.id.frameContainer)).commitNow();
+            room = null;
+        }
+    }
+}
