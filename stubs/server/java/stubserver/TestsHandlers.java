@@ -263,6 +263,12 @@ public final class TestsHandlers {
         return "1".equals(Json.str(member, "role_id")) || "2".equals(Json.str(member, "role_id"));
     }
 
+    /** Staff, or the class's own teacher (a class admin), manage the class's stores. */
+    private static boolean manages(Store store, JsonObject member, String classId) {
+        JsonObject c = store.find("classrooms", "id", classId);
+        return staff(member) || (c != null && Json.str(c, "class_teacher_id").equals(Json.str(member, "institute_user_id")));
+    }
+
     /** list_store: user_id (the person), class_id, [guest_class]. The class's stores. */
     static Object listStores(Request req, Store store) {
         JsonObject member = memberOfClass(store, req.param("user_id"), req.param("class_id"));
@@ -282,14 +288,14 @@ public final class TestsHandlers {
         }
         JsonObject out = Json.status(0, info.size() == 0 ? "No store found." : "Success");
         out.add("info", info);
-        out.addProperty("create_store", staff(member) ? 1 : 0);
+        out.addProperty("create_store", manages(store, member, req.param("class_id")) ? 1 : 0);
         return out;
     }
 
     /** create_store: user_id, class_id, institute_id, department_id, year_id, store_name, guest_class. */
     static Object createStore(Request req, Store store) {
         JsonObject member = memberOfClass(store, req.param("user_id"), req.param("class_id"));
-        if (member == null || !staff(member)) return Json.status(1, "You can not create a store in this class.");
+        if (member == null || !manages(store, member, req.param("class_id"))) return Json.status(1, "You can not create a store in this class.");
         if (req.param("store_name").trim().isEmpty()) return Json.status(1, "Please enter store name.");
         store.add("material_stores", Json.obj("institute_id", Json.str(member, "institute_id"), "class_id", req.param("class_id"),
                 "store_name", req.param("store_name").trim(), "created_by", Json.str(member, "institute_user_id"),
@@ -314,12 +320,12 @@ public final class TestsHandlers {
         return Json.status(0, "Store created successfully.");
     }
 
-    /** delete_material: user_id, mat_id. Staff of the store's institute remove a material. */
+    /** delete_material: user_id, mat_id. Staff of the store's institute or the class's teacher remove a material. */
     static Object deleteMaterial(Request req, Store store) {
         JsonObject m = store.find("materials", "id", req.param("mat_id"));
         JsonObject s = m == null ? null : store.find("material_stores", "id", Json.str(m, "store_id"));
         JsonObject member = s == null ? null : memberOf(store, req.param("user_id"), Json.str(s, "institute_id"));
-        if (member == null || !staff(member)) return Json.status(1, "You can not delete this material.");
+        if (member == null || !manages(store, member, Json.str(s, "class_id"))) return Json.status(1, "You can not delete this material.");
         store.remove("materials", "id", Json.str(m, "id"));
         return Json.status(0, "Material deleted.");
     }

@@ -132,8 +132,7 @@ public class ClassRoomDetailFragment extends Fragment implements ViewPager.OnPag
                         .show();
             }
         } else if (from == 5) {
-            // Index 3 only has a page if the adapter exposes that many tabs. Discussion and quiz
-            // alone account for at most two entries here.
+            // Index 3 is the material tab when all four tabs are shown.
             index = 3;
         }
         List<Integer> tabSet = new ArrayList();
@@ -163,10 +162,14 @@ public class ClassRoomDetailFragment extends Fragment implements ViewPager.OnPag
             tabSet.add(R.drawable.classroom_detail_test_tab);
         }
 
-        // The tabs adapter adds the practice page when the rights allow it; it needs its icon too.
+        // The tabs adapter adds the practice page when the rights allow it, and the class's material
+        // stores when the caller allows them; they need their icons too.
         RightsResponseObj rights = new DatabaseUtils().getCurrentRights();
         if (rights != null && rights.getIs_practice().equalsIgnoreCase("1")) {
             tabSet.add(R.drawable.classroom_detail_practice_tab);
+        }
+        if (canDisplayMaterial) {
+            tabSet.add(R.drawable.classroom_detail_material_tab);
         }
 
 

@@ -37,7 +37,7 @@ import java.time.format.DateTimeFormatter;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 26, 36 (type 1), 37 and 38 of the classroom map: the class screen's quiz and practice tabs. */
+/** Jobs 26, 36 (type 1), 37, 38 and 40 of the classroom map: the class screen's quiz, practice and store tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassTabsTest {
 
@@ -58,6 +58,8 @@ public class ClassTabsTest {
         guest.addProperty("role_id", "5");
         TestsDriver.server.store().table("users").add(guest);
         TestsDriver.server.store().find("classrooms", "id", "61").addProperty("quiz", "1");
+        // The member is the class's own teacher (its admin), who manages its stores.
+        TestsDriver.server.store().find("classrooms", "id", "61").addProperty("class_teacher_id", "106");
         // The fractions quiz starts in half an hour.
         TestsDriver.server.store().find("quiz_tests", "id", "401").addProperty("test_date",
                 LocalDateTime.now().plusMinutes(30).format(DateTimeFormatter.ofPattern("MM-dd-yyyy HH:mm:ss")));
@@ -127,6 +129,38 @@ public class ClassTabsTest {
         assertEquals("1 " + result.getString(R.string.right), ((TextView) result.findViewById(R.id.tvResultRight)).getText().toString());
         assertEquals("1 " + result.getString(R.string.wrong), ((TextView) result.findViewById(R.id.tvResultWrong)).getText().toString());
         assertEquals("Fractions practice", ((TextView) result.findViewById(R.id.tvResultName)).getText().toString());
+    }
+
+    @Test
+    public void classAdminCreatesRenamesAndDeletesAStore() {
+        tab(room, 3);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Std 5 Notes")));
+        AppDriver.click(room, R.id.fragment_material_store_iv_create_store);
+        ((TextView) TestsDriver.dialogView(R.id.popup_create_store_et_store_name)).setText("Worksheets");
+        TestsDriver.dialogView(R.id.popup_create_store_btn_create).performClick();
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Worksheets")));
+        JsonObject created = TestsDriver.server.store().find("material_stores", "store_name", "Worksheets");
+        assertEquals("61", Json.str(created, "class_id"));
+        assertEquals("106", Json.str(created, "created_by"));
+
+        storeMenu("Worksheets").findViewById(R.id.popup_edit_delete_tv_share).performClick();
+        ((TextView) TestsDriver.dialogView(R.id.popup_create_store_et_store_name)).setText("Worksheets 5A");
+        TestsDriver.dialogView(R.id.popup_create_store_btn_create).performClick();
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Worksheets 5A")));
+        assertEquals("Worksheets 5A", Json.str(TestsDriver.server.store().find("material_stores", "id", Json.str(created, "id")), "store_name"));
+
+        storeMenu("Worksheets 5A").findViewById(R.id.popup_edit_delete_tv_flag).performClick();
+        TestsDriver.dialogView(R.id.popup_create_store_btn_create).performClick();
+        assertTrue(TestsDriver.waitFor(() -> !TestsDriver.shows(room, "Worksheets 5A")));
+        assertEquals(null, TestsDriver.server.store().find("material_stores", "id", Json.str(created, "id")));
+    }
+
+    /** The row menu (rename, delete) of the store with this name. */
+    private View storeMenu(String name) {
+        View v = AppDriver.find(room.getWindow().getDecorView(), name);
+        while (v.findViewById(R.id.raw_store_list_iv_action) == null) v = (View) v.getParent();
+        v.findViewById(R.id.raw_store_list_iv_action).performClick();
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Picks an option of the open question and submits it; the button then reads next. */

@@ -11,6 +11,7 @@ import com.dordazo.DataUtils.RightsResponseObj;
 import com.dordazo.Utils.DatabaseUtils;
 import com.dordazo.classroom.PracticeModuleFragment;
 import com.dordazo.classroom.Test.TestDeshBoardFragment;
+import com.dordazo.classroom.materialstore.MaterialStoreListFragment;
 import com.dordazo.discussionModule.DiscussionClassRoomFragment;
 
 import java.util.ArrayList;
@@ -43,9 +44,11 @@ public class ClassRoomDetailTabsAdapter extends FragmentStatePagerAdapter implem
 
         TestDeshBoardFragment testModuleFragment = new TestDeshBoardFragment();
         testModuleFragment.setArguments(bundle);
+        MaterialStoreListFragment materialStoreListFragment = new MaterialStoreListFragment();
+        materialStoreListFragment.setArguments(bundle);
         DatabaseUtils dbUtil = new DatabaseUtils();
         RightsResponseObj currentRightsObj = dbUtil.getCurrentRights();
-        // Tabs are appended in the order discussion, quiz, practice, so only enabled tabs take
+        // Tabs are appended in the order discussion, quiz, practice, material, so only enabled tabs take
         // positions and the icon list must follow the same order.
         if (bundle.getBoolean("canDisplayDiscussion"))
             fragments.add(DiscussionClassRoomFragment.newInstance(bundle));
@@ -55,6 +58,8 @@ public class ClassRoomDetailTabsAdapter extends FragmentStatePagerAdapter implem
         // equal to "1".
         if (currentRightsObj != null && currentRightsObj.getIs_practice().equalsIgnoreCase("1"))
             fragments.add(practiceModuleFragment);
+        if (bundle.getBoolean("canDisplayMaterial"))
+            fragments.add(materialStoreListFragment);
 
 
     }
