@@ -105,6 +105,7 @@ public final class MediaHandlers {
             row.addProperty("mat_id", Json.num(m, "id"));
             row.addProperty("is_active", "1");
             row.addProperty("is_accesible", 1);
+            row.addProperty("can_edit", TestsHandlers.mayEdit(store, req.param("user_id"), m) ? 1 : 0);
             info.add(row);
         }
         JsonObject out = Json.status(0, info.size() == 0 ? "No files found." : "Success");

@@ -323,18 +323,23 @@ public final class TestsHandlers {
     /** delete_material: user_id, mat_id. Staff of the store's institute or the class's teacher remove a material. */
     static Object deleteMaterial(Request req, Store store) {
         JsonObject m = store.find("materials", "id", req.param("mat_id"));
-        JsonObject s = m == null ? null : store.find("material_stores", "id", Json.str(m, "store_id"));
-        JsonObject member = s == null ? null : memberOf(store, req.param("user_id"), Json.str(s, "institute_id"));
-        if (member == null || !manages(store, member, Json.str(s, "class_id"))) return Json.status(1, "You can not delete this material.");
+        if (m == null || !mayEdit(store, req.param("user_id"), m)) return Json.status(1, "You can not delete this material.");
         store.remove("materials", "id", Json.str(m, "id"));
         return Json.status(0, "Material deleted.");
     }
 
-    /** upload_youtube_link: store_id, user_id, class_id, youtube_name, file_name_list, youtube_link. Staff, or anyone where the store allows uploads. */
+    /** Whether user_id (the person) may change a material: staff of its institute or its class's teacher (list_material's can_edit). */
+    static boolean mayEdit(Store store, String userId, JsonObject material) {
+        JsonObject s = store.find("material_stores", "id", Json.str(material, "store_id"));
+        JsonObject member = s == null ? null : memberOf(store, userId, Json.str(s, "institute_id"));
+        return member != null && manages(store, member, Json.str(s, "class_id"));
+    }
+
+    /** upload_youtube_link: store_id, user_id, class_id, youtube_name, file_name_list, youtube_link. Staff or the class's teacher, or anyone where the store allows uploads. */
     static Object youtubeLink(Request req, Store store) {
         JsonObject s = store.find("material_stores", "id", req.param("store_id"));
         JsonObject member = s == null ? null : memberOf(store, req.param("user_id"), Json.str(s, "institute_id"));
-        if (member == null || !(staff(member) || "1".equals(Json.str(s, "upload_access")))) return Json.status(1, "You can not upload to this store.");
+        if (member == null || !(manages(store, member, Json.str(s, "class_id")) || "1".equals(Json.str(s, "upload_access")))) return Json.status(1, "You can not upload to this store.");
         if (req.param("youtube_name").trim().isEmpty() || !req.param("youtube_link").contains("youtu")) return Json.status(1, "Please enter a YouTube link.");
         store.add("materials", Json.obj("store_id", Json.str(s, "id"), "department_id", Json.str(member, "department_id"),
                 "mat_name", req.param("youtube_name").trim(), "file_name", req.param("youtube_name").trim(), "extention", "",
@@ -351,7 +356,7 @@ public final class TestsHandlers {
     static Object uploadMaterial(Request req, Store store) {
         JsonObject s = store.find("material_stores", "id", req.param("store_id"));
         JsonObject member = s == null ? null : memberOf(store, req.param("user_id"), Json.str(s, "institute_id"));
-        if (member == null || !(staff(member) || "1".equals(Json.str(s, "upload_access")))) return Json.status(1, "You can not upload to this store.");
+        if (member == null || !(manages(store, member, Json.str(s, "class_id")) || "1".equals(Json.str(s, "upload_access")))) return Json.status(1, "You can not upload to this store.");
         if (req.files().isEmpty()) return Json.status(1, "Please add attachment.");
         String[] types = req.param("types").split(",");
         String[] secure = req.param("secure").split(",");

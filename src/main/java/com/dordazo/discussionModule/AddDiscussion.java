@@ -216,7 +216,7 @@ public class AddDiscussion extends ParentAppCompatActivity implements View.OnCli
         txtSecure.setText(getSpannedText(getResources().getString(R.string.securePdfDesc)));
         etDiscussionAttachmentDescription.setOnClickListener(this);
 
-        // "check" = true means adding store material: the attachment menu is hidden, and Post is
+        // "check" = true means adding store material: the post bar is hidden, and Post is
         // replaced by the action_done menu item, which calls doUploadStore.
         if (getIntent().getBooleanExtra("check", false)) {
             llAddDiscussionMenu.setVisibility(View.GONE);

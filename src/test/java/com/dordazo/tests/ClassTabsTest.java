@@ -37,7 +37,7 @@ import java.time.format.DateTimeFormatter;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 26, 36 (type 1), 37, 38 and 40 of the classroom map: the class screen's quiz, practice and store tabs. */
+/** Jobs 26, 36 (type 1), 37, 38, 40, 44 and 45 of the classroom map: the class screen's quiz, practice and store tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassTabsTest {
 
@@ -153,6 +153,45 @@ public class ClassTabsTest {
         TestsDriver.dialogView(R.id.popup_create_store_btn_create).performClick();
         assertTrue(TestsDriver.waitFor(() -> !TestsDriver.shows(room, "Worksheets 5A")));
         assertEquals(null, TestsDriver.server.store().find("material_stores", "id", Json.str(created, "id")));
+    }
+
+    @Test
+    public void classAdminDeletesAMaterialAndPostsAPhoto() throws Exception {
+        TestsDriver.server.store().add("materials", Json.obj("id", "513", "store_id", "501", "mat_name", "Fractions video",
+                "file_name", "Fractions video", "extention", "", "file_type", "link", "secure", "0",
+                "file_path", "https://youtu.be/abc123", "upload_by", "Farhan Faculty", "on_create", "2026-12-11"));
+        tab(room, 3);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Std 5 Notes")));
+        AppDriver.tapText(room, "Std 5 Notes");
+        com.dordazo.classroom.materialstore.FragmentHelperActivity materials =
+                AppDriver.followTo(com.dordazo.classroom.materialstore.FragmentHelperActivity.class, 10000);
+        android.widget.GridView grid = materials.findViewById(R.id.fragment_material_lv_material);
+        assertTrue(TestsDriver.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3));
+        grid.getAdapter().getView(2, null, grid).findViewById(R.id.raw_material_list_iv_action).performClick();
+        TestsDriver.dialogView(R.id.tvElementStorePopupDelete).performClick();
+        TestsDriver.dialogView(R.id.popup_create_store_btn_create).performClick();
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.server.store().find("materials", "id", "513") == null));
+        assertTrue(TestsDriver.waitFor(() -> grid.getAdapter().getCount() == 2));
+
+        // A photo posted to the store goes up through the upload service.
+        AppDriver.click(materials, R.id.fragment_material_store_iv_post_material);
+        com.dordazo.discussionModule.AddDiscussion add = AppDriver.followTo(com.dordazo.discussionModule.AddDiscussion.class, 10000);
+        AppDriver.click(add, R.id.btDiscussionAttachmentImage);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        java.io.File photo = new java.io.File(add.getCacheDir(), "chart.jpg");
+        java.nio.file.Files.write(photo.toPath(), "jpeg".getBytes());
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                droidninja.filepicker.FilePickerConst.KEY_SELECTED_PHOTOS, new java.util.ArrayList<>(java.util.List.of(photo.getPath()))));
+        shadowOf(add).clickMenuItem(R.id.action_done);
+        Intent upload;
+        do {
+            upload = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!com.dordazo.services.UploadStoreFileService.class.getName().equals(upload.getComponent().getClassName()));
+        org.robolectric.Robolectric.buildService(com.dordazo.services.UploadStoreFileService.class, upload).create().startCommand(0, 1);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.server.store().find("materials", "mat_name", "chart") != null));
+        assertEquals("501", Json.str(TestsDriver.server.store().find("materials", "mat_name", "chart"), "store_id"));
     }
 
     /** The row menu (rename, delete) of the store with this name. */
