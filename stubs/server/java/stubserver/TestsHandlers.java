@@ -52,6 +52,8 @@ public final class TestsHandlers {
         r.register("test_appear.php", TestsHandlers::willAppear);
         r.register("get_practice_test_list.php", TestsHandlers::practiceTests);
         r.register("practice_file.php", TestsHandlers::practiceFile);
+        r.register("search_mat_inclass.php", TestsHandlers::searchClassMaterials);
+        r.register("edit_material.php", TestsHandlers::editMaterial);
     }
 
     private static JsonObject answerRow(Store store, String testId, String iuId) {
@@ -371,7 +373,7 @@ public final class TestsHandlers {
                     "mat_name", name, "file_name", name, "extention", ext, "file_type", "file".equals(type) ? "document" : type,
                     "secure", i < secure.length && "1".equals(secure[i].trim()) ? "1" : "0",
                     "file_path", "https://files.edusuite.example/download?file=" + path, "upload_by", Json.str(member, "name"),
-                    "on_create", LocalDate.now().toString()));
+                    "user_id", req.param("user_id"), "on_create", LocalDate.now().toString()));
             i++;
         }
         return Json.status(0, i + " file(s) uploaded.");
@@ -567,5 +569,49 @@ public final class TestsHandlers {
             throw new java.io.UncheckedIOException(e);
         }
         return new Router.Reply(200, "application/zip", bytes.toByteArray());
+    }
+
+    /**
+     * search_mat_inclass.php: user_id (the person), store_id (here the class id), keyword. The
+     * materials of the class's stores whose name, description or keywords hold the keyword; user_id
+     * names the uploader, whose materials the app lets them edit.
+     */
+    static Object searchClassMaterials(Request req, Store store) {
+        if (memberOfClass(store, req.param("user_id"), req.param("store_id")) == null) return Json.status(1, "Class not found.");
+        String keyword = req.param("keyword").trim().toLowerCase();
+        JsonArray info = new JsonArray();
+        for (JsonObject st : store.findAll("material_stores", "class_id", req.param("store_id"))) {
+            for (JsonObject m : store.findAll("materials", "store_id", Json.str(st, "id"))) {
+                String text = (Json.str(m, "mat_name") + " " + Json.str(m, "mat_description") + " " + Json.arr(m, "keyword")).toLowerCase();
+                if (!text.contains(keyword)) continue;
+                JsonObject row = m.deepCopy();
+                row.remove("id");
+                row.addProperty("mat_id", Json.str(m, "id"));
+                row.addProperty("class_id", Json.str(st, "class_id"));
+                row.addProperty("is_active", "1");
+                row.addProperty("is_accesible", 1);
+                info.add(row);
+            }
+        }
+        JsonObject out = Json.status(0, info.size() == 0 ? "No material found." : "Success");
+        out.add("info", info);
+        return out;
+    }
+
+    /** edit_material.php: user_id, mat_id, title, keyword (comma separated), is_premium, mat_desc. Its uploader or the store's managers. */
+    static Object editMaterial(Request req, Store store) {
+        JsonObject m = store.find("materials", "id", req.param("mat_id"));
+        if (m == null || !(Json.str(m, "user_id").equals(req.param("user_id")) || mayEdit(store, req.param("user_id"), m))) {
+            return Json.status(1, "You can not edit this material.");
+        }
+        if (req.param("title").trim().isEmpty()) return Json.status(1, "Please enter title.");
+        JsonArray keywords = new JsonArray();
+        for (String k : req.param("keyword").split(",")) if (!k.trim().isEmpty()) keywords.add(k.trim());
+        m.addProperty("mat_name", req.param("title").trim());
+        m.addProperty("mat_description", req.param("mat_desc").trim());
+        m.add("keyword", keywords);
+        m.addProperty("is_premium", "1".equals(req.param("is_premium")) ? "1" : "0");
+        m.addProperty("on_update", LocalDate.now().toString());
+        return Json.status(0, "Material updated.");
     }
 }

@@ -37,7 +37,7 @@ import java.time.format.DateTimeFormatter;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 26, 36 (type 1), 37, 38, 40, 44 and 45 of the classroom map: the class screen's quiz, practice and store tabs. */
+/** Jobs 26, 36 (type 1), 37, 38, 40 and 44-46 of the classroom map: the class screen's quiz, practice and store tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassTabsTest {
 
@@ -192,6 +192,36 @@ public class ClassTabsTest {
         org.robolectric.Robolectric.buildService(com.dordazo.services.UploadStoreFileService.class, upload).create().startCommand(0, 1);
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.server.store().find("materials", "mat_name", "chart") != null));
         assertEquals("501", Json.str(TestsDriver.server.store().find("materials", "mat_name", "chart"), "store_id"));
+    }
+
+    /** Job 46: the store tab's search finds the member's own material, whose menu opens the edit form. */
+    @Test
+    public void uploaderEditsAMaterialFoundBySearch() {
+        TestsDriver.server.store().find("materials", "id", "511").addProperty("user_id", "7");
+        tab(room, 3);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Std 5 Notes")));
+        View stores = null;
+        for (androidx.fragment.app.Fragment f : room.getSupportFragmentManager().findFragmentById(R.id.frameContainer).getChildFragmentManager().getFragments()) {
+            if (f instanceof com.dordazo.classroom.materialstore.MaterialStoreListFragment) stores = f.getView();
+        }
+        TextView search = stores.findViewById(R.id.et_search);
+        search.setText("time");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        View list = stores;
+        assertTrue(TestsDriver.waitFor(() -> AppDriver.find(list, "Timetable") != null && AppDriver.find(list, "Std 5 Notes") == null));
+        View row = AppDriver.find(list, "Timetable");
+        while (row.findViewById(R.id.raw_material_list_iv_action) == null) row = (View) row.getParent();
+        row.findViewById(R.id.raw_material_list_iv_action).performClick();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popup_edit_delete_tv_share).performClick();
+        com.dordazo.classroom.materialstore.FragmentHelperActivity form =
+                AppDriver.followTo(com.dordazo.classroom.materialstore.FragmentHelperActivity.class, 10000);
+        TestsDriver.waitFor(() -> form.findViewById(R.id.fragment_add_edit_material_et_title) != null);
+        assertEquals("Timetable", ((TextView) form.findViewById(R.id.fragment_add_edit_material_et_title)).getText().toString());
+        AppDriver.type(form, R.id.fragment_add_edit_material_et_title, "Timetable, term 2");
+        AppDriver.click(form, R.id.fragment_add_edit_material_btn_post);
+        assertTrue(TestsDriver.waitFor(form::isFinishing));
+        assertEquals("Timetable, term 2", Json.str(TestsDriver.server.store().find("materials", "id", "511"), "mat_name"));
     }
 
     /** The row menu (rename, delete) of the store with this name. */

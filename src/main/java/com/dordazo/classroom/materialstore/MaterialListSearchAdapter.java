@@ -472,9 +472,8 @@ public class MaterialListSearchAdapter extends RecyclerView.Adapter<MaterialList
                    pWindow.dismiss();
                }
               // Reads from the shared objMaterial, so the edit form is filled from whichever item
-              // was touched last. The arguments are built here but no transaction is made with
-              // them.
-              PostMaterialFragment fragment = new PostMaterialFragment();
+              // was touched last. The form opens in FragmentHelperActivity, whose default branch
+              // hosts PostMaterialFragment with these arguments.
                Bundle bdl = new Bundle();
                bdl.putString("store_id", objMaterialStore.getStoreId());
                bdl.putString("class_id", objMaterialStore.getClassId());
@@ -486,7 +485,7 @@ public class MaterialListSearchAdapter extends RecyclerView.Adapter<MaterialList
                bdl.putString("is_premium", objMaterial.getIsPremium());
                bdl.putString("file_type", objMaterial.getFileType());
                bdl.putString("file_path", objMaterial.getFilePath());
-               fragment.setArguments(bdl);
+               mContext.startActivity(new Intent(mContext, FragmentHelperActivity.class).putExtras(bdl));
            }
         });
 
