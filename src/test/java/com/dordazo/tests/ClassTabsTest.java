@@ -156,7 +156,7 @@ public class ClassTabsTest {
     }
 
     @Test
-    public void classAdminDeletesAMaterialAndPostsAPhoto() throws Exception {
+    public void classAdminDeletesAMaterialAndPostsToTheStore() throws Exception {
         TestsDriver.server.store().add("materials", Json.obj("id", "513", "store_id", "501", "mat_name", "Fractions video",
                 "file_name", "Fractions video", "extention", "", "file_type", "link", "secure", "0",
                 "file_path", "https://youtu.be/abc123", "upload_by", "Farhan Faculty", "on_create", "2026-12-11"));
@@ -173,9 +173,18 @@ public class ClassTabsTest {
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.server.store().find("materials", "id", "513") == null));
         assertTrue(TestsDriver.waitFor(() -> grid.getAdapter().getCount() == 2));
 
-        // A photo posted to the store goes up through the upload service.
+        // A YouTube link and a photo posted to the store; the photo goes up through the upload service.
         AppDriver.click(materials, R.id.fragment_material_store_iv_post_material);
         com.dordazo.discussionModule.AddDiscussion add = AppDriver.followTo(com.dordazo.discussionModule.AddDiscussion.class, 10000);
+        AppDriver.click(add, R.id.btDiscussionAttachmentYoutube);
+        com.dordazo.discussionModule.AddYoutubeVideoLinkActivity link =
+                AppDriver.followTo(com.dordazo.discussionModule.AddYoutubeVideoLinkActivity.class, 10000);
+        AppDriver.type(link, R.id.etYoutubeVideoName, "Fractions song");
+        AppDriver.type(link, R.id.etYoutubeVideoLink, "https://youtu.be/frac123");
+        AppDriver.click(link, R.id.btnAdd);
+        assertTrue(TestsDriver.waitFor(link::isFinishing));
+        assertEquals("https://youtu.be/frac123", Json.str(TestsDriver.server.store().find("materials", "mat_name", "Fractions song"), "file_path"));
+
         AppDriver.click(add, R.id.btDiscussionAttachmentImage);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
