@@ -39,7 +39,7 @@ import stubserver.Json;
 
 /** Jobs 26, 36 (type 1), 37, 38, 40 and 44-46 of the classroom map: the class screen's quiz, practice and store tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class ClassTabsTest {
+public class ClassScreenTest {
 
     private Activity home;
     private ClassRoomDetaiilActivity room;
