@@ -90,13 +90,21 @@ public class ClassScreenTest {
 
         // Ten minutes before the start the reminder opens the class on its quiz tab.
         AlarmManager alarms = (AlarmManager) room.getSystemService(Context.ALARM_SERVICE);
-        room.sendBroadcast(shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent());
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm a : shadowOf(alarms).getScheduledAlarms()) {
+            Intent fired = shadowOf(a.operation).getSavedIntent();
+            if ("Fractions quiz".equals(fired.getStringExtra("test_name"))) room.sendBroadcast(fired);
+        }
         NotificationManager notes = (NotificationManager) room.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(TestsDriver.waitFor(() -> !shadowOf(notes).getAllNotifications().isEmpty()));
-        Notification n = shadowOf(notes).getAllNotifications().get(0);
-        assertTrue(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Fractions quiz"));
+        Notification[] n = new Notification[1];
+        assertTrue(TestsDriver.waitFor(() -> {
+            for (Notification x : shadowOf(notes).getAllNotifications()) {
+                if ("Fractions quiz".equals(String.valueOf(x.extras.getCharSequence(Notification.EXTRA_TITLE)))) n[0] = x;
+            }
+            return n[0] != null;
+        }));
+        assertTrue(n[0].extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Fractions quiz"));
         leave();
-        room = (ClassRoomDetaiilActivity) AppDriver.launch(shadowOf(n.contentIntent).getSavedIntent());
+        room = (ClassRoomDetaiilActivity) AppDriver.launch(shadowOf(n[0].contentIntent).getSavedIntent());
         assertEquals(1, ((ViewPager) room.findViewById(R.id.pager_class_detail)).getCurrentItem());
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Fractions quiz")));
         row = row(room, "Fractions quiz");
