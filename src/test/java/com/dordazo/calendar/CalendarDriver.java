@@ -78,7 +78,19 @@ final class CalendarDriver {
     /** The stored calendar item once the background upload has posted it. */
     static com.google.gson.JsonObject uploaded(String title) {
         waitFor(() -> server.store().find("calendar_items", "title", title) != null);
+        replyTakenIn();
         return server.store().find("calendar_items", "title", title);
+    }
+
+    /**
+     * The sync task waits for the server's reply, which the main looper hands over; it is taken in
+     * (the app then posts its notification) before the test ends, or the task waits on and holds up
+     * the next tests' uploads.
+     */
+    static void replyTakenIn() {
+        android.app.NotificationManager notes = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        waitFor(() -> !shadowOf(notes).getAllNotifications().isEmpty());
     }
 
     /** Ticks the row of the dialog list (standards, classes) that shows the text. */

@@ -164,5 +164,6 @@ public class EventDetailsTest {
         assertTrue(CalendarDriver.waitFor(() -> "Annual day and prize giving".equals(
                 Json.str(CalendarDriver.server.store().find("calendar_items", "id", id), "title"))));
         assertEquals("In the main hall", Json.str(CalendarDriver.server.store().find("calendar_items", "id", id), "description"));
+        CalendarDriver.replyTakenIn();
     }
 }
