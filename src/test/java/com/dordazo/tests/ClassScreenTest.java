@@ -270,10 +270,14 @@ public class ClassScreenTest {
         return v;
     }
 
-    /** The class's discussion tab marks the open class for pushes until it is closed. */
+    /**
+     * The class's discussion tab marks the open class for pushes until it is closed. Its tabs'
+     * replies still on the way are taken in first, so none reaches the next test's start.
+     */
     @After
     public void leave() {
         if (room != null) {
+            AppDriver.idleUntil(() -> false, 1000);
             room.getSupportFragmentManager().beginTransaction().remove(room.getSupportFragmentManager().findFragmentById(R.id.frameContainer)).commitNow();
             room = null;
         }
