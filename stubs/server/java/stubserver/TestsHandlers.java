@@ -48,6 +48,12 @@ public final class TestsHandlers {
         r.register("material_discussion_add.php", TestsHandlers::addMaterialComment);
         r.register("add_to_watchlist.php", (req, store) -> watch(req, store, true));
         r.register("remove_from_watchlist.php", (req, store) -> watch(req, store, false));
+        r.register("test", TestsHandlers::classTests);
+        r.register("test_appear.php", TestsHandlers::willAppear);
+        r.register("get_practice_test_list.php", TestsHandlers::practiceTests);
+        r.register("practice_file.php", TestsHandlers::practiceFile);
+        r.register("search_mat_inclass.php", TestsHandlers::searchClassMaterials);
+        r.register("edit_material.php", TestsHandlers::editMaterial);
     }
 
     private static JsonObject answerRow(Store store, String testId, String iuId) {
@@ -259,6 +265,12 @@ public final class TestsHandlers {
         return "1".equals(Json.str(member, "role_id")) || "2".equals(Json.str(member, "role_id"));
     }
 
+    /** Staff, or the class's own teacher (a class admin), manage the class's stores. */
+    private static boolean manages(Store store, JsonObject member, String classId) {
+        JsonObject c = store.find("classrooms", "id", classId);
+        return staff(member) || (c != null && Json.str(c, "class_teacher_id").equals(Json.str(member, "institute_user_id")));
+    }
+
     /** list_store: user_id (the person), class_id, [guest_class]. The class's stores. */
     static Object listStores(Request req, Store store) {
         JsonObject member = memberOfClass(store, req.param("user_id"), req.param("class_id"));
@@ -278,14 +290,14 @@ public final class TestsHandlers {
         }
         JsonObject out = Json.status(0, info.size() == 0 ? "No store found." : "Success");
         out.add("info", info);
-        out.addProperty("create_store", staff(member) ? 1 : 0);
+        out.addProperty("create_store", manages(store, member, req.param("class_id")) ? 1 : 0);
         return out;
     }
 
     /** create_store: user_id, class_id, institute_id, department_id, year_id, store_name, guest_class. */
     static Object createStore(Request req, Store store) {
         JsonObject member = memberOfClass(store, req.param("user_id"), req.param("class_id"));
-        if (member == null || !staff(member)) return Json.status(1, "You can not create a store in this class.");
+        if (member == null || !manages(store, member, req.param("class_id"))) return Json.status(1, "You can not create a store in this class.");
         if (req.param("store_name").trim().isEmpty()) return Json.status(1, "Please enter store name.");
         store.add("material_stores", Json.obj("institute_id", Json.str(member, "institute_id"), "class_id", req.param("class_id"),
                 "store_name", req.param("store_name").trim(), "created_by", Json.str(member, "institute_user_id"),
@@ -310,21 +322,26 @@ public final class TestsHandlers {
         return Json.status(0, "Store created successfully.");
     }
 
-    /** delete_material: user_id, mat_id. Staff of the store's institute remove a material. */
+    /** delete_material: user_id, mat_id. Staff of the store's institute or the class's teacher remove a material. */
     static Object deleteMaterial(Request req, Store store) {
         JsonObject m = store.find("materials", "id", req.param("mat_id"));
-        JsonObject s = m == null ? null : store.find("material_stores", "id", Json.str(m, "store_id"));
-        JsonObject member = s == null ? null : memberOf(store, req.param("user_id"), Json.str(s, "institute_id"));
-        if (member == null || !staff(member)) return Json.status(1, "You can not delete this material.");
+        if (m == null || !mayEdit(store, req.param("user_id"), m)) return Json.status(1, "You can not delete this material.");
         store.remove("materials", "id", Json.str(m, "id"));
         return Json.status(0, "Material deleted.");
     }
 
-    /** upload_youtube_link: store_id, user_id, class_id, youtube_name, file_name_list, youtube_link. Staff, or anyone where the store allows uploads. */
+    /** Whether user_id (the person) may change a material: staff of its institute or its class's teacher (list_material's can_edit). */
+    static boolean mayEdit(Store store, String userId, JsonObject material) {
+        JsonObject s = store.find("material_stores", "id", Json.str(material, "store_id"));
+        JsonObject member = s == null ? null : memberOf(store, userId, Json.str(s, "institute_id"));
+        return member != null && manages(store, member, Json.str(s, "class_id"));
+    }
+
+    /** upload_youtube_link: store_id, user_id, class_id, youtube_name, file_name_list, youtube_link. Staff or the class's teacher, or anyone where the store allows uploads. */
     static Object youtubeLink(Request req, Store store) {
         JsonObject s = store.find("material_stores", "id", req.param("store_id"));
         JsonObject member = s == null ? null : memberOf(store, req.param("user_id"), Json.str(s, "institute_id"));
-        if (member == null || !(staff(member) || "1".equals(Json.str(s, "upload_access")))) return Json.status(1, "You can not upload to this store.");
+        if (member == null || !(manages(store, member, Json.str(s, "class_id")) || "1".equals(Json.str(s, "upload_access")))) return Json.status(1, "You can not upload to this store.");
         if (req.param("youtube_name").trim().isEmpty() || !req.param("youtube_link").contains("youtu")) return Json.status(1, "Please enter a YouTube link.");
         store.add("materials", Json.obj("store_id", Json.str(s, "id"), "department_id", Json.str(member, "department_id"),
                 "mat_name", req.param("youtube_name").trim(), "file_name", req.param("youtube_name").trim(), "extention", "",
@@ -341,7 +358,7 @@ public final class TestsHandlers {
     static Object uploadMaterial(Request req, Store store) {
         JsonObject s = store.find("material_stores", "id", req.param("store_id"));
         JsonObject member = s == null ? null : memberOf(store, req.param("user_id"), Json.str(s, "institute_id"));
-        if (member == null || !(staff(member) || "1".equals(Json.str(s, "upload_access")))) return Json.status(1, "You can not upload to this store.");
+        if (member == null || !(manages(store, member, Json.str(s, "class_id")) || "1".equals(Json.str(s, "upload_access")))) return Json.status(1, "You can not upload to this store.");
         if (req.files().isEmpty()) return Json.status(1, "Please add attachment.");
         String[] types = req.param("types").split(",");
         String[] secure = req.param("secure").split(",");
@@ -356,7 +373,7 @@ public final class TestsHandlers {
                     "mat_name", name, "file_name", name, "extention", ext, "file_type", "file".equals(type) ? "document" : type,
                     "secure", i < secure.length && "1".equals(secure[i].trim()) ? "1" : "0",
                     "file_path", "https://files.edusuite.example/download?file=" + path, "upload_by", Json.str(member, "name"),
-                    "on_create", LocalDate.now().toString()));
+                    "user_id", req.param("user_id"), "on_create", LocalDate.now().toString()));
             i++;
         }
         return Json.status(0, i + " file(s) uploaded.");
@@ -450,5 +467,151 @@ public final class TestsHandlers {
         JsonObject out = Json.status(0, "Success");
         out.addProperty("info", add ? "Added to your watchlist." : "Removed from your watchlist.");
         return out;
+    }
+
+    private static final java.time.format.DateTimeFormatter MDY = java.time.format.DateTimeFormatter.ofPattern("MM-dd-yyyy HH:mm:ss");
+
+    /**
+     * test (the class screen's quiz tab): institute_user_id, class_id, institute_id. Status 1 with
+     * the class's tests and the server's clock; each test with is_appear (this person said they will
+     * appear, "quiz_will_appear"), total_appear (how many did), test_given (started) and notifiy_at,
+     * ten minutes before the start.
+     */
+    static Object classTests(Request req, Store store) {
+        JsonObject member = store.instituteUser(req.param("institute_user_id"));
+        if (member == null || !Json.str(member, "institute_id").equals(req.param("institute_id"))
+                || !ClassroomHandlers.classIds(store, member).contains(req.param("class_id"))) {
+            return Json.status(2, "You are not a member of this class.");
+        }
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        JsonArray info = new JsonArray();
+        for (JsonObject t : store.findAll("quiz_tests", "classroom_id", req.param("class_id"))) {
+            String id = Json.str(t, "id");
+            JsonArray sections = new JsonArray();
+            int questions = 0;
+            for (JsonElement e : Json.arr(t, "sections")) {
+                JsonObject s = e.getAsJsonObject();
+                questions += Json.arr(s, "que").size();
+                sections.add(Json.obj("name", Json.str(s, "section"), "marks_per_question", Json.str(s, "marks_per_question"),
+                        "sectional_cut", Json.str(s, "sectional_cut")));
+            }
+            List<JsonObject> appearing = store.findAll("quiz_will_appear", "test_id", id);
+            boolean appear = appearing.stream().anyMatch(a -> Json.str(a, "user_id").equals(Json.str(member, "user_id")));
+            boolean given = !store.where("quiz_appeared", a -> Json.str(a, "test_id").equals(id)
+                    && Json.str(a, "institute_user_id").equals(Json.str(member, "institute_user_id"))).isEmpty();
+            String date = Json.str(t, "test_date");
+            info.add(Json.obj("test_id", id, "test_name", Json.str(t, "name"), "test_description", Json.str(t, "description"),
+                    "test_date", date, "start_time", date.substring(date.indexOf(' ') + 1), "actual_end_time", Json.str(t, "actual_end_time"),
+                    "end_time", Json.str(t, "actual_end_time"), "test_duration", Json.str(t, "duration"),
+                    "no_of_ques", String.valueOf(questions), "totla_marks", Json.str(t, "marks"), "total_appear", String.valueOf(appearing.size()),
+                    "is_appear", appear ? "1" : "0", "test_given", given ? "1" : "0", "class_id", Json.str(t, "classroom_id"),
+                    "create_by", Json.str(t, "create_by"), "is_accesible", Json.str(t, "is_accesible"), "test_view", Json.str(t, "test_view"),
+                    "test_file", Json.str(t, "test_file"), "section", sections,
+                    "notifiy_at", java.time.LocalDateTime.parse(date, MDY).minusMinutes(10).format(MDY),
+                    "server_date", now.format(java.time.format.DateTimeFormatter.ofPattern("MM-dd-yyyy")),
+                    "server_time", now.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss"))));
+        }
+        JsonObject out = Json.status(1, info.size() == 0 ? "No test available." : "Success");
+        out.addProperty("server_date_time", now.format(MDY));
+        out.add("info", info);
+        return out;
+    }
+
+    /** test_appear.php: test_id, user_id (the person). Kept once per person and test. */
+    static Object willAppear(Request req, Store store) {
+        if (store.find("quiz_tests", "id", req.param("test_id")) == null) return Json.status(2, "Test not found.");
+        boolean already = !store.where("quiz_will_appear", a -> Json.str(a, "test_id").equals(req.param("test_id"))
+                && Json.str(a, "user_id").equals(req.param("user_id"))).isEmpty();
+        if (!already) store.add("quiz_will_appear", Json.obj("test_id", req.param("test_id"), "user_id", req.param("user_id")));
+        return Json.status(1, "Success");
+    }
+
+    /**
+     * get_practice_test_list.php: user_id (the person), class_id. Status 0 with the class's practice
+     * tests ("practice_tests": classroom_id, name, version, last_update, is_premium, questions); a
+     * premium test is not accessible. file_name is the test's zip (practice_file.php).
+     */
+    static Object practiceTests(Request req, Store store) {
+        boolean member = store.where("users", u -> Json.str(u, "user_id").equals(req.param("user_id"))).stream()
+                .anyMatch(u -> ClassroomHandlers.classIds(store, u).contains(req.param("class_id")));
+        if (!member) return Json.status(1, "You are not a member of this class.");
+        JsonArray data = new JsonArray();
+        for (JsonObject p : store.findAll("practice_tests", "classroom_id", req.param("class_id"))) {
+            data.add(Json.obj("practice_test_id", Json.str(p, "id"), "practice_test_name", Json.str(p, "name"),
+                    "last_update", Json.str(p, "last_update"), "total_questions", Json.arr(p, "questions").size(),
+                    "is_premium", Json.str(p, "is_premium"), "is_accesible", "0".equals(Json.str(p, "is_premium")) ? 1 : 0,
+                    "test_version", Json.str(p, "version"), "file_name", "practice_file.php?practice_test_id=" + Json.str(p, "id")));
+        }
+        JsonObject out = Json.status(0, data.size() == 0 ? "No practice test." : "Success");
+        out.add("data", data);
+        return out;
+    }
+
+    /** practice_file.php: practice_test_id. A zip holding details.json: the questions, each with empty is_read/is_review. */
+    static Object practiceFile(Request req, Store store) {
+        JsonObject p = store.find("practice_tests", "id", req.param("practice_test_id"));
+        if (p == null || !"0".equals(Json.str(p, "is_premium"))) {
+            return new Router.Reply(404, "text/plain; charset=utf-8", "file not found".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        JsonArray questions = new JsonArray();
+        for (JsonElement e : Json.arr(p, "questions")) {
+            JsonObject q = e.getAsJsonObject().deepCopy();
+            q.add("is_read", new JsonArray());
+            q.add("is_review", new JsonArray());
+            questions.add(q);
+        }
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("details.json"));
+            zip.write(questions.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return new Router.Reply(200, "application/zip", bytes.toByteArray());
+    }
+
+    /**
+     * search_mat_inclass.php: user_id (the person), store_id (here the class id), keyword. The
+     * materials of the class's stores whose name, description or keywords hold the keyword; user_id
+     * names the uploader, whose materials the app lets them edit.
+     */
+    static Object searchClassMaterials(Request req, Store store) {
+        if (memberOfClass(store, req.param("user_id"), req.param("store_id")) == null) return Json.status(1, "Class not found.");
+        String keyword = req.param("keyword").trim().toLowerCase();
+        JsonArray info = new JsonArray();
+        for (JsonObject st : store.findAll("material_stores", "class_id", req.param("store_id"))) {
+            for (JsonObject m : store.findAll("materials", "store_id", Json.str(st, "id"))) {
+                String text = (Json.str(m, "mat_name") + " " + Json.str(m, "mat_description") + " " + Json.arr(m, "keyword")).toLowerCase();
+                if (!text.contains(keyword)) continue;
+                JsonObject row = m.deepCopy();
+                row.remove("id");
+                row.addProperty("mat_id", Json.str(m, "id"));
+                row.addProperty("class_id", Json.str(st, "class_id"));
+                row.addProperty("is_active", "1");
+                row.addProperty("is_accesible", 1);
+                info.add(row);
+            }
+        }
+        JsonObject out = Json.status(0, info.size() == 0 ? "No material found." : "Success");
+        out.add("info", info);
+        return out;
+    }
+
+    /** edit_material.php: user_id, mat_id, title, keyword (comma separated), is_premium, mat_desc. Its uploader or the store's managers. */
+    static Object editMaterial(Request req, Store store) {
+        JsonObject m = store.find("materials", "id", req.param("mat_id"));
+        if (m == null || !(Json.str(m, "user_id").equals(req.param("user_id")) || mayEdit(store, req.param("user_id"), m))) {
+            return Json.status(1, "You can not edit this material.");
+        }
+        if (req.param("title").trim().isEmpty()) return Json.status(1, "Please enter title.");
+        JsonArray keywords = new JsonArray();
+        for (String k : req.param("keyword").split(",")) if (!k.trim().isEmpty()) keywords.add(k.trim());
+        m.addProperty("mat_name", req.param("title").trim());
+        m.addProperty("mat_description", req.param("mat_desc").trim());
+        m.add("keyword", keywords);
+        m.addProperty("is_premium", "1".equals(req.param("is_premium")) ? "1" : "0");
+        m.addProperty("on_update", LocalDate.now().toString());
+        return Json.status(0, "Material updated.");
     }
 }

@@ -1,0 +1,285 @@
+package com.dordazo.tests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dordazo.R;
+import com.dordazo.classroom.ClassRoomDetaiilActivity;
+import com.dordazo.classroom.PracticeDrawerActivity;
+import com.dordazo.classroom.Result;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Jobs 26, 36 (type 1), 37, 38, 40 and 44-46 of the classroom map: the class screen's quiz, practice and store tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassScreenTest {
+
+    private Activity home;
+    private ClassRoomDetaiilActivity room;
+
+    /** A member of class 61 (guest dashboard row "Std 5 - A"); the class shows its tests. */
+    @Before
+    public void setUp() {
+        TestsDriver.server = AppDriver.startServer();
+        // The practice screen plays a sound for each answer.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
+        io.realm.Realm.deleteRealm(io.realm.Realm.getDefaultConfiguration());
+        JsonObject guest = TestsDriver.server.store().find("users", "institute_user_id", "103").deepCopy();
+        guest.addProperty("institute_user_id", "106");
+        guest.addProperty("user_id", "7");
+        guest.addProperty("mobile", "9000000007");
+        guest.addProperty("role_id", "5");
+        TestsDriver.server.store().table("users").add(guest);
+        TestsDriver.server.store().find("classrooms", "id", "61").addProperty("quiz", "1");
+        // The member is the class's own teacher (its admin), who manages its stores.
+        TestsDriver.server.store().find("classrooms", "id", "61").addProperty("class_teacher_id", "106");
+        // The fractions quiz starts in half an hour.
+        TestsDriver.server.store().find("quiz_tests", "id", "401").addProperty("test_date",
+                LocalDateTime.now().plusMinutes(30).format(DateTimeFormatter.ofPattern("MM-dd-yyyy HH:mm:ss")));
+        // Nothing of the practice test is unpacked yet.
+        try (java.util.stream.Stream<java.nio.file.Path> unpacked = java.nio.file.Files.walk(java.nio.file.Paths.get(
+                com.dordazo.classroom.utill.CommonUtil.getUnZipPath(org.robolectric.RuntimeEnvironment.getApplication()), "901"))) {
+            unpacked.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+        } catch (java.io.IOException none) {
+            // not downloaded before
+        }
+        home = host.StartApp.signIn("9000000007", "student123");
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(home).contains("Std 5 - A"), 10000);
+        AppDriver.tapText(home, "Std 5 - A");
+        room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
+    }
+
+    @Test
+    public void memberWillAppearAndIsRemindedOfTheTest() {
+        tab(room, 1);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Fractions quiz")));
+        View row = row(room, "Fractions quiz");
+        TextView appear = row.findViewById(R.id.tvAppearTestDesh);
+        assertEquals(room.getString(R.string.will_you_appear), appear.getText().toString());
+        appear.performClick();
+        TestsDriver.dialogView(R.id.tvYesPopApp).performClick();
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.server.store().find("quiz_will_appear", "test_id", "401") != null));
+        assertEquals("7", Json.str(TestsDriver.server.store().find("quiz_will_appear", "test_id", "401"), "user_id"));
+
+        // Ten minutes before the start the reminder opens the class on its quiz tab.
+        AlarmManager alarms = (AlarmManager) room.getSystemService(Context.ALARM_SERVICE);
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm a : shadowOf(alarms).getScheduledAlarms()) {
+            Intent fired = shadowOf(a.operation).getSavedIntent();
+            if ("Fractions quiz".equals(fired.getStringExtra("test_name"))) room.sendBroadcast(fired);
+        }
+        NotificationManager notes = (NotificationManager) room.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification[] n = new Notification[1];
+        assertTrue(TestsDriver.waitFor(() -> {
+            for (Notification x : shadowOf(notes).getAllNotifications()) {
+                if ("Fractions quiz".equals(String.valueOf(x.extras.getCharSequence(Notification.EXTRA_TITLE)))) n[0] = x;
+            }
+            return n[0] != null;
+        }));
+        assertTrue(n[0].extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Fractions quiz"));
+        leave();
+        room = (ClassRoomDetaiilActivity) AppDriver.launch(shadowOf(n[0].contentIntent).getSavedIntent());
+        assertEquals(1, ((ViewPager) room.findViewById(R.id.pager_class_detail)).getCurrentItem());
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Fractions quiz")));
+        row = row(room, "Fractions quiz");
+        assertEquals(room.getString(R.string.appearing), ((TextView) row.findViewById(R.id.tvAppearTestDesh)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tvAppearingTestDesh)).getText().toString());
+    }
+
+    @Test
+    public void memberDownloadsAndPractisesOffline() {
+        tab(room, 2);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Olympiad practice")));
+        // A premium practice test stays locked.
+        row(room, "Olympiad practice").findViewById(R.id.tvPracticeICON).performClick();
+        assertNotNull(AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), room.getString(R.string.join_as_premium_member)));
+
+        TextView icon = row(room, "Fractions practice").findViewById(R.id.tvPracticeICON);
+        assertEquals(room.getString(R.string.download_upper), icon.getText().toString());
+        icon.performClick();
+        assertTrue(TestsDriver.waitFor(() -> room.getString(R.string.start_upper).equals(
+                ((TextView) row(room, "Fractions practice").findViewById(R.id.tvPracticeICON)).getText().toString())));
+        row(room, "Fractions practice").findViewById(R.id.tvPracticeICON).performClick();
+
+        // Offline, from the unpacked test: the first answer is right, the second wrong.
+        PracticeDrawerActivity quiz = TestsDriver.openQuiz(PracticeDrawerActivity.class);
+        answer(quiz, R.id.rbQuestionAnsA, "CONTINUE");
+        quiz.findViewById(R.id.btQuestionSubmit).performClick();
+        answer(quiz, R.id.rbQuestionAnsA, "RESULT");
+        quiz.findViewById(R.id.btQuestionSubmit).performClick();
+        Result result = AppDriver.followTo(Result.class, 10000);
+        assertEquals("1 " + result.getString(R.string.right), ((TextView) result.findViewById(R.id.tvResultRight)).getText().toString());
+        assertEquals("1 " + result.getString(R.string.wrong), ((TextView) result.findViewById(R.id.tvResultWrong)).getText().toString());
+        assertEquals("Fractions practice", ((TextView) result.findViewById(R.id.tvResultName)).getText().toString());
+    }
+
+    @Test
+    public void classAdminCreatesRenamesAndDeletesAStore() {
+        tab(room, 3);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Std 5 Notes")));
+        AppDriver.click(room, R.id.fragment_material_store_iv_create_store);
+        ((TextView) TestsDriver.dialogView(R.id.popup_create_store_et_store_name)).setText("Worksheets");
+        TestsDriver.dialogView(R.id.popup_create_store_btn_create).performClick();
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Worksheets")));
+        JsonObject created = TestsDriver.server.store().find("material_stores", "store_name", "Worksheets");
+        assertEquals("61", Json.str(created, "class_id"));
+        assertEquals("106", Json.str(created, "created_by"));
+
+        storeMenu("Worksheets").findViewById(R.id.popup_edit_delete_tv_share).performClick();
+        ((TextView) TestsDriver.dialogView(R.id.popup_create_store_et_store_name)).setText("Worksheets 5A");
+        TestsDriver.dialogView(R.id.popup_create_store_btn_create).performClick();
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Worksheets 5A")));
+        assertEquals("Worksheets 5A", Json.str(TestsDriver.server.store().find("material_stores", "id", Json.str(created, "id")), "store_name"));
+
+        storeMenu("Worksheets 5A").findViewById(R.id.popup_edit_delete_tv_flag).performClick();
+        TestsDriver.dialogView(R.id.popup_create_store_btn_create).performClick();
+        assertTrue(TestsDriver.waitFor(() -> !TestsDriver.shows(room, "Worksheets 5A")));
+        assertEquals(null, TestsDriver.server.store().find("material_stores", "id", Json.str(created, "id")));
+    }
+
+    @Test
+    public void classAdminDeletesAMaterialAndPostsToTheStore() throws Exception {
+        TestsDriver.server.store().add("materials", Json.obj("id", "513", "store_id", "501", "mat_name", "Fractions video",
+                "file_name", "Fractions video", "extention", "", "file_type", "link", "secure", "0",
+                "file_path", "https://youtu.be/abc123", "upload_by", "Farhan Faculty", "on_create", "2026-12-11"));
+        tab(room, 3);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Std 5 Notes")));
+        AppDriver.tapText(room, "Std 5 Notes");
+        com.dordazo.classroom.materialstore.FragmentHelperActivity materials =
+                AppDriver.followTo(com.dordazo.classroom.materialstore.FragmentHelperActivity.class, 10000);
+        android.widget.GridView grid = materials.findViewById(R.id.fragment_material_lv_material);
+        assertTrue(TestsDriver.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3));
+        grid.getAdapter().getView(2, null, grid).findViewById(R.id.raw_material_list_iv_action).performClick();
+        TestsDriver.dialogView(R.id.tvElementStorePopupDelete).performClick();
+        TestsDriver.dialogView(R.id.popup_create_store_btn_create).performClick();
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.server.store().find("materials", "id", "513") == null));
+        assertTrue(TestsDriver.waitFor(() -> grid.getAdapter().getCount() == 2));
+
+        // A YouTube link and a photo posted to the store; the photo goes up through the upload service.
+        AppDriver.click(materials, R.id.fragment_material_store_iv_post_material);
+        com.dordazo.discussionModule.AddDiscussion add = AppDriver.followTo(com.dordazo.discussionModule.AddDiscussion.class, 10000);
+        AppDriver.click(add, R.id.btDiscussionAttachmentYoutube);
+        com.dordazo.discussionModule.AddYoutubeVideoLinkActivity link =
+                AppDriver.followTo(com.dordazo.discussionModule.AddYoutubeVideoLinkActivity.class, 10000);
+        AppDriver.type(link, R.id.etYoutubeVideoName, "Fractions song");
+        AppDriver.type(link, R.id.etYoutubeVideoLink, "https://youtu.be/frac123");
+        AppDriver.click(link, R.id.btnAdd);
+        assertTrue(TestsDriver.waitFor(link::isFinishing));
+        assertEquals("https://youtu.be/frac123", Json.str(TestsDriver.server.store().find("materials", "mat_name", "Fractions song"), "file_path"));
+
+        AppDriver.click(add, R.id.btDiscussionAttachmentImage);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        java.io.File photo = new java.io.File(add.getCacheDir(), "chart.jpg");
+        java.nio.file.Files.write(photo.toPath(), "jpeg".getBytes());
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                droidninja.filepicker.FilePickerConst.KEY_SELECTED_PHOTOS, new java.util.ArrayList<>(java.util.List.of(photo.getPath()))));
+        shadowOf(add).clickMenuItem(R.id.action_done);
+        Intent upload;
+        do {
+            upload = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!com.dordazo.services.UploadStoreFileService.class.getName().equals(upload.getComponent().getClassName()));
+        org.robolectric.Robolectric.buildService(com.dordazo.services.UploadStoreFileService.class, upload).create().startCommand(0, 1);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.server.store().find("materials", "mat_name", "chart") != null));
+        assertEquals("501", Json.str(TestsDriver.server.store().find("materials", "mat_name", "chart"), "store_id"));
+    }
+
+    /** Job 46: the store tab's search finds the member's own material, whose menu opens the edit form. */
+    @Test
+    public void uploaderEditsAMaterialFoundBySearch() {
+        TestsDriver.server.store().find("materials", "id", "511").addProperty("user_id", "7");
+        tab(room, 3);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Std 5 Notes")));
+        View stores = null;
+        for (androidx.fragment.app.Fragment f : room.getSupportFragmentManager().findFragmentById(R.id.frameContainer).getChildFragmentManager().getFragments()) {
+            if (f instanceof com.dordazo.classroom.materialstore.MaterialStoreListFragment) stores = f.getView();
+        }
+        TextView search = stores.findViewById(R.id.et_search);
+        search.setText("time");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        View list = stores;
+        assertTrue(TestsDriver.waitFor(() -> AppDriver.find(list, "Timetable") != null && AppDriver.find(list, "Std 5 Notes") == null));
+        View row = AppDriver.find(list, "Timetable");
+        while (row.findViewById(R.id.raw_material_list_iv_action) == null) row = (View) row.getParent();
+        row.findViewById(R.id.raw_material_list_iv_action).performClick();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popup_edit_delete_tv_share).performClick();
+        com.dordazo.classroom.materialstore.FragmentHelperActivity form =
+                AppDriver.followTo(com.dordazo.classroom.materialstore.FragmentHelperActivity.class, 10000);
+        TestsDriver.waitFor(() -> form.findViewById(R.id.fragment_add_edit_material_et_title) != null);
+        assertEquals("Timetable", ((TextView) form.findViewById(R.id.fragment_add_edit_material_et_title)).getText().toString());
+        AppDriver.type(form, R.id.fragment_add_edit_material_et_title, "Timetable, term 2");
+        AppDriver.click(form, R.id.fragment_add_edit_material_btn_post);
+        assertTrue(TestsDriver.waitFor(form::isFinishing));
+        assertEquals("Timetable, term 2", Json.str(TestsDriver.server.store().find("materials", "id", "511"), "mat_name"));
+    }
+
+    /** The row menu (rename, delete) of the store with this name. */
+    private View storeMenu(String name) {
+        View v = AppDriver.find(room.getWindow().getDecorView(), name);
+        while (v.findViewById(R.id.raw_store_list_iv_action) == null) v = (View) v.getParent();
+        v.findViewById(R.id.raw_store_list_iv_action).performClick();
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Picks an option of the open question and submits it; the button then reads next. */
+    private static void answer(PracticeDrawerActivity quiz, int option, String next) {
+        assertTrue(TestsDriver.stepUntil(() -> quiz.findViewById(option) != null && !"CONTINUE".equals(((TextView) quiz.findViewById(R.id.btQuestionSubmit)).getText().toString())));
+        quiz.findViewById(option).performClick();
+        quiz.findViewById(R.id.btQuestionSubmit).performClick();
+        assertEquals(next, ((TextView) quiz.findViewById(R.id.btQuestionSubmit)).getText().toString());
+    }
+
+    /** Taps the class screen's tab at this position. */
+    private static void tab(Activity room, int position) {
+        ViewGroup strip = (ViewGroup) ((ViewGroup) room.findViewById(R.id.tabs_classroom_detail)).getChildAt(0);
+        strip.getChildAt(position).performClick();
+        TestsDriver.waitFor(() -> ((ViewPager) room.findViewById(R.id.pager_class_detail)).getCurrentItem() == position);
+    }
+
+    private static View row(Activity a, String text) {
+        View v = AppDriver.find(a.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof ListView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /**
+     * The class's discussion tab marks the open class for pushes until it is closed. Its tabs'
+     * replies still on the way are taken in first, so none reaches the next test's start.
+     */
+    @After
+    public void leave() {
+        if (room != null) {
+            AppDriver.idleUntil(() -> false, 1000);
+            room.getSupportFragmentManager().beginTransaction().remove(room.getSupportFragmentManager().findFragmentById(R.id.frameContainer)).commitNow();
+            room = null;
+        }
+    }
+}
