@@ -176,7 +176,7 @@ public final class AnnouncementFormHandlers {
         for (JsonElement id : ids.subList(Math.min(offset, ids.size()), Math.min(offset + limit, ids.size()))) {
             JsonObject u = store.instituteUser(id.getAsString());
             if (u == null) continue;
-            // When the like or view was not timed, the announcement's publishing time stands for it.
+            // A seeded like or a view was not timed: the announcement's publishing time stands for it.
             String at = a.has("liked_at") && a.getAsJsonObject("liked_at").has(id.getAsString()) ? Json.str(a.getAsJsonObject("liked_at"), id.getAsString())
                     : Json.str(a, "publish_date") + " " + Json.str(a, "publish_time") + ":00";
             users.add(Json.obj("name", Json.str(u, "name"), "role", Json.str(u, "role_name"), "profile_pic", Json.str(u, "profile_pic"), "date_time", at));

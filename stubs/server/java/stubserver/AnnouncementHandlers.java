@@ -89,6 +89,8 @@ public final class AnnouncementHandlers {
         List<String> liked = new ArrayList<>();
         for (JsonElement e : Json.arr(a, "liked_by")) if (!e.getAsString().equals(me)) liked.add(e.getAsString());
         if ("1".equals(req.param("like"))) liked.add(me);
+        if (!a.has("liked_at")) a.add("liked_at", new JsonObject());
+        a.getAsJsonObject("liked_at").addProperty(me, java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         a.add("liked_by", Json.of(liked));
         a.addProperty("likes", liked.size());
         JsonObject out = Json.status(0, "Success");
