@@ -208,6 +208,8 @@ public final class InquiryHandlers {
         JsonObject standard = store.find("standards", "id", Json.str(i, "standard_id"));
         detail.add(Json.obj("field_name", "Standard", "field_value", standard == null ? "" : Json.str(standard, "name"), "field_type", 1));
         detail.add(Json.obj("field_name", "Form type", "field_value", Json.str(i, "form_type"), "field_type", 1));
+        // The photo the inquirer's form uploaded is an image field (type 5).
+        if (!Json.str(i, "photo").isEmpty()) detail.add(Json.obj("field_name", "Photo", "field_value", Json.str(i, "photo"), "field_type", 5));
         JsonObject data = Json.obj("id", Json.num(i, "id"), "status_type", names[Json.num(i, "inquiry_type")],
                 "created_by", Json.num(i, "created_by"), "created_by_name", Json.str(i, "created_by_name"),
                 "created_at", Json.str(i, "created_at"), "is_assigned", Json.str(i, "assigned_to").isEmpty() ? 0 : 1,

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
+import com.dordazo.classroom.materialstore.MaterialImageActivity;
 import com.dordazo.inquiryModule.activity.AddNoteInInquiryActivity;
 import com.dordazo.inquiryModule.activity.InquiryDashboardActivity;
 import com.dordazo.inquiryModule.activity.InquiryDetailsActivity;
@@ -20,7 +21,7 @@ import java.time.LocalDate;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 4, 16 and 18: an inquiry's profile from the list or a search, and a follow-up added to it. */
+/** Jobs 4, 16 and 18: an inquiry's profile from the list or a search, its photo, and a follow-up added to it. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryDetailsTest {
 
@@ -32,6 +33,11 @@ public class InquiryDetailsTest {
         InquiryDriver.row(list, 1).findViewById(R.id.linearParent).performClick();
         InquiryDetailsActivity details = AppDriver.followTo(InquiryDetailsActivity.class, 10000);
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(details, "Kabir Rao") && InquiryDriver.shows(details, "Std 9")));
+        // The form's photo opens in the image viewer (classroom job 49).
+        AppDriver.tapText(details, "View");
+        MaterialImageActivity photo = AppDriver.followTo(MaterialImageActivity.class, 10000);
+        assertEquals("https://api.edusuite.example/uploads/inquiry/kabir_rao.jpg", photo.getIntent().getStringExtra("filePath"));
+        photo.finish();
 
         AppDriver.click(details, R.id.fabAddNote);
         AddNoteInInquiryActivity note = AppDriver.followTo(AddNoteInInquiryActivity.class, 10000);
