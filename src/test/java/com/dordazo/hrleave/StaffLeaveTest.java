@@ -230,26 +230,19 @@ public class StaffLeaveTest {
 
     @Test
     public void adminRejectsAnApprovedLeaveAfterAll() {
-        Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
-        HrLeaveDriver.storeLeave("HL1", "2026-12-01", "2026-12-01", 1);
-        FacultyHrmsLeaveManagementDashboardActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
-                FacultyHrmsLeaveManagementDashboardActivity.class);
-        ((androidx.viewpager.widget.ViewPager) board.findViewById(R.id.viewpager)).setCurrentItem(1);
-        HrLeaveDriver.idle();
-        RecyclerView processed = board.findViewById(R.id.rvFilterList);
-        assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 1));
-        StudentLeaveDriver.inRow(processed, 0, R.id.textViewOptions).performClick();
-        StudentLeaveDriver.inPopup(R.id.txtOption1).performClick();
-        HrLeaveDriver.dialogWith(R.id.txtButtonAction).findViewById(R.id.txtButtonAction).performClick();
-        HrLeaveDriver.idle();
-        assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 2));
+        assertTrue(processedLeaveAction(1, R.id.txtOption1, 2));
     }
 
     /** Job 33's server call: the processed popup's Cancel Leave (its label is what the dialog matches) cancels a rejected leave. */
     @Test
     public void adminCancelsARejectedLeave() {
+        assertTrue(processedLeaveAction(2, R.id.txtOption2, 3));
+    }
+
+    /** The admin picks a processed leave's popup option and confirms it; true once the leave's status is the expected one. */
+    private static boolean processedLeaveAction(int storedStatus, int option, int expectedStatus) {
         Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
-        HrLeaveDriver.storeLeave("HL1", "2026-12-01", "2026-12-01", 2);
+        HrLeaveDriver.storeLeave("HL1", "2026-12-01", "2026-12-01", storedStatus);
         FacultyHrmsLeaveManagementDashboardActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
                 FacultyHrmsLeaveManagementDashboardActivity.class);
         ((androidx.viewpager.widget.ViewPager) board.findViewById(R.id.viewpager)).setCurrentItem(1);
@@ -257,9 +250,10 @@ public class StaffLeaveTest {
         RecyclerView processed = board.findViewById(R.id.rvFilterList);
         assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 1));
         StudentLeaveDriver.inRow(processed, 0, R.id.textViewOptions).performClick();
-        StudentLeaveDriver.inPopup(R.id.txtOption2).performClick();
+        StudentLeaveDriver.inPopup(option).performClick();
         HrLeaveDriver.dialogWith(R.id.txtButtonAction).findViewById(R.id.txtButtonAction).performClick();
-        assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 3));
+        HrLeaveDriver.idle();
+        return HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == expectedStatus);
     }
 
     @Test
