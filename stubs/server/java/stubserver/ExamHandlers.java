@@ -77,12 +77,6 @@ public final class ExamHandlers {
         return "1".equals(role) || "2".equals(role);
     }
 
-    private static List<String> ids(String csv) {
-        List<String> out = new ArrayList<>();
-        for (String s : csv.split(",")) if (!s.trim().isEmpty()) out.add(s.trim());
-        return out;
-    }
-
     private static List<String> strings(JsonArray a) {
         List<String> out = new ArrayList<>();
         if (a != null) for (JsonElement e : a) out.add(e.getAsString());
@@ -184,9 +178,9 @@ public final class ExamHandlers {
     private static JsonElement list(Request req, Store store) {
         JsonObject user = store.instituteUser(req.param("inst_user_id"));
         if (user == null) return Json.status(1, "Unknown user");
-        List<String> statuses = ids(req.param("status"));
-        List<String> classes = ids(req.param("classroom_ids"));
-        List<String> subjects = ids(req.param("subject_ids"));
+        List<String> statuses = Json.ids(req.param("status"));
+        List<String> classes = Json.ids(req.param("classroom_ids"));
+        List<String> subjects = Json.ids(req.param("subject_ids"));
         String search = req.param("search").trim().toLowerCase();
         String dept = req.param("department_id");
         List<JsonObject> rows = store.where("exams", e -> {
@@ -226,7 +220,7 @@ public final class ExamHandlers {
         }
         if (subjects.size() == 0) return Json.status(1, "Add at least one subject");
         JsonArray classes = new JsonArray();
-        ids(req.param("classroomid")).forEach(classes::add);
+        Json.ids(req.param("classroomid")).forEach(classes::add);
         JsonObject row = Json.obj("institute_id", req.param("i_id"), "year_id", req.param("year_id"),
                 "department_id", req.param("departmentid"), "standard_id", req.param("standardid"), "classroom_ids", classes,
                 "name", req.param("examname").trim(), "description", req.param("description"), "subjects", subjects);
@@ -306,7 +300,7 @@ public final class ExamHandlers {
     private static JsonElement calendar(Request req, Store store) {
         JsonObject user = store.instituteUser(req.param("inst_user_id"));
         if (user == null) return Json.status(1, "Unknown user");
-        List<String> statuses = ids(req.param("status")), classes = ids(req.param("classroom_ids")), subjects = ids(req.param("subject_ids"));
+        List<String> statuses = Json.ids(req.param("status")), classes = Json.ids(req.param("classroom_ids")), subjects = Json.ids(req.param("subject_ids"));
         String standard = req.param("standard_id");
         List<JsonObject[]> papers = new ArrayList<>();
         for (JsonObject e : store.findAll("exams", "institute_id", req.param("i_id"))) {
@@ -453,7 +447,7 @@ public final class ExamHandlers {
         List<String> classes = strings(Json.arr(exam, "classroom_ids"));
         String only = req.param("classroom_id");
         List<JsonObject> pupils = new ArrayList<>();
-        for (String c : classes) if (only.isEmpty() || ids(only).contains(c)) pupils.addAll(students(store, c));
+        for (String c : classes) if (only.isEmpty() || Json.ids(only).contains(c)) pupils.addAll(students(store, c));
         JsonArray marksData = new JsonArray();
         JsonArray overall = new JsonArray();
         double sumTotal = 0, sumPass = 0;

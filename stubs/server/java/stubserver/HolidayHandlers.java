@@ -56,12 +56,6 @@ public final class HolidayHandlers {
         }
     }
 
-    private static List<String> ids(String csv) {
-        List<String> out = new ArrayList<>();
-        for (String s : csv.split(",")) if (!s.trim().isEmpty()) out.add(s.trim());
-        return out;
-    }
-
     private static boolean isAdmin(Store store, String instituteUserId) {
         return "1".equals(Json.str(store.instituteUser(instituteUserId), "role_id"));
     }
@@ -87,8 +81,8 @@ public final class HolidayHandlers {
     /** Whether the entry applies to the user: the admin sees all, staff their classes and job titles, students their class. */
     private static boolean appliesTo(Store store, JsonObject entry, JsonObject user) {
         if (user == null) return false;
-        List<String> classes = ids(Json.str(entry, "classroom_ids"));
-        List<String> jobs = ids(Json.str(entry, "jobtitle_ids"));
+        List<String> classes = Json.ids(Json.str(entry, "classroom_ids"));
+        List<String> jobs = Json.ids(Json.str(entry, "jobtitle_ids"));
         switch (Json.str(user, "role_id")) {
             case "1":
                 return true;
@@ -110,13 +104,13 @@ public final class HolidayHandlers {
 
     /** The filter of the list: audience (3 students, 2 staff), classes and job titles (either matches). */
     private static boolean passesFilter(JsonObject entry, Request req) {
-        List<String> classes = ids(Json.str(entry, "classroom_ids"));
-        List<String> jobs = ids(Json.str(entry, "jobtitle_ids"));
+        List<String> classes = Json.ids(Json.str(entry, "classroom_ids"));
+        List<String> jobs = Json.ids(Json.str(entry, "jobtitle_ids"));
         String role = req.param("filter_role");
         if (role.equals("3") && classes.isEmpty()) return false;
         if (role.equals("2") && jobs.isEmpty()) return false;
-        List<String> wantClasses = ids(req.param("classroom_ids"));
-        List<String> wantJobs = ids(req.param("jobtitle_ids"));
+        List<String> wantClasses = Json.ids(req.param("classroom_ids"));
+        List<String> wantJobs = Json.ids(req.param("jobtitle_ids"));
         if (wantClasses.isEmpty() && wantJobs.isEmpty()) return true;
         for (String c : wantClasses) if (classes.contains(c)) return true;
         for (String j : wantJobs) if (jobs.contains(j)) return true;
@@ -129,8 +123,8 @@ public final class HolidayHandlers {
 
     /** A list row: the DataBean / WeekoffDataBean fields the app reads. */
     private static JsonObject row(Store store, JsonObject e, String start, String end, double days, int type, int isWeekOff) {
-        List<String> classes = ids(Json.str(e, "classroom_ids"));
-        List<String> jobs = ids(Json.str(e, "jobtitle_ids"));
+        List<String> classes = Json.ids(Json.str(e, "classroom_ids"));
+        List<String> jobs = Json.ids(Json.str(e, "jobtitle_ids"));
         String dayName = isWeekOff == 1 ? capitalized(Json.str(e, "day_name")) : dayName(date(start).getDayOfWeek());
         return Json.obj("id", Json.str(e, "id"), "title", Json.str(e, "title"), "description", Json.str(e, "description"),
                 "day_name", dayName, "start", start, "end", end, "days", days,
@@ -153,7 +147,7 @@ public final class HolidayHandlers {
         } catch (IllegalArgumentException e) {
             return out;
         }
-        List<String> weeks = ids(Json.str(w, "day_frequency"));
+        List<String> weeks = Json.ids(Json.str(w, "day_frequency"));
         LocalDate d = LocalDate.of(year, month, 1);
         int nth = 0;
         while (d.getMonthValue() == month) {
@@ -321,7 +315,7 @@ public final class HolidayHandlers {
     static Object notifyAudience(Request req, Store store) {
         String action = req.param("create_update_delete");
         int queued = 0;
-        for (String id : ids(req.param("holidayId"))) {
+        for (String id : Json.ids(req.param("holidayId"))) {
             JsonObject h = store.find("holidays", "id", id);
             if (h == null) continue;
             JsonObject data = Json.obj("holiday_id", id, "title", Json.str(h, "title"), "message", Json.str(h, "description"),
@@ -358,7 +352,7 @@ public final class HolidayHandlers {
             for (JsonObject h : store.findAll("holidays", "institute_id", req.param("institute_id"))) {
                 LocalDate start = date(Json.str(h, "start"));
                 LocalDate end = date(Json.str(h, "end"));
-                if (ids(Json.str(h, "classroom_ids")).contains(classId) && !day.isBefore(start) && !day.isAfter(end)) {
+                if (Json.ids(Json.str(h, "classroom_ids")).contains(classId) && !day.isBefore(start) && !day.isAfter(end)) {
                     status = Json.str(h, "type").equals("4") ? "event" : "holiday";
                     subject = Json.str(h, "title");
                 }

@@ -426,12 +426,6 @@ public final class HostelHandlers {
         return ok("Balance", Json.obj("remaining_sms", Json.num(hostel, "sms_balance")));
     }
 
-    private static List<String> ids(String csv) {
-        List<String> out = new ArrayList<>();
-        for (String s : csv.split(",")) if (!s.trim().isEmpty()) out.add(s.trim());
-        return out;
-    }
-
     /** The app reads status 0 as success for this list and the rooms' list; 1 means nothing was chosen. */
     private static JsonObject listOk(String message, JsonArray data) {
         JsonObject o = Json.status(0, message);
@@ -441,9 +435,9 @@ public final class HostelHandlers {
     }
 
     private static JsonElement multipleFloors(Request req, Store store) {
-        if (ids(req.param("wing_id")).isEmpty()) return okMessage("Select a wing");
+        if (Json.ids(req.param("wing_id")).isEmpty()) return okMessage("Select a wing");
         JsonArray out = new JsonArray();
-        for (String wing : ids(req.param("wing_id"))) {
+        for (String wing : Json.ids(req.param("wing_id"))) {
             for (JsonObject f : store.findAll("hostel_floors", "wing_id", wing)) {
                 out.add(Json.obj("id", Json.str(f, "id"), "floor_name", Json.str(f, "floor_name")));
             }
@@ -452,9 +446,9 @@ public final class HostelHandlers {
     }
 
     private static JsonElement multipleRooms(Request req, Store store) {
-        if (ids(req.param("floor_id")).isEmpty()) return okMessage("Select a floor");
+        if (Json.ids(req.param("floor_id")).isEmpty()) return okMessage("Select a floor");
         JsonArray out = new JsonArray();
-        for (String floor : ids(req.param("floor_id"))) {
+        for (String floor : Json.ids(req.param("floor_id"))) {
             for (JsonObject r : store.findAll("hostel_rooms", "floor_id", floor)) {
                 out.add(Json.obj("id", Json.str(r, "id"), "room_name", Json.str(r, "room_name")));
             }
@@ -465,7 +459,7 @@ public final class HostelHandlers {
     /** The phones of the chosen recipient types (student, parent1, parent2 sent as 1) in the chosen rooms. */
     private static JsonElement userCount(Request req, Store store) {
         JsonArray students = new JsonArray(), parents1 = new JsonArray(), parents2 = new JsonArray();
-        for (String room : ids(req.param("room_id"))) {
+        for (String room : Json.ids(req.param("room_id"))) {
             for (JsonObject r : store.findAll("hostel_residents", "room_id", room)) {
                 List<String> parents = parentPhones(store, r);
                 if ("1".equals(req.param("student"))) students.add(Json.obj("phone", phone(store, r)));
@@ -481,7 +475,7 @@ public final class HostelHandlers {
     /** Each number costs one SMS of the hostel's balance. */
     private static JsonElement sendSms(Request req, Store store) {
         JsonObject hostel = store.find("hostels", "id", req.param("hostel_id"));
-        List<String> numbers = ids(req.param("data"));
+        List<String> numbers = Json.ids(req.param("data"));
         if (numbers.isEmpty()) return fail("No recipients");
         int balance = Json.num(hostel, "sms_balance");
         if (numbers.size() > balance) return fail("Not enough SMS balance");

@@ -485,12 +485,6 @@ public final class HrLeaveHandlers {
         return out;
     }
 
-    private static List<String> ids(String csv) {
-        List<String> out = new ArrayList<>();
-        for (String s : csv.split(",")) if (!s.trim().isEmpty()) out.add(s.trim());
-        return out;
-    }
-
     private static JsonArray titled(String key, String text, JsonArray attachments) {
         JsonArray a = new JsonArray();
         if (!text.isEmpty() || attachments.size() > 0) a.add(Json.obj(key + "Title", text, key + "Attachments", attachments));
@@ -500,7 +494,7 @@ public final class HrLeaveHandlers {
     /** The record's kept {id, path} attachments of one kind, less those deleted, with the newly uploaded files. */
     private static JsonArray attachments(Request req, Store store, JsonObject old, String key) {
         JsonArray out = new JsonArray();
-        List<String> deleted = ids(req.param(key + "_attachment_delete_ids"));
+        List<String> deleted = Json.ids(req.param(key + "_attachment_delete_ids"));
         if (old != null) for (JsonElement e : Json.arr(old, key + "_attachments")) {
             if (!deleted.contains(Json.str(e.getAsJsonObject(), "id"))) out.add(e);
         }
@@ -538,7 +532,7 @@ public final class HrLeaveHandlers {
                     "subject", Json.str(store.find("subjects", "id", subjectId), "name"),
                     "class", Json.str(store.find("classrooms", "id", Json.str(s, "classroom_id")), "name"),
                     "name", Json.str(store.instituteUser(Json.str(s, "faculty_id")), "name"), "status", "lecture",
-                    "lesson", record == null ? new JsonArray() : lessonsOf(store, subjectId, ids(Json.str(record, "lesson_ids"))),
+                    "lesson", record == null ? new JsonArray() : lessonsOf(store, subjectId, Json.ids(Json.str(record, "lesson_ids"))),
                     "all_lessons", lessonsOf(store, subjectId, null),
                     "homework", record == null ? new JsonArray() : titled("homework", Json.str(record, "homework"), Json.arr(record, "homework_attachments")),
                     "classwork", record == null ? new JsonArray() : titled("classwork", Json.str(record, "classwork"), Json.arr(record, "classwork_attachments"))));
@@ -558,11 +552,11 @@ public final class HrLeaveHandlers {
         for (JsonObject r : store.findAll("lesson_records", "timeslot_id", Json.str(slot, "id"))) {
             if (Json.str(r, "date").equals(req.param("date"))) record = r;
         }
-        List<String> partial = ids(record == null ? "" : Json.str(record, "topics_partial"));
-        List<String> done = ids(record == null ? "" : Json.str(record, "topics"));
+        List<String> partial = Json.ids(record == null ? "" : Json.str(record, "topics_partial"));
+        List<String> done = Json.ids(record == null ? "" : Json.str(record, "topics"));
         JsonArray lessons = new JsonArray();
         for (JsonObject s : store.findAll("lesson_syllabus", "subject_id", Json.str(slot, "subject_id"))) {
-            if (!ids(req.param("lesson_id")).contains(Json.str(s, "id"))) continue;
+            if (!Json.ids(req.param("lesson_id")).contains(Json.str(s, "id"))) continue;
             JsonArray topics = new JsonArray();
             for (JsonElement t : Json.arr(s, "topics")) {
                 JsonObject topic = t.getAsJsonObject();
@@ -582,7 +576,7 @@ public final class HrLeaveHandlers {
     static Object storeTimeslot(Request req, Store store) {
         JsonObject slot = store.find("lesson_timeslots", "id", req.param("classroom_timeslot_id"));
         if (slot == null) return Json.status(1, "Lecture not found.");
-        if (ids(req.param("lesson_id")).isEmpty()) return Json.status(1, "Please select a lesson.");
+        if (Json.ids(req.param("lesson_id")).isEmpty()) return Json.status(1, "Please select a lesson.");
         String date = req.param("date");
         JsonObject old = store.where("lesson_records", r -> true).stream()
                 .filter(r -> Json.str(r, "timeslot_id").equals(Json.str(slot, "id")) && Json.str(r, "date").equals(date))
@@ -602,8 +596,8 @@ public final class HrLeaveHandlers {
         String state = "pending";
         for (JsonObject slot : store.findAll("lesson_timeslots", "classroom_id", classroomId)) {
             for (JsonObject r : store.findAll("lesson_records", "timeslot_id", Json.str(slot, "id"))) {
-                if (ids(Json.str(r, "topics")).contains(topicId)) return "completed";
-                if (ids(Json.str(r, "topics_partial")).contains(topicId)) state = "partial";
+                if (Json.ids(Json.str(r, "topics")).contains(topicId)) return "completed";
+                if (Json.ids(Json.str(r, "topics_partial")).contains(topicId)) state = "partial";
             }
         }
         return state;

@@ -9,7 +9,9 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 
 /** Small helpers for building and reading Gson trees. */
@@ -74,5 +76,12 @@ public final class Json {
 
     public static JsonElement parse(String text) {
         return GSON.fromJson(text, JsonElement.class);
+    }
+
+    /** The non-empty, trimmed items of a comma-separated list of ids, as the app's forms send them. */
+    public static List<String> ids(String csv) {
+        List<String> out = new ArrayList<>();
+        for (String s : csv.split(",")) if (!s.trim().isEmpty()) out.add(s.trim());
+        return out;
     }
 }

@@ -64,12 +64,6 @@ public final class RemarkHandlers {
         return out;
     }
 
-    private static List<String> ids(String csv) {
-        List<String> out = new ArrayList<>();
-        for (String s : csv.split(",")) if (!s.trim().isEmpty()) out.add(s.trim());
-        return out;
-    }
-
     private static String name(Store store, String table, String id) {
         return Json.str(store.find(table, "id", id), "name");
     }
@@ -108,7 +102,7 @@ public final class RemarkHandlers {
     /** A list or timeline: the remarks that the test keeps, filtered by the screen's search and filter sheet, newest first, paged. */
     private static JsonElement list(Request req, Store store, Predicate<JsonObject> keep) {
         String search = req.param("search").trim().toLowerCase(Locale.ROOT);
-        List<String> cats = ids(req.param("category_ids")), types = ids(req.param("type_ids")), privacy = ids(req.param("privacys"));
+        List<String> cats = Json.ids(req.param("category_ids")), types = Json.ids(req.param("type_ids")), privacy = Json.ids(req.param("privacys"));
         LocalDate from = date(req.param("from_date")), to = date(req.param("to_date"));
         List<JsonObject> rows = store.where("user_remarks", x -> {
             if (!req.param("institute_id").equals(Json.str(x, "institute_id")) || !keep.test(x)) return false;
@@ -171,7 +165,7 @@ public final class RemarkHandlers {
         if (!"1".equals(role) && !"2".equals(role)) return Json.status(1, "Only admins and faculty write remarks");
         if (old != null && !req.param("creator_id").equals(Json.str(old, "creator_id"))) return Json.status(1, "Only the remark's writer edits it");
         JsonArray users = new JsonArray();
-        for (String iu : ids(req.param("institute_user_id"))) {
+        for (String iu : Json.ids(req.param("institute_user_id"))) {
             if (store.instituteUser(iu) == null) return Json.status(1, "Unknown user " + iu);
             users.add(iu);
         }

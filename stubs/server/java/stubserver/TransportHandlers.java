@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
@@ -156,8 +155,8 @@ public final class TransportHandlers {
 
     /** The passengers of the chosen routes, only those picked up at the chosen waypoints when some are chosen. */
     private static int passengers(Store store, Request req) {
-        List<String> routeIds = ids(req.param("route_id"));
-        List<String> wayPointIds = ids(req.param("waypoint_id"));
+        List<String> routeIds = Json.ids(req.param("route_id"));
+        List<String> wayPointIds = Json.ids(req.param("waypoint_id"));
         int n = 0;
         for (String id : routeIds) {
             JsonObject route = store.find("transport_routes", "id", id);
@@ -167,12 +166,6 @@ public final class TransportHandlers {
             }
         }
         return n;
-    }
-
-    private static List<String> ids(String joined) {
-        List<String> out = new ArrayList<>();
-        for (String s : Arrays.asList(joined.split(","))) if (!s.trim().isEmpty()) out.add(s.trim());
-        return out;
     }
 
     /**
@@ -191,15 +184,15 @@ public final class TransportHandlers {
     /** send_sms: as send_sms_count; the message is stored for the history. */
     static Object sendSms(Request req, Store store) {
         if (req.param("user_msg").trim().isEmpty()) return Json.obj("status", "0", "msg", "Enter a message.");
-        if (ids(req.param("route_id")).isEmpty()) return Json.obj("status", "0", "msg", "Select a route.");
+        if (Json.ids(req.param("route_id")).isEmpty()) return Json.obj("status", "0", "msg", "Select a route.");
         List<String> routeNames = new ArrayList<>();
         List<String> wayPointNames = new ArrayList<>();
-        for (String id : ids(req.param("route_id"))) {
+        for (String id : Json.ids(req.param("route_id"))) {
             JsonObject route = store.find("transport_routes", "id", id);
             if (route == null) continue;
             routeNames.add(Json.str(route, "route_name"));
             for (JsonElement w : Json.arr(route, "waypoints")) {
-                if (ids(req.param("waypoint_id")).contains(Json.str(w.getAsJsonObject(), "waypoint_id"))) wayPointNames.add(Json.str(w.getAsJsonObject(), "waypoint_name"));
+                if (Json.ids(req.param("waypoint_id")).contains(Json.str(w.getAsJsonObject(), "waypoint_id"))) wayPointNames.add(Json.str(w.getAsJsonObject(), "waypoint_name"));
             }
         }
         JsonObject sender = store.instituteUser(req.param("institute_user_id"));
