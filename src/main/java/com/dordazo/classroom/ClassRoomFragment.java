@@ -2,6 +2,7 @@ package com.dordazo.classroom;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -14,6 +15,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -23,6 +26,10 @@ import com.dordazo.R;
 import com.dordazo.classroom.adapter.ClassOptionsAdapter;
 import com.dordazo.classroom.adapter.ClassRoomTabsAdapter;
 import com.dordazo.common.fab.FloatingActionButton;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Classroom screen with two fixed tabs whose titles come from R.array.classesName. It also owns
@@ -72,6 +79,24 @@ public class ClassRoomFragment extends Fragment implements ViewPager.OnPageChang
         setUpTab();
 
         mViewPager.setCurrentItem(0);
+
+        // One option card per title of R.array.class_options, with its icon's resource id as
+        // option_id, which is what ClassOptionsAdapter shows and routes by.
+        String[] optionTitles = getResources().getStringArray(R.array.class_options);
+        TypedArray optionIcons = getResources().obtainTypedArray(R.array.class_option_icons);
+        JSONArray optionArray = new JSONArray();
+        try {
+            for (int i = 0; i < optionTitles.length; i++) {
+                optionArray.put(new JSONObject().put("option_title", optionTitles[i]).put("option_id", optionIcons.getResourceId(i, 0)));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        optionIcons.recycle();
+        adapter = new ClassOptionsAdapter(getActivity(), optionArray);
+        RecyclerView rvClassOptions = (RecyclerView) v.findViewById(R.id.rvClassOptions);
+        rvClassOptions.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        rvClassOptions.setAdapter(adapter);
         fBtnCreate = (FloatingActionButton) v.findViewById(R.id.fBtnCreate);
 
         fBtnCreate.setOnClickListener(new View.OnClickListener() {

@@ -9,9 +9,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dordazo.R;
+import com.dordazo.calenderModule.HistoryAttendance;
 import com.dordazo.classroom.materialstore.FragmentHelperActivity;
 
 import org.junit.After;
@@ -26,7 +28,7 @@ import host.StartApp;
 import stubserver.Json;
 import stubserver.StubServer;
 
-/** Classroom jobs 1-3, 7, 8: the class tabs that the dashboard's Classroom tile opens. */
+/** Classroom jobs 1-3, 7-9: the class tabs that the dashboard's Classroom tile opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassTabsTest {
 
@@ -113,5 +115,16 @@ public class ClassTabsTest {
         AppDriver.click(create, R.id.btnCreateClass);
         assertTrue(AppDriver.idleUntil(create::isFinishing, 10000));
         assertEquals("101", Json.str(server.store().find("classrooms", "name", "Robotics"), "class_teacher_id"));
+    }
+
+    /** Job 9: an option card routes by its title; "Attendance History" opens the class attendance list. */
+    @Test
+    public void optionCardOpensItsScreen() {
+        FragmentHelperActivity tabs = openClassTabs("9000000001", "admin123");
+        ((RecyclerView) tabs.findViewById(R.id.rvClassOptions)).scrollToPosition(3);
+        AppDriver.idleUntil(() -> AppDriver.find(tabs.getWindow().getDecorView(), "Attendance History") != null, 5000);
+        AppDriver.tapText(tabs, "Attendance History");
+        HistoryAttendance history = AppDriver.followTo(HistoryAttendance.class, 10000);
+        assertTrue(history.getIntent().getBooleanExtra("FromClass", false));
     }
 }
