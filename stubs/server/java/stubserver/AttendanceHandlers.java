@@ -297,7 +297,8 @@ public final class AttendanceHandlers {
                 "created_by", Json.str(faculty, "name"), "created_id", Json.num(a, "faculty_id"),
                 "real_time", Json.str(a, "attendance_date"), "time", Json.str(a, "attendance_date"),
                 "timestamp_key", Json.str(a, "timestamp_key"), "caption", Json.str(a, "caption"),
-                "total_p", p, "total_a", ab, "total_l", l, "document_array", docs);
+                "total_p", p, "total_a", ab, "total_l", l, "document_array", docs,
+                "attendance_taken", 1, "no", Json.num(a, "id"), "percentage_p", p + ab + l == 0 ? "0" : String.valueOf(Math.round(p * 100.0 / (p + ab + l))));
     }
 
     /** calendar/remove_attendance2: i_id, user_id, class_id, subject_id, timestamp_key, attendance_date, attendance_id. */

@@ -14,7 +14,9 @@ import java.util.Map;
  * The calendar's attendance and exam analysis, answered from the attendance that
  * AttendanceHandlers stores ("attendance" {class_id, subject_id, attendance_date,
  * marks:[{institute_user_id, status}]}) and the exams and marks of ExamHandlers ("exams",
- * "exam_marks").
+ * "exam_marks"). The calendar's own exam marks (examscheduler/*) are kept in "calendar_exams"
+ * {id, institute_id, year_id, department_id, class_id, subject_id, exam_name, exam_date, exam_time,
+ * total_marks, faculty_id, user_id, timestamp_key, marks:[{institute_user_id, marks ("" absent)}]}.
  */
 public final class Calendar2Handlers {
 
@@ -28,6 +30,10 @@ public final class Calendar2Handlers {
         r.register("get_class_subject_list.php", Calendar2Handlers::classSubjects);
         r.register("all_class_percentate.php", Calendar2Handlers::classPercentages);
         r.register("all_schedules.php", Calendar2Handlers::monthAttendance);
+        r.register("examscheduler/exam_list", Calendar2Handlers::examList);
+        r.register("examscheduler/add_exam", (req, store) -> saveExam(req, store, false));
+        r.register("examscheduler/edit_marks", (req, store) -> saveExam(req, store, true));
+        r.register("examscheduler/get_exam_result", Calendar2Handlers::examResult);
     }
 
     private static String day(String dateTime) {
@@ -258,6 +264,158 @@ public final class Calendar2Handlers {
         }
         JsonObject out = Json.status(0, "Attendance");
         out.add("attandance", days);
+        return out;
+    }
+
+    // ---------------------------------------------------------------- the calendar's exam marks
+
+    private static boolean staff(JsonObject member) {
+        return member != null && ("1".equals(Json.str(member, "role_id")) || "2".equals(Json.str(member, "role_id")));
+    }
+
+    /**
+     * examscheduler/add_exam: user_id, i_id, year_id, department_id, class_id, subject_id (may be
+     * left out), faculty_id, exam_name, exam_date, exam_time, total_marks, timestamp_key, send_sms*,
+     * data = [[institute_user_id, marks], …] (blank marks: absent). examscheduler/edit_marks:
+     * user_id, i_id, exam_id, exam_name, total_marks, data. Marks must be numbers within the total.
+     * {exam_id, remaining_sms}; a timestamp_key already stored is answered again, not added twice.
+     */
+    private static JsonElement saveExam(Request req, Store store, boolean edit) {
+        JsonObject author = store.member(req.param("user_id"), req.param("i_id"));
+        if (!staff(author)) return Json.status(1, "Only staff enter exam marks");
+        JsonObject old = edit ? store.find("calendar_exams", "id", req.param("exam_id")) : null;
+        if (edit && (old == null || !req.param("i_id").equals(Json.str(old, "institute_id")))) return Json.status(1, "Exam not found");
+        if (!edit && store.find("calendar_exams", "timestamp_key", req.param("timestamp_key")) != null) {
+            old = store.find("calendar_exams", "timestamp_key", req.param("timestamp_key"));
+            JsonObject out = Json.status(0, "Exam marks saved successfully");
+            out.addProperty("exam_id", Json.str(old, "id"));
+            return out;
+        }
+        if (req.param("exam_name").trim().isEmpty()) return Json.status(1, "Exam name is required");
+        if (!req.param("total_marks").matches("\\d+(\\.\\d+)?")) return Json.status(1, "Total marks must be a number");
+        double total = Double.parseDouble(req.param("total_marks"));
+        JsonArray marks = new JsonArray();
+        for (JsonElement e : Json.parse(req.param("data")).getAsJsonArray()) {
+            JsonArray t = e.getAsJsonArray();
+            String m = t.get(1).getAsString().trim();
+            if (!m.isEmpty() && (!m.matches("\\d+(\\.\\d+)?") || Double.parseDouble(m) > total)) {
+                return Json.status(1, "Marks " + m + " are not within the total of " + req.param("total_marks"));
+            }
+            marks.add(Json.obj("institute_user_id", t.get(0).getAsString(), "marks", m));
+        }
+        JsonObject row = Json.obj("exam_name", req.param("exam_name").trim(), "total_marks", req.param("total_marks"), "marks", marks);
+        if (old != null) {
+            store.update("calendar_exams", "id", Json.str(old, "id"), row);
+        } else {
+            for (String k : new String[]{"year_id", "department_id", "class_id", "subject_id", "exam_date", "exam_time", "faculty_id", "user_id", "timestamp_key"}) {
+                row.addProperty(k, req.param(k));
+            }
+            row.addProperty("institute_id", req.param("i_id"));
+            old = store.add("calendar_exams", row);
+        }
+        JsonObject out = Json.status(0, "Exam marks saved successfully");
+        out.addProperty("exam_id", Json.str(old, "id"));
+        out.addProperty("remaining_sms", Json.num(store.institute(req.param("i_id")), "remaining_sms"));
+        return out;
+    }
+
+    /**
+     * examscheduler/exam_list: user_id, i_id, year_id. {info:[{exam_id, exam_name, exam_date,
+     * total_marks, subject_id, subject_name, class:{class_id, class_name}, creator_name, marks}]}:
+     * the year's exams, newest first; faculty see those they entered, the admin all.
+     */
+    private static JsonElement examList(Request req, Store store) {
+        JsonObject user = store.member(req.param("user_id"), req.param("i_id"));
+        if (!staff(user)) return Json.status(1, "No exam found");
+        boolean admin = "1".equals(Json.str(user, "role_id"));
+        List<JsonObject> exams = store.where("calendar_exams", e -> req.param("i_id").equals(Json.str(e, "institute_id"))
+                && req.param("year_id").equals(Json.str(e, "year_id")) && (admin || Json.str(user, "institute_user_id").equals(Json.str(e, "faculty_id"))));
+        if (exams.isEmpty()) return Json.status(1, "No exam found");
+        exams.sort((a, b) -> Json.str(b, "exam_date").compareTo(Json.str(a, "exam_date")));
+        JsonArray info = new JsonArray();
+        for (JsonObject e : exams) {
+            info.add(Json.obj("exam_id", Json.str(e, "id"), "exam_name", Json.str(e, "exam_name"), "exam_date", Json.str(e, "exam_date"),
+                    "total_marks", Json.str(e, "total_marks"), "subject_id", Json.str(e, "subject_id"),
+                    "subject_name", Json.str(store.find("subjects", "id", Json.str(e, "subject_id")), "name"),
+                    "class", Json.obj("class_id", Json.str(e, "class_id"), "class_name", Json.str(store.find("classrooms", "id", Json.str(e, "class_id")), "name")),
+                    "creator_name", Json.str(store.instituteUser(Json.str(e, "faculty_id")), "name"), "marks", Json.arr(e, "marks")));
+        }
+        JsonObject out = Json.status(0, "Exam list");
+        out.add("info", info);
+        return out;
+    }
+
+    /**
+     * examscheduler/get_exam_result: user_id, i_id, exam_id, and for staff limit and page_no.
+     * Ranks go by marks among the students who sat the exam (equal marks, equal rank). A student or
+     * parent gets the own (or child's) card {name, Obtain_marks ("" absent), my_rank, percentage,
+     * profile_pic} and the top five; staff get a page of every student's row {user_name,
+     * obtain_mark, rank ("-" absent), percentage, mobile, profile_pic}, status 1 past the last.
+     */
+    private static JsonElement examResult(Request req, Store store) {
+        JsonObject user = store.member(req.param("user_id"), req.param("i_id"));
+        JsonObject exam = store.find("calendar_exams", "id", req.param("exam_id"));
+        if (user == null || exam == null || !req.param("i_id").equals(Json.str(exam, "institute_id"))) return Json.status(2, "No exam found");
+        double total = Double.parseDouble(Json.str(exam, "total_marks"));
+        List<JsonObject> sat = new ArrayList<>();
+        double sum = 0;
+        for (JsonElement m : Json.arr(exam, "marks")) {
+            if (marks(m.getAsJsonObject()) >= 0) {
+                sat.add(m.getAsJsonObject());
+                sum += marks(m.getAsJsonObject());
+            }
+        }
+        sat.sort((a, b) -> Double.compare(marks(b), marks(a)));
+        Map<String, Integer> rank = new LinkedHashMap<>();
+        for (int i = 0; i < sat.size(); i++) {
+            rank.put(Json.str(sat.get(i), "institute_user_id"), i > 0 && marks(sat.get(i)) == marks(sat.get(i - 1))
+                    ? rank.get(Json.str(sat.get(i - 1), "institute_user_id")) : i + 1);
+        }
+        JsonObject info = Json.obj("exam_id", Json.num(exam, "id"), "exam_name", Json.str(exam, "exam_name"), "exam_date", Json.str(exam, "exam_date"),
+                "total_mark", Json.str(exam, "total_marks"), "total_students", String.valueOf(Json.arr(exam, "marks").size()),
+                "average", sat.isEmpty() ? "0" : fmt(Math.round(sum * 100.0 / sat.size()) / 100.0));
+        JsonArray rows = new JsonArray();
+        JsonObject out = Json.status(0, "Exam result");
+        if (staff(user)) {
+            int limit = req.param("limit").isEmpty() ? 10 : Integer.parseInt(req.param("limit"));
+            int page = req.param("page_no").isEmpty() ? 1 : Integer.parseInt(req.param("page_no"));
+            JsonArray all = Json.arr(exam, "marks");
+            if ((page - 1) * limit >= all.size()) return Json.status(1, "No more results");
+            for (int i = (page - 1) * limit; i < all.size() && i < page * limit; i++) {
+                JsonObject m = all.get(i).getAsJsonObject();
+                JsonObject s = store.instituteUser(Json.str(m, "institute_user_id"));
+                boolean present = marks(m) >= 0;
+                rows.add(Json.obj("user_name", Json.str(s, "name"), "obtain_mark", Json.str(m, "marks"),
+                        "rank", present ? String.valueOf(rank.get(Json.str(m, "institute_user_id"))) : "-",
+                        "percentage", present ? fmt(Math.round(marks(m) * 10000.0 / total) / 100.0) : "",
+                        "mobile", Json.str(s, "mobile"), "parent1_number", "", "parent2_number", "", "profile_pic", Json.str(s, "profile_pic")));
+            }
+            out.addProperty("class_id", Json.str(exam, "class_id"));
+        } else {
+            String mine = "";
+            for (JsonObject s : studentsOf(store, Json.str(user, "user_id"))) mine = Json.str(s, "institute_user_id");
+            for (JsonElement me : Json.arr(exam, "marks")) {
+                JsonObject m = me.getAsJsonObject();
+                if (!mine.equals(Json.str(m, "institute_user_id"))) continue;
+                JsonObject s = store.instituteUser(mine);
+                boolean present = marks(m) >= 0;
+                rows.add(Json.obj("name", Json.str(s, "name"), "Obtain_marks", Json.str(m, "marks"),
+                        "my_rank", present ? rank.get(mine) : 0, "percentage", present ? (int) Math.round(marks(m) * 100 / total) : 0,
+                        "profile_pic", Json.str(s, "profile_pic")));
+            }
+            if (rows.size() == 0) return Json.status(2, "No exam found");
+            JsonArray top = new JsonArray();
+            for (int i = 0; i < sat.size() && i < 5; i++) {
+                JsonObject s = store.instituteUser(Json.str(sat.get(i), "institute_user_id"));
+                top.add(Json.obj("name", Json.str(s, "name"), "Obtain_marks", Json.str(sat.get(i), "marks"),
+                        "rank", rank.get(Json.str(sat.get(i), "institute_user_id")), "profile_pic", Json.str(s, "profile_pic")));
+            }
+            info.add("top-5", top);
+            out.addProperty("disply_student_top_five_result", "1");
+            out.addProperty("display_student_raking", "1");
+        }
+        info.add("info", rows);
+        out.add("info", info);
         return out;
     }
 }

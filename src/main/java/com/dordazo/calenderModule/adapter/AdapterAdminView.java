@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import com.google.gson.Gson;
 import com.mpt.storage.SharedPreferenceUtil;
 import com.dordazo.R;
-import com.dordazo.attendance.TakeAttendanceActivity;
+import com.dordazo.calenderModule.AttendanceActivity;
 import com.dordazo.model.AttendanceHistoryModel;
 import com.dordazo.webserviceConstant.MyApplication;
 
@@ -45,6 +45,7 @@ public class AdapterAdminView extends BaseAdapter {
     private PopupWindow pWindow;
     private OnDeleteAttendance onDeleteAttendance;
     private boolean isStandardAvailable;
+    private boolean fromClass;
     private int mlimit = 10;
 
     public interface OnDeleteAttendance {
@@ -60,6 +61,7 @@ public class AdapterAdminView extends BaseAdapter {
         this.context = context;
         this.onDeleteAttendance = onDeleteAttendance;
         this.isStandardAvailable = isStandardAvailable;
+        this.fromClass = fromClass;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -135,8 +137,9 @@ public class AdapterAdminView extends BaseAdapter {
             tvTotalP.setText(""+attendanceHistoryModelsList.get(position).getTotal_p());
             tvTotalL.setText(""+attendanceHistoryModelsList.get(position).getTotal_l());
         }
-        // Tapping the row button does not start the next screen; it hands the row back as the
-        // activity result and closes this activity.
+        // Tapping the row button hands the row back as the activity result and closes this
+        // activity; opened from the class options (fromClass), nothing waits for that result, so
+        // the attendance screen is started here.
         btElementAdminViewTake.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -146,7 +149,7 @@ public class AdapterAdminView extends BaseAdapter {
                 // JSON string in the intent and in preferences.
                 tempDoc.addAll(attendanceHistoryModelsList.get(position).getDocument_array());
                 String documentJson = gson.toJson(tempDoc);
-                Intent intent=new Intent(context,TakeAttendanceActivity.class)
+                Intent intent=new Intent(context,AttendanceActivity.class)
                         .putExtra("class_name",tvElementAdminViewClass.getText().toString())
                         .putExtra("class_id",tvElementAdminViewClass.getTag().toString())
                         .putExtra("date",attendanceHistoryModelsList.get(position).getReal_time())
@@ -169,6 +172,9 @@ public class AdapterAdminView extends BaseAdapter {
                 SharedPreferenceUtil.putValue("departmentIDAttendance",String.valueOf(attendanceHistoryModelsList.get(position).getDepartment_id()));
                 SharedPreferenceUtil.putValue("documentData",documentJson);
                 SharedPreferenceUtil.save();
+                if (fromClass) {
+                    context.startActivity(intent);
+                }
                 context.setResult(Activity.RESULT_OK,intent);
                 context.finish();
             }

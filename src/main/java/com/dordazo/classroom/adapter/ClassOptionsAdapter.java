@@ -16,15 +16,15 @@ import com.dordazo.DataUtils.AnnounceClassResponseObj;
 import com.dordazo.DataUtils.RightsResponseObj;
 import com.dordazo.R;
 import com.dordazo.Utils.DatabaseUtils;
+import com.dordazo.calenderModule.AttendanceActivity;
 import com.dordazo.calenderModule.AttendenceView;
 import com.dordazo.calenderModule.CalendarActivity;
 import com.dordazo.calenderModule.Event.AddEvent;
 import com.dordazo.calenderModule.Exam.StudentExamAnalysis;
+import com.dordazo.calenderModule.Exam.TakeExamMarks;
 import com.dordazo.calenderModule.HistoryAttendance;
 import com.dordazo.calenderModule.StudentSelectActivity;
-import com.dordazo.attendance.TakeAttendanceActivity;
 import com.dordazo.classroom.CreateClassRoomActivity;
-import com.dordazo.examSchedulerRevised.activity.ExamScheduleListActivity;
 import com.dordazo.galleryModule.GalleryAlbumListActivity;
 import com.dordazo.webview.AllWebViewUrlClass;
 
@@ -143,7 +143,7 @@ public class ClassOptionsAdapter extends RecyclerView.Adapter<ClassroomOptionHol
 
 
         if (dataObj.optString("option_title").equalsIgnoreCase("Fill Attendance")) {
-            Intent attend = new Intent(context, TakeAttendanceActivity.class);
+            Intent attend = new Intent(context, AttendanceActivity.class);
 
             attend.putExtra("FromClass", true);
 
@@ -184,7 +184,7 @@ public class ClassOptionsAdapter extends RecyclerView.Adapter<ClassroomOptionHol
         }
         if (dataObj.optString("option_title").equalsIgnoreCase("Fill Exam Marks")) {
 
-            context.startActivity(new Intent(context, ExamScheduleListActivity.class));
+            context.startActivity(new Intent(context, TakeExamMarks.class));
         }
 
         if (dataObj.optString("option_title").equalsIgnoreCase("Create Classroom")) {
