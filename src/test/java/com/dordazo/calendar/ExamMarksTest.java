@@ -1,0 +1,78 @@
+package com.dordazo.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.calenderModule.Exam.ExamList;
+import com.dordazo.calenderModule.Exam.TakeExamMarks;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/** Jobs 33 and 32: the faculty enters an exam's marks from the class options, then picks the exam again and corrects them. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamMarksTest {
+
+    /** The marks field of the student's row, once the class's students are listed. */
+    private static EditText marksOf(TakeExamMarks take, String student) {
+        RecyclerView list = take.findViewById(R.id.rvExamList);
+        assertTrue(CalendarDriver.waitFor(() -> list.getAdapter() != null && CalendarDriver.shows(take, student)));
+        View row = AppDriver.find(list, student);
+        while (row.getParent() != list) row = (View) row.getParent();
+        return row.findViewById(R.id.etExamElementMarks);
+    }
+
+    /** The stored marks of the student in the exam. */
+    private static String stored(JsonObject exam, String instituteUserId) {
+        for (com.google.gson.JsonElement m : Json.arr(exam, "marks")) {
+            if (instituteUserId.equals(Json.str(m.getAsJsonObject(), "institute_user_id"))) return Json.str(m.getAsJsonObject(), "marks");
+        }
+        return null;
+    }
+
+    @Test
+    public void facultyEntersAnExamsMarksThenCorrectsThem() {
+        Activity home = CalendarDriver.signIn("9000000002", "faculty123");
+        CalendarDriver.downloadDepartment(home);
+        TakeExamMarks take = ClassAttendanceTest.openCard(home, "Fill Exam Marks", TakeExamMarks.class);
+        AppDriver.type(take, R.id.etExamName, "Unit test 1");
+        AppDriver.type(take, R.id.etExamTotalMarks, "50");
+        marksOf(take, "Sara Student").setText("42");
+        AppDriver.click(take, R.id.btExamSubmit);
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.server.store().find("calendar_exams", "exam_name", "Unit test 1") != null));
+        JsonObject exam = CalendarDriver.server.store().find("calendar_exams", "exam_name", "Unit test 1");
+        assertEquals("42", stored(exam, "103"));
+        assertEquals("61", Json.str(exam, "class_id"));
+        assertEquals("102", Json.str(exam, "faculty_id"));
+
+        // Job 32: the exam list offers the exam; picked, its marks come back for correcting.
+        TakeExamMarks again = ClassAttendanceTest.openCard(home, "Fill Exam Marks", TakeExamMarks.class);
+        AppDriver.click(again, R.id.btExamEdit);
+        ExamList list = AppDriver.followTo(ExamList.class, 10000);
+        ListView exams = list.findViewById(R.id.lvAttendanceList);
+        assertTrue(CalendarDriver.waitFor(() -> exams.getAdapter() != null && exams.getAdapter().getCount() == 1 && CalendarDriver.shows(list, "Unit test 1")));
+        exams.performItemClick(exams.getChildAt(0), 0, 0);
+        shadowOf(again).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("Unit test 1", String.valueOf(((EditText) again.findViewById(R.id.etExamName)).getText()));
+        EditText marks = marksOf(again, "Sara Student");
+        assertEquals("42", String.valueOf(marks.getText()));
+        marks.setText("45");
+        AppDriver.click(again, R.id.btExamSubmit);
+        assertTrue(CalendarDriver.waitFor(() -> "45".equals(stored(exam, "103"))));
+        assertEquals(1, CalendarDriver.server.store().findAll("calendar_exams", "institute_id", "1").size());
+    }
+}
