@@ -350,7 +350,8 @@ public final class Calendar2Handlers {
      * Ranks go by marks among the students who sat the exam (equal marks, equal rank). A student or
      * parent gets the own (or child's) card {name, Obtain_marks ("" absent), my_rank, percentage,
      * profile_pic} and the top five; staff get a page of every student's row {user_name,
-     * obtain_mark, rank ("-" absent), percentage, mobile, profile_pic}, status 1 past the last.
+     * obtain_mark, rank ("-" absent), percentage, mobile, profile_pic (null when none)}, status 1
+     * past the last.
      */
     private static JsonElement examResult(Request req, Store store) {
         JsonObject user = store.member(req.param("user_id"), req.param("i_id"));
@@ -388,7 +389,8 @@ public final class Calendar2Handlers {
                 rows.add(Json.obj("user_name", Json.str(s, "name"), "obtain_mark", Json.str(m, "marks"),
                         "rank", present ? String.valueOf(rank.get(Json.str(m, "institute_user_id"))) : "-",
                         "percentage", present ? fmt(Math.round(marks(m) * 10000.0 / total) / 100.0) : "",
-                        "mobile", Json.str(s, "mobile"), "parent1_number", "", "parent2_number", "", "profile_pic", Json.str(s, "profile_pic")));
+                        "mobile", Json.str(s, "mobile"), "parent1_number", "", "parent2_number", "",
+                        "profile_pic", Json.str(s, "profile_pic").isEmpty() ? null : Json.str(s, "profile_pic")));
             }
             out.addProperty("class_id", Json.str(exam, "class_id"));
         } else {

@@ -407,7 +407,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 } else if (notificationType.equalsIgnoreCase("exam_schedule")) {
                     examScheduleTypeNotification(jsonObject);
                 } else if (notificationType.equalsIgnoreCase("declare_result")) {
-                    declareResultTypeNotification(jsonObject);
+                    // A calendar exam's result names its exam under "data", as the calendar's
+                    // other pushes name their item; the exam scheduler's names it "exam_id".
+                    if (jsonObject.has("data")) {
+                        declareExamResult(jsonObject);
+                    } else {
+                        declareResultTypeNotification(jsonObject);
+                    }
                 } else if (notificationType.equalsIgnoreCase("hldevt_create")) {
                     holidayEventTypeCreateNotification(jsonObject);
                 } else if (notificationType.equalsIgnoreCase("hldevt_update")) {
