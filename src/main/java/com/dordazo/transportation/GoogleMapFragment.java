@@ -1,9 +1,8 @@
 /*
- * Shows a map screen that inflates its layout, finds a map fragment with id map through the
- * fragment manager, and asks that fragment for its map asynchronously with this class as the
+ * Shows a map screen that inflates its layout, finds a map fragment with id map through its
+ * child fragment manager, and asks that fragment for its map asynchronously with this class as the
  * callback. When the map arrives, onMapReady stores it, puts one marker at a fixed coordinate and
- * moves the camera onto it. The lookup runs inside onCreateView, so the map fragment must already
- * be registered with that manager by then.
+ * moves the camera onto it.
  */
 package com.dordazo.transportation;
 
@@ -37,9 +36,8 @@ public class GoogleMapFragment extends ParentFragment implements OnMapReadyCallb
     }
 
     private void initialization() {
-        // The fragment manager is searched rather than the inflated mView, so a map that exists
-        // only inside this layout is not found by this lookup.
-        mapFragment = (SupportMapFragment) getFragmentManager().findFragmentById(R.id.map);
+        // The map of the inflated layout is a child of this fragment.
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
 
     }

@@ -2,6 +2,7 @@ package com.dordazo.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -18,6 +19,7 @@ import com.dordazo.communicationModule.activity.CreateTopicSelectedUsersActivity
 import com.dordazo.communicationModule.activity.InboxChatMainScreenActivity;
 import com.dordazo.communicationModule.activity.InboxSelectUserActivity;
 import com.dordazo.communicationModule.activity.MessageInformationActivity;
+import com.dordazo.communicationModule.activityDialog.CreateNewTopicActivityDialog;
 import com.dordazo.socket.SocketIOManager;
 import com.dordazo.socket.roomDatabase.database.ChatDatabase;
 import com.google.gson.JsonArray;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 44, 42 and 46 over the chat server's socket: a new topic, a message in it, and who got the message. */
+/** Jobs 44, 45, 42 and 46 over the chat server's socket: a new topic, a message in it, and who got the message. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTopicCreateTest {
 
@@ -50,6 +52,7 @@ public class ChatTopicCreateTest {
 
         AppDriver.click(home, R.id.lytCommunication);
         ChatTopicListActivity topics = AppDriver.followTo(ChatTopicListActivity.class, 10000);
+        assertTrue(topics.findViewById(R.id.floatingCreateInboxTopic).isShown());
         AppDriver.click(topics, R.id.floatingCreateInboxTopic);
         InboxSelectUserActivity select = AppDriver.followTo(InboxSelectUserActivity.class, 10000);
         SearchView search = select.findViewById(R.id.userSearch);
@@ -121,5 +124,30 @@ public class ChatTopicCreateTest {
         View farhan = Chat2Driver.row(users, 0);
         assertTrue(AppDriver.find(farhan, "Farhan Faculty") != null);
         assertTrue(AppDriver.find(farhan, com.dordazo.Utils.CommonUtils.convertTimeStampIntoTimeAndDay("2026-12-18T09:30:00.000Z")) != null);
+    }
+
+    /** Job 45: the topic list's New topic opens the one-screen form; its topic goes over the socket with the form's fixed member and category. */
+    @Test
+    public void theNewTopicFormCreatesATopicOverTheSocket() {
+        ChatDriver.signIn("9000000001", "admin123");
+        Activity home = Chat2Driver.restartConnected("s-101");
+        AppDriver.click(home, R.id.lytCommunication);
+        ChatTopicListActivity topics = AppDriver.followTo(ChatTopicListActivity.class, 10000);
+        shadowOf(topics).clickMenuItem(R.id.action_new_topic);
+        CreateNewTopicActivityDialog form = AppDriver.followTo(CreateNewTopicActivityDialog.class, 10000);
+
+        AppDriver.click(form, R.id.btnStartNow);
+        assertEquals(form.getString(R.string.please_enter_topic), ShadowToast.getTextOfLatestToast());
+        AppDriver.type(form, R.id.edtTopic, "Bus duty");
+        AppDriver.click(form, R.id.btnStartNow);
+        assertTrue(ChatDriver.waitFor(() -> ChatDriver.server.store().find("chat_topics", "tn", "Bus duty") != null));
+        JsonObject topic = ChatDriver.server.store().find("chat_topics", "tn", "Bus duty");
+        assertEquals("[\"101\",\"33033\"]", Json.arr(topic, "members").toString());
+        assertEquals("2", Json.str(topic, "tcategory"));
+
+        topics.onRefresh();
+        assertTrue(ChatDriver.waitFor(() -> ChatDatabase.getInstance().getRoomTopicTable().getDESCAll("101").size() == 1));
+        topics.onRefresh();
+        assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(topics).contains("Bus duty")));
     }
 }

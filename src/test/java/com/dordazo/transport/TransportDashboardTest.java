@@ -16,7 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.RequestQueue;
 import com.dordazo.R;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.dordazo.transportation.GoogleMapFragment;
 import com.dordazo.transportation.RoutePlayBackActivity;
+import com.dordazo.transportation.TransportDetailsActivity;
+import com.dordazo.transportation.activity.RouteInfoActivity;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
 import com.dordazo.webserviceConstant.MyApplication;
 import com.dordazo.transportation.activity.CoordinatorAndDriverActivity;
 import com.dordazo.transportation.activity.QRTakeAttendanceActivity;
@@ -40,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import host.AppDriver;
 import host.StartApp;
@@ -229,5 +236,26 @@ public class TransportDashboardTest {
         AppDriver.click(dash, R.id.cvDriversDetails);
         CoordinatorAndDriverActivity drivers = AppDriver.followTo(CoordinatorAndDriverActivity.class, 10000);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(drivers).contains("Ramesh Driver"), 10000));
+    }
+
+    /** Job 33 (demo screens as the code has them): the route info card lists twenty local routes; a route opens the details with their one-marker map. */
+    @Test
+    public void theRouteInfoCardListsTheLocalRoutesAndARouteShowsTheMap() {
+        AppDriver.click(dashboard(), R.id.cvRouteInfo);
+        RouteInfoActivity routes = AppDriver.followTo(RouteInfoActivity.class, 10000);
+        RecyclerView rows = routes.findViewById(R.id.rvRouteInfo);
+        assertEquals(20, rows.getAdapter().getItemCount());
+        assertTrue(AppDriver.visibleTexts(routes).contains("Route 1"));
+
+        rows.getChildAt(0).performClick();
+        TransportDetailsActivity details = AppDriver.followTo(TransportDetailsActivity.class, 10000);
+        GoogleMapFragment fragment = (GoogleMapFragment) details.getSupportFragmentManager().findFragmentById(R.id.fragmentGoogleMap);
+        AtomicReference<GoogleMap> map = new AtomicReference<>();
+        ((SupportMapFragment) fragment.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(map::set);
+        assertTrue(AppDriver.idleUntil(() -> map.get() != null && map.get().getMarkers().size() == 1, 5000));
+        Marker marker = map.get().getMarkers().get(0);
+        assertEquals("Marker in Sydney", marker.getTitle());
+        assertEquals(-34, marker.getPosition().latitude, 0);
+        assertEquals(151, marker.getPosition().longitude, 0);
     }
 }

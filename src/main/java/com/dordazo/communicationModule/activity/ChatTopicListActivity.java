@@ -1,6 +1,8 @@
 package com.dordazo.communicationModule.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.activity.ParentAppCompatActivity;
+import com.dordazo.communicationModule.activityDialog.CreateNewTopicActivityDialog;
 import com.dordazo.communicationModule.adapters.AdapterInboxTopicsUser;
 import com.dordazo.socket.SocketIOManager;
 import com.dordazo.socket.roomDatabase.databaseManager.RoomDatabaseManager;
@@ -28,7 +31,8 @@ import butterknife.ButterKnife;
 /**
  * The chat topics of the signed-in institute user, read from the local chat database (the socket
  * keeps it filled); a pull asks the socket for the joined topics again. Each row shows the
- * topic's name, its last message and its unread count, and opens the topic's messages.
+ * topic's name, its last message and its unread count, and opens the topic's messages. The menu
+ * opens the inbox search of the user's role and the one-screen new-topic form.
  */
 public class ChatTopicListActivity extends ParentAppCompatActivity implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -84,9 +88,25 @@ public class ChatTopicListActivity extends ParentAppCompatActivity implements Sw
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_chat_topic_list, menu);
+        return true;
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
+            return true;
+        }
+        // Search: admins and faculty search staff and families, students and parents their teachers.
+        if (item.getItemId() == R.id.action_inbox_search) {
+            startActivity(new Intent(this, CommonUtils.GetData.isAdminLoggedIn() || CommonUtils.GetData.isFacultyLoggedIn()
+                    ? InboxSearchForFacultyAdminActivity.class : InboxSearchForStudentParentActivity.class));
+            return true;
+        }
+        if (item.getItemId() == R.id.action_new_topic) {
+            startActivity(new Intent(this, CreateNewTopicActivityDialog.class));
             return true;
         }
         return super.onOptionsItemSelected(item);

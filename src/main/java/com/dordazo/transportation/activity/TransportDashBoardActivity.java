@@ -142,9 +142,10 @@ public class TransportDashBoardActivity extends ParentAppCompatActivity implemen
 
     @Override
     public void onClick(View v) {
-        // cvRouteInfo is registered with this listener but has no case here, so tapping it does
-        // nothing.
         switch (v.getId()) {
+            case R.id.cvRouteInfo:
+                startActivity(new Intent(this, RouteInfoActivity.class));
+                break;
             case R.id.cvSendBulkSMS:
                 Intent intentSendBulkSMS = new Intent(this, TransportationMessageHistoryActivity.class);
                 startActivity(intentSendBulkSMS);

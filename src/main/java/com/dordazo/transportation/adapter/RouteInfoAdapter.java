@@ -8,10 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dordazo.transportation.TransportDetailsActivity;
+
 import java.util.ArrayList;
 
 /**
- * Rows of the local route list, one per route number.
+ * Rows of the local route list, one per route number; a row opens the transport details.
  */
 public class RouteInfoAdapter extends RecyclerView.Adapter<RouteInfoAdapter.Holder> {
     private final ArrayList<Integer> routeArrayList;
@@ -30,6 +32,7 @@ public class RouteInfoAdapter extends RecyclerView.Adapter<RouteInfoAdapter.Hold
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         holder.txtRoute.setText("Route " + routeArrayList.get(position));
+        holder.itemView.setOnClickListener(v -> TransportDetailsActivity.callActivity(v.getContext()));
     }
 
     @Override
