@@ -66,5 +66,10 @@ public class CalendarItemKindsTest {
         JsonObject item = CalendarDriver.uploaded("Summer camp");
         assertEquals("5", Json.str(item, "schedule_type"));
         assertEquals("https://camp.example/summer", Json.str(item, "web_url"));
+
+        AppDriver.click(home, R.id.lytDailyCalender);
+        CalendarActivity calendar = AppDriver.followTo(CalendarActivity.class, 10000);
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(calendar, "Summer camp")));
+        assertTrue(CalendarDriver.shows(calendar, "Advertise"));
     }
 }
