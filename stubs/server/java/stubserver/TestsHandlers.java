@@ -48,6 +48,7 @@ public final class TestsHandlers {
         r.register("material_discussion_add.php", TestsHandlers::addMaterialComment);
         r.register("add_to_watchlist.php", (req, store) -> watch(req, store, true));
         r.register("remove_from_watchlist.php", (req, store) -> watch(req, store, false));
+        r.register("my_watchlist_material.php", TestsHandlers::myWatchlist);
         r.register("test", TestsHandlers::classTests);
         r.register("test_appear.php", TestsHandlers::willAppear);
         r.register("get_practice_test_list.php", TestsHandlers::practiceTests);
@@ -466,6 +467,27 @@ public final class TestsHandlers {
         else rows.forEach(w -> store.table("material_watchlist").remove(w));
         JsonObject out = Json.status(0, "Success");
         out.addProperty("info", add ? "Added to your watchlist." : "Removed from your watchlist.");
+        return out;
+    }
+
+    /** my_watchlist_material.php: user_id (the person). The materials they watch, with their store's class. */
+    static Object myWatchlist(Request req, Store store) {
+        JsonArray info = new JsonArray();
+        for (JsonObject w : store.findAll("material_watchlist", "user_id", req.param("user_id"))) {
+            JsonObject m = store.find("materials", "id", Json.str(w, "mat_id"));
+            if (m == null) continue;
+            JsonObject row = m.deepCopy();
+            row.remove("id");
+            row.addProperty("mat_id", Json.str(m, "id"));
+            row.addProperty("class_id", Json.str(store.find("material_stores", "id", Json.str(m, "store_id")), "class_id"));
+            row.addProperty("is_active", "1");
+            row.addProperty("is_accesible", 1);
+            row.addProperty("added_to_watchlist", true);
+            row.addProperty("discussion", String.valueOf(store.findAll("material_comments", "mat_id", Json.str(m, "id")).size()));
+            info.add(row);
+        }
+        JsonObject out = Json.status(0, info.size() == 0 ? "No material in your watchlist." : "Success");
+        out.add("info", info);
         return out;
     }
 

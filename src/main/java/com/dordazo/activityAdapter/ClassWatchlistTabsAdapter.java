@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dordazo.R;
+import com.dordazo.classroom.watchlist.WatchListFragment;
 import com.dordazo.classroom.watchlist.WatchlistDiscussionClassRoom;
 
 /* to handle tab watch list in home screen */
@@ -18,7 +19,7 @@ public class ClassWatchlistTabsAdapter extends FragmentPagerAdapter {
     Context context;
 
     /**
-     * Shows a single tab holding the discussion watchlist.
+     * Shows two tabs: the discussion watchlist and the material watchlist.
      */
     public ClassWatchlistTabsAdapter(Context context, FragmentManager fm) {
         super(fm);
@@ -32,8 +33,10 @@ public class ClassWatchlistTabsAdapter extends FragmentPagerAdapter {
         switch (position) {
             case 0:
                 return new WatchlistDiscussionClassRoom();
+            case 1:
+                return new WatchListFragment();
             default:
-                // Only position 0 exists because getCount is 1, so null is never returned.
+                // Only positions 0 and 1 exist because getCount is 2, so null is never returned.
                 return null;
         }
     }
@@ -41,12 +44,12 @@ public class ClassWatchlistTabsAdapter extends FragmentPagerAdapter {
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
-        return context.getString(R.string.my_discussions);
+        return context.getString(position == 0 ? R.string.my_discussions : R.string.materials);
     }
 
     @Override
     public int getCount() {
-        return 1;
+        return 2;
     }
 
     @Override
