@@ -226,6 +226,8 @@ public final class CoreHandlers {
         r.addProperty("city", Json.str(inst, "city"));
         r.addProperty("institute_status", Json.num(inst, "is_expired") == 1 ? "0" : "1");
         r.addProperty("default_album", Json.str(inst, "default_album"));
+        // A guest's class, whose stores the guest dashboard's store tile opens.
+        if ("5".equals(role)) r.addProperty("guest_student_classroom", Json.str(member, "classroom_id"));
 
         JsonArray announceClasses = new JsonArray();
         JsonObject year = store.currentYear(instituteId);

@@ -32,12 +32,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 import com.mpt.storage.SharedPreferenceUtil;
+import com.dordazo.Dashboard.DashboardElementSubModel;
 import com.dordazo.DataUtils.InstituteDepartments;
 import com.dordazo.DataUtils.InstituteResponseObj;
 import com.dordazo.DataUtils.RightsResponseObj;
 import com.dordazo.R;
 import com.dordazo.Utils.DatabaseUtils;
 import com.dordazo.Utils.Logger;
+import com.dordazo.activityAdapter.GuestDashboardOptionsAdapter;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.dordazo.classroom.materialstore.FragmentHelperActivity;
 import com.dordazo.classroom.model.MaterialStoreModel;
@@ -104,6 +106,18 @@ public class GuestUserDashboardFragment extends ParentFragment implements View.O
         appBarLayout = mView.findViewById(R.id.appBarStart);
         recyclerView = mView.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false));
+        // The guest's option tiles, routed by their icon like the dashboard's tiles.
+        ArrayList<DashboardElementSubModel> options = new ArrayList<>();
+        DashboardElementSubModel store = new DashboardElementSubModel();
+        store.setOptionName(getString(R.string.material_store));
+        store.setOptionResourceId(R.drawable.ic_material_store);
+        options.add(store);
+        recyclerView.setAdapter(new GuestDashboardOptionsAdapter(options) {
+            @Override
+            public void onOptionSelected(int optionId) {
+                mDashboardActivity.dashboardOptionSelection(optionId);
+            }
+        });
         btnTotalNewMaterials = mView.findViewById(R.id.btnTotalNewMaterials);
         btnTotalNewMaterials.setOnClickListener(this);
         cardViewBottom = mView.findViewById(R.id.bottomSheet);

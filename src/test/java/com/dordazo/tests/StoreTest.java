@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -45,6 +44,8 @@ public class StoreTest {
         // Rating it: the material keeps the average.
         View row = AppDriver.find(materials.getWindow().getDecorView(), "Timetable");
         while (row.findViewById(R.id.raw_material_list_ratingBar) == null) row = (View) row.getParent();
+        // A document shows the preview of its extension (pdf) instead of its type's name.
+        assertEquals(View.GONE, row.findViewById(R.id.raw_material_list_tv_type).getVisibility());
         row.findViewById(R.id.raw_material_list_ratingBar).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         ((RatingBar) TestsDriver.dialogView(R.id.popup_give_rating_ratingBar)).setRating(4);
         TestsDriver.dialogView(R.id.popup_give_rating_btn_submit).performClick();
@@ -88,12 +89,12 @@ public class StoreTest {
         assertEquals(3, ((GridView) materials.findViewById(R.id.fragment_material_lv_material)).getAdapter().getCount());
     }
 
-    /** A guest of class 61 signs in and opens the class's store. */
+    /** A guest of class 61 signs in and opens the class's store from the guest dashboard's store tile. */
     private static FragmentHelperActivity openGuestStore() {
         Activity home = signInGuest();
-        // Nothing in the app starts this screen; it is opened as its extras say.
-        Activity stores = AppDriver.launch(new Intent(home, GuestUserMaterialStoreActivity.class)
-                .putExtra("data", "forGuestUser").putExtra("guestId", "61"));
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(home, "Material Store")));
+        AppDriver.tapText(home, "Material Store");
+        GuestUserMaterialStoreActivity stores = AppDriver.followTo(GuestUserMaterialStoreActivity.class, 10000);
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(stores, "Std 5 Notes")));
         AppDriver.tapText(stores, "Std 5 Notes");
         FragmentHelperActivity materials = AppDriver.followTo(FragmentHelperActivity.class, 10000);
@@ -105,13 +106,8 @@ public class StoreTest {
     private static Activity signInGuest() {
         TestsDriver.server = AppDriver.startServer();
         Realm.deleteRealm(Realm.getDefaultConfiguration());
-        JsonObject guest = TestsDriver.server.store().find("users", "institute_user_id", "103").deepCopy();
-        guest.addProperty("institute_user_id", "106");
-        guest.addProperty("user_id", "7");
+        JsonObject guest = TestsDriver.addGuest();
         guest.addProperty("name", "Gita Guest");
-        guest.addProperty("mobile", "9000000007");
-        guest.addProperty("role_id", "5");
-        TestsDriver.server.store().table("users").add(guest);
         TestsDriver.server.store().add("materials", Json.obj("id", "513", "store_id", "501", "mat_name", "Fractions video",
                 "file_name", "Fractions video", "extention", "", "file_type", "link", "secure", "0",
                 "file_path", "https://youtu.be/abc123", "upload_by", "Farhan Faculty", "on_create", "2026-12-11"));

@@ -343,7 +343,10 @@ public class DashboardActivity extends DrawerActivity implements OnResponseListe
                 intent = new Intent(this, RemarkTimeLineActivity.class).putExtra("REMEMARKTYPE", 1);
                 break;
             case R.drawable.ic_material_store:
-                intent = new Intent(this, MaterialStoreListActivity.class);
+                // A guest (the guest dashboard's tile) browses the stores of their guest class.
+                intent = !isGuest() ? new Intent(this, MaterialStoreListActivity.class)
+                        : new Intent(this, com.dordazo.guestModule.GuestUserMaterialStoreActivity.class).putExtra("data", "forGuestUser")
+                        .putExtra("guestId", new DatabaseUtils().getCurrentRights().getGuest_student_classroom());
                 break;
             //endregion
             //region Activities

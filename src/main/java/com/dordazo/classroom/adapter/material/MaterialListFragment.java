@@ -1125,7 +1125,7 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
                                 try {
                                     String[] extention = materiTile.split("\\.");
                                     if (extention.length > 0) {
-                                        String ext = extention[2];
+                                        String ext = extention[1];
                                         holder.ivMaterialType.setVisibility(View.VISIBLE);
                                         holder.tvMaterialType.setVisibility(View.GONE);
                                         if (ext.equals("doc")) {
