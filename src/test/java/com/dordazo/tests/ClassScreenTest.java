@@ -51,12 +51,7 @@ public class ClassScreenTest {
         // The practice screen plays a sound for each answer.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
         io.realm.Realm.deleteRealm(io.realm.Realm.getDefaultConfiguration());
-        JsonObject guest = TestsDriver.server.store().find("users", "institute_user_id", "103").deepCopy();
-        guest.addProperty("institute_user_id", "106");
-        guest.addProperty("user_id", "7");
-        guest.addProperty("mobile", "9000000007");
-        guest.addProperty("role_id", "5");
-        TestsDriver.server.store().table("users").add(guest);
+        TestsDriver.addGuest();
         TestsDriver.server.store().find("classrooms", "id", "61").addProperty("quiz", "1");
         // The member is the class's own teacher (its admin), who manages its stores.
         TestsDriver.server.store().find("classrooms", "id", "61").addProperty("class_teacher_id", "106");
@@ -193,20 +188,7 @@ public class ClassScreenTest {
         assertTrue(TestsDriver.waitFor(link::isFinishing));
         assertEquals("https://youtu.be/frac123", Json.str(TestsDriver.server.store().find("materials", "mat_name", "Fractions song"), "file_path"));
 
-        AppDriver.click(add, R.id.btDiscussionAttachmentImage);
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
-        java.io.File photo = new java.io.File(add.getCacheDir(), "chart.jpg");
-        java.nio.file.Files.write(photo.toPath(), "jpeg".getBytes());
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                droidninja.filepicker.FilePickerConst.KEY_SELECTED_PHOTOS, new java.util.ArrayList<>(java.util.List.of(photo.getPath()))));
-        shadowOf(add).clickMenuItem(R.id.action_done);
-        Intent upload;
-        do {
-            upload = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (!com.dordazo.services.UploadStoreFileService.class.getName().equals(upload.getComponent().getClassName()));
-        org.robolectric.Robolectric.buildService(com.dordazo.services.UploadStoreFileService.class, upload).create().startCommand(0, 1);
+        TestsDriver.postPhoto(add);
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.server.store().find("materials", "mat_name", "chart") != null));
         assertEquals("501", Json.str(TestsDriver.server.store().find("materials", "mat_name", "chart"), "store_id"));
     }

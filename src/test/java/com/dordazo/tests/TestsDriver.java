@@ -11,16 +11,24 @@ import android.widget.ListView;
 
 import com.dordazo.R;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.dordazo.discussionModule.AddDiscussion;
 import com.dordazo.model.QuizListNewDataFile;
+import com.dordazo.services.UploadStoreFileService;
 import com.dordazo.testAndPaperModule.activity.TestListActivity;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import droidninja.filepicker.FilePickerConst;
 import host.AppDriver;
 import host.StartApp;
 import io.realm.Realm;
@@ -52,6 +60,46 @@ final class TestsDriver {
             if (((QuizListNewDataFile.Data) rows.getAdapter().getItem(i)).getTest_name().equals(name)) rows.performItemClick(null, i, i);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Adds a guest user (role 5, user 7, institute user 106, mobile 9000000007) of the seed student's class 61. */
+    static JsonObject addGuest() {
+        JsonObject guest = server.store().find("users", "institute_user_id", "103").deepCopy();
+        guest.addProperty("institute_user_id", "106");
+        guest.addProperty("user_id", "7");
+        guest.addProperty("mobile", "9000000007");
+        guest.addProperty("role_id", "5");
+        server.store().table("users").add(guest);
+        return guest;
+    }
+
+    /** On the store's post screen: attaches a photo, taps done and runs the upload service it starts. */
+    static void postPhoto(AddDiscussion add) throws IOException {
+        AppDriver.click(add, R.id.btDiscussionAttachmentImage);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        File photo = new File(add.getCacheDir(), "chart.jpg");
+        Files.write(photo.toPath(), "jpeg".getBytes());
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                FilePickerConst.KEY_SELECTED_PHOTOS, new ArrayList<>(List.of(photo.getPath()))));
+        shadowOf(add).clickMenuItem(R.id.action_done);
+        Intent upload;
+        do {
+            upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!UploadStoreFileService.class.getName().equals(upload.getComponent().getClassName()));
+        Robolectric.buildService(UploadStoreFileService.class, upload).create();
+    }
+
+    /** Taps the side drawer's item with this title. */
+    static void drawer(Activity home, String title) {
+        ListView drawer = home.findViewById(R.id.list_slidermenu);
+        waitFor(() -> drawer.getAdapter() != null && drawer.getAdapter().getCount() > 1);
+        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+            if (title.equals(((com.dordazo.common.NavDrawerItem) drawer.getAdapter().getItem(i)).getTitle())) {
+                drawer.performItemClick(drawer.getAdapter().getView(i, null, drawer), i, i);
+            }
+        }
     }
 
     /** The view of this id in the latest shown dialog that has one, or null. */

@@ -110,6 +110,8 @@ public class FragmentHelperActivity extends ParentAppCompatActivity implements S
         // name.
         ft.replace(R.id.frameContainerMaterial, fragment, fragment.getClass().getSimpleName());
         ft.commit();
+        // A notification from another institute names it; the user is offered the switch.
+        checkInstituteIsValid(getIntent().getStringExtra("I_id"));
 
     }
 
