@@ -199,6 +199,8 @@ public class ClassScreenTest {
         TestsDriver.server.store().find("materials", "id", "511").addProperty("user_id", "7");
         tab(room, 3);
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Std 5 Notes")));
+        // The tab asks for its stores twice (on create and on resume); both answers are in before the search.
+        AppDriver.idleUntil(() -> false, 1000);
         View stores = null;
         for (androidx.fragment.app.Fragment f : room.getSupportFragmentManager().findFragmentById(R.id.frameContainer).getChildFragmentManager().getFragments()) {
             if (f instanceof com.dordazo.classroom.materialstore.MaterialStoreListFragment) stores = f.getView();
