@@ -239,6 +239,24 @@ public class StaffLeaveTest {
         assertTrue(processedLeaveAction(2, R.id.txtOption2, 3));
     }
 
+    /** Job 33: the processed popup's Delete, once confirmed, cancels the leave for good. */
+    @Test
+    public void adminDeletesAProcessedLeave() {
+        Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
+        HrLeaveDriver.storeLeave("HL1", "2026-12-01", "2026-12-01", 1);
+        FacultyHrmsLeaveManagementDashboardActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
+                FacultyHrmsLeaveManagementDashboardActivity.class);
+        ((androidx.viewpager.widget.ViewPager) board.findViewById(R.id.viewpager)).setCurrentItem(1);
+        HrLeaveDriver.idle();
+        RecyclerView processed = board.findViewById(R.id.rvFilterList);
+        assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 1));
+        StudentLeaveDriver.inRow(processed, 0, R.id.textViewOptions).performClick();
+        StudentLeaveDriver.inPopup(R.id.txtDelete).performClick();
+        HrLeaveDriver.confirm();
+        assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 3));
+        assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 0));
+    }
+
     /** The admin picks a processed leave's popup option and confirms it; true once the leave's status is the expected one. */
     private static boolean processedLeaveAction(int storedStatus, int option, int expectedStatus) {
         Activity home = HrLeaveDriver.signIn("9000000001", "admin123");

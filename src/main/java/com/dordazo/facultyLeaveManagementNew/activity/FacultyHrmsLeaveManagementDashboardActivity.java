@@ -191,6 +191,8 @@ public class FacultyHrmsLeaveManagementDashboardActivity extends ParentAppCompat
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
         menu.add(Menu.NONE, R.id.bottomSheet, Menu.NONE, getString(R.string.leaveFilter))
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        // The older faculty leave board (same staff leave, without the HRMS filters).
+        menu.add(Menu.NONE, R.id.menuFacultyLeaveManagement, Menu.NONE, getString(R.string.faculty_leave_management));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -224,6 +226,9 @@ public class FacultyHrmsLeaveManagementDashboardActivity extends ParentAppCompat
             return true;
         } else if (item.getItemId() == R.id.bottomSheet) {
             showFilterBottomSheet();
+            return true;
+        } else if (item.getItemId() == R.id.menuFacultyLeaveManagement) {
+            startActivity(new android.content.Intent(this, com.dordazo.leaveManagmentModule.activity.FacultyLeaveManagementActivity.class));
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -692,7 +692,10 @@ public class FacultyHrmsLeaveProccessedManagementAdapter extends RecyclerView.Ad
                 pWindow.dismiss();
             }
         });
-
+        popupView.findViewById(R.id.txtDelete).setOnClickListener(v -> {
+            mChangeStatusClickListener.onLeaveDeleteClicked(mFacultyLeaveManagement, position);
+            pWindow.dismiss();
+        });
     }
 
     /**

@@ -93,7 +93,8 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
     private int pageNumber = 0;
     private int currentPage = 0;
     private int previousTotalItemCount = 0;
-    private int typeofcallwebservice = 2;
+    // 1 until a scroll loads a further page: the reload after a decision replaces page 0 instead of appending it again.
+    private int typeofcallwebservice = 1;
     private int principalSmsStatus = 0;
     private int smsCount = 0;
     private int firstVisibleInListview = 0;

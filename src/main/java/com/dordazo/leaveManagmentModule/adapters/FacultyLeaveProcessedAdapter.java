@@ -415,6 +415,10 @@ public class FacultyLeaveProcessedAdapter extends RecyclerView.Adapter<FacultyLe
                 pWindow.dismiss();
             }
         });
+        layout.findViewById(R.id.txtDelete).setOnClickListener(v -> {
+            mChangeStatusClickListener.onLeaveDeleteClicked(mFacultyLeaveManagement, position);
+            pWindow.dismiss();
+        });
     }
 
 }

@@ -1,0 +1,117 @@
+package com.dordazo.hrleave;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordazo.R;
+import com.dordazo.facultyLeaveManagementNew.activity.FacultyHrmsLeaveManagementDashboardActivity;
+import com.dordazo.leaveManagmentModule.activity.FacultyLeaveManagementActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+
+import host.AppDriver;
+import stubserver.Json;
+
+/**
+ * Jobs 15-20: the admin opens the older faculty leave board from the staff leave board's menu,
+ * decides pending leave and changes or deletes processed leave.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FacultyLeaveBoardTest {
+
+    private static final String DAY = LocalDate.now().plusDays(3).toString();
+
+    private static FacultyLeaveManagementActivity board(Runnable seed) {
+        Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
+        seed.run();
+        FacultyHrmsLeaveManagementDashboardActivity hrms = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
+                FacultyHrmsLeaveManagementDashboardActivity.class);
+        org.robolectric.Shadows.shadowOf(hrms).clickMenuItem(R.id.menuFacultyLeaveManagement);
+        return AppDriver.followTo(FacultyLeaveManagementActivity.class, 10000);
+    }
+
+    private static RecyclerView processed(FacultyLeaveManagementActivity board, int rows) {
+        ((androidx.viewpager.widget.ViewPager) board.findViewById(R.id.viewpager)).setCurrentItem(1);
+        HrLeaveDriver.idle();
+        RecyclerView list = board.findViewById(R.id.rvFilterList);
+        assertTrue(HrLeaveDriver.waitFor(() -> list.getAdapter().getItemCount() == rows));
+        return list;
+    }
+
+    private static int state(String randomNo) {
+        return Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", randomNo), "is_approve");
+    }
+
+    /** Jobs 15 and 16: the pending card of each applicant; one is approved with a remark, the other rejected. */
+    @Test
+    public void adminApprovesAndRejectsPendingFacultyLeave() {
+        FacultyLeaveManagementActivity board = board(() -> {
+            HrLeaveDriver.storeLeave("HL1", DAY, DAY, 0);
+            HrLeaveDriver.storeLeave("HL2", DAY, DAY, 0);
+        });
+        RecyclerView pending = board.findViewById(R.id.rvLeavePendingList);
+        assertTrue(HrLeaveDriver.waitFor(() -> pending.getAdapter().getItemCount() == 2));
+        assertTrue(HrLeaveDriver.shows(board, "Farhan Faculty"));
+        StudentLeaveDriver.inRow(pending, 0, R.id.btnApprove).performClick();
+        Dialog remark = HrLeaveDriver.dialogWith(R.id.edtRemark);
+        ((TextView) remark.findViewById(R.id.edtRemark)).setText("Approved: enjoy");
+        remark.findViewById(R.id.btnApprove).performClick();
+        HrLeaveDriver.confirm();
+        assertTrue(HrLeaveDriver.waitFor(() -> pending.getAdapter().getItemCount() == 1));
+        StudentLeaveDriver.inRow(pending, 0, R.id.btnReject).performClick();
+        HrLeaveDriver.dialogWith(R.id.edtRemark).findViewById(R.id.btnApprove).performClick();
+        HrLeaveDriver.confirm();
+        assertTrue(HrLeaveDriver.waitFor(() -> pending.getAdapter().getItemCount() == 0));
+        // The list is newest first: HL2 was approved, HL1 rejected.
+        assertEquals(1, state("HL2"));
+        assertEquals("Approved: enjoy", Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL2"), "remark"));
+        assertEquals(2, state("HL1"));
+    }
+
+    /** Job 18: the processed tab lists every decided leave; the filter keeps the rejected one. */
+    @Test
+    public void processedFacultyLeaveIsFilteredByStatus() {
+        FacultyLeaveManagementActivity board = board(() -> {
+            HrLeaveDriver.storeLeave("HL1", DAY, DAY, 1);
+            HrLeaveDriver.storeLeave("HL2", DAY, DAY, 2);
+        });
+        RecyclerView list = processed(board, 2);
+        AppDriver.click(board, R.id.btnFilter);
+        android.app.AlertDialog filter = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        org.robolectric.Shadows.shadowOf(filter).clickOnItem(2);
+        assertTrue(HrLeaveDriver.waitFor(() -> list.getAdapter().getItemCount() == 1));
+        assertTrue(HrLeaveDriver.shows(board, "Rejected"));
+    }
+
+    /** Job 19: an approved leave is rejected after all from its processed card. */
+    @Test
+    public void adminRejectsAnApprovedFacultyLeave() {
+        FacultyLeaveManagementActivity board = board(() -> HrLeaveDriver.storeLeave("HL1", DAY, DAY, 1));
+        RecyclerView list = processed(board, 1);
+        StudentLeaveDriver.inRow(list, 0, R.id.textViewOptions).performClick();
+        StudentLeaveDriver.inPopup(R.id.txtOption1).performClick();
+        HrLeaveDriver.dialogWith(R.id.txtButtonAction).findViewById(R.id.txtButtonAction).performClick();
+        assertTrue(HrLeaveDriver.waitFor(() -> state("HL1") == 2));
+    }
+
+    /** Job 20: a processed leave is deleted (cancelled for good) from its card. */
+    @Test
+    public void adminDeletesAProcessedFacultyLeave() {
+        FacultyLeaveManagementActivity board = board(() -> HrLeaveDriver.storeLeave("HL1", DAY, DAY, 2));
+        RecyclerView list = processed(board, 1);
+        StudentLeaveDriver.inRow(list, 0, R.id.textViewOptions).performClick();
+        StudentLeaveDriver.inPopup(R.id.txtDelete).performClick();
+        HrLeaveDriver.confirm();
+        assertTrue(HrLeaveDriver.waitFor(() -> state("HL1") == 3));
+    }
+}
