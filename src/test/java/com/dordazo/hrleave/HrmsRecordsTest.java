@@ -13,7 +13,10 @@ import com.dordazo.R;
 import com.dordazo.facultyLeaveManagementNew.activity.FacultyHrmsLeaveManagementDashboardActivity;
 import com.dordazo.hrmsModule.activity.FacultyAttendanceDetailsActivity;
 import com.dordazo.hrmsModule.activity.FacultyLeaveDetailSummaryActivity;
+import com.dordazo.hrmsModule.activity.FacultyLeaveBalanceSummaryActivity;
 import com.dordazo.hrmsModule.activity.FacultyMonthwiseLeaveBalanceDetailActivity;
+import com.dordazo.hrmsModule.activity.FacultyProfileActivity;
+import com.dordazo.hrmsModule.activity.FacultySalaryDetailsActivity;
 import com.dordazo.hrmsModule.activity.FacultySalaryStructureDetailsActivity;
 import com.dordazo.leaveManagmentModule.activity.FacultyMyLeaveActivity;
 import com.dordazo.userDirectoryModule.activity.UserProfileActivity;
@@ -27,7 +30,7 @@ import java.time.LocalDate;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 36, 37, 38, 10, 41 and 42: the admin opens a staff member's HRMS records from the staff's profile. */
+/** Jobs 36, 37, 38, 10, 41, 42 and the HRMS profile's 35, 39, 40: the admin opens a staff member's HRMS records from the staff's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class HrmsRecordsTest {
 
@@ -76,6 +79,37 @@ public class HrmsRecordsTest {
         FacultyMyLeaveActivity history = AppDriver.followTo(FacultyMyLeaveActivity.class, 10000);
         RecyclerView rows = history.findViewById(R.id.rvLeaveHistoryList);
         assertTrue(HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 2));
+    }
+
+    /** Job 35: the staff leave summary's menu opens the staff member's HRMS profile; a card opens a record screen. */
+    private static <T extends Activity> T fromHrmsProfile(int card, Class<T> screen) {
+        FacultyLeaveDetailSummaryActivity summary = openRecord(R.id.cardFacultyLeaveDetails, FacultyLeaveDetailSummaryActivity.class, () -> { });
+        org.robolectric.Shadows.shadowOf(summary).clickMenuItem(R.id.menuHrmsProfile);
+        FacultyProfileActivity hub = AppDriver.followTo(FacultyProfileActivity.class, 10000);
+        AppDriver.click(hub, card);
+        return AppDriver.followTo(screen, 10000);
+    }
+
+    /** Jobs 35 and 39: the profile's leave card lists every leave type with what is left. */
+    @Test
+    public void adminSeesTheLeaveBalancesFromTheHrmsProfile() {
+        FacultyLeaveBalanceSummaryActivity balances = fromHrmsProfile(R.id.cardFacultyLeaveDetails, FacultyLeaveBalanceSummaryActivity.class);
+        RecyclerView rows = balances.findViewById(R.id.rvleavebalanceList);
+        assertTrue(HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 2));
+        assertTrue(HrLeaveDriver.shows(balances, "Casual Leave"));
+        // 12 allocated, less the pending day.
+        assertTrue(HrLeaveDriver.shows(balances, "11"));
+    }
+
+    /** Jobs 35 and 40: the profile's salary card shows the pay structure and the slips on one screen. */
+    @Test
+    public void adminSeesTheSalaryFromTheHrmsProfile() {
+        FacultySalaryDetailsActivity salary = fromHrmsProfile(R.id.cardFacultySalaryDetails, FacultySalaryDetailsActivity.class);
+        assertTrue(HrLeaveDriver.waitFor(() -> text(salary, R.id.txtGrossTotal).equals("36000")));
+        assertEquals("32400", text(salary, R.id.txtNetPay));
+        // The two slips.
+        RecyclerView slips = salary.findViewById(R.id.rvSalaryHistoryList);
+        assertTrue(HrLeaveDriver.waitFor(() -> slips.getAdapter().getItemCount() == 2));
     }
 
     @Test

@@ -10,6 +10,7 @@ package com.dordazo.hrmsModule.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -192,9 +193,21 @@ public class FacultyLeaveDetailSummaryActivity extends ParentAppCompatActivity {
         });
     }
 
+    /** The staff member's HRMS profile (leave balances, salary, attendance) opens from the menu. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.id.menuHrmsProfile, Menu.NONE, getString(R.string.hrms_profile));
+        return true;
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         final int itemID = item.getItemId();
+        if (itemID == R.id.menuHrmsProfile) {
+            startActivity(new Intent(this, FacultyProfileActivity.class).putExtra("hrmsId", strHrmsId)
+                    .putExtra(HRMSINSTIUSERID, strInstituteUserId));
+            return true;
+        }
         // The up arrow enabled in onCreate arrives as android.R.id.home; finishing the activity
         // returns to the screen that launched it.
         if (itemID == android.R.id.home) {

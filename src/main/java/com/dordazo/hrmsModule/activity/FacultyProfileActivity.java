@@ -7,6 +7,7 @@
  */
 package com.dordazo.hrmsModule.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -105,6 +106,8 @@ public class FacultyProfileActivity extends ParentAppCompatActivity {
     CoordinatorLayout facultyProfileContainer;
     @BindView(R.id.progressbar)
     ProgressBar progressbar;
+    /** The staff member whose records the cards open (extras "hrmsId" and "institute_user_id"). */
+    private String strHrmsId, strInstituteUserId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,7 +116,8 @@ public class FacultyProfileActivity extends ParentAppCompatActivity {
         // must run first, or none of the required views can be found.
         setContentView(R.layout.activity_faculty_profile);
         ButterKnife.bind(this);
-
+        strHrmsId = getIntent().getStringExtra("hrmsId");
+        strInstituteUserId = getIntent().getStringExtra("institute_user_id");
 
     }
 
@@ -128,11 +132,18 @@ public class FacultyProfileActivity extends ParentAppCompatActivity {
         // listed in @OnClick, since no other view is wired to this method.
         switch (view.getId()) {
             case R.id.cardFacultyLeaveDetails:
+                startActivity(recordIntent(FacultyLeaveBalanceSummaryActivity.class));
                 break;
             case R.id.cardFacultyAttendanceDetail:
+                startActivity(recordIntent(FacultyAttendanceDetailsActivity.class));
                 break;
             case R.id.cardFacultySalaryDetails:
+                startActivity(recordIntent(FacultySalaryDetailsActivity.class));
                 break;
         }
+    }
+
+    private Intent recordIntent(Class<?> screen) {
+        return new Intent(this, screen).putExtra("hrmsId", strHrmsId).putExtra("institute_user_id", strInstituteUserId);
     }
 }
