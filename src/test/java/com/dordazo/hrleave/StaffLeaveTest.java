@@ -8,6 +8,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
+import com.dordazo.facultyLeaveManagementNew.activity.FacultyHrmsApplyLeaveActivity;
 import com.dordazo.facultyLeaveManagementNew.activity.FacultyHrmsLeaveManagementDashboardActivity;
 import com.dordazo.facultyLeaveManagementNew.activity.FacultyHrmsMyLeaveActivity;
 import com.dordazo.facultyLeaveManagementNew.activity.FacultyLeaveChatCommentListActivity;
@@ -59,6 +60,27 @@ public class StaffLeaveTest {
         FacultyHrmsMyLeaveActivity list = AppDriver.followTo(FacultyHrmsMyLeaveActivity.class, 10000);
         RecyclerView rows = list.findViewById(R.id.rvLeaveHistoryList);
         assertTrue(HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1));
+    }
+
+    /** Job 34: the own leave list's menu opens the classic apply form, which files the leave the same way. */
+    @Test
+    public void facultyAppliesThroughTheClassicForm() {
+        Activity home = HrLeaveDriver.signInFaculty();
+        FacultyHrmsMyLeaveActivity mine = HrLeaveDriver.openTile(home, R.drawable.ic_my_leave_faculty, FacultyHrmsMyLeaveActivity.class);
+        org.robolectric.Shadows.shadowOf(mine).clickMenuItem(R.id.menuOlderApplyLeave);
+        FacultyHrmsApplyLeaveActivity form = AppDriver.followTo(FacultyHrmsApplyLeaveActivity.class, 10000);
+        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Casual Leave") && HrLeaveDriver.shows(form, "Personal work"));
+        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyFromDate, DAY);
+        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyToDate, DAY);
+        HrLeaveDriver.waitFor(() -> "1.0".equals(String.valueOf(((android.widget.TextView) form.findViewById(R.id.txtTotaldaysCount)).getText())));
+        AppDriver.type(form, R.id.etLeaveReason, "Family function");
+        AppDriver.click(form, R.id.btnApply);
+        HrLeaveDriver.confirm();
+        HrLeaveDriver.dialogWith(R.id.bt_close).findViewById(R.id.bt_close).performClick();
+        JsonObject stored = HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102");
+        assertEquals(DAY.toString(), Json.str(stored, "start_date"));
+        assertEquals("81", Json.str(stored, "leave_group_id"));
+        AppDriver.followTo(FacultyHrmsMyLeaveActivity.class, 10000);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Vibrator;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -281,8 +282,20 @@ public class FacultyHrmsMyLeaveActivity extends ParentAppCompatActivity implemen
         super.onPause();
     }
 
+    /** The older apply form (FacultyHrmsApplyLeaveActivity) is offered from the menu. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.id.menuOlderApplyLeave, Menu.NONE, getString(R.string.older_apply_leave_form));
+        return true;
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menuOlderApplyLeave) {
+            startActivity(new Intent(this, FacultyHrmsApplyLeaveActivity.class));
+            finish();
+            return true;
+        }
         // handle arrow click here
         if (item.getItemId() == android.R.id.home) {
             // A short 30 ms vibration gives tap feedback before going back.
