@@ -15,8 +15,10 @@ import java.util.Set;
  * suggestions keyword_find.php), joining a class from its own screen (join_class.php), its member
  * list (get_class_details), who viewed a discussion (get_discussion_view) and the member's watched
  * discussions (get_watchlist_discussion), and photos and videos added to a gallery album
- * (upload_images, onto MediaHandlers' "gallery_images"). Classrooms may carry "keywords" (an array of words) and
- * "city" (a city name; else their creator's city).
+ * (upload_images, onto MediaHandlers' "gallery_images"), a class's admins (add_admin.php,
+ * remove_class_member.php) and cover (add_class_image.php), and a watched discussion's details,
+ * ratings, watchlist and comments (api.php). Classrooms may carry "keywords" (an array of words),
+ * "city" (a city name; else their creator's city) and "class_image" (the cover's address).
  */
 public final class Classroom2Handlers {
     private Classroom2Handlers() {
@@ -31,6 +33,16 @@ public final class Classroom2Handlers {
         r.register("get_discussion_view", Classroom2Handlers::viewers);
         r.register("get_watchlist_discussion", Classroom2Handlers::watchlist);
         r.register("upload_images", Classroom2Handlers::uploadImages);
+        r.register("add_admin.php", (req, store) -> setAdmin(req, store, true));
+        r.register("remove_class_member.php", (req, store) -> setAdmin(req, store, false));
+        r.register("add_class_image.php", Classroom2Handlers::classImage);
+        r.register("api.php", Classroom2Handlers::api);
+    }
+
+    /** An admin of the class: its teacher, or a member made admin (table "classroom_admins" {classroom_id, institute_user_id}). */
+    static boolean isAdmin(Store store, JsonObject c, String iuId) {
+        return iuId.equals(Json.str(c, "class_teacher_id"))
+                || store.where("classroom_admins", a -> Json.str(a, "classroom_id").equals(Json.str(c, "id")) && Json.str(a, "institute_user_id").equals(iuId)).size() > 0;
     }
 
     private static List<JsonObject> cityRows(Store store) {
@@ -139,13 +151,13 @@ public final class Classroom2Handlers {
             JsonObject u = e.getAsJsonObject();
             if (Json.str(u, "institute_id").equals(Json.str(c, "institute_id")) && ClassroomHandlers.classIds(store, u).contains(classId)) members.add(u);
         }
-        boolean admin = Json.str(me, "institute_user_id").equals(Json.str(c, "class_teacher_id"));
+        boolean admin = isAdmin(store, c, Json.str(me, "institute_user_id"));
         int offset = Json.num(Json.obj("v", req.param("offset")), "v");
         int limit = req.param("limit").isEmpty() ? members.size() : Json.num(Json.obj("v", req.param("limit")), "v");
         JsonArray page = new JsonArray();
         for (int i = offset; i < members.size() && page.size() < limit; i++) {
             JsonObject u = members.get(i);
-            boolean teacher = Json.str(u, "institute_user_id").equals(Json.str(c, "class_teacher_id"));
+            boolean teacher = isAdmin(store, c, Json.str(u, "institute_user_id"));
             page.add(Json.obj("ID", Json.str(u, "institute_user_id"), "USERID", Json.str(u, "user_id"), "User", Json.str(u, "name"),
                     "Admin", teacher ? "1" : "0", "user_status", Json.str(u, "role_name"), "city", Json.str(u, "city"), "profile_pic", "",
                     "class_name", Json.str(c, "name"), "mobile", admin ? Json.str(u, "mobile") : ""));
@@ -218,5 +230,125 @@ public final class Classroom2Handlers {
         }
         out.addProperty("message", Json.str(out, "msg"));
         return out;
+    }
+
+    /** The signed-in caller's membership in the classroom's institute (by the request's bearer token), or null. */
+    private static JsonObject caller(Request req, Store store, JsonObject c) {
+        JsonObject session = store.session(req.authorization());
+        return session == null || c == null ? null : membershipFor(store, Json.str(session, "user_id"), c);
+    }
+
+    /**
+     * add_admin.php (grant) and remove_class_member.php (revoke), form: user_id (the member's
+     * institute_user_id), class_id. Only an admin of the class changes its admins; its teacher
+     * stays one.
+     */
+    static Object setAdmin(Request req, Store store, boolean grant) {
+        JsonObject c = store.find("classrooms", "id", req.param("class_id"));
+        JsonObject me = caller(req, store, c);
+        JsonObject member = store.instituteUser(req.param("user_id"));
+        if (me == null || !isAdmin(store, c, Json.str(me, "institute_user_id"))) return Json.status(1, "Only the class's admins can change its admins.");
+        if (member == null || !ClassroomHandlers.classIds(store, member).contains(Json.str(c, "id"))) return Json.status(1, "Not a member of this class.");
+        String iu = Json.str(member, "institute_user_id");
+        if (iu.equals(Json.str(c, "class_teacher_id"))) return Json.status(1, Json.str(member, "name") + " is the class teacher.");
+        if (grant == isAdmin(store, c, iu)) return Json.status(1, Json.str(member, "name") + (grant ? " is already an admin." : " is not an admin."));
+        if (grant) store.add("classroom_admins", Json.obj("classroom_id", Json.str(c, "id"), "institute_user_id", iu));
+        else for (JsonObject a : store.findAll("classroom_admins", "institute_user_id", iu)) {
+            if (Json.str(a, "classroom_id").equals(Json.str(c, "id"))) store.remove("classroom_admins", "id", Json.str(a, "id"));
+        }
+        return Json.status(0, Json.str(member, "name") + (grant ? " is now an admin." : " is no longer an admin."));
+    }
+
+    /** Multipart: class_img (the picture), user_id (the person), class_id. An admin of the class sets its cover, kept for download. */
+    static Object classImage(Request req, Store store) {
+        JsonObject c = store.find("classrooms", "id", req.param("class_id"));
+        JsonObject me = c == null ? null : membershipFor(store, req.param("user_id"), c);
+        if (me == null || !isAdmin(store, c, Json.str(me, "institute_user_id"))) return Json.status(1, "Only the class's admins can change its cover.");
+        if (req.files().isEmpty()) return Json.status(1, "Please choose a picture.");
+        Request.FilePart f = req.files().get(0);
+        String path = "/media/classroom/" + store.nextId() + "_" + f.filename;
+        store.add("files", Json.obj("path", path, "content_type", f.contentType, "text", new String(f.bytes, java.nio.charset.StandardCharsets.UTF_8)));
+        store.update("classrooms", "id", Json.str(c, "id"), Json.obj("class_image", "https://files.edusuite.example/download?file=" + path));
+        return Json.status(0, "Cover picture of " + Json.str(c, "name") + " changed.");
+    }
+
+    /**
+     * api.php, by query rquest: getDiscussionDetails, addRating, addToWatchlist and addComment, each
+     * with discussion_id and user_id (the person, a member of the discussion's class); addRating
+     * rates the discussion or, with comment_id instead, a comment (table "discussion_ratings"
+     * {did or cid, institute_user_id, rating}: one rating a member, the last one kept).
+     */
+    static Object api(Request req, Store store) {
+        String cid = req.param("comment_id");
+        JsonObject comment = cid.isEmpty() ? null : store.find("discussion_comments", "id", cid);
+        JsonObject d = store.find("discussions", "id", comment != null ? Json.str(comment, "did") : req.param("discussion_id"));
+        JsonObject c = d == null ? null : store.find("classrooms", "id", Json.str(d, "classroom_id"));
+        JsonObject me = c == null ? null : membershipFor(store, req.param("user_id"), c);
+        if (me == null || !"1".equals(Json.str(d, "is_active")) || !ClassroomHandlers.classIds(store, me).contains(Json.str(c, "id"))) {
+            return Json.status(1, "Discussion not found.");
+        }
+        String iu = Json.str(me, "institute_user_id"), did = Json.str(d, "id");
+        switch (req.param("rquest")) {
+            case "getDiscussionDetails": {
+                JsonArray comments = new JsonArray();
+                for (JsonObject cm : store.findAll("discussion_comments", "did", did)) {
+                    JsonObject by = store.instituteUser(Json.str(cm, "institute_user_id"));
+                    List<JsonObject> rated = store.findAll("discussion_ratings", "cid", Json.str(cm, "id"));
+                    comments.add(Json.obj("cid", Json.str(cm, "id"), "did", did, "ID", Json.str(by, "user_id"), "ctext", Json.str(cm, "comment"),
+                            "created_at", Json.str(cm, "created_at"), "posted_by", Json.str(by, "name"), "posted_by_pic", "", "city", Json.str(by, "city"),
+                            "avg_rating", average(rated), "num_of_rating", String.valueOf(rated.size())));
+                }
+                List<JsonObject> rated = store.findAll("discussion_ratings", "did", did);
+                String mine = "";
+                for (JsonObject r : rated) if (iu.equals(Json.str(r, "institute_user_id"))) mine = Json.str(r, "rating");
+                JsonObject row = ClassroomPartHandlers.row(store, d, iu);
+                JsonObject out = Json.status(0, "Success");
+                out.add("data", Json.obj("title", Json.str(d, "c_title"), "n_desc", Json.str(d, "c_desc"), "posted_by", Json.str(row, "user_name"),
+                        "created_at", Json.str(d, "created_at"), "user_rating", mine, "avg_rating", rated.isEmpty() ? "" : average(rated),
+                        "watchlist_status", row.get("watchlist_status"), "comments", comments));
+                return out;
+            }
+            case "addRating": {
+                String key = comment != null ? "cid" : "did", id = comment != null ? cid : did;
+                long rating;
+                try {
+                    rating = Math.round(Double.parseDouble(req.param("rating")));
+                } catch (NumberFormatException e) {
+                    rating = 0;
+                }
+                if (rating < 1 || rating > 5) return Json.status(1, "Please rate from 1 to 5.");
+                for (JsonObject r : store.findAll("discussion_ratings", key, id)) {
+                    if (iu.equals(Json.str(r, "institute_user_id"))) store.remove("discussion_ratings", "id", Json.str(r, "id"));
+                }
+                store.add("discussion_ratings", Json.obj(key, id, "institute_user_id", iu, "rating", String.valueOf(rating)));
+                return Json.status(0, "Thanks for rating.");
+            }
+            case "addToWatchlist": {
+                boolean added = true;
+                for (JsonObject w : store.findAll("discussion_watchlist", "did", did)) {
+                    if (iu.equals(Json.str(w, "institute_user_id"))) {
+                        store.remove("discussion_watchlist", "id", Json.str(w, "id"));
+                        added = false;
+                    }
+                }
+                if (added) store.add("discussion_watchlist", Json.obj("did", did, "institute_user_id", iu));
+                return Json.status(0, added ? "Added to your watchlist." : "Removed from your watchlist.");
+            }
+            case "addComment": {
+                if (!"1".equals(Json.str(d, "is_comment"))) return Json.status(1, "Comments are closed for this discussion.");
+                if (req.param("comment").trim().isEmpty()) return Json.status(1, "Please enter a comment.");
+                store.add("discussion_comments", Json.obj("did", did, "institute_user_id", iu, "comment", req.param("comment"),
+                        "created_at", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
+                return Json.status(0, "Comment added.");
+            }
+            default:
+                return Json.status(1, "Unknown request " + req.param("rquest") + ".");
+        }
+    }
+
+    private static String average(List<JsonObject> ratings) {
+        double sum = 0;
+        for (JsonObject r : ratings) sum += Json.num(r, "rating");
+        return String.format(java.util.Locale.ROOT, "%.1f", ratings.isEmpty() ? 0 : sum / ratings.size());
     }
 }

@@ -82,7 +82,7 @@ public final class ClassroomHandlers {
             JsonObject c = store.find("classrooms", "id", id);
             if (c == null || !Json.str(c, "institute_id").equals(req.param("institute_id"))) continue;
             if (!dept.isEmpty() && !"0".equals(dept) && !dept.equals(Json.str(c, "department_id"))) continue;
-            boolean admin = Json.str(member, "institute_user_id").equals(Json.str(c, "class_teacher_id"));
+            boolean admin = Classroom2Handlers.isAdmin(store, c, Json.str(member, "institute_user_id"));
             list.add(withCounts(store, c, Json.obj("class_id", Json.num(c, "id"), "class_name", Json.str(c, "name"),
                     "user_id", Json.str(c, "class_teacher_id"), "Create_By", creator(store, c), "Profile_pic", "",
                     "description", Json.str(c, "description"), "members", members(store, c),
@@ -127,7 +127,7 @@ public final class ClassroomHandlers {
         int members = members(store, c);
         int capacity = Json.num(c, "capacity");
         return withCounts(store, c, Json.obj("class_id", Json.num(c, "id"), "class_name", Json.str(c, "name"),
-                "class_desc", Json.str(c, "description"), "class_type", Json.num(c, "class_type"),
+                "class_desc", Json.str(c, "description"), "class_type", Json.num(c, "class_type"), "type", Json.num(c, "class_type"),
                 "Create_By", creator(store, c), "Profile_pic", "", "members", members, "capacity", capacity,
                 "is_capacity", String.valueOf(capacity == 0 || members < capacity),
                 "is_joined", mine.contains(Json.str(c, "id")) ? "1" : "0", "amount", Json.num(c, "amount"),

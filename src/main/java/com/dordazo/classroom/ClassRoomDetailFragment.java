@@ -83,6 +83,9 @@ public class ClassRoomDetailFragment extends Fragment implements ViewPager.OnPag
             // The class screen opened from a notification has no canCreateTopic: no new topic.
             canCreateTopic = bundle.getString("canCreateTopic", "");
             canDisplayMaterial = bundle.getBoolean("canDisplayMaterial");
+            // A class with no stored record (not joined, or opened from a push) shows the discussion
+            // tab when its caller says so.
+            canDisplayDiscussion = bundle.getBoolean("canDisplayDiscussion");
 
             intType = bundle.getInt("type");
 
@@ -147,7 +150,7 @@ public class ClassRoomDetailFragment extends Fragment implements ViewPager.OnPag
             }
         } else {
             DefaultClassObj mDefaultClassObj = new DatabaseUtils().getDefaultClassObj(SharedPreferenceUtil.getString("institute_id", "")).where().equalTo("class_id", Integer.valueOf(classId)).findFirst();
-            // If neither table has the class, both flags stay false and tabSet stays empty.
+            // If neither table has the class, the flags stay as the caller set them.
             if (mDefaultClassObj != null) {
                 canDisplayDiscussion = mDefaultClassObj.isCan_display_discussion();
                 canDisplayQuiz = mDefaultClassObj.isCan_display_quiz();

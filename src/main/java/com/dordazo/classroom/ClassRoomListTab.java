@@ -965,6 +965,7 @@ public class ClassRoomListTab extends ParentFragment {
                         classListIntent.putExtra("class_desc", mVoiceStatusList.get(position).getClass_desc());
                         classListIntent.putStringArrayListExtra("class_keywords", mVoiceStatusList.get(position).getKeywords());
                         classListIntent.putExtra("members", mVoiceStatusList.get(position).getStudentJoinedNo());
+                        classListIntent.putExtra("canDisplayDiscussion", true);
                         startActivity(classListIntent);
                     }
                 });
@@ -1164,8 +1165,8 @@ public class ClassRoomListTab extends ParentFragment {
     }
 
     /**
-     * Shows the price and duration of a paid class. The pay button only closes the dialog when
-     * online; nothing here starts a payment.
+     * Shows the price and duration of a paid class. The pay button, when online, closes the dialog
+     * and starts the payment.
      */
     private void openDialogForPaidClass(final ClassStatus mClassObj, final int members) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
@@ -1217,6 +1218,12 @@ public class ClassRoomListTab extends ParentFragment {
                     // alertDialog is assigned from show() below, before the button can be tapped,
                     // so it is not null here.
                     alertDialog.dismiss();
+                    // The payment's answer comes back to onActivityResult with the class details.
+                    startActivityForResult(new Intent(mContext, billing.PaymentActivity.class)
+                            .putExtra("classId", mClassObj.getClassId()).putExtra("className", mClassObj.getClassroomName())
+                            .putExtra("amount", String.valueOf(mClassObj.getAmount())).putExtra("year", String.valueOf(mClassObj.getYear()))
+                            .putExtra("month", String.valueOf(mClassObj.getMonth())).putExtra("day", String.valueOf(mClassObj.getDay()))
+                            .putExtra("members", members), PAYMENT_REQUEST_CODE);
                 } else {
                     Toast.makeText(getActivity(), getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                 }

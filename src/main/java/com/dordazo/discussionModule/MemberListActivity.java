@@ -46,6 +46,7 @@ import com.dordazo.webserviceConstant.MyApplication;
 import com.dordazo.webserviceConstant.RestApi;
 import com.squareup.picasso.Picasso;
 
+import droidninja.filepicker.FilePickerBuilder;
 import io.realm.RealmList;
 
 import java.io.File;
@@ -134,6 +135,7 @@ public class MemberListActivity extends ParentAppCompatActivity {
             ivMemberList.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    FilePickerBuilder.getInstance().setMaxCount(1).pickPhoto(MemberListActivity.this);
                 }
             });
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RatingBar;
 
 import com.dordazo.R;
 import com.dordazo.calenderModule.AudienceVisit;
@@ -20,13 +21,22 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import droidninja.filepicker.FilePickerConst;
 
 import host.AppDriver;
 import host.StartApp;
 import stubserver.Json;
 import stubserver.StubServer;
 
-/** Classroom jobs 10, 17 (who viewed), 22, 23: a class's members, who viewed a discussion, its attachments, the watchlist. */
+/** Classroom jobs 10-12, 17 (who viewed), 22-24: a class's members, who viewed a discussion, its attachments, the watchlist. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassMembersTest {
 
@@ -53,7 +63,11 @@ public class ClassMembersTest {
 
     /** A student's own class, opened from the Classroom tile's first tab. */
     private ClassRoomDetaiilActivity openMyClass() {
-        Activity tabs = ClassTabsTest.openClassTabs("9000000003", "student123");
+        return openMyClass(StartApp.signIn("9000000003", "student123"));
+    }
+
+    private ClassRoomDetaiilActivity openMyClass(Activity home) {
+        Activity tabs = ClassTabsTest.openClassTabs(home);
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(tabs).contains("Std 5 - A"), 10000);
         ((ListView) tabs.findViewById(R.id.list_youtab)).getChildAt(0).findViewById(R.id.fl_main_content_layout).performClick();
         room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
@@ -82,6 +96,12 @@ public class ClassMembersTest {
         AudienceVisit viewers = AppDriver.followTo(AudienceVisit.class, 10000);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(viewers).contains("Farhan Faculty"), 10000));
 
+        MemberListActivity members = openMembers(room);
+        assertTrue(AppDriver.visibleTexts(members).contains("Farhan Faculty"));
+    }
+
+    /** The class name opens the member list, which lists Sara Student. */
+    private MemberListActivity openMembers(ClassRoomDetaiilActivity room) {
         // As on a phone, the list arrives after the screen's first frames, which make the menu that
         // the list's reply sets: the server answers once the screen is drawn.
         MemberListActivity members;
@@ -91,7 +111,58 @@ public class ClassMembersTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         }
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(members).contains("Sara Student"), 10000));
-        assertTrue(AppDriver.visibleTexts(members).contains("Farhan Faculty"));
+        return members;
+    }
+
+    /** Sara's row of the member list: its menu button's item, then her admin badge once the list reloads. */
+    private static boolean makeOrRemoveSara(MemberListActivity members, int item, int badge) {
+        View menu = memberRow(members).findViewById(R.id.ivImage);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        menu.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View v = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        while (!(v instanceof ListView)) v = ((android.view.ViewGroup) v).getChildAt(0);
+        ListView items = (ListView) v;
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (((android.view.MenuItem) items.getAdapter().getItem(i)).getItemId() == item) items.performItemClick(null, i, i);
+        }
+        return AppDriver.idleUntil(() -> memberRow(members) != null && memberRow(members).findViewById(R.id.fragment_btn_user_type).getVisibility() == badge, 10000);
+    }
+
+    private static View memberRow(MemberListActivity members) {
+        View v = AppDriver.find(members.findViewById(R.id.rvMemberList), "Sara Student");
+        while (v != null && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Robolectric's ImageDecoder (legacy graphics) can't read a file descriptor, as ImageView.setImageURI does for a file: it reads it as a stream. */
+    @org.robolectric.annotation.Implements(android.graphics.ImageDecoder.class)
+    public static class FileImageDecoder extends org.robolectric.shadows.ShadowImageDecoder {
+        @org.robolectric.annotation.Implementation
+        protected static android.graphics.ImageDecoder nCreate(java.io.FileDescriptor fd, long length, boolean preferAnimation,
+                android.graphics.ImageDecoder.Source source) throws java.io.IOException {
+            return nCreate(new java.io.FileInputStream(fd), new byte[8192], preferAnimation, source);
+        }
+    }
+
+    /** Jobs 11 and 12: the class teacher makes Sara an admin and takes it back, then changes the class cover. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = FileImageDecoder.class)
+    public void teacherSetsAdminsAndCover() throws Exception {
+        MemberListActivity members = openMembers(openMyClass(StartApp.signInAt("9000000002", "faculty123", "Green Valley School")));
+        assertTrue(makeOrRemoveSara(members, R.id.item_makeadmin, View.VISIBLE));
+        assertEquals("103", Json.str(server.store().find("classroom_admins", "classroom_id", "61"), "institute_user_id"));
+        assertTrue(makeOrRemoveSara(members, R.id.item_remove, View.INVISIBLE));
+        assertEquals(0, server.store().table("classroom_admins").size());
+
+        AppDriver.click(members, R.id.ivMemberList);
+        android.content.Intent pick = shadowOf(members).getNextStartedActivityForResult().intent;
+        File cover = new File(members.getCacheDir(), "cover.jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", cover);
+        shadowOf(members).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent()
+                .putStringArrayListExtra(FilePickerConst.KEY_SELECTED_PHOTOS, new ArrayList<>(List.of(cover.getPath()))));
+        assertTrue(AppDriver.idleUntil(() -> "Cover picture of Std 5 - A changed.".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(Json.str(server.store().find("classrooms", "id", "61"), "class_image").endsWith("_cover.jpg"));
     }
 
     /** Job 22: the attachment strip lists a discussion's files; its picture opens alone. */
@@ -107,7 +178,7 @@ public class ClassMembersTest {
         assertEquals("https://api.edusuite.example/download?file=/media/plan.jpg", picture.getIntent().getStringExtra("path"));
     }
 
-    /** Job 23: the drawer's watchlist lists the discussions the member watches. */
+    /** Jobs 23 and 24: the drawer's watchlist lists the discussions the member watches; one is read, rated and unwatched. */
     @Test
     public void watchlistFromTheDrawer() {
         server.store().add("discussion_watchlist", Json.obj("did", did, "institute_user_id", "103"));
@@ -121,5 +192,21 @@ public class ClassMembersTest {
         drawer.performItemClick(drawer.getAdapter().getView(at, null, drawer), at, at);
         WatchlistActivity watchlist = AppDriver.followTo(WatchlistActivity.class, 10000);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(watchlist).contains("Science fair"), 10000));
+
+        // Job 24: the row opens the discussion; she rates it and takes it off her watchlist
+        ListView list = watchlist.findViewById(R.id.lvDiscussion);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        ClassDiscussionDetailActivity detail = AppDriver.followTo(ClassDiscussionDetailActivity.class, 10000);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(detail).contains("Ideas"), 10000));
+        RatingBar stars = detail.findViewById(R.id.rbUserRating);
+        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4f, true);
+        android.app.Dialog rate = ShadowDialog.getLatestDialog();
+        ((RatingBar) rate.findViewById(R.id.rbRating)).setRating(4f);
+        rate.findViewById(R.id.btnSubmitRating).performClick();
+        assertTrue(AppDriver.idleUntil(() -> "4.0".equals(((android.widget.TextView) detail.findViewById(R.id.tvAvgRating)).getText().toString()), 10000));
+        assertEquals("4", Json.str(server.store().find("discussion_ratings", "did", did), "rating"));
+        AppDriver.click(detail, R.id.ivAddToWatchlist);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppDriver.idleUntil(() -> server.store().table("discussion_watchlist").size() == 0, 10000));
     }
 }

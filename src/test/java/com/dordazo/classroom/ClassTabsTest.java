@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,13 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import host.AppDriver;
 import host.StartApp;
 import stubserver.Json;
 import stubserver.StubServer;
 
-/** Classroom jobs 1-3, 7-9: the class tabs that the dashboard's Classroom tile opens. */
+/** Classroom jobs 1-3, 5, 7-9, 19: the class tabs that the dashboard's Classroom tile opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassTabsTest {
 
@@ -42,7 +44,10 @@ public class ClassTabsTest {
 
     /** Signs in and taps the dashboard's Classroom tile. */
     static FragmentHelperActivity openClassTabs(String mobile, String password) {
-        Activity home = StartApp.signIn(mobile, password);
+        return openClassTabs(StartApp.signIn(mobile, password));
+    }
+
+    static FragmentHelperActivity openClassTabs(Activity home) {
         AppDriver.idleUntil(() -> AppDriver.find(home.getWindow().getDecorView(), "Classroom") != null, 10000);
         AppDriver.tapText(home, "Classroom");
         return AppDriver.followTo(FragmentHelperActivity.class, 10000);
@@ -126,5 +131,54 @@ public class ClassTabsTest {
         AppDriver.tapText(tabs, "Attendance History");
         HistoryAttendance history = AppDriver.followTo(HistoryAttendance.class, 10000);
         assertTrue(history.getIntent().getBooleanExtra("FromClass", false));
+    }
+
+    /** A student's all-classes tab, showing the row of this class; returns the row. */
+    private View allClassesRow(FragmentHelperActivity tabs, String name) {
+        ((ViewPager) tabs.findViewById(R.id.pager)).setCurrentItem(1);
+        ListView all = tabs.findViewById(R.id.list_classroom);
+        AppDriver.idleUntil(() -> all.getAdapter() != null && all.getAdapter().getCount() == 2, 10000);
+        all.setSelection(name.equals(all.getAdapter().getItem(0)) ? 0 : 1);
+        AppDriver.idleUntil(() -> AppDriver.find(all, name) != null, 10000);
+        View v = AppDriver.find(all, name);
+        while (!(v.getParent() instanceof ListView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Job 5: Pay starts the payment; unpaid (the stand-in's answer) joins nothing, paid joins with the payment. */
+    @Test
+    public void paidClassIsJoinedOnlyOncePaid() {
+        FragmentHelperActivity tabs = openClassTabs("9000000003", "student123");
+        allClassesRow(tabs, "Exam Prep").findViewById(R.id.btn_join_class).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPayClass).performClick();
+        billing.PaymentActivity pay = AppDriver.followTo(billing.PaymentActivity.class, 10000);
+        shadowOf(tabs).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        assertEquals("payment fail", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.store().table("classroom_members").size());
+
+        allClassesRow(tabs, "Exam Prep").findViewById(R.id.btn_join_class).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPayClass).performClick();
+        pay = AppDriver.followTo(billing.PaymentActivity.class, 10000);
+        // a billing service's paid answer, given here by the test
+        shadowOf(tabs).receiveResult(pay.getIntent(), Activity.RESULT_OK, new Intent(pay.getIntent()).putExtra("PaymentResponse", "{\"response_code\":\"0\",\"txn\":\"T-1\"}"));
+        room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
+        assertEquals("64", room.getIntent().getStringExtra("class_id"));
+        com.google.gson.JsonObject joined = server.store().find("classroom_members", "classroom_id", "64");
+        assertEquals("103", Json.str(joined, "institute_user_id"));
+        assertEquals("1", Json.str(joined, "is_paid"));
+        assertTrue(Json.str(joined, "payment_key").contains("T-1"));
+    }
+
+    /** Job 19: a class the student hasn't joined opens on its discussion tab, whose Join makes her a member. */
+    @Test
+    public void nonMemberJoinsFromTheClassScreen() {
+        FragmentHelperActivity tabs = openClassTabs("9000000003", "student123");
+        allClassesRow(tabs, "Science Club").findViewById(R.id.ll_classroom_list).performClick();
+        room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(room).contains("Join"), 10000);
+        AppDriver.tapText(room, "Join");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnJoin).performClick();
+        assertTrue(AppDriver.idleUntil(() -> server.store().find("classroom_members", "classroom_id", "63") != null, 10000));
+        assertEquals("103", Json.str(server.store().find("classroom_members", "classroom_id", "63"), "institute_user_id"));
     }
 }

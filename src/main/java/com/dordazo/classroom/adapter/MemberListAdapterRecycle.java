@@ -133,9 +133,7 @@ public class MemberListAdapterRecycle extends RecyclerView.Adapter<MemberListAda
         }
 
         if (show3dot == 1) {
-            // Even when show3dot is 1 the menu icon is GONE, so its click listener is only reached
-            // if something else makes it visible.
-            holder.ivImage.setVisibility(View.GONE);
+            holder.ivImage.setVisibility(View.VISIBLE);
             holder.ivImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {

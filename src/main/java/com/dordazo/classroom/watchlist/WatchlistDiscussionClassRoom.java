@@ -99,13 +99,12 @@ public class WatchlistDiscussionClassRoom extends Fragment {
         mPbLoading = (ProgressBar) rootView.findViewById(R.id.pbLoading);
         mPbLoadingMoreData = (ProgressBar) rootView.findViewById(R.id.pbLoadingMoreData);
         mlvDiscussion = (ListView) rootView.findViewById(R.id.lvDiscussion);
-        // The position is used as an index into mDiscussionList, so it must stay aligned with the
-        // rows shown.
+        // The row's discussion is the adapter's JSON object at that position.
         mlvDiscussion.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent in = new Intent(mContext, ClassDiscussionDetailActivity.class);
-                in.putExtra("ID", mDiscussionList.get(i).getDiscussionId());
+                in.putExtra("ID", ((JSONObject) adapterView.getItemAtPosition(i)).optString("did"));
                 in.putExtra("class_id", classId);
                 in.putExtra("position", i);
                 startActivity(in);
