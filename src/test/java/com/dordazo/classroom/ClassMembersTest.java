@@ -135,13 +135,14 @@ public class ClassMembersTest {
         return v;
     }
 
-    /** Robolectric's ImageDecoder (legacy graphics) can't read a file descriptor, as ImageView.setImageURI does for a file: it reads it as a stream. */
+    /** Robolectric's ImageDecoder (legacy graphics) can't read a file descriptor, as ImageView.setImageURI does for a file: it reads its bytes. */
     @org.robolectric.annotation.Implements(android.graphics.ImageDecoder.class)
     public static class FileImageDecoder extends org.robolectric.shadows.ShadowImageDecoder {
         @org.robolectric.annotation.Implementation
-        protected static android.graphics.ImageDecoder nCreate(java.io.FileDescriptor fd, long length, boolean preferAnimation,
+        protected static android.graphics.ImageDecoder createFromAssetFileDescriptor(android.content.res.AssetFileDescriptor file, boolean preferAnimation,
                 android.graphics.ImageDecoder.Source source) throws java.io.IOException {
-            return nCreate(new java.io.FileInputStream(fd), new byte[8192], preferAnimation, source);
+            byte[] bytes = new java.io.FileInputStream(file.getFileDescriptor()).readAllBytes();
+            return nCreate(bytes, 0, bytes.length, preferAnimation, source);
         }
     }
 
