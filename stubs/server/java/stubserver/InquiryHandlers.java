@@ -485,19 +485,24 @@ public final class InquiryHandlers {
         return o;
     }
 
-    /** The institute's quick-inquiry fields, its document slots and its SMS templates (the welcome message); success 0. */
+    /**
+     * The institute's quick-inquiry fields, its document slots and its SMS templates (the welcome message); success 0.
+     * With the id of an inquiry (the edit form), the fields of its institute, each with the inquiry's stored value.
+     */
     private static JsonObject quickFields(Request req, Store store) {
-        if (store.find("standards", "id", req.param("standard_id")) == null) return Json.obj("success", 1, "msg", "Standard not found");
+        JsonObject inquiry = req.param("inquiry_id").isEmpty() ? null : store.find("inquiries", "id", req.param("inquiry_id"));
+        String institute = inquiry == null ? req.param("institute_id") : Json.str(inquiry, "institute_id");
+        if (inquiry == null && store.find("standards", "id", req.param("standard_id")) == null) return Json.obj("success", 1, "msg", "Standard not found");
         JsonArray fields = new JsonArray();
-        for (JsonObject f : store.findAll("inquiry_quick_fields", "institute_id", req.param("institute_id"))) {
+        for (JsonObject f : store.findAll("inquiry_quick_fields", "institute_id", institute)) {
             JsonObject field = Json.obj("name", Json.str(f, "name"), "label", Json.str(f, "label"), "type", Json.str(f, "type"),
-                    "required", Json.str(f, "required"), "data", "", "user_value", "");
+                    "required", Json.str(f, "required"), "data", "", "user_value", inquiry == null ? "" : Json.str(inquiry, Json.str(f, "name")));
             field.add("values", new JsonArray());
             field.add("user_values", new JsonArray());
             fields.add(field);
         }
         JsonArray templates = new JsonArray();
-        for (JsonObject t : store.findAll("inquiry_sms_templates", "institute_id", req.param("institute_id"))) {
+        for (JsonObject t : store.findAll("inquiry_sms_templates", "institute_id", institute)) {
             templates.add(Json.obj("id", Json.num(t, "id"), "title", Json.str(t, "title"), "data", ""));
         }
         JsonObject data = new JsonObject();

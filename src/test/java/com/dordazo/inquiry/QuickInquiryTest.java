@@ -21,7 +21,10 @@ import org.robolectric.shadows.ShadowDialog;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Job 5: the admin adds a quick inquiry from the inquiry board, with the welcome SMS to the student. */
+/**
+ * Job 5: the admin adds a quick inquiry from the inquiry board, with the welcome SMS to the student.
+ * Job 6: the admin edits an inquiry in the quick form and removes its uploaded photo.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QuickInquiryTest {
 
@@ -64,5 +67,23 @@ public class QuickInquiryTest {
         com.google.gson.JsonObject welcome = InquiryDriver.server.store().find("inquiry_sms", "inquiry_id", Json.str(added, "id"));
         assertEquals("9100000004", Json.str(welcome, "audience"));
         assertEquals("Please visit the school office between 9 and 12.", Json.str(welcome, "message"));
+    }
+
+    @Test
+    public void adminRemovesTheUploadedPhotoOfAnInquiryBeingEdited() {
+        InquiryDashboardActivity board = InquiryDriver.openBoard();
+        RecyclerView list = InquiryDriver.view(board, R.id.rvInquiryList);
+        InquiryDriver.row(list, 1).findViewById(R.id.imgExtraAction).performClick();
+        InquiryDriver.clickInPopup(R.id.txtEditQuickInquiry);
+        CreateNewInquiryActivity edit = AppDriver.followTo(CreateNewInquiryActivity.class, 10000);
+        assertEquals(edit.getString(R.string.editInquiry), edit.getSupportActionBar().getTitle());
+        View form = edit.findViewById(R.id.lLayoutInquiryQuickField);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(edit, "kabir_rao.jpg")));
+        assertEquals("Kabir Rao", field(form, "Enter Student name").getText().toString());
+        form.findViewById(R.id.ivElementAttechmentDelete).performClick();
+        InquiryDriver.confirm();
+        assertTrue(InquiryDriver.waitFor(() -> "File removed".equals(InquiryDriver.toast())));
+        assertEquals("", Json.str(InquiryDriver.server.store().find("inquiries", "id", "802"), "photo"));
+        assertTrue(!InquiryDriver.shows(edit, "kabir_rao.jpg") && form.findViewById(R.id.ivElementAttechmentDelete) == null);
     }
 }

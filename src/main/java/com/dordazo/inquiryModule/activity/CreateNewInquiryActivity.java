@@ -365,9 +365,9 @@ public class CreateNewInquiryActivity extends ParentAppCompatActivity implements
                 // user value are then cleared and the quick fields redrawn.
                 if (apiResponse.getStatus() == 0) {
                     Toast.makeText(mActivity, apiResponse.getMsg(), Toast.LENGTH_SHORT).show();
-                    arrayListInputFields.get(position).setData("");
-                    arrayListInputFields.get(position).setFileName("");
-                    arrayListInputFields.get(position).setUser_value("");
+                    quickFieldsList.get(position).setData("");
+                    quickFieldsList.get(position).setFileName("");
+                    quickFieldsList.get(position).setUser_value("");
                     refreshViews(IS_FOR_QUICK_FIELD_IMG);
                 } else
                     Toast.makeText(mActivity, apiResponse.getMsg(), Toast.LENGTH_SHORT).show();
@@ -1150,6 +1150,7 @@ public class CreateNewInquiryActivity extends ParentAppCompatActivity implements
         param.put("standard_id", selectedStandardId + "");
         param.put("inquiry_form_type", "" + selectedInquiryFormTypePos);
         param.put("institute_user_id", CommonUtils.GetData.getInstituteUserId());
+        param.put("inquiry_id", inquiryId);
         CommonUtils.logDebug(TAG, "https://api.campus.example/api/v2/inquiry/quick-inquiry-fields-details", param);
         showProgressDialog();
         ApiController.getAPIInterface().getInquiryDetailData(param).enqueue(new Callback<InquiryDetailDataModel>() {

@@ -46,6 +46,7 @@ import com.dordazo.Utils.Logger;
 import com.dordazo.common.Utility;
 import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.inquiryModule.activity.AddNoteInInquiryActivity;
+import com.dordazo.inquiryModule.activity.CreateNewInquiryActivity;
 import com.dordazo.inquiryModule.activity.InquiryDetailsActivity;
 import com.dordazo.inquiryModule.activity.SendSMSInInquiryActivity;
 import com.dordazo.inquiryModule.adapter.CustomInquiryUserListAdapter;
@@ -517,6 +518,7 @@ public class InquiryListTabFragment extends InquiryListBaseFragment implements V
     }
     TextView txtAssign = (TextView) view.findViewById(R.id.txtAssign);
     TextView txtEdit = (TextView) view.findViewById(R.id.txtEdit);
+    TextView txtEditQuickInquiry = (TextView) view.findViewById(R.id.txtEditQuickInquiry);
     TextView txtRemove = (TextView) view.findViewById(R.id.txtRemove);
     TextView txtConfirmAdmission = (TextView) view.findViewById(R.id.txtConfirmAdmission);
     LinearLayout llContainerConfirmAdmission = (LinearLayout) view.findViewById(R.id.linearConfirmAdmissionContainer);
@@ -525,6 +527,7 @@ public class InquiryListTabFragment extends InquiryListBaseFragment implements V
       txtEdit.setVisibility(View.VISIBLE);
     else
       txtEdit.setVisibility(View.GONE);
+    txtEditQuickInquiry.setVisibility(txtEdit.getVisibility());
 
     // Inquiry type 6 hides Remove and Assign whatever the row's flags say.
     if (arrayList.get(intSelectedPosition).getCan_delete() == 0 || arrayList.get(intSelectedPosition).getInquiry_type() == 6) // canRemove = 0
@@ -539,6 +542,7 @@ public class InquiryListTabFragment extends InquiryListBaseFragment implements V
 
     txtAssign.setOnClickListener(this);
     txtEdit.setOnClickListener(this);
+    txtEditQuickInquiry.setOnClickListener(this);
     txtRemove.setOnClickListener(this);
     txtConfirmAdmission.setOnClickListener(this);
   }
@@ -593,6 +597,13 @@ public class InquiryListTabFragment extends InquiryListBaseFragment implements V
         // number.
         String randomNumber = ((InquiryListModel.InquiryBean) inquiryListAdapter.getInquiryFilteredList().get(intMoreActionPosition)).getRandom_number();
         awvuc.callWebIntent(mActivity, 9, awvuc.getWebViewUrlEditInquiryLink(inquiryListModel, randomNumber));
+        break;
+      case R.id.txtEditQuickInquiry:
+        // The quick form's edit mode: its "data" extra is the inquiry id.
+        inquiryListTabPopup.dismiss();
+        Intent editIntent = new Intent(mActivity, CreateNewInquiryActivity.class);
+        editIntent.putExtra("data", String.valueOf(((InquiryListModel.InquiryBean) inquiryListAdapter.getInquiryFilteredList().get(intMoreActionPosition)).getInquiry_id()));
+        startActivity(editIntent);
         break;
       case R.id.txtConfirmAdmission:
         showTransferInquiryDialog(6);
