@@ -25,7 +25,7 @@ import java.util.Locale;
  * users row}, "hostel_attendance_types" {id, hostel_id, attendance_type_label}.
  *
  * <p>Kept: "hostel_attendance" {hostel_id, wing_id, floor_id, date (yyyy-MM-dd), attendance_type,
- * taken_by, taken_at, entries:[{institute_user_id, status 1 present, 2 absent, 3 leave}]},
+ * taken_by, taken_at, entries:[{institute_user_id, status 1 present, 2 absent, 3 leave}]} (one seeded),
  * "hostel_punches" {hostel_id, unique_id, punch_time, in_out, institute_id, institute_user_id}
  * , "hostel_sms" {hostel_id, message, numbers, institute_user_id, created_at} and "hostel_wallet"
  * {institute_user_id, type 1 added, 2 deducted, amount, description, payment_type, creator,

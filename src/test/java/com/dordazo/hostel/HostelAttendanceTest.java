@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
 import com.dordazo.activity.ChooseWebviewActivity;
+import com.dordazo.hostel.activity.HostelAttendanceHistoryActivity;
 import com.dordazo.hostel.activity.HostelAttendanceScannerActivity;
 import com.dordazo.hostel.activity.TakeAttendanceInHostelActivity;
 import com.dordazo.hostel.activity.TakeAttendanceInHostelModuleActivity;
@@ -27,7 +28,7 @@ import java.util.List;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 3 to 6: floor-wise attendance, editing one floor's attendance, in/out punches by QR and their report. */
+/** Jobs 3 to 6 and 16: floor-wise attendance, editing one floor's attendance, in/out punches by QR and their report, the attendance history. */
 @RunWith(RobolectricTestRunner.class)
 public class HostelAttendanceTest {
 
@@ -53,10 +54,10 @@ public class HostelAttendanceTest {
         row(floors, 0).findViewById(R.id.imgUpload).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         assertTrue(HostelDriver.waitFor(() -> "Attendance saved".equals(HostelDriver.toast())));
-        JsonObject record = HostelDriver.server.store().find("hostel_attendance", "floor_id", "921");
+        JsonObject record = HostelDriver.server.store().find("hostel_attendance", "date", java.time.LocalDate.now().toString());
         assertEquals("103:1", entry(record, 0));
         assertEquals("105:2", entry(record, 1));
-        assertEquals("941", Json.str(record, "attendance_type"));
+        assertEquals("921 941", Json.str(record, "floor_id") + " " + Json.str(record, "attendance_type"));
         // The floor now shows its count and who filled it.
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(screen, "1/2")));
         assertTrue(HostelDriver.shows(screen, "Filled by: Farhan Faculty"));
@@ -102,5 +103,27 @@ public class HostelAttendanceTest {
         ChooseWebviewActivity report = AppDriver.followTo(ChooseWebviewActivity.class, 10000);
         assertTrue(report.getIntent().getStringExtra("webUrl").contains("in_out_report?institute_id=1&"));
         assertTrue(report.getIntent().getStringExtra("webUrl").contains("&hostel_id=901&token="));
+    }
+
+    @Test
+    public void staffLooksUpAFloorsAttendanceOfAnEarlierDay() {
+        HostelAttendanceHistoryActivity history = HostelDriver.openTile("Attendance History", HostelAttendanceHistoryActivity.class);
+        // Today's night roll call of the ground floor is not taken yet.
+        assertTrue(HostelDriver.waitFor(() -> "No attendance is taken for this floor".equals(HostelDriver.toast())));
+        assertTrue(HostelDriver.shows(history, "A Wing") && HostelDriver.shows(history, "Ground Floor") && HostelDriver.shows(history, "Night Roll Call"));
+        assertEquals(0, HostelDriver.rows(history, R.id.rvAttendanceHistory));
+        AppDriver.click(history, R.id.tvAttendanceType);
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rvBottomSheetList);
+        HostelDriver.idle();
+        row(types, 1).findViewById(R.id.txtElementName).performClick();
+        AppDriver.click(history, R.id.tvSelectedDate);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 11, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The morning roll call of 1 December: Sara present, Ravi on leave.
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.rows(history, R.id.rvAttendanceHistory) == 2 && HostelDriver.shows(history, "Ravi Resident")));
+        assertTrue(HostelDriver.shows(history, "2026-12-1") && HostelDriver.shows(history, "Morning Roll Call") && HostelDriver.shows(history, "Sara Student"));
+        assertEquals("1 0 1", ((TextView) history.findViewById(R.id.tvPresentCount)).getText() + " "
+                + ((TextView) history.findViewById(R.id.tvAbsentCount)).getText() + " " + ((TextView) history.findViewById(R.id.tvLeaveCount)).getText());
     }
 }

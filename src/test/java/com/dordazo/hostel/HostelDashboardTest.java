@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dordazo.R;
-import com.dordazo.hostel.activity.HostelAttendanceHistoryActivity;
 import com.dordazo.hostel.activity.HostelModuleMainActivity;
 import com.dordazo.hostel.roomDatabase.databaseManager.RoomHostelDatabaseManager;
 
@@ -13,9 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import host.AppDriver;
 
-/** Jobs 1, 2 and 16: the hostel dashboard, its hostel choice and the tiles the staff rights allow. */
+/** Jobs 1 and 2: the hostel dashboard, its hostel choice and the tiles the staff rights allow. */
 @RunWith(RobolectricTestRunner.class)
 public class HostelDashboardTest {
 
@@ -28,9 +26,6 @@ public class HostelDashboardTest {
         // The residents are kept on the device for the offline in/out scanner.
         assertTrue(HostelDriver.waitFor(() -> RoomHostelDatabaseManager.getInstance().getHostelUserData().size() == 2));
         assertEquals("Ravi Resident", RoomHostelDatabaseManager.getInstance().ifUserExist("901", "STU105").get(0).getUser_name());
-        // Job 16: the history tile opens the history screen, which in the code only sets its layout.
-        AppDriver.tapText(main, "Attendance History");
-        AppDriver.followTo(HostelAttendanceHistoryActivity.class, 10000);
 
         // The other hostel grants only attendance and the directory.
         main.findViewById(R.id.cardViewSelectedHostel).performClick();

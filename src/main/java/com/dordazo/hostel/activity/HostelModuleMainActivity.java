@@ -217,7 +217,7 @@ public class HostelModuleMainActivity extends ParentAppCompatActivity {
         } else if (title.equals(getString(R.string.hostel_send_sms))) {
             startActivity(new Intent(mActivity, HostelSendSmsActivity.class).putExtra("hostelId", selectedHostelId));
         } else if (title.equals(getString(R.string.hostel_attendance_history))) {
-            startActivity(new Intent(mActivity, HostelAttendanceHistoryActivity.class));
+            startActivity(new Intent(mActivity, HostelAttendanceHistoryActivity.class).putExtras(bundle));
         }
     }
 
