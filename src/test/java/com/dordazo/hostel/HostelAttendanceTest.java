@@ -112,10 +112,13 @@ public class HostelAttendanceTest {
         assertTrue(HostelDriver.waitFor(() -> "No attendance is taken for this floor".equals(HostelDriver.toast())));
         assertTrue(HostelDriver.shows(history, "A Wing") && HostelDriver.shows(history, "Ground Floor") && HostelDriver.shows(history, "Night Roll Call"));
         assertEquals(0, HostelDriver.rows(history, R.id.rvAttendanceHistory));
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         AppDriver.click(history, R.id.tvAttendanceType);
         RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rvBottomSheetList);
         HostelDriver.idle();
         row(types, 1).findViewById(R.id.txtElementName).performClick();
+        // Today's morning roll call is not taken either; its answer comes before the day is changed.
+        assertTrue(HostelDriver.waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() == toasts + 1));
         AppDriver.click(history, R.id.tvSelectedDate);
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2026, 11, 1);
