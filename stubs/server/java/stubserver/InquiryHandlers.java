@@ -535,6 +535,12 @@ public final class InquiryHandlers {
             o.add("error", errors);
             return o;
         }
+        if (store.find("inquiries", "id", req.param("inquiry_id")) != null) {
+            store.update("inquiries", "id", req.param("inquiry_id"), Json.obj("standard_id", req.param("standard_id"), "form_type", FORM_TYPES[form],
+                    "student_name", Json.str(values, "student_name"), "parent_name", Json.str(values, "parent_name"),
+                    "student_mobile_no", Json.str(values, "student_mobile_no"), "parent_mobile_no", Json.str(values, "parent_mobile_no")));
+            return Json.status(1, "Inquiry updated");
+        }
         JsonObject user = store.member(req.param("user_id"), req.param("institute_id"));
         int id = store.nextId();
         store.add("inquiries", Json.obj("id", "" + id, "random_number", "INQ" + id, "institute_id", req.param("institute_id"),

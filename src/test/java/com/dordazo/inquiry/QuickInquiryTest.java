@@ -85,5 +85,16 @@ public class QuickInquiryTest {
         assertTrue(InquiryDriver.waitFor(() -> "File removed".equals(InquiryDriver.toast())));
         assertEquals("", Json.str(InquiryDriver.server.store().find("inquiries", "id", "802"), "photo"));
         assertTrue(!InquiryDriver.shows(edit, "kabir_rao.jpg") && form.findViewById(R.id.ivElementAttechmentDelete) == null);
+
+        // Job 5, edit: saving the form changes this inquiry rather than adding another.
+        int inquiries = InquiryDriver.server.store().table("inquiries").size();
+        AppDriver.click(edit, R.id.llSelectStandard);
+        InquiryDriver.row(ShadowDialog.getLatestDialog().findViewById(R.id.rvList), 0).performClick();
+        assertTrue(InquiryDriver.waitFor(() -> field(form, "Enter Student name") != null));
+        field(form, "Enter Student name").setText("Kabir R. Rao");
+        AppDriver.click(edit, R.id.btnCreateInquiry);
+        assertTrue(InquiryDriver.waitFor(edit::isFinishing));
+        assertEquals("Kabir R. Rao", Json.str(InquiryDriver.server.store().find("inquiries", "id", "802"), "student_name"));
+        assertEquals(inquiries, InquiryDriver.server.store().table("inquiries").size());
     }
 }

@@ -727,6 +727,7 @@ public class CreateNewInquiryActivity extends ParentAppCompatActivity implements
                 ApiController.getRequestBody(stringUserDocIds + ""),
                 ApiController.getRequestBody(selectedWelcomeMessageId),
                 ApiController.getRequestBody(audience),
+                ApiController.getRequestBody(inquiryId),
                 multipartArrayAttachQuickField, multipartArrayAttachedUserDocField
         ).enqueue(new Callback<InquiryStoreResponseModel>() {
             @Override
