@@ -485,19 +485,24 @@ public final class InquiryHandlers {
         return o;
     }
 
-    /** The institute's quick-inquiry fields, its document slots and its SMS templates (the welcome message); success 0. */
+    /**
+     * The institute's quick-inquiry fields, its document slots and its SMS templates (the welcome message); success 0.
+     * With the id of an inquiry (the edit form), the fields of its institute, each with the inquiry's stored value.
+     */
     private static JsonObject quickFields(Request req, Store store) {
-        if (store.find("standards", "id", req.param("standard_id")) == null) return Json.obj("success", 1, "msg", "Standard not found");
+        JsonObject inquiry = req.param("inquiry_id").isEmpty() ? null : store.find("inquiries", "id", req.param("inquiry_id"));
+        String institute = inquiry == null ? req.param("institute_id") : Json.str(inquiry, "institute_id");
+        if (inquiry == null && store.find("standards", "id", req.param("standard_id")) == null) return Json.obj("success", 1, "msg", "Standard not found");
         JsonArray fields = new JsonArray();
-        for (JsonObject f : store.findAll("inquiry_quick_fields", "institute_id", req.param("institute_id"))) {
+        for (JsonObject f : store.findAll("inquiry_quick_fields", "institute_id", institute)) {
             JsonObject field = Json.obj("name", Json.str(f, "name"), "label", Json.str(f, "label"), "type", Json.str(f, "type"),
-                    "required", Json.str(f, "required"), "data", "", "user_value", "");
+                    "required", Json.str(f, "required"), "data", "", "user_value", inquiry == null ? "" : Json.str(inquiry, Json.str(f, "name")));
             field.add("values", new JsonArray());
             field.add("user_values", new JsonArray());
             fields.add(field);
         }
         JsonArray templates = new JsonArray();
-        for (JsonObject t : store.findAll("inquiry_sms_templates", "institute_id", req.param("institute_id"))) {
+        for (JsonObject t : store.findAll("inquiry_sms_templates", "institute_id", institute)) {
             templates.add(Json.obj("id", Json.num(t, "id"), "title", Json.str(t, "title"), "data", ""));
         }
         JsonObject data = new JsonObject();
@@ -529,6 +534,12 @@ public final class InquiryHandlers {
             JsonObject o = Json.obj("status", 0, "msg", "");
             o.add("error", errors);
             return o;
+        }
+        if (store.find("inquiries", "id", req.param("inquiry_id")) != null) {
+            store.update("inquiries", "id", req.param("inquiry_id"), Json.obj("standard_id", req.param("standard_id"), "form_type", FORM_TYPES[form],
+                    "student_name", Json.str(values, "student_name"), "parent_name", Json.str(values, "parent_name"),
+                    "student_mobile_no", Json.str(values, "student_mobile_no"), "parent_mobile_no", Json.str(values, "parent_mobile_no")));
+            return Json.status(1, "Inquiry updated");
         }
         JsonObject user = store.member(req.param("user_id"), req.param("institute_id"));
         int id = store.nextId();
