@@ -175,16 +175,16 @@ public class VehicleRouteModel {
             dest.writeTypedList(waypoints);
         }
 
-        public static class WaypointsBean implements Parcelable {
-            private int waypoint_id;
-            private String waypoint_name;
+        /**
+         * A waypoint of the route: the same waypoint as a route list's, under this model's name.
+         */
+        public static class WaypointsBean extends RouteListModel.DataBean.WaypointsBean {
 
             public WaypointsBean() {
             }
 
             protected WaypointsBean(Parcel in) {
-                waypoint_id = in.readInt();
-                waypoint_name = in.readString();
+                super(in);
             }
 
             public static final Creator<WaypointsBean> CREATOR = new Creator<WaypointsBean>() {
@@ -198,25 +198,6 @@ public class VehicleRouteModel {
                     return new WaypointsBean[size];
                 }
             };
-
-            public int getWaypoint_id() {
-                return waypoint_id;
-            }
-
-            public String getWaypoint_name() {
-                return waypoint_name;
-            }
-
-            @Override
-            public int describeContents() {
-                return 0;
-            }
-
-            @Override
-            public void writeToParcel(Parcel dest, int flags) {
-                dest.writeInt(waypoint_id);
-                dest.writeString(waypoint_name);
-            }
         }
     }
 }
