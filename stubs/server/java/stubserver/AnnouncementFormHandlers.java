@@ -33,10 +33,6 @@ public final class AnnouncementFormHandlers {
         r.register("announcement/get_like_users", AnnouncementFormHandlers::likeUsers);
     }
 
-    private static boolean staff(JsonObject member) {
-        return member != null && ("1".equals(Json.str(member, "role_id")) || "2".equals(Json.str(member, "role_id")));
-    }
-
     /**
      * get_institutes_lists: institute_id, institute_user_id, user_id (the person), role_id, year_id.
      * The institutes where the person is staff, with their departments: {status 0, data:
@@ -44,11 +40,11 @@ public final class AnnouncementFormHandlers {
      */
     static Object institutes(Request req, Store store) {
         JsonObject caller = store.instituteUser(req.param("institute_user_id"));
-        if (!staff(caller)) return Json.status(1, "Only staff can write announcements.");
+        if (!Store.isStaff(caller)) return Json.status(1, "Only staff can write announcements.");
         JsonArray institutes = new JsonArray();
         JsonArray departments = new JsonArray();
         for (JsonObject m : store.findAll("users", "user_id", Json.str(caller, "user_id"))) {
-            if (!staff(m)) continue;
+            if (!Store.isStaff(m)) continue;
             JsonObject inst = store.institute(Json.str(m, "institute_id"));
             institutes.add(Json.obj("institute_id", Json.num(inst, "id"), "name", Json.str(inst, "institute_name"), "sms_count", Json.num(inst, "remaining_sms")));
             for (JsonObject d : store.findAll("departments", "institute_id", Json.str(inst, "id"))) {
@@ -100,7 +96,7 @@ public final class AnnouncementFormHandlers {
      */
     static Object store(Request req, Store store) {
         JsonObject author = store.instituteUser(req.param("institute_user_id"));
-        if (!staff(author)) return Json.status(1, "Only staff can write announcements.");
+        if (!Store.isStaff(author)) return Json.status(1, "Only staff can write announcements.");
         if (req.param("description").isEmpty() && req.param("audio_name").isEmpty()) return Json.status(1, "Please write the announcement or record it.");
         if (req.param("roles").isEmpty()) return Json.status(1, "Please select at least one role.");
         JsonArray media = new JsonArray();

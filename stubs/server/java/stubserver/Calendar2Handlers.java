@@ -269,10 +269,6 @@ public final class Calendar2Handlers {
 
     // ---------------------------------------------------------------- the calendar's exam marks
 
-    private static boolean staff(JsonObject member) {
-        return member != null && ("1".equals(Json.str(member, "role_id")) || "2".equals(Json.str(member, "role_id")));
-    }
-
     /**
      * examscheduler/add_exam: user_id, i_id, year_id, department_id, class_id, subject_id (may be
      * left out), faculty_id, exam_name, exam_date, exam_time, total_marks, timestamp_key, send_sms*,
@@ -282,7 +278,7 @@ public final class Calendar2Handlers {
      */
     private static JsonElement saveExam(Request req, Store store, boolean edit) {
         JsonObject author = store.member(req.param("user_id"), req.param("i_id"));
-        if (!staff(author)) return Json.status(1, "Only staff enter exam marks");
+        if (!Store.isStaff(author)) return Json.status(1, "Only staff enter exam marks");
         JsonObject old = edit ? store.find("calendar_exams", "id", req.param("exam_id")) : null;
         if (edit && (old == null || !req.param("i_id").equals(Json.str(old, "institute_id")))) return Json.status(1, "Exam not found");
         if (!edit && store.find("calendar_exams", "timestamp_key", req.param("timestamp_key")) != null) {
@@ -326,7 +322,7 @@ public final class Calendar2Handlers {
      */
     private static JsonElement examList(Request req, Store store) {
         JsonObject user = store.member(req.param("user_id"), req.param("i_id"));
-        if (!staff(user)) return Json.status(1, "No exam found");
+        if (!Store.isStaff(user)) return Json.status(1, "No exam found");
         boolean admin = "1".equals(Json.str(user, "role_id"));
         List<JsonObject> exams = store.where("calendar_exams", e -> req.param("i_id").equals(Json.str(e, "institute_id"))
                 && req.param("year_id").equals(Json.str(e, "year_id")) && (admin || Json.str(user, "institute_user_id").equals(Json.str(e, "faculty_id"))));
@@ -377,7 +373,7 @@ public final class Calendar2Handlers {
                 "average", sat.isEmpty() ? "0" : fmt(Math.round(sum * 100.0 / sat.size()) / 100.0));
         JsonArray rows = new JsonArray();
         JsonObject out = Json.status(0, "Exam result");
-        if (staff(user)) {
+        if (Store.isStaff(user)) {
             int limit = req.param("limit").isEmpty() ? 10 : Integer.parseInt(req.param("limit"));
             int page = req.param("page_no").isEmpty() ? 1 : Integer.parseInt(req.param("page_no"));
             JsonArray all = Json.arr(exam, "marks");

@@ -212,7 +212,7 @@ public final class Classroom2Handlers {
             if (album != null && Json.str(m, "institute_id").equals(Json.str(album, "institute_id"))) member = m;
         }
         JsonObject out;
-        if (member == null || !("1".equals(Json.str(member, "role_id")) || "2".equals(Json.str(member, "role_id")))) {
+        if (!Store.isStaff(member)) {
             out = Json.status(1, "You can't add files to this album.");
         } else if (req.files().isEmpty()) {
             out = Json.status(1, "Please choose a file.");

@@ -72,11 +72,6 @@ public final class ExamHandlers {
         return store.find("exams", "id", id);
     }
 
-    private static boolean manages(JsonObject user) {
-        String role = Json.str(user, "role_id");
-        return "1".equals(role) || "2".equals(role);
-    }
-
     private static List<String> strings(JsonArray a) {
         List<String> out = new ArrayList<>();
         if (a != null) for (JsonElement e : a) out.add(e.getAsString());
@@ -117,7 +112,7 @@ public final class ExamHandlers {
     }
 
     private static JsonObject action(JsonObject exam, JsonObject user) {
-        boolean m = manages(user);
+        boolean m = Store.isStaff(user);
         int status = Json.num(exam, "status");
         return Json.obj("can_edit_exam", m && status != 1 ? 1 : 0, "can_delete", m ? 1 : 0,
                 "can_delete_result", m && status != 0 ? 1 : 0, "can_publish_exam", m && status == 0 ? 1 : 0,
@@ -186,7 +181,7 @@ public final class ExamHandlers {
         List<JsonObject> rows = store.where("exams", e -> {
             if (!req.param("i_id").equals(Json.str(e, "institute_id")) || !req.param("year_id").equals(Json.str(e, "year_id"))) return false;
             List<String> ec = strings(Json.arr(e, "classroom_ids"));
-            if (!manages(user) && (Json.num(e, "status") == 0 || !ec.contains(Json.str(user, "classroom_id")))) return false;
+            if (!Store.isStaff(user) && (Json.num(e, "status") == 0 || !ec.contains(Json.str(user, "classroom_id")))) return false;
             if (!dept.isEmpty() && !"0".equals(dept) && !dept.equals(Json.str(e, "department_id"))) return false;
             if (!statuses.isEmpty() && !statuses.contains(Json.str(e, "status"))) return false;
             if (!classes.isEmpty() && ec.stream().noneMatch(classes::contains)) return false;
@@ -210,7 +205,7 @@ public final class ExamHandlers {
 
     private static JsonElement save(Request req, Store store, JsonObject old) {
         JsonObject user = store.instituteUser(req.param("inst_user_id"));
-        if (user == null || !manages(user)) return Json.status(1, "Only admins and faculty schedule exams");
+        if (user == null || !Store.isStaff(user)) return Json.status(1, "Only admins and faculty schedule exams");
         if (req.param("examname").trim().isEmpty() || req.param("classroomid").isEmpty()) return Json.status(1, "Exam name and classes are required");
         JsonArray subjects = new JsonArray();
         for (JsonElement e : Json.parse(req.param("exams")).getAsJsonArray()) {
@@ -257,7 +252,7 @@ public final class ExamHandlers {
             s.addProperty("exam_date", shownDate(Json.str(s, "exam_date")));
             s.addProperty("exam_time", shownTime(Json.str(s, "exam_time")));
             s.addProperty("is_marks_filled", filled(store, exam, sid) ? 1 : 0);
-            s.addProperty("can_fill_marks", manages(user) && status != 0 && status != 1 ? 1 : 0);
+            s.addProperty("can_fill_marks", Store.isStaff(user) && status != 0 && status != 1 ? 1 : 0);
             subjects.add(s);
         }
         d.add("subject", subjects);
@@ -269,7 +264,7 @@ public final class ExamHandlers {
     private static JsonElement change(Request req, Store store, int from, int to, String msg) {
         JsonObject exam = exam(store, req.param("exam_id"));
         JsonObject user = store.instituteUser(req.param("inst_user_id"));
-        if (exam == null || user == null || !manages(user)) return Json.status(1, "Not allowed");
+        if (exam == null || user == null || !Store.isStaff(user)) return Json.status(1, "Not allowed");
         if (Json.num(exam, "status") != from) return Json.status(1, from == 5 ? "Fill the marks of every subject first" : "The exam is already published");
         store.update("exams", "id", Json.str(exam, "id"), Json.obj("status", to));
         return Json.status(0, msg);
@@ -277,7 +272,7 @@ public final class ExamHandlers {
 
     private static JsonElement delete(Request req, Store store) {
         JsonObject user = store.instituteUser(req.param("inst_user_id"));
-        if (user == null || !manages(user) || store.remove("exams", "id", req.param("exam_id")) == 0) return Json.status(1, "Exam not found");
+        if (user == null || !Store.isStaff(user) || store.remove("exams", "id", req.param("exam_id")) == 0) return Json.status(1, "Exam not found");
         store.remove("exam_marks", "exam_id", req.param("exam_id"));
         return Json.status(0, "Exam deleted successfully");
     }
@@ -285,7 +280,7 @@ public final class ExamHandlers {
     private static JsonElement deleteResult(Request req, Store store) {
         JsonObject exam = exam(store, req.param("exam_id"));
         JsonObject user = store.instituteUser(req.param("inst_user_id"));
-        if (exam == null || user == null || !manages(user)) return Json.status(1, "Exam not found");
+        if (exam == null || user == null || !Store.isStaff(user)) return Json.status(1, "Exam not found");
         store.remove("exam_marks", "exam_id", req.param("exam_id"));
         store.update("exams", "id", req.param("exam_id"), Json.obj("status", 2));
         return Json.status(0, "Exam result deleted successfully");
@@ -306,7 +301,7 @@ public final class ExamHandlers {
         for (JsonObject e : store.findAll("exams", "institute_id", req.param("i_id"))) {
             List<String> ec = strings(Json.arr(e, "classroom_ids"));
             if (!req.param("year_id").equals(Json.str(e, "year_id"))) continue;
-            if (!manages(user) && (Json.num(e, "status") == 0 || !ec.contains(Json.str(user, "classroom_id")))) continue;
+            if (!Store.isStaff(user) && (Json.num(e, "status") == 0 || !ec.contains(Json.str(user, "classroom_id")))) continue;
             if (!statuses.isEmpty() && !statuses.contains(Json.str(e, "status"))) continue;
             if (!classes.isEmpty() && ec.stream().noneMatch(classes::contains)) continue;
             if (!standard.isEmpty() && !standard.equals(Json.str(e, "standard_id"))) continue;
@@ -397,7 +392,7 @@ public final class ExamHandlers {
     private static JsonElement storeMarks(Request req, Store store) {
         JsonObject exam = exam(store, req.param("exam_id"));
         JsonObject user = store.instituteUser(req.param("inst_user_id"));
-        if (exam == null || user == null || !manages(user)) return Json.status(1, "Not allowed");
+        if (exam == null || user == null || !Store.isStaff(user)) return Json.status(1, "Not allowed");
         int status = Json.num(exam, "status");
         if (status == 0 || status == 1) return Json.status(1, "Marks can't be filled now");
         String examId = Json.str(exam, "id"), subjectId = req.param("subject_id");
@@ -441,7 +436,7 @@ public final class ExamHandlers {
         JsonObject exam = exam(store, req.param("exam_id"));
         if (exam == null) return Json.status(1, "Exam not found");
         JsonObject me = store.member(req.param("user_id"), req.param("i_id"));
-        boolean staff = me != null && manages(me);
+        boolean staff = me != null && Store.isStaff(me);
         if (!staff && Json.num(exam, "status") != 1) return Json.status(1, "The result is not declared yet");
         String examId = Json.str(exam, "id");
         List<String> classes = strings(Json.arr(exam, "classroom_ids"));

@@ -89,8 +89,7 @@ public final class HomeworkHandlers {
     static JsonObject teacher(Request req, Store store) {
         JsonObject member = store.instituteUser(req.param("institute_user_id"));
         if (member == null || !Json.str(member, "institute_id").equals(req.param("institute_id"))) return null;
-        String role = Json.str(member, "role_id");
-        return "1".equals(role) || "2".equals(role) ? member : null;
+        return Store.isStaff(member) ? member : null;
     }
 
     /** Stores the uploaded media[] files; each becomes downloadable at its media_url. */

@@ -131,8 +131,7 @@ public final class InquiryHandlers {
     }
 
     private static boolean isStaff(Store store, String userId, String institute) {
-        String role = Json.str(store.member(userId, institute), "role_id");
-        return "1".equals(role) || "2".equals(role);
+        return Store.isStaff(store.member(userId, institute));
     }
 
     /** The inquiry form's standards (the filter sheet reads them) and its fixed input fields. */
@@ -182,7 +181,7 @@ public final class InquiryHandlers {
     private static JsonObject staff(Request req, Store store) {
         JsonArray out = new JsonArray();
         for (JsonObject u : store.where("users", u -> Json.str(u, "institute_id").equals(req.param("institute_id"))
-                && ("1".equals(Json.str(u, "role_id")) || "2".equals(Json.str(u, "role_id"))))) {
+                && Store.isStaff(u))) {
             out.add(Json.obj("user_id", Json.num(u, "user_id"), "user_name", Json.str(u, "name")));
         }
         JsonObject o = ok("");

@@ -79,7 +79,7 @@ public final class MediaHandlers {
         for (JsonObject c : store.findAll("classrooms", "institute_id", instituteId)) {
             classData.add(Json.obj("id", Json.num(c, "id"), "name", Json.str(c, "name")));
         }
-        boolean staff = "1".equals(Json.str(member, "role_id")) || "2".equals(Json.str(member, "role_id"));
+        boolean staff = Store.isStaff(member);
         JsonObject out = Json.status(0, data.size() == 0 ? "No stores found." : "Success");
         out.addProperty("can_create", staff ? 1 : 0);
         out.addProperty("can_edit", staff ? 1 : 0);

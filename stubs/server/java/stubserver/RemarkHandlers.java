@@ -161,8 +161,7 @@ public final class RemarkHandlers {
     /** add_remark / edit_remark (multipart, files under media[]). */
     private static JsonElement save(Request req, Store store, JsonObject old) {
         JsonObject creator = store.instituteUser(req.param("creator_id"));
-        String role = Json.str(creator, "role_id");
-        if (!"1".equals(role) && !"2".equals(role)) return Json.status(1, "Only admins and faculty write remarks");
+        if (!Store.isStaff(creator)) return Json.status(1, "Only admins and faculty write remarks");
         if (old != null && !req.param("creator_id").equals(Json.str(old, "creator_id"))) return Json.status(1, "Only the remark's writer edits it");
         JsonArray users = new JsonArray();
         for (String iu : Json.ids(req.param("institute_user_id"))) {

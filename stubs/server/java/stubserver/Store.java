@@ -159,6 +159,12 @@ public final class Store {
         return find("users", "institute_user_id", instituteUserId);
     }
 
+    /** Whether a membership row is staff: an admin (role 1) or faculty (role 2); no row is not. */
+    public static boolean isStaff(JsonObject member) {
+        String role = Json.str(member, "role_id");
+        return "1".equals(role) || "2".equals(role);
+    }
+
     /** The membership of person user_id in institute instituteId, or null. */
     public JsonObject member(String userId, String instituteId) {
         List<JsonObject> rows = where("users", u -> Json.str(u, "user_id").equals(userId)

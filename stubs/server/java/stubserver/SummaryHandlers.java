@@ -31,7 +31,7 @@ public final class SummaryHandlers {
 
     private static List<JsonObject> staff(Store store, String instituteId, String departmentId) {
         return store.where("users", u -> instituteId.equals(Json.str(u, "institute_id"))
-                && ("1".equals(Json.str(u, "role_id")) || "2".equals(Json.str(u, "role_id")))
+                && Store.isStaff(u)
                 && (departmentId.isEmpty() || "0".equals(departmentId) || departmentId.equals(Json.str(u, "department_id"))));
     }
 

@@ -262,14 +262,10 @@ public final class TestsHandlers {
         return store.member(userId, instituteId);
     }
 
-    private static boolean staff(JsonObject member) {
-        return "1".equals(Json.str(member, "role_id")) || "2".equals(Json.str(member, "role_id"));
-    }
-
     /** Staff, or the class's own teacher (a class admin), manage the class's stores. */
     private static boolean manages(Store store, JsonObject member, String classId) {
         JsonObject c = store.find("classrooms", "id", classId);
-        return staff(member) || (c != null && Json.str(c, "class_teacher_id").equals(Json.str(member, "institute_user_id")));
+        return Store.isStaff(member) || (c != null && Json.str(c, "class_teacher_id").equals(Json.str(member, "institute_user_id")));
     }
 
     /** list_store: user_id (the person), class_id, [guest_class]. The class's stores. */
@@ -287,7 +283,7 @@ public final class TestsHandlers {
                     "is_active", "1", "file_count", String.valueOf(files.size()), "profile_picture", Json.str(creator, "profile_pic"),
                     "create_by", Json.str(creator, "name"), "free_count", String.valueOf(files.size() - premium),
                     "premium_count", String.valueOf(premium), "can_edit", mine || "1".equals(Json.str(member, "role_id")) ? 1 : 0,
-                    "upload_material", staff(member) || "1".equals(Json.str(s, "upload_access")) ? 1 : 0));
+                    "upload_material", Store.isStaff(member) || "1".equals(Json.str(s, "upload_access")) ? 1 : 0));
         }
         JsonObject out = Json.status(0, info.size() == 0 ? "No store found." : "Success");
         out.add("info", info);
@@ -309,7 +305,7 @@ public final class TestsHandlers {
     /** create_multiple_store: institute_id, year_id, class_id (ids, comma separated), department_id, user_id, store_name, can_upload. */
     static Object createStores(Request req, Store store) {
         JsonObject member = memberOf(store, req.param("user_id"), req.param("institute_id"));
-        if (member == null || !staff(member)) return Json.status(1, "You can not create a store.");
+        if (member == null || !Store.isStaff(member)) return Json.status(1, "You can not create a store.");
         if (req.param("store_name").trim().isEmpty() || req.param("class_id").trim().isEmpty()) return Json.status(1, "Please enter store name and classes.");
         for (String classId : req.param("class_id").split("\\s*,\\s*")) {
             JsonObject c = store.find("classrooms", "id", classId);
