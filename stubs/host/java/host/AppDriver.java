@@ -39,6 +39,14 @@ public final class AppDriver {
     public static StubServer startServer() {
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "host-device-1");
+        // Each run gets its own serial queue of background tasks: a task that an earlier run left
+        // waiting for a reply, which its main looper was gone before delivering, would hold a
+        // shared queue for good.
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(java.util.concurrent.Executors.newSingleThreadExecutor(r -> {
+            Thread t = new Thread(r, "AsyncTask");
+            t.setDaemon(true);
+            return t;
+        }));
         if (server != null) server.stop();
         server = StubServer.start(0);
         System.setProperty("dordazo.server", server.baseUrl());
