@@ -35,11 +35,15 @@ public class FragmentHelperActivity extends ParentAppCompatActivity {
         Intent intent = getIntent();
         quizBack = intent.getBooleanExtra("quizBack", false);
         if (savedInstanceState == null) {
-            Fragment fragment = intent.getIntExtra("identifier", 1) == 0
-                    ? new AdminLeaderBoardOfQuizFragment() : new LeaderBoardOfQuizFragment();
+            Fragment fragment = resultFragment(intent.getIntExtra("identifier", 1) == 0);
             fragment.setArguments(intent.getExtras());
             getSupportFragmentManager().beginTransaction().replace(R.id.frameContainer, fragment).commit();
         }
+    }
+
+    /** The insights of the test (identifier 0) or the user's own result. */
+    protected Fragment resultFragment(boolean insights) {
+        return insights ? new AdminLeaderBoardOfQuizFragment() : new LeaderBoardOfQuizFragment();
     }
 
     @Override
