@@ -10,9 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
@@ -23,9 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.dordazo.R;
 import com.dordazo.activity.ParentAppCompatActivity;
 import com.dordazo.facultyLeaveManagementNew.model.facultyHrmsLeaveManagementListModel;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.dordazo.leaveManagmentModule.activity.LeaveManagementTabsActivity.ViewPagerAdapter;
 
 /**
  * HRMS staff leave for approvers: a pending tab and a processed tab. The filter sheet pushes the
@@ -262,34 +257,5 @@ public class FacultyHrmsLeaveManagementDashboardActivity extends ParentAppCompat
     }
 
     public interface onHrmsFragment {
-    }
-
-    class ViewPagerAdapter extends FragmentPagerAdapter {
-        private final List<Fragment> mFragmentList = new ArrayList<>();
-        private final List<String> mFragmentTitleList = new ArrayList<>();
-
-        ViewPagerAdapter(FragmentManager manager) {
-            super(manager);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return mFragmentList.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return mFragmentList.size();
-        }
-
-        void addFrag(Fragment fragment, String title) {
-            mFragmentList.add(fragment);
-            mFragmentTitleList.add(title);
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return mFragmentTitleList.get(position);
-        }
     }
 }

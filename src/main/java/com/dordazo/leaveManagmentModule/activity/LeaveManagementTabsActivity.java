@@ -113,11 +113,12 @@ public abstract class LeaveManagementTabsActivity extends ParentAppCompatActivit
         void OnFragmentSelectedListener(int position);
     }
 
-    class ViewPagerAdapter extends FragmentPagerAdapter {
+    /** The titled pages of a leave board's tabs; the HRMS leave board uses it too. */
+    public static class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentTitleList = new ArrayList<>();
 
-        ViewPagerAdapter(FragmentManager manager) {
+        public ViewPagerAdapter(FragmentManager manager) {
             super(manager);
         }
 
@@ -131,7 +132,7 @@ public abstract class LeaveManagementTabsActivity extends ParentAppCompatActivit
             return mFragmentList.size();
         }
 
-        void addFrag(Fragment fragment, String title) {
+        public void addFrag(Fragment fragment, String title) {
             mFragmentList.add(fragment);
             mFragmentTitleList.add(title);
         }
