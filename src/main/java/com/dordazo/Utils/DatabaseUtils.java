@@ -221,6 +221,15 @@ public class DatabaseUtils {
     }
 
     public RealmList<OfflineClassroomResponse> getClassList() {
+        OfflineDepartmentResponse offlineDepartmentResponse = getSelectedDepartment();
+        if (offlineDepartmentResponse != null){
+            return offlineDepartmentResponse.getClassrooms();
+        }else return new RealmList<>();
+
+    }
+
+    /** The stored department whose id is the selected one (selected_dept_id), or null. */
+    public OfflineDepartmentResponse getSelectedDepartment() {
         OfflineDepartmentResponse offlineDepartmentResponse=null;
         RealmResults<OfflineUserResponse> offlineDepartmentResult;
         RealmList<OfflineDepartmentResponse> list = new RealmList<>();
@@ -240,10 +249,7 @@ public class DatabaseUtils {
                 offlineDepartmentResponse = list.get(i);
             }
         }
-        if (offlineDepartmentResponse != null){
-            return offlineDepartmentResponse.getClassrooms();
-        }else return new RealmList<>();
-
+        return offlineDepartmentResponse;
     }
 
     public RealmList<OfflineDepartmentResponse> getDepartmentList(int currentInstitute, String currentYear) {

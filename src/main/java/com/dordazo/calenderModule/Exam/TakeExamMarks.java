@@ -20,7 +20,6 @@ import com.dordazo.DataUtils.OfflineAudienceResponse;
 import com.dordazo.DataUtils.OfflineClassroomResponse;
 import com.dordazo.DataUtils.OfflineDepartmentResponse;
 import com.dordazo.DataUtils.OfflineSubjectResponse;
-import com.dordazo.DataUtils.OfflineUserResponse;
 import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.DatabaseUtils;
@@ -77,15 +76,7 @@ public class TakeExamMarks extends ParentAppCompatActivity {
         findViewById(R.id.btExamEdit).setOnClickListener(v -> startActivityForResult(new Intent(this, ExamList.class), REQUEST_EXAM_LIST));
         findViewById(R.id.btExamSubmit).setOnClickListener(v -> submit());
 
-        // The selected department, as DatabaseUtils.getClassList picks it.
-        int departmentId = SharedPreferenceUtil.getInt("selected_dept_id", 0);
-        for (OfflineUserResponse user : new DatabaseUtils().getDepartmentFromInstituteIdResult(Integer.parseInt(CommonUtils.GetData.getInstituteId()))) {
-            for (OfflineDepartmentResponse d : user.getDepartments()) {
-                if (d.getId() == departmentId) {
-                    department = d;
-                }
-            }
-        }
+        department = new DatabaseUtils().getSelectedDepartment();
         List<String> classNames = new ArrayList<>();
         if (department != null) {
             for (OfflineClassroomResponse classroom : department.getClassrooms()) {
