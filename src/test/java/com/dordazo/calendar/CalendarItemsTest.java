@@ -6,17 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
 import com.dordazo.calenderModule.CalendarActivity;
 import com.dordazo.calenderModule.Event.AddEvent;
+import com.dordazo.classroom.materialstore.FragmentHelperActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import host.AppDriver;
 import stubserver.Json;
@@ -83,6 +88,49 @@ public class CalendarItemsTest {
         JsonObject item = CalendarDriver.uploaded("Learn the poem");
         assertEquals("21", Json.str(item, "schedule_type"));
         assertEquals("102", Json.str(item, "faculty_id"));
+        // Due today, the form's default, kept as the calendar's readers read it.
+        assertEquals(java.time.LocalDate.now().toString(), Json.str(item, "event_date"));
+    }
+
+    @Test
+    public void teacherAnnouncesToTheClassPickedOnTheClassCard() {
+        Activity home = CalendarDriver.signIn("9000000002", "faculty123");
+        CalendarDriver.downloadDepartment(home);
+        AppDriver.tapText(home, "Classroom");
+        FragmentHelperActivity tabs = AppDriver.followTo(FragmentHelperActivity.class, 10000);
+        RecyclerView options = tabs.findViewById(R.id.rvClassOptions);
+        for (int i = 0; i < options.getAdapter().getItemCount() && AppDriver.find(tabs.getWindow().getDecorView(), "Announcement") == null; i++) {
+            options.scrollToPosition(i);
+            CalendarDriver.idle();
+        }
+        AppDriver.tapText(tabs, "Announcement");
+        ListView classes = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        View std5 = AppDriver.find(classes, "Std 5 - A");
+        classes.performItemClick(std5, classes.indexOfChild(std5), classes.indexOfChild(std5));
+        AddEvent form = AppDriver.followTo(AddEvent.class, 10000);
+        AppDriver.type(form, R.id.etAddEventTitle, "Bring your atlas");
+        AppDriver.click(form, R.id.etAddEventSms);
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.lvAddEventSMS);
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        AppDriver.click(form, R.id.btAddEventSave);
+        JsonObject item = CalendarDriver.uploaded("Bring your atlas");
+        assertEquals("2", Json.str(item, "schedule_type"));
+        assertEquals("61", Json.str(item, "class_ids"));
+    }
+
+    @Test
+    public void theCalendarListShowsEveryItemOfTheScreen() {
+        Activity home = CalendarDriver.signIn("9000000003", "student123");
+        for (String title : new String[]{"Annual day", "Sports day"}) {
+            CalendarDriver.server.store().add("calendar_items", Json.obj("institute_id", "1", "year_id", "11",
+                    "schedule_type", "1", "title", title, "description", "", "event_date", "2026-12-24",
+                    "start_time", "10:00:00", "class_ids", "61", "department_ids", "31", "audience", "102,103", "web_url", "",
+                    "faculty_id", "", "send_sms", "0", "timestamp_key", "", "created_by", "101", "create_by", "Anita Admin"));
+        }
+        AppDriver.click(home, R.id.lytDailyCalender);
+        CalendarActivity calendar = AppDriver.followTo(CalendarActivity.class, 10000);
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(calendar, "Annual day")));
+        assertTrue(CalendarDriver.shows(calendar, "Sports day"));
     }
 
     @Test

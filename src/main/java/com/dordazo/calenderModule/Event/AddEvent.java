@@ -508,6 +508,19 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
                     }
                 }
             }
+            // An announcement from a class card is for the class it came with, in that class's
+            // department: the preselection above empties the class field, which has no tap
+            // handler in this mode.
+            String announcedClassId = getIntent().getStringExtra("class_id");
+            for (int i = 0; announcedClassId != null && i < departmentList.size(); i++) {
+                if (departmentList.get(i).getClassrooms().where().equalTo("class_id", Integer.parseInt(announcedClassId)).findAll().size() > 0) {
+                    updateDepartmentList(departmentList.get(i));
+                    selectedClassList.add(announcedClassId);
+                    etAddEventClass.setText(getIntent().getStringExtra("class_name"));
+                    updateSubjectList();
+                    break;
+                }
+            }
 
             // Target mode also needs a default faculty. setFacultyList reads the department tag,
             // which the preselection above has set when a saved department matched.
