@@ -137,7 +137,7 @@ public final class CalendarHandlers {
 
     /**
      * Form: institute_id, institute_user_id, user_id, year_id, department_id, classroom_id,
-     * audience_id, faculty_id, notify_duration, target_name, target_desc, due_date, due_time,
+     * audience_id, faculty_id, notify_duration, target_name, target_desc, due_date (dd-MM-yyyy), due_time,
      * send_sms_student.
      */
     static Object addTarget(Request req, Store store) {
@@ -148,9 +148,11 @@ public final class CalendarHandlers {
         if (!chargeSms(store, req.param("institute_id"), req.param("send_sms_student").equals("1"), req.param("audience_id"))) {
             return Json.status(1, "Insufficient SMS balance.");
         }
+        // The app sends due_date as dd-MM-yyyy; it is kept as yyyy-MM-dd, the event_date its readers read.
+        String[] d = req.param("due_date").split("-");
         JsonObject item = store.add("calendar_items", Json.obj("institute_id", req.param("institute_id"), "year_id", req.param("year_id"),
                 "schedule_type", "21", "title", req.param("target_name"), "description", req.param("target_desc"),
-                "event_date", req.param("due_date"), "start_time", req.param("due_time"),
+                "event_date", d.length == 3 ? d[2] + "-" + d[1] + "-" + d[0] : req.param("due_date"), "start_time", req.param("due_time"),
                 "class_ids", req.param("classroom_id"), "department_ids", req.param("department_id"),
                 "audience", req.param("audience_id"), "web_url", "", "faculty_id", req.param("faculty_id"),
                 "send_sms", req.param("send_sms_student"), "timestamp_key", "",
@@ -209,7 +211,7 @@ public final class CalendarHandlers {
             if (Json.str(g, "user_id").equals(req.param("user_id"))) own = Json.num(g, "status");
         }
         boolean author = Json.str(item, "created_by").equals(Json.str(viewer, "institute_user_id"));
-        boolean mine = author || Json.str(viewer, "role_id").equals("1");
+        boolean mine = mayChange(item, viewer);
         if (!author && store.where("calendar_views", v -> Json.str(v, "event_id").equals(Json.str(item, "id"))
                 && Json.str(v, "user_id").equals(req.param("user_id"))).isEmpty()) {
             store.add("calendar_views", Json.obj("event_id", Json.str(item, "id"), "user_id", req.param("user_id"),
@@ -427,9 +429,20 @@ public final class CalendarHandlers {
         return page(req, rows, "report");
     }
 
-    /** Form: event_id. */
+    /** The author rule: an item's author or an admin of its institute edits and deletes it. */
+    private static boolean mayChange(JsonObject item, JsonObject member) {
+        return member != null && (Json.str(item, "created_by").equals(Json.str(member, "institute_user_id")) || Json.str(member, "role_id").equals("1"));
+    }
+
+    /** Form: event_id; the caller is the signed-in user of the request's bearer token. */
     static Object remove(Request req, Store store) {
-        if (store.remove("calendar_items", "id", req.param("event_id")) == 0) return Json.status(1, "Item not found.");
+        JsonObject item = store.find("calendar_items", "id", req.param("event_id"));
+        if (item == null) return Json.status(1, "Item not found.");
+        JsonObject session = store.session(req.authorization());
+        if (session == null || !mayChange(item, store.member(Json.str(session, "user_id"), Json.str(item, "institute_id")))) {
+            return Json.status(1, "You are not allowed to delete this item.");
+        }
+        store.remove("calendar_items", "id", req.param("event_id"));
         store.remove("calendar_going", "event_id", req.param("event_id"));
         return Json.status(0, "Deleted successfully.");
     }

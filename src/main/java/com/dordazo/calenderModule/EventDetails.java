@@ -903,8 +903,8 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
         // decide them for other roles.
         if (!SharedPreferenceUtil.getString("role", "0").equalsIgnoreCase("4")) {
             if (resultObject.optInt("can_delete") == 1) {
-                // register is null until onCreateOptionsMenu has run, so a response that arrives
-                // first leaves the delete item in its menu-file state.
+                // register is null until onCreateOptionsMenu has run; a response that arrives
+                // first is applied there.
                 if(register != null){
                     register.setVisible(true);
                 }
@@ -1005,6 +1005,10 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
         getMenuInflater().inflate( R.menu.menu_event_details1, menu);
          // Kept so that fillEventDetail can show or hide delete once permissions are known.
          register = menu.findItem(R.id.action_delete);
+        // A detail that arrived before the menu decides the delete item as fillEventDetail does.
+        if (jsonObject != null && !SharedPreferenceUtil.getString("role", "0").equalsIgnoreCase("4")) {
+            register.setVisible(jsonObject.optInt("can_delete") == 1);
+        }
         return true;
     }
 

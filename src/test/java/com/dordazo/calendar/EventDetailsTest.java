@@ -1,6 +1,7 @@
 package com.dordazo.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
@@ -28,7 +30,10 @@ import com.dordazo.calenderModule.target.TargetAudienceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import host.AppDriver;
@@ -130,6 +135,24 @@ public class EventDetailsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btElementSubmit).performClick();
         assertTrue(CalendarDriver.waitFor(marks::isFinishing));
         assertEquals("1", Json.str(CalendarDriver.server.store().find("target_status", "target_id", id), "status"));
+    }
+
+    @Test
+    public void studentIsNotOfferedToDeleteTheAdminsEvent() {
+        Activity home = CalendarDriver.signIn("9000000003", "student123");
+        storeEvent();
+        AppDriver.click(home, R.id.lytDailyCalender);
+        CalendarActivity calendar = AppDriver.followTo(CalendarActivity.class, 10000);
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(calendar, "Annual day")));
+        AppDriver.tapText(calendar, "Annual day");
+        // The detail arrives before the screen is first drawn, and so before its menu is made.
+        ActivityController<EventDetails> opening = Robolectric.buildActivity(EventDetails.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).create();
+        EventDetails details = opening.get();
+        assertTrue(CalendarDriver.waitFor(() -> "Annual day".equals(((TextView) details.findViewById(R.id.tvEventDetailsTitle)).getText().toString())));
+        opening.start().postCreate(null).resume().visible();
+        CalendarDriver.idle();
+        assertFalse(((Toolbar) details.findViewById(R.id.tbcEventDetails)).getMenu().findItem(R.id.action_delete).isVisible());
     }
 
     @Test

@@ -5,11 +5,13 @@ import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
+import com.dordazo.Utils.CommonUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -32,6 +34,14 @@ public class DataRequest extends Request<JSONObject> {
     @Override
     protected Map<String, String> getParams() {
         return params;
+    }
+
+    /** The signed-in user's bearer token, as the app's other requests send it. */
+    @Override
+    public Map<String, String> getHeaders() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Authorization", CommonUtils.GetData.getUserBearerToken());
+        return headers;
     }
 
     @Override
