@@ -272,10 +272,10 @@ public final class HolidayHandlers {
         if (id.isEmpty()) {
             fields.addProperty("make_holiday", req.param("make_holiday"));
             fields.addProperty("created_by", req.param("institute_user_id"));
-            return created(0, "Holiday created successfully.", Json.str(store.add("holidays", fields), "id"));
+            return created(0, (type.equals("4") ? "Event" : "Holiday") + " created successfully.", Json.str(store.add("holidays", fields), "id"));
         }
         if (store.update("holidays", "id", id, fields) == 0) return created(1, "Holiday not found.", "");
-        return created(0, "Holiday updated successfully.", id);
+        return created(0, (type.equals("4") ? "Event" : "Holiday") + " updated successfully.", id);
     }
 
     /**

@@ -94,6 +94,28 @@ public class HolidayCalendarTest {
         assertEquals("Founders day", String.valueOf(shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
     }
 
+    @Test
+    public void adminCreatesAnEventAndIsToldItIsAnEvent() {
+        Activity home = HolidayDriver.signIn("9000000001", "admin123");
+        HolidayCalenderActivity calendar = HolidayDriver.openCalendar(home);
+        AppDriver.click(calendar, R.id.fabHolidayEventBtn);
+        HolidayCalenderCreateActivity create = AppDriver.followTo(HolidayCalenderCreateActivity.class, 10000);
+        AppDriver.click(create, R.id.rbEvent);
+        HolidayDriver.pickDate(create, R.id.edtHolidayFromDate, TODAY.plusDays(1));
+        HolidayDriver.pickDate(create, R.id.edtHolidayToDate, TODAY.plusDays(1));
+        AppDriver.type(create, R.id.edtHolidayTitle, "Science fair");
+        AppDriver.click(create, R.id.cbStudent);
+        AppDriver.click(create, R.id.btToggleTextStudent);
+        assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.shows(create, "Primary")));
+        AppDriver.click(create, R.id.cbSelectAllClass);
+        AppDriver.click(create, R.id.btnSubmit);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(HolidayDriver.waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty()));
+        Notification told = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("Event created successfully.", String.valueOf(told.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals("Science fair", String.valueOf(told.extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
     /** The notifications shown now that say today is a holiday. */
     private static List<Notification> reminders() {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
