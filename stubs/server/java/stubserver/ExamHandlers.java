@@ -537,7 +537,9 @@ public final class ExamHandlers {
         }
         return Json.obj("subject_id", subjectId, "subject_name", subjectName, "maximum_marks", fmt(total), "passing_marks", fmt(passing),
                 "highest_mark", fmt(hi), "lowest_mark", fmt(lo), "average_marks", fmt(present == 0 ? 0 : Math.round(sum * 100 / present) / 100.0),
-                "present", String.valueOf(present), "total_students", String.valueOf(list.size()),
+                // The overall tab (subject "0") gives the share of students who appeared, in percent.
+                "present", subjectId.equals("0") ? fmt(list.isEmpty() ? 0 : Math.round(present * 10000.0 / list.size()) / 100.0) : String.valueOf(present),
+                "total_students", String.valueOf(list.size()),
                 "total_student_count", String.valueOf(list.size()), "students", sorted);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -132,6 +133,8 @@ public class ExamScheduleTest {
         ExamResultAdminActivity result = AppDriver.followTo(ExamResultAdminActivity.class, 10000);
         assertEquals(1, Json.num(ExamDriver.exam(id), "status"));
         assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(result, "Sara Student") && ExamDriver.shows(result, "Mathematics")));
+        // The overall tab: the one student of the class sat the exam.
+        assertTrue(ExamDriver.shows(result, "100%"));
     }
 
     @Test
@@ -147,6 +150,7 @@ public class ExamScheduleTest {
         ExamResultStudentActivity mine = AppDriver.followTo(ExamResultStudentActivity.class, 10000);
         assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(mine, "12/50")));
         assertTrue(ExamDriver.shows(mine, mine.getString(R.string.fail)));
+        assertEquals("Your Rank is 1 out of 1", ((TextView) mine.findViewById(R.id.txtRankData)).getText().toString().trim());
     }
 
     @Test
