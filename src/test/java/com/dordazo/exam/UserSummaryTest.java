@@ -58,4 +58,21 @@ public class UserSummaryTest {
         assertEquals("Sara Student", profile.getIntent().getStringExtra("STUDENT_NAME"));
         assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(profile, "9000000003")));
     }
+
+    @Test
+    public void adminSwitchesToTheStaffAndOpensTheFacultyMembers() {
+        Activity home = ExamDriver.signIn("9000000001", "admin123");
+        SearchUserProfileActivity search = ExamDriver.openTile(home, R.drawable.ic_search_user, SearchUserProfileActivity.class);
+        AppDriver.click(search, R.id.cardViewUserSummery);
+        UserSummeryFilterActivity summary = AppDriver.followTo(UserSummeryFilterActivity.class, 10000);
+        ExamDriver.row(summary.findViewById(R.id.recyclerViewClassList), 0);
+        AppDriver.tapText(summary, summary.getString(R.string.Staff_Members));
+        TextView members = summary.findViewById(R.id.txtTotalCountsofMembers);
+        assertTrue(ExamDriver.waitFor(() -> (summary.getString(R.string.totalMember) + " : 2").equals(members.getText().toString())));
+        android.view.View faculty = ExamDriver.row(summary.findViewById(R.id.recyclerViewClassList), 1);
+        assertEquals("Faculty", ((TextView) faculty.findViewById(R.id.txtClassRoomName)).getText().toString());
+        faculty.performClick();
+        UserSummeryDetailsActivity staff = AppDriver.followTo(UserSummeryDetailsActivity.class, 10000);
+        assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(staff, "Farhan Faculty")));
+    }
 }
