@@ -321,7 +321,7 @@ public final class CoreHandlers {
                         "year_id", Json.num(childYear, "id"),
                         "year_name", Json.str(childYear, "name"),
                         "institute_users_id", Json.str(child, "institute_user_id"),
-                        "profile_pic", Json.str(child, "profile_pic"),
+                        "profile_pic", picture(Json.str(child, "profile_pic")),
                         "classrooms", Json.str(cls, "name")));
             }
         }
@@ -460,6 +460,11 @@ public final class CoreHandlers {
             return m;
         }
         return store.member(req.param(userParam), req.param(instParam));
+    }
+
+    /** A picture's address; one nobody uploaded is answered with the server's default picture, as the app's loaders need a path. */
+    static String picture(String path) {
+        return path.isEmpty() ? "https://api.edusuite.example/uploads/default.png" : path;
     }
 
     static String newToken() {

@@ -279,7 +279,7 @@ public final class ExpenseHandlers {
                 slot.getAsJsonArray("category").add(category);
             }
             category.getAsJsonArray("food_data").add(Json.obj("food_name", Json.str(item, "food_name"), "food_price", Json.str(item, "food_price"),
-                    "food_description", Json.str(item, "food_description"), "path", Json.str(item, "path")));
+                    "food_description", Json.str(item, "food_description"), "path", CoreHandlers.picture(Json.str(item, "path"))));
         }
         JsonObject o = ok("");
         o.add("data", slots);

@@ -91,9 +91,6 @@ public class DashboardTest {
         second.addProperty("name", "Ravi Student");
         second.addProperty("mobile", "9000000005");
         DashDriver.server.store().table("users").add(second);
-        // The picker loads each child's picture by URL.
-        DashDriver.server.store().find("users", "institute_user_id", "103").addProperty("profile_pic", DashDriver.server.baseUrl() + "/sara.jpg");
-        second.addProperty("profile_pic", DashDriver.server.baseUrl() + "/ravi.jpg");
         DashDriver.server.store().find("users", "institute_user_id", "104").getAsJsonArray("children").add("105");
 
         DashboardActivity home = DashDriver.signIn("9000000004", "parent123", "Sara Student");
