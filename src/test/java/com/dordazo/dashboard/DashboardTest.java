@@ -39,6 +39,24 @@ public class DashboardTest {
     }
 
     @Test
+    public void attendanceMachineReportTileOpensItsWebScreenOnce() {
+        DashboardActivity home = DashDriver.signIn("9000000001", "admin123", null);
+        DashDriver.started();
+        AppDriver.tapText(home, "Attendance machine report");
+        assertEquals("com.dordazo.activity.ChooseWebviewActivity", DashDriver.startedClass());
+        assertEquals(null, DashDriver.started());
+    }
+
+    @Test
+    public void studentFeeTileOpensTheStudentsOwnFees() {
+        DashboardActivity home = DashDriver.signIn("9000000003", "student123", null);
+        DashDriver.started();
+        AppDriver.tapText(home, "Student Fee");
+        String url = DashDriver.started().getStringExtra("webUrl");
+        assertTrue(url, url.endsWith("&student_id=103"));
+    }
+
+    @Test
     public void refreshShowsTheTilesOfTheNewRights() {
         DashboardActivity home = DashDriver.signIn("9000000001", "admin123", null);
         assertTrue(AppDriver.visibleTexts(home).contains("Take Attendance"));

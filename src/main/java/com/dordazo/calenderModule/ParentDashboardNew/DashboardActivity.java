@@ -366,8 +366,7 @@ public class DashboardActivity extends DrawerActivity implements OnResponseListe
                 web.callWebIntent(this, web.FLAG_TAKE_FEES);
                 break;
             case R.drawable.ic_student_fee:
-                web.callWebIntent(this, CommonUtils.GetData.isParentLoggedIn() || CommonUtils.GetData.isStudentLoggedIn()
-                        ? web.FLAG_PAY_FEES : web.FLAG_STUDENT_PAY_FEES);
+                web.callWebIntent(this, CommonUtils.GetData.isParentLoggedIn() ? web.FLAG_PAY_FEES : web.FLAG_STUDENT_PAY_FEES);
                 break;
             case R.drawable.ic_target_svg:
                 intent = new Intent(this, AddEvent.class).putExtra("note", AddEvent.TARGET_SCREEN);
@@ -422,8 +421,7 @@ public class DashboardActivity extends DrawerActivity implements OnResponseListe
                 web.callWebIntent(this, web.FLAG_FEE_REPORT);
                 break;
             case R.drawable.ic_attendance_machine_report:
-                // The attendance-machine report intent is only built by callWebIntent, not started.
-                intent = web.callWebIntent(this, web.FLAG_ATTENDANCE_REPORT);
+                web.callWebIntent(this, web.FLAG_ATTENDANCE_REPORT);
                 break;
             case R.drawable.ic_search_user:
                 intent = new Intent(this, com.dordazo.userDirectoryModule.activity.SearchUserProfileActivity.class);
