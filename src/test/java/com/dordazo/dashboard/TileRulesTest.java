@@ -47,6 +47,15 @@ public class TileRulesTest {
     }
 
     @Test
+    public void aStudentSeesTheTilesOfTheStudentsRightsOnly() {
+        List<String> student = AppDriver.visibleTexts(DashDriver.signIn("9000000003", "student123", null));
+        assertTrue(student.contains("Student Fee"));
+        assertFalse(student.contains("Add users"));
+        assertFalse(student.contains("Take Fees"));
+        assertFalse(student.contains("Expense Management"));
+    }
+
+    @Test
     public void aSectionWithoutEnabledTilesIsLeftOut() {
         com.google.gson.JsonObject common = DashDriver.server.store().object("rights").getAsJsonObject("common");
         for (String flag : new String[]{"flag_fill_attendance", "flag_my_attendance", "flag_my_results", "flag_progress_report",
