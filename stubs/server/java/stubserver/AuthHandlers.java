@@ -238,6 +238,13 @@ public final class AuthHandlers {
                 "parent_mobile", req.param("p_mobile"), "parent_name", req.param("p_name"),
                 "device_id", req.param("deviceId"), "device_type", req.param("device_type"));
         store.table("users").add(row);
+        // The institute's parent with the parent mobile given gets the new student as a child.
+        String parentMobile = req.param("p_mobile").trim();
+        for (JsonObject parent : store.where("users", u -> !parentMobile.isEmpty() && Json.str(u, "mobile").equals(parentMobile)
+                && Json.str(u, "country_id").equals(country) && Json.str(u, "institute_id").equals(iid) && "4".equals(Json.str(u, "role_id")))) {
+            if (!parent.has("children")) parent.add("children", new JsonArray());
+            parent.getAsJsonArray("children").add(iuId);
+        }
         if (otp != null) otp.addProperty("used", "1");
 
         JsonObject out = Json.status(0, "Registration successful.");

@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.dordazo.R;
 import com.dordazo.activityViews.CitySelectActivity;
 import com.dordazo.authenticationModule.AuthenticationLoginActivity;
+import com.dordazo.authenticationModule.ChildrenSelectionActivity;
 import com.dordazo.authenticationModule.AuthenticationRegisterUploadPicActivity;
 import com.dordazo.authenticationModule.AuthenticationRegisterUserActivity;
 import com.dordazo.authenticationModule.AuthenticationRegisterVerifyOtpActivity;
@@ -120,6 +121,25 @@ public class RegisterTest {
         String url = Json.str(server.store().find("users", "mobile", "9000000099"), "profile_pic");
         assertTrue(url, url.contains("/uploads/profile/"));
         assertEquals(url, SharedPreferenceUtil.getString("pic111", ""));
+    }
+
+    @Test
+    public void aStudentRegisteredWithTheParentsMobileIsThatParentsChild() {
+        AuthenticationRegisterUserActivity form = phaseOne("9000000097");
+        AppDriver.type(form, R.id.edtUSerName, "Ravi New");
+        AppDriver.type(form, R.id.edtPassword, "ravi2027");
+        AppDriver.type(form, R.id.edtCity, "Pune");
+        AppDriver.type(form, R.id.edtParentMobileNumber, "9000000004");
+        sendAndVerify(form, "9000000097", true);
+        AppDriver.click(AppDriver.followTo(AuthenticationRegisterUploadPicActivity.class, 10000), R.id.txtSkip);
+        AuthenticationLoginActivity login = AppDriver.followTo(AuthenticationLoginActivity.class, 10000);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(login).contains("+91"), 10000);
+        AppDriver.type(login, R.id.edtMobileNumber, "9000000004");
+        AppDriver.type(login, R.id.edtPassword, "parent123");
+        AppDriver.click(login, R.id.btnLogin);
+        Activity picker = AppDriver.followTo(ChildrenSelectionActivity.class, 10000);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(picker).contains("Ravi New"), 10000));
+        assertTrue(AppDriver.visibleTexts(picker).contains("Sara Student"));
     }
 
     @Test
