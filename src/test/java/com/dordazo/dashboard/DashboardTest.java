@@ -39,6 +39,24 @@ public class DashboardTest {
     }
 
     @Test
+    public void attendanceMachineReportTileOpensItsWebScreenOnce() {
+        DashboardActivity home = DashDriver.signIn("9000000001", "admin123", null);
+        DashDriver.started();
+        AppDriver.tapText(home, "Attendance machine report");
+        assertEquals("com.dordazo.activity.ChooseWebviewActivity", DashDriver.startedClass());
+        assertEquals(null, DashDriver.started());
+    }
+
+    @Test
+    public void studentFeeTileOpensTheStudentsOwnFees() {
+        DashboardActivity home = DashDriver.signIn("9000000003", "student123", null);
+        DashDriver.started();
+        AppDriver.tapText(home, "Student Fee");
+        String url = DashDriver.started().getStringExtra("webUrl");
+        assertTrue(url, url.endsWith("&student_id=103"));
+    }
+
+    @Test
     public void refreshShowsTheTilesOfTheNewRights() {
         DashboardActivity home = DashDriver.signIn("9000000001", "admin123", null);
         assertTrue(AppDriver.visibleTexts(home).contains("Take Attendance"));
@@ -91,9 +109,6 @@ public class DashboardTest {
         second.addProperty("name", "Ravi Student");
         second.addProperty("mobile", "9000000005");
         DashDriver.server.store().table("users").add(second);
-        // The picker loads each child's picture by URL.
-        DashDriver.server.store().find("users", "institute_user_id", "103").addProperty("profile_pic", DashDriver.server.baseUrl() + "/sara.jpg");
-        second.addProperty("profile_pic", DashDriver.server.baseUrl() + "/ravi.jpg");
         DashDriver.server.store().find("users", "institute_user_id", "104").getAsJsonArray("children").add("105");
 
         DashboardActivity home = DashDriver.signIn("9000000004", "parent123", "Sara Student");
