@@ -104,14 +104,22 @@ public class FacultyLeaveBoardTest {
         assertTrue(HrLeaveDriver.waitFor(() -> state("HL1") == 2));
     }
 
-    /** Job 20: a processed leave is deleted (cancelled for good) from its card. */
+    /** Job 20: a processed leave is deleted (cancelled for good) from its card; the reloaded list, filtered or not, keeps one row a leave. */
     @Test
     public void adminDeletesAProcessedFacultyLeave() {
-        FacultyLeaveManagementActivity board = board(() -> HrLeaveDriver.storeLeave("HL1", DAY, DAY, 2));
-        RecyclerView list = processed(board, 1);
+        FacultyLeaveManagementActivity board = board(() -> {
+            HrLeaveDriver.storeLeave("HL1", DAY, DAY, 2);
+            HrLeaveDriver.storeLeave("HL2", DAY, DAY, 1);
+        });
+        RecyclerView list = processed(board, 2);
+        AppDriver.click(board, R.id.btnFilter);
+        org.robolectric.Shadows.shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).clickOnItem(0);
+        assertTrue(HrLeaveDriver.waitFor(() -> list.getAdapter().getItemCount() == 2));
         StudentLeaveDriver.inRow(list, 0, R.id.textViewOptions).performClick();
         StudentLeaveDriver.inPopup(R.id.txtDelete).performClick();
         HrLeaveDriver.confirm();
-        assertTrue(HrLeaveDriver.waitFor(() -> state("HL1") == 3));
+        assertTrue(HrLeaveDriver.waitFor(() -> state("HL2") == 3));
+        assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(board, "Cancelled")));
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }

@@ -805,8 +805,9 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
                     mFacultyLeaveManagementList.remove(position);
                     mFacultyLeaveProcessedAdapter.notifyItemRemoved(position);
                     mFacultyLeaveProcessedAdapter.notifyItemRangeChanged(position, mFacultyLeaveManagementList.size());
-                    // The reload keeps the current page state, so with type 2 the response is
-                    // appended to the list that has already been trimmed.
+                    // The reload starts again from page 0 and replaces the list instead of appending to it.
+                    pageNumber = 0;
+                    typeofcallwebservice = 1;
                     callWebServiceFacultyLeaveManagementList();
 
                 } else if (Constant.checkJwtTokenStatus(response.optInt("status"))) {
