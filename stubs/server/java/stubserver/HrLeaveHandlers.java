@@ -21,7 +21,9 @@ import java.util.List;
  * "hrms_leaves" {id, random_no, institute_id, year_id, institute_user_id, leave_group_id,
  * start_date, end_date, days, partial, leave_reason_id, leave_reason, is_approve, remark,
  * approved_by, approved_date, created_at}. is_approve: 0 pending, 1 approved, 2 rejected,
- * 3 cancelled. The institute's admin (role 1) is the approver of every staff leave.
+ * 3 cancelled. The institute's admin (role 1) is the approver of every staff leave. Who may apply
+ * on a staff member's behalf is stored in "hrms_leave_rights" {institute_user_id, apply_on_behalf 1}
+ * (seed-leave.json); decisions sent with SMS take them from the institute's remaining_sms.
  *
  * <p>Lesson diary: the weekly time slots {id, institute_id, classroom_id, subject_id, faculty_id,
  * day (1 Monday .. 7 Sunday), time} are seed table "lesson_timeslots", a subject's lessons
@@ -338,16 +340,28 @@ public final class HrLeaveHandlers {
         }
         JsonObject out = Json.status(0, "Success");
         out.addProperty("hrms_id", Json.num(store.instituteUser(approver), "institute_id"));
-        out.addProperty("sms_available", 0);
-        // The admin may apply for leave on a staff member's behalf.
-        out.addProperty("apply_on_behalf_off", 1);
+        out.addProperty("sms_available", Json.num(store.institute(req.param("institute_id")), "remaining_sms"));
+        out.addProperty("apply_on_behalf_off", Json.num(store.find("hrms_leave_rights", "institute_user_id", approver), "apply_on_behalf"));
         out.add("data", data);
         return out;
     }
 
     /**
-     * Form: randomId, remark, institute_user_id (the approver). A pending leave becomes approved
-     * (1) or rejected (2); a decided one may be changed to the other.
+     * Form: send_sms (1 to send), sms_institute_user_ids (the chosen recipients; none: the
+     * applicant). Each SMS takes one from the institute's balance; null when it is paid.
+     */
+    private static String chargeSms(Request req, Store store, JsonObject leave) {
+        if (num(req.param("send_sms")) != 1) return null;
+        int sms = Math.max(1, Json.ids(req.param("sms_institute_user_ids")).size());
+        JsonObject inst = store.institute(Json.str(leave, "institute_id"));
+        if (sms > Json.num(inst, "remaining_sms")) return "Not enough SMS balance.";
+        store.update("institutes", "id", Json.str(inst, "id"), Json.obj("remaining_sms", Json.num(inst, "remaining_sms") - sms));
+        return null;
+    }
+
+    /**
+     * Form: randomId, remark, institute_user_id (the approver), send_sms, sms_institute_user_ids.
+     * A pending leave becomes approved (1) or rejected (2); a decided one may be changed to the other.
      */
     static Object decide(Request req, Store store, int state) {
         String approver = req.param("institute_user_id");
@@ -357,18 +371,22 @@ public final class HrLeaveHandlers {
         // A decided leave may be turned the other way; a cancelled one stays cancelled.
         if (Json.num(l, "is_approve") == state) return Json.status(1, "This leave is already decided.");
         if (Json.num(l, "is_approve") == 3) return Json.status(1, "This leave is cancelled.");
+        String smsError = chargeSms(req, store, l);
+        if (smsError != null) return Json.status(1, smsError);
         store.update("hrms_leaves", "random_no", req.param("randomId"), Json.obj("is_approve", state,
                 "remark", req.param("remark").trim(), "approved_by", approver, "approved_date", LocalDate.now().toString()));
         return Json.status(0, state == 1 ? "Leave approved." : "Leave rejected.");
     }
 
-    /** Form: randomId, remark, institute_user_id (the approver). The admin cancels a leave not yet cancelled. */
+    /** Form: randomId, remark, institute_user_id (the approver), send_sms, sms_institute_user_ids. The admin cancels a leave not yet cancelled. */
     static Object cancelFinal(Request req, Store store) {
         String approver = req.param("institute_user_id");
         if (!isAdmin(store, approver)) return Json.status(1, "Only the institute's admin approves staff leave.");
         JsonObject l = store.find("hrms_leaves", "random_no", req.param("randomId"));
         if (l == null) return Json.status(1, "Leave not found.");
         if (Json.num(l, "is_approve") == 3) return Json.status(1, "This leave is already cancelled.");
+        String smsError = chargeSms(req, store, l);
+        if (smsError != null) return Json.status(1, smsError);
         store.update("hrms_leaves", "random_no", req.param("randomId"), Json.obj("is_approve", 3,
                 "remark", req.param("remark").trim(), "approved_by", approver, "approved_date", LocalDate.now().toString()));
         return Json.status(0, "Leave cancelled.");
