@@ -18,6 +18,8 @@ import java.util.Locale;
  * from_time, to_time, overtime_total_time, approved_tot_time_hrs, reason_key, description,
  * status 0 pending|1 approved|2 rejected|3 partly approved, remarks}], leave_group, balance}.
  * Job titles are the staff roles of the institute, their employees the users of that role.
+ * Who may raise a request for another employee is stored in "ot_od_rights" {institute_user_id,
+ * bulk_emp_add_right 1} (seed-overtime.json).
  */
 public final class OvertimeHandlers {
 
@@ -53,6 +55,11 @@ public final class OvertimeHandlers {
         return "1".equals(Json.str(store.instituteUser(instituteUserId), "role_id"));
     }
 
+    /** Whether the user may raise a request for another employee, from the stored rights. */
+    private static boolean raisesForOthers(Store store, String instituteUserId) {
+        return Json.num(store.find("ot_od_rights", "institute_user_id", instituteUserId), "bulk_emp_add_right") == 1;
+    }
+
     private static String label(String[][] pairs, String key) {
         for (String[] p : pairs) if (p[0].equals(key)) return p[1];
         return "";
@@ -64,7 +71,7 @@ public final class OvertimeHandlers {
         return a;
     }
 
-    /** Form: institute_id, institute_user_id, type onduty|overtime. The admin may raise for others. */
+    /** Form: institute_id, institute_user_id, type onduty|overtime. A user with the stored right may raise for others. */
     static Object contentData(Request req, Store store) {
         String inst = req.param("institute_id");
         JsonArray titles = new JsonArray();
@@ -78,7 +85,7 @@ public final class OvertimeHandlers {
         }
         JsonObject out = reply(0, "Success");
         out.add("data", Json.obj(
-                "flags", Json.obj("bulk_emp_add_right", isAdmin(store, req.param("institute_user_id")) ? 1 : 0),
+                "flags", Json.obj("bulk_emp_add_right", raisesForOthers(store, req.param("institute_user_id")) ? 1 : 0),
                 "job_title", titles,
                 "reason_master", pairs(REASONS, "reason_id", "reason_name"),
                 "reflect_to", pairs("overtime".equals(req.param("type")) ? REFLECT_OVERTIME : REFLECT_ONDUTY, "key", "name")));
@@ -154,8 +161,8 @@ public final class OvertimeHandlers {
 
     /** Checks shared by both request kinds; null when they pass. */
     private static String checkRequest(Request req, Store store, String emp, String iso, String type) {
-        if (!emp.equals(req.param("institute_user_id")) && !isAdmin(store, req.param("institute_user_id"))) {
-            return "Only the admin can raise a request for another employee.";
+        if (!emp.equals(req.param("institute_user_id")) && !raisesForOthers(store, req.param("institute_user_id"))) {
+            return "You can not raise a request for another employee.";
         }
         JsonObject user = store.instituteUser(emp);
         if (user == null || !Json.str(user, "institute_id").equals(req.param("institute_id"))) return "Employee not found.";

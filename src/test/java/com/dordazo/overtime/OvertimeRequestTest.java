@@ -33,8 +33,9 @@ import stubserver.Json;
 public class OvertimeRequestTest {
 
     private static AddOverTimeAndOnDutyDashboardActivity openAsFaculty() {
-        AddOverTimeAndOnDutyDashboardActivity add = OvertimeDriver.openTile(OvertimeDriver.signInFaculty(),
-                AddOverTimeAndOnDutyDashboardActivity.class);
+        android.app.Activity home = OvertimeDriver.signInFaculty();
+        OvertimeDriver.server.store().remove("ot_od_rights", "institute_user_id", "102");
+        AddOverTimeAndOnDutyDashboardActivity add = OvertimeDriver.openTile(home, AddOverTimeAndOnDutyDashboardActivity.class);
         // Without the right to raise for others, the job title and employee pickers go away.
         assertTrue(waitFor(() -> add.findViewById(R.id.cardViewSelectJobTitle).getVisibility() == View.GONE));
         return add;
@@ -69,6 +70,49 @@ public class OvertimeRequestTest {
         JsonObject slot = Json.arr(r, "slots").get(0).getAsJsonObject();
         assertEquals("00:00", Json.str(slot, "from_time"));
         assertEquals("1", Json.str(slot, "reason_key"));
+    }
+
+    /** Jobs 43 and 44 for another employee: the faculty member's stored right shows the job title and employee cards. */
+    @Test
+    public void facultyWithTheRightRaisesOnDutyAndOvertimeForAnotherEmployee() {
+        android.app.Activity home = OvertimeDriver.signInFaculty();
+        AddOverTimeAndOnDutyDashboardActivity add = OvertimeDriver.openTile(home, AddOverTimeAndOnDutyDashboardActivity.class);
+        assertTrue(waitFor(() -> add.findViewById(R.id.cardViewSelectJobTitle).getVisibility() == View.VISIBLE));
+        choose(add, R.id.cardViewSelectJobTitle, "Admin");
+        choose(add, R.id.cardViewSelectEmployee, "Anita Admin");
+        AppDriver.click(add, R.id.cardViewSelectDate);
+        confirmPicker(0, 0);
+        choose(add, R.id.cardViewSelectType, "Full Day");
+        choose(add, R.id.cardViewSelectReflectTo, "Add To Attendance");
+        choose(add, R.id.cardViewSelectReason, "Event duty");
+        AppDriver.type(add, R.id.etDescription, "Sports day");
+        AppDriver.click(add, R.id.txtFromTime);
+        confirmPicker(0, 0);
+        AppDriver.click(add, R.id.txtToTime);
+        confirmPicker(23, 59);
+        AppDriver.click(add, R.id.cardViewSubmitRequest);
+        assertTrue(waitFor(add::isFinishing));
+        assertEquals("101", Json.str(stored("onduty"), "emp_institute_user_id"));
+        assertEquals("102", Json.str(stored("onduty"), "raised_by"));
+
+        AddOverTimeAndOnDutyDashboardActivity again = OvertimeDriver.openTile(home, AddOverTimeAndOnDutyDashboardActivity.class);
+        AppDriver.click(again, R.id.linearOvertimeContainer);
+        assertTrue(waitFor(() -> again.findViewById(R.id.txtAddMoreTiming) != null
+                && again.findViewById(R.id.cardViewSelectJobTitle).getVisibility() == View.VISIBLE));
+        choose(again, R.id.cardViewSelectJobTitle, "Admin");
+        choose(again, R.id.cardViewSelectEmployee, "Anita Admin");
+        AppDriver.click(again, R.id.cardViewSelectDate);
+        confirmPicker(0, 0);
+        choose(again, R.id.cardViewSelectReflectTo, "Add To Salary");
+        AppDriver.click(again, R.id.txtFromTime);
+        confirmPicker(0, 0);
+        AppDriver.click(again, R.id.txtToTime);
+        confirmPicker(23, 59);
+        choose(again, R.id.txtSelectReason, "Training");
+        AppDriver.type(again, R.id.etDescription, "Sports day");
+        AppDriver.click(again, R.id.cardViewSubmitRequest);
+        assertTrue(waitFor(again::isFinishing));
+        assertEquals("101", Json.str(stored("overtime"), "emp_institute_user_id"));
     }
 
     @Test
