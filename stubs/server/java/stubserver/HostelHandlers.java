@@ -28,7 +28,7 @@ import java.util.Locale;
  * taken_by, taken_at, entries:[{institute_user_id, status 1 present, 2 absent, 3 leave}]} (one seeded),
  * "hostel_punches" {hostel_id, unique_id, punch_time, in_out, institute_id, institute_user_id}
  * , "hostel_sms" {hostel_id, message, numbers, institute_user_id, created_at} and "hostel_wallet"
- * {institute_user_id, type 1 added, 2 deducted, amount, description, payment_type, creator,
+ * {institute_user_id, type 1 added, 2 deducted, amount, description, payment_type (the mode's name), creator,
  * created_at} (seeded too).
  */
 public final class HostelHandlers {
@@ -386,7 +386,8 @@ public final class HostelHandlers {
             double amount = Double.parseDouble(Json.str(w, "amount"));
             if (Json.num(w, "type") == 1) credited += amount;
             else debited += amount;
-            history.add(Json.obj("type", Json.num(w, "type"), "amount", Json.str(w, "amount"), "currency", "INR",
+            // The app reads type 0 as a credit and 1 as a debit.
+            history.add(Json.obj("type", Json.num(w, "type") == 1 ? 0 : 1, "amount", Json.str(w, "amount"), "currency", "INR",
                     "description", Json.str(w, "description"), "description_creator", "", "payment_type", Json.str(w, "payment_type"),
                     "creator", Json.str(w, "creator"), "created_at", Json.str(w, "created_at")));
         }
@@ -413,8 +414,10 @@ public final class HostelHandlers {
         }
         if ("2".equals(req.param("type")) && amount > balance) return fail("Not enough money in the wallet");
         JsonObject creator = store.member(req.param("creator_id"), req.param("institute_id"));
+        String[] modes = {"Cash", "Cheque", "Online"};
+        int mode = Json.num(Json.obj("m", req.param("payment_type")), "m");
         store.add("hostel_wallet", Json.obj("institute_user_id", iu, "type", "2".equals(req.param("type")) ? 2 : 1,
-                "amount", money(amount), "description", req.param("description"), "payment_type", req.param("payment_type"),
+                "amount", money(amount), "description", req.param("description"), "payment_type", mode >= 0 && mode < modes.length ? modes[mode] : "",
                 "creator", Json.str(creator, "name"), "created_at", req.param("date") + " 00:00:00"));
         return okMessage("Wallet updated");
     }

@@ -48,12 +48,22 @@ public class HostelDirectoryTest {
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(wallet, "3800")));
         assertTrue(HostelDriver.shows(wallet, "5000") && HostelDriver.shows(wallet, "1200"));
         assertEquals(2, HostelDriver.rows(wallet, R.id.recyclerViewWalletTransaction));
+        // The addition is a credit, the deduction a debit, and only it is under the Debit filter.
+        assertTrue(HostelDriver.shows(wallet, "INR 5000") && HostelDriver.shows(wallet, "INR - 1200"));
+        AppDriver.click(wallet, R.id.llFilterContainer);
+        AppDriver.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Debit").performClick();
+        assertEquals(1, HostelDriver.rows(wallet, R.id.recyclerViewWalletTransaction));
 
         // Job 14: adding money; a deduction beyond the balance is refused.
         HostelAddWalletMoneyActivity add = addOrDeduct(wallet, R.id.fabAddMoney, "500");
         assertTrue(HostelDriver.waitFor(() -> "Wallet updated".equals(HostelDriver.toast())));
         HostelDriver.returnResult(wallet, add);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(wallet, "4300")));
+        // The new row names its payment mode, as the stored ones do.
+        RecyclerView history = wallet.findViewById(R.id.recyclerViewWalletTransaction);
+        history.scrollToPosition(2);
+        HostelDriver.idle();
+        assertEquals("Cash", ((android.widget.TextView) history.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.txtPaymentType)).getText().toString());
         addOrDeduct(wallet, R.id.fabDeductMoney, "9999");
         assertTrue(HostelDriver.waitFor(() -> "Not enough money in the wallet".equals(HostelDriver.toast())));
         assertEquals(3, HostelDriver.server.store().findAll("hostel_wallet", "institute_user_id", "103").size());
