@@ -138,13 +138,15 @@ public final class TransportHandlers {
         return Json.obj("status", "1", "msg", "Attendance synced.");
     }
 
-    /** attendance_absent_present: institute_id, route_id, attendance_date, institute_user_id. */
+    /** attendance_absent_present: institute_id, route_id, attendance_date, institute_user_id. Only the route's passengers' codes count. */
     static Object absentPresent(Request req, Store store) {
         JsonObject route = store.find("transport_routes", "id", req.param("route_id"));
         if (route == null) return Json.obj("status", "0", "msg", "Route not found.");
+        Set<String> codes = new HashSet<>();
+        for (JsonElement p : Json.arr(route, "passengers")) codes.add(Json.str(p.getAsJsonObject(), "unique_code"));
         Set<String> present = new HashSet<>();
         for (JsonObject scan : store.findAll("transport_attendance", "route_id", req.param("route_id"))) {
-            if (Json.str(scan, "attendance_date").startsWith(req.param("attendance_date"))
+            if (Json.str(scan, "attendance_date").startsWith(req.param("attendance_date")) && codes.contains(Json.str(scan, "unique_id"))
                     && "1".equals(Json.str(scan, "attendance_status"))) present.add(Json.str(scan, "unique_id"));
         }
         int passengers = Json.arr(route, "passengers").size();

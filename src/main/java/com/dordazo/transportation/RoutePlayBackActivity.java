@@ -308,6 +308,7 @@ public class RoutePlayBackActivity extends ParentAppCompatActivity implements On
      */
     private void eventListener() {
         etVehicleSelection.setOnClickListener(this);
+        callWebServiceVehicleListing();
         etDateSelection.setOnClickListener(this);
         btnSearch.setOnClickListener(this);
         imgPlayRoute.setOnClickListener(this);

@@ -159,7 +159,7 @@ public class TransportDashboardTest {
         assertEquals(1, Json.num(server.store().find("vehicles", "id", "501"), "vehicle_status"));
     }
 
-    /** Job 27: from the route's detail, a message to its students, with their count first. */
+    /** Job 27: from the route's detail, a message to its students, with their count first; job 24 after it. */
     @Test
     public void aMessageToTheRoutesStudentsIsCountedAndSent() {
         RouteInfoDetailActivity detail = detail(dashboard());
@@ -172,10 +172,15 @@ public class TransportDashboardTest {
         assertEquals("Write Message!", ((TextView) send.findViewById(R.id.edtMessage)).getError().toString());
         AppDriver.type(send, R.id.edtMessage, "Bus is late by 10 minutes");
         AppDriver.click(send, R.id.btnSendSMS);
-        AppDriver.followTo(RouteInfoDetailActivity.class, 10000);
+        RouteInfoDetailActivity back = AppDriver.followTo(RouteInfoDetailActivity.class, 10000);
         JsonObject sent = server.store().find("transport_messages", "message", "Bus is late by 10 minutes");
         assertEquals("city loop", Json.str(sent, "route_name"));
         assertEquals("Anita Admin", Json.str(sent, "created_by"));
+        // Job 24 from the reopened detail: its coordinators.
+        AppDriver.click(back, R.id.cvCoordinator);
+        com.dordazo.transportation.activity.TransportationCoordinatorActivity coordinators =
+                AppDriver.followTo(com.dordazo.transportation.activity.TransportationCoordinatorActivity.class, 10000);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(coordinators).contains("Meena Coordinator"), 10000));
     }
 
     /** Job 26: the sent messages, newest first; compose opens the message screen. */
@@ -217,6 +222,20 @@ public class TransportDashboardTest {
         assertTrue(AppDriver.visibleTexts(report).contains("In " + Json.str(scan, "attendance_time")));
     }
 
+    /** Job 25: a scanned code that is none of the route's passengers' counts nobody present. */
+    @Test
+    public void anUnknownCodeIsNotCountedPresent() {
+        TransportDashBoardActivity dash = dashboard();
+        AppDriver.click(detail(dash), R.id.lytQRTakeAttendance);
+        QRTakeAttendanceActivity qr = AppDriver.followTo(QRTakeAttendanceActivity.class, 10000);
+        ((ZXingScannerView) ((ViewGroup) qr.findViewById(R.id.content_frame)).getChildAt(0)).deliverResult(new Result("STU-999", null, null, BarcodeFormat.QR_CODE));
+        AppDriver.click(qr, R.id.cv_sync);
+        assertTrue(shows(qr, R.id.tv_sync_count_lbl, ""));
+        RouteInfoDetailActivity detail = detail(dash);
+        assertTrue(shows(detail, R.id.txtStudentAbsent, "1"));
+        assertEquals("0", ((TextView) detail.findViewById(R.id.txtStudentPresent)).getText().toString());
+    }
+
     /** Job 21: the route's replay for a day draws the reported points and shows the distance. */
     @Test
     public void aDaysReplayShowsTheDistanceCovered() {
@@ -224,6 +243,15 @@ public class TransportDashboardTest {
         shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         AppDriver.click(detail, R.id.cvRouteReplay);
         RoutePlayBackActivity replay = AppDriver.followTo(RoutePlayBackActivity.class, 10000);
+        // The vehicle picker lists the institute's vehicles.
+        awaitReplies();
+        AppDriver.click(replay, R.id.etVehicleSelection);
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        android.widget.ListView vehicles = picker.findViewById(R.id.lvDialogClass);
+        assertEquals(1, vehicles.getAdapter().getCount());
+        vehicles.getAdapter().getView(0, null, vehicles).findViewById(R.id.cbElementClassName).performClick();
+        picker.findViewById(R.id.tvDialogClassOK).performClick();
+        assertEquals("GJ01AB1234", ((TextView) replay.findViewById(R.id.etVehicleSelection)).getText().toString());
         ((TextView) replay.findViewById(R.id.etDateSelection)).setText("2026-12-18");
         AppDriver.click(replay, R.id.btnSearch);
         assertTrue(shows(replay, R.id.txtDistance, "Distance : 1.23 KM"));

@@ -206,7 +206,7 @@ public class RouteInfoDetailActivity extends ParentAppCompatActivity implements 
             routeListModel = getIntent().getParcelableExtra("data1");
         }
         // Both a missing "data" extra and one that decodes to null end here; "data1"
-        // (routeListModel) may still be null and is only passed on to the coordinator screen.
+        // (routeListModel) may still be null and is only passed on to the coordinator and message screens.
         if (vehicleDataInfo == null) {
             finish();
             return;
@@ -436,6 +436,7 @@ public class RouteInfoDetailActivity extends ParentAppCompatActivity implements 
                 intent.putExtra("intentRouteId", "" + routeId);
                 intent.putExtra("routeInfo", 1);
                 intent.putExtra("data", vehicleDataInfo);
+                intent.putExtra("data1", routeListModel);
                 intent.putExtra("position", position);
                 startActivity(intent);
                 break;

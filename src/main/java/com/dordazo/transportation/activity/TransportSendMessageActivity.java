@@ -821,12 +821,13 @@ public class TransportSendMessageActivity extends ParentAppCompatActivity implem
                         if (response1.body().getStatus().equalsIgnoreCase("1")) {
                             Toast.makeText(mContext, response1.body().getMsg(), Toast.LENGTH_SHORT).show();
                             // After a send, return to the caller. With routeInfo 1 the route
-                            // detail screen is reopened with its original data and position.
+                            // detail screen is reopened with its original data, route and position.
                             if (routeInfo != 1) {
                                 finish();
                             } else {
                                 Intent mIntent = new Intent(TransportSendMessageActivity.this, RouteInfoDetailActivity.class);
                                 mIntent.putExtra("data", vehicleDataInfo);
+                                mIntent.putExtra("data1", getIntent().<RouteListModel.DataBean>getParcelableExtra("data1"));
                                 mIntent.putExtra("position", mPosition);
                                 // CLEAR_TOP brings an existing RouteInfoDetailActivity to the
                                 // front instead of stacking a new copy.
