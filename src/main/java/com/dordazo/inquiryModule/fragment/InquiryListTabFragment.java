@@ -205,6 +205,8 @@ public class InquiryListTabFragment extends InquiryListBaseFragment implements V
     Logger.i(TAG, "### yearId : " + yearId);
     Logger.i(TAG, "### intInquiryType : " + String.valueOf(intInquiryType));
     Logger.i(TAG, "### Create userid : " + CommonUtils.GetData.getUserId());
+    // The page this request asks for: scrolling may move pageNumber on before the reply arrives.
+    final int requestedPageNumber = pageNumber;
 
     Call<InquiryListModel> requestCall = ApiController.getAPIInterface().getInquiryListing(
         CommonUtils.GetData.getUserIdAsParentCondition(),
@@ -244,7 +246,7 @@ public class InquiryListTabFragment extends InquiryListBaseFragment implements V
           // Page 1 replaces the list contents and later pages add to them. An empty page stops
           // further paging but does not clear rows already shown.
           if (inquiryListModel.getInquiry().size() > 0) {
-            if (pageNumber == 1) {
+            if (requestedPageNumber == 1) {
               arrayList.clear();
               filteredList.clear();
             }
