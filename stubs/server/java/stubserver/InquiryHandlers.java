@@ -453,7 +453,10 @@ public final class InquiryHandlers {
 
     private static final String[] FORM_TYPES = {"", "offline", "online"};
 
-    /** The user's institute with its years (the current one active), the form types and its standards; success 0. */
+    /**
+     * The user's institute with its years (the current one active), the form types and its standards; success 0.
+     * With the id of one of its inquiries (the edit form), that inquiry's standard_id and inquiry_form_type key.
+     */
     private static JsonObject quickFilters(Request req, Store store) {
         JsonObject member = store.member(req.param("user_id"), req.param("institute_id"));
         if (member == null) return Json.obj("success", 1, "msg", "Not a member of the institute");
@@ -479,6 +482,11 @@ public final class InquiryHandlers {
         institutes.add(details);
         JsonObject data = new JsonObject();
         data.add("institute_details", institutes);
+        JsonObject inquiry = store.find("inquiries", "id", req.param("inquiry_id"));
+        if (inquiry != null && Json.str(inquiry, "institute_id").equals(req.param("institute_id"))) {
+            data.addProperty("standard_id", Json.num(inquiry, "standard_id"));
+            data.addProperty("inquiry_form_type", java.util.Arrays.asList(FORM_TYPES).indexOf(Json.str(inquiry, "form_type")));
+        }
         JsonObject o = Json.obj("success", 0);
         o.add("data", data);
         return o;

@@ -13,6 +13,19 @@ public class InquiryFilterDataModel {
         public List<InstituteDetailsBean> getInstitute_details() {
             return institute_details;
         }
+
+        /** The standard and form type key of the inquiry whose id was sent (the edit form); 0 without one. */
+        private int standard_id;
+
+        public int getStandard_id() {
+            return standard_id;
+        }
+
+        private int inquiry_form_type;
+
+        public int getInquiry_form_type() {
+            return inquiry_form_type;
+        }
     }
 
 

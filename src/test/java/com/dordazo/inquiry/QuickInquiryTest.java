@@ -86,15 +86,18 @@ public class QuickInquiryTest {
         assertEquals("", Json.str(InquiryDriver.server.store().find("inquiries", "id", "802"), "photo"));
         assertTrue(!InquiryDriver.shows(edit, "kabir_rao.jpg") && form.findViewById(R.id.ivElementAttechmentDelete) == null);
 
-        // Job 5, edit: saving the form changes this inquiry rather than adding another.
+        // Job 5, edit: the form shows the inquiry's own standard and form type, and saving changes
+        // this inquiry rather than adding another.
         int inquiries = InquiryDriver.server.store().table("inquiries").size();
-        AppDriver.click(edit, R.id.llSelectStandard);
-        InquiryDriver.row(ShadowDialog.getLatestDialog().findViewById(R.id.rvList), 0).performClick();
-        assertTrue(InquiryDriver.waitFor(() -> field(form, "Enter Student name") != null));
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(edit, "Std 9") && InquiryDriver.shows(edit, "Online")));
         field(form, "Enter Student name").setText("Kabir R. Rao");
         AppDriver.click(edit, R.id.btnCreateInquiry);
         assertTrue(InquiryDriver.waitFor(edit::isFinishing));
-        assertEquals("Kabir R. Rao", Json.str(InquiryDriver.server.store().find("inquiries", "id", "802"), "student_name"));
+        assertEquals(edit.getString(R.string.inquiry_updated_successfully), InquiryDriver.toast());
+        com.google.gson.JsonObject edited = InquiryDriver.server.store().find("inquiries", "id", "802");
+        assertEquals("Kabir R. Rao", Json.str(edited, "student_name"));
+        assertEquals("52", Json.str(edited, "standard_id"));
+        assertEquals("online", Json.str(edited, "form_type"));
         assertEquals(inquiries, InquiryDriver.server.store().table("inquiries").size());
     }
 }

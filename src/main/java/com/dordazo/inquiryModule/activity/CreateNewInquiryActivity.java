@@ -737,7 +737,7 @@ public class CreateNewInquiryActivity extends ParentAppCompatActivity implements
                     InquiryStoreResponseModel model = response.body();
                     // Status 1 means the inquiry was stored, and the screen closes.
                     if (model.getStatus() == 1) {
-                        CommonUtils.showToast("Inquiry Added Successfully.");
+                        CommonUtils.showToast(isEditFlow ? getString(R.string.inquiry_updated_successfully) : "Inquiry Added Successfully.");
                         finish();
                     } else {
                         String error = "";
@@ -933,6 +933,7 @@ public class CreateNewInquiryActivity extends ParentAppCompatActivity implements
         param.put("institute_id", CommonUtils.GetData.getInstituteId());
         param.put("institute_user_id", CommonUtils.GetData.getInstituteUserId());
         param.put("year_id", CommonUtils.GetData.getYearId());
+        param.put("inquiry_id", inquiryId);
         CommonUtils.logDebug(TAG, "https://api.campus.example/api/v2/inquiry/quick-inquiry-filters", param);
         showProgressDialog();
         // at first time we will use institute_id from current institute selected by user and load all data accordingly
@@ -979,6 +980,22 @@ public class CreateNewInquiryActivity extends ParentAppCompatActivity implements
                                                 selectedInquiryFormType = instituteList.get(i).getInquiry_form_type().get(0).getKey() + "";
                                                 selectedInquiryFormTypePos = instituteList.get(i).getInquiry_form_type().get(0).getKey();
                                                 etSelectInquiryType.setText(instituteList.get(i).getInquiry_form_type().get(0).getValue());
+                                            }
+                                            // An inquiry being edited keeps its own form type and standard.
+                                            if (isEditFlow) {
+                                                for (InquiryFilterDataModel.InquiryFormType type : instituteList.get(i).getInquiry_form_type()) {
+                                                    if (type.getKey() == model.getData().getInquiry_form_type()) {
+                                                        selectedInquiryFormType = type.getKey() + "";
+                                                        selectedInquiryFormTypePos = type.getKey();
+                                                        etSelectInquiryType.setText(type.getValue());
+                                                    }
+                                                }
+                                                for (InquiryFilterDataModel.StandardsBean standard : instituteList.get(i).getStandards()) {
+                                                    if (standard.getId() == model.getData().getStandard_id()) {
+                                                        selectedStandardId = standard.getId();
+                                                        etSelectStandard.setText(standard.getName());
+                                                    }
+                                                }
                                             }
                                             // Stops at the first matching institute.
                                             return;
