@@ -104,7 +104,7 @@ public final class ExpenseHandlers {
         return row;
     }
 
-    /** A page of vouchers (or due vouchers) of the institute, newest first, with the filters sent. */
+    /** A page of ten vouchers (or due vouchers) of the institute, newest first, with the filters sent; the app counts pages from 0. */
     private static JsonObject vouchers(Request req, Store store, boolean due) {
         String table = due ? "expense_dues" : "expense_vouchers";
         String title = req.param("title").toLowerCase();
@@ -123,9 +123,9 @@ public final class ExpenseHandlers {
             total += due ? row.get("due_amount").getAsDouble() : amount(row);
             out.add(row);
         }
-        int page = Math.max(1, Json.num(Json.obj("p", req.param("paginate")), "p"));
+        int page = Math.max(0, Json.num(Json.obj("p", req.param("paginate")), "p"));
         JsonArray paged = new JsonArray();
-        for (int k = (page - 1) * 10; k < Math.min(out.size(), page * 10); k++) paged.add(out.get(k));
+        for (int k = page * 10; k < Math.min(out.size(), (page + 1) * 10); k++) paged.add(out.get(k));
         boolean admin = isAdmin(store, req.param("institute_user_id"));
         JsonObject o = ok("");
         o.addProperty("currency", CURRENCY);

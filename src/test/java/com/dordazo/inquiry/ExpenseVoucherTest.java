@@ -58,7 +58,12 @@ public class ExpenseVoucherTest {
 
         InquiryDriver.row(list, 0).findViewById(R.id.imgExtraMenu).performClick();
         InquiryDriver.clickInPopup(R.id.txtExpenseDeleteList);
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Delete", ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals("Cancel", ask.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).getText().toString());
         InquiryDriver.confirm();
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.server.store().find("expense_dues", "id", "951") == null));
+        // The list held the due voucher once: no copy of it is left.
+        assertTrue(InquiryDriver.waitFor(() -> list.getAdapter().getItemCount() == 0));
     }
 }
