@@ -61,6 +61,7 @@ public class ExpenseDueTest {
         assertEquals("Wiring of the lab", Json.str(paid, "title"));
         assertEquals("902", Json.str(paid, "vendor_id"));
         assertEquals("931", Json.str(paid, "center_id"));
+        assertEquals("922", Json.str(paid, "category_id"));
     }
 
     @Test
@@ -83,6 +84,9 @@ public class ExpenseDueTest {
         AppDriver.type(form, R.id.edtExpenseAmount, "2400");
         AppDriver.click(form, R.id.btnSubmitExpense);
         assertTrue(InquiryDriver.waitFor(form::isFinishing));
+        // Back on the due list, the new due is listed without a pull to refresh.
+        org.robolectric.Shadows.shadowOf(board).receiveResult(form.getIntent(), org.robolectric.Shadows.shadowOf(form).getResultCode(), org.robolectric.Shadows.shadowOf(form).getResultIntent());
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Notebooks for the library")));
 
         com.google.gson.JsonObject due = InquiryDriver.server.store().find("expense_dues", "title", "Notebooks for the library");
         assertEquals("901", Json.str(due, "vendor_id"));

@@ -858,7 +858,7 @@ public class AddDueExpenseVoucherActivity extends ParentAppCompatActivity {
      * Sends, in order: the institute user id, mInstituteId, storedVendor, title, amount,
      * description, selectedExpenseDate, mCategoryId and mSubCategoryId. Text fields go through
      * String.valueOf exactly as typed. On status 0 it shows the server message and closes the
-     * screen without setting a result.
+     * screen with RESULT_OK, so the due list reloads.
      */
     private void callWebServiceSubmitExpense() {
         if (!CommonUtil.isInternetAvailabel(mContext)) {
@@ -882,6 +882,7 @@ public class AddDueExpenseVoucherActivity extends ParentAppCompatActivity {
 
                 if (genericAPIResponse.getStatus() == 0) {
                     Toast.makeText(mContext, genericAPIResponse.getMsg(), Toast.LENGTH_SHORT).show();
+                    setResult(RESULT_OK);
                     finish();
                 } else {
                     if (Constant.checkJwtTokenStatus(genericAPIResponse.getStatus())) {

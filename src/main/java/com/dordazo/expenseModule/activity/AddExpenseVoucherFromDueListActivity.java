@@ -438,11 +438,10 @@ public class AddExpenseVoucherFromDueListActivity extends ParentAppCompatActivit
             // tempIdForList when clicked, so they take the update branches.
             initSelectedVendorRecyclerView();
             initSelectedCompanyRecyclerView();
-            // Loads categories for selectedCompanyId from the extras, with default selection on.
+            // Loads categories for selectedCompanyId from the extras, with default selection off.
             // When the response arrives it copies the sub-categories and accounts of the category
-            // matching the prefilled id. It then replaces the category label and
-            // selectedCategoryId with the first category returned.
-            callWebServiceEditCompanyCategoryList(true);
+            // matching the prefilled id; the due's category label and selectedCategoryId stay.
+            callWebServiceEditCompanyCategoryList(false);
             // These placeholder texts are the exact strings that validation compares against.
             // Resetting them makes the user pick a payment method, account and collection center
             // again, although accTempId and selectedCenterId still hold the extras' values.

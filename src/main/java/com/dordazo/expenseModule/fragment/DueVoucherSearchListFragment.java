@@ -512,11 +512,11 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Add and edit both reload with the current search and filters, keeping the page number
-        // and call type from the last call.
+        // An add reloads from the first page, as a pull to refresh does. An edit reloads with the
+        // current search and filters, keeping the page number and call type from the last call.
         if (requestCode == REQUEST_DUE_CODE) {
             if (resultCode == Activity.RESULT_OK) {
-                callWebServiceForDueVoucherList(searchText);
+                onRefresh();
             }
         }
         if (requestCode == 105) {
