@@ -17,12 +17,16 @@ import java.util.UUID;
  * {en, data} (Aes, the same cipher as AESSecurityAlgorithm). Served here: CU (connect a user:
  * CUR with the user's socket id "s-" + institute user id), DTCL (the user's topics: DTCLR), AT
  * (create a topic: ATR to its members), ETI (rename or recategorise: ETIR), TC (a message: TCR to
- * the topic's members), SMSD/SMSS (a member got or saw it) and GMSI (who did: GMSIR). Topics are table
+ * the topic's members), SMSD/SMSS (a member got or saw it), GMSI (who did: GMSIR), DTC (a topic's
+ * messages: DTCR), TML (its members: TMLR), RT (remove a topic: RTR), AM/RM (add or remove members:
+ * AMR/RMR), TIT (typing: TITR to the others), GUDR (the user's device, asked for by GUD) and
+ * LOGOUT. Topics are table
  * "chat_topics" {id, institute_id, tn, tcategory, created_by, created_by_name, created_at,
  * members:[institute user ids]}, messages "chat_messages" {id, tid, from, from_un, msg, type, cd,
- * t_id, delivered:{iui: time}, seen:{iui: time}}; connections are "socket_sessions" {id (sid), iui, out:[packets]}.
- * Beside it the chat's plain calls: chat/config (the institute's chat database) and
- * chat/topic_category.
+ * t_id, delivered:{iui: time}, seen:{iui: time}}; connections are "socket_sessions" {id (sid), iui, out:[packets]};
+ * users' devices "chat_users" {id (iui), did, det, un, pp}.
+ * Beside it the chat's plain calls: chat/config (the institute's chat database),
+ * chat/topic_category and chat/topic/upload (a file for a topic).
  */
 public final class ChatSocketHandlers {
 
@@ -41,6 +45,26 @@ public final class ChatSocketHandlers {
         r.register("socket.io", ChatSocketHandlers::socket);
         r.register("chat/config", ChatSocketHandlers::config);
         r.register("chat/topic_category", ChatSocketHandlers::topicCategories);
+        r.register("chat/topic/upload", ChatSocketHandlers::upload);
+    }
+
+    /**
+     * chat/topic/upload (multipart, by the signed-in member of the topic): file_type, topic_id,
+     * topic_category_id and the file. Kept in "files"; {status 0, data:{file_url}}, which the app
+     * then sends to the topic as a message.
+     */
+    static Object upload(Request req, Store store) {
+        JsonObject session = store.session(req.authorization());
+        JsonObject topic = store.find("chat_topics", "id", req.param("topic_id"));
+        JsonObject me = session == null || topic == null ? null : store.member(Json.str(session, "user_id"), Json.str(topic, "institute_id"));
+        if (me == null || !members(topic).contains(Json.str(me, "institute_user_id"))) return Json.status(1, "Only the topic's members can send it files.");
+        if (req.files().isEmpty()) return Json.status(1, "Please choose a file.");
+        Request.FilePart f = req.files().get(0);
+        String path = "/chat/" + store.nextId() + "_" + f.filename;
+        store.add("files", Json.obj("path", path, "content_type", f.contentType, "text", new String(f.bytes, StandardCharsets.UTF_8)));
+        JsonObject out = Json.status(0, "Success");
+        out.add("data", Json.obj("file_url", "https://files.edusuite.example/download?file=" + path));
+        return out;
     }
 
     /** chat/config: institute_id. {status 0, data:{db_id, app_identifier_id}}. */
@@ -166,6 +190,8 @@ public final class ChatSocketHandlers {
                 if (user == null) return;
                 session.addProperty("iui", Json.str(user, "institute_user_id"));
                 send(session, "CUR", Json.obj("_id", "s-" + Json.str(user, "institute_user_id"), "un", Json.str(user, "name")));
+                // A user whose device the chat server does not know yet is asked for it (GUD, answered by GUDR).
+                if (store.find("chat_users", "id", Json.str(user, "institute_user_id")) == null) send(session, "GUD", new JsonObject());
                 return;
             }
             case "DTCL":
@@ -197,9 +223,7 @@ public final class ChatSocketHandlers {
                 JsonObject m = store.add("chat_messages", Json.obj("id", "m-" + store.nextId(), "tid", Json.str(topic, "id"),
                         "from", "s-" + me, "from_un", Json.str(user, "name"), "msg", Json.str(data, "msg"), "type", Json.num(data, "type"),
                         "cd", now(), "t_id", Json.str(data, "t_id"), "delivered", new JsonObject(), "seen", new JsonObject()));
-                sendTo(store, members(topic), "TCR", Json.obj("gmd", Json.obj("_id", Json.str(m, "id"), "t_id", Json.str(m, "t_id"),
-                        "from", Json.str(m, "from"), "tid", Json.str(m, "tid"), "type", Json.num(m, "type"), "msg", Json.str(m, "msg"),
-                        "cd", Json.str(m, "cd"), "from_un", Json.str(m, "from_un"))));
+                sendTo(store, members(topic), "TCR", Json.obj("gmd", messageData(m)));
                 return;
             }
             case "SMSD":
@@ -226,9 +250,106 @@ public final class ChatSocketHandlers {
                 send(session, "GMSIR", Json.obj("mid", Json.str(m, "id"), "mdetails", details));
                 return;
             }
+            case "DTC": {
+                // A topic's messages after the date the app has (all when none), oldest first: DTCR {mdata:[…]}.
+                JsonObject topic = store.find("chat_topics", "id", Json.str(data, "tid"));
+                if (topic == null || !members(topic).contains(me)) return;
+                List<JsonObject> rows = store.where("chat_messages", m -> Json.str(m, "tid").equals(Json.str(topic, "id"))
+                        && Json.str(m, "cd").compareTo(Json.str(data, "cd")) > 0);
+                rows.sort((a, b) -> Json.str(a, "cd").compareTo(Json.str(b, "cd")));
+                JsonArray mdata = new JsonArray();
+                for (JsonObject m : rows) mdata.add(messageData(m));
+                send(session, "DTCR", Json.obj("tid", Json.str(topic, "id"), "mdata", mdata));
+                return;
+            }
+            case "TML": {
+                // The topic's members: TMLR {members:[{_id (socket id), uid, tid, un, pp, jd, auid, rid, isAdmin}]}.
+                JsonObject topic = store.find("chat_topics", "id", Json.str(data, "tid"));
+                if (topic == null || !members(topic).contains(me)) return;
+                JsonArray list = new JsonArray();
+                for (String member : members(topic)) {
+                    JsonObject u = store.instituteUser(member);
+                    if (u == null) continue;
+                    list.add(Json.obj("_id", "s-" + member, "uid", Json.str(u, "institute_id") + "_" + member, "tid", Json.str(topic, "id"),
+                            "un", Json.str(u, "name"), "pp", Json.str(u, "profile_pic"), "jd", Json.str(topic, "created_at"),
+                            "auid", Json.str(topic, "created_by"), "rid", Json.num(u, "role_id"), "isAdmin", member.equals(Json.str(topic, "created_by")) ? 1 : 0));
+                }
+                send(session, "TMLR", Json.obj("tid", Json.str(topic, "id"), "members", list));
+                return;
+            }
+            case "RT": {
+                // Its creator removes the topic for everyone; another member leaves it. RTR {tid} to whom it left.
+                JsonObject topic = store.find("chat_topics", "id", Json.str(data, "tid"));
+                if (topic == null || !members(topic).contains(me)) return;
+                List<String> gone = members(topic);
+                if (Json.str(topic, "created_by").equals(me)) {
+                    store.remove("chat_topics", "id", Json.str(topic, "id"));
+                    store.remove("chat_messages", "tid", Json.str(topic, "id"));
+                } else {
+                    gone = List.of(me);
+                    setMembers(store, topic, members(topic), gone, false);
+                }
+                sendTo(store, gone, "RTR", Json.obj("tid", Json.str(topic, "id")));
+                return;
+            }
+            case "AM":
+            case "RM": {
+                // A topic admin adds (AM, mid:[ids]) or removes (RM, mid: a member) members: AMR/RMR {tid, mid} to the topic, the removed too.
+                JsonObject topic = store.find("chat_topics", "id", Json.str(data, "tid"));
+                if (topic == null || !Json.str(topic, "created_by").equals(me)) return;
+                List<String> changed = new ArrayList<>();
+                if (data.get("mid") != null && data.get("mid").isJsonArray()) {
+                    for (JsonElement m : data.getAsJsonArray("mid")) if (store.instituteUser(m.getAsString()) != null) changed.add(m.getAsString());
+                } else {
+                    changed.add(Json.str(data, "mid").replace("s-", ""));
+                }
+                List<String> before = members(topic);
+                setMembers(store, topic, before, changed, "AM".equals(Json.str(msg, "en")));
+                before.addAll(members(topic));
+                sendTo(store, before, Json.str(msg, "en") + "R", Json.obj("tid", Json.str(topic, "id"), "mid", Json.of(changed)));
+                return;
+            }
+            case "TIT": {
+                // Typing in a topic: TITR {tid, uid, un, st} to its other members.
+                JsonObject topic = store.find("chat_topics", "id", Json.str(data, "tid"));
+                if (topic == null || !members(topic).contains(me)) return;
+                List<String> others = members(topic);
+                others.remove(me);
+                sendTo(store, others, "TITR", Json.obj("tid", Json.str(topic, "id"), "uid", "s-" + me, "un", Json.str(data, "un"), "st", Json.num(data, "st")));
+                return;
+            }
+            case "GUDR": {
+                // The user's device and profile, asked for by GUD: kept in "chat_users" {id (institute user id), did, det, un, pp}.
+                if (me.isEmpty() || !me.equals(Json.str(data, "iui"))) return;
+                store.remove("chat_users", "id", me);
+                store.add("chat_users", Json.obj("id", me, "did", Json.str(data, "did"), "det", Json.str(data, "det"),
+                        "un", Json.str(data, "un"), "pp", Json.str(data, "pp")));
+                return;
+            }
+            case "LOGOUT": {
+                // The user signs out on this device: it is no longer theirs, and the connection names no one.
+                if (me.isEmpty() || !Json.str(data, "uid").equals("s-" + me)) return;
+                store.remove("chat_users", "id", me);
+                session.addProperty("iui", "");
+                return;
+            }
             default:
-                // Events this stand-in does not keep (typing, user data …) get no answer.
+                // Events this stand-in does not keep get no answer.
         }
+    }
+
+    /** A stored message as the app reads it in TCR and DTCR. */
+    private static JsonObject messageData(JsonObject m) {
+        return Json.obj("_id", Json.str(m, "id"), "t_id", Json.str(m, "t_id"), "from", Json.str(m, "from"), "tid", Json.str(m, "tid"),
+                "type", Json.num(m, "type"), "msg", Json.str(m, "msg"), "cd", Json.str(m, "cd"), "from_un", Json.str(m, "from_un"));
+    }
+
+    /** Adds (or removes) these institute users to (from) a topic's members. */
+    private static void setMembers(Store store, JsonObject topic, List<String> members, List<String> changed, boolean add) {
+        List<String> now = new ArrayList<>(members);
+        now.removeAll(changed);
+        if (add) now.addAll(changed);
+        store.update("chat_topics", "id", Json.str(topic, "id"), Json.obj("members", Json.of(now)));
     }
 
     /** DTCLR data for a user: the topics they are a member of. */

@@ -377,6 +377,8 @@ public class SocketIOManager {
 
                 case "RTR":
 
+                    RoomDatabaseManager.getInstance().removeTopicFromLocalDatabase(mJsonObject.getJSONObject("data").optString("tid"));
+
                     Intent mIntent4 = new Intent();
                     mIntent4.setAction("broadcastAction_DTCLR");
                     mIntent4.putExtra("messagePacket", mJsonObject.toString());

@@ -126,7 +126,47 @@ public class ChatTopicCreateTest {
         assertTrue(AppDriver.find(farhan, com.dordazo.Utils.CommonUtils.convertTimeStampIntoTimeAndDay("2026-12-18T09:30:00.000Z")) != null);
     }
 
-    /** Job 45: the topic list's New topic opens the one-screen form; its topic goes over the socket with the form's fixed member and category. */
+    /** Jobs 41 and 42 on a device that has none of the topic yet: its messages and members come from the server, and Remove Topic takes it away. */
+    @Test
+    public void aTopicOpenedOnAnotherDeviceShowsItsMessagesAndMembersAndIsRemoved() throws Exception {
+        ChatDriver.signIn("9000000001", "admin123");
+        JsonArray members = new JsonArray();
+        members.add("102");
+        members.add("101");
+        ChatDriver.server.store().add("chat_topics", Json.obj("id", "t-9", "institute_id", "1", "tn", "Exam duty", "tcategory", 932,
+                "created_by", "102", "created_by_name", "Farhan Faculty", "created_at", "2026-12-18T07:00:00.000Z", "members", members));
+        ChatDriver.server.store().add("chat_messages", Json.obj("id", "m-5", "tid", "t-9", "from", "s-102", "from_un", "Farhan Faculty",
+                "msg", "Room 4 needs a second invigilator", "type", 0, "cd", "2026-12-18T07:05:00.000Z", "t_id", "x1",
+                "delivered", new JsonObject(), "seen", new JsonObject()));
+        Activity home = Chat2Driver.restartConnected("s-101");
+        AppDriver.click(home, R.id.lytCommunication);
+        ChatTopicListActivity topics = AppDriver.followTo(ChatTopicListActivity.class, 10000);
+        topics.onRefresh();
+        ChatDriver.waitFor(() -> ChatDatabase.getInstance().getRoomTopicTable().getDESCAll("101").size() == 1);
+        topics.onRefresh();
+        ChatDriver.waitFor(() -> AppDriver.visibleTexts(topics).contains("Exam duty"));
+        AppDriver.tapText(topics, "Exam duty");
+        InboxChatMainScreenActivity chat = AppDriver.followTo(InboxChatMainScreenActivity.class, 10000);
+
+        assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(chat).contains("Room 4 needs a second invigilator")));
+        AppDriver.click(chat, R.id.imgMenuChat);
+        RecyclerView sheet = chat.findViewById(R.id.rvUserList);
+        assertTrue(AppDriver.find(Chat2Driver.row(sheet, 0), "Farhan Faculty") != null);
+        assertTrue(AppDriver.find(Chat2Driver.row(sheet, 1), "Anita Admin") != null);
+        chat.onBackPressed();
+
+        View row = Chat2Driver.row(topics.findViewById(R.id.rvInboxTopicUserList), 0);
+        row.findViewById(R.id.llMainContainer).performLongClick();
+        AppDriver.idleUntil(() -> true, 0);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(ChatDriver.waitFor(() -> ChatDatabase.getInstance().getRoomTopicTable().getDESCAll("101").isEmpty()));
+        topics.onRefresh();
+        assertTrue(!AppDriver.visibleTexts(topics).contains("Exam duty"));
+        // Anita left Farhan's topic; it stays his.
+        assertEquals("[\"102\"]", Json.arr(ChatDriver.server.store().find("chat_topics", "id", "t-9"), "members").toString());
+    }
+
+    /** Job 45: the topic list's New topic opens the one-screen form; its topic goes over the socket with the users it found and the category picked. */
     @Test
     public void theNewTopicFormCreatesATopicOverTheSocket() {
         ChatDriver.signIn("9000000001", "admin123");
@@ -139,11 +179,17 @@ public class ChatTopicCreateTest {
         AppDriver.click(form, R.id.btnStartNow);
         assertEquals(form.getString(R.string.please_enter_topic), ShadowToast.getTextOfLatestToast());
         AppDriver.type(form, R.id.edtTopic, "Bus duty");
+        AppDriver.type(form, R.id.edtSearchUser, "far");
+        assertTrue(ChatDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && AppDriver.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Farhan Faculty") != null));
+        AppDriver.click(form, R.id.cardSelectTopic);
+        AppDriver.idleUntil(() -> true, 1000);
+        AppDriver.tapText(form, "Staff");
         AppDriver.click(form, R.id.btnStartNow);
         assertTrue(ChatDriver.waitFor(() -> ChatDriver.server.store().find("chat_topics", "tn", "Bus duty") != null));
         JsonObject topic = ChatDriver.server.store().find("chat_topics", "tn", "Bus duty");
-        assertEquals("[\"101\",\"33033\"]", Json.arr(topic, "members").toString());
-        assertEquals("2", Json.str(topic, "tcategory"));
+        assertEquals("[\"101\",\"102\"]", Json.arr(topic, "members").toString());
+        assertEquals("932", Json.str(topic, "tcategory"));
 
         topics.onRefresh();
         assertTrue(ChatDriver.waitFor(() -> ChatDatabase.getInstance().getRoomTopicTable().getDESCAll("101").size() == 1));

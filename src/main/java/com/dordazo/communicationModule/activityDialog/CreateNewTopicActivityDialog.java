@@ -45,6 +45,7 @@ import com.dordazo.socket.SocketIOManager;
 import com.dordazo.webserviceConstant.MyApplication;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -136,7 +137,7 @@ public class CreateNewTopicActivityDialog extends ParentAppCompatActivity {
 
         // The same adapter and list back both the selected-user view and the suggestion popup, so
         // every notify refreshes both.
-        mSearchItemListAdapter = new AdapterSearchUsersForChatModule(mContext, 1, arrayListUsersData, null);
+        mSearchItemListAdapter = new AdapterSearchUsersForChatModule(mContext, 1, arrayListUsersData, new HashMap<>());
         rvSelectedUser.setLayoutManager(new LinearLayoutManager(mContext));
         rvSelectedUser.setAdapter(mSearchItemListAdapter);
         // The listeners have to be attached after the adapters exist, because a search reply
@@ -152,14 +153,13 @@ public class CreateNewTopicActivityDialog extends ParentAppCompatActivity {
             if (strTopic.isEmpty()) {
                 Toast.makeText(mContext, mContext.getResources().getString(R.string.please_enter_topic), Toast.LENGTH_SHORT).show();
             } else {
-                // The user list sent with a new topic is fixed here and does not depend on the
-                // users chosen in the search.
+                // The new topic's members are the users the search found and the form lists.
                 ArrayList<Integer> userIDs = new ArrayList<Integer>();
-                userIDs.add(33033);
+                for (SearchUserResultInChatModule.DataBean user : arrayListUsersData) userIDs.add(user.getInstitute_user_id());
 
                 // A new topic is created only over the socket, and this click handler never
                 // touches the progress bar.
-                SocketIOManager.getInstance(mActivity).createNewTopicInSocketIO(strTopic, 2,userIDs);
+                SocketIOManager.getInstance(mActivity).createNewTopicInSocketIO(strTopic, intCategoryId, userIDs);
             }
         });
     }
