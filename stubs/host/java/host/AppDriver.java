@@ -28,6 +28,7 @@ import stubserver.StubServer;
 
 public final class AppDriver {
     private static StubServer server;
+    private static android.app.Application connectivityDeliveredTo;
 
     private AppDriver() {
     }
@@ -57,6 +58,12 @@ public final class AppDriver {
     public static Activity launch(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            // The app's first start: as a device does when the app's receivers register, they get
+            // the current connectivity broadcast.
+            if (connectivityDeliveredTo != RuntimeEnvironment.getApplication()) {
+                connectivityDeliveredTo = RuntimeEnvironment.getApplication();
+                connectivityDeliveredTo.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION).setPackage(connectivityDeliveredTo.getPackageName()));
+            }
             return Robolectric.buildActivity(cls, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);

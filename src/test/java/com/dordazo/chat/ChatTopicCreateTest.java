@@ -14,6 +14,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
+import com.dordazo.activityViews.SettingActivity;
 import com.dordazo.communicationModule.activity.ChatTopicListActivity;
 import com.dordazo.communicationModule.activity.CreateTopicSelectedUsersActivity;
 import com.dordazo.communicationModule.activity.InboxChatMainScreenActivity;
@@ -164,6 +165,79 @@ public class ChatTopicCreateTest {
         assertTrue(!AppDriver.visibleTexts(topics).contains("Exam duty"));
         // Anita left Farhan's topic; it stays his.
         assertEquals("[\"102\"]", Json.arr(ChatDriver.server.store().find("chat_topics", "id", "t-9"), "members").toString());
+    }
+
+    /**
+     * Dashboard jobs 28 and 29: a file picked in a topic waits until the app next starts and
+     * connects, is then uploaded and sent; the other member downloads and opens it.
+     */
+    @Test
+    public void aPickedFileIsSentWhenTheAppConnectsAndTheOtherMemberOpensIt() throws Exception {
+        JsonArray members = new JsonArray();
+        members.add("101");
+        members.add("102");
+        Activity home = ChatDriver.signIn("9000000001", "admin123");
+        ChatDriver.server.store().add("chat_topics", Json.obj("id", "t-9", "institute_id", "1", "tn", "Exam duty", "tcategory", 932,
+                "created_by", "101", "created_by_name", "Anita Admin", "created_at", "2026-12-18T07:00:00.000Z", "members", members));
+        // Signed in, the app is connected to the chat server.
+        assertTrue(ChatDriver.waitFor(() -> "s-101".equals(com.mpt.storage.SharedPreferenceUtil.getString("socket_user_id", ""))));
+        AppDriver.click(home, R.id.lytCommunication);
+        ChatTopicListActivity topics = AppDriver.followTo(ChatTopicListActivity.class, 10000);
+        topics.onRefresh();
+        ChatDriver.waitFor(() -> ChatDatabase.getInstance().getRoomTopicTable().getDESCAll("101").size() == 1);
+        topics.onRefresh();
+        ChatDriver.waitFor(() -> AppDriver.visibleTexts(topics).contains("Exam duty"));
+        AppDriver.tapText(topics, "Exam duty");
+        InboxChatMainScreenActivity chat = AppDriver.followTo(InboxChatMainScreenActivity.class, 10000);
+        java.io.File roster = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "duty_roster.pdf");
+        java.nio.file.Files.write(roster.toPath(), "%PDF-1.4 duty roster".getBytes());
+        AppDriver.click(chat, R.id.linearAttachmentDocument);
+        android.content.Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(roster)));
+        assertEquals(0, ChatDatabase.getInstance().getRoomChatMessageTable().getChatMessageByTopicID("t-9").get(0).getMessageStatus());
+
+        // The app started again connects, and the waiting file goes up and into the topic.
+        Activity restarted = Chat2Driver.restartConnected("s-101");
+        assertTrue(ChatDriver.waitFor(() -> ChatDriver.server.store().find("chat_messages", "tid", "t-9") != null));
+        assertEquals("2", Json.str(ChatDriver.server.store().find("chat_messages", "tid", "t-9"), "type"));
+
+        // Farhan signs in and opens the topic: he downloads the file and opens it.
+        restarted.startActivity(new android.content.Intent(restarted, SettingActivity.class));
+        SettingActivity settings = AppDriver.followTo(SettingActivity.class, 10000);
+        AppDriver.click(settings, R.id.btnLogout);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity login = AppDriver.followTo(com.dordazo.authenticationModule.AuthenticationLoginActivity.class, 10000);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(login).contains("+91"), 10000);
+        AppDriver.type(login, R.id.edtMobileNumber, "9000000002");
+        AppDriver.type(login, R.id.edtPassword, "faculty123");
+        AppDriver.click(login, R.id.btnLogin);
+        // He is faculty of two institutes: this one.
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(login).contains("Green Valley School"), 10000);
+        AppDriver.tapText(login, "Green Valley School");
+        AppDriver.click(login, R.id.txtBottomSheetApply);
+        Activity farhan = AppDriver.followTo(com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity.class, 10000);
+        assertTrue(ChatDriver.waitFor(() -> "s-102".equals(com.mpt.storage.SharedPreferenceUtil.getString("socket_user_id", ""))));
+        ChatDriver.waitFor(() -> farhan.findViewById(R.id.lytCommunication) != null);
+        AppDriver.click(farhan, R.id.lytCommunication);
+        ChatTopicListActivity hisTopics = AppDriver.followTo(ChatTopicListActivity.class, 10000);
+        hisTopics.onRefresh();
+        ChatDriver.waitFor(() -> ChatDatabase.getInstance().getRoomTopicTable().getDESCAll("102").size() == 1);
+        hisTopics.onRefresh();
+        ChatDriver.waitFor(() -> AppDriver.visibleTexts(hisTopics).contains("Exam duty"));
+        AppDriver.tapText(hisTopics, "Exam duty");
+        InboxChatMainScreenActivity hisChat = AppDriver.followTo(InboxChatMainScreenActivity.class, 10000);
+        RecyclerView messages = hisChat.findViewById(R.id.recyclerViewChatMessages);
+        assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(hisChat).stream().anyMatch(t -> t.endsWith("_duty_roster.pdf"))));
+        Chat2Driver.row(messages, 0).findViewById(R.id.ivFileDownloadIcon).performClick();
+        String received = com.dordazo.socket.utils.FileOperation.getInstance().getReceiverFilePath(hisChat);
+        assertTrue(ChatDriver.waitFor(() -> {
+            java.io.File[] got = new java.io.File(received).listFiles((dir, name) -> name.endsWith("_duty_roster.pdf"));
+            return got != null && got.length == 1 && got[0].length() == roster.length();
+        }));
+        Chat2Driver.row(messages, 0).performClick();
+        android.content.Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, open.getAction());
+        assertEquals("application/pdf", open.getType());
     }
 
     /** Job 45: the topic list's New topic opens the one-screen form; its topic goes over the socket with the users it found and the category picked. */
