@@ -57,7 +57,7 @@ public final class AnnouncementFormHandlers {
     }
 
     /** The institute's users of the departments and roles, as [institute_id, role_id] pairs counted. */
-    private static int count(Store store, String instituteId, JsonArray departmentIds, String roleId) {
+    static int count(Store store, String instituteId, JsonArray departmentIds, String roleId) {
         int n = 0;
         for (JsonObject u : store.findAll("users", "institute_id", instituteId)) {
             if (!Json.str(u, "role_id").equals(roleId)) continue;
@@ -172,8 +172,9 @@ public final class AnnouncementFormHandlers {
         for (JsonElement id : ids.subList(Math.min(offset, ids.size()), Math.min(offset + limit, ids.size()))) {
             JsonObject u = store.instituteUser(id.getAsString());
             if (u == null) continue;
-            // A seeded like or a view was not timed: the announcement's publishing time stands for it.
-            String at = a.has("liked_at") && a.getAsJsonObject("liked_at").has(id.getAsString()) ? Json.str(a.getAsJsonObject("liked_at"), id.getAsString())
+            // A seeded like or view was not timed: the announcement's publishing time stands for it.
+            String times = "view".equals(req.param("type")) ? "viewed_at" : "liked_at";
+            String at = a.has(times) && a.getAsJsonObject(times).has(id.getAsString()) ? Json.str(a.getAsJsonObject(times), id.getAsString())
                     : Json.str(a, "publish_date") + " " + Json.str(a, "publish_time") + ":00";
             users.add(Json.obj("name", Json.str(u, "name"), "role", Json.str(u, "role_name"), "profile_pic", Json.str(u, "profile_pic"), "date_time", at));
         }

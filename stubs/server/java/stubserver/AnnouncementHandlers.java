@@ -14,7 +14,8 @@ import java.util.List;
  * institute_id, institute_user_id, user_name, year_id, department_id, roles (csv of role ids that
  * see it), description, audio_name, publish_date, publish_time, publish_later, likes, views,
  * del_flag, deleted_at, deleted_by, media, viewed_by}; who liked one is kept in its "liked_by"
- * (institute user ids) and "likes" is their number.
+ * (institute user ids) and "likes" is their number; who of its audience was served it, in its
+ * "viewed_by" (with "viewed_at") and "views" is their number.
  */
 public final class AnnouncementHandlers {
 
@@ -58,6 +59,23 @@ public final class AnnouncementHandlers {
         JsonObject institute = store.institute(req.param("institute_id"));
         JsonArray page = new JsonArray();
         for (JsonObject a : rows.subList(Math.min(offset, rows.size()), Math.min(offset + limit, rows.size()))) {
+            // Served to a user of its audience (not its author): a view, once per user.
+            if (Arrays.asList(Json.str(a, "roles").split(",")).contains(role) && !Json.str(a, "institute_user_id").equals(me)
+                    && !Json.arr(a, "viewed_by").contains(new com.google.gson.JsonPrimitive(me))) {
+                if (!a.has("viewed_by")) a.add("viewed_by", new JsonArray());
+                a.getAsJsonArray("viewed_by").add(me);
+                a.addProperty("views", Json.arr(a, "viewed_by").size());
+                if (!a.has("viewed_at")) a.add("viewed_at", new JsonObject());
+                a.getAsJsonObject("viewed_at").addProperty(me, java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            }
+            JsonArray departmentIds = a.has("department_ids") ? Json.arr(a, "department_ids") : Json.of(Json.ids(Json.str(a, "department_id"))).getAsJsonArray();
+            JsonArray departments = new JsonArray();
+            for (JsonElement d : departmentIds) {
+                JsonObject department = store.find("departments", "id", d.getAsString());
+                if (department != null) departments.add(Json.obj("name", Json.str(department, "name")));
+            }
+            int users = 0;
+            for (String r : Json.ids(Json.str(a, "roles"))) users += AnnouncementFormHandlers.count(store, Json.str(a, "institute_id"), departmentIds, r);
             JsonArray roles = new JsonArray();
             for (String id : Json.str(a, "roles").split(",")) {
                 int r = num(id, 0);
@@ -65,13 +83,13 @@ public final class AnnouncementHandlers {
             }
             JsonArray institutes = new JsonArray();
             institutes.add(Json.obj("institute_id", Json.str(a, "institute_id"), "name", Json.str(institute, "institute_name"),
-                    "roles", roles, "department_list", new JsonArray()));
+                    "roles", roles, "department_list", departments));
             JsonArray media = new JsonArray();
             for (JsonElement m : Json.arr(a, "media")) media.add(m.isJsonObject() ? m : Json.obj("path", m.getAsString()));
             page.add(Json.obj("announcement_id", Json.num(a, "id"), "description", Json.str(a, "description"),
                     "audio_name", Json.str(a, "audio_name"), "user_name", Json.str(a, "user_name"),
                     "publish_date", Json.str(a, "publish_date"), "publish_time", Json.str(a, "publish_time"),
-                    "publish_later", Json.num(a, "publish_later"), "likes", Json.arr(a, "liked_by").size(), "views", Json.num(a, "views"),
+                    "publish_later", Json.num(a, "publish_later"), "likes", Json.arr(a, "liked_by").size(), "views", Json.arr(a, "viewed_by").size(), "user_count", users,
                     "is_like", likedBy(a, me) ? 1 : 0, "can_create", Json.str(a, "institute_user_id").equals(me) ? 1 : 0,
                     "del_flag", Json.num(a, "del_flag"), "deleted_by", Json.str(a, "deleted_by"), "deleted_at", Json.str(a, "deleted_at"),
                     "media", media, "institute_list", institutes));

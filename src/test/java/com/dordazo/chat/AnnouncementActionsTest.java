@@ -71,6 +71,41 @@ public class AnnouncementActionsTest {
         firstRow(feed).findViewById(R.id.txtViewDetails).performClick();
         AnnouncementViewDetailsActivity detail = AppDriver.followTo(AnnouncementViewDetailsActivity.class, 10000);
         assertTrue(AppDriver.visibleTexts(detail).stream().anyMatch(t -> t.contains("School reopens on Monday")));
+        // Job 38: the users its roles and department reach, and the department.
+        assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(detail).contains("Users selected: 4")));
+        assertTrue(AppDriver.visibleTexts(detail).contains("Departments Primary"));
+    }
+
+    /** Job 36: the student opened the feed; its author then sees her among the viewers. */
+    @Test
+    public void theAuthorSeesWhoViewedIt() {
+        Activity student = ChatDriver.signIn("9000000003", "student123");
+        ChatDriver.waitFor(() -> student.findViewById(R.id.linearAnnouncementContainer) != null);
+        AppDriver.click(student, R.id.linearAnnouncementContainer);
+        AnnouncementListActivity hers = AppDriver.followTo(AnnouncementListActivity.class, 10000);
+        assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(hers).stream().anyMatch(t -> t.contains("School reopens on Monday"))));
+        firstRow(hers).findViewById(R.id.txtViewDetails).performClick();
+        AppDriver.followTo(AnnouncementViewDetailsActivity.class, 10000);
+
+        student.startActivity(new android.content.Intent(student, com.dordazo.activityViews.SettingActivity.class));
+        Activity settings = AppDriver.followTo(com.dordazo.activityViews.SettingActivity.class, 10000);
+        AppDriver.click(settings, R.id.btnLogout);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity login = AppDriver.followTo(com.dordazo.authenticationModule.AuthenticationLoginActivity.class, 10000);
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(login).contains("+91"), 10000);
+        AppDriver.type(login, R.id.edtMobileNumber, "9000000001");
+        AppDriver.type(login, R.id.edtPassword, "admin123");
+        AppDriver.click(login, R.id.btnLogin);
+        Activity home = AppDriver.followTo(com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity.class, 10000);
+        ChatDriver.waitFor(() -> home.findViewById(R.id.linearAnnouncementContainer) != null);
+        AppDriver.click(home, R.id.linearAnnouncementContainer);
+        AnnouncementListActivity feed = AppDriver.followTo(AnnouncementListActivity.class, 10000);
+        assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(feed).contains("1 Views")));
+        firstRow(feed).findViewById(R.id.txtWatchListViews).performClick();
+        assertTrue(ChatDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rvAnnoucementLikeView) != null));
+        View viewer = Chat2Driver.row(ShadowDialog.getLatestDialog().findViewById(R.id.rvAnnoucementLikeView), 0);
+        assertTrue(AppDriver.find(viewer, "Sara Student") != null);
     }
 
     @Test
