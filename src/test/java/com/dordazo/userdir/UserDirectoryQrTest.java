@@ -48,6 +48,20 @@ public class UserDirectoryQrTest {
         ((ZXingScannerView) frame.getChildAt(0)).deliverResult(new Result(code, null, null, BarcodeFormat.QR_CODE));
     }
 
+    /** Job 51: a search that finds no one says so. */
+    @Test
+    public void aSearchThatFindsNoOneSaysSo() {
+        AppDriver.startServer();
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+        DashboardActivity home = (DashboardActivity) StartApp.signIn("9000000001", "admin123");
+        home.dashboardOptionSelection(R.drawable.ic_search_user);
+        SearchUserProfileActivity search = AppDriver.followTo(SearchUserProfileActivity.class, 10000);
+        assertTrue(!AppDriver.visibleTexts(search).contains("No data available"));
+        AppDriver.type(search, R.id.edtSearch, "Zubin");
+        ((android.widget.EditText) search.findViewById(R.id.edtSearch)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(search).contains("No data available"), 10000));
+    }
+
     @Test
     public void adminScansAStudentsCodeSetsHerPictureAndOpensIt() throws Exception {
         StubServer server = AppDriver.startServer();
