@@ -10,11 +10,14 @@ import java.util.List;
 /**
  * The user directory's profile (user_profile_2): a member of the institute as UserProfile reads
  * it. Staff (roles 1 and 2) may open any member's profile; a student only her own, a parent her
- * own and (open_as_a_parent "1") her children's.
+ * own and (open_as_a_parent "1") her children's. The GR number is the member's roll number, the
+ * unique code the institute user id (as the directory's QR code names a user), the remarks count
+ * the length of the user's remark timeline and the custom fields those kept for a hostel resident.
  *
  * <p>The institute profile (institute_details_2): the institute's name from "institutes" and the
  * rest from "institute_profiles" {institute_id, about, address, phone, email, web_url, lat, long,
- * infrastructure, achivement, downloads (URL lists), social_media [{media_name, url}]}.
+ * infrastructure, achivement, downloads (URL lists), social_media [{media_name, url}]}; its
+ * remarks count is the length of the institute's timeline (public achievements).
  */
 public final class UserDirectoryHandlers {
 
@@ -46,12 +49,16 @@ public final class UserDirectoryHandlers {
         String iuId = Json.str(target, "institute_user_id");
         List<JsonObject> parents = store.where("users", p -> Json.arr(p, "children").toString().contains("\"" + iuId + "\""));
         JsonObject user = Json.obj("student_name", Json.str(target, "name"), "student_email", Json.str(target, "email"),
-                "student_mobile", Json.str(target, "mobile"), "gr_no", "", "roleName", Json.str(target, "role_name"),
-                "profile_pic_path", Json.str(target, "profile_pic"), "role_id", Json.num(target, "role_id"), "unique_code", "",
+                "student_mobile", Json.str(target, "mobile"), "gr_no", Json.str(target, "roll_no"), "roleName", Json.str(target, "role_name"),
+                "profile_pic_path", Json.str(target, "profile_pic"), "role_id", Json.num(target, "role_id"), "unique_code", iuId,
                 "subrole_id", Json.str(target, "subrole_id"), "institute_user_id", Json.num(target, "institute_user_id"),
                 "user_id", Json.num(target, "user_id"), "institute_id", Json.num(target, "institute_id"),
                 "year_id", Json.num(Json.obj("year_id", req.param("year_id")), "year_id"),
-                "department_id", Json.num(target, "department_id"), "remarks_count", 0,
+                "department_id", Json.num(target, "department_id"), "remarks_count", remarks(store, Json.str(target, "institute_id"),
+                        x -> {
+                            for (JsonElement u : Json.arr(x, "users")) if (u.getAsString().equals(iuId)) return true;
+                            return false;
+                        }),
                 "can_change_profile_picture", "1".equals(Json.str(viewer, "role_id")) ? 1 : 0);
         for (int i = 0; i < parents.size() && i < 2; i++) {
             JsonObject p = parents.get(i);
@@ -75,10 +82,20 @@ public final class UserDirectoryHandlers {
         JsonObject out = Json.status(0, "Success");
         out.add("user", user);
         out.add("user_detail", details);
-        out.add("customField", new JsonArray());
+        // The user's other details: the custom fields kept for the user (a hostel resident's).
+        JsonArray custom = new JsonArray();
+        for (JsonObject r : store.findAll("hostel_residents", "institute_user_id", iuId)) {
+            for (JsonElement f : Json.arr(r, "custom_fields")) {
+                JsonObject field = f.getAsJsonObject();
+                custom.add(Json.obj("name", Json.str(field, "key"), "key", Json.str(field, "key"), "value", Json.str(field, "value"),
+                        "type", "text", "is_edit", "0", "is_compulsory", "0", "is_enter", "1"));
+            }
+        }
+        out.add("customField", custom);
         out.add("class_details", classes);
         out.addProperty("can_check_user_detail", 1);
-        out.addProperty("can_check_other_detail", 0);
+        out.addProperty("can_check_other_detail", custom.size() > 0 ? 1 : 0);
+        out.addProperty("can_check_remark_timeline", 1);
         out.addProperty("can_check_class_details", 1);
         // The admin keeps a student's canteen wallet.
         out.addProperty("can_check_user_wallet", Json.num(viewer, "role_id") == 1 && Json.num(target, "role_id") == 3 ? 1 : 0);
@@ -90,13 +107,18 @@ public final class UserDirectoryHandlers {
         return out;
     }
 
+    /** How many of the institute's public remarks (RemarkHandlers' "user_remarks") pass the test: a timeline's length. */
+    private static int remarks(Store store, String instituteId, java.util.function.Predicate<JsonObject> test) {
+        return store.where("user_remarks", x -> Json.str(x, "institute_id").equals(instituteId) && Json.num(x, "is_public") == 1 && test.test(x)).size();
+    }
+
     /** Form: userId, institute_id. */
     static Object instituteProfile(Request req, Store store) {
         JsonObject institute = store.institute(req.param("institute_id"));
         JsonObject profile = store.find("institute_profiles", "institute_id", req.param("institute_id"));
         if (institute == null || profile == null) return Json.status(1, "Institute not found.");
         JsonObject info = Json.obj("institute_name", Json.str(institute, "institute_name"), "institute_logo", Json.str(institute, "logo"),
-                "remarks_count", 0);
+                "remarks_count", remarks(store, req.param("institute_id"), x -> Json.num(x, "institute_achievement") == 1));
         for (String k : new String[]{"about", "address", "phone", "email", "web_url", "lat", "long"}) info.addProperty(k, Json.str(profile, k));
         for (String k : new String[]{"infrastructure", "achivement", "downloads"}) info.add(k, Json.arr(profile, k).deepCopy());
         JsonObject out = Json.status(0, "Success");
