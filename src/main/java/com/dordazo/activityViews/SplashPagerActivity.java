@@ -17,6 +17,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.safetynet.SafetyNet;
 import com.google.gson.Gson;
+import com.mpt.storage.SharedPreferenceUtil;
 import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Logger;
@@ -77,13 +78,17 @@ public class SplashPagerActivity extends ParentAppCompatActivity implements View
         mTxtWelcomeMessage.setText(appname);
 
         // The institute profile entry is shown only when cached general settings exist,
-        // see_institute_profile is "1" and an institute id is stored. Otherwise dummySpace takes
-        // its place.
+        // see_institute_profile is "1" and an institute id is stored: the signed-in one, else the
+        // settings' own (instiute_id). Otherwise dummySpace takes its place.
         if (mSharedPreferenceManager.getPrefCheckGeneralSettingsResponse() != null && !mSharedPreferenceManager.getPrefCheckGeneralSettingsResponse().equalsIgnoreCase("")) {
             String jsonResponse = mSharedPreferenceManager.getPrefCheckGeneralSettingsResponse();
             CheckGeneralSettingsModel checkGeneralSettingsModel = new Gson().fromJson(jsonResponse, CheckGeneralSettingsModel.class);
 
             if (checkGeneralSettingsModel != null && checkGeneralSettingsModel.getSee_institute_profile().equalsIgnoreCase("1")) {
+                if (CommonUtils.GetData.getInstituteId().isEmpty()) {
+                    SharedPreferenceUtil.putValue("institute_id", checkGeneralSettingsModel.getInstiute_id());
+                    SharedPreferenceUtil.save();
+                }
                 if (!CommonUtils.GetData.getInstituteId().isEmpty()) {
                     instituteProfileShowHide(true);
                 } else {

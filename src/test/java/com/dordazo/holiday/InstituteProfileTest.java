@@ -17,7 +17,6 @@ import com.dordazo.authenticationModule.AuthenticationPermissionActivity;
 import com.dordazo.instituteProfile.MyGalleryOpenViewActivity;
 import com.dordazo.instituteProfile.activity.InstituteProfileActivity;
 import com.dordazo.model.DownloadFileModel;
-import com.mpt.storage.SharedPreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +27,7 @@ import java.util.ArrayList;
 import host.AppDriver;
 import io.realm.Realm;
 
-/** Jobs 56-57: the institute profile from the welcome screen, and an achievement in the gallery. */
+/** Jobs 56-57: the institute profile from the welcome screen of a new install, and an achievement in the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class InstituteProfileTest {
 
@@ -36,8 +35,11 @@ public class InstituteProfileTest {
     public void welcomeScreenOpensTheRememberedInstitutesProfileAndItsGallery() {
         HolidayDriver.server = AppDriver.startServer();
         Realm.deleteRealm(Realm.getDefaultConfiguration());
-        // The institute of an earlier sign-in is remembered.
-        SharedPreferenceUtil.putValue("institute_id", "1");
+        // One of the institute's achievements among its remarks.
+        HolidayDriver.server.store().add("user_remarks", stubserver.Json.obj("institute_id", "1", "year_id", "11", "creator_id", "101",
+                "users", new com.google.gson.JsonArray(), "date", "2026-12-12", "is_public", 1, "institute_achievement", 1,
+                "title", "Inter-school quiz winners", "description", "First place."));
+        // A new install: no institute is remembered; the app's settings name its institute.
         AppDriver.launch(SplashScreenActivity.class);
         Activity permissions = AppDriver.followTo(AuthenticationPermissionActivity.class, 10000);
         AppDriver.click(permissions, R.id.btnContinue);
@@ -49,6 +51,7 @@ public class InstituteProfileTest {
         assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.shows(profile, "12 Hill Road, Pune")));
         assertTrue(HolidayDriver.shows(profile, "Green Valley School"));
         assertTrue(HolidayDriver.shows(profile, "02012345678"));
+        assertEquals("1", ((android.widget.TextView) profile.findViewById(R.id.remarkCount)).getText().toString());
 
         RecyclerView achievements = profile.findViewById(R.id.rvAchievement);
         achievements.getChildAt(0).performClick();
