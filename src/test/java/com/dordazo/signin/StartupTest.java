@@ -98,7 +98,8 @@ public class StartupTest {
     @Test
     public void welcomeOffersJoinAndShowsTheInstituteProfileOnlyWhenAnInstituteIsKnown() {
         SplashPagerActivity welcome = SigninDriver.toWelcome();
-        assertEquals(View.GONE, welcome.findViewById(R.id.linearInstituteProfileContainer).getVisibility());
+        // A new install: the settings name the app's institute (instiute_id), whose profile it offers.
+        assertEquals(View.VISIBLE, welcome.findViewById(R.id.linearInstituteProfileContainer).getVisibility());
         AppDriver.click(welcome, R.id.activity_splash_pager_btn_join_now);
         AppDriver.followTo(AuthenticationRegisterUserActivity.class, 10000);
 
