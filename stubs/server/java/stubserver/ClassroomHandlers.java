@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -22,14 +23,21 @@ public final class ClassroomHandlers {
         r.register("class_room_join", ClassroomHandlers::join);
     }
 
-    /** The classrooms of one membership: its own classroom(s) and those it joined. */
+    /** The classrooms of one membership: its own classroom(s), those it joined and those it teaches (created). */
     static Set<String> classIds(Store store, JsonObject member) {
-        Set<String> ids = new LinkedHashSet<>();
-        if (!Json.str(member, "classroom_id").isEmpty()) ids.add(Json.str(member, "classroom_id"));
-        for (JsonElement e : Json.arr(member, "classroom_ids")) ids.add(e.getAsString());
+        Set<String> ids = ownClassIds(member);
         for (JsonObject m : store.findAll("classroom_members", "institute_user_id", Json.str(member, "institute_user_id"))) {
             ids.add(Json.str(m, "classroom_id"));
         }
+        for (JsonObject c : store.findAll("classrooms", "class_teacher_id", Json.str(member, "institute_user_id"))) ids.add(Json.str(c, "id"));
+        return ids;
+    }
+
+    /** The classroom(s) the membership itself belongs to: its default classes. */
+    static Set<String> ownClassIds(JsonObject member) {
+        Set<String> ids = new LinkedHashSet<>();
+        if (!Json.str(member, "classroom_id").isEmpty()) ids.add(Json.str(member, "classroom_id"));
+        for (JsonElement e : Json.arr(member, "classroom_ids")) ids.add(e.getAsString());
         return ids;
     }
 
@@ -67,7 +75,9 @@ public final class ClassroomHandlers {
 
     /**
      * get_class_rooms: user_id (the person), institute_id, year_id, department_id (0 = all),
-     * stud_id (a parent's child). Reply: {status, msg, i_id, default_class:[], created_class:[...]}.
+     * stud_id (a parent's child). Reply: {status, msg, i_id, default_class:[], created_class:[...]},
+     * each class with the member's flags: is_default (one of the member's own classes), can_post_topic,
+     * can_store_mat, can_test and can_display_library (its stores tab).
      */
     static Object myClassrooms(Request req, Store store) {
         JsonObject member = store.member(req.param("user_id"), req.param("institute_id"));
@@ -83,12 +93,18 @@ public final class ClassroomHandlers {
             if (c == null || !Json.str(c, "institute_id").equals(req.param("institute_id"))) continue;
             if (!dept.isEmpty() && !"0".equals(dept) && !dept.equals(Json.str(c, "department_id"))) continue;
             boolean admin = Classroom2Handlers.isAdmin(store, c, Json.str(member, "institute_user_id"));
+            // Staff and the class's admins manage it (its stores and tests); a store open for uploads lets members post to it.
+            boolean manages = admin || Store.isStaff(member);
+            List<JsonObject> stores = store.findAll("material_stores", "class_id", id);
+            boolean uploads = manages || stores.stream().anyMatch(s -> "1".equals(Json.str(s, "upload_access")));
             list.add(withCounts(store, c, Json.obj("class_id", Json.num(c, "id"), "class_name", Json.str(c, "name"),
                     "user_id", Json.str(c, "class_teacher_id"), "Create_By", creator(store, c), "Profile_pic", "",
                     "description", Json.str(c, "description"), "members", members(store, c),
                     "is_admin", admin, "is_premium", Json.num(c, "class_type") == 2, "type", Json.num(c, "class_type"),
-                    "is_default", "0", "can_post_topic", 1, "can_store_mat", 1, "can_test", "1", "active_discussion", 1,
-                    "can_display_discussion", !"0".equals(Json.str(c, "discussion")), "can_display_quiz", "1".equals(Json.str(c, "quiz")))));
+                    "is_default", ownClassIds(member).contains(id) ? "1" : "0", "can_post_topic", admin || !"0".equals(Json.str(c, "discussion")) ? 1 : 0,
+                    "can_store_mat", uploads ? 1 : 0, "can_test", manages ? "1" : "0", "active_discussion", 1,
+                    "can_display_discussion", !"0".equals(Json.str(c, "discussion")), "can_display_quiz", "1".equals(Json.str(c, "quiz")),
+                    "can_display_library", manages || !stores.isEmpty())));
         }
         JsonObject out = Json.status(0, list.size() == 0 ? "No classrooms." : "Success");
         out.addProperty("i_id", req.param("institute_id"));

@@ -154,18 +154,21 @@ public final class ClassroomPartHandlers {
         return reply(req, 0, added ? "Added to watchlist." : "Removed from watchlist.");
     }
 
-    /** Form: institute_user_id, class_id, title, desc, is_comment, api_key (and year/department/institute). */
+    /** Form: institute_user_id, class_id, title, desc, is_comment, api_key (and year/department/institute), [types, files attatchments[]]. */
     static Object add(Request req, Store store) {
         JsonObject user = store.instituteUser(req.param("institute_user_id"));
         if (!member(store, user, req.param("class_id"))) return reply(req, 1, "You are not a member of this class.");
         if (req.param("title").trim().isEmpty()) return reply(req, 1, "Please enter a title.");
         JsonArray attachments = new JsonArray();
+        // the app names each file's kind in types (images, video, file, audio), in the files' order
+        String[] types = req.param("types").split(",");
         for (Request.FilePart f : req.files()) {
             if (!"attatchments[]".equals(f.name)) continue;
+            String type = attachments.size() < types.length ? types[attachments.size()].trim() : "";
             String path = "/media/discussion/" + store.nextId() + "_" + f.filename;
             store.add("files", Json.obj("path", path, "content_type", f.contentType, "text", new String(f.bytes, java.nio.charset.StandardCharsets.UTF_8)));
             attachments.add(Json.obj("attachment_id", String.valueOf(store.nextId()), "file_name_display", f.filename, "attachment_file", f.filename,
-                    "attachment_type", f.contentType.startsWith("image") ? "images" : "document",
+                    "attachment_type", !type.isEmpty() ? type : f.contentType.startsWith("image") ? "images" : "document",
                     "attachment_url", "https://api.edusuite.example/download?file=" + path.substring(0, path.length() - f.filename.length()),
                     "file_url", "https://api.edusuite.example/download?file=" + path, "thumb_url", "https://api.edusuite.example/download?file=" + path));
         }
@@ -197,12 +200,13 @@ public final class ClassroomPartHandlers {
         return reply(req, 0, "0".equals(req.param("is_active")) ? "Discussion deleted." : "Discussion updated.");
     }
 
-    /** Form: user_id (institute_user_id), institute_id, year_id, department_id, class_name, class_desc. */
+    /** Form: user_id (institute_user_id), institute_id, year_id, department_id (0: none chosen, the creator's), class_name, class_desc. */
     static Object createClass(Request req, Store store) {
         JsonObject user = store.instituteUser(req.param("user_id"));
         if (user == null || !Json.str(user, "institute_id").equals(req.param("institute_id"))) return Json.status(1, "User not found.");
         if (req.param("class_name").trim().isEmpty()) return Json.status(1, "Please enter a class name.");
-        JsonObject c = store.add("classrooms", Json.obj("institute_id", req.param("institute_id"), "department_id", req.param("department_id"),
+        String dept = req.param("department_id").isEmpty() || "0".equals(req.param("department_id")) ? Json.str(user, "department_id") : req.param("department_id");
+        JsonObject c = store.add("classrooms", Json.obj("institute_id", req.param("institute_id"), "department_id", dept,
                 "year_id", req.param("year_id"), "name", req.param("class_name"), "description", req.param("class_desc"),
                 "class_teacher_id", Json.str(user, "institute_user_id")));
         return Json.status(0, "Classroom " + Json.str(c, "name") + " created.");

@@ -135,8 +135,8 @@ public class ClassRoomFragment extends Fragment implements ViewPager.OnPageChang
         new SetSpinners(getActivity(), classSelectSpinner, llSpinnerToolbar, false, false) {
             @Override
             protected void onItemSelect(int position, String itemName) {
-                // The spinner position is stored as the department id, so ids follow the order of
-                // the spinner list.
+                // SetSpinners reports the chosen department's id (named position here), which is
+                // kept as the selected department.
                 SharedPreferenceUtil.putValue("selected_dept_name", itemName);
                 SharedPreferenceUtil.putValue("selected_dept_id", position);
                 SharedPreferenceUtil.save();

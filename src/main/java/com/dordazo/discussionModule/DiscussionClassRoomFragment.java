@@ -1352,8 +1352,8 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
         if (response.optInt("code") == 0) {
             // Responses are routed by the API_key value the server echoes back. The key is the
             // same value each request put in "api_key": the String overload of getDiscussionList
-            // sends 124, the int overload sends 128, the watchlist call sends 125 and the delete
-            // (edit) call sends 127.
+            // sends 124, the int overload sends 128, the watchlist call sends 125, the join sends
+            // 126 and the delete (edit) call sends 127.
             switch (response.optInt("API_key")) {
 
                 case 124:
@@ -1390,6 +1390,14 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
 
                     }
                     Logger.e(TAG, "onResponse: " + response.optString("message"));
+                    break;
+                case 126:
+                    // Joined: the message, then this screen again as a member's.
+                    Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
+                    SharedPreferenceUtil.putValue("is_member", true);
+                    SharedPreferenceUtil.save();
+                    getParentFragmentManager().beginTransaction().detach(this).commitNow();
+                    getParentFragmentManager().beginTransaction().attach(this).commitNow();
                     break;
                 case 127:
                     Logger.e(TAG, "onResponse: " + response.optString("msg"));

@@ -109,10 +109,11 @@ public class ClassTabsTest {
         assertTrue(AppDriver.visibleTexts(tabs).contains("Science Club"));
     }
 
-    /** Job 8: the create button opens the form; the new class is stored with its creator. */
+    /** Job 8: the create button opens the form; the new class is stored with its creator and listed in her classes. */
     @Test
     public void teacherCreatesAClass() {
-        FragmentHelperActivity tabs = openClassTabs("9000000001", "admin123");
+        Activity home = StartApp.signIn("9000000001", "admin123");
+        FragmentHelperActivity tabs = openClassTabs(home);
         AppDriver.click(tabs, R.id.fBtnCreate);
         CreateClassRoomActivity create = AppDriver.followTo(CreateClassRoomActivity.class, 10000);
         AppDriver.type(create, R.id.etClassName, "Robotics");
@@ -120,6 +121,10 @@ public class ClassTabsTest {
         AppDriver.click(create, R.id.btnCreateClass);
         assertTrue(AppDriver.idleUntil(create::isFinishing, 10000));
         assertEquals("101", Json.str(server.store().find("classrooms", "name", "Robotics"), "class_teacher_id"));
+        // no department was chosen: the class goes to its creator's
+        assertEquals("31", Json.str(server.store().find("classrooms", "name", "Robotics"), "department_id"));
+        FragmentHelperActivity again = openClassTabs(home);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(again).contains("Robotics"), 10000));
     }
 
     /** Job 9: an option card routes by its title; "Attendance History" opens the class attendance list. */
@@ -169,7 +174,7 @@ public class ClassTabsTest {
         assertTrue(Json.str(joined, "payment_key").contains("T-1"));
     }
 
-    /** Job 19: a class the student hasn't joined opens on its discussion tab, whose Join makes her a member. */
+    /** Job 19: a class the student hasn't joined opens on its discussion tab, whose Join makes her a member at once. */
     @Test
     public void nonMemberJoinsFromTheClassScreen() {
         FragmentHelperActivity tabs = openClassTabs("9000000003", "student123");
@@ -180,5 +185,8 @@ public class ClassTabsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnJoin).performClick();
         assertTrue(AppDriver.idleUntil(() -> server.store().find("classroom_members", "classroom_id", "63") != null, 10000));
         assertEquals("103", Json.str(server.store().find("classroom_members", "classroom_id", "63"), "institute_user_id"));
+        assertTrue(AppDriver.idleUntil(() -> "You have joined Science Club.".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(AppDriver.idleUntil(() -> !AppDriver.visibleTexts(room).contains(room.getString(R.string.cant_participate_discussion))
+                && !AppDriver.visibleTexts(room).contains("Join"), 10000));
     }
 }

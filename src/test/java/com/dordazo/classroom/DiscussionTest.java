@@ -100,7 +100,7 @@ public class DiscussionTest {
         assertEquals("Is page 12 included?", ((org.json.JSONObject) comments.getItemAtPosition(0)).optString("comment"));
     }
 
-    /** Job 20 with a photo (dashboard map job 24): the upload service posts it with the discussion. */
+    /** Jobs 20 and 22 with a photo (dashboard map job 24): the upload service posts it with the discussion; the class shows it, and a tap opens it. */
     @Test
     public void discussionWithAPhotoGoesThroughTheUploadService() throws Exception {
         openClass();
@@ -127,6 +127,14 @@ public class DiscussionTest {
         JsonObject added = server.store().find("discussions", "c_title", "Board photo");
         assertEquals("61", Json.str(added, "classroom_id"));
         assertEquals("board.jpg", Json.str(Json.arr(added, "attachements").get(0).getAsJsonObject(), "file_name_display"));
+        leaveClass();
+        openClass();
+        AppDriver.idleUntil(() -> AppDriver.visibleTexts(room).contains("Board photo"), 10000);
+        View picture = rowOf(room, "Board photo").findViewById(R.id.ivElementAttachmentListItemPicture);
+        AppDriver.idleUntil(picture::hasOnClickListeners, 10000);
+        picture.performClick();
+        com.dordazo.discussionModule.Adapter.DiscussionImageView image = AppDriver.followTo(com.dordazo.discussionModule.Adapter.DiscussionImageView.class, 10000);
+        assertTrue(image.getIntent().getStringExtra("path").endsWith("board.jpg"));
     }
 
     /** Jobs 15 and 16: the row menu watchlists someone's discussion and deletes the user's own. */

@@ -37,14 +37,17 @@ import java.time.format.DateTimeFormatter;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 26, 36 (type 1), 37, 38, 40 and 44-46 of the classroom map: the class screen's quiz, practice and store tabs. */
+/**
+ * Jobs 26, 36 (type 1), 37, 38, 39, 40 and 44-46 of the classroom map: the class screen's quiz and
+ * practice tabs (a member) and its store tab (the class's teacher, from her classes).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ClassScreenTest {
 
     private Activity home;
     private ClassRoomDetaiilActivity room;
 
-    /** A member of class 61 (guest dashboard row "Std 5 - A"); the class shows its tests. */
+    /** Class 61 shows its tests. */
     @Before
     public void setUp() {
         TestsDriver.server = AppDriver.startServer();
@@ -53,8 +56,6 @@ public class ClassScreenTest {
         io.realm.Realm.deleteRealm(io.realm.Realm.getDefaultConfiguration());
         TestsDriver.addGuest();
         TestsDriver.server.store().find("classrooms", "id", "61").addProperty("quiz", "1");
-        // The member is the class's own teacher (its admin), who manages its stores.
-        TestsDriver.server.store().find("classrooms", "id", "61").addProperty("class_teacher_id", "106");
         // The fractions quiz starts in half an hour.
         TestsDriver.server.store().find("quiz_tests", "id", "401").addProperty("test_date",
                 LocalDateTime.now().plusMinutes(30).format(DateTimeFormatter.ofPattern("MM-dd-yyyy HH:mm:ss")));
@@ -65,14 +66,32 @@ public class ClassScreenTest {
         } catch (java.io.IOException none) {
             // not downloaded before
         }
+    }
+
+    /** A member of class 61 opens it from the guest dashboard's row "Std 5 - A". */
+    private void openAsMember() {
         home = host.StartApp.signIn("9000000007", "student123");
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(home).contains("Std 5 - A"), 10000);
         AppDriver.tapText(home, "Std 5 - A");
         room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
     }
 
+    /** The class's teacher (Farhan Faculty, who manages its stores) opens it from her classes, the dashboard's Classroom tile. */
+    private void openAsOwner() {
+        home = host.StartApp.signInAt("9000000002", "faculty123", "Green Valley School");
+        AppDriver.idleUntil(() -> AppDriver.find(home.getWindow().getDecorView(), "Classroom") != null, 10000);
+        AppDriver.tapText(home, "Classroom");
+        Activity tabs = AppDriver.followTo(com.dordazo.classroom.materialstore.FragmentHelperActivity.class, 10000);
+        AppDriver.idleUntil(() -> TestsDriver.shows(tabs, "Std 5 - A"), 10000);
+        View row = AppDriver.find(tabs.findViewById(R.id.list_youtab), "Std 5 - A");
+        while (row.findViewById(R.id.fl_main_content_layout) == null) row = (View) row.getParent();
+        row.findViewById(R.id.fl_main_content_layout).performClick();
+        room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
+    }
+
     @Test
     public void memberWillAppearAndIsRemindedOfTheTest() {
+        openAsMember();
         tab(room, 1);
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Fractions quiz")));
         View row = row(room, "Fractions quiz");
@@ -109,6 +128,7 @@ public class ClassScreenTest {
 
     @Test
     public void memberDownloadsAndPractisesOffline() {
+        openAsMember();
         tab(room, 2);
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Olympiad practice")));
         // A premium practice test stays locked.
@@ -136,6 +156,7 @@ public class ClassScreenTest {
 
     @Test
     public void classAdminCreatesRenamesAndDeletesAStore() {
+        openAsOwner();
         tab(room, 3);
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Std 5 Notes")));
         AppDriver.click(room, R.id.fragment_material_store_iv_create_store);
@@ -144,7 +165,7 @@ public class ClassScreenTest {
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Worksheets")));
         JsonObject created = TestsDriver.server.store().find("material_stores", "store_name", "Worksheets");
         assertEquals("61", Json.str(created, "class_id"));
-        assertEquals("106", Json.str(created, "created_by"));
+        assertEquals("102", Json.str(created, "created_by"));
 
         storeMenu("Worksheets").findViewById(R.id.popup_edit_delete_tv_share).performClick();
         ((TextView) TestsDriver.dialogView(R.id.popup_create_store_et_store_name)).setText("Worksheets 5A");
@@ -163,6 +184,7 @@ public class ClassScreenTest {
         TestsDriver.server.store().add("materials", Json.obj("id", "513", "store_id", "501", "mat_name", "Fractions video",
                 "file_name", "Fractions video", "extention", "", "file_type", "link", "secure", "0",
                 "file_path", "https://youtu.be/abc123", "upload_by", "Farhan Faculty", "on_create", "2026-12-11"));
+        openAsOwner();
         tab(room, 3);
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Std 5 Notes")));
         AppDriver.tapText(room, "Std 5 Notes");
@@ -193,10 +215,11 @@ public class ClassScreenTest {
         assertEquals("501", Json.str(TestsDriver.server.store().find("materials", "mat_name", "chart"), "store_id"));
     }
 
-    /** Job 46: the store tab's search finds the member's own material, whose menu opens the edit form. */
+    /** Job 46: the store tab's search finds the teacher's own material, whose menu opens the edit form. */
     @Test
     public void uploaderEditsAMaterialFoundBySearch() {
-        TestsDriver.server.store().find("materials", "id", "511").addProperty("user_id", "7");
+        TestsDriver.server.store().find("materials", "id", "511").addProperty("user_id", "2");
+        openAsOwner();
         tab(room, 3);
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Std 5 Notes")));
         // The tab asks for its stores twice (on create and on resume); both answers are in before the search.
