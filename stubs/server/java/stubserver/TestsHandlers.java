@@ -18,7 +18,7 @@ import java.util.List;
  * "quiz_tests". Also the material stores on MediaHandlers' "material_stores" and "materials"
  * tables: a class's stores and their changes, uploads (files go to FileHandlers' "files"), and a
  * material's ratings ("material_ratings"), comments ("material_comments") and watchlist
- * ("material_watchlist").
+ * ("material_watchlist"); and a member's request for access to a class's tests ("premium_requests").
  */
 public final class TestsHandlers {
 
@@ -51,6 +51,7 @@ public final class TestsHandlers {
         r.register("my_watchlist_material.php", TestsHandlers::myWatchlist);
         r.register("test", TestsHandlers::classTests);
         r.register("test_appear.php", TestsHandlers::willAppear);
+        r.register("join_request.php", TestsHandlers::requestAccess);
         r.register("get_practice_test_list.php", TestsHandlers::practiceTests);
         r.register("practice_file.php", TestsHandlers::practiceFile);
         r.register("search_mat_inclass.php", TestsHandlers::searchClassMaterials);
@@ -533,6 +534,21 @@ public final class TestsHandlers {
         out.addProperty("server_date_time", now.format(MDY));
         out.add("info", info);
         return out;
+    }
+
+    /**
+     * join_request.php: user_id (the person), class_id. A member without access to the class's
+     * tests asks its admins for it, once ("premium_requests" {class_id, institute_user_id}).
+     */
+    static Object requestAccess(Request req, Store store) {
+        JsonObject member = memberOfClass(store, req.param("user_id"), req.param("class_id"));
+        if (member == null || !ClassroomHandlers.classIds(store, member).contains(req.param("class_id"))) return Json.status(1, "You are not a member of this class.");
+        String iu = Json.str(member, "institute_user_id");
+        if (!store.where("premium_requests", r -> Json.str(r, "class_id").equals(req.param("class_id")) && Json.str(r, "institute_user_id").equals(iu)).isEmpty()) {
+            return Json.status(101, "You have already asked for access to this class.");
+        }
+        store.add("premium_requests", Json.obj("class_id", req.param("class_id"), "institute_user_id", iu));
+        return Json.status(0, "Your request has been sent to the class's admins.");
     }
 
     /** test_appear.php: test_id, user_id (the person). Kept once per person and test. */

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import host.AppDriver;
 import stubserver.Json;
@@ -72,7 +71,14 @@ public class TakeTestTest {
         Button start = (Button) TestsDriver.dialogView(R.id.btStatPop);
         assertEquals(home.getString(R.string.become_premium_member), start.getText().toString());
         start.performClick();
-        assertEquals(home.getString(R.string.requset_for_premium_member), ShadowToast.getTextOfLatestToast());
+        // Asked first, the request goes to the class's admins; the server's answer is shown.
+        android.app.AlertDialog ask = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(home.getString(R.string.requset_for_premium_member), shadowOf(ask).getMessage().toString());
+        ask.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.server.store().find("premium_requests", "class_id", "61") != null));
+        assertEquals("103", Json.str(TestsDriver.server.store().find("premium_requests", "class_id", "61"), "institute_user_id"));
+        assertTrue(TestsDriver.waitFor(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d instanceof android.app.AlertDialog
+                && "Your request has been sent to the class's admins.".equals(String.valueOf(shadowOf((android.app.AlertDialog) d).getMessage())))));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNull(TestsDriver.server.store().find("quiz_appeared", "test_id", "401"));
     }

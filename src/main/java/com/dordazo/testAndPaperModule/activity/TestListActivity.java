@@ -52,6 +52,7 @@ import com.dordazo.model.QuizListNewDataFile;
 import com.dordazo.retrofit.retrofitClasses.ApiController;
 import com.dordazo.testAndPaperModule.adapter.TestSectionSummryAdapter;
 import com.dordazo.webserviceConstant.MyApplication;
+import com.dordazo.webserviceConstant.RestApi;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -318,7 +319,13 @@ public class TestListActivity extends ParentAppCompatActivity {
         AlertDialog dialog = new AlertDialog.Builder(this).setView(view).setCancelable(true).create();
         btStatPop.setOnClickListener(v -> {
             if (!accessible) {
-                Toast.makeText(this, R.string.requset_for_premium_member, Toast.LENGTH_LONG).show();
+                // As the class's test lists do: asked, the access request goes to the test's class.
+                new AlertDialog.Builder(this)
+                        .setTitle(R.string.request_for_premium_access)
+                        .setMessage(R.string.requset_for_premium_member)
+                        .setPositiveButton(R.string.ok, (d, w) -> callWebServiceRequestAccess(test))
+                        .setNegativeButton(R.string.cancel, null)
+                        .show();
                 return;
             }
             dialog.dismiss();
@@ -353,6 +360,22 @@ public class TestListActivity extends ParentAppCompatActivity {
             hideProgressDialog();
             Toast.makeText(this, R.string.question_not_available, Toast.LENGTH_LONG).show();
         });
+        request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        MyApplication.getInstance().addToRequestQueue(request, TAG);
+    }
+
+    /** Asks the admins of the test's class for access (join_request.php); the reply's message is shown. */
+    private void callWebServiceRequestAccess(QuizListNewDataFile.Data test) {
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", CommonUtils.GetData.getUserId());
+        params.put("class_id", test.getClass_id());
+        showProgressDialog();
+        DataRequest request = new DataRequest(Request.Method.POST, RestApi.requestPermissionAccess().toString(), params, response -> {
+            hideProgressDialog();
+            AlertDialog.Builder reply = new AlertDialog.Builder(this).setMessage(response.optString("msg")).setPositiveButton(R.string.ok_upper, null);
+            if (response.optInt("status") == 0) reply.setTitle(R.string.request_sent_for_approval);
+            reply.show();
+        }, error -> hideProgressDialog());
         request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.getInstance().addToRequestQueue(request, TAG);
     }
