@@ -83,6 +83,8 @@ public class StoreAdminTest {
         AppDriver.click(edit, R.id.btnCreate);
         assertTrue(TestsDriver.waitFor(edit::isFinishing));
         assertEquals("Revision notes", Json.str(created, "store_name"));
+        shadowOf(stores).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(stores, "Revision notes")));
 
         // The admin deletes the faculty's store, after the confirmation; its files go with it.
         rowMenu(stores, "Std 5 Notes", R.id.imgMoreOption, R.id.txtExpenseDeleteList);

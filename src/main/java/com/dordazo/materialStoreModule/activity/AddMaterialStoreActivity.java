@@ -588,10 +588,11 @@ public class AddMaterialStoreActivity extends ParentAppCompatActivity {
                     return;
 
                 GenericAPIResponseForCreateMsg apiResponse = response.body();
-                // Same status handling as the create call: 0 closes the screen, and a JWT status
-                // refreshes and retries.
+                // Same status handling as the create call: 0 closes the screen with RESULT_OK, so
+                // the list reloads, and a JWT status refreshes and retries.
                 if (apiResponse.getStatus() == 0) {
                     Toast.makeText(mContext, apiResponse.getMsg(), Toast.LENGTH_SHORT).show();
+                    setResult(RESULT_OK);
                     finish();
                 } else if (Constant.checkJwtTokenStatus(apiResponse.getStatus())) {
                     new JWTAuthorizationManager().callWebServiceToFetchLatestToken(() -> {
