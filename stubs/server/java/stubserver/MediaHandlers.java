@@ -8,9 +8,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The gallery's albums (album_list; an album's files come from list_images, answered like the
- * dashboard slider by CoreHandlers.slider) and the material store: an institute's stores
- * (list_all_material) and a store's files (list_material). A file's bytes come from
+ * The gallery's albums (album_list, create_album; an album's files come from list_images,
+ * answered like the dashboard slider by CoreHandlers.slider) and the material store: an
+ * institute's stores (list_all_material) and a store's files (list_material). A file's bytes come from
  * FileHandlers' download, which its file_path names. Tables: "gallery_albums" {id, institute_id,
  * name, creator_name}, "gallery_images" {id, album_id, name (the file's URL), thumb_path, type},
  * "material_stores" {id, institute_id, class_id, store_name, created_by (an institute_user_id),
@@ -24,6 +24,7 @@ public final class MediaHandlers {
 
     public static void register(Router r) {
         r.register("album_list", MediaHandlers::albums);
+        r.register("create_album", MediaHandlers::createAlbum);
         r.register("list_images", CoreHandlers::slider);
         r.register("list_all_material", MediaHandlers::stores);
         r.register("list_material", MediaHandlers::files);
@@ -46,6 +47,15 @@ public final class MediaHandlers {
         JsonObject out = Json.status(0, data.size() == 0 ? "No albums." : "Success");
         out.add("data", data);
         return out;
+    }
+
+    /** Form: institute_id, institute_user_id, name. An admin or faculty of the institute adds an album. */
+    static Object createAlbum(Request req, Store store) {
+        JsonObject member = store.instituteUser(req.param("institute_user_id"));
+        if (!Store.isStaff(member) || !Json.str(member, "institute_id").equals(req.param("institute_id"))) return Json.status(1, "You can't create albums.");
+        if (req.param("name").trim().isEmpty()) return Json.status(1, "Please enter an album name.");
+        store.add("gallery_albums", Json.obj("institute_id", req.param("institute_id"), "name", req.param("name").trim(), "creator_name", Json.str(member, "name")));
+        return Json.status(0, "Album " + req.param("name").trim() + " created.");
     }
 
     /**

@@ -38,8 +38,9 @@ import stubserver.Json;
 import stubserver.StubServer;
 
 /**
- * Dashboard job 23 and classroom jobs 59, 61 and 62: a teacher adds files to an album, the upload's
- * notification opens the album or retries it; the dashboard slider's video opens in the gallery viewer.
+ * Dashboard job 23 and classroom jobs 59-62: an admin creates an album, an album's photo opens, a
+ * teacher adds files to an album, the upload's notification opens the album or retries it; the
+ * dashboard slider's video opens in the gallery viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryUploadTest {
@@ -71,7 +72,9 @@ public class GalleryUploadTest {
         return select;
     }
 
+    /** Job 60 too: the album's new photo opens in the pager, which downloads it into the album's folder. */
     @Test
+    @org.robolectric.annotation.Config(shadows = ShadowTargetedDownloadRequest.class)
     public void teacherAddsAPhotoToAnAlbum() throws Exception {
         GallerySelectPictures select = pick("race.jpg");
         GridView grid = album.findViewById(R.id.gvGalleryList);
@@ -92,6 +95,15 @@ public class GalleryUploadTest {
         Intent open = shadowOf(done.contentIntent).getSavedIntent();
         assertEquals(GalleryListActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("92", open.getStringExtra("albumId"));
+
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        com.dordazo.galleryModule.slider.ImageViewPager pager = AppDriver.followTo(com.dordazo.galleryModule.slider.ImageViewPager.class, 10000);
+        android.app.DownloadManager downloads = (android.app.DownloadManager) pager.getSystemService(Context.DOWNLOAD_SERVICE);
+        // the photo and, beside it, the album's video
+        assertTrue(AppDriver.idleUntil(() -> shadowOf(downloads).getRequestCount() == 2, 10000));
+        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest photo = shadowOf(shadowOf(downloads).getRequest(0));
+        assertEquals(Json.str(files.get(1), "name"), photo.getUri().toString());
+        assertTrue(photo.getDestination().getPath().contains("/School/Gallery/Sports Day/"));
     }
 
     /** The server can't be reached: the failure's notification retries the upload in the background once it can. */
@@ -115,6 +127,48 @@ public class GalleryUploadTest {
         Robolectric.buildIntentService(UploadGalleryFileService.class, retry).create().handleIntent();
         assertTrue(AppDriver.idleUntil(() -> again.store().findAll("gallery_images", "album_id", "92").size() == 2, 10000));
         assertEquals("video", Json.str(again.store().findAll("gallery_images", "album_id", "92").get(1), "type"));
+    }
+
+    /** Job 59: an admin creates an album from the album list's menu; the list shows it. */
+    @Test
+    public void adminCreatesAnAlbum() {
+        server = AppDriver.startServer();
+        Activity home = StartApp.signIn("9000000001", "admin123");
+        ((DashboardActivity) home).dashboardOptionSelection(R.drawable.ic_gallery);
+        GalleryAlbumListActivity list = AppDriver.followTo(GalleryAlbumListActivity.class, 10000);
+        GridView albums = list.findViewById(R.id.gvGalleryAlbumList);
+        AppDriver.idleUntil(() -> albums.getCount() == 2, 10000);
+        shadowOf(list).clickMenuItem(R.id.action_gallery_create_album);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) ((android.view.ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText("Annual Day");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppDriver.idleUntil(() -> albums.getCount() == 3, 10000));
+        assertEquals("Anita Admin", Json.str(server.store().find("gallery_albums", "name", "Annual Day"), "creator_name"));
+        assertEquals("Album Annual Day created.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The download manager as Android applies its rule: an app that targets Android 10 or later
+     * must download into a standard public directory, while an older target keeps the legacy
+     * storage and gets its own folder made. The host's shadow applies the rule by the device's
+     * version alone.
+     */
+    @org.robolectric.annotation.Implements(android.app.DownloadManager.Request.class)
+    public static class ShadowTargetedDownloadRequest extends org.robolectric.shadows.ShadowDownloadManager.ShadowRequest {
+        @org.robolectric.annotation.RealObject
+        private android.app.DownloadManager.Request request;
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected android.app.DownloadManager.Request setDestinationInExternalPublicDir(String dirType, String subPath) throws Exception {
+            if (RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion >= android.os.Build.VERSION_CODES.Q) {
+                return super.setDestinationInExternalPublicDir(dirType, subPath);
+            }
+            File dir = android.os.Environment.getExternalStoragePublicDirectory(dirType);
+            dir.mkdirs();
+            setDestinationFromBase(dir, subPath);
+            return request;
+        }
     }
 
     /** Job 61: the slider's video opens in the gallery viewer; a tap on it downloads it and opens the copy. */
