@@ -1392,12 +1392,17 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
                     Logger.e(TAG, "onResponse: " + response.optString("message"));
                     break;
                 case 126:
-                    // Joined: the message, then this screen again as a member's.
+                    // Joined: the message, then the member's view, the class's discussions in place
+                    // of its details and join button.
                     Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
+                    isMember = true;
                     SharedPreferenceUtil.putValue("is_member", true);
                     SharedPreferenceUtil.save();
-                    getParentFragmentManager().beginTransaction().detach(this).commitNow();
-                    getParentFragmentManager().beginTransaction().attach(this).commitNow();
+                    mTvMessage.setVisibility(View.GONE);
+                    getView().findViewById(R.id.svClassDetail).setVisibility(View.GONE);
+                    discussionAdapter = new DiscussionAdapter(getActivity(), jsonDataArray = new JSONArray());
+                    mlvDiscussion.setAdapter(discussionAdapter);
+                    getDiscussionList(10);
                     break;
                 case 127:
                     Logger.e(TAG, "onResponse: " + response.optString("msg"));

@@ -174,9 +174,11 @@ public class ClassTabsTest {
         assertTrue(Json.str(joined, "payment_key").contains("T-1"));
     }
 
-    /** Job 19: a class the student hasn't joined opens on its discussion tab, whose Join makes her a member at once. */
+    /** Job 19: a class the student hasn't joined opens on its discussion tab, whose Join makes her a member: its discussions show at once. */
     @Test
     public void nonMemberJoinsFromTheClassScreen() {
+        server.store().add("discussions", Json.obj("classroom_id", "63", "institute_user_id", "102", "c_title", "Rocket launch",
+                "c_desc", "Saturday 10am", "is_comment", "1", "is_active", "1", "created_at", "2026-12-01 10:00:00"));
         FragmentHelperActivity tabs = openClassTabs("9000000003", "student123");
         allClassesRow(tabs, "Science Club").findViewById(R.id.ll_classroom_list).performClick();
         room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
@@ -186,7 +188,7 @@ public class ClassTabsTest {
         assertTrue(AppDriver.idleUntil(() -> server.store().find("classroom_members", "classroom_id", "63") != null, 10000));
         assertEquals("103", Json.str(server.store().find("classroom_members", "classroom_id", "63"), "institute_user_id"));
         assertTrue(AppDriver.idleUntil(() -> "You have joined Science Club.".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        assertTrue(AppDriver.idleUntil(() -> !AppDriver.visibleTexts(room).contains(room.getString(R.string.cant_participate_discussion))
-                && !AppDriver.visibleTexts(room).contains("Join"), 10000));
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(room).contains("Rocket launch")
+                && !AppDriver.visibleTexts(room).contains(room.getString(R.string.cant_participate_discussion)) && !AppDriver.visibleTexts(room).contains("Join"), 10000));
     }
 }

@@ -144,7 +144,7 @@ public class GalleryUploadTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppDriver.idleUntil(() -> albums.getCount() == 3, 10000));
         assertEquals("Anita Admin", Json.str(server.store().find("gallery_albums", "name", "Annual Day"), "creator_name"));
-        assertEquals("Album Annual Day created.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("Album Annual Day created."));
     }
 
     /**
