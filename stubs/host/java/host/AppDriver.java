@@ -48,6 +48,15 @@ public final class AppDriver {
             t.setDaemon(true);
             return t;
         }));
+        // Each run is a new process, with storage directories of its own: FileProvider's static
+        // cache would keep the roots of an earlier run's directories.
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (server != null) server.stop();
         server = StubServer.start(0);
         System.setProperty("dordazo.server", server.baseUrl());

@@ -74,7 +74,6 @@ public class GalleryUploadTest {
 
     /** Job 60 too: the album's new photo opens in the pager, which downloads it into the album's folder. */
     @Test
-    @org.robolectric.annotation.Config(shadows = ShadowTargetedDownloadRequest.class)
     public void teacherAddsAPhotoToAnAlbum() throws Exception {
         GallerySelectPictures select = pick("race.jpg");
         GridView grid = album.findViewById(R.id.gvGalleryList);
@@ -145,30 +144,6 @@ public class GalleryUploadTest {
         assertTrue(AppDriver.idleUntil(() -> albums.getCount() == 3, 10000));
         assertEquals("Anita Admin", Json.str(server.store().find("gallery_albums", "name", "Annual Day"), "creator_name"));
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast("Album Annual Day created."));
-    }
-
-    /**
-     * The download manager as Android applies its rule: an app that targets Android 10 or later
-     * must download into a standard public directory, while an older target keeps the legacy
-     * storage and gets its own folder made. The host's shadow applies the rule by the device's
-     * version alone.
-     */
-    @org.robolectric.annotation.Implements(android.app.DownloadManager.Request.class)
-    public static class ShadowTargetedDownloadRequest extends org.robolectric.shadows.ShadowDownloadManager.ShadowRequest {
-        @org.robolectric.annotation.RealObject
-        private android.app.DownloadManager.Request request;
-
-        @Override
-        @org.robolectric.annotation.Implementation
-        protected android.app.DownloadManager.Request setDestinationInExternalPublicDir(String dirType, String subPath) throws Exception {
-            if (RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion >= android.os.Build.VERSION_CODES.Q) {
-                return super.setDestinationInExternalPublicDir(dirType, subPath);
-            }
-            File dir = android.os.Environment.getExternalStoragePublicDirectory(dirType);
-            dir.mkdirs();
-            setDestinationFromBase(dir, subPath);
-            return request;
-        }
     }
 
     /** Job 61: the slider's video opens in the gallery viewer; a tap on it downloads it and opens the copy. */
