@@ -45,6 +45,26 @@ public class ChatTopicCreateTest {
         SocketIOManager.getInstance(RuntimeEnvironment.getApplication()).disconnectSocketIO();
     }
 
+    /** Stores the topic "Exam duty" (t-9) with its creator and members, as the chat server keeps it. */
+    private static void storeExamDutyTopic(String createdBy, String createdByName, String... memberIds) {
+        JsonArray members = new JsonArray();
+        for (String id : memberIds) members.add(id);
+        ChatDriver.server.store().add("chat_topics", Json.obj("id", "t-9", "institute_id", "1", "tn", "Exam duty", "tcategory", 932,
+                "created_by", createdBy, "created_by_name", createdByName, "created_at", "2026-12-18T07:00:00.000Z", "members", members));
+    }
+
+    /** The communication tile's topic list, pulled from the server until it shows the user's one topic, which is opened. */
+    private static InboxChatMainScreenActivity openTopic(Activity home, String instituteUserId, String name) {
+        AppDriver.click(home, R.id.lytCommunication);
+        ChatTopicListActivity topics = AppDriver.followTo(ChatTopicListActivity.class, 10000);
+        topics.onRefresh();
+        ChatDriver.waitFor(() -> ChatDatabase.getInstance().getRoomTopicTable().getDESCAll(instituteUserId).size() == 1);
+        topics.onRefresh();
+        ChatDriver.waitFor(() -> AppDriver.visibleTexts(topics).contains(name));
+        AppDriver.tapText(topics, name);
+        return AppDriver.followTo(InboxChatMainScreenActivity.class, 10000);
+    }
+
     @Test
     public void aTopicCreatedOverTheSocketShowsInTheList() {
         ChatDriver.signIn("9000000001", "admin123");
@@ -88,20 +108,9 @@ public class ChatTopicCreateTest {
     @Test
     public void aSentMessageIsEchoedAndItsInfoTellsWhoGotIt() {
         ChatDriver.signIn("9000000001", "admin123");
-        JsonArray members = new JsonArray();
-        members.add("101");
-        members.add("102");
-        ChatDriver.server.store().add("chat_topics", Json.obj("id", "t-9", "institute_id", "1", "tn", "Exam duty", "tcategory", 932,
-                "created_by", "102", "created_by_name", "Farhan Faculty", "created_at", "2026-12-18T07:00:00.000Z", "members", members));
+        storeExamDutyTopic("102", "Farhan Faculty", "101", "102");
         Activity home = Chat2Driver.restartConnected("s-101");
-        AppDriver.click(home, R.id.lytCommunication);
-        ChatTopicListActivity topics = AppDriver.followTo(ChatTopicListActivity.class, 10000);
-        topics.onRefresh();
-        ChatDriver.waitFor(() -> ChatDatabase.getInstance().getRoomTopicTable().getDESCAll("101").size() == 1);
-        topics.onRefresh();
-        ChatDriver.waitFor(() -> AppDriver.visibleTexts(topics).contains("Exam duty"));
-        AppDriver.tapText(topics, "Exam duty");
-        InboxChatMainScreenActivity chat = AppDriver.followTo(InboxChatMainScreenActivity.class, 10000);
+        InboxChatMainScreenActivity chat = openTopic(home, "101", "Exam duty");
 
         AppDriver.type(chat, R.id.etChatMessage, "Who takes room 4?");
         AppDriver.click(chat, R.id.imgSendMessage);
@@ -131,11 +140,7 @@ public class ChatTopicCreateTest {
     @Test
     public void aTopicOpenedOnAnotherDeviceShowsItsMessagesAndMembersAndIsRemoved() throws Exception {
         ChatDriver.signIn("9000000001", "admin123");
-        JsonArray members = new JsonArray();
-        members.add("102");
-        members.add("101");
-        ChatDriver.server.store().add("chat_topics", Json.obj("id", "t-9", "institute_id", "1", "tn", "Exam duty", "tcategory", 932,
-                "created_by", "102", "created_by_name", "Farhan Faculty", "created_at", "2026-12-18T07:00:00.000Z", "members", members));
+        storeExamDutyTopic("102", "Farhan Faculty", "102", "101");
         ChatDriver.server.store().add("chat_messages", Json.obj("id", "m-5", "tid", "t-9", "from", "s-102", "from_un", "Farhan Faculty",
                 "msg", "Room 4 needs a second invigilator", "type", 0, "cd", "2026-12-18T07:05:00.000Z", "t_id", "x1",
                 "delivered", new JsonObject(), "seen", new JsonObject()));
@@ -173,22 +178,11 @@ public class ChatTopicCreateTest {
      */
     @Test
     public void aPickedFileIsSentWhenTheAppConnectsAndTheOtherMemberOpensIt() throws Exception {
-        JsonArray members = new JsonArray();
-        members.add("101");
-        members.add("102");
         Activity home = ChatDriver.signIn("9000000001", "admin123");
-        ChatDriver.server.store().add("chat_topics", Json.obj("id", "t-9", "institute_id", "1", "tn", "Exam duty", "tcategory", 932,
-                "created_by", "101", "created_by_name", "Anita Admin", "created_at", "2026-12-18T07:00:00.000Z", "members", members));
+        storeExamDutyTopic("101", "Anita Admin", "101", "102");
         // Signed in, the app is connected to the chat server.
         assertTrue(ChatDriver.waitFor(() -> "s-101".equals(com.mpt.storage.SharedPreferenceUtil.getString("socket_user_id", ""))));
-        AppDriver.click(home, R.id.lytCommunication);
-        ChatTopicListActivity topics = AppDriver.followTo(ChatTopicListActivity.class, 10000);
-        topics.onRefresh();
-        ChatDriver.waitFor(() -> ChatDatabase.getInstance().getRoomTopicTable().getDESCAll("101").size() == 1);
-        topics.onRefresh();
-        ChatDriver.waitFor(() -> AppDriver.visibleTexts(topics).contains("Exam duty"));
-        AppDriver.tapText(topics, "Exam duty");
-        InboxChatMainScreenActivity chat = AppDriver.followTo(InboxChatMainScreenActivity.class, 10000);
+        InboxChatMainScreenActivity chat = openTopic(home, "101", "Exam duty");
         java.io.File roster = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "duty_roster.pdf");
         java.nio.file.Files.write(roster.toPath(), "%PDF-1.4 duty roster".getBytes());
         AppDriver.click(chat, R.id.linearAttachmentDocument);
@@ -218,14 +212,7 @@ public class ChatTopicCreateTest {
         Activity farhan = AppDriver.followTo(com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity.class, 10000);
         assertTrue(ChatDriver.waitFor(() -> "s-102".equals(com.mpt.storage.SharedPreferenceUtil.getString("socket_user_id", ""))));
         ChatDriver.waitFor(() -> farhan.findViewById(R.id.lytCommunication) != null);
-        AppDriver.click(farhan, R.id.lytCommunication);
-        ChatTopicListActivity hisTopics = AppDriver.followTo(ChatTopicListActivity.class, 10000);
-        hisTopics.onRefresh();
-        ChatDriver.waitFor(() -> ChatDatabase.getInstance().getRoomTopicTable().getDESCAll("102").size() == 1);
-        hisTopics.onRefresh();
-        ChatDriver.waitFor(() -> AppDriver.visibleTexts(hisTopics).contains("Exam duty"));
-        AppDriver.tapText(hisTopics, "Exam duty");
-        InboxChatMainScreenActivity hisChat = AppDriver.followTo(InboxChatMainScreenActivity.class, 10000);
+        InboxChatMainScreenActivity hisChat = openTopic(farhan, "102", "Exam duty");
         RecyclerView messages = hisChat.findViewById(R.id.recyclerViewChatMessages);
         assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(hisChat).stream().anyMatch(t -> t.endsWith("_duty_roster.pdf"))));
         Chat2Driver.row(messages, 0).findViewById(R.id.ivFileDownloadIcon).performClick();

@@ -151,23 +151,7 @@ public class StaffLeaveTest {
         assertTrue(HrLeaveDriver.shows(thread, "Will share the hand-over notes"));
     }
 
-    @Test
-    public void adminApprovesAPendingStaffLeave() {
-        Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
-        HrLeaveDriver.storeLeave("HL1", DAY.toString(), DAY.toString(), 0);
-        FacultyHrmsLeaveManagementDashboardActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
-                FacultyHrmsLeaveManagementDashboardActivity.class);
-        assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(board, "Farhan Faculty")));
-        RecyclerView list = board.findViewById(R.id.rvLeavePendingList);
-        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.btnApprove).performClick();
-        HrLeaveDriver.idle();
-        HrLeaveDriver.dialogWith(R.id.edtRemark).findViewById(R.id.btnApprove).performClick();
-        HrLeaveDriver.confirm();
-        assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 1));
-        assertEquals("101", Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "approved_by"));
-    }
-
-    /** Job 27: the remark dialog shows the institute's SMS balance; each chosen recipient's SMS is taken from it. */
+    /** Job 27: an approval; the remark dialog shows the institute's SMS balance; each chosen recipient's SMS is taken from it. */
     @Test
     public void adminApprovesWithAnSmsToEachChosenRecipient() {
         Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
@@ -177,6 +161,7 @@ public class StaffLeaveTest {
         assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(board, "Farhan Faculty")));
         RecyclerView list = board.findViewById(R.id.rvLeavePendingList);
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.btnApprove).performClick();
+        HrLeaveDriver.idle();
         android.app.Dialog remark = HrLeaveDriver.dialogWith(R.id.edtRemark);
         assertEquals("500", ((android.widget.TextView) remark.findViewById(R.id.txtSmsAvailableValue)).getText().toString());
         RecyclerView recipients = remark.findViewById(R.id.rvSelectSendSMS);
@@ -185,6 +170,7 @@ public class StaffLeaveTest {
         remark.findViewById(R.id.btnApprove).performClick();
         HrLeaveDriver.confirm();
         assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 1));
+        assertEquals("101", Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "approved_by"));
         assertEquals(498, Json.num(HrLeaveDriver.server.store().institute("1"), "remaining_sms"));
     }
 

@@ -41,6 +41,14 @@ public class OvertimeRequestTest {
         return add;
     }
 
+    /** The slot from 00:00 to 23:59. */
+    private static void pickTheWholeDay(AddOverTimeAndOnDutyDashboardActivity add) {
+        AppDriver.click(add, R.id.txtFromTime);
+        confirmPicker(0, 0);
+        AppDriver.click(add, R.id.txtToTime);
+        confirmPicker(23, 59);
+    }
+
     private static String today(String pattern) {
         return new SimpleDateFormat(pattern, Locale.ENGLISH).format(new Date());
     }
@@ -54,10 +62,7 @@ public class OvertimeRequestTest {
         choose(add, R.id.cardViewSelectReflectTo, "Add To Attendance");
         choose(add, R.id.cardViewSelectReason, "Client visit");
         AppDriver.type(add, R.id.etDescription, "Bank visit for the school");
-        AppDriver.click(add, R.id.txtFromTime);
-        confirmPicker(0, 0);
-        AppDriver.click(add, R.id.txtToTime);
-        confirmPicker(23, 59);
+        pickTheWholeDay(add);
         AppDriver.click(add, R.id.cardViewSubmitRequest);
 
         assertTrue(waitFor(add::isFinishing));
@@ -86,10 +91,7 @@ public class OvertimeRequestTest {
         choose(add, R.id.cardViewSelectReflectTo, "Add To Attendance");
         choose(add, R.id.cardViewSelectReason, "Event duty");
         AppDriver.type(add, R.id.etDescription, "Sports day");
-        AppDriver.click(add, R.id.txtFromTime);
-        confirmPicker(0, 0);
-        AppDriver.click(add, R.id.txtToTime);
-        confirmPicker(23, 59);
+        pickTheWholeDay(add);
         AppDriver.click(add, R.id.cardViewSubmitRequest);
         assertTrue(waitFor(add::isFinishing));
         assertEquals("101", Json.str(stored("onduty"), "emp_institute_user_id"));
@@ -104,10 +106,7 @@ public class OvertimeRequestTest {
         AppDriver.click(again, R.id.cardViewSelectDate);
         confirmPicker(0, 0);
         choose(again, R.id.cardViewSelectReflectTo, "Add To Salary");
-        AppDriver.click(again, R.id.txtFromTime);
-        confirmPicker(0, 0);
-        AppDriver.click(again, R.id.txtToTime);
-        confirmPicker(23, 59);
+        pickTheWholeDay(again);
         choose(again, R.id.txtSelectReason, "Training");
         AppDriver.type(again, R.id.etDescription, "Sports day");
         AppDriver.click(again, R.id.cardViewSubmitRequest);
@@ -126,10 +125,7 @@ public class OvertimeRequestTest {
         TextView month = add.findViewById(R.id.txtSelectPayableMonth);
         assertTrue(waitFor(() -> today("MMMM-yyyy").equals(month.getText().toString())));
         choose(add, R.id.cardViewSelectReflectTo, "Add To Salary");
-        AppDriver.click(add, R.id.txtFromTime);
-        confirmPicker(0, 0);
-        AppDriver.click(add, R.id.txtToTime);
-        confirmPicker(23, 59);
+        pickTheWholeDay(add);
         choose(add, R.id.txtSelectReason, "Training");
         AppDriver.type(add, R.id.etDescription, "Annual day rehearsal");
         AppDriver.click(add, R.id.cardViewSubmitRequest);
