@@ -93,7 +93,7 @@ public final class Store {
         return e.getAsJsonObject();
     }
 
-    public List<JsonObject> where(String table, Predicate<JsonObject> test) {
+    public synchronized List<JsonObject> where(String table, Predicate<JsonObject> test) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : table(table)) {
             if (e.isJsonObject() && test.test(e.getAsJsonObject())) out.add(e.getAsJsonObject());
@@ -114,14 +114,14 @@ public final class Store {
     }
 
     /** Appends the row; gives it an "id" from the counter when it has none. Returns the stored row. */
-    public JsonObject add(String table, JsonObject row) {
+    public synchronized JsonObject add(String table, JsonObject row) {
         if (!row.has("id")) row.addProperty("id", String.valueOf(nextId()));
         table(table).add(row);
         return row;
     }
 
     /** Copies the fields of changes into every row whose field equals value; returns how many rows changed. */
-    public int update(String table, String key, Object value, JsonObject changes) {
+    public synchronized int update(String table, String key, Object value, JsonObject changes) {
         List<JsonObject> rows = findAll(table, key, value);
         for (JsonObject row : rows) {
             for (String k : changes.keySet()) row.add(k, changes.get(k).deepCopy());
@@ -130,7 +130,7 @@ public final class Store {
     }
 
     /** Removes every row whose field equals value; returns how many were removed. */
-    public int remove(String table, String key, Object value) {
+    public synchronized int remove(String table, String key, Object value) {
         String v = String.valueOf(value);
         JsonArray t = table(table);
         int removed = 0;
