@@ -104,6 +104,21 @@ public class FacultyLeaveBoardTest {
         assertTrue(HrLeaveDriver.waitFor(() -> state("HL1") == 2));
     }
 
+    /** Job 19 after a filter: a rejected leave is approved; the reloaded list keeps one row a leave. */
+    @Test
+    public void adminApprovesARejectedFacultyLeaveAfterFiltering() {
+        FacultyLeaveManagementActivity board = board(() -> HrLeaveDriver.storeLeave("HL1", DAY, DAY, 2));
+        RecyclerView list = processed(board, 1);
+        AppDriver.click(board, R.id.btnFilter);
+        org.robolectric.Shadows.shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).clickOnItem(0);
+        assertTrue(HrLeaveDriver.waitFor(() -> list.getAdapter().getItemCount() == 1));
+        StudentLeaveDriver.inRow(list, 0, R.id.textViewOptions).performClick();
+        StudentLeaveDriver.inPopup(R.id.txtOption1).performClick();
+        HrLeaveDriver.dialogWith(R.id.txtButtonAction).findViewById(R.id.txtButtonAction).performClick();
+        assertTrue(HrLeaveDriver.waitFor(() -> state("HL1") == 1));
+        assertTrue(!AppDriver.idleUntil(() -> list.getAdapter().getItemCount() != 1, 3000));
+    }
+
     /** Job 20: a processed leave is deleted (cancelled for good) from its card; the reloaded list, filtered or not, keeps one row a leave. */
     @Test
     public void adminDeletesAProcessedFacultyLeave() {

@@ -723,15 +723,18 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
                         Toast.makeText(getActivity(), getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
                         mFacultyLeaveProcessedAdapter.notifyItemChanged(mPosition);
                         mFacultyLeaveProcessedAdapter.notifyDataSetChanged();
-                        // After approve or cancel the list is reloaded with the current pageNumber
-                        // and typeofcallwebservice. It is not reset to page 0 first. Reject only
-                        // updates the row in place.
+                        // After approve or cancel the list is reloaded from page 0, replacing its
+                        // rows, as after a delete. Reject only updates the row in place.
+                        pageNumber = 0;
+                        typeofcallwebservice = 1;
                         callWebServiceFacultyLeaveManagementList();
                     } else if (mIsRejectedClicked == 2) {
                         mFacultyLeaveManagementList.get(mPosition).setIs_approve(3);
                         Toast.makeText(getActivity(), getString(R.string.cancle), Toast.LENGTH_SHORT).show();
                         mFacultyLeaveProcessedAdapter.notifyItemChanged(mPosition);
                         mFacultyLeaveProcessedAdapter.notifyDataSetChanged();
+                        pageNumber = 0;
+                        typeofcallwebservice = 1;
                         callWebServiceFacultyLeaveManagementList();
                     }
 
