@@ -448,32 +448,38 @@ public final class ExamHandlers {
         double sumTotal = 0, sumPass = 0;
         for (JsonElement se : Json.arr(exam, "subjects")) sumTotal += Json.num(se.getAsJsonObject(), "total_marks");
         for (JsonElement se : Json.arr(exam, "subjects")) sumPass += Json.num(se.getAsJsonObject(), "required_marks");
+        int appeared = 0;
         for (JsonObject p : pupils) {
             double got = 0;
             boolean pass = true;
+            boolean sat = false;
             JsonArray subs = new JsonArray();
             for (JsonElement se : Json.arr(exam, "subjects")) {
                 JsonObject s = se.getAsJsonObject();
                 JsonObject m = mark(store, examId, Json.str(s, "subject_id"), Json.str(p, "institute_user_id"));
                 String value = m == null || !Json.str(m, "marks").matches("\\d+(\\.\\d+)?") ? "absent" : Json.str(m, "marks");
                 got += number(value);
+                sat |= !value.equals("absent");
                 pass &= number(value) >= Json.num(s, "required_marks");
                 subs.add(Json.obj("name", name(store, "subjects", Json.str(s, "subject_id")), "total_marks", Json.str(s, "total_marks"),
                         "obtained_marks", value, "passing_marks", Json.str(s, "required_marks")));
             }
             overall.add(row(store, p, got, sumTotal, pass, subs));
+            if (sat) appeared++;
         }
-        marksData.add(tab("0", "Overall", sumTotal, sumPass, overall));
+        marksData.add(tab("0", "Overall", sumTotal, sumPass, overall, appeared));
         for (JsonElement se : Json.arr(exam, "subjects")) {
             JsonObject s = se.getAsJsonObject();
             JsonArray rows = new JsonArray();
+            int sat = 0;
             for (JsonObject p : pupils) {
                 JsonObject m = mark(store, examId, Json.str(s, "subject_id"), Json.str(p, "institute_user_id"));
                 double got = m == null ? 0 : number(Json.str(m, "marks"));
+                if (m != null && Json.str(m, "marks").matches("\\d+(\\.\\d+)?")) sat++;
                 rows.add(row(store, p, got, Json.num(s, "total_marks"), got >= Json.num(s, "required_marks"), new JsonArray()));
             }
             marksData.add(tab(Json.str(s, "subject_id"), name(store, "subjects", Json.str(s, "subject_id")),
-                    Json.num(s, "total_marks"), Json.num(s, "required_marks"), rows));
+                    Json.num(s, "total_marks"), Json.num(s, "required_marks"), rows, sat));
         }
         JsonArray toppers = new JsonArray();
         JsonArray first = marksData.get(0).getAsJsonObject().getAsJsonArray("students");
@@ -515,13 +521,12 @@ public final class ExamHandlers {
                 "pass", pass, "subjects", subjects);
     }
 
-    /** A subject tab: its students ranked by marks (ties share a rank), with the tab's figures. */
-    private static JsonObject tab(String subjectId, String subjectName, double total, double passing, JsonArray rows) {
+    /** A subject tab: its students ranked by marks (ties share a rank), with the tab's figures; present are those who sat. */
+    private static JsonObject tab(String subjectId, String subjectName, double total, double passing, JsonArray rows, int present) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : rows) list.add(e.getAsJsonObject());
         list.sort((a, b) -> Double.compare(number(Json.str(b, "obtained_marks")), number(Json.str(a, "obtained_marks"))));
         double hi = 0, lo = list.isEmpty() ? 0 : Double.MAX_VALUE, sum = 0;
-        int present = 0;
         JsonArray sorted = new JsonArray();
         for (int i = 0; i < list.size(); i++) {
             JsonObject s = list.get(i);
@@ -532,7 +537,6 @@ public final class ExamHandlers {
             hi = Math.max(hi, v);
             lo = Math.min(lo, v);
             sum += v;
-            present++;
             sorted.add(s);
         }
         return Json.obj("subject_id", subjectId, "subject_name", subjectName, "maximum_marks", fmt(total), "passing_marks", fmt(passing),
