@@ -607,6 +607,7 @@ public class RoutePlayBackActivity extends ParentAppCompatActivity implements On
                 if (selectedVehicleList.size() > 0) {
                     etVehicleSelection.setText(selectedVehicleList.get(0).getVehicleNumber());
                     etVehicleSelection.setTag(selectedVehicleList.get(0).getVehicleId());
+                    strSelectedVehicleId = selectedVehicleList.get(0).getVehicleId();
                 } else {
                     Toast.makeText(mContext, "Please select at least one vehicle", Toast.LENGTH_SHORT).show();
                 }
