@@ -48,6 +48,12 @@ public class FacultyLeaveBoardTest {
         return list;
     }
 
+    /** The processed tab's filter: 0 all, 1 approved, 2 rejected, 3 cancelled. */
+    private static void filter(FacultyLeaveManagementActivity board, int item) {
+        AppDriver.click(board, R.id.btnFilter);
+        org.robolectric.Shadows.shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).clickOnItem(item);
+    }
+
     private static int state(String randomNo) {
         return Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", randomNo), "is_approve");
     }
@@ -86,9 +92,7 @@ public class FacultyLeaveBoardTest {
             HrLeaveDriver.storeLeave("HL2", DAY, DAY, 2);
         });
         RecyclerView list = processed(board, 2);
-        AppDriver.click(board, R.id.btnFilter);
-        android.app.AlertDialog filter = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        org.robolectric.Shadows.shadowOf(filter).clickOnItem(2);
+        filter(board, 2);
         assertTrue(HrLeaveDriver.waitFor(() -> list.getAdapter().getItemCount() == 1));
         assertTrue(HrLeaveDriver.shows(board, "Rejected"));
     }
@@ -109,8 +113,7 @@ public class FacultyLeaveBoardTest {
     public void adminApprovesARejectedFacultyLeaveAfterFiltering() {
         FacultyLeaveManagementActivity board = board(() -> HrLeaveDriver.storeLeave("HL1", DAY, DAY, 2));
         RecyclerView list = processed(board, 1);
-        AppDriver.click(board, R.id.btnFilter);
-        org.robolectric.Shadows.shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).clickOnItem(0);
+        filter(board, 0);
         assertTrue(HrLeaveDriver.waitFor(() -> list.getAdapter().getItemCount() == 1));
         StudentLeaveDriver.inRow(list, 0, R.id.textViewOptions).performClick();
         StudentLeaveDriver.inPopup(R.id.txtOption1).performClick();
@@ -127,8 +130,7 @@ public class FacultyLeaveBoardTest {
             HrLeaveDriver.storeLeave("HL2", DAY, DAY, 1);
         });
         RecyclerView list = processed(board, 2);
-        AppDriver.click(board, R.id.btnFilter);
-        org.robolectric.Shadows.shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).clickOnItem(0);
+        filter(board, 0);
         assertTrue(HrLeaveDriver.waitFor(() -> list.getAdapter().getItemCount() == 2));
         StudentLeaveDriver.inRow(list, 0, R.id.textViewOptions).performClick();
         StudentLeaveDriver.inPopup(R.id.txtDelete).performClick();
