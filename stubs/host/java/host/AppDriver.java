@@ -28,6 +28,8 @@ import stubserver.StubServer;
 
 public final class AppDriver {
     private static StubServer server;
+    /** The app's Volley requests queued and not yet finished (their reply handled) in this run. */
+    private static final java.util.concurrent.atomic.AtomicInteger requestsOnTheWay = new java.util.concurrent.atomic.AtomicInteger();
     private static android.app.Application connectivityDeliveredTo;
 
     private AppDriver() {
@@ -57,6 +59,11 @@ public final class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        requestsOnTheWay.set(0);
+        com.dordazo.webserviceConstant.MyApplication.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED) requestsOnTheWay.incrementAndGet();
+            if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_FINISHED) requestsOnTheWay.decrementAndGet();
+        });
         if (server != null) server.stop();
         server = StubServer.start(0);
         System.setProperty("dordazo.server", server.baseUrl());
@@ -84,6 +91,11 @@ public final class AppDriver {
     }
 
     /** Runs the main looper, its clock moving on, while replies come in, until cond holds. */
+    /** Runs the main looper until every Volley request the app has sent is answered and its reply handled. */
+    public static boolean awaitReplies(long timeoutMs) {
+        return idleUntil(() -> requestsOnTheWay.get() == 0, timeoutMs);
+    }
+
     public static boolean idleUntil(BooleanSupplier cond, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {

@@ -74,6 +74,8 @@ public class FacultyLeaveBoardTest {
         remark.findViewById(R.id.btnApprove).performClick();
         HrLeaveDriver.confirm();
         assertTrue(HrLeaveDriver.waitFor(() -> pending.getAdapter().getItemCount() == 1));
+        // The approval's reloads are answered before the next decision.
+        assertTrue(AppDriver.awaitReplies(10000));
         StudentLeaveDriver.inRow(pending, 0, R.id.btnReject).performClick();
         HrLeaveDriver.dialogWith(R.id.edtRemark).findViewById(R.id.btnApprove).performClick();
         HrLeaveDriver.confirm();

@@ -123,6 +123,8 @@ public class StudentLeaveTest {
         assertTrue(HrLeaveDriver.waitFor(() -> board.findViewById(R.id.txtNoPendingLeave).getVisibility() == android.view.View.VISIBLE));
         search.setQuery("", false);
         assertTrue(HrLeaveDriver.waitFor(() -> pending.getVisibility() == android.view.View.VISIBLE));
+        // The cleared search's reload is answered before the decision.
+        assertTrue(AppDriver.awaitReplies(10000));
         StudentLeaveDriver.inRow(pending, 0, R.id.btnApprove).performClick();
         HrLeaveDriver.idle();
         android.app.Dialog remark = HrLeaveDriver.dialogWith(R.id.edtRemark);
