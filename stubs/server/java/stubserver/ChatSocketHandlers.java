@@ -210,16 +210,16 @@ public final class ChatSocketHandlers {
                 return;
             }
             case "ETI": {
-                JsonObject topic = store.find("chat_topics", "id", Json.str(data, "tid"));
-                if (topic == null || !members(topic).contains(me)) return;
+                JsonObject topic = memberTopic(store, Json.str(data, "tid"), me);
+                if (topic == null) return;
                 store.update("chat_topics", "id", Json.str(topic, "id"), Json.obj("tn", Json.str(data, "tn").trim(), "tcategory", Json.num(data, "tcategory")));
                 sendTo(store, members(topic), "ETIR", Json.obj("tid", Json.str(topic, "id"), "tn", Json.str(topic, "tn")));
                 return;
             }
             case "TC": {
-                JsonObject topic = store.find("chat_topics", "id", Json.str(data, "tid"));
+                JsonObject topic = memberTopic(store, Json.str(data, "tid"), me);
                 JsonObject user = store.instituteUser(me);
-                if (topic == null || user == null || !members(topic).contains(me)) return;
+                if (topic == null || user == null) return;
                 JsonObject m = store.add("chat_messages", Json.obj("id", "m-" + store.nextId(), "tid", Json.str(topic, "id"),
                         "from", "s-" + me, "from_un", Json.str(user, "name"), "msg", Json.str(data, "msg"), "type", Json.num(data, "type"),
                         "cd", now(), "t_id", Json.str(data, "t_id"), "delivered", new JsonObject(), "seen", new JsonObject()));
@@ -238,8 +238,8 @@ public final class ChatSocketHandlers {
             case "GMSI": {
                 // Who of the topic got and saw a message: {mdetails:[{uid, un, pp, dd, sd}]}.
                 JsonObject m = store.find("chat_messages", "id", Json.str(data, "mid"));
-                JsonObject topic = m == null ? null : store.find("chat_topics", "id", Json.str(m, "tid"));
-                if (topic == null || !members(topic).contains(me)) return;
+                JsonObject topic = m == null ? null : memberTopic(store, Json.str(m, "tid"), me);
+                if (topic == null) return;
                 JsonArray details = new JsonArray();
                 for (String member : members(topic)) {
                     if (Json.str(m, "from").equals("s-" + member)) continue;
@@ -252,8 +252,8 @@ public final class ChatSocketHandlers {
             }
             case "DTC": {
                 // A topic's messages after the date the app has (all when none), oldest first: DTCR {mdata:[…]}.
-                JsonObject topic = store.find("chat_topics", "id", Json.str(data, "tid"));
-                if (topic == null || !members(topic).contains(me)) return;
+                JsonObject topic = memberTopic(store, Json.str(data, "tid"), me);
+                if (topic == null) return;
                 List<JsonObject> rows = store.where("chat_messages", m -> Json.str(m, "tid").equals(Json.str(topic, "id"))
                         && Json.str(m, "cd").compareTo(Json.str(data, "cd")) > 0);
                 rows.sort((a, b) -> Json.str(a, "cd").compareTo(Json.str(b, "cd")));
@@ -264,8 +264,8 @@ public final class ChatSocketHandlers {
             }
             case "TML": {
                 // The topic's members: TMLR {members:[{_id (socket id), uid, tid, un, pp, jd, auid, rid, isAdmin}]}.
-                JsonObject topic = store.find("chat_topics", "id", Json.str(data, "tid"));
-                if (topic == null || !members(topic).contains(me)) return;
+                JsonObject topic = memberTopic(store, Json.str(data, "tid"), me);
+                if (topic == null) return;
                 JsonArray list = new JsonArray();
                 for (String member : members(topic)) {
                     JsonObject u = store.instituteUser(member);
@@ -279,8 +279,8 @@ public final class ChatSocketHandlers {
             }
             case "RT": {
                 // Its creator removes the topic for everyone; another member leaves it. RTR {tid} to whom it left.
-                JsonObject topic = store.find("chat_topics", "id", Json.str(data, "tid"));
-                if (topic == null || !members(topic).contains(me)) return;
+                JsonObject topic = memberTopic(store, Json.str(data, "tid"), me);
+                if (topic == null) return;
                 List<String> gone = members(topic);
                 if (Json.str(topic, "created_by").equals(me)) {
                     store.remove("chat_topics", "id", Json.str(topic, "id"));
@@ -311,8 +311,8 @@ public final class ChatSocketHandlers {
             }
             case "TIT": {
                 // Typing in a topic: TITR {tid, uid, un, st} to its other members.
-                JsonObject topic = store.find("chat_topics", "id", Json.str(data, "tid"));
-                if (topic == null || !members(topic).contains(me)) return;
+                JsonObject topic = memberTopic(store, Json.str(data, "tid"), me);
+                if (topic == null) return;
                 List<String> others = members(topic);
                 others.remove(me);
                 sendTo(store, others, "TITR", Json.obj("tid", Json.str(topic, "id"), "uid", "s-" + me, "un", Json.str(data, "un"), "st", Json.num(data, "st")));
@@ -336,6 +336,12 @@ public final class ChatSocketHandlers {
             default:
                 // Events this stand-in does not keep get no answer.
         }
+    }
+
+    /** The topic, if the institute user is one of its members; else null. */
+    private static JsonObject memberTopic(Store store, String topicId, String iui) {
+        JsonObject topic = store.find("chat_topics", "id", topicId);
+        return topic == null || !members(topic).contains(iui) ? null : topic;
     }
 
     /** A stored message as the app reads it in TCR and DTCR. */
