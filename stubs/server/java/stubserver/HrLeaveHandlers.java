@@ -353,10 +353,7 @@ public final class HrLeaveHandlers {
     private static String chargeSms(Request req, Store store, JsonObject leave) {
         if (num(req.param("send_sms")) != 1) return null;
         int sms = Math.max(1, Json.ids(req.param("sms_institute_user_ids")).size());
-        JsonObject inst = store.institute(Json.str(leave, "institute_id"));
-        if (sms > Json.num(inst, "remaining_sms")) return "Not enough SMS balance.";
-        store.update("institutes", "id", Json.str(inst, "id"), Json.obj("remaining_sms", Json.num(inst, "remaining_sms") - sms));
-        return null;
+        return LeaveHandlers.takeSms(store, store.institute(Json.str(leave, "institute_id")), sms);
     }
 
     /**

@@ -185,12 +185,18 @@ public final class LeaveHandlers {
         if (flag != 1 && flag != 2) return Json.status(1, "Invalid status.");
         int sms = 0;
         for (String k : new String[]{"send_sms", "send_sms_parent1", "send_sms_parent2"}) if (num(req.param(k)) == 1) sms++;
-        JsonObject inst = store.institute(Json.str(l, "institute_id"));
-        if (sms > Json.num(inst, "remaining_sms")) return Json.status(1, "Not enough SMS balance.");
-        if (sms > 0) store.update("institutes", "id", Json.str(inst, "id"), Json.obj("remaining_sms", Json.num(inst, "remaining_sms") - sms));
+        String refused = takeSms(store, store.institute(Json.str(l, "institute_id")), sms);
+        if (refused != null) return Json.status(1, refused);
         JsonObject changes = Json.obj("is_approve", flag, "approved_by", Json.str(staff, "institute_user_id"));
         if (req.has("remark")) changes.addProperty("remark", req.param("remark").trim());
         store.update("student_leaves", "id", req.param("leave_id"), changes);
         return Json.status(0, flag == 1 ? "Leave approved." : "Leave rejected.");
+    }
+
+    /** Takes this many SMS from the institute's balance; the refusal's message when it is short, else null. */
+    static String takeSms(Store store, JsonObject inst, int sms) {
+        if (sms > Json.num(inst, "remaining_sms")) return "Not enough SMS balance.";
+        if (sms > 0) store.update("institutes", "id", Json.str(inst, "id"), Json.obj("remaining_sms", Json.num(inst, "remaining_sms") - sms));
+        return null;
     }
 }
