@@ -53,12 +53,21 @@ public class ChatTopicCreateTest {
                 "created_by", createdBy, "created_by_name", createdByName, "created_at", "2026-12-18T07:00:00.000Z", "members", members));
     }
 
+    /**
+     * The user's one topic is stored whole: the topic list's answer inserts a new topic's row
+     * before it fills in its creator, which the list's rows read.
+     */
+    private static boolean topicStored(String instituteUserId) {
+        java.util.List<com.dordazo.socket.roomDatabase.model.RoomTopicDataTable> rows = ChatDatabase.getInstance().getRoomTopicTable().getDESCAll(instituteUserId);
+        return rows.size() == 1 && rows.get(0).getCreatedById() != null;
+    }
+
     /** The communication tile's topic list, pulled from the server until it shows the user's one topic, which is opened. */
     private static InboxChatMainScreenActivity openTopic(Activity home, String instituteUserId, String name) {
         AppDriver.click(home, R.id.lytCommunication);
         ChatTopicListActivity topics = AppDriver.followTo(ChatTopicListActivity.class, 10000);
         topics.onRefresh();
-        ChatDriver.waitFor(() -> ChatDatabase.getInstance().getRoomTopicTable().getDESCAll(instituteUserId).size() == 1);
+        ChatDriver.waitFor(() -> topicStored(instituteUserId));
         topics.onRefresh();
         ChatDriver.waitFor(() -> AppDriver.visibleTexts(topics).contains(name));
         AppDriver.tapText(topics, name);
@@ -100,7 +109,7 @@ public class ChatTopicCreateTest {
 
         // Pulling the list asks the server for the user's topics.
         topics.onRefresh();
-        assertTrue(ChatDriver.waitFor(() -> ChatDatabase.getInstance().getRoomTopicTable().getDESCAll("101").size() == 1));
+        assertTrue(ChatDriver.waitFor(() -> topicStored("101")));
         topics.onRefresh();
         assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(topics).contains("Sports team")));
     }
@@ -148,7 +157,7 @@ public class ChatTopicCreateTest {
         AppDriver.click(home, R.id.lytCommunication);
         ChatTopicListActivity topics = AppDriver.followTo(ChatTopicListActivity.class, 10000);
         topics.onRefresh();
-        ChatDriver.waitFor(() -> ChatDatabase.getInstance().getRoomTopicTable().getDESCAll("101").size() == 1);
+        ChatDriver.waitFor(() -> topicStored("101"));
         topics.onRefresh();
         ChatDriver.waitFor(() -> AppDriver.visibleTexts(topics).contains("Exam duty"));
         AppDriver.tapText(topics, "Exam duty");
@@ -253,7 +262,7 @@ public class ChatTopicCreateTest {
         assertEquals("932", Json.str(topic, "tcategory"));
 
         topics.onRefresh();
-        assertTrue(ChatDriver.waitFor(() -> ChatDatabase.getInstance().getRoomTopicTable().getDESCAll("101").size() == 1));
+        assertTrue(ChatDriver.waitFor(() -> topicStored("101")));
         topics.onRefresh();
         assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(topics).contains("Bus duty")));
     }
