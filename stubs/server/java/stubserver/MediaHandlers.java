@@ -8,8 +8,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The gallery's albums (album_list, create_album; an album's files come from list_images,
- * answered like the dashboard slider by CoreHandlers.slider) and the material store: an
+ * The gallery's albums (album_list, create_album, update_album, delete_album; an album's files
+ * come from list_images, answered like the dashboard slider by CoreHandlers.slider) and the material store: an
  * institute's stores (list_all_material) and a store's files (list_material). A file's bytes come from
  * FileHandlers' download, which its file_path names. Tables: "gallery_albums" {id, institute_id,
  * name, creator_name}, "gallery_images" {id, album_id, name (the file's URL), thumb_path, type},
@@ -25,6 +25,8 @@ public final class MediaHandlers {
     public static void register(Router r) {
         r.register("album_list", MediaHandlers::albums);
         r.register("create_album", MediaHandlers::createAlbum);
+        r.register("update_album", MediaHandlers::updateAlbum);
+        r.register("delete_album", MediaHandlers::deleteAlbum);
         r.register("list_images", CoreHandlers::slider);
         r.register("list_all_material", MediaHandlers::stores);
         r.register("list_material", MediaHandlers::files);
@@ -56,6 +58,31 @@ public final class MediaHandlers {
         if (req.param("name").trim().isEmpty()) return Json.status(1, "Please enter an album name.");
         store.add("gallery_albums", Json.obj("institute_id", req.param("institute_id"), "name", req.param("name").trim(), "creator_name", Json.str(member, "name")));
         return Json.status(0, "Album " + req.param("name").trim() + " created.");
+    }
+
+    /** Form: institute_id, institute_user_id, albumId, name. An admin or faculty of the album's institute renames it. */
+    static Object updateAlbum(Request req, Store store) {
+        JsonObject album = ownAlbum(req, store);
+        if (album == null) return Json.status(1, "You can't edit this album.");
+        if (req.param("name").trim().isEmpty()) return Json.status(1, "Please enter an album name.");
+        album.addProperty("name", req.param("name").trim());
+        return Json.status(0, "Album renamed to " + req.param("name").trim() + ".");
+    }
+
+    /** Form: institute_id, institute_user_id, albumId. An admin or faculty of the album's institute deletes it with its files. */
+    static Object deleteAlbum(Request req, Store store) {
+        JsonObject album = ownAlbum(req, store);
+        if (album == null) return Json.status(1, "You can't delete this album.");
+        store.remove("gallery_images", "album_id", Json.str(album, "id"));
+        store.remove("gallery_albums", "id", Json.str(album, "id"));
+        return Json.status(0, "Album " + Json.str(album, "name") + " deleted.");
+    }
+
+    /** The album of albumId when institute_user_id is an admin or faculty of its institute, else null. */
+    private static JsonObject ownAlbum(Request req, Store store) {
+        JsonObject member = store.instituteUser(req.param("institute_user_id"));
+        JsonObject album = store.find("gallery_albums", "id", req.param("albumId"));
+        return Store.isStaff(member) && album != null && Json.str(album, "institute_id").equals(Json.str(member, "institute_id")) ? album : null;
     }
 
     /**

@@ -128,9 +128,9 @@ public class GalleryUploadTest {
         assertEquals("video", Json.str(again.store().findAll("gallery_images", "album_id", "92").get(1), "type"));
     }
 
-    /** Job 59: an admin creates an album from the album list's menu; the list shows it. */
+    /** Job 59: an admin creates an album from the album list's menu; the list shows it. A long press renames it, then deletes it. */
     @Test
-    public void adminCreatesAnAlbum() {
+    public void adminCreatesRenamesAndDeletesAnAlbum() {
         server = AppDriver.startServer();
         Activity home = StartApp.signIn("9000000001", "admin123");
         ((DashboardActivity) home).dashboardOptionSelection(R.drawable.ic_gallery);
@@ -144,6 +144,22 @@ public class GalleryUploadTest {
         assertTrue(AppDriver.idleUntil(() -> albums.getCount() == 3, 10000));
         assertEquals("Anita Admin", Json.str(server.store().find("gallery_albums", "name", "Annual Day"), "creator_name"));
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast("Album Annual Day created."));
+
+        albumOption(albums, 2, 0); // Rename album
+        dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) ((android.view.ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText("Annual Day 2026");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppDriver.idleUntil(() -> "Annual Day 2026".equals(((org.json.JSONObject) albums.getAdapter().getItem(2)).optString("name")), 10000));
+        albumOption(albums, 2, 1); // Delete album, confirmed
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppDriver.idleUntil(() -> albums.getCount() == 2, 10000));
+        assertEquals(null, server.store().find("gallery_albums", "name", "Annual Day 2026"));
+    }
+
+    /** Long-presses the album at position and picks its option. */
+    private static void albumOption(GridView albums, int position, int option) {
+        albums.getOnItemLongClickListener().onItemLongClick(albums, albums.getAdapter().getView(position, null, albums), position, position);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, option, option);
     }
 
     /** Job 61: the slider's video opens in the gallery viewer; a tap on it downloads it and opens the copy. */
