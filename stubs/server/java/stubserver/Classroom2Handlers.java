@@ -223,8 +223,8 @@ public final class Classroom2Handlers {
                 String path = "/media/gallery/" + store.nextId() + "_" + f.filename;
                 store.add("files", Json.obj("path", path, "content_type", f.contentType, "text", new String(f.bytes, java.nio.charset.StandardCharsets.UTF_8)));
                 // the file is its own thumbnail, which the photo pager shows while it downloads the file
-                store.add("gallery_images", Json.obj("album_id", Json.str(album, "id"), "name", "https://files.edusuite.example/download?file=" + path,
-                        "thumb_path", "https://files.edusuite.example/download?file=" + path, "type", i < types.length && "video".equals(types[i].trim()) ? "video" : "image", "title", req.param("title")));
+                store.add("gallery_images", Json.obj("album_id", Json.str(album, "id"), "name", "https://files.edusuite.example/download" + path,
+                        "thumb_path", "https://files.edusuite.example/download" + path, "type", i < types.length && "video".equals(types[i].trim()) ? "video" : "image", "title", req.param("title")));
                 i++;
             }
             out = Json.status(0, i + (i == 1 ? " file" : " files") + " added to " + Json.str(album, "name") + ".");

@@ -6,8 +6,9 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Files the store knows, served as bytes. Routes go by exact path, so a file's address names it in
- * the query: ".../download?file=/media/a.mp4" (the app names its local copy after the last '/').
+ * Files the store knows, served as bytes. A file's address names it in the query,
+ * ".../download?file=/media/a.mp4", or in the path, ".../download/media/a.mp4", whose last segment
+ * is then the file's own name (the app names its local copy after it; Router.find).
  * Rows of the "files" table: path, content_type and text (the file's content).
  */
 final class FileHandlers {
@@ -19,9 +20,9 @@ final class FileHandlers {
         r.register("download", FileHandlers::download);
     }
 
-    /** file: a path of the "files" table. Unknown files get HTTP 404. */
+    /** file (or the path after "download"): a path of the "files" table. Unknown files get HTTP 404. */
     static Object download(Request req, Store store) {
-        JsonObject row = store.find("files", "path", req.param("file").trim());
+        JsonObject row = store.find("files", "path", req.key.startsWith("download/") ? req.key.substring(8) : req.param("file").trim());
         if (row == null) return new Router.Reply(404, "text/plain; charset=utf-8", "file not found".getBytes(StandardCharsets.UTF_8));
         return new Router.Reply(200, Json.str(row, "content_type"), Json.str(row, "text").getBytes(StandardCharsets.UTF_8));
     }

@@ -52,8 +52,9 @@ public final class Router {
         if (handlers.put(key, handler) != null) throw new IllegalStateException("route registered twice: " + key);
     }
 
+    /** The handler of a key; a file's address "download/<path>" goes to "download". */
     public Handler find(String key) {
-        return handlers.get(key);
+        return handlers.get(key.startsWith("download/") ? "download" : key);
     }
 
     public java.util.Set<String> keys() {

@@ -102,7 +102,8 @@ public class GalleryUploadTest {
         assertTrue(AppDriver.idleUntil(() -> shadowOf(downloads).getRequestCount() == 2, 10000));
         org.robolectric.shadows.ShadowDownloadManager.ShadowRequest photo = shadowOf(shadowOf(downloads).getRequest(0));
         assertEquals(Json.str(files.get(1), "name"), photo.getUri().toString());
-        assertTrue(photo.getDestination().getPath().contains("/School/Gallery/Sports Day/"));
+        String name = Json.str(files.get(1), "name");
+        assertTrue(photo.getDestination().getPath().endsWith("/School/Gallery/Sports Day/" + name.substring(name.lastIndexOf('/') + 1)));
     }
 
     /** The server can't be reached: the failure's notification retries the upload in the background once it can. */
