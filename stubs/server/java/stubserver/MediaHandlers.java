@@ -89,7 +89,8 @@ public final class MediaHandlers {
      * Form: institute_id, institute_user_id (a parent sends the child's), role_id, classroom_id
      * ("0" for all, else a comma list), search_store, limit, offset. A student sees the stores of
      * their own class. Reply: AllMaterialStoreListModel; admins and faculty may create, edit and
-     * remove stores.
+     * remove stores. A store's upload_access is whether this user may upload to it (its class's
+     * managers, or anyone where it lets others, as upload_material checks); can_upload_material is its flag.
      */
     static Object stores(Request req, Store store) {
         String instituteId = req.param("institute_id");
@@ -110,7 +111,8 @@ public final class MediaHandlers {
                     "class_id", Json.num(s, "class_id"), "classroom_name", Json.str(cls, "name"),
                     "on_create", Json.str(s, "on_create"), "create_by", Json.str(creator, "name"),
                     "file_count", String.valueOf(store.findAll("materials", "store_id", Json.str(s, "id")).size()),
-                    "upload_access", Json.num(s, "upload_access"), "can_upload_material", Json.num(s, "upload_access")));
+                    "upload_access", TestsHandlers.manages(store, member, Json.str(s, "class_id")) ? 1 : Json.num(s, "upload_access"),
+                    "can_upload_material", Json.num(s, "upload_access")));
         }
         JsonArray classData = new JsonArray();
         for (JsonObject c : store.findAll("classrooms", "institute_id", instituteId)) {

@@ -264,7 +264,7 @@ public final class TestsHandlers {
     }
 
     /** Staff, or the class's own teacher (a class admin), manage the class's stores. */
-    private static boolean manages(Store store, JsonObject member, String classId) {
+    static boolean manages(Store store, JsonObject member, String classId) {
         JsonObject c = store.find("classrooms", "id", classId);
         return Store.isStaff(member) || (c != null && Json.str(c, "class_teacher_id").equals(Json.str(member, "institute_user_id")));
     }

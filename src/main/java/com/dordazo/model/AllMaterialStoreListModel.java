@@ -46,8 +46,8 @@ public class AllMaterialStoreListModel {
 
     /**
      * One material store: its id and name, its class, who created it and when, how many files it
-     * holds and whether others may upload to it (1 = yes; upload_access for the list, can_upload_material
-     * for the edit form).
+     * holds, whether the user may upload to it (upload_access, for the list) and whether others may
+     * (can_upload_material, for the edit form); 1 = yes.
      */
     public static class DataBean {
         private int store_id;

@@ -96,7 +96,7 @@ public class StoreAdminTest {
 
     @Test
     public void adminAddsAYouTubeLinkAndDeletesAFile() {
-        MaterialFilesListActivity files = openStoreFiles();
+        MaterialFilesListActivity files = openStoreFiles("9000000001", "admin123");
 
         AppDriver.click(files, R.id.fabAddMaterialFiles);
         AddFilesForStoreActivity upload = AppDriver.followTo(AddFilesForStoreActivity.class, 10000);
@@ -117,9 +117,11 @@ public class StoreAdminTest {
         assertNull(TestsDriver.server.store().find("materials", "id", "511"));
     }
 
+    /** Dashboard job 25: the store's creator, a teacher, has its add button and uploads a document. */
     @Test
-    public void adminUploadsADocument() throws Exception {
-        MaterialFilesListActivity files = openStoreFiles();
+    public void teacherUploadsADocumentToHerOwnStore() throws Exception {
+        MaterialFilesListActivity files = openStoreFiles("9000000002", "faculty123");
+        assertEquals(View.VISIBLE, files.findViewById(R.id.fabAddMaterialFiles).getVisibility());
         AppDriver.click(files, R.id.fabAddMaterialFiles);
         AddFilesForStoreActivity upload = AppDriver.followTo(AddFilesForStoreActivity.class, 10000);
 
@@ -143,7 +145,7 @@ public class StoreAdminTest {
                 Json.str(added, "file_path").substring(Json.str(added, "file_path").indexOf("=") + 1)), "text"));
     }
 
-    /** The Material Store tile's screen, as the admin opens it. */
+    /** The Material Store tile's screen, as staff open it. */
     private static MaterialStoreListActivity openStores(Activity home) {
         TestsDriver.waitFor(() -> AppDriver.find(home.getWindow().getDecorView(), "Material Store") != null);
         AppDriver.tapText(home, "Material Store");
@@ -152,10 +154,9 @@ public class StoreAdminTest {
         return stores;
     }
 
-    /** The admin opens the files of the class's store, which lets members upload. */
-    private static MaterialFilesListActivity openStoreFiles() {
-        Activity home = TestsDriver.signIn("9000000001", "admin123");
-        TestsDriver.server.store().find("material_stores", "id", "501").addProperty("upload_access", "1");
+    /** Staff open the files of the class's store (the faculty's, which lets no others upload). */
+    private static MaterialFilesListActivity openStoreFiles(String mobile, String password) {
+        Activity home = TestsDriver.signIn(mobile, password);
         AppDriver.tapText(openStores(home), "Std 5 Notes");
         MaterialFilesListActivity files = AppDriver.followTo(MaterialFilesListActivity.class, 10000);
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(files, "Timetable")));
