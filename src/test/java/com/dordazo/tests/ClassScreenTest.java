@@ -215,7 +215,7 @@ public class ClassScreenTest {
         assertEquals("501", Json.str(TestsDriver.server.store().find("materials", "mat_name", "chart"), "store_id"));
     }
 
-    /** Job 46: the store tab's search finds the teacher's own material, whose menu opens the edit form. */
+    /** Jobs 39 and 46: the store tab's search finds only the material holding the word, the teacher's own, whose menu opens the edit form. */
     @Test
     public void uploaderEditsAMaterialFoundBySearch() {
         TestsDriver.server.store().find("materials", "id", "511").addProperty("user_id", "2");
@@ -232,7 +232,9 @@ public class ClassScreenTest {
         search.setText("time");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         View list = stores;
-        assertTrue(TestsDriver.waitFor(() -> AppDriver.find(list, "Timetable") != null && AppDriver.find(list, "Std 5 Notes") == null));
+        androidx.recyclerview.widget.RecyclerView rows = stores.findViewById(R.id.fragment_material_store_rv_stores);
+        assertTrue(TestsDriver.waitFor(() -> AppDriver.find(list, "Timetable") != null && AppDriver.find(list, "Std 5 Notes") == null
+                && rows.getAdapter().getItemCount() == 1));
         View row = AppDriver.find(list, "Timetable");
         while (row.findViewById(R.id.raw_material_list_iv_action) == null) row = (View) row.getParent();
         row.findViewById(R.id.raw_material_list_iv_action).performClick();

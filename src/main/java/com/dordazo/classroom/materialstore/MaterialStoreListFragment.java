@@ -90,7 +90,6 @@ public class MaterialStoreListFragment extends BaseFragment implements ClassRoom
     ArrayList<MaterialListModel> MaterialList = new ArrayList<>();
     boolean isMaterialDisplay = false;
     int PreviousTextSize = 0;
-    private String str_SearchKey = "";
     private View mainView;
     private LinearLayoutManager mLayoutManager;
     private int intType;
@@ -298,9 +297,7 @@ public class MaterialStoreListFragment extends BaseFragment implements ClassRoom
                         adapterMaterial.clear();
                     }
                 }
-                // str_SearchKey is the value last passed to update(), not the text in etSearch, so
-                // a search typed into etSearch alone sends the keyword last set through update().
-                API_GetMaterials(IsMaterial, str_SearchKey);
+                API_GetMaterials(IsMaterial, etSearch.getText().toString().trim());
             } else {
                 isMaterialDisplay = false;
                 if (rvMaterialStore.getChildCount() > 0) {
@@ -904,11 +901,10 @@ public class MaterialStoreListFragment extends BaseFragment implements ClassRoom
 
     /**
      * Search text pushed from outside this fragment. It filters the list already loaded instead of
-     * calling the server, and it is remembered as the keyword for the next material search.
+     * calling the server.
      */
     @Override
     public void update(String data) {
-        str_SearchKey = data;
         if (data.length() > 0) {
             if (isMaterialDisplay) {
                 if (adapterMaterial != null) {
