@@ -116,7 +116,7 @@ public final class ClassroomHandlers {
     /**
      * view_class: limit, offset, institute_id, user_id, year_id, department_id. Reply: {status,
      * total_class, info:{data:[...]}}: the institute's public classrooms, with is_joined for this
-     * person and is_capacity "true" while a seat is free.
+     * person, can_post_topic (the class's discussion setting) and is_capacity "true" while a seat is free.
      */
     static Object publicClassrooms(Request req, Store store) {
         JsonObject member = store.member(req.param("user_id"), req.param("institute_id"));
@@ -146,7 +146,7 @@ public final class ClassroomHandlers {
                 "class_desc", Json.str(c, "description"), "class_type", Json.num(c, "class_type"), "type", Json.num(c, "class_type"),
                 "Create_By", creator(store, c), "Profile_pic", "", "members", members, "capacity", capacity,
                 "is_capacity", String.valueOf(capacity == 0 || members < capacity),
-                "is_joined", mine.contains(Json.str(c, "id")) ? "1" : "0", "amount", Json.num(c, "amount"),
+                "is_joined", mine.contains(Json.str(c, "id")) ? "1" : "0", "can_post_topic", "0".equals(Json.str(c, "discussion")) ? 0 : 1, "amount", Json.num(c, "amount"),
                 "year", Json.num(c, "year"), "month", Json.num(c, "month"), "day", Json.num(c, "day")));
     }
 

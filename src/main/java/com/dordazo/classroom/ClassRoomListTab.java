@@ -966,6 +966,7 @@ public class ClassRoomListTab extends ParentFragment {
                         classListIntent.putStringArrayListExtra("class_keywords", mVoiceStatusList.get(position).getKeywords());
                         classListIntent.putExtra("members", mVoiceStatusList.get(position).getStudentJoinedNo());
                         classListIntent.putExtra("canDisplayDiscussion", true);
+                        classListIntent.putExtra("canCreateTopic", mVoiceStatusList.get(position).getDiscussion());
                         startActivity(classListIntent);
                     }
                 });

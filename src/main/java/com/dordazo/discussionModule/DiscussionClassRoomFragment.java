@@ -237,7 +237,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
             }
         });
 
-        if (!canCreateTopic.equalsIgnoreCase("1"))
+        if (!isMember || !canCreateTopic.equalsIgnoreCase("1"))
             mFabStartNewDiscussion.setVisibility(View.GONE);
 
         mFabStartNewDiscussion.setOnClickListener(new View.OnClickListener() {
@@ -1400,6 +1400,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
                     SharedPreferenceUtil.save();
                     mTvMessage.setVisibility(View.GONE);
                     getView().findViewById(R.id.svClassDetail).setVisibility(View.GONE);
+                    if (canCreateTopic.equalsIgnoreCase("1")) mFabStartNewDiscussion.setVisibility(View.VISIBLE);
                     discussionAdapter = new DiscussionAdapter(getActivity(), jsonDataArray = new JSONArray());
                     mlvDiscussion.setAdapter(discussionAdapter);
                     getDiscussionList(10);

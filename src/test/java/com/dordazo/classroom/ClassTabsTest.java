@@ -174,7 +174,7 @@ public class ClassTabsTest {
         assertTrue(Json.str(joined, "payment_key").contains("T-1"));
     }
 
-    /** Job 19: a class the student hasn't joined opens on its discussion tab, whose Join makes her a member: its discussions show at once. */
+    /** Job 19: a class the student hasn't joined opens on its discussion tab, whose Join makes her a member: its discussions and new-topic button show at once. */
     @Test
     public void nonMemberJoinsFromTheClassScreen() {
         server.store().add("discussions", Json.obj("classroom_id", "63", "institute_user_id", "102", "c_title", "Rocket launch",
@@ -183,6 +183,7 @@ public class ClassTabsTest {
         allClassesRow(tabs, "Science Club").findViewById(R.id.ll_classroom_list).performClick();
         room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(room).contains("Join"), 10000);
+        assertEquals(View.GONE, room.findViewById(R.id.btnStartNewDiscussion).getVisibility());
         AppDriver.tapText(room, "Join");
         ShadowDialog.getLatestDialog().findViewById(R.id.btnJoin).performClick();
         assertTrue(AppDriver.idleUntil(() -> server.store().find("classroom_members", "classroom_id", "63") != null, 10000));
@@ -190,5 +191,6 @@ public class ClassTabsTest {
         assertTrue(AppDriver.idleUntil(() -> "You have joined Science Club.".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(room).contains("Rocket launch")
                 && !AppDriver.visibleTexts(room).contains(room.getString(R.string.cant_participate_discussion)) && !AppDriver.visibleTexts(room).contains("Join"), 10000));
+        assertEquals(View.VISIBLE, room.findViewById(R.id.btnStartNewDiscussion).getVisibility());
     }
 }
