@@ -1001,7 +1001,7 @@ public class SocketIOManager {
     ///////////////////// WEBSERVICE INTERACTION /////////////////////
     //---------------------------------------------- Uploading attachment into server:
 
-    private void callWebServiceUploadAttachmentIntoServer(RoomChatMsgTable roomChatMessageTable, int attachmentType) {
+    public void callWebServiceUploadAttachmentIntoServer(RoomChatMsgTable roomChatMessageTable, int attachmentType) {
 
         String mAttachPath = roomChatMessageTable.getMessage();
         String topicID = roomChatMessageTable.getTopicId();

@@ -181,12 +181,9 @@ public class ChatTopicCreateTest {
         assertEquals("[\"102\"]", Json.arr(ChatDriver.server.store().find("chat_topics", "id", "t-9"), "members").toString());
     }
 
-    /**
-     * Dashboard jobs 28 and 29: a file picked in a topic waits until the app next starts and
-     * connects, is then uploaded and sent; the other member downloads and opens it.
-     */
+    /** Dashboard jobs 28 and 29: a file picked in a topic while connected is uploaded and sent at once; the other member downloads and opens it. */
     @Test
-    public void aPickedFileIsSentWhenTheAppConnectsAndTheOtherMemberOpensIt() throws Exception {
+    public void aPickedFileIsSentAtOnceAndTheOtherMemberOpensIt() throws Exception {
         Activity home = ChatDriver.signIn("9000000001", "admin123");
         storeExamDutyTopic("101", "Anita Admin", "101", "102");
         // Signed in, the app is connected to the chat server.
@@ -197,15 +194,12 @@ public class ChatTopicCreateTest {
         AppDriver.click(chat, R.id.linearAttachmentDocument);
         android.content.Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(roster)));
-        assertEquals(0, ChatDatabase.getInstance().getRoomChatMessageTable().getChatMessageByTopicID("t-9").get(0).getMessageStatus());
-
-        // The app started again connects, and the waiting file goes up and into the topic.
-        Activity restarted = Chat2Driver.restartConnected("s-101");
-        assertTrue(ChatDriver.waitFor(() -> ChatDriver.server.store().find("chat_messages", "tid", "t-9") != null));
+        // The file goes up and into the topic; the server's echo marks it sent.
+        assertTrue(ChatDriver.waitFor(() -> ChatDatabase.getInstance().getRoomChatMessageTable().getChatMessageByTopicID("t-9").get(0).getMessageStatus() == 1));
         assertEquals("2", Json.str(ChatDriver.server.store().find("chat_messages", "tid", "t-9"), "type"));
 
         // Farhan signs in and opens the topic: he downloads the file and opens it.
-        restarted.startActivity(new android.content.Intent(restarted, SettingActivity.class));
+        chat.startActivity(new android.content.Intent(chat, SettingActivity.class));
         SettingActivity settings = AppDriver.followTo(SettingActivity.class, 10000);
         AppDriver.click(settings, R.id.btnLogout);
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();

@@ -291,8 +291,8 @@ public class InboxChatMainScreenActivity extends ParentAppCompatActivity {
     }
 
     /**
-     * A picked image (type 1) or document (type 2) is copied to the sender's chat folder and stored
-     * as a waiting message of that path, as the socket's sync uploads it from there.
+     * A picked image (type 1) or document (type 2) is copied to the sender's chat folder, stored
+     * as a waiting message of that path, and uploaded from there and sent (offline, by the socket's sync).
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -313,9 +313,11 @@ public class InboxChatMainScreenActivity extends ParentAppCompatActivity {
             return;
         }
         String userName = CommonUtils.GetData.getInstituteUserName();
+        String tempId = UUID.randomUUID().toString();
         RoomDatabaseManager.getInstance().storeLocalChatMessageIntoDatabase(file.getAbsolutePath(), CommonUtils.GetData.getSocketUserId(), topicId,
-                isImage ? 1 : 2, "", UUID.randomUUID().toString(), userName, userName, "", "", 0);
+                isImage ? 1 : 2, "", tempId, userName, userName, "", "", 0);
         loadMessages();
+        SocketIOManager.getInstance(this).callWebServiceUploadAttachmentIntoServer(RoomDatabaseManager.getInstance().getServerChatMessageByTopicID(topicId, tempId), isImage ? 1 : 3);
     }
 
     /** A long press on a message selects it and shows the copy and details actions. */
