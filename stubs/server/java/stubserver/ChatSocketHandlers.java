@@ -15,7 +15,8 @@ import java.util.UUID;
  * The chat server's socket: socket.io (Engine.IO 3, the long-polling transport, no upgrade) at
  * /socket.io/, where the app emits "req" and listens on "res", each an AES-encrypted packet
  * {en, data} (Aes, the same cipher as AESSecurityAlgorithm). Served here: CU (connect a user:
- * CUR with the user's socket id "s-" + institute user id), DTCL (the user's topics: DTCLR), AT
+ * CUR with the user's socket id "s-" + institute user id), DTCL (the user's topics: DTCLR; RTR for
+ * each of the device's joined topics, jtids, that the user is no longer in), AT
  * (create a topic: ATR to its members), ETI (rename or recategorise: ETIR), TC (a message: TCR to
  * the topic's members), SMSD/SMSS (a member got or saw it), GMSI (who did: GMSIR), DTC (a topic's
  * messages: DTCR), TML (its members: TMLR), RT (remove a topic: RTR), AM/RM (add or remove members:
@@ -196,6 +197,8 @@ public final class ChatSocketHandlers {
             }
             case "DTCL":
                 send(session, "DTCLR", topicsOf(store, me));
+                // A topic removed or left while this device was not connected is removed from it now.
+                for (JsonElement t : Json.arr(data, "jtids")) if (memberTopic(store, t.getAsString(), me) == null) send(session, "RTR", Json.obj("tid", t.getAsString()));
                 return;
             case "AT": {
                 JsonObject user = store.instituteUser(me);

@@ -175,10 +175,26 @@ public class ChatTopicCreateTest {
         AppDriver.idleUntil(() -> true, 0);
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(ChatDriver.waitFor(() -> ChatDatabase.getInstance().getRoomTopicTable().getDESCAll("101").isEmpty()));
-        topics.onRefresh();
-        assertTrue(!AppDriver.visibleTexts(topics).contains("Exam duty"));
+        assertTrue(ChatDriver.waitFor(() -> !AppDriver.visibleTexts(topics).contains("Exam duty")));
         // Anita left Farhan's topic; it stays his.
         assertEquals("[\"102\"]", Json.arr(ChatDriver.server.store().find("chat_topics", "id", "t-9"), "members").toString());
+    }
+
+    /** Job 41: a topic removed while a member's phone was off leaves her list at her next pull, which redraws it. */
+    @Test
+    public void aTopicRemovedWhileAMemberWasAwayLeavesHerListOnHerNextPull() {
+        ChatDriver.signIn("9000000001", "admin123");
+        storeExamDutyTopic("102", "Farhan Faculty", "101", "102");
+        AppDriver.click(Chat2Driver.restartConnected("s-101"), R.id.lytCommunication);
+        ChatTopicListActivity topics = AppDriver.followTo(ChatTopicListActivity.class, 10000);
+        topics.onRefresh();
+        assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(topics).contains("Exam duty")));
+
+        // Farhan removes his topic while Anita's phone is off: she is sent nothing then.
+        ChatDriver.server.store().remove("chat_topics", "id", "t-9");
+        topics.onRefresh();
+        assertTrue(ChatDriver.waitFor(() -> !AppDriver.visibleTexts(topics).contains("Exam duty")));
+        assertTrue(ChatDatabase.getInstance().getRoomTopicTable().getDESCAll("101").isEmpty());
     }
 
     /** Dashboard jobs 28 and 29: a file picked in a topic while connected is uploaded and sent at once; the other member downloads and opens it. */

@@ -1,6 +1,9 @@
 package com.dordazo.communicationModule.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -49,6 +52,14 @@ public class ChatTopicListActivity extends ParentAppCompatActivity implements Sw
 
     private final List<RoomTopicDataTable> mTopicList = new ArrayList<>();
 
+    /** The socket's topic and message changes ("broadcastAction_DTCLR") redraw the list. */
+    private final BroadcastReceiver topicsChanged = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            loadTopics();
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,7 +77,14 @@ public class ChatTopicListActivity extends ParentAppCompatActivity implements Sw
     @Override
     protected void onResume() {
         super.onResume();
+        registerReceiver(topicsChanged, new IntentFilter("broadcastAction_DTCLR"));
         loadTopics();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        unregisterReceiver(topicsChanged);
     }
 
     private void loadTopics() {
