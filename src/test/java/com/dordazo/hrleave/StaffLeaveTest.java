@@ -303,10 +303,11 @@ public class StaffLeaveTest {
         return HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == expectedStatus);
     }
 
+    /** The staff leave board answers the admin only, so faculty's rights do not give its tile. */
     @Test
-    public void facultyIsNotTheApproverOfStaffLeave() {
+    public void facultyIsNotGivenTheStaffLeaveTile() {
         Activity home = HrLeaveDriver.signInFaculty();
-        HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management, FacultyHrmsLeaveManagementDashboardActivity.class);
-        assertTrue(HrLeaveDriver.waitFor(() -> "Only the institute's admin approves staff leave.".equals(HrLeaveDriver.toast())));
+        assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(home, "My Leave")));
+        assertTrue(!HrLeaveDriver.shows(home, "Staff Leave"));
     }
 }
