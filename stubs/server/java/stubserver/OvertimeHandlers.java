@@ -28,7 +28,6 @@ public final class OvertimeHandlers {
     private static final String[][] REFLECT_ONDUTY = {{"attendance", "Add To Attendance"}, {"leave", "Add To Leave Balance"}};
     private static final String[][] REFLECT_OVERTIME = {{"salary", "Add To Salary"}, {"leave", "Add To Leave Balance"}};
     private static final String[][] DAY_TYPES = {{"full_day", "Full Day"}, {"first_half_day", "First Half Day"}, {"second_half_day", "Second Half Day"}};
-    private static final String[][] LEAVE_GROUPS = {{"1", "Compensatory Off"}, {"2", "Earned Leave"}};
 
     private OvertimeHandlers() {
     }
@@ -289,7 +288,12 @@ public final class OvertimeHandlers {
             o.addProperty("status", Json.num(r, "status"));
             o.addProperty("subtype_key", Json.str(r, "subtype_key"));
             o.addProperty("onduty_type_key", Json.str(r, "onduty_type_key"));
-            o.add("leave_group_data", onduty ? pairs(LEAVE_GROUPS, "id", "name") : new JsonArray());
+            JsonArray groups = new JsonArray();
+            // The institute's leave groups, to which an on-duty day reflected to leave is added.
+            if (onduty) for (JsonObject g : store.findAll("hrms_leave_groups", "institute_id", Json.str(r, "institute_id"))) {
+                groups.add(Json.obj("id", Json.num(g, "id"), "name", Json.str(g, "name")));
+            }
+            o.add("leave_group_data", groups);
         }
         return o;
     }
@@ -348,7 +352,8 @@ public final class OvertimeHandlers {
         if (!(found instanceof JsonObject) || ((JsonObject) found).has("msg")) return found;
         JsonObject r = (JsonObject) found;
         boolean approve = "1".equals(req.param("status_onduty"));
-        if (approve && "leave".equals(Json.str(r, "subtype_key")) && label(LEAVE_GROUPS, req.param("emp_leave_group")).isEmpty()) {
+        JsonObject group = store.find("hrms_leave_groups", "id", req.param("emp_leave_group"));
+        if (approve && "leave".equals(Json.str(r, "subtype_key")) && (group == null || !Json.str(group, "institute_id").equals(Json.str(r, "institute_id")))) {
             return reply(1, "Please select employee leave group.");
         }
         JsonObject s = Json.arr(r, "slots").get(0).getAsJsonObject();

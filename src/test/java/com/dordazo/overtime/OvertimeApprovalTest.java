@@ -65,13 +65,18 @@ public class OvertimeApprovalTest {
         assertEquals(1, Json.num(stored("overtime"), "status"));
     }
 
-    @Test
-    public void aRejectedOnDutyRequestLeavesPendingForProcessed() throws Exception {
+    /** The admin's request list, with a faculty member's full-day on-duty request reflected to leave. */
+    private static PendingProceedOnDutyOvertimeActivity onDutyRequestList() throws Exception {
         android.app.Activity home = OvertimeDriver.signInAdmin();
         assertEquals(0, OvertimeDriver.post("add-onduty", "institute_id", "1", "institute_user_id", "102",
                 "emp_institute_user_id", "0", "date", "16-12-2026", "reason", "3", "description", "Sports meet",
                 "from_time", "08:00", "to_time", "13:00", "onduty_type", "full_day", "payment_type", "leave"));
-        PendingProceedOnDutyOvertimeActivity list = OvertimeDriver.openTile(home, PendingProceedOnDutyOvertimeActivity.class);
+        return OvertimeDriver.openTile(home, PendingProceedOnDutyOvertimeActivity.class);
+    }
+
+    @Test
+    public void aRejectedOnDutyRequestLeavesPendingForProcessed() throws Exception {
+        PendingProceedOnDutyOvertimeActivity list = onDutyRequestList();
         OverTimeAndOnDutyDetailsActivity details = openPendingRequest(list);
         assertTrue(waitFor(() -> AppDriver.visibleTexts(details).contains("Full Day")));
 
@@ -82,5 +87,18 @@ public class OvertimeApprovalTest {
 
         AppDriver.click(list, R.id.linearProceedContainer);
         assertTrue(waitFor(() -> AppDriver.visibleTexts(list).contains("Add To Leave Balance")));
+    }
+
+    /** The approval offers the institute's stored leave groups; the day goes to the one chosen. */
+    @Test
+    public void anOnDutyDayGoesToAStoredLeaveGroup() throws Exception {
+        OverTimeAndOnDutyDetailsActivity details = openPendingRequest(onDutyRequestList());
+        assertTrue(waitFor(() -> AppDriver.visibleTexts(details).contains("Full Day")));
+        AppDriver.tapText(details, "Approve");
+        Dialog sheet = OvertimeDriver.dialog();
+        sheet.findViewById(R.id.txtSelectEmployeeLeaveGroup).performClick();
+        OvertimeDriver.pick("Sick Leave");
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(waitFor(() -> "82".equals(Json.str(stored("onduty"), "leave_group"))));
     }
 }
