@@ -19,8 +19,9 @@ import java.util.List;
  * assigned_to (user id), assigned_to_name}. inquiry_type: 1 inquiry, 2 interested,
  * 3 confirmation, 4 rejected, 5 short list, 6 admission. Notes and follow-ups are kept in
  * "inquiry_notes" {id, inquiry_id, user_id, profile_name, notes, followup_date_time, created_at,
- * is_followup, status}. The inquiry endpoints answer status 1 on success (what the app checks),
- * the master search status 0.
+ * is_followup, status}. The institute's admin and an inquiry's creator edit, move, remove and
+ * assign it; they and the one it is assigned to add notes. The inquiry endpoints answer status 1
+ * on success (what the app checks), the master search status 0.
  */
 public final class InquiryHandlers {
 
@@ -104,7 +105,9 @@ public final class InquiryHandlers {
             JsonObject row = Json.copy(i);
             row.addProperty("inquiry_id", Json.num(i, "id"));
             row.addProperty("is_assigned", Json.str(i, "assigned_to").isEmpty() ? 0 : 1);
-            for (String k : new String[]{"can_edit", "can_delete", "can_assign", "can_add_notes"}) row.addProperty(k, 1);
+            int manages = manages(store, i, req.param("user_id")) ? 1 : 0;
+            for (String k : new String[]{"can_edit", "can_delete", "can_assign"}) row.addProperty(k, manages);
+            row.addProperty("can_add_notes", addsNotes(store, i, req.param("user_id")) ? 1 : 0);
             row.addProperty("notes_show_count", store.findAll("inquiry_notes", "inquiry_id", Json.str(i, "id")).size());
             rows.add(row);
         }
@@ -128,6 +131,17 @@ public final class InquiryHandlers {
         o.addProperty("page_no", "" + page);
         o.addProperty("limit", "" + limit);
         return o;
+    }
+
+    /** Whether the user (a user id) is the institute's admin or the inquiry's creator, who edit, remove and assign it. */
+    private static boolean manages(Store store, JsonObject inquiry, String userId) {
+        return Json.str(inquiry, "created_by").equals(userId)
+                || "1".equals(Json.str(store.member(userId, Json.str(inquiry, "institute_id")), "role_id"));
+    }
+
+    /** Whether the user manages the inquiry or is the one it is assigned to, who add notes to it. */
+    private static boolean addsNotes(Store store, JsonObject inquiry, String userId) {
+        return manages(store, inquiry, userId) || Json.str(inquiry, "assigned_to").equals(userId);
     }
 
     private static boolean isStaff(Store store, String userId, String institute) {
@@ -165,6 +179,8 @@ public final class InquiryHandlers {
     private static JsonObject transfer(Request req, Store store) {
         int type = Json.num(Json.obj("t", req.param("transfer_status")), "t");
         if (type < 1 || type > 6) return Json.status(0, "Unknown status");
+        JsonObject inquiry = store.find("inquiries", "id", req.param("inquiry_id"));
+        if (inquiry != null && !manages(store, inquiry, req.param("user_id"))) return Json.status(0, "Only the admin or the inquiry's creator moves it");
         if (store.update("inquiries", "id", req.param("inquiry_id"), Json.obj("inquiry_type", type)) == 0) {
             return Json.status(0, "Inquiry not found");
         }
@@ -172,6 +188,8 @@ public final class InquiryHandlers {
     }
 
     private static JsonObject remove(Request req, Store store) {
+        JsonObject inquiry = store.find("inquiries", "id", req.param("inquiry_id"));
+        if (inquiry != null && !manages(store, inquiry, req.param("user_id"))) return Json.status(0, "Only the admin or the inquiry's creator removes it");
         if (store.remove("inquiries", "id", req.param("inquiry_id")) == 0) return Json.status(0, "Inquiry not found");
         store.remove("inquiry_notes", "inquiry_id", req.param("inquiry_id"));
         return ok("Inquiry removed");
@@ -192,6 +210,7 @@ public final class InquiryHandlers {
     private static JsonObject assign(Request req, Store store) {
         JsonObject inquiry = store.find("inquiries", "id", req.param("inquiry_id"));
         if (inquiry == null) return Json.status(0, "Inquiry not found");
+        if (!manages(store, inquiry, req.param("user_id"))) return Json.status(0, "Only the admin or the inquiry's creator assigns it");
         JsonObject user = store.member(req.param("assign_user_id"), Json.str(inquiry, "institute_id"));
         if (user == null) return Json.status(0, "User not found");
         store.update("inquiries", "id", req.param("inquiry_id"), Json.obj("assigned_to", req.param("assign_user_id"),
@@ -241,6 +260,7 @@ public final class InquiryHandlers {
     private static JsonObject saveNote(Request req, Store store) {
         JsonObject inquiry = store.find("inquiries", "id", req.param("inquiry_id"));
         if (inquiry == null) return Json.status(0, "Inquiry not found");
+        if (!addsNotes(store, inquiry, req.param("user_id"))) return Json.status(0, "Only the admin, the inquiry's creator or the one it is assigned to adds notes");
         if (req.param("notes").isBlank()) return Json.status(0, "Please enter the note");
         boolean followup = "1".equals(req.param("is_followup"));
         if (followup && req.param("followup_date_time").isBlank()) return Json.status(0, "Please select the follow-up date");

@@ -1,5 +1,6 @@
 package com.dordazo.inquiry;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,5 +47,20 @@ public class InquiryBrowseTest {
         InquiryDriver.clickInPopup(R.id.txtRemove);
         InquiryDriver.confirm();
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.server.store().find("inquiries", "id", "802") == null));
+    }
+
+    /** Job 9 as a faculty member: the admin's inquiry offers no actions and its move is refused; their own offers them. */
+    @Test
+    public void facultyManagesOnlyTheInquiryTheyCreated() {
+        InquiryDashboardActivity board = InquiryDriver.openBoard("9000000002", "faculty123");
+        RecyclerView list = InquiryDriver.view(board, R.id.rvInquiryList);
+        assertEquals(android.view.View.GONE, InquiryDriver.row(list, 0).findViewById(R.id.imgExtraAction).getVisibility());
+        assertEquals(android.view.View.VISIBLE, InquiryDriver.row(list, 1).findViewById(R.id.imgExtraAction).getVisibility());
+
+        InquiryDriver.row(list, 0).findViewById(R.id.imgTransferTo).performClick();
+        InquiryDriver.pickPopup(R.id.action_interested);
+        InquiryDriver.confirm();
+        assertTrue(host.AppDriver.awaitReplies(10000));
+        assertEquals(1, Json.num(InquiryDriver.server.store().find("inquiries", "id", "801"), "inquiry_type"));
     }
 }

@@ -37,7 +37,8 @@ final class InquiryDriver {
     static Activity signIn(String mobile, String password) {
         server = AppDriver.startServer();
         Realm.deleteRealm(Realm.getDefaultConfiguration());
-        Activity home = StartApp.signIn(mobile, password);
+        // The faculty member belongs to two institutes and picks Green Valley School.
+        Activity home = "9000000002".equals(mobile) ? StartApp.signInAt(mobile, password, "Green Valley School") : StartApp.signIn(mobile, password);
         waitFor(() -> com.mpt.storage.SharedPreferenceUtil.getInt("selected_year_id", 0) == 11);
         return home;
     }
@@ -47,16 +48,20 @@ final class InquiryDriver {
         return AppDriver.followTo(target, 10000);
     }
 
+    static InquiryDashboardActivity openBoard() {
+        return openBoard("9000000001", "admin123");
+    }
+
     /**
-     * Signs in as the admin and opens the inquiry board once its tabs have been quiet for a second:
+     * Signs in and opens the inquiry board once its tabs have been quiet for a second:
      * each tab loads its first page twice (when its view is made and again when it resumes), and a
      * tab whose rows fit the screen asks for page 2 as soon as they are laid out; an answer that
      * lands after the test has acted would undo what it did to the rows, or reach a tab the test
      * has replaced. The second first-page answer hides the progress dialog that page 2 showed, so
      * the quiet has to last.
      */
-    static InquiryDashboardActivity openBoard() {
-        InquiryDashboardActivity board = openTile(signIn("9000000001", "admin123"), R.drawable.ic_inquiry_svg, InquiryDashboardActivity.class);
+    static InquiryDashboardActivity openBoard(String mobile, String password) {
+        InquiryDashboardActivity board = openTile(signIn(mobile, password), R.drawable.ic_inquiry_svg, InquiryDashboardActivity.class);
         long[] quietSince = {0};
         if (!waitFor(() -> {
             boolean quiet = shows(board, "Riya Shah") && settled(board.getWindow().getDecorView())
