@@ -4,6 +4,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -155,8 +156,11 @@ public final class TransportHandlers {
         return out;
     }
 
-    /** The passengers of the chosen routes, only those picked up at the chosen waypoints when some are chosen. */
-    private static int passengers(Store store, Request req) {
+    /**
+     * The passengers of the chosen routes, only those picked up at the chosen waypoints when some
+     * are chosen, and who have at least this many parents stored (users rows that list them as a child).
+     */
+    private static int passengers(Store store, Request req, int parents) {
         List<String> routeIds = Json.ids(req.param("route_id"));
         List<String> wayPointIds = Json.ids(req.param("waypoint_id"));
         int n = 0;
@@ -164,7 +168,9 @@ public final class TransportHandlers {
             JsonObject route = store.find("transport_routes", "id", id);
             if (route == null) continue;
             for (JsonElement p : Json.arr(route, "passengers")) {
-                if (wayPointIds.isEmpty() || wayPointIds.contains(Json.str(p.getAsJsonObject(), "pickup_waypoint_id"))) n++;
+                String iu = Json.str(p.getAsJsonObject(), "institute_user_id");
+                if ((wayPointIds.isEmpty() || wayPointIds.contains(Json.str(p.getAsJsonObject(), "pickup_waypoint_id")))
+                        && store.where("users", u -> Json.arr(u, "children").contains(new JsonPrimitive(iu))).size() >= parents) n++;
             }
         }
         return n;
@@ -176,10 +182,10 @@ public final class TransportHandlers {
      */
     static Object smsCount(Request req, Store store) {
         List<String> groups = req.all("sms[]");
-        int n = passengers(store, req);
         JsonObject out = Json.obj("status", "1", "msg", "Success");
-        out.add("data", Json.obj("student_sms", groups.contains("1") ? n : 0, "parent1_sms", groups.contains("2") ? n : 0,
-                "parent2_sms", groups.contains("4") ? n : 0, "other_sms", 0));
+        out.add("data", Json.obj("student_sms", groups.contains("1") ? passengers(store, req, 0) : 0,
+                "parent1_sms", groups.contains("2") ? passengers(store, req, 1) : 0,
+                "parent2_sms", groups.contains("4") ? passengers(store, req, 2) : 0, "other_sms", 0));
         return out;
     }
 
@@ -202,7 +208,7 @@ public final class TransportHandlers {
                 "type", req.param("type"), "route_name", String.join(", ", routeNames), "waypoint_name", String.join(", ", wayPointNames),
                 "created_by", Json.str(sender, "name"),
                 "created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date())));
-        return Json.obj("status", "1", "msg", "Message sent to " + passengers(store, req) + " passengers.");
+        return Json.obj("status", "1", "msg", "Message sent to " + passengers(store, req, 0) + " passengers.");
     }
 
     /** send_sms_list: institute_id, limit, page_no, institute_user_id. Newest first; status 0 past the last page. */

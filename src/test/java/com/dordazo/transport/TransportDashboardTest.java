@@ -183,6 +183,19 @@ public class TransportDashboardTest {
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(coordinators).contains("Meena Coordinator"), 10000));
     }
 
+    /** Job 27: parents are counted from those stored; a passenger without a parent adds none. */
+    @Test
+    public void aMessageToTheRoutesParentsCountsTheirStoredParents() {
+        RouteInfoDetailActivity detail = detail(dashboard());
+        Json.arr(server.store().find("transport_routes", "id", "601"), "passengers")
+                .add(Json.obj("institute_user_id", "105", "pickup_waypoint_id", "801", "unique_code", "STU-105"));
+        AppDriver.click(detail, R.id.cardViewSendInstanceMessage);
+        TransportSendMessageActivity send = AppDriver.followTo(TransportSendMessageActivity.class, 10000);
+        assertTrue(shows(send, R.id.txtRouteName, "city loop"));
+        AppDriver.click(send, R.id.cbParent);
+        assertTrue(shows(send, R.id.txtParent1Count, "1"));
+    }
+
     /** Job 26: the sent messages, newest first; compose opens the message screen. */
     @Test
     public void theMessageHistoryShowsWhatWasSent() {
