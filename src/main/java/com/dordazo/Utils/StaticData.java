@@ -13,8 +13,9 @@ public class StaticData {
     public static class PaymentModeData {
 
         /**
-         * The wallet transaction type sent as "type"; it matches the credit (1) and debit (2)
-         * filters of the wallet history.
+         * The wallet transaction type sent as "type": 1 adds money (a credit), 2 deducts it (a
+         * debit). The wallet histories do not filter by it: the hostel history's filters read an
+         * entry's type 0 as a credit and 1 as a debit.
          */
         public static class WalletTransaction {
             public static final int ADD_MONEY_INTO_WALLET = 1;
