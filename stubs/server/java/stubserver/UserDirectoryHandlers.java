@@ -82,14 +82,14 @@ public final class UserDirectoryHandlers {
         JsonObject out = Json.status(0, "Success");
         out.add("user", user);
         out.add("user_detail", details);
-        // The user's other details: the custom fields kept for the user (a hostel resident's).
+        // The user's other details: the custom fields kept for the user (their own and a hostel resident's), each of its own type.
         JsonArray custom = new JsonArray();
-        for (JsonObject r : store.findAll("hostel_residents", "institute_user_id", iuId)) {
-            for (JsonElement f : Json.arr(r, "custom_fields")) {
-                JsonObject field = f.getAsJsonObject();
-                custom.add(Json.obj("name", Json.str(field, "key"), "key", Json.str(field, "key"), "value", Json.str(field, "value"),
-                        "type", "text", "is_edit", "0", "is_compulsory", "0", "is_enter", "1"));
-            }
+        JsonArray kept = Json.arr(target, "custom_fields").deepCopy();
+        for (JsonObject r : store.findAll("hostel_residents", "institute_user_id", iuId)) kept.addAll(Json.arr(r, "custom_fields"));
+        for (JsonElement f : kept) {
+            JsonObject field = f.getAsJsonObject();
+            custom.add(Json.obj("name", Json.str(field, "key"), "key", Json.str(field, "key"), "value", Json.str(field, "value"),
+                    "type", Json.str(field, "type"), "is_edit", "0", "is_compulsory", "0", "is_enter", "1"));
         }
         out.add("customField", custom);
         out.add("class_details", classes);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.dordazo.R;
+import com.dordazo.activityViews.MediaPlayerActivity;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.dordazo.userDirectoryModule.activity.UserProfileActivity;
 import com.dordazo.userDirectoryModule.activity.UserProfileDetailsActivity;
@@ -18,7 +19,7 @@ import host.AppDriver;
 import host.StartApp;
 import io.realm.Realm;
 
-/** Jobs 53-54: the parent opens the child's profile from the dashboard, then its details. */
+/** Jobs 53-54 and 24: the parent opens the child's profile from the dashboard, then its details and her video. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
 
@@ -53,6 +54,10 @@ public class UserProfileTest {
         UserProfileDetailsActivity other = AppDriver.followTo(UserProfileDetailsActivity.class, 10000);
         assertTrue(HolidayDriver.shows(other, "Blood group"));
         assertTrue(HolidayDriver.shows(other, "B+"));
+        // Job 24: her introduction video, a file field, downloads and plays.
+        AppDriver.tapText(other, "View file");
+        MediaPlayerActivity player = AppDriver.followTo(MediaPlayerActivity.class, 10000);
+        assertTrue(HolidayDriver.shows(player, "sara_intro.mp4"));
 
         AppDriver.click(profile, R.id.cardViewUserDetails);
         UserProfileDetailsActivity details = AppDriver.followTo(UserProfileDetailsActivity.class, 10000);

@@ -235,9 +235,9 @@ public class UserProfileDetailsActivity extends ParentAppCompatActivity {
                 if (Utility.isOnline(mContext)) {
                     com.dordazo.classroom.utill.CommonUtil.showProgressDialog(mActivity,"Downloading...");
                     // The download id is the current time in milliseconds cast to int, which keeps
-                    // only its low 32 bits. The target is /sdcard plus the folder from
-                    // setMaterialPath plus the same file name.
-                    DownloadFileUtility.downloadFile((int) System.currentTimeMillis(), proFilePath, "/sdcard" +  CommonUtil.setMaterialPath(mContext) + fileName, new DownloadFileUtility.OnDownloadFileListener() {
+                    // only its low 32 bits. The target is the folder from getMaterialPath plus
+                    // the same file name, where the existence check looks.
+                    DownloadFileUtility.downloadFile((int) System.currentTimeMillis(), proFilePath, CommonUtil.getMaterialPath(mContext) + fileName, new DownloadFileUtility.OnDownloadFileListener() {
                         @Override
                         public void onSuccess(File file) {
                             com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
