@@ -50,6 +50,7 @@ public class TileRulesTest {
     public void aStudentSeesTheTilesOfTheStudentsRightsOnly() {
         List<String> student = AppDriver.visibleTexts(DashDriver.signIn("9000000003", "student123", null));
         assertTrue(student.contains("Student Fee"));
+        assertTrue(student.contains("Lesson Planner"));
         assertFalse(student.contains("Add users"));
         assertFalse(student.contains("Take Fees"));
         assertFalse(student.contains("Expense Management"));

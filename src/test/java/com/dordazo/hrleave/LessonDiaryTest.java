@@ -18,7 +18,7 @@ import java.time.LocalDate;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Job 59: the lesson diary of a date, reached from the lesson planner tile. */
+/** Jobs 58-59: the lesson diary of a date, reached from the lesson planner tile. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonDiaryTest {
 
@@ -44,5 +44,18 @@ public class LessonDiaryTest {
         AppDriver.type(details, R.id.etClassWork, "Worksheet 3");
         AppDriver.click(details, R.id.btnSubmit);
         assertTrue(HrLeaveDriver.waitFor(() -> "Worksheet 3".equals(Json.str(HrLeaveDriver.server.store().find("lesson_records", "timeslot_id", slot), "classwork"))));
+    }
+
+    /** Job 58: a parent has the Lesson Planner tile, whose Class Diary shows the child's class's lectures. */
+    @Test
+    public void parentReachesTheChildsClassDiaryFromTheTile() {
+        Activity home = HrLeaveDriver.signIn("9000000004", "parent123");
+        assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(home, "Lesson Planner")));
+        AppDriver.tapText(home, "Lesson Planner");
+        LessonPlannerDashboardActivity planner = AppDriver.followTo(LessonPlannerDashboardActivity.class, 10000);
+        AppDriver.tapText(planner, "Class Diary");
+        LessonPlannerTimeTableListActivity diary = AppDriver.followTo(LessonPlannerTimeTableListActivity.class, 10000);
+        assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(diary, "Mathematics")));
+        assertTrue(HrLeaveDriver.shows(diary, "Std 5 - A"));
     }
 }
