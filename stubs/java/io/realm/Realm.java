@@ -1,7 +1,9 @@
 // Stand-in for Realm's engine, which has no JVM build. Every Realm opened with the same
 // configuration shares one in-memory store (per JVM). Writes need a write transaction,
 // which is per thread, as in Realm: beginTransaction while one is open on the thread, or
-// a write outside one, throws IllegalStateException.
+// a write outside one, throws IllegalStateException. One thread writes at a time:
+// beginTransaction waits while another thread's is open, and other threads read which
+// objects are stored as of the last commit (field edits on stored objects show at once).
 package io.realm;
 
 import android.content.Context;

@@ -33,9 +33,11 @@ final class RealmStore {
     private static final AtomicLong VERSION = new AtomicLong();
     private static final Map<Class<?>, List<Field>> FIELDS = new ConcurrentHashMap<>();
 
+    /** The tables as of the last commit, which other threads read. */
     private Map<Class<?>, List<RealmObject>> tables = new LinkedHashMap<>();
-    /** Open write transactions, per thread: the table contents to go back to on cancel. */
-    private final Map<Thread, Map<Class<?>, List<RealmObject>>> transactions = new HashMap<>();
+    /** The open write transaction (one at a time, as in Realm): its thread and its own copy of the tables. */
+    private Thread writer;
+    private Map<Class<?>, List<RealmObject>> pending;
 
     static synchronized RealmStore of(RealmConfiguration config) {
         return STORES.computeIfAbsent(config.getRealmFileName(), k -> new RealmStore());
@@ -44,7 +46,7 @@ final class RealmStore {
     static synchronized void drop(RealmConfiguration config) {
         RealmStore store = STORES.get(config.getRealmFileName());
         if (store != null) {
-            store.clear();
+            store.drop();
         }
     }
 
@@ -55,7 +57,7 @@ final class RealmStore {
     // ---- transactions ----
 
     synchronized boolean inTransaction() {
-        return transactions.containsKey(Thread.currentThread());
+        return writer == Thread.currentThread();
     }
 
     synchronized void requireTransaction() {
@@ -64,38 +66,60 @@ final class RealmStore {
         }
     }
 
+    /** Waits while another thread's write transaction is open. */
     synchronized void begin() {
         if (inTransaction()) {
             throw new IllegalStateException("The Realm is already in a write transaction.");
         }
-        transactions.put(Thread.currentThread(), copyTables());
+        while (writer != null) {
+            try {
+                wait();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new IllegalStateException("Interrupted while waiting for another thread's write transaction.", e);
+            }
+        }
+        writer = Thread.currentThread();
+        pending = copyTables();
     }
 
+    /** Publishes the transaction's tables to every thread. */
     synchronized void commit() {
-        if (transactions.remove(Thread.currentThread()) == null) {
+        if (!inTransaction()) {
             throw new IllegalStateException("Cannot commit: the Realm is not in a write transaction.");
         }
-        VERSION.incrementAndGet();
+        tables = pending;
+        end();
     }
 
     /** Restores which objects are stored; field edits made on stored objects are kept. */
     synchronized void cancel() {
-        Map<Class<?>, List<RealmObject>> before = transactions.remove(Thread.currentThread());
-        if (before == null) {
+        if (!inTransaction()) {
             throw new IllegalStateException("Cannot cancel: the Realm is not in a write transaction.");
         }
-        for (List<RealmObject> t : tables.values()) {
-            for (RealmObject o : t) {
-                o.deleted$ = true;
-            }
-        }
-        tables = before;
-        for (List<RealmObject> t : tables.values()) {
-            for (RealmObject o : t) {
-                o.deleted$ = false;
-            }
-        }
+        setDeleted(pending, true);
+        setDeleted(tables, false);
+        end();
+    }
+
+    private void end() {
+        writer = null;
+        pending = null;
+        notifyAll();
         VERSION.incrementAndGet();
+    }
+
+    /** The tables this thread reads and writes: its transaction's, else the last committed ones. */
+    private Map<Class<?>, List<RealmObject>> tables() {
+        return inTransaction() ? pending : tables;
+    }
+
+    private static void setDeleted(Map<Class<?>, List<RealmObject>> tables, boolean deleted) {
+        for (List<RealmObject> t : tables.values()) {
+            for (RealmObject o : t) {
+                o.deleted$ = deleted;
+            }
+        }
     }
 
     private Map<Class<?>, List<RealmObject>> copyTables() {
@@ -110,13 +134,13 @@ final class RealmStore {
 
     @SuppressWarnings("unchecked")
     synchronized <E> List<E> all(Class<E> clazz) {
-        List<RealmObject> t = tables.get(clazz);
+        List<RealmObject> t = tables().get(clazz);
         return t == null ? new ArrayList<>() : new ArrayList<>((List<E>) t);
     }
 
     synchronized String classNames() {
         List<String> names = new ArrayList<>();
-        for (Map.Entry<Class<?>, List<RealmObject>> e : tables.entrySet()) {
+        for (Map.Entry<Class<?>, List<RealmObject>> e : tables().entrySet()) {
             if (!e.getValue().isEmpty()) {
                 names.add(e.getKey().getSimpleName());
             }
@@ -125,11 +149,18 @@ final class RealmStore {
     }
 
     synchronized void clear() {
-        for (List<RealmObject> t : tables.values()) {
-            for (RealmObject o : t) {
-                o.deleted$ = true;
-            }
+        setDeleted(tables(), true);
+        tables().clear();
+        VERSION.incrementAndGet();
+    }
+
+    /** Empties the committed tables and an open transaction's. */
+    private synchronized void drop() {
+        if (pending != null) {
+            setDeleted(pending, true);
+            pending.clear();
         }
+        setDeleted(tables, true);
         tables.clear();
         VERSION.incrementAndGet();
     }
@@ -161,13 +192,13 @@ final class RealmStore {
         if (dead.isEmpty()) {
             return;
         }
-        for (List<RealmObject> t : tables.values()) {
+        for (List<RealmObject> t : tables().values()) {
             t.removeIf(dead::contains);
         }
         for (Object o : dead) {
             ((RealmObject) o).deleted$ = true;
         }
-        for (List<RealmObject> t : tables.values()) {
+        for (List<RealmObject> t : tables().values()) {
             for (RealmObject o : t) {
                 for (Field f : fields(o.getClass())) {
                     Object v = get(o, f);
@@ -233,7 +264,7 @@ final class RealmStore {
             set(copy, f, v);
         }
         Field pk = primaryKey(clazz);
-        List<RealmObject> table = tables.computeIfAbsent(clazz, k -> new ArrayList<>());
+        List<RealmObject> table = tables().computeIfAbsent(clazz, k -> new ArrayList<>());
         if (pk != null) {
             Object key = get(copy, pk);
             for (RealmObject stored : table) {
