@@ -197,17 +197,11 @@ public class DownloadAudienceService extends IntentService {
     }
 
     private void saveDataIntoRealm(OfflineAudienceResponse mOfflineAudienceResponse) {
-        //we call getDefaultInstance method because of this method return the new or existing realm instance for this thread.
-        //So, If you create Realm in background thread you have to close it like that.
-        AsyncTask.execute(() -> {
-            Realm realm = Realm.getDefaultInstance();
-            realm.executeTransaction(mRealm -> {
-                //by this method you can copy or update anything that you want
-                mRealm.insertOrUpdate(mOfflineAudienceResponse);
-            });
-            //and of course close the realm
-            realm.close();
-        });
+        // The reply arrives on the main thread, whose DatabaseUtils holds Realm's one write
+        // transaction open, so a background transaction would wait for it: the row is stored here.
+        DatabaseUtils databaseUtils = new DatabaseUtils();
+        databaseUtils.getRealm().insertOrUpdate(mOfflineAudienceResponse);
+        databaseUtils.getRealm().commitTransaction();
     }
 
     private void saveData(JSONObject jsonObject) {
