@@ -135,6 +135,9 @@ public class ExamScheduleTest {
         assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(result, "Sara Student") && ExamDriver.shows(result, "Mathematics")));
         // The overall tab: the one student of the class sat the exam.
         assertTrue(ExamDriver.shows(result, "100%"));
+        // The first open's tour starts after 1.5 s, on the bar's filter item at the host's 320dp.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(result.findViewById(R.id.action_filter) != null && !result.isFinishing());
     }
 
     @Test
