@@ -11,8 +11,11 @@ import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * The exam scheduler (examscheduler_new/*).
@@ -448,7 +451,7 @@ public final class ExamHandlers {
         double sumTotal = 0, sumPass = 0;
         for (JsonElement se : Json.arr(exam, "subjects")) sumTotal += Json.num(se.getAsJsonObject(), "total_marks");
         for (JsonElement se : Json.arr(exam, "subjects")) sumPass += Json.num(se.getAsJsonObject(), "required_marks");
-        int appeared = 0;
+        Set<String> appeared = new HashSet<>();
         for (JsonObject p : pupils) {
             double got = 0;
             boolean pass = true;
@@ -465,17 +468,17 @@ public final class ExamHandlers {
                         "obtained_marks", value, "passing_marks", Json.str(s, "required_marks")));
             }
             overall.add(row(store, p, got, sumTotal, pass, subs));
-            if (sat) appeared++;
+            if (sat) appeared.add(Json.str(p, "institute_user_id"));
         }
         marksData.add(tab("0", "Overall", sumTotal, sumPass, overall, appeared));
         for (JsonElement se : Json.arr(exam, "subjects")) {
             JsonObject s = se.getAsJsonObject();
             JsonArray rows = new JsonArray();
-            int sat = 0;
+            Set<String> sat = new HashSet<>();
             for (JsonObject p : pupils) {
                 JsonObject m = mark(store, examId, Json.str(s, "subject_id"), Json.str(p, "institute_user_id"));
                 double got = m == null ? 0 : number(Json.str(m, "marks"));
-                if (m != null && Json.str(m, "marks").matches("\\d+(\\.\\d+)?")) sat++;
+                if (m != null && Json.str(m, "marks").matches("\\d+(\\.\\d+)?")) sat.add(Json.str(p, "institute_user_id"));
                 rows.add(row(store, p, got, Json.num(s, "total_marks"), got >= Json.num(s, "required_marks"), new JsonArray()));
             }
             marksData.add(tab(Json.str(s, "subject_id"), name(store, "subjects", Json.str(s, "subject_id")),
@@ -483,7 +486,7 @@ public final class ExamHandlers {
         }
         JsonArray toppers = new JsonArray();
         JsonArray first = marksData.get(0).getAsJsonObject().getAsJsonArray("students");
-        for (int i = 0; i < first.size() && i < 3; i++) {
+        for (int i = 0; i < first.size() && i < 3 && !Json.str(first.get(i).getAsJsonObject(), "rank").equals("0"); i++) {
             JsonObject t = first.get(i).getAsJsonObject();
             toppers.add(Json.obj("rank", i + 1, "user_id", Json.num(t, "user_id"), "name", Json.str(t, "name"), "profile_pic", Json.str(t, "profile_pic"),
                     "percentage", Json.str(t, "percentage"), "obtained_marks", Json.str(t, "obtained_marks"), "total_marks", Json.str(t, "total_marks")));
@@ -521,16 +524,26 @@ public final class ExamHandlers {
                 "pass", pass, "subjects", subjects);
     }
 
-    /** A subject tab: its students ranked by marks (ties share a rank), with the tab's figures; present are those who sat. */
-    private static JsonObject tab(String subjectId, String subjectName, double total, double passing, JsonArray rows, int present) {
+    /**
+     * A subject tab: those who sat (the ids in sat, the present) ranked by marks (ties share a rank),
+     * with the tab's figures; the others follow, unranked (rank "0") and left out of the lowest mark.
+     */
+    private static JsonObject tab(String subjectId, String subjectName, double total, double passing, JsonArray rows, Set<String> sat) {
+        int present = sat.size();
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : rows) list.add(e.getAsJsonObject());
-        list.sort((a, b) -> Double.compare(number(Json.str(b, "obtained_marks")), number(Json.str(a, "obtained_marks"))));
-        double hi = 0, lo = list.isEmpty() ? 0 : Double.MAX_VALUE, sum = 0;
+        list.sort(Comparator.comparing((JsonObject s) -> !sat.contains(Json.str(s, "user_id")))
+                .thenComparing((a, b) -> Double.compare(number(Json.str(b, "obtained_marks")), number(Json.str(a, "obtained_marks")))));
+        double hi = 0, lo = present == 0 ? 0 : Double.MAX_VALUE, sum = 0;
         JsonArray sorted = new JsonArray();
         for (int i = 0; i < list.size(); i++) {
             JsonObject s = list.get(i);
             double v = number(Json.str(s, "obtained_marks"));
+            if (!sat.contains(Json.str(s, "user_id"))) {
+                s.addProperty("rank", "0");
+                sorted.add(s);
+                continue;
+            }
             int rank = i > 0 && v == number(Json.str(list.get(i - 1), "obtained_marks")) ? Integer.parseInt(Json.str(list.get(i - 1), "rank")) : i + 1;
             s.addProperty("rank", String.valueOf(rank));
             s.addProperty("percentile", fmt(list.size() == 0 ? 0 : Math.round((list.size() - rank) * 10000.0 / list.size()) / 100.0));

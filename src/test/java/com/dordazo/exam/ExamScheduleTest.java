@@ -141,6 +141,26 @@ public class ExamScheduleTest {
     }
 
     @Test
+    public void aStudentWhoDidNotSitIsLeftOutOfTheLowestMarkAndTheRank() {
+        Activity home = ExamDriver.signIn("9000000001", "admin123");
+        ExamDriver.server.store().add("users", Json.obj("institute_user_id", "108", "user_id", "8", "institute_id", "1",
+                "role_id", "3", "name", "Ali Absent", "classroom_id", "61", "roll_no", "2"));
+        ExamDriver.storeMarks(ExamDriver.storeExam("Unit test 1", 1), "42");
+        ExamScheduleListActivity list = ExamDriver.openTile(home, R.drawable.ic_exams_results, ExamScheduleListActivity.class);
+        ExamDriver.row(list.findViewById(R.id.rvExamList), 0).findViewById(R.id.btnType).performClick();
+        ExamResultAdminActivity result = AppDriver.followTo(ExamResultAdminActivity.class, 10000);
+        assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(result, "Lowest Marks")));
+        assertEquals("42", ((TextView) result.findViewById(R.id.txtLowestData)).getText().toString());
+        // The name search of the tab shows the one who did not sit, unranked ("-").
+        android.view.MenuItem search = org.robolectric.Shadows.shadowOf(result).getOptionsMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery("Ali", false);
+        RecyclerView rows = result.findViewById(R.id.recycleView);
+        assertTrue(ExamDriver.waitFor(() -> AppDriver.find(rows, "Ali Absent") != null));
+        assertEquals("-", ((TextView) rows.getChildAt(0).findViewById(R.id.txtRankNumber)).getText().toString());
+    }
+
+    @Test
     public void studentSeesOwnDeclaredResultButNoUnpublishedExam() {
         Activity home = ExamDriver.signIn("9000000003", "student123");
         String id = ExamDriver.storeExam("Unit test 1", 1);
