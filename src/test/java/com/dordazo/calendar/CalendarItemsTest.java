@@ -72,7 +72,6 @@ public class CalendarItemsTest {
         CalendarDriver.downloadDepartment(home);
         AddEvent form = CalendarDriver.openTile(home, R.drawable.ic_target_svg, AddEvent.class);
         CalendarDriver.fillForm(form, "Learn the poem", false);
-        AppDriver.type(form, R.id.etAddEventDescription, "By heart, all four verses");
         AppDriver.click(form, R.id.etAddEventAssignFaculty);
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View row = AppDriver.find(d.getWindow().getDecorView(), "Farhan Faculty");
@@ -88,6 +87,8 @@ public class CalendarItemsTest {
         JsonObject item = CalendarDriver.uploaded("Learn the poem");
         assertEquals("21", Json.str(item, "schedule_type"));
         assertEquals("102", Json.str(item, "faculty_id"));
+        // Saved without a description, which is sent empty.
+        assertEquals("", Json.str(item, "description"));
         // Due today, the form's default, kept as the calendar's readers read it.
         assertEquals(java.time.LocalDate.now().toString(), Json.str(item, "event_date"));
     }

@@ -178,7 +178,7 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
                         eventParams.put("notify_duration", event.getNotify_at());
                     }
                     eventParams.put("target_name", event.getTitle());
-                    eventParams.put("target_desc", event.getDescription());
+                    eventParams.put("target_desc", event.getDescription() == null ? "" : event.getDescription());
                     eventParams.put("due_date", event.getSchedule_date());
                     eventParams.put("due_time", event.getStart_time());
                     eventParams.put("send_sms_student", event.getSend_sms());
