@@ -118,15 +118,18 @@ public class EventDetailsTest {
     @Test
     public void assignedFacultyMarksATargetComplete() {
         Activity home = CalendarDriver.signIn("9000000002", "faculty123");
+        CalendarDriver.server.store().add("users", Json.obj("institute_user_id", "108", "user_id", "8", "institute_id", "1",
+                "role_id", "3", "name", "Ali Student", "classroom_id", "61", "roll_no", "2"));
         String id = Json.str(CalendarDriver.server.store().add("calendar_items", Json.obj("institute_id", "1", "year_id", "11",
                 "schedule_type", "21", "title", "Annual day", "description", "Learn the poem", "event_date", "2026-12-24",
-                "start_time", "10:00:00", "class_ids", "61", "department_ids", "31", "audience", "103", "web_url", "",
+                "start_time", "10:00:00", "class_ids", "61", "department_ids", "31", "audience", "103,108", "web_url", "",
                 "faculty_id", "102", "send_sms", "0", "timestamp_key", "", "created_by", "101", "create_by", "Anita Admin")), "id");
         EventDetails details = openFromCalendar(home);
         assertTrue(CalendarDriver.waitFor(() -> details.findViewById(R.id.btnMarkStatus).isShown()));
         AppDriver.click(details, R.id.btnMarkStatus);
         TargetAudienceActivity marks = AppDriver.followTo(TargetAudienceActivity.class, 10000);
-        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(marks, "Sara Student")));
+        // Each row of the audience shows on the screen, its second student too.
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(marks, "Sara Student") && CalendarDriver.shows(marks, "Ali Student")));
         // A tap on the pending row marks it complete.
         AppDriver.tapText(marks, "Sara Student");
         AppDriver.click(marks, R.id.btnSubmitAndContinueTarget);

@@ -62,11 +62,11 @@ public class CanteenWalletTest {
         return AppDriver.followTo(WalletTransactionListingActivity.class, 10000);
     }
 
-    /** Fills the form: payment mode Cash (adding only), today's date, amount, note, collection centre. */
+    /** Fills the form: payment mode Online, the third choice (adding only), today's date, amount, note, collection centre. */
     private static void fill(AddWalletMoneyActivity form, String amount, String note) {
         if (form.findViewById(R.id.txtType).isShown()) {
             AppDriver.click(form, R.id.imgPaymentModeExpand);
-            AppDriver.tapText(form, "Cash");
+            AppDriver.tapText(form, "Online");
         }
         AppDriver.type(form, R.id.txtPaymentDate, LocalDate.now().toString());
         AppDriver.type(form, R.id.etAmount, amount);
@@ -86,6 +86,7 @@ public class CanteenWalletTest {
         AppDriver.click(add, R.id.btnSubmitPayment);
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.server.store().find("wallet_transactions", "description", "Term top-up") != null));
         assertEquals("1", Json.str(InquiryDriver.server.store().find("wallet_transactions", "description", "Term top-up"), "type"));
+        assertEquals("Online", Json.str(InquiryDriver.server.store().find("wallet_transactions", "description", "Term top-up"), "payment_type"));
     }
 
     @Test
