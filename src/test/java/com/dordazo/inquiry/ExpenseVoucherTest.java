@@ -49,12 +49,18 @@ public class ExpenseVoucherTest {
         android.app.Activity home = InquiryDriver.signIn("9000000001", "admin123");
         InquiryDriver.server.store().add("expense_vouchers", stubserver.Json.obj("institute_id", "1", "vendor_id", "902", "title", "Wiring advance",
                 "amount", "1500.00", "date", "2026-12-06", "category_id", "922", "subcategory_id", "9221", "due_id", "951"));
+        // Ten later dues fill the first page (ten rows, newest first); the wiring is the eleventh.
+        for (int i = 1; i <= 10; i++) {
+            InquiryDriver.server.store().add("expense_dues", stubserver.Json.obj("institute_id", "1", "vendor_id", "902", "title", "Due " + i,
+                    "amount", "100.00", "date", "2026-12-07", "category_id", "922", "subcategory_id", "9221", "created_by", "101"));
+        }
         ExpenseVoucherListActivity board = InquiryDriver.openTile(home, R.drawable.ic_expense, ExpenseVoucherListActivity.class);
         ((androidx.viewpager.widget.ViewPager) board.findViewById(R.id.viewPagerExpenseList)).setCurrentItem(1);
         RecyclerView list = board.findViewById(R.id.rvExpenseDueVoucherList);
-        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Wiring of the lab")));
-        TextView total = (TextView) ((android.view.View) list.getParent().getParent()).findViewById(R.id.txtExpenseTotalAmount);
-        assertTrue(InquiryDriver.waitFor(() -> "₹3500.00".equals(total.getText().toString())));
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Due 10")));
+        android.view.View header = (android.view.View) list.getParent().getParent();
+        TextView total = (TextView) header.findViewById(R.id.txtExpenseTotalAmount);
+        assertTrue(InquiryDriver.waitFor(() -> "₹4500.00".equals(total.getText().toString())));
 
         InquiryDriver.row(list, 0).findViewById(R.id.imgExtraMenu).performClick();
         InquiryDriver.clickInPopup(R.id.txtExpenseDeleteList);
@@ -62,8 +68,12 @@ public class ExpenseVoucherTest {
         assertEquals("Delete", ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertEquals("Cancel", ask.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).getText().toString());
         InquiryDriver.confirm();
-        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.server.store().find("expense_dues", "id", "951") == null));
-        // The list held the due voucher once: no copy of it is left.
-        assertTrue(InquiryDriver.waitFor(() -> list.getAdapter().getItemCount() == 0));
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.server.store().find("expense_dues", "title", "Due 10") == null));
+        // The list reloads from its first page: the ten dues left, the wiring among them, and the header's count and total.
+        assertTrue(InquiryDriver.waitFor(() -> "₹4400.00".equals(total.getText().toString())));
+        assertEquals("10", ((TextView) header.findViewById(R.id.txtExpenseTotalVoucherCount)).getText().toString());
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollToPosition(9);
+        assertTrue(AppDriver.find(InquiryDriver.row(list, 9), "Wiring of the lab") != null);
     }
 }

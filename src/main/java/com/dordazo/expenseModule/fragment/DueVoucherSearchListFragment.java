@@ -233,7 +233,7 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
 
     /**
      * Deletes the voucher in selectedExpenseId, which the caller sets before calling, and then
-     * removes the row at pos from the list.
+     * removes the row at pos from the list and reloads the list from its first page.
      */
     private void callWebServiceDeleteDueVoucherExpense(ExpenseAllDueVoucherListModel.RowsBean expenseListData, final int pos) {
 
@@ -267,6 +267,7 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
                     mCustomDueVoucherListAdapter.notifyItemRemoved(pos);
                     // Rebinds the rows after pos so their positions match the shorter list.
                     mCustomDueVoucherListAdapter.notifyItemRangeChanged(pos, arrayListDueVoucher.size());
+                    onRefresh();
                 } else if (Constant.checkJwtTokenStatus(model.getStatus())) {
                     JWTAuthorizationManager authorizationManager = new JWTAuthorizationManager();
                     // After a token status, a new token is fetched and the same delete runs again
