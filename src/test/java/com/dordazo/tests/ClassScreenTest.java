@@ -192,6 +192,8 @@ public class ClassScreenTest {
                 AppDriver.followTo(com.dordazo.classroom.materialstore.FragmentHelperActivity.class, 10000);
         android.widget.GridView grid = materials.findViewById(R.id.fragment_material_lv_material);
         assertTrue(TestsDriver.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3));
+        // The screen loads the list twice: the delete waits for both answers, as a late one would bring the row back.
+        assertTrue(AppDriver.awaitReplies(10000));
         grid.getAdapter().getView(2, null, grid).findViewById(R.id.raw_material_list_iv_action).performClick();
         TestsDriver.dialogView(R.id.tvElementStorePopupDelete).performClick();
         TestsDriver.dialogView(R.id.popup_create_store_btn_create).performClick();
