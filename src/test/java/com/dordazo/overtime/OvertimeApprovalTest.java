@@ -99,6 +99,8 @@ public class OvertimeApprovalTest {
         sheet.findViewById(R.id.txtSelectEmployeeLeaveGroup).performClick();
         OvertimeDriver.pick("Sick Leave");
         sheet.findViewById(R.id.btnSubmit).performClick();
-        assertTrue(waitFor(() -> "82".equals(Json.str(stored("onduty"), "leave_group"))));
+        // The approval's reply reloads the details, which then show the slot approved.
+        assertTrue(waitFor(() -> AppDriver.visibleTexts(details).contains("Approved")));
+        assertEquals("82", Json.str(stored("onduty"), "leave_group"));
     }
 }
