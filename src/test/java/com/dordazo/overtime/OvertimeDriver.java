@@ -42,14 +42,24 @@ final class OvertimeDriver {
     static Activity signInAdmin() {
         server = AppDriver.startServer();
         Realm.deleteRealm(Realm.getDefaultConfiguration());
-        return StartApp.signIn("9000000001", "admin123");
+        return loaded(StartApp.signIn("9000000001", "admin123"));
     }
 
     /** The faculty member belongs to two institutes and picks Green Valley School. */
     static Activity signInFaculty() {
         server = AppDriver.startServer();
         Realm.deleteRealm(Realm.getDefaultConfiguration());
-        return StartApp.signInAt("9000000002", "faculty123", "Green Valley School");
+        return loaded(StartApp.signInAt("9000000002", "faculty123", "Green Valley School"));
+    }
+
+    /**
+     * The dashboard once it shows: until its rights and institute replies have come, their
+     * progress dialogs come up over the screens that a test opens, and a picker confirmed as the
+     * dialog shown last would be one of them.
+     */
+    private static Activity loaded(Activity home) {
+        waitFor(() -> ((DashboardActivity) home).getSupportFragmentManager().findFragmentById(R.id.frame_container) != null);
+        return home;
     }
 
     /** Taps the On Duty / Overtime tile and returns the screen it opens. */
