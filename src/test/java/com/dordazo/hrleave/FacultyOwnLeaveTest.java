@@ -106,5 +106,7 @@ public class FacultyOwnLeaveTest {
         StudentLeaveDriver.inPopup(R.id.tvElementDiscussionListDelete).performClick();
         HrLeaveDriver.confirm();
         assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 3));
+        // The app handles the cancel's reply (its result dialog, the list's reload) here, not in the next test.
+        assertTrue(AppDriver.awaitReplies(10000));
     }
 }
