@@ -62,10 +62,14 @@ public class UserDirectoryFilterTest {
         assertTrue(AppDriver.idleUntil(() -> results.getAdapter().getItemCount() == 4, 10000));
 
         search.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
-        // The role picker offers the roles the server answered.
-        AppDriver.click(search, R.id.txtDropDownRoles);
-        assertTrue(AppDriver.idleUntil(() -> PushDriver.dialogTexts().containsAll(List.of("Admin", "Faculty", "Student", "Parent")), 10000));
-        ShadowDialog.getLatestDialog().dismiss();
+        // The role picker offers the roles the server answered; it is opened again until they
+        // have come (a picker opened before keeps the height of its empty list).
+        assertTrue(AppDriver.idleUntil(() -> {
+            AppDriver.click(search, R.id.txtDropDownRoles);
+            boolean shown = PushDriver.dialogTexts().containsAll(List.of("Admin", "Faculty", "Student", "Parent"));
+            ShadowDialog.getLatestDialog().dismiss();
+            return shown;
+        }, 10000));
 
         assertEquals("Primary", ((TextView) search.findViewById(R.id.txtDropDownDepartment)).getText().toString());
         pick(search, R.id.txtDropDownStandard, "Std 5");
