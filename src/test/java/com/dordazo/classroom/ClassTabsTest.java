@@ -172,6 +172,8 @@ public class ClassTabsTest {
         assertEquals("103", Json.str(joined, "institute_user_id"));
         assertEquals("1", Json.str(joined, "is_paid"));
         assertTrue(Json.str(joined, "payment_key").contains("T-1"));
+        // The join also reloads the class list behind the room: its reply is handled here, not in the next test.
+        assertTrue(AppDriver.awaitReplies(10000));
     }
 
     /** Job 19: a class the student hasn't joined opens on its discussion tab, whose Join makes her a member: its discussions and new-topic button show at once. */
