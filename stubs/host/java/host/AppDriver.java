@@ -30,12 +30,6 @@ public final class AppDriver {
     private static StubServer server;
     /** The app's Volley requests queued and not yet finished (their reply handled) in this run. */
     private static final java.util.concurrent.atomic.AtomicInteger requestsOnTheWay = new java.util.concurrent.atomic.AtomicInteger();
-    private static final com.android.volley.RequestQueue.RequestEventListener counter = (request, event) -> {
-        if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED) requestsOnTheWay.incrementAndGet();
-        if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_FINISHED) requestsOnTheWay.decrementAndGet();
-    };
-    /** The queue of this run's app, whose requests requestsOnTheWay counts. */
-    private static com.android.volley.RequestQueue queue;
     private static android.app.Application connectivityDeliveredTo;
 
     private AppDriver() {
@@ -65,18 +59,11 @@ public final class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        com.android.volley.RequestQueue current = com.dordazo.webserviceConstant.MyApplication.getInstance().getRequestQueue();
-        if (queue != current) {
-            // The requests that an earlier run's app left on the way go with its process: their
-            // answers would reach that run's screens during this run, and count here.
-            if (queue != null) {
-                queue.removeRequestEventListener(counter);
-                queue.cancelAll(request -> true);
-            }
-            requestsOnTheWay.set(0);
-            queue = current;
-            queue.addRequestEventListener(counter);
-        }
+        requestsOnTheWay.set(0);
+        com.dordazo.webserviceConstant.MyApplication.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED) requestsOnTheWay.incrementAndGet();
+            if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_FINISHED) requestsOnTheWay.decrementAndGet();
+        });
         if (server != null) server.stop();
         server = StubServer.start(0);
         System.setProperty("dordazo.server", server.baseUrl());
