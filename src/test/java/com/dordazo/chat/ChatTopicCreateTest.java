@@ -263,7 +263,7 @@ public class ChatTopicCreateTest {
         assertTrue(ChatDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && AppDriver.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Farhan Faculty") != null));
         AppDriver.click(form, R.id.cardSelectTopic);
-        AppDriver.idleUntil(() -> true, 1000);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(form).contains("Staff"), 10000));
         AppDriver.tapText(form, "Staff");
         AppDriver.click(form, R.id.btnStartNow);
         assertTrue(ChatDriver.waitFor(() -> ChatDriver.server.store().find("chat_topics", "tn", "Bus duty") != null));
