@@ -22,7 +22,7 @@ final class FileHandlers {
 
     /** file (or the path after "download"): a path of the "files" table. Unknown files get HTTP 404. */
     static Object download(Request req, Store store) {
-        JsonObject row = store.find("files", "path", req.key.startsWith("download/") ? req.key.substring(8) : req.param("file").trim());
+        JsonObject row = store.find("files", "path", req.key.startsWith("download/") ? req.key.substring("download".length()) : req.param("file").trim());
         if (row == null) return new Router.Reply(404, "text/plain; charset=utf-8", "file not found".getBytes(StandardCharsets.UTF_8));
         return new Router.Reply(200, Json.str(row, "content_type"), Json.str(row, "text").getBytes(StandardCharsets.UTF_8));
     }

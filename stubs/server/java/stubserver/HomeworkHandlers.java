@@ -158,7 +158,7 @@ public final class HomeworkHandlers {
             int status = s.isEmpty() ? 3 : Integer.parseInt(s);
             totals[status]++;
             String parentPhone = "";
-            for (JsonObject p : store.where("users", p -> Json.arr(p, "children").toString().contains("\"" + Json.str(u, "institute_user_id") + "\""))) {
+            for (JsonObject p : store.parentsOf(Json.str(u, "institute_user_id"))) {
                 parentPhone = Json.str(p, "mobile");
             }
             data.add(Json.obj("institute_user_id", Json.num(u, "institute_user_id"), "name", Json.str(u, "name"),

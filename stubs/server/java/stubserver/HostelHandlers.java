@@ -120,7 +120,7 @@ public final class HostelHandlers {
     private static List<String> parentPhones(Store store, JsonObject resident) {
         String iu = Json.str(resident, "institute_user_id");
         List<String> out = new ArrayList<>();
-        for (JsonObject u : store.where("users", row -> Json.arr(row, "children").toString().contains("\"" + iu + "\""))) {
+        for (JsonObject u : store.parentsOf(iu)) {
             out.add(Json.str(u, "mobile"));
         }
         return out;

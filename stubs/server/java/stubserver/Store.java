@@ -159,6 +159,11 @@ public final class Store {
         return find("users", "institute_user_id", instituteUserId);
     }
 
+    /** The membership rows that list the institute user among their "children": a student's parents. */
+    public List<JsonObject> parentsOf(String instituteUserId) {
+        return where("users", u -> Json.arr(u, "children").toString().contains("\"" + instituteUserId + "\""));
+    }
+
     /** Whether a membership row is staff: an admin (role 1) or faculty (role 2); no row is not. */
     public static boolean isStaff(JsonObject member) {
         String role = Json.str(member, "role_id");

@@ -4,7 +4,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -170,7 +169,7 @@ public final class TransportHandlers {
             for (JsonElement p : Json.arr(route, "passengers")) {
                 String iu = Json.str(p.getAsJsonObject(), "institute_user_id");
                 if ((wayPointIds.isEmpty() || wayPointIds.contains(Json.str(p.getAsJsonObject(), "pickup_waypoint_id")))
-                        && store.where("users", u -> Json.arr(u, "children").contains(new JsonPrimitive(iu))).size() >= parents) n++;
+                        && store.parentsOf(iu).size() >= parents) n++;
             }
         }
         return n;

@@ -47,7 +47,7 @@ public final class UserDirectoryHandlers {
         JsonObject viewer = store.instituteUser(req.param("institute_user_id"));
         if (!mayView(viewer, target, req.param("open_as_a_parent"))) return Json.status(1, "You are not allowed to view this profile.");
         String iuId = Json.str(target, "institute_user_id");
-        List<JsonObject> parents = store.where("users", p -> Json.arr(p, "children").toString().contains("\"" + iuId + "\""));
+        List<JsonObject> parents = store.parentsOf(iuId);
         JsonObject user = Json.obj("student_name", Json.str(target, "name"), "student_email", Json.str(target, "email"),
                 "student_mobile", Json.str(target, "mobile"), "gr_no", Json.str(target, "roll_no"), "roleName", Json.str(target, "role_name"),
                 "profile_pic_path", Json.str(target, "profile_pic"), "role_id", Json.num(target, "role_id"), "unique_code", iuId,
