@@ -103,7 +103,7 @@ public final class AnnouncementFormHandlers {
         String audio = "";
         for (Request.FilePart f : req.files()) {
             String path = "/media/" + store.nextId() + "_" + f.filename;
-            store.add("files", Json.obj("path", path, "content_type", f.contentType, "text", new String(f.bytes, StandardCharsets.UTF_8)));
+            store.add("files", Json.obj("path", path, "content_type", f.contentType, "text", new String(f.bytes, StandardCharsets.ISO_8859_1)));
             String url = "https://files.edusuite.example/download?file=" + path;
             if ("audio".equals(f.name)) audio = url;
             else media.add(Json.obj("path", url));

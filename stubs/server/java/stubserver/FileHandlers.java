@@ -9,7 +9,8 @@ import java.nio.charset.StandardCharsets;
  * Files the store knows, served as bytes. A file's address names it in the query,
  * ".../download?file=/media/a.mp4", or in the path, ".../download/media/a.mp4", whose last segment
  * is then the file's own name (the app names its local copy after it; Router.find).
- * Rows of the "files" table: path, content_type and text (the file's content).
+ * Rows of the "files" table: path, content_type and text (the file's bytes, one ISO-8859-1 char
+ * each, as the upload handlers store them, so a download returns the uploaded bytes unchanged).
  */
 final class FileHandlers {
 
@@ -24,6 +25,6 @@ final class FileHandlers {
     static Object download(Request req, Store store) {
         JsonObject row = store.find("files", "path", req.key.startsWith("download/") ? req.key.substring("download".length()) : req.param("file").trim());
         if (row == null) return new Router.Reply(404, "text/plain; charset=utf-8", "file not found".getBytes(StandardCharsets.UTF_8));
-        return new Router.Reply(200, Json.str(row, "content_type"), Json.str(row, "text").getBytes(StandardCharsets.UTF_8));
+        return new Router.Reply(200, Json.str(row, "content_type"), Json.str(row, "text").getBytes(StandardCharsets.ISO_8859_1));
     }
 }

@@ -99,7 +99,7 @@ public final class HomeworkHandlers {
             if (!"media[]".equals(f.name)) continue;
             int id = store.nextId();
             String path = "/media/homework/" + id + "_" + f.filename;
-            store.add("files", Json.obj("path", path, "content_type", f.contentType, "text", new String(f.bytes, StandardCharsets.UTF_8)));
+            store.add("files", Json.obj("path", path, "content_type", f.contentType, "text", new String(f.bytes, StandardCharsets.ISO_8859_1)));
             media.add(Json.obj("media_id", id, "media_name", f.filename, "media_url", "https://api.edusuite.example/download?file=" + path));
         }
         homework.add("media", media);

@@ -206,7 +206,8 @@ public class ChatTopicCreateTest {
         assertTrue(ChatDriver.waitFor(() -> "s-101".equals(com.mpt.storage.SharedPreferenceUtil.getString("socket_user_id", ""))));
         InboxChatMainScreenActivity chat = openTopic(home, "101", "Exam duty");
         java.io.File roster = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "duty_roster.pdf");
-        java.nio.file.Files.write(roster.toPath(), "%PDF-1.4 duty roster".getBytes());
+        // A PDF's second line holds bytes of 0x80 and over, which reach him unchanged.
+        java.nio.file.Files.write(roster.toPath(), "%PDF-1.4\n%\u00e2\u00e3\u00cf\u00d3\nduty roster".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
         AppDriver.click(chat, R.id.linearAttachmentDocument);
         android.content.Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(roster)));
@@ -240,6 +241,8 @@ public class ChatTopicCreateTest {
             java.io.File[] got = new java.io.File(received).listFiles((dir, name) -> name.endsWith("_duty_roster.pdf"));
             return got != null && got.length == 1 && got[0].length() == roster.length();
         }));
+        java.io.File copy = new java.io.File(received).listFiles((dir, name) -> name.endsWith("_duty_roster.pdf"))[0];
+        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(roster.toPath()), java.nio.file.Files.readAllBytes(copy.toPath()));
         Chat2Driver.row(messages, 0).performClick();
         android.content.Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_VIEW, open.getAction());
