@@ -169,7 +169,7 @@ public final class ClassroomPartHandlers {
             store.add("files", Json.obj("path", path, "content_type", f.contentType, "text", new String(f.bytes, java.nio.charset.StandardCharsets.ISO_8859_1)));
             attachments.add(Json.obj("attachment_id", String.valueOf(store.nextId()), "file_name_display", f.filename, "attachment_file", f.filename,
                     "attachment_type", !type.isEmpty() ? type : f.contentType.startsWith("image") ? "images" : "document",
-                    "attachment_url", "https://api.edusuite.example/download?file=" + path.substring(0, path.length() - f.filename.length()),
+                    "attachment_url", "https://api.edusuite.example/download?file=" + path,
                     "file_url", "https://api.edusuite.example/download?file=" + path, "thumb_url", "https://api.edusuite.example/download?file=" + path));
         }
         JsonObject d = store.add("discussions", Json.obj("classroom_id", req.param("class_id"), "institute_user_id", req.param("institute_user_id"),

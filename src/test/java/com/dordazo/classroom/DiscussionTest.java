@@ -100,7 +100,10 @@ public class DiscussionTest {
         assertEquals("Is page 12 included?", ((org.json.JSONObject) comments.getItemAtPosition(0)).optString("comment"));
     }
 
-    /** Jobs 20 and 22 with a photo (dashboard map job 24): the upload service posts it with the discussion; the class shows it, and a tap opens it. */
+    /**
+     * Jobs 20 and 22 with a photo and a PDF (dashboard map job 24): the upload service posts them with the discussion; the class
+     * shows the photo, and a tap opens it; the attachment list downloads the PDF as it was sent.
+     */
     @Test
     public void discussionWithAPhotoGoesThroughTheUploadService() throws Exception {
         openClass();
@@ -115,6 +118,11 @@ public class DiscussionTest {
         java.nio.file.Files.write(photo.toPath(), "jpeg".getBytes());
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().putStringArrayListExtra(
                 droidninja.filepicker.FilePickerConst.KEY_SELECTED_PHOTOS, new java.util.ArrayList<>(java.util.List.of(photo.getPath()))));
+        AppDriver.click(add, R.id.btDiscussionAttachmentDocument);
+        java.io.File report = new java.io.File(add.getCacheDir(), "report.pdf");
+        java.nio.file.Files.write(report.toPath(), "%PDF-1.4\n%\u00e2\u00e3\u00cf\u00d3\n".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new android.content.Intent()
+                .putStringArrayListExtra(droidninja.filepicker.FilePickerConst.KEY_SELECTED_DOCS, new java.util.ArrayList<>(java.util.List.of(report.getPath()))));
         AppDriver.type(add, R.id.etDiscussionAttachmentTital, "Board photo");
         AppDriver.type(add, R.id.etDiscussionAttachmentDescription, "From today");
         AppDriver.click(add, R.id.btDiscussionAttachmentPost);
@@ -135,6 +143,19 @@ public class DiscussionTest {
         picture.performClick();
         com.dordazo.discussionModule.Adapter.DiscussionImageView image = AppDriver.followTo(com.dordazo.discussionModule.Adapter.DiscussionImageView.class, 10000);
         assertTrue(image.getIntent().getStringExtra("path").endsWith("board.jpg"));
+        image.finish();
+
+        rowOf(room, "Board photo").findViewById(R.id.llElementAttachmentListItemAttachment).performClick();
+        com.dordazo.discussionModule.DiscussionAttachment files = AppDriver.followTo(com.dordazo.discussionModule.DiscussionAttachment.class, 10000);
+        android.widget.ListView list = files.findViewById(R.id.lvDiscussionAttachment);
+        assertEquals("report.pdf", ((org.json.JSONObject) list.getItemAtPosition(1)).optString("attachment_file"));
+        list.performItemClick(null, 1, 1);
+        android.app.DownloadManager downloads = (android.app.DownloadManager) files.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        String address = com.dordazo.webserviceConstant.MyApplication.resolveUrl(shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+        try (java.io.InputStream in = new java.net.URL(address).openStream()) {
+            org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(report.toPath()), in.readAllBytes());
+        }
     }
 
     /** Jobs 15 and 16: the row menu watchlists someone's discussion and deletes the user's own. */

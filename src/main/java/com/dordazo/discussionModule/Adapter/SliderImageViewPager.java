@@ -216,9 +216,9 @@ public class SliderImageViewPager extends ParentAppCompatActivity {
     public void downloadImage() {
         try {
             JSONObject attachment = dataArray.optJSONObject(viewpager.getCurrentItem());
-            // The URL is the base URL with the file name appended, and only spaces are escaped.
-            // For example, "a b.jpg" becomes "a%20b.jpg".
-            String attachmentUrl = attachment.optString("attachment_url") + attachment.optString("attachment_file").replace(" ", "%20");
+            // The URL is the file's own address, as the big image loads it; only spaces are
+            // escaped. For example, "a b.jpg" becomes "a%20b.jpg".
+            String attachmentUrl = attachment.optString("attachment_url").replace(" ", "%20");
             String path = CommonUtil.setDiscussionPath() + SharedPreferenceUtil.getString("posted_by", "") + "/";
             File dir = new File(path);
             File DBFile = new File(dir, attachment.optString("attachment_file"));
