@@ -352,7 +352,7 @@ public class GalleryOpenAndDownloadViewActivity extends ParentAppCompatActivity 
         // see.
         extension = checkExtension(url);
         // This is the gallery cache directory on external storage, named after the app. The
-        // download below writes to the same "<app_name>/Gallery/" layout.
+        // download below writes into this same folder.
         filepath = Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name) + "/Gallery/";
         File file = new File(filepath);
         if (!file.exists()) {
@@ -409,16 +409,14 @@ public class GalleryOpenAndDownloadViewActivity extends ParentAppCompatActivity 
             imgActionPlayDownload.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String filePathTmp = "/sdcard/" + getResources().getString(R.string.app_name) + "/Gallery/";
-                    File file = new File(filePathTmp);
+                    File file = new File(filepath);
                     if (!file.exists()) {
                         file.mkdirs();
                     }
                     // The download id is the current time truncated to int, which keeps only its
                     // low 32 bits. The target is currentId plus extension inside the gallery
                     // folder, matching the name that the exists() check looks for next time.
-                    DownloadFileUtility.downloadFile((int) System.currentTimeMillis(), url, "/sdcard/" + getResources().getString(R.string.app_name)
-                            + "/Gallery/" + currentId + extension, new DownloadFileUtility.OnDownloadFileListener() {
+                    DownloadFileUtility.downloadFile((int) System.currentTimeMillis(), url, filepath + currentId + extension, new DownloadFileUtility.OnDownloadFileListener() {
                         @Override
                         public void onSuccess(File file) {
                             // On success the overlay is cleared, so the page looks the same as

@@ -163,7 +163,10 @@ public class GalleryUploadTest {
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, option, option);
     }
 
-    /** Job 61: the slider's video opens in the gallery viewer; a tap on it downloads it and opens the copy. */
+    /**
+     * Job 61: the slider's video opens in the gallery viewer; its download button keeps it where the viewer looks for it, and a tap
+     * on it downloads it and opens the copy.
+     */
     @Test
     public void sliderVideoOpensInTheViewerAndDownloads() throws Exception {
         org.robolectric.util.ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache", new java.util.HashMap<>());
@@ -181,6 +184,10 @@ public class GalleryUploadTest {
         com.dordazo.galleryModule.GalleryOpenAndDownloadViewActivity viewer = AppDriver.followTo(com.dordazo.galleryModule.GalleryOpenAndDownloadViewActivity.class, 10000);
         ArrayList<com.dordazo.model.DownloadFileModel> files = viewer.getIntent().getParcelableArrayListExtra("attachmentdata");
         assertEquals(url, files.get(0).getFilePath());
+        AppDriver.click(viewer, R.id.imgActionPlayDownload);
+        assertTrue(AppDriver.idleUntil(() -> viewer.findViewById(R.id.imgActionPlay).getVisibility() == android.view.View.VISIBLE, 10000));
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast(viewer.getString(R.string.downloaded)));
+        assertEquals(android.view.View.GONE, viewer.findViewById(R.id.imgActionPlayDownload).getVisibility());
 
         android.view.View page = viewer.findViewById(R.id.scroll_gallery_view);
         clickable(((com.dordazo.instituteProfile.scrollGalleryView.ScrollGalleryView) page).getViewPager()).performClick();
