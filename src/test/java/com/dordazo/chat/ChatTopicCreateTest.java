@@ -259,7 +259,7 @@ public class ChatTopicCreateTest {
         shadowOf(topics).clickMenuItem(R.id.action_new_topic);
         CreateNewTopicActivityDialog form = AppDriver.followTo(CreateNewTopicActivityDialog.class, 10000);
 
-        AppDriver.click(form, R.id.btnStartNow);
+        AppDriver.tapText(form, "Start now");
         assertEquals(form.getString(R.string.please_enter_topic), ShadowToast.getTextOfLatestToast());
         AppDriver.type(form, R.id.edtTopic, "Bus duty");
         AppDriver.type(form, R.id.edtSearchUser, "far");

@@ -125,7 +125,7 @@ public class DiscussionTest {
                 .putStringArrayListExtra(droidninja.filepicker.FilePickerConst.KEY_SELECTED_DOCS, new java.util.ArrayList<>(java.util.List.of(report.getPath()))));
         AppDriver.type(add, R.id.etDiscussionAttachmentTital, "Board photo");
         AppDriver.type(add, R.id.etDiscussionAttachmentDescription, "From today");
-        AppDriver.click(add, R.id.btDiscussionAttachmentPost);
+        AppDriver.tapText(add, "Post");
         android.content.Intent upload;
         do {
             upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

@@ -41,6 +41,8 @@ public class LessonDiaryTest {
         AppDriver.tapText(diary, "Mathematics");
         LessonDetailsInfoActivity details = AppDriver.followTo(LessonDetailsInfoActivity.class, 10000);
         assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(details, "Like fractions")));
+        // Its lessons' select-all box and each topic's two boxes say what they mark.
+        assertTrue(HrLeaveDriver.shows(details, "Select All") && HrLeaveDriver.shows(details, "Partially Completed") && HrLeaveDriver.shows(details, "Completed"));
         AppDriver.type(details, R.id.etClassWork, "Worksheet 3");
         AppDriver.click(details, R.id.btnSubmit);
         assertTrue(HrLeaveDriver.waitFor(() -> "Worksheet 3".equals(Json.str(HrLeaveDriver.server.store().find("lesson_records", "timeslot_id", slot), "classwork"))));

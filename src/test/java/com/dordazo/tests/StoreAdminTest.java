@@ -66,7 +66,7 @@ public class StoreAdminTest {
         AppDriver.type(add, R.id.edtStoreName, "Revision sheets");
         AppDriver.click(add, R.id.btnCreate);
         assertEquals(add.getString(R.string.please_select_class), ShadowToast.getTextOfLatestToast());
-        AppDriver.click(add, R.id.cbSelectAllClass);
+        AppDriver.tapText(add, "All classes");
         AppDriver.click(add, R.id.radioBtnYesUpload);
         AppDriver.click(add, R.id.btnCreate);
         assertTrue(TestsDriver.waitFor(add::isFinishing));
@@ -104,7 +104,7 @@ public class StoreAdminTest {
         AddYouTubeLinkInMaterialStoreActivity link = AppDriver.followTo(AddYouTubeLinkInMaterialStoreActivity.class, 10000);
         AppDriver.type(link, R.id.edtYouTubeVideoName, "Fractions explained");
         AppDriver.type(link, R.id.edtYoutubeVideoLink, "https://youtu.be/abc123");
-        AppDriver.click(link, R.id.btnAddYouTubeLink);
+        AppDriver.tapText(link, "Add");
         assertTrue(TestsDriver.waitFor(link::isFinishing));
         JsonObject added = TestsDriver.server.store().find("materials", "mat_name", "Fractions explained");
         assertEquals("501", Json.str(added, "store_id"));
