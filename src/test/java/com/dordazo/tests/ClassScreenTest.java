@@ -162,6 +162,7 @@ public class ClassScreenTest {
         AppDriver.click(room, R.id.fragment_material_store_iv_create_store);
         ((TextView) TestsDriver.dialogView(R.id.popup_create_store_et_store_name)).setText("Worksheets");
         assertEquals("Cancel", ((TextView) TestsDriver.dialogView(R.id.popup_create_store_btn_cancel)).getText().toString());
+        assertEquals("Create", ((TextView) TestsDriver.dialogView(R.id.popup_create_store_btn_create)).getText().toString());
         TestsDriver.dialogView(R.id.popup_create_store_btn_create).performClick();
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Worksheets")));
         JsonObject created = TestsDriver.server.store().find("material_stores", "store_name", "Worksheets");
