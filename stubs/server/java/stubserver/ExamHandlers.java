@@ -467,7 +467,7 @@ public final class ExamHandlers {
                 subs.add(Json.obj("name", name(store, "subjects", Json.str(s, "subject_id")), "total_marks", Json.str(s, "total_marks"),
                         "obtained_marks", value, "passing_marks", Json.str(s, "required_marks")));
             }
-            overall.add(row(store, p, got, sumTotal, pass, subs));
+            overall.add(row(store, p, got, sumTotal, pass, subs, sat));
             if (sat) appeared.add(Json.str(p, "institute_user_id"));
         }
         marksData.add(tab("0", "Overall", sumTotal, sumPass, overall, appeared));
@@ -479,7 +479,7 @@ public final class ExamHandlers {
                 JsonObject m = mark(store, examId, Json.str(s, "subject_id"), Json.str(p, "institute_user_id"));
                 double got = m == null ? 0 : number(Json.str(m, "marks"));
                 if (m != null && Json.str(m, "marks").matches("\\d+(\\.\\d+)?")) sat.add(Json.str(p, "institute_user_id"));
-                rows.add(row(store, p, got, Json.num(s, "total_marks"), got >= Json.num(s, "required_marks"), new JsonArray()));
+                rows.add(row(store, p, got, Json.num(s, "total_marks"), got >= Json.num(s, "required_marks"), new JsonArray(), sat.contains(Json.str(p, "institute_user_id"))));
             }
             marksData.add(tab(Json.str(s, "subject_id"), name(store, "subjects", Json.str(s, "subject_id")),
                     Json.num(s, "total_marks"), Json.num(s, "required_marks"), rows, sat));
@@ -506,7 +506,7 @@ public final class ExamHandlers {
         JsonArray classData = new JsonArray();
         for (String c : classes) classData.add(Json.obj("id", Integer.parseInt(c), "name", name(store, "classrooms", c)));
         JsonObject data = Json.obj("exam_details", Json.obj("name", Json.str(exam, "name"), "description", Json.str(exam, "description"),
-                        "subjects", String.valueOf(Json.arr(exam, "subjects").size()), "presence", String.valueOf(pupils.size()),
+                        "subjects", String.valueOf(Json.arr(exam, "subjects").size()), "presence", String.valueOf(appeared.size()),
                         "result", Json.num(exam, "status") == 1 ? "Declared" : "Not declared"),
                 "toppers", toppers, "marks_data", marksData, "class_data", classData,
                 "rights_setting", Json.obj("can_view_ranks", 1, "can_view_percentile", 1, "can_view_toppers", staff ? 1 : 0));
@@ -515,11 +515,11 @@ public final class ExamHandlers {
         return out;
     }
 
-    private static JsonObject row(Store store, JsonObject p, double got, double total, boolean pass, JsonArray subjects) {
+    private static JsonObject row(Store store, JsonObject p, double got, double total, boolean pass, JsonArray subjects, boolean sat) {
         JsonArray cls = new JsonArray();
         cls.add(name(store, "classrooms", Json.str(p, "classroom_id")));
         return Json.obj("user_id", Json.str(p, "institute_user_id"), "name", Json.str(p, "name"), "roll_no", Json.str(p, "roll_no"),
-                "gr_no", "", "profile_pic", photo(p), "classroom", cls, "obtained_marks", fmt(got), "total_marks", fmt(total),
+                "gr_no", "", "profile_pic", photo(p), "classroom", cls, "obtained_marks", sat ? fmt(got) : "Absent", "total_marks", fmt(total),
                 "percentage", fmt(total == 0 ? 0 : Math.round(got * 10000 / total) / 100.0), "percentile", "", "rank", "",
                 "pass", pass, "subjects", subjects);
     }

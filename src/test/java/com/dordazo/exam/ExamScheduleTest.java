@@ -151,13 +151,15 @@ public class ExamScheduleTest {
         ExamResultAdminActivity result = AppDriver.followTo(ExamResultAdminActivity.class, 10000);
         assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(result, "Lowest Marks")));
         assertEquals("42", ((TextView) result.findViewById(R.id.txtLowestData)).getText().toString());
-        // The name search of the tab shows the one who did not sit, unranked ("-").
+        assertEquals("1", ((TextView) result.findViewById(R.id.txtPresentData)).getText().toString());
+        // The name search of the tab shows the one who did not sit, unranked ("-") and "Absent".
         android.view.MenuItem search = org.robolectric.Shadows.shadowOf(result).getOptionsMenu().findItem(R.id.action_search);
         search.expandActionView();
         ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery("Ali", false);
         RecyclerView rows = result.findViewById(R.id.recycleView);
         assertTrue(ExamDriver.waitFor(() -> AppDriver.find(rows, "Ali Absent") != null));
         assertEquals("-", ((TextView) rows.getChildAt(0).findViewById(R.id.txtRankNumber)).getText().toString());
+        assertEquals("Absent", ((TextView) rows.getChildAt(0).findViewById(R.id.txtMarks)).getText().toString());
     }
 
     @Test
