@@ -69,7 +69,7 @@ public class ExamResultTest {
         TextView score = card.findViewById(R.id.tvScoreLeader);
         assertTrue(CalendarDriver.waitFor(() -> score.getText().toString().equals("Your Score : \n42/50")));
         assertEquals(" 84%", ((TextView) card.findViewById(R.id.totalQuestionLeader)).getText().toString());
-        assertTrue(CalendarDriver.shows(card, "Sara Student"));
+        assertTrue(CalendarDriver.shows(card, "Sara Student") && CalendarDriver.shows(card, "Share"));
         assertEquals("Unit test 1's result", String.valueOf(card.getSupportActionBar().getTitle()));
     }
 

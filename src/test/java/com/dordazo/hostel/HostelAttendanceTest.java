@@ -85,7 +85,7 @@ public class HostelAttendanceTest {
         ((android.widget.RadioGroup) scanner.findViewById(R.id.rgInOut)).check(R.id.rbIn);
         HostelDriver.scan(scanner, "STU103");
         AppDriver.idleUntil(() -> false, 1000);
-        ((android.widget.RadioGroup) scanner.findViewById(R.id.rgInOut)).check(R.id.rbOut);
+        AppDriver.find(scanner.getWindow().getDecorView(), "Out").performClick();
         HostelDriver.scan(scanner, "STU105");
         assertEquals("(2)", ((TextView) scanner.findViewById(R.id.tv_sync_count_lbl)).getText().toString());
         assertTrue(HostelDriver.server.store().table("hostel_punches").size() == 0);

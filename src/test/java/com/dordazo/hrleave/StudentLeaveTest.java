@@ -132,7 +132,7 @@ public class StudentLeaveTest {
         remark.findViewById(R.id.btnApprove).performClick();
         android.app.Dialog sms = HrLeaveDriver.dialogWith(R.id.btnSmsSendAction);
         assertEquals("500", String.valueOf(((TextView) sms.findViewById(R.id.txtSmsAvailableValue)).getText()));
-        sms.findViewById(R.id.parent1CheckBox).performClick();
+        AppDriver.find(sms.getWindow().getDecorView(), "Parent 1").performClick();
         sms.findViewById(R.id.btnSmsSendAction).performClick();
         StubServer server = HrLeaveDriver.server;
         assertTrue(HrLeaveDriver.waitFor(() -> StudentLeaveDriver.state(server, "901") == 1));

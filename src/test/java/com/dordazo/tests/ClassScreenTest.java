@@ -145,6 +145,7 @@ public class ClassScreenTest {
         // Offline, from the unpacked test: the first answer is right, the second wrong.
         PracticeDrawerActivity quiz = TestsDriver.openQuiz(PracticeDrawerActivity.class);
         answer(quiz, R.id.rbQuestionAnsA, "CONTINUE");
+        assertNotNull(AppDriver.find(quiz.getWindow().getDecorView(), "Solution"));
         quiz.findViewById(R.id.btQuestionSubmit).performClick();
         answer(quiz, R.id.rbQuestionAnsA, "RESULT");
         quiz.findViewById(R.id.btQuestionSubmit).performClick();
@@ -152,6 +153,8 @@ public class ClassScreenTest {
         assertEquals("1 " + result.getString(R.string.right), ((TextView) result.findViewById(R.id.tvResultRight)).getText().toString());
         assertEquals("1 " + result.getString(R.string.wrong), ((TextView) result.findViewById(R.id.tvResultWrong)).getText().toString());
         assertEquals("Fractions practice", ((TextView) result.findViewById(R.id.tvResultName)).getText().toString());
+        AppDriver.tapText(result, "Exit");
+        assertTrue(TestsDriver.waitFor(result::isFinishing));
     }
 
     @Test

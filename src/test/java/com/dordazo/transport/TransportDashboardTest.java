@@ -216,6 +216,7 @@ public class TransportDashboardTest {
         RouteInfoDetailActivity detail = detail(dashboard());
         AppDriver.click(detail, R.id.lytQRTakeAttendance);
         QRTakeAttendanceActivity qr = AppDriver.followTo(QRTakeAttendanceActivity.class, 10000);
+        assertTrue(((android.widget.RadioButton) AppDriver.find(qr.getWindow().getDecorView(), "In")).isChecked());
         ViewGroup frame = qr.findViewById(R.id.content_frame);
         ((ZXingScannerView) frame.getChildAt(0)).deliverResult(new Result("STU-103", null, null, BarcodeFormat.QR_CODE));
         assertTrue(shows(qr, R.id.tv_sync_count_lbl, "(1)"));
