@@ -29,20 +29,22 @@ public class HostelSmsTest {
         HostelSendSmsActivity sms = HostelDriver.openTile("Send SMS", HostelSendSmsActivity.class);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(sms, "40")));
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(sms, "A Wing")));
-        AppDriver.click(sms, R.id.cbSelectAllWing);
+        AppDriver.tapText(sms, "Select all wings");
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(sms, "First Floor")));
-        AppDriver.click(sms, R.id.cbSelectAllFloor);
+        AppDriver.tapText(sms, "Select all floors");
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(sms, "F-01")));
         AppDriver.find(sms.getWindow().getDecorView(), "G-01").performClick();
-        AppDriver.click(sms, R.id.cbElementSendStudent);
+        // The room's own count, with no recipient ticked, comes in before a recipient is ticked.
+        assertTrue(HostelDriver.waitFor(() -> "0".equals(count(sms))));
+        AppDriver.tapText(sms, "Student");
         assertTrue(HostelDriver.waitFor(() -> "2".equals(count(sms))));
-        AppDriver.click(sms, R.id.btnSubmitSMS);
+        AppDriver.tapText(sms, "Send SMS");
         assertEquals(sms.getString(R.string.please_fill_message), HostelDriver.toast());
 
-        AppDriver.click(sms, R.id.cbElementSendParent);
+        AppDriver.tapText(sms, "Parent 1");
         assertTrue(HostelDriver.waitFor(() -> "3".equals(count(sms))));
         AppDriver.type(sms, R.id.edtMessageEdit, "Water supply off tonight");
-        AppDriver.click(sms, R.id.btnSubmitSMS);
+        AppDriver.tapText(sms, "Send SMS");
         assertTrue(HostelDriver.waitFor(() -> "SMS sent".equals(HostelDriver.toast())));
         JsonObject sent = HostelDriver.server.store().find("hostel_sms", "message", "Water supply off tonight");
         assertEquals("9000000003,9000000015,9000000004", Json.str(sent, "numbers"));

@@ -166,12 +166,12 @@ public class TransportDashboardTest {
         AppDriver.click(detail, R.id.cardViewSendInstanceMessage);
         TransportSendMessageActivity send = AppDriver.followTo(TransportSendMessageActivity.class, 10000);
         assertTrue(shows(send, R.id.txtRouteName, "city loop"));
-        AppDriver.click(send, R.id.cbStudent);
+        AppDriver.tapText(send, "Student");
         assertTrue(shows(send, R.id.txtStudentCount, "1"));
-        AppDriver.click(send, R.id.btnSendSMS);
+        AppDriver.tapText(send, "Send");
         assertEquals("Write Message!", ((TextView) send.findViewById(R.id.edtMessage)).getError().toString());
         AppDriver.type(send, R.id.edtMessage, "Bus is late by 10 minutes");
-        AppDriver.click(send, R.id.btnSendSMS);
+        AppDriver.tapText(send, "Send");
         RouteInfoDetailActivity back = AppDriver.followTo(RouteInfoDetailActivity.class, 10000);
         JsonObject sent = server.store().find("transport_messages", "message", "Bus is late by 10 minutes");
         assertEquals("city loop", Json.str(sent, "route_name"));
@@ -192,7 +192,7 @@ public class TransportDashboardTest {
         AppDriver.click(detail, R.id.cardViewSendInstanceMessage);
         TransportSendMessageActivity send = AppDriver.followTo(TransportSendMessageActivity.class, 10000);
         assertTrue(shows(send, R.id.txtRouteName, "city loop"));
-        AppDriver.click(send, R.id.cbParent);
+        AppDriver.tapText(send, "Parent 1");
         assertTrue(shows(send, R.id.txtParent1Count, "1"));
     }
 
