@@ -414,6 +414,19 @@ public final class HostelHandlers {
         }
         if ("2".equals(req.param("type")) && amount > balance) return fail("Not enough money in the wallet");
         JsonObject creator = store.member(req.param("creator_id"), req.param("institute_id"));
+        // send_sms: the recipients to tell, as codes (student 1, parent 1 is 2, parent 2 is 4), from the resident's hostel's balance.
+        JsonObject resident = store.find("hostel_residents", "institute_user_id", iu);
+        List<String> to = Json.ids(req.param("send_sms")), numbers = new ArrayList<>();
+        if (resident != null) {
+            List<String> parents = parentPhones(store, resident);
+            if (to.contains("1")) numbers.add(phone(store, resident));
+            if (to.contains("2") && parents.size() > 0) numbers.add(parents.get(0));
+            if (to.contains("4") && parents.size() > 1) numbers.add(parents.get(1));
+        }
+        String refused = numbers.isEmpty() ? null : send(store, store.find("hostels", "id", Json.str(resident, "hostel_id")), numbers,
+                money(amount) + ("2".equals(req.param("type")) ? " deducted from" : " added to") + " the wallet: " + req.param("description"),
+                Json.str(creator, "institute_user_id"));
+        if (refused != null) return fail(refused);
         String[] modes = {"Cash", "Cheque", "Online"};
         int mode = Json.num(Json.obj("m", req.param("payment_type")), "m");
         store.add("hostel_wallet", Json.obj("institute_user_id", iu, "type", "2".equals(req.param("type")) ? 2 : 1,
@@ -475,16 +488,20 @@ public final class HostelHandlers {
         return o;
     }
 
-    /** Each number costs one SMS of the hostel's balance. */
     private static JsonElement sendSms(Request req, Store store) {
-        JsonObject hostel = store.find("hostels", "id", req.param("hostel_id"));
         List<String> numbers = Json.ids(req.param("data"));
         if (numbers.isEmpty()) return fail("No recipients");
+        String refused = send(store, store.find("hostels", "id", req.param("hostel_id")), numbers, req.param("msg"), req.param("institute_user_id"));
+        return refused != null ? fail(refused) : okMessage("SMS sent");
+    }
+
+    /** Each number costs one SMS of the hostel's balance; the refusal's message when it is short, else null. */
+    private static String send(Store store, JsonObject hostel, List<String> numbers, String message, String sender) {
         int balance = Json.num(hostel, "sms_balance");
-        if (numbers.size() > balance) return fail("Not enough SMS balance");
+        if (numbers.size() > balance) return "Not enough SMS balance";
         hostel.addProperty("sms_balance", balance - numbers.size());
-        store.add("hostel_sms", Json.obj("hostel_id", req.param("hostel_id"), "message", req.param("msg"),
-                "numbers", String.join(",", numbers), "institute_user_id", req.param("institute_user_id"), "created_at", now()));
-        return okMessage("SMS sent");
+        store.add("hostel_sms", Json.obj("hostel_id", Json.str(hostel, "id"), "message", message,
+                "numbers", String.join(",", numbers), "institute_user_id", sender, "created_at", now()));
+        return null;
     }
 }

@@ -175,23 +175,41 @@ public final class TransportHandlers {
         return n;
     }
 
-    /**
-     * send_sms_count: institute_id, waypoint_id, route_id (comma-joined), sms[] x4 (student "1",
-     * parent "2", parent1 "4", other "5"; "0" when not chosen), user_msg, type.
-     */
-    static Object smsCount(Request req, Store store) {
+    /** The driver and coordinators of the chosen routes: the "other" recipients. */
+    private static int routeStaff(Store store, Request req) {
+        int n = 0;
+        for (String id : Json.ids(req.param("route_id"))) {
+            JsonObject route = store.find("transport_routes", "id", id);
+            if (route == null) continue;
+            n += (Json.str(route, "driver_mobile").isEmpty() ? 0 : 1) + Json.arr(route, "coordinator_list").size();
+        }
+        return n;
+    }
+
+    /** The messages to each recipient group, by the sms[] codes (student "1", parent "2", parent1 "4", other "5"; "0" when not chosen). */
+    private static JsonObject counts(Request req, Store store) {
         List<String> groups = req.all("sms[]");
-        JsonObject out = Json.obj("status", "1", "msg", "Success");
-        out.add("data", Json.obj("student_sms", groups.contains("1") ? passengers(store, req, 0) : 0,
+        return Json.obj("student_sms", groups.contains("1") ? passengers(store, req, 0) : 0,
                 "parent1_sms", groups.contains("2") ? passengers(store, req, 1) : 0,
-                "parent2_sms", groups.contains("4") ? passengers(store, req, 2) : 0, "other_sms", 0));
+                "parent2_sms", groups.contains("4") ? passengers(store, req, 2) : 0,
+                "other_sms", groups.contains("5") ? routeStaff(store, req) : 0);
+    }
+
+    /** send_sms_count: institute_id, waypoint_id, route_id (comma-joined), sms[] x4, user_msg, type. */
+    static Object smsCount(Request req, Store store) {
+        JsonObject out = Json.obj("status", "1", "msg", "Success");
+        out.add("data", counts(req, store));
         return out;
     }
 
-    /** send_sms: as send_sms_count; the message is stored for the history. */
+    /** send_sms: as send_sms_count; each message takes one from the institute's SMS balance, and the message is stored for the history. */
     static Object sendSms(Request req, Store store) {
         if (req.param("user_msg").trim().isEmpty()) return Json.obj("status", "0", "msg", "Enter a message.");
         if (Json.ids(req.param("route_id")).isEmpty()) return Json.obj("status", "0", "msg", "Select a route.");
+        int sms = 0;
+        for (java.util.Map.Entry<String, JsonElement> group : counts(req, store).entrySet()) sms += group.getValue().getAsInt();
+        String refused = LeaveHandlers.takeSms(store, store.institute(req.param("institute_id")), sms);
+        if (refused != null) return Json.obj("status", "0", "msg", refused);
         List<String> routeNames = new ArrayList<>();
         List<String> wayPointNames = new ArrayList<>();
         for (String id : Json.ids(req.param("route_id"))) {
@@ -207,7 +225,7 @@ public final class TransportHandlers {
                 "type", req.param("type"), "route_name", String.join(", ", routeNames), "waypoint_name", String.join(", ", wayPointNames),
                 "created_by", Json.str(sender, "name"),
                 "created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date())));
-        return Json.obj("status", "1", "msg", "Message sent to " + passengers(store, req, 0) + " passengers.");
+        return Json.obj("status", "1", "msg", "Message sent to " + sms + " recipients.");
     }
 
     /** send_sms_list: institute_id, limit, page_no, institute_user_id. Newest first; status 0 past the last page. */

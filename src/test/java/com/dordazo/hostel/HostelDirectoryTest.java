@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import host.AppDriver;
+import stubserver.Json;
 
 /** Jobs 7 to 14: the hostel directory, the QR lookup, a resident's profile and wallet, room occupancy and the staff summary. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,9 +55,11 @@ public class HostelDirectoryTest {
         AppDriver.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Debit").performClick();
         assertEquals(1, HostelDriver.rows(wallet, R.id.recyclerViewWalletTransaction));
 
-        // Job 14: adding money; a deduction beyond the balance is refused.
-        HostelAddWalletMoneyActivity add = addOrDeduct(wallet, R.id.fabAddMoney, "500");
+        // Job 14: adding money, told to the student by SMS from the hostel's balance; a deduction beyond the balance is refused.
+        HostelAddWalletMoneyActivity add = addOrDeduct(wallet, R.id.fabAddMoney, "500", R.id.checkBoxStudent);
         assertTrue(HostelDriver.waitFor(() -> "Wallet updated".equals(HostelDriver.toast())));
+        assertEquals(39, Json.num(HostelDriver.server.store().find("hostels", "id", "901"), "sms_balance"));
+        assertEquals("9000000003", Json.str(HostelDriver.server.store().find("hostel_sms", "message", "500 added to the wallet: Mess advance"), "numbers"));
         HostelDriver.returnResult(wallet, add);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(wallet, "4300")));
         // The new row names its payment mode, as the stored ones do.
@@ -69,12 +72,14 @@ public class HostelDirectoryTest {
         assertEquals(3, HostelDriver.server.store().findAll("hostel_wallet", "institute_user_id", "103").size());
     }
 
-    private static HostelAddWalletMoneyActivity addOrDeduct(HostelWalletTransactionActivity wallet, int fab, String amount) {
+    /** Fills the add or deduct form and submits it, with the SMS boxes given ticked. */
+    private static HostelAddWalletMoneyActivity addOrDeduct(HostelWalletTransactionActivity wallet, int fab, String amount, int... smsBoxes) {
         AppDriver.click(wallet, fab);
         HostelAddWalletMoneyActivity screen = AppDriver.followTo(HostelAddWalletMoneyActivity.class, 10000);
         AppDriver.type(screen, R.id.txtPaymentDate, "2026-12-18");
         AppDriver.type(screen, R.id.etDescription, "Mess advance");
         AppDriver.type(screen, R.id.etAmount, amount);
+        for (int box : smsBoxes) AppDriver.click(screen, box);
         AppDriver.click(screen, R.id.btnSubmitPayment);
         return screen;
     }

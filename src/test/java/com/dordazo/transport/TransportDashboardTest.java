@@ -183,7 +183,10 @@ public class TransportDashboardTest {
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(coordinators).contains("Meena Coordinator"), 10000));
     }
 
-    /** Job 27: parents are counted from those stored; a passenger without a parent adds none. */
+    /**
+     * Job 27: parents are counted from those stored; a passenger without a parent adds none. The
+     * send takes from the SMS balance the messages to the ticked recipients only.
+     */
     @Test
     public void aMessageToTheRoutesParentsCountsTheirStoredParents() {
         RouteInfoDetailActivity detail = detail(dashboard());
@@ -192,8 +195,21 @@ public class TransportDashboardTest {
         AppDriver.click(detail, R.id.cardViewSendInstanceMessage);
         TransportSendMessageActivity send = AppDriver.followTo(TransportSendMessageActivity.class, 10000);
         assertTrue(shows(send, R.id.txtRouteName, "city loop"));
+        assertTrue(shows(send, R.id.txtSmsCount, "500"));
         AppDriver.tapText(send, "Parent 1");
         assertTrue(shows(send, R.id.txtParent1Count, "1"));
+        // The route's driver and its coordinator.
+        AppDriver.tapText(send, "Driver and coordinators");
+        assertTrue(shows(send, R.id.txtOtherCount, "2"));
+        AppDriver.type(send, R.id.edtMessage, "No bus tomorrow");
+        AppDriver.tapText(send, "Send");
+        RouteInfoDetailActivity back = AppDriver.followTo(RouteInfoDetailActivity.class, 10000);
+        assertEquals("Message sent to 3 recipients.", ShadowToast.getTextOfLatestToast());
+        awaitReplies();
+        AppDriver.click(back, R.id.cardViewSendInstanceMessage);
+        TransportSendMessageActivity again = AppDriver.followTo(TransportSendMessageActivity.class, 10000);
+        assertTrue(shows(again, R.id.txtSmsCount, "497"));
+        assertTrue(shows(again, R.id.txtRouteName, "city loop"));
     }
 
     /** Job 26: the sent messages, newest first; compose opens the message screen. */
