@@ -19,8 +19,9 @@ import java.util.List;
  * assigned_to (user id), assigned_to_name}. inquiry_type: 1 inquiry, 2 interested,
  * 3 confirmation, 4 rejected, 5 short list, 6 admission. Notes and follow-ups are kept in
  * "inquiry_notes" {id, inquiry_id, user_id, profile_name, notes, followup_date_time, created_at,
- * is_followup, status}. The institute's admin and an inquiry's creator edit, move, remove and
- * assign it; they and the one it is assigned to add notes. The inquiry endpoints answer status 1
+ * is_followup, status}. The institute's admin and an inquiry's creator edit, remove and assign it;
+ * they and the one it is assigned to add notes; any member of staff moves it (the app offers every
+ * row's move). The inquiry endpoints answer status 1
  * on success (what the app checks), the master search status 0.
  */
 public final class InquiryHandlers {
@@ -180,7 +181,7 @@ public final class InquiryHandlers {
         int type = Json.num(Json.obj("t", req.param("transfer_status")), "t");
         if (type < 1 || type > 6) return Json.status(0, "Unknown status");
         JsonObject inquiry = store.find("inquiries", "id", req.param("inquiry_id"));
-        if (inquiry != null && !manages(store, inquiry, req.param("user_id"))) return Json.status(0, "Only the admin or the inquiry's creator moves it");
+        if (inquiry != null && !isStaff(store, req.param("user_id"), Json.str(inquiry, "institute_id"))) return Json.status(0, "Only staff move an inquiry");
         if (store.update("inquiries", "id", req.param("inquiry_id"), Json.obj("inquiry_type", type)) == 0) {
             return Json.status(0, "Inquiry not found");
         }

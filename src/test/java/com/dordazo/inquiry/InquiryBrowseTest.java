@@ -49,7 +49,7 @@ public class InquiryBrowseTest {
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.server.store().find("inquiries", "id", "802") == null));
     }
 
-    /** Job 9 as a faculty member: the admin's inquiry offers no actions and its move is refused; their own offers them. */
+    /** Job 9 as a faculty member: the admin's inquiry offers no actions but its move, which is stored; their own offers them. */
     @Test
     public void facultyManagesOnlyTheInquiryTheyCreated() {
         InquiryDashboardActivity board = InquiryDriver.openBoard("9000000002", "faculty123");
@@ -61,6 +61,13 @@ public class InquiryBrowseTest {
         InquiryDriver.pickPopup(R.id.action_interested);
         InquiryDriver.confirm();
         assertTrue(host.AppDriver.awaitReplies(10000));
-        assertEquals(1, Json.num(InquiryDriver.server.store().find("inquiries", "id", "801"), "inquiry_type"));
+        assertEquals(2, Json.num(InquiryDriver.server.store().find("inquiries", "id", "801"), "inquiry_type"));
+
+        // A pull reloads the tab from the server: the moved inquiry stays off it.
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) list.getParent();
+        ((com.dordazo.inquiryModule.fragment.InquiryListTabFragment) androidx.fragment.app.FragmentManager.findFragment(list)).onRefresh();
+        assertTrue(InquiryDriver.waitFor(() -> !pull.isRefreshing()));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(host.AppDriver.find(list, "Kabir Rao") != null);
     }
 }
