@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -28,7 +29,8 @@ public final class PushHandlers {
     /**
      * offlineuserdata_2: i_id, user_id, year_id, department_id[, student_id]. A member of the
      * institute gets the department as [{i_id, year_id, departments:[{id, name,
-     * standards:[{standard_id, standard_name}]}]}]; otherwise a status object.
+     * standards:[{standard_id, standard_name}], classrooms, audience}]}], each audience row with its
+     * stored parents (parent1_/parent2_ id, institute_user_id, number); otherwise a status object.
      */
     static Object offlineUserData(Request req, Store store) {
         String instituteId = req.param("i_id");
@@ -54,10 +56,18 @@ public final class PushHandlers {
                 }
             }
             if (ofUser.size() == 0) continue;
-            audience.add(Json.obj("id", Json.num(u, "user_id"), "institute_user_id", Json.num(u, "institute_user_id"),
+            JsonObject row = Json.obj("id", Json.num(u, "user_id"), "institute_user_id", Json.num(u, "institute_user_id"),
                     "role_id", Json.num(u, "role_id"), "subrole_id", Json.num(u, "subrole_id"), "role_name", Json.str(u, "role_name"),
                     "name", Json.str(u, "name"), "mobile", Json.str(u, "mobile"), "profile_pic", Json.str(u, "profile_pic"),
-                    "city_name", Json.str(u, "city"), "classrooms", ofUser));
+                    "city_name", Json.str(u, "city"), "classrooms", ofUser);
+            List<JsonObject> parents = store.parentsOf(Json.str(u, "institute_user_id"));
+            for (int i = 0; i < parents.size() && i < 2; i++) {
+                String n = "parent" + (i + 1);
+                row.addProperty(n + "_id", Json.str(parents.get(i), "user_id"));
+                row.addProperty(n + "_institute_user_id", Json.str(parents.get(i), "institute_user_id"));
+                row.addProperty(n + "_number", Json.str(parents.get(i), "mobile"));
+            }
+            audience.add(row);
         }
         JsonArray departments = new JsonArray();
         departments.add(Json.obj("id", Integer.parseInt(Json.str(dept, "id")), "name", Json.str(dept, "name"), "standards", standards,

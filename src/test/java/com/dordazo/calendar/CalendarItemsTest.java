@@ -40,8 +40,8 @@ public class CalendarItemsTest {
         JsonObject item = CalendarDriver.uploaded("Sports day");
         assertEquals("1", Json.str(item, "schedule_type"));
         assertEquals("61", Json.str(item, "class_ids"));
-        // The audience is the class's members, the author left out.
-        assertEquals("102,103", Json.str(item, "audience"));
+        // The audience is the class's members and the student's parent, the author left out.
+        assertEquals("102,103,104", Json.str(item, "audience"));
         assertEquals("0", Json.str(item, "send_sms"));
 
         AppDriver.click(home, R.id.lytDailyCalender);
@@ -59,11 +59,12 @@ public class CalendarItemsTest {
         int before = Json.num(CalendarDriver.server.store().institute("1"), "remaining_sms");
         AddEvent form = CalendarDriver.openTile(home, R.drawable.ic_send_sms, AddEvent.class);
         CalendarDriver.fillForm(form, "Bring your atlas", true);
+        assertEquals("2 Member Selected 1, Parent Selected", ((android.widget.TextView) form.findViewById(R.id.etAddEventCustomizeAudience)).getText().toString());
         AppDriver.click(form, R.id.btAddEventSave);
         JsonObject item = CalendarDriver.uploaded("Bring your atlas");
         assertEquals("2", Json.str(item, "schedule_type"));
         assertEquals("1", Json.str(item, "send_sms"));
-        assertEquals(before - 2, Json.num(CalendarDriver.server.store().institute("1"), "remaining_sms"));
+        assertEquals(before - 3, Json.num(CalendarDriver.server.store().institute("1"), "remaining_sms"));
     }
 
     @Test

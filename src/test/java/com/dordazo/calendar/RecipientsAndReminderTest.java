@@ -47,7 +47,7 @@ public class RecipientsAndReminderTest {
         CalendarDriver.fillForm(form, "Parents meeting", false);
         AppDriver.click(form, R.id.etAddEventCustomizeAudience);
         CustomizeAudience1 pick = AppDriver.followTo(CustomizeAudience1.class, 10000);
-        // The class's members come chosen; the admin leaves the student out.
+        // The class's members and the student's parent come chosen; the admin leaves the student out.
         View row = (View) AppDriver.find(pick.getWindow().getDecorView(), "Sara Student").getParent();
         while (row.findViewById(R.id.cbElementCustomizeAudienceChild) == null) row = (View) row.getParent();
         row.findViewById(R.id.cbElementCustomizeAudienceChild).performClick();
@@ -57,7 +57,7 @@ public class RecipientsAndReminderTest {
         assertTrue(((TextView) form.findViewById(R.id.etAddEventCustomizeAudience)).getText().toString().startsWith("1 "));
         AppDriver.click(form, R.id.btAddEventSave);
         JsonObject item = CalendarDriver.uploaded("Parents meeting");
-        assertEquals(java.util.List.of("102"), java.util.Arrays.asList(Json.str(item, "audience").split(",")));
+        assertEquals(java.util.List.of("102", "104"), java.util.Arrays.asList(Json.str(item, "audience").split(",\\s*")));
     }
 
     @Test

@@ -72,7 +72,7 @@ public class AttendanceTest {
         Dialog sheet = ExamDriver.dialogWith(R.id.tv_student_no);
         TextView student = sheet.findViewById(R.id.tv_student_no);
         assertEquals("Student : 9000000003", student.getText().toString());
-        assertEquals(android.view.View.GONE, sheet.findViewById(R.id.tv_parent_no).getVisibility());
+        assertEquals("Parent1 : 9000000004", ((TextView) sheet.findViewById(R.id.tv_parent_no)).getText().toString());
         student.performClick();
         android.content.Intent call = org.robolectric.Shadows.shadowOf(take).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_CALL, call.getAction());
