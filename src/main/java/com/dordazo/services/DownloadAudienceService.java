@@ -76,8 +76,10 @@ public class DownloadAudienceService extends IntentService {
 
     private void initializationDepartment() {
         CommonUtil.createNotificationWithProgressForBackgroundDataProcess(mContext);
-        DatabaseUtils databaseUtils = new DatabaseUtils();
-        RealmResults<OfflineUserResponse> offlineUserResponseList = databaseUtils.getDepartmentFromInstituteIdResult(Integer.parseInt(CommonUtils.GetData.getInstituteId()));
+        // Only read here, on the service's worker thread: DatabaseUtils would begin a write, which
+        // waits for the one the main thread's DatabaseUtils leaves open.
+        RealmResults<OfflineUserResponse> offlineUserResponseList = Realm.getDefaultInstance().where(OfflineUserResponse.class)
+                .equalTo("i_id", Integer.parseInt(CommonUtils.GetData.getInstituteId())).findAll();
 
         // Departments of every stored user row for the institute are merged, so the same
         // department may appear more than once; the first id match wins.

@@ -104,6 +104,8 @@ public class BackgroundJobsTest {
         assertTrue(AppDriver.idleUntil(() -> Realm.getDefaultInstance().where(OfflineAudienceResponse.class).findAll().size() == members + 1, 10000));
         List<OfflineAudienceResponse> all = Realm.getDefaultInstance().where(OfflineAudienceResponse.class).findAll();
         assertEquals(103, all.get(all.size() - 1).getInstitute_user_id());
+        // The "Downloading your data in the background…" notification went with the service.
+        assertFalse(PushDriver.shows(101));
     }
 
     @Test

@@ -44,9 +44,25 @@ final class PushDriver {
         return shadowOf(n.contentIntent).getSavedIntent();
     }
 
-    /** Runs an IntentService on the intent, as the system's worker thread would. */
+    /**
+     * Runs an IntentService on the intent as the system does: onHandleIntent on the service's worker
+     * thread, and the service destroyed once it has stopped itself.
+     */
     static <T extends IntentService> T runIntentService(Class<T> cls, Intent intent) {
-        return Robolectric.buildIntentService(cls, intent).create().handleIntent().get();
+        org.robolectric.android.controller.ServiceController<T> service = Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+        if (!host.AppDriver.idleUntil(() -> shadowOf(service.get()).isStoppedBySelf(), 10000)) {
+            // A worker left waiting (for the main thread's Realm write) would take it later and hang the next test.
+            ((android.os.Looper) org.robolectric.util.ReflectionHelpers.getField(service.get(), "mServiceLooper")).getThread().interrupt();
+            throw new AssertionError(cls.getSimpleName() + " did not finish handling its intent");
+        }
+        return service.destroy().get();
+    }
+
+    /** Whether the notification of the id shows: Android cancels those of a channel the app deletes, which Robolectric keeps listed. */
+    static boolean shows(int id) {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getNotification(id);
+        return n != null && !shadowOf(nm).isChannelDeleted(n.getChannelId());
     }
 
     /**
