@@ -43,7 +43,9 @@ public class InquiryAdmissionTest {
         assertEquals("Please Select Class", InquiryDriver.toast());
         admit.findViewById(R.id.txtSelectClassName).performClick();
         InquiryDriver.row(classes, 0).findViewById(R.id.txtBankName).performClick();
-        admit.findViewById(R.id.cbSelectAllSubject).performClick();
+        admit.findViewById(R.id.txtSubjectList).performClick();
+        InquiryDriver.endAnimations(admit.getWindow().getDecorView());
+        AppDriver.find(admit.getWindow().getDecorView(), "Select All").performClick();
         ((android.widget.EditText) admit.findViewById(R.id.edtGrNumber)).setText("GR-5001");
         admit.findViewById(R.id.btnSubmitConfirmAdmission).performClick();
         InquiryDriver.confirm();

@@ -24,6 +24,7 @@ public class InquiryFilterTest {
         ((Toolbar) board.findViewById(R.id.tool_bar_custom)).getMenu().performIdentifierAction(R.id.action_filter, 0);
         AppDriver.click(board, R.id.txtStandrad);
         RecyclerView standards = board.findViewById(R.id.rvStandrads);
+        assertTrue(AppDriver.find(board.findViewById(R.id.lytExpandTypeList), "Select All") != null);
         InquiryDriver.endAnimations(board.getWindow().getDecorView());
         InquiryDriver.row(standards, 0).findViewById(R.id.cb_role).performClick();
         AppDriver.click(board, R.id.txtApplyFilter);

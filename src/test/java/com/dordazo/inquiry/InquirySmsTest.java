@@ -50,7 +50,7 @@ public class InquirySmsTest {
         // Without a number ticked nothing is sent.
         AppDriver.click(sms, R.id.btnInquirySmsSubmit);
         assertEquals(sms.getString(R.string.please_select_atleast_one_role), InquiryDriver.toast());
-        AppDriver.click(sms, R.id.studentCheckBox);
+        AppDriver.tapText(sms, "Student");
         AppDriver.click(sms, R.id.btnInquirySmsSubmit);
         assertTrue(InquiryDriver.waitFor(sms::isFinishing));
         com.google.gson.JsonObject sent = InquiryDriver.server.store().find("inquiry_sms", "inquiry_id", "801");
@@ -68,7 +68,7 @@ public class InquirySmsTest {
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(details, "Kabir Rao")));
         AppDriver.click(details, R.id.imgInquirySendSms);
         SendSingleSMSFromDetailsActivity sms = AppDriver.followTo(SendSingleSMSFromDetailsActivity.class, 10000);
-        AppDriver.click(sms, R.id.parentCheckBox);
+        AppDriver.tapText(sms, "Parent");
         // Without a message nothing is sent.
         AppDriver.click(sms, R.id.btnInquirySmsSubmit);
         assertEquals(sms.getString(R.string.please_fill_message), InquiryDriver.toast());
@@ -96,12 +96,13 @@ public class InquirySmsTest {
         ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.click(bulk, R.id.lytChooseType);
         android.app.Dialog types = ShadowDialog.getLatestDialog();
-        types.findViewById(R.id.cbSelectAll).performClick();
+        AppDriver.find(types.getWindow().getDecorView(), "Select All").performClick();
         types.findViewById(R.id.btn_done).performClick();
         // Without an audience nothing is sent.
         AppDriver.click(bulk, R.id.btnInquirySmsSubmit);
         assertEquals(bulk.getString(R.string.plz_select_audience), InquiryDriver.toast());
-        AppDriver.click(bulk, R.id.cbStudent);
+        AppDriver.find(bulk.getWindow().getDecorView(), "Student").performClick();
+        AppDriver.find(bulk.getWindow().getDecorView(), "Publish Now").performClick();
         AppDriver.click(bulk, R.id.btnInquirySmsSubmit);
         assertTrue(InquiryDriver.waitFor(bulk::isFinishing));
         com.google.gson.JsonObject sent = InquiryDriver.server.store().find("inquiry_bulk_sms", "institute_id", "1");

@@ -77,7 +77,7 @@ public class UserDirectoryFilterTest {
         pick(search, R.id.txtDropDownSubject, "Mathematics");
         assertEquals("2 Member Selected 0, Parent Selected", ((TextView) search.findViewById(R.id.txtAudienceData)).getText().toString());
 
-        AppDriver.click(search, R.id.btnFilterSubmit);
+        AppDriver.tapText(search, "Apply");
         assertEquals(2, results.getAdapter().getItemCount());
         assertTrue(AppDriver.visibleTexts(search).containsAll(List.of("Farhan Faculty", "Sara Student")));
     }
