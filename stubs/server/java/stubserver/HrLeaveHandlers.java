@@ -99,7 +99,10 @@ public final class HrLeaveHandlers {
         return days - 0.5;
     }
 
-    /** Days the user has taken or asked for (pending or approved) in a group this year. */
+    /**
+     * Days the user has taken or asked for (pending or approved) in a group this year, less the
+     * on-duty days approved into it.
+     */
     static double used(Store store, String instituteUserId, String yearId, String groupId) {
         double used = 0;
         for (JsonObject l : store.findAll("hrms_leaves", "institute_user_id", instituteUserId)) {
@@ -108,7 +111,27 @@ public final class HrLeaveHandlers {
                 used += Double.parseDouble(Json.str(l, "days"));
             }
         }
-        return used;
+        JsonObject year = store.find("academic_years", "id", yearId);
+        return used - credited(store, instituteUserId, groupId, Json.str(year, "start_date"), Json.str(year, "end_date"));
+    }
+
+    /**
+     * What the user's on-duty days dated from..to (yyyy-MM-dd, inclusive) add to a group: the
+     * amount approved into it ("ot_od_requests" leave_group and balance, OvertimeHandlers).
+     */
+    static double credited(Store store, String instituteUserId, String groupId, String from, String to) {
+        double days = 0;
+        for (JsonObject r : store.findAll("ot_od_requests", "emp_institute_user_id", instituteUserId)) {
+            String date = Json.str(r, "date");
+            if (Json.str(r, "leave_group").equals(groupId) && date.compareTo(from) >= 0 && date.compareTo(to) <= 0) {
+                try {
+                    days += Double.parseDouble(Json.str(r, "balance"));
+                } catch (NumberFormatException e) {
+                    // No amount was approved with the day.
+                }
+            }
+        }
+        return days;
     }
 
     private static int num(String text) {

@@ -10,7 +10,8 @@ import java.time.YearMonth;
 import java.time.format.DateTimeParseException;
 
 /**
- * HRMS records of a staff member: leave balances (from "hrms_leave_groups" and "hrms_leaves"),
+ * HRMS records of a staff member: leave balances (from "hrms_leave_groups" and "hrms_leaves", with
+ * the on-duty days approved into a group),
  * salary structure "hrms_salary_structures" {institute_user_id, pay_scale, basic_pay,
  * components:[{name, type flat|percentage|deduction, value}]}, salary slips "hrms_salary_slips"
  * {institute_user_id, month yyyy-MM, slip_no, basic_paid, net_paid, lwp, worked_days} and the
@@ -103,9 +104,11 @@ public final class HrmsHandlers {
             double total = Double.parseDouble(Json.str(g, "total"));
             double before = month.atDay(1).isAfter(yearStart) ? taken(store, iu, Json.str(g, "id"), yearStart, month.atDay(1).minusDays(1)) : 0;
             double in = taken(store, iu, Json.str(g, "id"), month.atDay(1), month.atEndOfMonth());
-            double open = total - before;
-            double lwp = Math.max(0, in - Math.max(0, open));
-            rows.add(Json.obj("key", Json.str(g, "name"), "obl", fmt(open), "lt", fmt(in), "lwp", fmt(lwp), "cbl", fmt(Math.max(0, open - in))));
+            // On-duty days approved into the group add to it: those before the month to its opening, the month's to its close.
+            double open = total - before + HrLeaveHandlers.credited(store, iu, Json.str(g, "id"), yearStart.toString(), month.atDay(1).minusDays(1).toString());
+            double credit = HrLeaveHandlers.credited(store, iu, Json.str(g, "id"), month.atDay(1).toString(), month.atEndOfMonth().toString());
+            double lwp = Math.max(0, in - Math.max(0, open + credit));
+            rows.add(Json.obj("key", Json.str(g, "name"), "obl", fmt(open), "lt", fmt(in), "lwp", fmt(lwp), "cbl", fmt(Math.max(0, open + credit - in))));
         }
         return ok("data", rows);
     }

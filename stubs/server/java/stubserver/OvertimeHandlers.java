@@ -288,6 +288,8 @@ public final class OvertimeHandlers {
             o.addProperty("status", Json.num(r, "status"));
             o.addProperty("subtype_key", Json.str(r, "subtype_key"));
             o.addProperty("onduty_type_key", Json.str(r, "onduty_type_key"));
+            // The group an approved day was added to, by name ("" when none).
+            o.addProperty("leave_group", Json.str(store.find("hrms_leave_groups", "id", Json.str(r, "leave_group")), "name"));
             JsonArray groups = new JsonArray();
             // The institute's leave groups, to which an on-duty day reflected to leave is added.
             if (onduty) for (JsonObject g : store.findAll("hrms_leave_groups", "institute_id", Json.str(r, "institute_id"))) {

@@ -9,11 +9,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
+import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.dordazo.facultyLeaveManagementNew.activity.FacultyHrmsLeaveManagementDashboardActivity;
+import com.dordazo.hrmsModule.activity.FacultyLeaveDetailSummaryActivity;
 import com.dordazo.overtimeAndOnDuty.activity.OverTimeAndOnDutyDetailsActivity;
 import com.dordazo.overtimeAndOnDuty.activity.PendingProceedOnDutyOvertimeActivity;
+import com.dordazo.userDirectoryModule.activity.UserProfileActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -66,8 +74,7 @@ public class OvertimeApprovalTest {
     }
 
     /** The admin's request list, with a faculty member's full-day on-duty request reflected to leave. */
-    private static PendingProceedOnDutyOvertimeActivity onDutyRequestList() throws Exception {
-        android.app.Activity home = OvertimeDriver.signInAdmin();
+    private static PendingProceedOnDutyOvertimeActivity onDutyRequestList(android.app.Activity home) throws Exception {
         assertEquals(0, OvertimeDriver.post("add-onduty", "institute_id", "1", "institute_user_id", "102",
                 "emp_institute_user_id", "0", "date", "16-12-2026", "reason", "3", "description", "Sports meet",
                 "from_time", "08:00", "to_time", "13:00", "onduty_type", "full_day", "payment_type", "leave"));
@@ -76,7 +83,7 @@ public class OvertimeApprovalTest {
 
     @Test
     public void aRejectedOnDutyRequestLeavesPendingForProcessed() throws Exception {
-        PendingProceedOnDutyOvertimeActivity list = onDutyRequestList();
+        PendingProceedOnDutyOvertimeActivity list = onDutyRequestList(OvertimeDriver.signInAdmin());
         OverTimeAndOnDutyDetailsActivity details = openPendingRequest(list);
         assertTrue(waitFor(() -> AppDriver.visibleTexts(details).contains("Full Day")));
 
@@ -89,10 +96,14 @@ public class OvertimeApprovalTest {
         assertTrue(waitFor(() -> AppDriver.visibleTexts(list).contains("Add To Leave Balance")));
     }
 
-    /** The approval offers the institute's stored leave groups; the day goes to the one chosen. */
+    /**
+     * The approval offers the institute's stored leave groups; the day goes to the one chosen and
+     * adds to the faculty member's balance of it.
+     */
     @Test
     public void anOnDutyDayGoesToAStoredLeaveGroup() throws Exception {
-        OverTimeAndOnDutyDetailsActivity details = openPendingRequest(onDutyRequestList());
+        android.app.Activity home = OvertimeDriver.signInAdmin();
+        OverTimeAndOnDutyDetailsActivity details = openPendingRequest(onDutyRequestList(home));
         assertTrue(waitFor(() -> AppDriver.visibleTexts(details).contains("Full Day")));
         AppDriver.tapText(details, "Approve");
         Dialog sheet = OvertimeDriver.dialog();
@@ -102,5 +113,32 @@ public class OvertimeApprovalTest {
         // The approval's reply reloads the details, which then show the slot approved.
         assertTrue(waitFor(() -> AppDriver.visibleTexts(details).contains("Approved")));
         assertEquals("82", Json.str(stored("onduty"), "leave_group"));
+
+        // Her balances, as the admin reaches them: her pending leave on the staff leave board, its
+        // name to her profile, the profile's HRMS leave card.
+        OvertimeDriver.server.store().add("hrms_leaves", Json.obj("random_no", "HL1", "institute_id", "1", "year_id", "11",
+                "institute_user_id", "102", "leave_group_id", "81", "start_date", "2026-12-21", "end_date", "2026-12-21",
+                "days", "1.0", "partial", "0", "leave_reason_id", "91", "leave_reason", "Family function", "is_approve", 0, "created_at", "2026-12-14 10:00:00"));
+        ((DashboardActivity) home).dashboardOptionSelection(R.drawable.ic_faculty_leave_management);
+        FacultyHrmsLeaveManagementDashboardActivity board = AppDriver.followTo(FacultyHrmsLeaveManagementDashboardActivity.class, 10000);
+        RecyclerView pending = board.findViewById(R.id.rvLeavePendingList);
+        assertTrue(waitFor(() -> pending.getAdapter() != null && pending.getAdapter().getItemCount() == 1));
+        AppDriver.tapText(board, "Farhan Faculty");
+        UserProfileActivity profile = AppDriver.followTo(UserProfileActivity.class, 10000);
+        assertTrue(waitFor(() -> profile.findViewById(R.id.cardFacultyLeaveDetails).getVisibility() == View.VISIBLE));
+        profile.findViewById(R.id.cardFacultyLeaveDetails).performClick();
+        FacultyLeaveDetailSummaryActivity balances = AppDriver.followTo(FacultyLeaveDetailSummaryActivity.class, 10000);
+        // The first leave type's row opens the sheet of every type's balance. Sick Leave: 2 allocated, 3 left with the approved day.
+        assertTrue(waitFor(() -> AppDriver.visibleTexts(balances).contains("Casual Leave")));
+        AppDriver.click(balances, R.id.llBtnForPayDue);
+        RecyclerView all = OvertimeDriver.dialog().findViewById(R.id.rvleavebalanceList);
+        assertTrue(waitFor(() -> {
+            all.scrollToPosition(1);
+            return all.getLayoutManager().findViewByPosition(1) != null;
+        }));
+        View sick = all.getLayoutManager().findViewByPosition(1);
+        assertEquals("Sick Leave", ((TextView) sick.findViewById(R.id.txtVendorName)).getText().toString());
+        assertEquals("3", ((TextView) sick.findViewById(R.id.txtCategory)).getText().toString());
+        assertTrue(AppDriver.awaitReplies(10000));
     }
 }
