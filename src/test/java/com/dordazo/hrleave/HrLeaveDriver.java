@@ -7,12 +7,19 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dordazo.R;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -97,6 +104,36 @@ final class HrLeaveDriver {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /**
+     * The user pulls the list down: a downward drag of touch events on the pull-to-refresh layout
+     * that holds it sets the layout refreshing and starts its spinner's animation. On a device the
+     * frames that run that animation tell the spinner when it ends, which calls the layout's
+     * refresh listener; the host draws no frames (Robolectric runs the animation itself), so the
+     * end is told here once the animation is over.
+     */
+    static void pull(View list) {
+        View parent = list;
+        while (!(parent instanceof SwipeRefreshLayout)) {
+            if (!(parent.getParent() instanceof View)) throw new AssertionError("no pull-to-refresh holds the list");
+            parent = (View) parent.getParent();
+        }
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) parent;
+        long start = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 20; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 16, MotionEvent.ACTION_MOVE, x, 10 + i * 20, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(start, start + 21 * 16, MotionEvent.ACTION_UP, x, 410, 0));
+        if (!layout.isRefreshing()) throw new AssertionError("the drag did not pull the list");
+        View spinner = null;
+        for (int i = 0; i < layout.getChildCount(); i++) if (layout.getChildAt(i) instanceof ImageView) spinner = layout.getChildAt(i);
+        View animated = spinner;
+        waitFor(() -> animated.getAnimation() == null);
+        ReflectionHelpers.callInstanceMethod(spinner, "onAnimationEnd");
+        idle();
     }
 
     static void idle() {

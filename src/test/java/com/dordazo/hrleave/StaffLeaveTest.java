@@ -172,6 +172,14 @@ public class StaffLeaveTest {
         assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 1));
         assertEquals("101", Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "approved_by"));
         assertEquals(498, Json.num(HrLeaveDriver.server.store().institute("1"), "remaining_sms"));
+
+        // Job 31: the Processed tab, loaded with the board, shows the decision once pulled.
+        ((androidx.viewpager.widget.ViewPager) board.findViewById(R.id.viewpager)).setCurrentItem(1);
+        HrLeaveDriver.idle();
+        RecyclerView processed = board.findViewById(R.id.rvFilterList);
+        assertEquals(0, processed.getAdapter().getItemCount());
+        HrLeaveDriver.pull(processed);
+        assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 1));
     }
 
     @Test
