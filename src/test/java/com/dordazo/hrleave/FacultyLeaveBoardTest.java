@@ -71,12 +71,15 @@ public class FacultyLeaveBoardTest {
         StudentLeaveDriver.inRow(pending, 0, R.id.btnApprove).performClick();
         Dialog remark = HrLeaveDriver.dialogWith(R.id.edtRemark);
         ((TextView) remark.findViewById(R.id.edtRemark)).setText("Approved: enjoy");
+        AppDriver.find(remark.getWindow().getDecorView(), "Send SMS").performClick();
         remark.findViewById(R.id.btnApprove).performClick();
         HrLeaveDriver.confirm();
         assertTrue(HrLeaveDriver.waitFor(() -> pending.getAdapter().getItemCount() == 1));
         // The approval's reloads are answered before the next decision.
         assertTrue(AppDriver.awaitReplies(10000));
-        StudentLeaveDriver.inRow(pending, 0, R.id.btnReject).performClick();
+        TextView reject = (TextView) StudentLeaveDriver.inRow(pending, 0, R.id.btnReject);
+        assertEquals("Reject", reject.getText().toString());
+        reject.performClick();
         HrLeaveDriver.dialogWith(R.id.edtRemark).findViewById(R.id.btnApprove).performClick();
         HrLeaveDriver.confirm();
         assertTrue(HrLeaveDriver.waitFor(() -> pending.getAdapter().getItemCount() == 0));
@@ -106,7 +109,9 @@ public class FacultyLeaveBoardTest {
         RecyclerView list = processed(board, 1);
         StudentLeaveDriver.inRow(list, 0, R.id.textViewOptions).performClick();
         StudentLeaveDriver.inPopup(R.id.txtOption1).performClick();
-        HrLeaveDriver.dialogWith(R.id.txtButtonAction).findViewById(R.id.txtButtonAction).performClick();
+        Dialog sms = HrLeaveDriver.dialogWith(R.id.txtButtonAction);
+        AppDriver.find(sms.getWindow().getDecorView(), "Send SMS").performClick();
+        sms.findViewById(R.id.txtButtonAction).performClick();
         assertTrue(HrLeaveDriver.waitFor(() -> state("HL1") == 2));
     }
 

@@ -74,7 +74,7 @@ public class FacultyOwnLeaveTest {
         FacultyApplyLeaveActivity form = AppDriver.followTo(FacultyApplyLeaveActivity.class, 10000);
         AppDriver.type(form, R.id.etLeaveReason, "Family function");
         submit(form, DAY);
-        HrLeaveDriver.dialogWith(R.id.bt_close).findViewById(R.id.bt_close).performClick();
+        AppDriver.find(HrLeaveDriver.dialogWith(R.id.bt_close).getWindow().getDecorView(), "Close").performClick();
         JsonObject stored = HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102");
         assertEquals(DAY.toString(), Json.str(stored, "start_date"));
         assertEquals("81", Json.str(stored, "leave_group_id"));

@@ -142,7 +142,10 @@ public class StaffLeaveTest {
         AppDriver.type(thread, R.id.edtChat, "Will share the hand-over notes");
         AppDriver.click(thread, R.id.imgChat);
         // Posted without SMS.
-        HrLeaveDriver.dialogWith(R.id.btnCancel).findViewById(R.id.btnCancel).performClick();
+        android.app.Dialog sheet = HrLeaveDriver.dialogWith(R.id.btnCancel);
+        assertTrue(AppDriver.find(sheet.getWindow().getDecorView(), "Select All") != null
+                && AppDriver.find(sheet.getWindow().getDecorView(), "Send SMS to me too") != null);
+        sheet.findViewById(R.id.btnCancel).performClick();
         // The thread reloads from the server with the comment in it.
         RecyclerView comments = thread.findViewById(R.id.recyclerViewChatList);
         assertTrue(HrLeaveDriver.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1));
@@ -166,7 +169,7 @@ public class StaffLeaveTest {
         assertEquals("500", ((android.widget.TextView) remark.findViewById(R.id.txtSmsAvailableValue)).getText().toString());
         RecyclerView recipients = remark.findViewById(R.id.rvSelectSendSMS);
         assertTrue(HrLeaveDriver.waitFor(() -> recipients.getAdapter().getItemCount() == 2));
-        remark.findViewById(R.id.cbSelectAllUser).performClick();
+        AppDriver.find(remark.getWindow().getDecorView(), "Select All").performClick();
         remark.findViewById(R.id.btnApprove).performClick();
         HrLeaveDriver.confirm();
         assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 1));
@@ -306,7 +309,9 @@ public class StaffLeaveTest {
         assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 1));
         StudentLeaveDriver.inRow(processed, 0, R.id.textViewOptions).performClick();
         StudentLeaveDriver.inPopup(option).performClick();
-        HrLeaveDriver.dialogWith(R.id.txtButtonAction).findViewById(R.id.txtButtonAction).performClick();
+        android.app.Dialog confirm = HrLeaveDriver.dialogWith(R.id.txtButtonAction);
+        assertTrue(AppDriver.find(confirm.getWindow().getDecorView(), "Select All") != null);
+        confirm.findViewById(R.id.txtButtonAction).performClick();
         HrLeaveDriver.idle();
         return HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == expectedStatus);
     }

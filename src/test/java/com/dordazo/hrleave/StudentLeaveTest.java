@@ -125,7 +125,9 @@ public class StudentLeaveTest {
         assertTrue(HrLeaveDriver.waitFor(() -> pending.getVisibility() == android.view.View.VISIBLE));
         // The cleared search's reload is answered before the decision.
         assertTrue(AppDriver.awaitReplies(10000));
-        StudentLeaveDriver.inRow(pending, 0, R.id.btnApprove).performClick();
+        TextView approve = (TextView) StudentLeaveDriver.inRow(pending, 0, R.id.btnApprove);
+        assertEquals("Approve", approve.getText().toString());
+        approve.performClick();
         HrLeaveDriver.idle();
         android.app.Dialog remark = HrLeaveDriver.dialogWith(R.id.edtRemark);
         ((TextView) remark.findViewById(R.id.edtRemark)).setText("Approved: get well soon");
