@@ -1,6 +1,8 @@
 package com.dordazo.inquiry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +47,8 @@ public class InquirySmsTest {
         RecyclerView list = InquiryDriver.view(board, R.id.rvInquiryList);
         InquiryDriver.row(list, 0).findViewById(R.id.imgSendSMS).performClick();
         SendSMSInInquiryActivity sms = AppDriver.followTo(SendSMSInInquiryActivity.class, 10000);
+        // The form hides its publish choice.
+        assertNull(AppDriver.find(sms.getWindow().getDecorView(), "Publish later"));
         AppDriver.click(sms, R.id.txtChooseTemplate);
         pickTemplate(sms, "Visit");
         // Without a number ticked nothing is sent.
@@ -68,6 +72,8 @@ public class InquirySmsTest {
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(details, "Kabir Rao")));
         AppDriver.click(details, R.id.imgInquirySendSms);
         SendSingleSMSFromDetailsActivity sms = AppDriver.followTo(SendSingleSMSFromDetailsActivity.class, 10000);
+        // The form hides its publish choice.
+        assertNull(AppDriver.find(sms.getWindow().getDecorView(), "Publish later"));
         AppDriver.tapText(sms, "Parent");
         // Without a message nothing is sent.
         AppDriver.click(sms, R.id.btnInquirySmsSubmit);
@@ -97,13 +103,16 @@ public class InquirySmsTest {
         AppDriver.click(bulk, R.id.lytChooseType);
         android.app.Dialog types = ShadowDialog.getLatestDialog();
         AppDriver.find(types.getWindow().getDecorView(), "Select All").performClick();
-        types.findViewById(R.id.btn_done).performClick();
+        AppDriver.find(types.getWindow().getDecorView(), "Done").performClick();
         // Without an audience nothing is sent.
         AppDriver.click(bulk, R.id.btnInquirySmsSubmit);
         assertEquals(bulk.getString(R.string.plz_select_audience), InquiryDriver.toast());
         AppDriver.find(bulk.getWindow().getDecorView(), "Student").performClick();
+        AppDriver.find(bulk.getWindow().getDecorView(), "Publish later").performClick();
+        // The publish choice is one or the other: Publish Now unticks Publish later.
         AppDriver.find(bulk.getWindow().getDecorView(), "Publish Now").performClick();
-        AppDriver.click(bulk, R.id.btnInquirySmsSubmit);
+        assertFalse(((android.widget.RadioButton) bulk.findViewById(R.id.rbPublishLaterYes)).isChecked());
+        AppDriver.tapText(bulk, "Submit");
         assertTrue(InquiryDriver.waitFor(bulk::isFinishing));
         com.google.gson.JsonObject sent = InquiryDriver.server.store().find("inquiry_bulk_sms", "institute_id", "1");
         // The two inquiries of the year made since 1 November, not the October one.
