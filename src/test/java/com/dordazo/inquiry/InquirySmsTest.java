@@ -52,10 +52,10 @@ public class InquirySmsTest {
         AppDriver.click(sms, R.id.txtChooseTemplate);
         pickTemplate(sms, "Visit");
         // Without a number ticked nothing is sent.
-        AppDriver.click(sms, R.id.btnInquirySmsSubmit);
+        AppDriver.tapText(sms, "Submit");
         assertEquals(sms.getString(R.string.please_select_atleast_one_role), InquiryDriver.toast());
         AppDriver.tapText(sms, "Student");
-        AppDriver.click(sms, R.id.btnInquirySmsSubmit);
+        AppDriver.tapText(sms, "Submit");
         assertTrue(InquiryDriver.waitFor(sms::isFinishing));
         com.google.gson.JsonObject sent = InquiryDriver.server.store().find("inquiry_sms", "inquiry_id", "801");
         assertEquals("Please visit the school office between 9 and 12.", Json.str(sent, "message"));
@@ -108,7 +108,10 @@ public class InquirySmsTest {
         AppDriver.click(bulk, R.id.btnInquirySmsSubmit);
         assertEquals(bulk.getString(R.string.plz_select_audience), InquiryDriver.toast());
         AppDriver.find(bulk.getWindow().getDecorView(), "Student").performClick();
+        // The publish date shows only once "Publish later" is ticked.
+        assertFalse(bulk.findViewById(R.id.edtSmsPublishDate).isShown());
         AppDriver.find(bulk.getWindow().getDecorView(), "Publish later").performClick();
+        assertTrue(bulk.findViewById(R.id.edtSmsPublishDate).isShown());
         // The publish choice is one or the other: Publish Now unticks Publish later.
         AppDriver.find(bulk.getWindow().getDecorView(), "Publish Now").performClick();
         assertFalse(((android.widget.RadioButton) bulk.findViewById(R.id.rbPublishLaterYes)).isChecked());
