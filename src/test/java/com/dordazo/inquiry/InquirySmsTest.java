@@ -1,6 +1,8 @@
 package com.dordazo.inquiry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,13 +47,15 @@ public class InquirySmsTest {
         RecyclerView list = InquiryDriver.view(board, R.id.rvInquiryList);
         InquiryDriver.row(list, 0).findViewById(R.id.imgSendSMS).performClick();
         SendSMSInInquiryActivity sms = AppDriver.followTo(SendSMSInInquiryActivity.class, 10000);
+        // The form hides its publish choice.
+        assertNull(AppDriver.find(sms.getWindow().getDecorView(), "Publish later"));
         AppDriver.click(sms, R.id.txtChooseTemplate);
         pickTemplate(sms, "Visit");
         // Without a number ticked nothing is sent.
-        AppDriver.click(sms, R.id.btnInquirySmsSubmit);
+        AppDriver.tapText(sms, "Submit");
         assertEquals(sms.getString(R.string.please_select_atleast_one_role), InquiryDriver.toast());
         AppDriver.tapText(sms, "Student");
-        AppDriver.click(sms, R.id.btnInquirySmsSubmit);
+        AppDriver.tapText(sms, "Submit");
         assertTrue(InquiryDriver.waitFor(sms::isFinishing));
         com.google.gson.JsonObject sent = InquiryDriver.server.store().find("inquiry_sms", "inquiry_id", "801");
         assertEquals("Please visit the school office between 9 and 12.", Json.str(sent, "message"));
@@ -68,6 +72,8 @@ public class InquirySmsTest {
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(details, "Kabir Rao")));
         AppDriver.click(details, R.id.imgInquirySendSms);
         SendSingleSMSFromDetailsActivity sms = AppDriver.followTo(SendSingleSMSFromDetailsActivity.class, 10000);
+        // The form hides its publish choice.
+        assertNull(AppDriver.find(sms.getWindow().getDecorView(), "Publish later"));
         AppDriver.tapText(sms, "Parent");
         // Without a message nothing is sent.
         AppDriver.click(sms, R.id.btnInquirySmsSubmit);
@@ -97,13 +103,19 @@ public class InquirySmsTest {
         AppDriver.click(bulk, R.id.lytChooseType);
         android.app.Dialog types = ShadowDialog.getLatestDialog();
         AppDriver.find(types.getWindow().getDecorView(), "Select All").performClick();
-        types.findViewById(R.id.btn_done).performClick();
+        AppDriver.find(types.getWindow().getDecorView(), "Done").performClick();
         // Without an audience nothing is sent.
         AppDriver.click(bulk, R.id.btnInquirySmsSubmit);
         assertEquals(bulk.getString(R.string.plz_select_audience), InquiryDriver.toast());
         AppDriver.find(bulk.getWindow().getDecorView(), "Student").performClick();
+        // The publish date shows only once "Publish later" is ticked.
+        assertFalse(bulk.findViewById(R.id.edtSmsPublishDate).isShown());
+        AppDriver.find(bulk.getWindow().getDecorView(), "Publish later").performClick();
+        assertTrue(bulk.findViewById(R.id.edtSmsPublishDate).isShown());
+        // The publish choice is one or the other: Publish Now unticks Publish later.
         AppDriver.find(bulk.getWindow().getDecorView(), "Publish Now").performClick();
-        AppDriver.click(bulk, R.id.btnInquirySmsSubmit);
+        assertFalse(((android.widget.RadioButton) bulk.findViewById(R.id.rbPublishLaterYes)).isChecked());
+        AppDriver.tapText(bulk, "Submit");
         assertTrue(InquiryDriver.waitFor(bulk::isFinishing));
         com.google.gson.JsonObject sent = InquiryDriver.server.store().find("inquiry_bulk_sms", "institute_id", "1");
         // The two inquiries of the year made since 1 November, not the October one.
