@@ -28,8 +28,11 @@ import stubserver.StubServer;
 
 public final class AppDriver {
     private static StubServer server;
-    /** The app's Volley requests queued and not yet finished (their reply handled) in this run. */
-    private static final java.util.concurrent.atomic.AtomicInteger requestsOnTheWay = new java.util.concurrent.atomic.AtomicInteger();
+    /**
+     * The app's Volley requests queued and not yet finished (their reply handled) in this run; each
+     * run counts anew, so an earlier run's queue finishing its requests late leaves it as it is.
+     */
+    private static volatile java.util.concurrent.atomic.AtomicInteger requestsOnTheWay = new java.util.concurrent.atomic.AtomicInteger();
     private static android.app.Application connectivityDeliveredTo;
 
     private AppDriver() {
@@ -59,10 +62,10 @@ public final class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        requestsOnTheWay.set(0);
+        java.util.concurrent.atomic.AtomicInteger onTheWay = requestsOnTheWay = new java.util.concurrent.atomic.AtomicInteger();
         com.dordazo.webserviceConstant.MyApplication.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
-            if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED) requestsOnTheWay.incrementAndGet();
-            if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_FINISHED) requestsOnTheWay.decrementAndGet();
+            if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED) onTheWay.incrementAndGet();
+            if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_FINISHED) onTheWay.decrementAndGet();
         });
         if (server != null) server.stop();
         server = StubServer.start(0);
