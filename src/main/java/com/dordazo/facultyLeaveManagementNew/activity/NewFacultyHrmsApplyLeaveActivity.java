@@ -1312,6 +1312,7 @@ public class NewFacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
                         } else {
                             if (mFacultyCheckSettingModel.getData().getAll_leave().size() > 0) {
                                 mAllLeaveBeansList.addAll(mFacultyCheckSettingModel.getData().getAll_leave());
+                                mAdapterLeaveGroupList.notifyDataSetChanged();
                             }
                         }
                         // Replaces the placeholder names from initializations with the server's
