@@ -34,6 +34,8 @@ public final class AppDriver {
      */
     private static volatile java.util.concurrent.atomic.AtomicInteger requestsOnTheWay = new java.util.concurrent.atomic.AtomicInteger();
     private static android.app.Application connectivityDeliveredTo;
+    /** The activities launched in this run: a start that clears the task ends them, as the system does. */
+    private static final List<org.robolectric.android.controller.ActivityController<?>> launched = new ArrayList<>();
 
     private AppDriver() {
     }
@@ -62,6 +64,7 @@ public final class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        launched.clear();
         java.util.concurrent.atomic.AtomicInteger onTheWay = requestsOnTheWay = new java.util.concurrent.atomic.AtomicInteger();
         com.dordazo.webserviceConstant.MyApplication.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
             if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED) onTheWay.incrementAndGet();
@@ -83,7 +86,13 @@ public final class AppDriver {
                 connectivityDeliveredTo = RuntimeEnvironment.getApplication();
                 connectivityDeliveredTo.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION).setPackage(connectivityDeliveredTo.getPackageName()));
             }
-            return Robolectric.buildActivity(cls, intent).setup().get();
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                for (org.robolectric.android.controller.ActivityController<?> earlier : launched) earlier.close();
+                launched.clear();
+            }
+            org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            launched.add(controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
