@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
@@ -103,7 +102,7 @@ public final class AnnouncementFormHandlers {
         String audio = "";
         for (Request.FilePart f : req.files()) {
             String path = "/media/" + store.nextId() + "_" + f.filename;
-            store.add("files", Json.obj("path", path, "content_type", f.contentType, "text", new String(f.bytes, StandardCharsets.ISO_8859_1)));
+            FileHandlers.keep(store, path, f);
             String url = "https://files.edusuite.example/download?file=" + path;
             if ("audio".equals(f.name)) audio = url;
             else media.add(Json.obj("path", url));

@@ -62,7 +62,7 @@ public final class ChatSocketHandlers {
         if (req.files().isEmpty()) return Json.status(1, "Please choose a file.");
         Request.FilePart f = req.files().get(0);
         String path = "/chat/" + store.nextId() + "_" + f.filename;
-        store.add("files", Json.obj("path", path, "content_type", f.contentType, "text", new String(f.bytes, StandardCharsets.ISO_8859_1)));
+        FileHandlers.keep(store, path, f);
         JsonObject out = Json.status(0, "Success");
         out.add("data", Json.obj("file_url", "https://files.edusuite.example/download?file=" + path));
         return out;

@@ -221,7 +221,7 @@ public final class Classroom2Handlers {
             int i = 0;
             for (Request.FilePart f : req.files()) {
                 String path = "/media/gallery/" + store.nextId() + "_" + f.filename;
-                store.add("files", Json.obj("path", path, "content_type", f.contentType, "text", new String(f.bytes, java.nio.charset.StandardCharsets.ISO_8859_1)));
+                FileHandlers.keep(store, path, f);
                 // the file is its own thumbnail, which the photo pager shows while it downloads the file
                 store.add("gallery_images", Json.obj("album_id", Json.str(album, "id"), "name", "https://files.edusuite.example/download" + path,
                         "thumb_path", "https://files.edusuite.example/download" + path, "type", i < types.length && "video".equals(types[i].trim()) ? "video" : "image", "title", req.param("title")));
@@ -268,7 +268,7 @@ public final class Classroom2Handlers {
         if (req.files().isEmpty()) return Json.status(1, "Please choose a picture.");
         Request.FilePart f = req.files().get(0);
         String path = "/media/classroom/" + store.nextId() + "_" + f.filename;
-        store.add("files", Json.obj("path", path, "content_type", f.contentType, "text", new String(f.bytes, java.nio.charset.StandardCharsets.ISO_8859_1)));
+        FileHandlers.keep(store, path, f);
         store.update("classrooms", "id", Json.str(c, "id"), Json.obj("class_image", "https://files.edusuite.example/download?file=" + path));
         return Json.status(0, "Cover picture of " + Json.str(c, "name") + " changed.");
     }

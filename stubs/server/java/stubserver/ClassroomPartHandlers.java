@@ -166,7 +166,7 @@ public final class ClassroomPartHandlers {
             if (!"attatchments[]".equals(f.name)) continue;
             String type = attachments.size() < types.length ? types[attachments.size()].trim() : "";
             String path = "/media/discussion/" + store.nextId() + "_" + f.filename;
-            store.add("files", Json.obj("path", path, "content_type", f.contentType, "text", new String(f.bytes, java.nio.charset.StandardCharsets.ISO_8859_1)));
+            FileHandlers.keep(store, path, f);
             attachments.add(Json.obj("attachment_id", String.valueOf(store.nextId()), "file_name_display", f.filename, "attachment_file", f.filename,
                     "attachment_type", !type.isEmpty() ? type : f.contentType.startsWith("image") ? "images" : "document",
                     "attachment_url", "https://api.edusuite.example/download?file=" + path,

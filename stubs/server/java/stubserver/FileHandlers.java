@@ -21,6 +21,11 @@ final class FileHandlers {
         r.register("download", FileHandlers::download);
     }
 
+    /** Keeps an uploaded file at path: its bytes one ISO-8859-1 char each, which download serves back unchanged. */
+    static void keep(Store store, String path, Request.FilePart f) {
+        store.add("files", Json.obj("path", path, "content_type", f.contentType, "text", new String(f.bytes, StandardCharsets.ISO_8859_1)));
+    }
+
     /** file (or the path after "download"): a path of the "files" table. Unknown files get HTTP 404. */
     static Object download(Request req, Store store) {
         JsonObject row = store.find("files", "path", req.key.startsWith("download/") ? req.key.substring("download".length()) : req.param("file").trim());

@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -99,7 +98,7 @@ public final class HomeworkHandlers {
             if (!"media[]".equals(f.name)) continue;
             int id = store.nextId();
             String path = "/media/homework/" + id + "_" + f.filename;
-            store.add("files", Json.obj("path", path, "content_type", f.contentType, "text", new String(f.bytes, StandardCharsets.ISO_8859_1)));
+            FileHandlers.keep(store, path, f);
             media.add(Json.obj("media_id", id, "media_name", f.filename, "media_url", "https://api.edusuite.example/download?file=" + path));
         }
         homework.add("media", media);

@@ -172,7 +172,7 @@ public final class RemarkHandlers {
         JsonArray attachments = old == null ? new JsonArray() : Json.arr(old, "attachments");
         for (Request.FilePart f : req.files()) {
             int id = store.nextId();
-            store.add("files", Json.obj("path", "/remarks/" + id + "/" + f.filename, "content_type", f.contentType, "text", new String(f.bytes, java.nio.charset.StandardCharsets.ISO_8859_1)));
+            FileHandlers.keep(store, "/remarks/" + id + "/" + f.filename, f);
             attachments.add(Json.obj("id", id, "path", "https://api.edusuite.example/download?file=/remarks/" + id + "/" + f.filename));
         }
         JsonObject row = Json.obj("institute_id", req.param("institute_id"), "year_id", req.param("year_id"), "creator_id", req.param("creator_id"),

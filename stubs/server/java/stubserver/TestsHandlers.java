@@ -366,7 +366,7 @@ public final class TestsHandlers {
             String ext = f.filename.contains(".") ? f.filename.substring(f.filename.lastIndexOf('.') + 1) : "";
             String type = i < types.length ? types[i].trim() : "file";
             String path = "/media/" + store.nextId() + "_" + f.filename;
-            store.add("files", Json.obj("path", path, "content_type", f.contentType, "text", new String(f.bytes, java.nio.charset.StandardCharsets.ISO_8859_1)));
+            FileHandlers.keep(store, path, f);
             store.add("materials", Json.obj("store_id", Json.str(s, "id"), "department_id", Json.str(member, "department_id"),
                     "mat_name", name, "file_name", name, "extention", ext, "file_type", "file".equals(type) ? "document" : type,
                     "secure", i < secure.length && "1".equals(secure[i].trim()) ? "1" : "0",

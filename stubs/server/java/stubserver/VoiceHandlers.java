@@ -4,7 +4,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 /**
@@ -74,7 +73,7 @@ public final class VoiceHandlers {
         for (Request.FilePart f : req.files()) if ("voice_file".equals(f.name)) file = f;
         if (file == null || req.param("announcement_name").trim().isEmpty()) return Json.status(0, "Please add a title and a recording.");
         String path = "/media/" + store.nextId() + "_" + file.filename;
-        store.add("files", Json.obj("path", path, "content_type", file.contentType, "text", new String(file.bytes, StandardCharsets.UTF_8)));
+        FileHandlers.keep(store, path, file);
         store.add("voice_templates", Json.obj("institute_id", req.param("institute_id"), "announcement_name", req.param("announcement_name").trim(),
                 "announcement_path", "https://files.edusuite.example/download?file=" + path,
                 "is_active", "0".equals(req.param("is_active")) ? "0" : "1", "created_by", req.param("institute_user_id")));
