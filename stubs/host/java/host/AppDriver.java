@@ -175,8 +175,22 @@ public final class AppDriver {
         View v = find(a.getWindow().getDecorView(), text);
         while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
         if (v == null) throw new AssertionError("nothing to tap with text \"" + text + "\" in " + visibleTexts(a));
+        onWindow(v, text);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A user taps only what lies on the window: the view is scrolled into sight as a finger would
+     * scroll its list or page, and must then show some of itself (not 0 px, not below the window).
+     */
+    private static void onWindow(View v, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!v.getGlobalVisibleRect(new android.graphics.Rect())) {
+            throw new AssertionError("\"" + text + "\" is not on the window (" + v.getWidth() + "x" + v.getHeight() + " px)");
+        }
     }
 
     /** The shown text view with exactly this text, or null. */
