@@ -185,6 +185,14 @@ public final class AppDriver {
      * scroll its list or page, and must then show some of itself (not 0 px, not below the window).
      */
     private static void onWindow(View v, String text) {
+        // Robolectric lays the window out but draws no frames, and a scroll on its way (a pager
+        // moving to the tab just tapped) moves on as frames are drawn: draw them as time goes by.
+        View root = v.getRootView();
+        Bitmap frame = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(new Canvas(frame));
+        }
         shadowOf(Looper.getMainLooper()).idle();
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
