@@ -34,29 +34,29 @@ public class HostelDirectoryTest {
         search.setQuery("sar", false);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.rows(dir, R.id.rvSearchResult) == 1));
         assertTrue(HostelDriver.shows(dir, "Sara Student"));
-        ((RecyclerView) dir.findViewById(R.id.rvSearchResult)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.tapText(dir, "Sara Student");
         HostelUserProfileActivity profile = AppDriver.followTo(HostelUserProfileActivity.class, 10000);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(profile, "Contact No: 9000000003")));
         assertTrue(HostelDriver.shows(profile, "G-01"));
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(profile, "Std 5 - A")));
-        AppDriver.click(profile, R.id.cardViewUserDetails);
+        AppDriver.tapText(profile, "User Details");
         HostelUserOtherDetailsActivity other = AppDriver.followTo(HostelUserOtherDetailsActivity.class, 10000);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(other, "Peanuts")));
 
         // Job 13: the resident's wallet, its totals computed by the server from the stored rows.
-        AppDriver.click(profile, R.id.cardViewWalletTransaction);
+        AppDriver.tapText(profile, "Wallet transactions");
         HostelWalletTransactionActivity wallet = AppDriver.followTo(HostelWalletTransactionActivity.class, 10000);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(wallet, "3800")));
         assertTrue(HostelDriver.shows(wallet, "5000") && HostelDriver.shows(wallet, "1200"));
         assertEquals(2, HostelDriver.rows(wallet, R.id.recyclerViewWalletTransaction));
         // The addition is a credit, the deduction a debit, and only it is under the Debit filter.
         assertTrue(HostelDriver.shows(wallet, "INR 5000") && HostelDriver.shows(wallet, "INR - 1200"));
-        AppDriver.click(wallet, R.id.llFilterContainer);
+        AppDriver.tapText(wallet, "Filter");
         AppDriver.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Debit").performClick();
         assertEquals(1, HostelDriver.rows(wallet, R.id.recyclerViewWalletTransaction));
 
         // Job 14: adding money, told to the student by SMS from the hostel's balance; a deduction beyond the balance is refused.
-        HostelAddWalletMoneyActivity add = addOrDeduct(wallet, R.id.fabAddMoney, "500", R.id.checkBoxStudent);
+        HostelAddWalletMoneyActivity add = addOrDeduct(wallet, "Add money", "500", R.id.checkBoxStudent);
         assertTrue(HostelDriver.waitFor(() -> "Wallet updated".equals(HostelDriver.toast())));
         assertEquals(39, Json.num(HostelDriver.server.store().find("hostels", "id", "901"), "sms_balance"));
         assertEquals("9000000003", Json.str(HostelDriver.server.store().find("hostel_sms", "message", "500 added to the wallet: Mess advance"), "numbers"));
@@ -67,14 +67,17 @@ public class HostelDirectoryTest {
         history.scrollToPosition(2);
         HostelDriver.idle();
         assertEquals("Cash", ((android.widget.TextView) history.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.txtPaymentType)).getText().toString());
-        addOrDeduct(wallet, R.id.fabDeductMoney, "9999");
+        addOrDeduct(wallet, "Deduct money", "9999");
         assertTrue(HostelDriver.waitFor(() -> "Not enough money in the wallet".equals(HostelDriver.toast())));
         assertEquals(3, HostelDriver.server.store().findAll("hostel_wallet", "institute_user_id", "103").size());
     }
 
-    /** Fills the add or deduct form and submits it, with the SMS boxes given ticked. */
-    private static HostelAddWalletMoneyActivity addOrDeduct(HostelWalletTransactionActivity wallet, int fab, String amount, int... smsBoxes) {
-        AppDriver.click(wallet, fab);
+    /** Opens the wallet's button menu, taps add or deduct, fills the form and submits it, with the SMS boxes given ticked. */
+    private static HostelAddWalletMoneyActivity addOrDeduct(HostelWalletTransactionActivity wallet, String action, String amount, int... smsBoxes) {
+        // The menu's + button, an icon, shows the two actions by their words.
+        if (!HostelDriver.shows(wallet, action)) ((com.github.clans.fab.FloatingActionMenu) wallet.findViewById(R.id.famCalender)).open(false);
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(wallet, action)));
+        AppDriver.tapText(wallet, action);
         HostelAddWalletMoneyActivity screen = AppDriver.followTo(HostelAddWalletMoneyActivity.class, 10000);
         AppDriver.type(screen, R.id.txtPaymentDate, "2026-12-18");
         AppDriver.type(screen, R.id.etDescription, "Mess advance");
@@ -87,7 +90,7 @@ public class HostelDirectoryTest {
     @Test
     public void staffFindsAResidentByQrCode() {
         HostelDirectoryActivity dir = HostelDriver.openTile("Hostel Directory", HostelDirectoryActivity.class);
-        AppDriver.click(dir, R.id.qrCard);
+        AppDriver.tapText(dir, "Search using QR code");
         HostelQRScannerActivity scanner = AppDriver.followTo(HostelQRScannerActivity.class, 10000);
         HostelDriver.scan(scanner, "NOPE1");
         HostelDriver.waitFor(() -> "No resident of this hostel has this code".equals(HostelDriver.toast()));
@@ -102,7 +105,7 @@ public class HostelDirectoryTest {
     @Test
     public void staffViewsRoomOccupancyAndOpensAnOccupant() {
         HostelDirectoryActivity dir = HostelDriver.openTile("Hostel Directory", HostelDirectoryActivity.class);
-        AppDriver.click(dir, R.id.cardViewUserSummery);
+        AppDriver.tapText(dir, "User Summary");
         HostelUserSummaryActivity summary = AppDriver.followTo(HostelUserSummaryActivity.class, 10000);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(summary, "G-01")));
         assertTrue(HostelDriver.shows(summary, "First Floor"));
@@ -116,7 +119,7 @@ public class HostelDirectoryTest {
     @Test
     public void staffSeesTheHostelStaff() {
         HostelDirectoryActivity dir = HostelDriver.openTile("Hostel Directory", HostelDirectoryActivity.class);
-        AppDriver.click(dir, R.id.cardViewStaffSummery);
+        AppDriver.tapText(dir, "Staff Summary");
         HostelStaffSummaryActivity staff = AppDriver.followTo(HostelStaffSummaryActivity.class, 10000);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.rows(staff, R.id.rvStaffListing) == 2));
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(staff, "Anita Admin")));

@@ -57,6 +57,9 @@ public class UserDirectoryQrTest {
         home.dashboardOptionSelection(R.drawable.ic_search_user);
         SearchUserProfileActivity search = AppDriver.followTo(SearchUserProfileActivity.class, 10000);
         assertTrue(!AppDriver.visibleTexts(search).contains("No data available"));
+        // The category card offers the four ways to search.
+        AppDriver.tapText(search, "Name");
+        assertEquals(4, org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().size());
         AppDriver.type(search, R.id.edtSearch, "Zubin");
         ((android.widget.EditText) search.findViewById(R.id.edtSearch)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(search).contains("No data available"), 10000));
@@ -69,7 +72,7 @@ public class UserDirectoryQrTest {
         DashboardActivity home = (DashboardActivity) StartApp.signIn("9000000001", "admin123");
         home.dashboardOptionSelection(R.drawable.ic_search_user);
         SearchUserProfileActivity search = AppDriver.followTo(SearchUserProfileActivity.class, 10000);
-        AppDriver.click(search, R.id.qrCard);
+        AppDriver.tapText(search, "Search using QR code");
         CustomViewFinderScannerActivity scanner = AppDriver.followTo(CustomViewFinderScannerActivity.class, 10000);
 
         // A code of no member of the institute names no one.
