@@ -52,7 +52,7 @@ public class AbsentAttendanceTest {
     }
 
     private static void pickTime(TakeAttendanceByAbsentActivity take) {
-        AppDriver.click(take, R.id.cvTimePicker);
+        AppDriver.tapText(take, "Time");
         ExamDriver.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ExamDriver.idle();

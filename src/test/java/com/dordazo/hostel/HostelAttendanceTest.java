@@ -51,7 +51,7 @@ public class HostelAttendanceTest {
         ((EditText) row(floors, 0).findViewById(R.id.searchOfHostelStudent)).setText("ravi");
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(screen, "Ravi Resident")));
         AppDriver.tapText(screen, "Ravi Resident");
-        row(floors, 0).findViewById(R.id.imgUpload).performClick();
+        AppDriver.tapText(screen, "Submit");
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         assertTrue(HostelDriver.waitFor(() -> "Attendance saved".equals(HostelDriver.toast())));
         JsonObject record = HostelDriver.server.store().find("hostel_attendance", "date", java.time.LocalDate.now().toString());
@@ -62,17 +62,14 @@ public class HostelAttendanceTest {
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(screen, "1/2")));
         assertTrue(HostelDriver.shows(screen, "Filled by: Farhan Faculty"));
 
-        row(floors, 0).findViewById(R.id.MainConstraint).performClick();
+        AppDriver.tapText(screen, "Ground Floor");
         TakeAttendanceInHostelActivity edit = AppDriver.followTo(TakeAttendanceInHostelActivity.class, 10000);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.rows(edit, R.id.rvHostelStudentList) == 2));
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(edit, "Sara Student")));
         // A tap cycles present to absent, absent to leave.
-        RecyclerView students = edit.findViewById(R.id.rvHostelStudentList);
-        row(students, 0).performClick();
-        HostelDriver.idle();
-        row(students, 1).performClick();
-        HostelDriver.idle();
-        AppDriver.click(edit, R.id.cvSubmitHostelAttendance);
+        AppDriver.tapText(edit, "Sara Student");
+        AppDriver.tapText(edit, "Ravi Resident");
+        AppDriver.tapText(edit, "Submit");
         assertTrue(HostelDriver.waitFor(() -> "Attendance updated".equals(HostelDriver.toast())));
         assertEquals("103:2", entry(record, 0));
         assertEquals("105:3", entry(record, 1));
@@ -113,13 +110,14 @@ public class HostelAttendanceTest {
         assertTrue(HostelDriver.shows(history, "A Wing") && HostelDriver.shows(history, "Ground Floor") && HostelDriver.shows(history, "Night Roll Call"));
         assertEquals(0, HostelDriver.rows(history, R.id.rvAttendanceHistory));
         int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
-        AppDriver.click(history, R.id.tvAttendanceType);
+        AppDriver.tapText(history, "Night Roll Call");
         RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.rvBottomSheetList);
         HostelDriver.idle();
         row(types, 1).findViewById(R.id.txtElementName).performClick();
         // Today's morning roll call is not taken either; its answer comes before the day is changed.
         assertTrue(HostelDriver.waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() == toasts + 1));
-        AppDriver.click(history, R.id.tvSelectedDate);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        AppDriver.tapText(history, today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth());
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2026, 11, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
