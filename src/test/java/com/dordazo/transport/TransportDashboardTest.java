@@ -111,30 +111,42 @@ public class TransportDashboardTest {
         return AppDriver.idleUntil(() -> text.equals(((TextView) a.findViewById(id)).getText().toString()), 10000);
     }
 
+    /** The text shows on the window, scrolled into sight as a finger would. */
+    static boolean seen(Activity a, int id, String text) {
+        return shows(a, id, text) && onWindow(a.findViewById(id));
+    }
+
+    static boolean onWindow(View v) {
+        return AppDriver.idleUntil(() -> {
+            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            return v.getGlobalVisibleRect(new android.graphics.Rect());
+        }, 5000);
+    }
+
     @Test
     public void dashboardTotalsOpenTheRouteListAndARoutesDetail() {
         TransportDashBoardActivity dash = dashboard();
-        assertTrue(shows(dash, R.id.txtTotalVehicle, "1"));
-        assertTrue(shows(dash, R.id.txtTotalRoute, "1"));
-        assertTrue(shows(dash, R.id.txtTotalPoint, "2"));
-        assertTrue(shows(dash, R.id.txtTotalDriver, "1"));
+        assertTrue(seen(dash, R.id.txtTotalVehicle, "1"));
+        assertTrue(seen(dash, R.id.txtTotalRoute, "1"));
+        assertTrue(seen(dash, R.id.txtTotalPoint, "2"));
+        assertTrue(seen(dash, R.id.txtTotalDriver, "1"));
 
         RouteInfoDetailActivity detail = detail(dash);
         assertTrue(shows(detail, R.id.txtStartPoint, "Shivaji Nagar"));
-        assertTrue(shows(detail, R.id.txtTotalStudent, "1"));
-        assertTrue(shows(detail, R.id.txtStudentAbsent, "1"));
+        assertTrue(seen(detail, R.id.txtTotalStudent, "1"));
+        assertTrue(seen(detail, R.id.txtStudentAbsent, "1"));
         assertEquals("0", ((TextView) detail.findViewById(R.id.txtStudentPresent)).getText().toString());
     }
 
     /** The dashboard's vehicles card, then the only route's row. */
     static RouteInfoDetailActivity detail(TransportDashBoardActivity dash) {
-        AppDriver.click(dash, R.id.cvTransportDetails);
+        AppDriver.tapText(dash, "Transport details");
         RoutePlayBackListingActivity list = AppDriver.followTo(RoutePlayBackListingActivity.class, 10000);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         assertTrue(AppDriver.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1, 10000));
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(list).contains("GJ01AB1234"), 10000));
 
-        rows.getChildAt(0).findViewById(R.id.element_route_main).performClick();
+        AppDriver.tapText(list, "GJ01AB1234");
         return AppDriver.followTo(RouteInfoDetailActivity.class, 10000);
     }
 
@@ -143,7 +155,7 @@ public class TransportDashboardTest {
     public void stoppingLocationSharingIsStoredAndOffersToStartAgain() {
         RouteInfoDetailActivity detail = detail(dashboard());
         assertTrue(shows(detail, R.id.txtLocationServiceStatus, "Stop location sharing"));
-        AppDriver.click(detail, R.id.cardViewLocationSharing);
+        AppDriver.tapText(detail, "Stop location sharing");
         AppDriver.idleUntil(() -> ShadowDialog.getLatestDialog() != null, 5000);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(shows(detail, R.id.txtLocationServiceStatus, "Start location sharing"));
@@ -154,7 +166,7 @@ public class TransportDashboardTest {
     @Test
     public void aTeacherWhoIsNotTheDriverCannotSwitchLocationSharing() {
         RouteInfoDetailActivity detail = detail(teachersDashboard());
-        AppDriver.click(detail, R.id.cardViewLocationSharing);
+        AppDriver.tapText(detail, "Stop location sharing");
         assertEquals("You do not have access to use this feature. Please contact admin.", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Json.num(server.store().find("vehicles", "id", "501"), "vehicle_status"));
     }
@@ -163,11 +175,11 @@ public class TransportDashboardTest {
     @Test
     public void aMessageToTheRoutesStudentsIsCountedAndSent() {
         RouteInfoDetailActivity detail = detail(dashboard());
-        AppDriver.click(detail, R.id.cardViewSendInstanceMessage);
+        AppDriver.tapText(detail, "Send message");
         TransportSendMessageActivity send = AppDriver.followTo(TransportSendMessageActivity.class, 10000);
         assertTrue(shows(send, R.id.txtRouteName, "city loop"));
         AppDriver.tapText(send, "Student");
-        assertTrue(shows(send, R.id.txtStudentCount, "1"));
+        assertTrue(seen(send, R.id.txtStudentCount, "1"));
         AppDriver.tapText(send, "Send");
         assertEquals("Write Message!", ((TextView) send.findViewById(R.id.edtMessage)).getError().toString());
         AppDriver.type(send, R.id.edtMessage, "Bus is late by 10 minutes");
@@ -177,7 +189,7 @@ public class TransportDashboardTest {
         assertEquals("city loop", Json.str(sent, "route_name"));
         assertEquals("Anita Admin", Json.str(sent, "created_by"));
         // Job 24 from the reopened detail: its coordinators.
-        AppDriver.click(back, R.id.cvCoordinator);
+        AppDriver.tapText(back, "Coordinators");
         com.dordazo.transportation.activity.TransportationCoordinatorActivity coordinators =
                 AppDriver.followTo(com.dordazo.transportation.activity.TransportationCoordinatorActivity.class, 10000);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(coordinators).contains("Meena Coordinator"), 10000));
@@ -192,23 +204,23 @@ public class TransportDashboardTest {
         RouteInfoDetailActivity detail = detail(dashboard());
         Json.arr(server.store().find("transport_routes", "id", "601"), "passengers")
                 .add(Json.obj("institute_user_id", "105", "pickup_waypoint_id", "801", "unique_code", "STU-105"));
-        AppDriver.click(detail, R.id.cardViewSendInstanceMessage);
+        AppDriver.tapText(detail, "Send message");
         TransportSendMessageActivity send = AppDriver.followTo(TransportSendMessageActivity.class, 10000);
         assertTrue(shows(send, R.id.txtRouteName, "city loop"));
-        assertTrue(shows(send, R.id.txtSmsCount, "500"));
+        assertTrue(seen(send, R.id.txtSmsCount, "500"));
         AppDriver.tapText(send, "Parent 1");
-        assertTrue(shows(send, R.id.txtParent1Count, "1"));
+        assertTrue(seen(send, R.id.txtParent1Count, "1"));
         // The route's driver and its coordinator.
         AppDriver.tapText(send, "Driver and coordinators");
-        assertTrue(shows(send, R.id.txtOtherCount, "2"));
+        assertTrue(seen(send, R.id.txtOtherCount, "2"));
         AppDriver.type(send, R.id.edtMessage, "No bus tomorrow");
         AppDriver.tapText(send, "Send");
         RouteInfoDetailActivity back = AppDriver.followTo(RouteInfoDetailActivity.class, 10000);
         assertEquals("Message sent to 3 recipients.", ShadowToast.getTextOfLatestToast());
         awaitReplies();
-        AppDriver.click(back, R.id.cardViewSendInstanceMessage);
+        AppDriver.tapText(back, "Send message");
         TransportSendMessageActivity again = AppDriver.followTo(TransportSendMessageActivity.class, 10000);
-        assertTrue(shows(again, R.id.txtSmsCount, "497"));
+        assertTrue(seen(again, R.id.txtSmsCount, "497"));
         assertTrue(shows(again, R.id.txtRouteName, "city loop"));
     }
 
@@ -218,7 +230,7 @@ public class TransportDashboardTest {
         TransportDashBoardActivity dash = dashboard();
         server.store().add("transport_messages", Json.obj("institute_id", "1", "message", "No bus tomorrow",
                 "route_name", "city loop", "waypoint_name", "", "created_by", "Anita Admin", "created_at", "2026-12-17 09:00:00"));
-        AppDriver.click(dash, R.id.cvSendBulkSMS);
+        AppDriver.tapText(dash, "Send bulk SMS");
         TransportationMessageHistoryActivity history = AppDriver.followTo(TransportationMessageHistoryActivity.class, 10000);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(history).contains("No bus tomorrow"), 10000));
         assertEquals(View.GONE, history.findViewById(R.id.lytNotAvailable1).getVisibility());
@@ -230,7 +242,7 @@ public class TransportDashboardTest {
     @Test
     public void scannedBoardingsAreKeptUntilSynced() {
         RouteInfoDetailActivity detail = detail(dashboard());
-        AppDriver.click(detail, R.id.lytQRTakeAttendance);
+        AppDriver.tapText(detail, "QR attendance");
         QRTakeAttendanceActivity qr = AppDriver.followTo(QRTakeAttendanceActivity.class, 10000);
         assertTrue(((android.widget.RadioButton) AppDriver.find(qr.getWindow().getDecorView(), "In")).isChecked());
         ViewGroup frame = qr.findViewById(R.id.content_frame);
@@ -238,14 +250,14 @@ public class TransportDashboardTest {
         assertTrue(shows(qr, R.id.tv_sync_count_lbl, "(1)"));
         assertEquals(0, server.store().table("transport_attendance").size());
 
-        AppDriver.click(qr, R.id.cv_sync);
+        AppDriver.tapText(qr, "Sync");
         assertTrue(shows(qr, R.id.tv_sync_count_lbl, ""));
         JsonObject scan = server.store().find("transport_attendance", "unique_id", "STU-103");
         assertEquals("601", Json.str(scan, "route_id"));
         assertEquals("1", Json.str(scan, "attendance_status"));
 
         // Job 32: the day's report of the route marks the scanned passenger present, with the scan's time.
-        AppDriver.click(detail, R.id.lytAttendanceReport);
+        AppDriver.tapText(detail, "Attendance report");
         TransportAttendanceReportActivity report = AppDriver.followTo(TransportAttendanceReportActivity.class, 10000);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(report).contains("Sara Student"), 10000));
         assertTrue(AppDriver.visibleTexts(report).contains("P"));
@@ -256,10 +268,10 @@ public class TransportDashboardTest {
     @Test
     public void anUnknownCodeIsNotCountedPresent() {
         TransportDashBoardActivity dash = dashboard();
-        AppDriver.click(detail(dash), R.id.lytQRTakeAttendance);
+        AppDriver.tapText(detail(dash), "QR attendance");
         QRTakeAttendanceActivity qr = AppDriver.followTo(QRTakeAttendanceActivity.class, 10000);
         ((ZXingScannerView) ((ViewGroup) qr.findViewById(R.id.content_frame)).getChildAt(0)).deliverResult(new Result("STU-999", null, null, BarcodeFormat.QR_CODE));
-        AppDriver.click(qr, R.id.cv_sync);
+        AppDriver.tapText(qr, "Sync");
         assertTrue(shows(qr, R.id.tv_sync_count_lbl, ""));
         RouteInfoDetailActivity detail = detail(dash);
         assertTrue(shows(detail, R.id.txtStudentAbsent, "1"));
@@ -271,7 +283,7 @@ public class TransportDashboardTest {
     public void aDaysReplayShowsTheDistanceCovered() {
         RouteInfoDetailActivity detail = detail(dashboard());
         shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        AppDriver.click(detail, R.id.cvRouteReplay);
+        AppDriver.tapText(detail, "Route replay");
         RoutePlayBackActivity replay = AppDriver.followTo(RoutePlayBackActivity.class, 10000);
         // The vehicle picker lists the institute's vehicles.
         awaitReplies();
@@ -283,15 +295,15 @@ public class TransportDashboardTest {
         picker.findViewById(R.id.tvDialogClassOK).performClick();
         assertEquals("GJ01AB1234", ((TextView) replay.findViewById(R.id.etVehicleSelection)).getText().toString());
         ((TextView) replay.findViewById(R.id.etDateSelection)).setText("2026-12-18");
-        AppDriver.click(replay, R.id.btnSearch);
-        assertTrue(shows(replay, R.id.txtDistance, "Distance : 1.23 KM"));
+        AppDriver.tapText(replay, "Search");
+        assertTrue(seen(replay, R.id.txtDistance, "Distance : 1.23 KM"));
     }
 
     /** Job 18: the drivers card lists each route's driver. */
     @Test
     public void theDriversCardListsTheRoutesDriver() {
         TransportDashBoardActivity dash = dashboard();
-        AppDriver.click(dash, R.id.cvDriversDetails);
+        AppDriver.tapText(dash, "Drivers' details");
         CoordinatorAndDriverActivity drivers = AppDriver.followTo(CoordinatorAndDriverActivity.class, 10000);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(drivers).contains("Ramesh Driver"), 10000));
     }
@@ -299,7 +311,7 @@ public class TransportDashboardTest {
     /** Job 33 (demo screens as the code has them): the route info card lists twenty local routes; a route opens the details with their one-marker map. */
     @Test
     public void theRouteInfoCardListsTheLocalRoutesAndARouteShowsTheMap() {
-        AppDriver.click(dashboard(), R.id.cvRouteInfo);
+        AppDriver.tapText(dashboard(), "Route Info");
         RouteInfoActivity routes = AppDriver.followTo(RouteInfoActivity.class, 10000);
         RecyclerView rows = routes.findViewById(R.id.rvRouteInfo);
         assertEquals(20, rows.getAdapter().getItemCount());

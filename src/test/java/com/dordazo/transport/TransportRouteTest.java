@@ -81,19 +81,20 @@ public class TransportRouteTest {
     @Test
     public void theRoutesPassengersWaypointsAndCoordinators() {
         RouteInfoDetailActivity detail = TransportDashboardTest.detail(TransportDashboardTest.dashboard());
-        AppDriver.click(detail, R.id.cardViewTotalStudents);
+        AppDriver.tapText(detail, "Students");
         TransportStudentActivity students = AppDriver.followTo(TransportStudentActivity.class, 10000);
         assertTrue(shows(students, "Sara Student"));
         assertTrue(shows(students, "Std 5 - A") && shows(students, "Shivaji Nagar Gate"));
 
-        AppDriver.click(detail, R.id.cvLiveLocation);
+        AppDriver.tapText(detail, "Live location");
         ShowRoutes wayPoints = AppDriver.followTo(ShowRoutes.class, 10000);
         assertTrue(shows(wayPoints, "Main Market"));
         AppDriver.tapText(wayPoints, "Shivaji Nagar Gate");
         assertEquals(1, rows(wayPoints, R.id.rvStudent));
         assertTrue(shows(wayPoints, "Sara Student"));
+        assertTrue(TransportDashboardTest.onWindow(AppDriver.find(wayPoints.getWindow().getDecorView(), "Sara Student")));
 
-        AppDriver.click(detail, R.id.cvCoordinator);
+        AppDriver.tapText(detail, "Coordinators");
         TransportationCoordinatorActivity coordinators = AppDriver.followTo(TransportationCoordinatorActivity.class, 10000);
         assertTrue(shows(coordinators, "Meena Coordinator"));
         ((RecyclerView) coordinators.findViewById(R.id.rvCoordinator)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgCall).performClick();
@@ -111,7 +112,7 @@ public class TransportRouteTest {
         shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locations = (LocationManager) detail.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        AppDriver.click(detail, R.id.cardViewLocationSharing);
+        AppDriver.tapText(detail, "Start location sharing");
         alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(TransportDashboardTest.shows(detail, R.id.txtLocationServiceStatus, "Stop location sharing"));
         assertEquals(1, Json.num(TransportDashboardTest.server.store().find("vehicles", "id", "501"), "vehicle_status"));
