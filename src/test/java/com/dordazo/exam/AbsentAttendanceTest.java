@@ -91,4 +91,19 @@ public class AbsentAttendanceTest {
         assertTrue(ExamDriver.waitFor(() -> "Unknown roll number 9".equals(ExamDriver.toast())));
         assertEquals(0, ExamDriver.server.store().table("attendance").size());
     }
+
+    /** The bar's search opens the search toolbar, whose query filters the classes by name. */
+    @Test
+    public void searchFiltersTheClassesByName() {
+        TakeAttendanceByAbsentActivity take = open(ExamDriver.signInFaculty());
+        org.robolectric.Shadows.shadowOf(take).clickMenuItem(R.id.action_search_1);
+        ExamDriver.idle();
+        androidx.appcompat.widget.Toolbar bar = take.findViewById(R.id.searchtoolbar);
+        assertEquals(android.view.View.VISIBLE, bar.getVisibility());
+        androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView) bar.getMenu().findItem(R.id.action_filter_search).getActionView();
+        search.setQuery("Std 9", false);
+        assertTrue(ExamDriver.waitFor(() -> !ExamDriver.shows(take, "Std 5 - A")));
+        search.setQuery("Std 5", false);
+        assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(take, "Std 5 - A")));
+    }
 }

@@ -66,6 +66,13 @@ public class HostelAttendanceTest {
         TakeAttendanceInHostelActivity edit = AppDriver.followTo(TakeAttendanceInHostelActivity.class, 10000);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.rows(edit, R.id.rvHostelStudentList) == 2));
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(edit, "Sara Student")));
+        // The bar's search opens the search toolbar, whose query filters the residents.
+        org.robolectric.Shadows.shadowOf(edit).clickMenuItem(R.id.action_search_1);
+        androidx.appcompat.widget.Toolbar bar = edit.findViewById(R.id.searchtoolbar);
+        ((androidx.appcompat.widget.SearchView) bar.getMenu().findItem(R.id.action_filter_search).getActionView()).setQuery("Ravi", false);
+        assertTrue(HostelDriver.waitFor(() -> !HostelDriver.shows(edit, "Sara Student")));
+        ((androidx.appcompat.widget.SearchView) bar.getMenu().findItem(R.id.action_filter_search).getActionView()).setQuery("", false);
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(edit, "Sara Student")));
         // A tap cycles present to absent, absent to leave.
         AppDriver.tapText(edit, "Sara Student");
         AppDriver.tapText(edit, "Ravi Resident");
