@@ -32,7 +32,7 @@ import stubserver.Json;
 /**
  * Jobs 34 and 35: a calendar exam's declared result, opened from its push, as the student's card
  * and as the admin's list. (The card's share draws the institute's name as a bitmap, whose text
- * height Robolectric's legacy graphics measure as 0 on this host, so it is not run here.)
+ * height Robolectric's legacy graphics measure as 0 on this host, so Share is reached, not run.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamResultTest {
@@ -69,7 +69,9 @@ public class ExamResultTest {
         TextView score = card.findViewById(R.id.tvScoreLeader);
         assertTrue(CalendarDriver.waitFor(() -> score.getText().toString().equals("Your Score : \n42/50")));
         assertEquals(" 84%", ((TextView) card.findViewById(R.id.totalQuestionLeader)).getText().toString());
-        assertTrue(CalendarDriver.shows(card, "Sara Student") && CalendarDriver.shows(card, "Share"));
+        assertTrue(CalendarDriver.shows(card, "Sara Student"));
+        // Below the chart, the card scrolls to its Share button.
+        assertTrue(CalendarDriver.onWindow(AppDriver.find(card.getWindow().getDecorView(), "Share")));
         assertEquals("Unit test 1's result", String.valueOf(card.getSupportActionBar().getTitle()));
     }
 

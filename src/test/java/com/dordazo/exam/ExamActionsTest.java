@@ -14,6 +14,7 @@ import android.widget.PopupMenu;
 import com.dordazo.R;
 import com.dordazo.examSchedulerRevised.activity.CreateExamSchedulerRevisedActivity;
 import com.dordazo.examSchedulerRevised.activity.ExamResultReportCardActivity;
+import com.dordazo.examSchedulerRevised.activity.ExamScheduleDetailsListActivity;
 import com.dordazo.examSchedulerRevised.activity.ExamScheduleListActivity;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Exam jobs 3–5 (edit, delete, delete results from the card menu) and 13 (the report card). */
+/** Exam jobs 3–5 (edit, delete, delete results from the card's and the details' menu) and 13 (the report card). */
 @RunWith(RobolectricTestRunner.class)
 public class ExamActionsTest {
 
@@ -45,7 +46,8 @@ public class ExamActionsTest {
     /** Opens the first card's menu in the exam list and picks the item. */
     private static ExamScheduleListActivity menu(Activity home, int item) {
         ExamScheduleListActivity list = ExamDriver.openTile(home, R.drawable.ic_exams_results, ExamScheduleListActivity.class);
-        ExamDriver.row(list.findViewById(R.id.rvExamList), 0).findViewById(R.id.textViewOptions).performClick();
+        ExamDriver.row(list.findViewById(R.id.rvExamList), 0);
+        AppDriver.tapText(list, "⋮");
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
         ExamDriver.idle();
@@ -77,7 +79,14 @@ public class ExamActionsTest {
         Activity home = ExamDriver.signIn("9000000001", "admin123");
         ExamDriver.downloadPrimary(home);
         String id = ExamDriver.storeExam("Unit test 5", 0);
-        menu(home, R.id.edit);
+        // From the exam's details, opened from its card, whose "⋮" menu edits it too.
+        ExamScheduleListActivity list = ExamDriver.openTile(home, R.drawable.ic_exams_results, ExamScheduleListActivity.class);
+        ExamDriver.row(list.findViewById(R.id.rvExamList), 0);
+        AppDriver.tapText(list, "Unit test 5");
+        ExamScheduleDetailsListActivity details = AppDriver.followTo(ExamScheduleDetailsListActivity.class, 10000);
+        AppDriver.tapText(details, "⋮");
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.edit));
         CreateExamSchedulerRevisedActivity form = AppDriver.followTo(CreateExamSchedulerRevisedActivity.class, 10000);
         assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(form, "Unit test 5")));
         AppDriver.type(form, R.id.etExamName, "Unit test 5b");

@@ -136,7 +136,10 @@ final class ExamDriver {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        return list.getLayoutManager().findViewByPosition(position);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        // The window lays the list out again at its own size before the next tap.
+        list.requestLayout();
+        return row;
     }
 
     /** The showing dialog that holds the view, waiting for it to come up. */
@@ -161,6 +164,14 @@ final class ExamDriver {
 
     static boolean waitFor(BooleanSupplier cond) {
         return AppDriver.idleUntil(cond, 10000);
+    }
+
+    /** Whether the view, scrolled into sight as a finger would, shows some of itself on the window. */
+    static boolean onWindow(View v) {
+        idle();
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        idle();
+        return v.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     static boolean shows(Activity a, String text) {

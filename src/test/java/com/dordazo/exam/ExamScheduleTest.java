@@ -60,7 +60,10 @@ public class ExamScheduleTest {
         Activity home = ExamDriver.signIn("9000000001", "admin123");
         ExamDriver.downloadPrimary(home);
         ExamScheduleListActivity list = ExamDriver.openTile(home, R.drawable.ic_exams_results, ExamScheduleListActivity.class);
-        AppDriver.click(list, R.id.fabCreateExam);
+        // The create button shows its icon on the window.
+        android.widget.ImageView fab = list.findViewById(R.id.fabCreateExam);
+        assertTrue(fab.getDrawable() != null && fab.getGlobalVisibleRect(new android.graphics.Rect()));
+        fab.performClick();
         CreateExamSchedulerRevisedActivity form = AppDriver.followTo(CreateExamSchedulerRevisedActivity.class, 10000);
         AppDriver.type(form, R.id.etExamName, "Unit test 2");
         AppDriver.type(form, R.id.etDescription, "Chapters 1 to 3");
@@ -90,9 +93,13 @@ public class ExamScheduleTest {
     /** From the faculty's "Send exam marks" tile, the published exam's details and the fill-marks screen of its subject. */
     private static ExamScheduleFillMarksActivity fillMarks(Activity home) {
         ExamScheduleListActivity list = ExamDriver.openTile(home, R.drawable.ic_grid_send_exam_marks, ExamScheduleListActivity.class);
-        ExamDriver.row(list.findViewById(R.id.rvExamList), 0).findViewById(R.id.txtTypes).performClick();
+        ExamDriver.row(list.findViewById(R.id.rvExamList), 0);
+        AppDriver.tapText(list, "Fill Marks");
         ExamScheduleDetailsListActivity details = AppDriver.followTo(ExamScheduleDetailsListActivity.class, 10000);
-        ExamDriver.row(details.findViewById(R.id.rvSubjectList), 0).findViewById(R.id.txtFillMarks).performClick();
+        // The subject row's own "Fill Marks" (the exam's status above it reads the same).
+        View fill = AppDriver.find(ExamDriver.row(details.findViewById(R.id.rvSubjectList), 0), "Fill Marks");
+        assertTrue(ExamDriver.onWindow(fill));
+        fill.performClick();
         ExamScheduleFillMarksActivity marks = AppDriver.followTo(ExamScheduleFillMarksActivity.class, 10000);
         assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(marks, "Sara Student")));
         return marks;
@@ -184,11 +191,16 @@ public class ExamScheduleTest {
         ExamDriver.storeMarks(ExamDriver.storeExam("Unit test 1", 1), "40");
         ExamDriver.storeExam("Unit test 2", 1);
         ExamScheduleListActivity list = ExamDriver.openTile(home, R.drawable.ic_exams_results, ExamScheduleListActivity.class);
-        AppDriver.click(list, R.id.linearMyResultContainer);
+        AppDriver.tapText(list, "My Result");
         ExamResultSubjectWiseSummeryActivity summary = AppDriver.followTo(ExamResultSubjectWiseSummeryActivity.class, 10000);
         assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(summary, "Mathematics")));
         // 40 of 50 in one paper, absent from the other: 40 of 100.
         assertTrue(ExamDriver.shows(summary, "40.0%"));
+        // The subject's sheet lists its papers on the window.
+        AppDriver.tapText(summary, "Mathematics");
+        RecyclerView papers = summary.findViewById(R.id.recyclerviewExamSummeryDetail);
+        assertTrue(ExamDriver.waitFor(() -> AppDriver.find(papers, "Unit test 2") != null));
+        assertTrue(ExamDriver.onWindow(AppDriver.find(papers, "Unit test 2")));
     }
 
     @Test
@@ -199,11 +211,15 @@ public class ExamScheduleTest {
         String old = ExamDriver.storeExam("Last year's exam", 2);
         ExamDriver.exam(old).getAsJsonArray("subjects").get(0).getAsJsonObject().addProperty("exam_date", java.time.LocalDate.now().minusYears(1).toString());
         ExamScheduleListActivity list = ExamDriver.openTile(home, R.drawable.ic_exams_results, ExamScheduleListActivity.class);
-        AppDriver.click(list, R.id.linearExamSchedulesContainer);
+        AppDriver.tapText(list, "Exam Schedules");
         ExamScheduleDateWiseListActivity calendar = AppDriver.followTo(ExamScheduleDateWiseListActivity.class, 10000);
         RecyclerView papers = calendar.findViewById(R.id.rvExamSchedule);
         ExamDriver.row(papers, 0);
         assertEquals(1, papers.getAdapter().getItemCount());
         assertTrue(ExamDriver.shows(calendar, "Unit test 1") && ExamDriver.shows(calendar, "Published"));
+        // "View all" brings up the sheet of the month's exams, on the window.
+        AppDriver.tapText(calendar, "View all");
+        RecyclerView all = calendar.findViewById(R.id.rvAllExamList);
+        assertTrue(ExamDriver.onWindow(AppDriver.find(all, "Unit test 1")));
     }
 }
