@@ -38,19 +38,23 @@ public class GuestDashboardTest {
     }
 
     @Test
-    public void guestSeesTheGuestDashboardAndOpensAboutAndContact() {
+    public void guestSeesTheGuestDashboardAndOpensAboutContactAndInquiry() {
         assertTrue(AppDriver.visibleTexts(home).toString(), AppDriver.visibleTexts(home).contains("Contact Us"));
         DashDriver.started();
-        AppDriver.click(home, R.id.txtBackgroundAboutUs);
+        AppDriver.tapText(home, "About us");
         assertEquals("com.dordazo.activityViews.AboutUs", DashDriver.startedClass());
-        AppDriver.click(home, R.id.txtBackgroundContactUs);
+        AppDriver.tapText(home, "Contact Us");
         assertEquals("com.dordazo.activityViews.InstituteName", DashDriver.startedClass());
+        // No browser here offers the custom-tab service: the form opens as a plain link.
+        org.robolectric.Shadows.shadowOf(home.getApplication()).declareActionUnbindable(androidx.browser.customtabs.CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
+        AppDriver.tapText(home, "Inquiry");
+        assertEquals("http://school.example/inquiry-form.php", DashDriver.started().getDataString());
     }
 
     @Test
     public void guestSharesTheAppWithTheInstituteCode() {
         DashDriver.started();
-        AppDriver.click(home, R.id.txtBackgroundShareApp);
+        AppDriver.tapText(home, "Share app");
         Intent send = DashDriver.started().getParcelableExtra(Intent.EXTRA_INTENT);
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("GVS101"));
