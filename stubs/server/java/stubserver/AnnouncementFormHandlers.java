@@ -103,7 +103,7 @@ public final class AnnouncementFormHandlers {
         for (Request.FilePart f : req.files()) {
             String path = "/media/" + store.nextId() + "_" + f.filename;
             FileHandlers.keep(store, path, f);
-            String url = "https://files.edusuite.example/download?file=" + path;
+            String url = "https://files.edusuite.example/download" + path;
             if ("audio".equals(f.name)) audio = url;
             else media.add(Json.obj("path", url));
         }

@@ -287,7 +287,7 @@ public final class AttendanceHandlers {
         JsonArray docs = new JsonArray();
         int n = 0;
         for (JsonElement f : Json.arr(a, "files")) {
-            docs.add(Json.obj("id", ++n, "document", f.getAsString(), "document_path", "https://api.edusuite.example/download?file=/attendance/" + f.getAsString()));
+            docs.add(Json.obj("id", ++n, "document", f.getAsString(), "document_path", "https://api.edusuite.example/download/attendance/" + f.getAsString()));
         }
         return Json.obj("attendance_id", Json.num(a, "id"), "department_id", Json.num(a, "department_id"),
                 "department_name", Json.str(store.find("departments", "id", Json.str(a, "department_id")), "name"),

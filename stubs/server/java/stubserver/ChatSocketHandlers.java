@@ -64,7 +64,7 @@ public final class ChatSocketHandlers {
         String path = "/chat/" + store.nextId() + "_" + f.filename;
         FileHandlers.keep(store, path, f);
         JsonObject out = Json.status(0, "Success");
-        out.add("data", Json.obj("file_url", "https://files.edusuite.example/download?file=" + path));
+        out.add("data", Json.obj("file_url", "https://files.edusuite.example/download" + path));
         return out;
     }
 

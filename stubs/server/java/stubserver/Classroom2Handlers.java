@@ -269,7 +269,7 @@ public final class Classroom2Handlers {
         Request.FilePart f = req.files().get(0);
         String path = "/media/classroom/" + store.nextId() + "_" + f.filename;
         FileHandlers.keep(store, path, f);
-        store.update("classrooms", "id", Json.str(c, "id"), Json.obj("class_image", "https://files.edusuite.example/download?file=" + path));
+        store.update("classrooms", "id", Json.str(c, "id"), Json.obj("class_image", "https://files.edusuite.example/download" + path));
         return Json.status(0, "Cover picture of " + Json.str(c, "name") + " changed.");
     }
 

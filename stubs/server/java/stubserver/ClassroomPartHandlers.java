@@ -169,8 +169,8 @@ public final class ClassroomPartHandlers {
             FileHandlers.keep(store, path, f);
             attachments.add(Json.obj("attachment_id", String.valueOf(store.nextId()), "file_name_display", f.filename, "attachment_file", f.filename,
                     "attachment_type", !type.isEmpty() ? type : f.contentType.startsWith("image") ? "images" : "document",
-                    "attachment_url", "https://api.edusuite.example/download?file=" + path,
-                    "file_url", "https://api.edusuite.example/download?file=" + path, "thumb_url", "https://api.edusuite.example/download?file=" + path));
+                    "attachment_url", "https://api.edusuite.example/download" + path,
+                    "file_url", "https://api.edusuite.example/download" + path, "thumb_url", "https://api.edusuite.example/download" + path));
         }
         JsonObject d = store.add("discussions", Json.obj("classroom_id", req.param("class_id"), "institute_user_id", req.param("institute_user_id"),
                 "c_title", req.param("title"), "c_desc", req.param("desc"), "is_comment", req.param("is_comment"), "is_active", "1",

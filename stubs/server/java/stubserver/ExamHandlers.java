@@ -91,7 +91,7 @@ public final class ExamHandlers {
         return pic.isEmpty() ? AVATAR : pic;
     }
 
-    static final String AVATAR = "https://api.edusuite.example/download?file=/media/avatar.png";
+    static final String AVATAR = "https://api.edusuite.example/download/media/avatar.png";
 
     private static List<JsonObject> students(Store store, String classroomId) {
         return store.where("users", u -> "3".equals(Json.str(u, "role_id")) && classroomId.equals(Json.str(u, "classroom_id")));

@@ -6,9 +6,9 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Files the store knows, served as bytes. A file's address names it in the query,
- * ".../download?file=/media/a.mp4", or in the path, ".../download/media/a.mp4", whose last segment
- * is then the file's own name (the app names its local copy after it; Router.find).
+ * Files the store knows, served as bytes. The addresses that the handlers send name a file in the
+ * path, ".../download/media/a.mp4", whose last segment is the file's own name (the app names its
+ * local copy after it; Router.find); the query form ".../download?file=/media/a.mp4" is served too.
  * Rows of the "files" table: path, content_type and text (the file's bytes, one ISO-8859-1 char
  * each, as the upload handlers store them, so a download returns the uploaded bytes unchanged).
  */

@@ -99,7 +99,7 @@ public final class HomeworkHandlers {
             int id = store.nextId();
             String path = "/media/homework/" + id + "_" + f.filename;
             FileHandlers.keep(store, path, f);
-            media.add(Json.obj("media_id", id, "media_name", f.filename, "media_url", "https://api.edusuite.example/download?file=" + path));
+            media.add(Json.obj("media_id", id, "media_name", f.filename, "media_url", "https://api.edusuite.example/download" + path));
         }
         homework.add("media", media);
     }

@@ -173,7 +173,7 @@ public final class RemarkHandlers {
         for (Request.FilePart f : req.files()) {
             int id = store.nextId();
             FileHandlers.keep(store, "/remarks/" + id + "/" + f.filename, f);
-            attachments.add(Json.obj("id", id, "path", "https://api.edusuite.example/download?file=/remarks/" + id + "/" + f.filename));
+            attachments.add(Json.obj("id", id, "path", "https://api.edusuite.example/download/remarks/" + id + "/" + f.filename));
         }
         JsonObject row = Json.obj("institute_id", req.param("institute_id"), "year_id", req.param("year_id"), "creator_id", req.param("creator_id"),
                 "users", users, "category_id", req.param("category_id"), "type_id", req.param("type_id"), "date", req.param("date"),

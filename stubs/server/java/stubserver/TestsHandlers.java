@@ -172,7 +172,7 @@ public final class TestsHandlers {
     /** A member's picture; members without one get the server's default avatar. */
     private static String picture(JsonObject user) {
         String pic = Json.str(user, "profile_pic");
-        return pic.isEmpty() ? "https://files.edusuite.example/download?file=/media/avatar.png" : pic;
+        return pic.isEmpty() ? "https://files.edusuite.example/download/media/avatar.png" : pic;
     }
 
     private static JsonObject board(JsonObject r) {
@@ -370,7 +370,7 @@ public final class TestsHandlers {
             store.add("materials", Json.obj("store_id", Json.str(s, "id"), "department_id", Json.str(member, "department_id"),
                     "mat_name", name, "file_name", name, "extention", ext, "file_type", "file".equals(type) ? "document" : type,
                     "secure", i < secure.length && "1".equals(secure[i].trim()) ? "1" : "0",
-                    "file_path", "https://files.edusuite.example/download?file=" + path, "upload_by", Json.str(member, "name"),
+                    "file_path", "https://files.edusuite.example/download" + path, "upload_by", Json.str(member, "name"),
                     "user_id", req.param("user_id"), "on_create", LocalDate.now().toString()));
             i++;
         }

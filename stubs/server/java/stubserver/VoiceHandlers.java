@@ -75,7 +75,7 @@ public final class VoiceHandlers {
         String path = "/media/" + store.nextId() + "_" + file.filename;
         FileHandlers.keep(store, path, file);
         store.add("voice_templates", Json.obj("institute_id", req.param("institute_id"), "announcement_name", req.param("announcement_name").trim(),
-                "announcement_path", "https://files.edusuite.example/download?file=" + path,
+                "announcement_path", "https://files.edusuite.example/download" + path,
                 "is_active", "0".equals(req.param("is_active")) ? "0" : "1", "created_by", req.param("institute_user_id")));
         return Json.status(1, "Voice template added.");
     }

@@ -39,7 +39,7 @@ public class AnnouncementActionsTest {
         liked.add("103");
         a.add("liked_by", liked);
         JsonArray media = new JsonArray();
-        media.add(Json.obj("path", "https://files.edusuite.example/download?file=/media/notice.pdf"));
+        media.add(Json.obj("path", "https://files.edusuite.example/download/media/notice.pdf"));
         a.add("media", media);
         ChatDriver.waitFor(() -> home.findViewById(R.id.linearAnnouncementContainer) != null);
         AppDriver.click(home, R.id.linearAnnouncementContainer);
@@ -76,14 +76,23 @@ public class AnnouncementActionsTest {
         assertTrue(AppDriver.visibleTexts(detail).contains("Departments Primary"));
     }
 
-    /** Job 36: the student opened the feed; its author then sees her among the viewers. */
+    /** Jobs 36 and 39: the student opened the feed and each announcement's PDF, which is its own; its author then sees her among the viewers. */
     @Test
-    public void theAuthorSeesWhoViewedIt() {
+    public void theAuthorSeesWhoViewedIt() throws Exception {
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache", new java.util.HashMap<>());
         Activity student = ChatDriver.signIn("9000000003", "student123");
+        JsonObject older = ChatDriver.server.store().find("announcements", "id", "81").deepCopy();
+        older.addProperty("id", "83");
+        older.addProperty("publish_date", "2026-12-10");
+        ChatDriver.server.store().add("announcements", older);
+        attachPdf("81", "sports_rules.pdf");
+        attachPdf("83", "exam_rules.pdf");
         ChatDriver.waitFor(() -> student.findViewById(R.id.linearAnnouncementContainer) != null);
         AppDriver.click(student, R.id.linearAnnouncementContainer);
         AnnouncementListActivity hers = AppDriver.followTo(AnnouncementListActivity.class, 10000);
         assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(hers).stream().anyMatch(t -> t.contains("School reopens on Monday"))));
+        assertEquals("%PDF sports_rules.pdf", openPdf(hers, 0));
+        assertEquals("%PDF exam_rules.pdf", openPdf(hers, 1));
         firstRow(hers).findViewById(R.id.txtViewDetails).performClick();
         AppDriver.followTo(AnnouncementViewDetailsActivity.class, 10000);
 
@@ -106,6 +115,27 @@ public class AnnouncementActionsTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rvAnnoucementLikeView) != null));
         View viewer = Chat2Driver.row(ShadowDialog.getLatestDialog().findViewById(R.id.rvAnnoucementLikeView), 0);
         assertTrue(AppDriver.find(viewer, "Sara Student") != null);
+    }
+
+    /** The announcement gets a PDF kept by the stand-in, at the address that it gives an uploaded file. */
+    private static void attachPdf(String id, String name) {
+        String path = "/media/" + ChatDriver.server.store().nextId() + "_" + name;
+        ChatDriver.server.store().add("files", Json.obj("path", path, "content_type", "application/pdf", "text", "%PDF " + name));
+        JsonArray media = new JsonArray();
+        media.add(Json.obj("path", "https://files.edusuite.example/download" + path));
+        ChatDriver.server.store().find("announcements", "id", id).add("media", media);
+    }
+
+    /** Opens the PDF of the feed's row in the viewer and taps it; the bytes of the file that the app then opens. */
+    private static String openPdf(AnnouncementListActivity feed, int row) throws Exception {
+        Chat2Driver.row(Chat2Driver.row(feed.findViewById(R.id.rvAnnouncementList), row).findViewById(R.id.rvAttachment), 0).performClick();
+        MyAnnouncementListGalleryOpenViewActivity gallery = AppDriver.followTo(MyAnnouncementListGalleryOpenViewActivity.class, 10000);
+        ((com.dordazo.instituteProfile.scrollGalleryView.ScrollGalleryView) gallery.findViewById(R.id.scroll_gallery_view)).getViewPager().getChildAt(0).performClick();
+        android.content.Intent[] view = new android.content.Intent[1];
+        assertTrue(ChatDriver.waitFor(() -> (view[0] = org.robolectric.Shadows.shadowOf(gallery.getApplication()).getNextStartedActivity()) != null
+                && android.content.Intent.ACTION_VIEW.equals(view[0].getAction())));
+        gallery.finish();
+        return new String(java.nio.file.Files.readAllBytes(new java.io.File(com.dordazo.classroom.utill.CommonUtil.getAnnouncementPath(gallery), view[0].getData().getLastPathSegment()).toPath()));
     }
 
     @Test

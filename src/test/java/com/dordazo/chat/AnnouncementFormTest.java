@@ -107,7 +107,7 @@ public class AnnouncementFormTest {
         assertTrue(ChatDriver.waitFor(form::isFinishing));
         JsonObject stored = ChatDriver.server.store().find("announcements", "roles", "4");
         String audio = Json.str(stored, "audio_name");
-        assertEquals("parents meeting", Json.str(ChatDriver.server.store().find("files", "path", audio.substring(audio.indexOf('=') + 1)), "text"));
+        assertEquals("parents meeting", Json.str(ChatDriver.server.store().find("files", "path", audio.substring(audio.indexOf("/download/") + "/download".length())), "text"));
     }
 
     private static void touch(View v, int action, float x) {

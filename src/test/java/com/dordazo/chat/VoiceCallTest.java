@@ -80,7 +80,7 @@ public class VoiceCallTest {
         JsonObject stored = ChatDriver.server.store().find("voice_templates", "announcement_name", "Fees due on Friday");
         assertEquals("1", Json.str(stored, "is_active"));
         String path = Json.str(stored, "announcement_path");
-        assertEquals("fees voice", Json.str(ChatDriver.server.store().find("files", "path", path.substring(path.indexOf("=") + 1)), "text"));
+        assertEquals("fees voice", Json.str(ChatDriver.server.store().find("files", "path", path.substring(path.indexOf("/download/") + "/download".length())), "text"));
 
         shadowOf(list).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(list).contains("Fees due on Friday")));

@@ -50,7 +50,7 @@ public class ClassMembersTest {
         did = Json.str(server.store().add("discussions", Json.obj("classroom_id", "61", "institute_user_id", "103", "c_title", "Science fair",
                 "c_desc", "Ideas", "is_comment", "1", "is_active", "1", "created_at", "2026-12-01 10:00:00", "attachements", Json.parse(
                 "[{\"attachment_id\":\"901\",\"attachment_file\":\"plan.jpg\",\"file_name_display\":\"plan.jpg\",\"attachment_type\":\"images\","
-                        + "\"file_url\":\"https://api.edusuite.example/download?file=/media/plan.jpg\",\"thumb_url\":\"https://api.edusuite.example/download?file=/media/plan.jpg\"},"
+                        + "\"file_url\":\"https://api.edusuite.example/download/media/plan.jpg\",\"thumb_url\":\"https://api.edusuite.example/download/media/plan.jpg\"},"
                         + "{\"attachment_id\":\"902\",\"attachment_file\":\"rules.pdf\",\"file_name_display\":\"rules.pdf\",\"attachment_type\":\"document\"}]"))), "id");
     }
 
@@ -176,7 +176,7 @@ public class ClassMembersTest {
         files.finish();
         row(room, "Science fair").findViewById(R.id.ivElementAttachmentListItemPicture).performClick();
         DiscussionImageView picture = AppDriver.followTo(DiscussionImageView.class, 10000);
-        assertEquals("https://api.edusuite.example/download?file=/media/plan.jpg", picture.getIntent().getStringExtra("path"));
+        assertEquals("https://api.edusuite.example/download/media/plan.jpg", picture.getIntent().getStringExtra("path"));
     }
 
     /** Jobs 23 and 24: the drawer's watchlist lists the discussions the member watches; one is read, rated and unwatched. */

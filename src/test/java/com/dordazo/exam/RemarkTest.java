@@ -100,7 +100,7 @@ public class RemarkTest {
     public void studentTimelineShowsOnlyPublicRemarksAndOpensOne() {
         Activity home = ExamDriver.signIn("9000000003", "student123");
         JsonArray files = new JsonArray();
-        files.add(Json.obj("id", "1", "path", "https://api.edusuite.example/download?file=/remarks/1/medal.jpg"));
+        files.add(Json.obj("id", "1", "path", "https://api.edusuite.example/download/remarks/1/medal.jpg"));
         ExamDriver.server.store().update("user_remarks", "id", storeRemark("Maths olympiad", 1, 0), Json.obj("attachments", files));
         storeRemark("Late homework", 0, 0);
         RemarkTimeLineActivity timeline = ExamDriver.openTile(home, R.drawable.ic_remark_timeline, RemarkTimeLineActivity.class);

@@ -58,7 +58,7 @@ public class InstituteProfileTest {
         Intent gallery = shadowOf(profile).getNextStartedActivity();
         assertEquals(MyGalleryOpenViewActivity.class.getName(), gallery.getComponent().getClassName());
         ArrayList<DownloadFileModel> files = gallery.getParcelableArrayListExtra("attachmentdata");
-        assertEquals("https://files.edusuite.example/download?file=/media/trophy.jpg", files.get(gallery.getIntExtra("position", -1)).getFilePath());
+        assertEquals("https://files.edusuite.example/download/media/trophy.jpg", files.get(gallery.getIntExtra("position", -1)).getFilePath());
         AppDriver.launch(gallery);
     }
 }

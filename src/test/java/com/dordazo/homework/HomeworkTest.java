@@ -68,7 +68,7 @@ public class HomeworkTest {
         Activity home = HomeworkDriver.signIn("9000000003", "student123");
         JsonObject h = HomeworkDriver.server.store().add("homeworks", Json.obj("classroom_id", "61", "subject_id", "72",
                 "date", TODAY, "description", "Read chapter 3", "given_by", "Farhan Faculty", "media", Json.GSON.toJsonTree(new Object[]{
-                        Json.obj("media_id", 1, "media_name", "ch3.pdf", "media_url", "https://api.edusuite.example/download?file=/media/timetable.pdf")})));
+                        Json.obj("media_id", 1, "media_name", "ch3.pdf", "media_url", "https://api.edusuite.example/download/media/timetable.pdf")})));
         HomeworkDriver.server.store().add("homework_status", Json.obj("homework_id", Json.str(h, "id"), "institute_user_id", "103", "status", "1"));
 
         AddHomeWorkActivity screen = HomeworkDriver.openTile(home, R.drawable.ic_homework, AddHomeWorkActivity.class);

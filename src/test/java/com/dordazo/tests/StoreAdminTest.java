@@ -142,7 +142,7 @@ public class StoreAdminTest {
         JsonObject added = TestsDriver.server.store().find("materials", "mat_name", "fractions_notes");
         assertEquals("document", Json.str(added, "file_type"));
         assertEquals("Fractions notes", Json.str(TestsDriver.server.store().find("files", "path",
-                Json.str(added, "file_path").substring(Json.str(added, "file_path").indexOf("=") + 1)), "text"));
+                Json.str(added, "file_path").substring(Json.str(added, "file_path").indexOf("/download/") + "/download".length())), "text"));
     }
 
     /** The Material Store tile's screen, as staff open it. */
