@@ -363,6 +363,22 @@ public class GalleryOpenAndDownloadViewActivity extends ParentAppCompatActivity 
         // suffix map to the same file.
         storeImage = new File(filepath, currentId + extension);
         Logger.d(TAG, "### file - " + storeImage);
+        // A video's play button opens this copy, whether it was there already or the download
+        // button below fetches it.
+        File video = storeImage;
+        if (videosImage == 1) {
+            imgActionPlay.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    String fileName = URLUtil.guessFileName(url, null, null);
+                    File file = new File(Environment.getExternalStorageDirectory().getPath(), ".mycc");
+                    if (!file.exists()) {
+                        file.mkdirs();
+                    }
+                    CommonUtils.downloadFile(url, fileName, video.getPath());
+                }
+            });
+        }
 
         // A cached file means no download is offered. Only videos (videosImage == 1) get a
         // tappable play overlay.
@@ -380,20 +396,6 @@ public class GalleryOpenAndDownloadViewActivity extends ParentAppCompatActivity 
                     imgActionPlay.setImageDrawable(getResources().getDrawable(R.drawable.ic_playblue_new));
                     imgActionPlay.setVisibility(View.VISIBLE);
                 }
-                imgActionPlay.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        String fileName = URLUtil.guessFileName(url, null, null);
-                        File file = new File(Environment.getExternalStorageDirectory().getPath(), ".mycc");
-                        if (!file.exists()) {
-                            file.mkdirs();
-                        }
-                        // The overlay download goes into the gallery directory under the URL's
-                        // guessed file name, not under the id-based name checked above.
-                        String saveDir = filepath;
-                        CommonUtils.downloadFile(url, fileName, saveDir);
-                    }
-                });
             } else {
                 imgActionPlayDownload.setVisibility(View.GONE);
                 vBackground.setVisibility(View.GONE);

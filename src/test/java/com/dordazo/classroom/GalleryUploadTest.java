@@ -165,13 +165,13 @@ public class GalleryUploadTest {
 
     /**
      * Job 61: the slider's video opens in the gallery viewer; its download button keeps it where the viewer looks for it, and a tap
-     * on it downloads it and opens the copy.
+     * on it downloads it and opens the copy; play opens the downloaded video.
      */
     @Test
     public void sliderVideoOpensInTheViewerAndDownloads() throws Exception {
         org.robolectric.util.ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache", new java.util.HashMap<>());
         server = AppDriver.startServer();
-        String url = "https://files.edusuite.example/download?file=/media/sports_day.mp4";
+        String url = "https://files.edusuite.example/download/media/sports_day.mp4";
         server.store().add("gallery_images", Json.obj("album_id", "91", "name", url, "thumb_path", url, "type", "video"));
         Activity home = StartApp.signIn("9000000003", "student123");
         // the dashboard shows the slider's one slide, a video
@@ -188,12 +188,31 @@ public class GalleryUploadTest {
         assertTrue(AppDriver.idleUntil(() -> viewer.findViewById(R.id.imgActionPlay).getVisibility() == android.view.View.VISIBLE, 10000));
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast(viewer.getString(R.string.downloaded)));
         assertEquals(android.view.View.GONE, viewer.findViewById(R.id.imgActionPlayDownload).getVisibility());
+        // play opens the downloaded video, right after the download and in a viewer opened again
+        AppDriver.click(viewer, R.id.imgActionPlay);
+        assertPlays(viewer);
 
         android.view.View page = viewer.findViewById(R.id.scroll_gallery_view);
         clickable(((com.dordazo.instituteProfile.scrollGalleryView.ScrollGalleryView) page).getViewPager()).performClick();
         File copy = new File(CommonUtil.getMaterialPath(viewer) + android.webkit.URLUtil.guessFileName(url, null, null));
         assertTrue(AppDriver.idleUntil(copy::exists, 10000));
         assertEquals("stand-in video bytes of sports day", new String(Files.readAllBytes(copy.toPath())));
+        viewer.finish();
+        slider.getChildAt(0).findViewById(R.id.img_pager_item).performClick();
+        com.dordazo.galleryModule.GalleryOpenAndDownloadViewActivity again = AppDriver.followTo(com.dordazo.galleryModule.GalleryOpenAndDownloadViewActivity.class, 10000);
+        assertEquals(android.view.View.VISIBLE, again.findViewById(R.id.imgActionPlay).getVisibility());
+        AppDriver.click(again, R.id.imgActionPlay);
+        assertPlays(again);
+    }
+
+    /** The app's next started screen views the downloaded video. */
+    private static void assertPlays(Activity viewer) throws Exception {
+        Intent[] view = new Intent[1];
+        assertTrue(AppDriver.idleUntil(() -> (view[0] = shadowOf(viewer.getApplication()).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(view[0].getAction()), 10000));
+        assertEquals("video/mp4", view[0].getType());
+        File video = new File(android.os.Environment.getExternalStorageDirectory() + "/" + viewer.getString(R.string.app_name) + "/Gallery/" + view[0].getData().getLastPathSegment());
+        assertEquals("stand-in video bytes of sports day", new String(Files.readAllBytes(video.toPath())));
     }
 
     private static android.view.View clickable(android.view.View v) {
