@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.LruCache;
 
@@ -16,6 +17,7 @@ import com.dordazo.retrofit.retrofitClasses.ApiController;
 import com.facebook.FacebookSdk;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mpt.storage.SharedPreferenceUtil;
+import com.squareup.picasso.Picasso;
 
 import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
@@ -30,8 +32,9 @@ import okhttp3.OkHttpClient;
 
 /**
  * The application: holds the app context, the Volley request queue and image loader, and the
- * activity in the foreground. Every request's URL passes through resolveUrl, so the placeholder
- * hosts written across the app reach the server named by the "dordazo.server" setting.
+ * activity in the foreground. Every request's URL passes through resolveUrl (the image loaders'
+ * too), so the placeholder hosts written across the app reach the server named by the
+ * "dordazo.server" setting.
  */
 public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
     public static final String TAG = MyApplication.class.getSimpleName();
@@ -52,6 +55,16 @@ public class MyApplication extends Application implements Application.ActivityLi
         Realm.init(this);
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build());
         com.vanniktech.emoji.EmojiManager.install(new com.vanniktech.emoji.google.GoogleEmojiProvider());
+        // Picasso's requests pass through resolveUrl (Glide's through ServerGlideModule, which the
+        // manifest names). The singleton outlives an application that is created again in the same
+        // process, as the test host does; the one already set keeps serving.
+        Picasso picasso = new Picasso.Builder(this).requestTransformer(request -> request.uri == null ? request
+                : request.buildUpon().setUri(Uri.parse(resolveUrl(request.uri.toString()))).build()).build();
+        try {
+            Picasso.setSingletonInstance(picasso);
+        } catch (IllegalStateException alreadySet) {
+            picasso.shutdown();
+        }
     }
 
     public static synchronized MyApplication getInstance() {

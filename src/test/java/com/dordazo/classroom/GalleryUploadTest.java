@@ -65,14 +65,14 @@ public class GalleryUploadTest {
         AppDriver.click(select, R.id.btnGallerySelectAdd);
         Intent pick = shadowOf(select).getNextStartedActivityForResult().intent;
         File file = new File(select.getCacheDir(), name);
-        Files.write(file.toPath(), "file bytes".getBytes());
+        Files.write(file.toPath(), png(6, 4));
         shadowOf(select).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
                 FilePickerConst.KEY_SELECTED_PHOTOS, new ArrayList<>(List.of(file.getPath()))));
         AppDriver.type(select, R.id.etGallerySelectTitle, "Relay race");
         return select;
     }
 
-    /** Job 60 too: the album's new photo opens in the pager, which downloads it into the album's folder. */
+    /** Job 60 too: the album's new photo opens in the pager, which downloads it into the album's folder and meanwhile draws it. */
     @Test
     public void teacherAddsAPhotoToAnAlbum() throws Exception {
         GallerySelectPictures select = pick("race.jpg");
@@ -104,6 +104,22 @@ public class GalleryUploadTest {
         assertEquals(Json.str(files.get(1), "name"), photo.getUri().toString());
         String name = Json.str(files.get(1), "name");
         assertTrue(photo.getDestination().getPath().endsWith("/School/Gallery/Sports Day/" + name.substring(name.lastIndexOf('/') + 1)));
+        // while it downloads, the pager draws the photo that the stand-in serves (Picasso), not its placeholder
+        assertTrue(AppDriver.idleUntil(() -> drawn(pager.getWindow().getDecorView(), 6, 4), 10000));
+        // and Glide, as the app sets it up, fetches it from the stand-in at its address as written
+        File[] fetched = new File[1];
+        com.bumptech.glide.Glide.with(pager).asFile().load(name).into(new com.bumptech.glide.request.target.CustomTarget<File>() {
+            @Override
+            public void onResourceReady(File f, com.bumptech.glide.request.transition.Transition<? super File> t) {
+                fetched[0] = f;
+            }
+
+            @Override
+            public void onLoadCleared(android.graphics.drawable.Drawable d) {
+            }
+        });
+        assertTrue(AppDriver.idleUntil(() -> fetched[0] != null, 10000));
+        org.junit.Assert.assertArrayEquals(png(6, 4), Files.readAllBytes(fetched[0].toPath()));
     }
 
     /** The server can't be reached: the failure's notification retries the upload in the background once it can. */
@@ -213,6 +229,27 @@ public class GalleryUploadTest {
         assertEquals("video/mp4", view[0].getType());
         File video = new File(android.os.Environment.getExternalStorageDirectory() + "/" + viewer.getString(R.string.app_name) + "/Gallery/" + view[0].getData().getLastPathSegment());
         assertEquals("stand-in video bytes of sports day", new String(Files.readAllBytes(video.toPath())));
+    }
+
+    /** Some image view under v draws a bitmap of w x h px: a picture loaded, not a placeholder. */
+    private static boolean drawn(android.view.View v, int w, int h) {
+        if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
+            android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) v).getDrawable()).getBitmap();
+            if (b.getWidth() == w && b.getHeight() == h) return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (drawn(((android.view.ViewGroup) v).getChildAt(i), w, h)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A picture of w x h px, as PNG bytes. */
+    private static byte[] png(int w, int h) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
     }
 
     private static android.view.View clickable(android.view.View v) {
