@@ -65,14 +65,14 @@ public class GalleryUploadTest {
         AppDriver.click(select, R.id.btnGallerySelectAdd);
         Intent pick = shadowOf(select).getNextStartedActivityForResult().intent;
         File file = new File(select.getCacheDir(), name);
-        Files.write(file.toPath(), "file bytes".getBytes());
+        Files.write(file.toPath(), png(6, 4));
         shadowOf(select).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
                 FilePickerConst.KEY_SELECTED_PHOTOS, new ArrayList<>(List.of(file.getPath()))));
         AppDriver.type(select, R.id.etGallerySelectTitle, "Relay race");
         return select;
     }
 
-    /** Job 60 too: the album's new photo opens in the pager, which downloads it into the album's folder. */
+    /** Job 60 too: the album's new photo opens in the pager, which downloads it into the album's folder and meanwhile draws it. */
     @Test
     public void teacherAddsAPhotoToAnAlbum() throws Exception {
         GallerySelectPictures select = pick("race.jpg");
@@ -104,6 +104,22 @@ public class GalleryUploadTest {
         assertEquals(Json.str(files.get(1), "name"), photo.getUri().toString());
         String name = Json.str(files.get(1), "name");
         assertTrue(photo.getDestination().getPath().endsWith("/School/Gallery/Sports Day/" + name.substring(name.lastIndexOf('/') + 1)));
+        // while it downloads, the pager draws the photo that the stand-in serves (Picasso), not its placeholder
+        assertTrue(AppDriver.idleUntil(() -> drawn(pager.getWindow().getDecorView(), 6, 4), 10000));
+        // and Glide, as the app sets it up, fetches it from the stand-in at its address as written
+        File[] fetched = new File[1];
+        com.bumptech.glide.Glide.with(pager).asFile().load(name).into(new com.bumptech.glide.request.target.CustomTarget<File>() {
+            @Override
+            public void onResourceReady(File f, com.bumptech.glide.request.transition.Transition<? super File> t) {
+                fetched[0] = f;
+            }
+
+            @Override
+            public void onLoadCleared(android.graphics.drawable.Drawable d) {
+            }
+        });
+        assertTrue(AppDriver.idleUntil(() -> fetched[0] != null, 10000));
+        org.junit.Assert.assertArrayEquals(png(6, 4), Files.readAllBytes(fetched[0].toPath()));
     }
 
     /** The server can't be reached: the failure's notification retries the upload in the background once it can. */
@@ -165,13 +181,13 @@ public class GalleryUploadTest {
 
     /**
      * Job 61: the slider's video opens in the gallery viewer; its download button keeps it where the viewer looks for it, and a tap
-     * on it downloads it and opens the copy.
+     * on it downloads it and opens the copy; play opens the downloaded video.
      */
     @Test
     public void sliderVideoOpensInTheViewerAndDownloads() throws Exception {
         org.robolectric.util.ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache", new java.util.HashMap<>());
         server = AppDriver.startServer();
-        String url = "https://files.edusuite.example/download?file=/media/sports_day.mp4";
+        String url = "https://files.edusuite.example/download/media/sports_day.mp4";
         server.store().add("gallery_images", Json.obj("album_id", "91", "name", url, "thumb_path", url, "type", "video"));
         Activity home = StartApp.signIn("9000000003", "student123");
         // the dashboard shows the slider's one slide, a video
@@ -188,12 +204,52 @@ public class GalleryUploadTest {
         assertTrue(AppDriver.idleUntil(() -> viewer.findViewById(R.id.imgActionPlay).getVisibility() == android.view.View.VISIBLE, 10000));
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast(viewer.getString(R.string.downloaded)));
         assertEquals(android.view.View.GONE, viewer.findViewById(R.id.imgActionPlayDownload).getVisibility());
+        // play opens the downloaded video, right after the download and in a viewer opened again
+        AppDriver.click(viewer, R.id.imgActionPlay);
+        assertPlays(viewer);
 
         android.view.View page = viewer.findViewById(R.id.scroll_gallery_view);
         clickable(((com.dordazo.instituteProfile.scrollGalleryView.ScrollGalleryView) page).getViewPager()).performClick();
         File copy = new File(CommonUtil.getMaterialPath(viewer) + android.webkit.URLUtil.guessFileName(url, null, null));
         assertTrue(AppDriver.idleUntil(copy::exists, 10000));
         assertEquals("stand-in video bytes of sports day", new String(Files.readAllBytes(copy.toPath())));
+        viewer.finish();
+        slider.getChildAt(0).findViewById(R.id.img_pager_item).performClick();
+        com.dordazo.galleryModule.GalleryOpenAndDownloadViewActivity again = AppDriver.followTo(com.dordazo.galleryModule.GalleryOpenAndDownloadViewActivity.class, 10000);
+        assertEquals(android.view.View.VISIBLE, again.findViewById(R.id.imgActionPlay).getVisibility());
+        AppDriver.click(again, R.id.imgActionPlay);
+        assertPlays(again);
+    }
+
+    /** The app's next started screen views the downloaded video. */
+    private static void assertPlays(Activity viewer) throws Exception {
+        Intent[] view = new Intent[1];
+        assertTrue(AppDriver.idleUntil(() -> (view[0] = shadowOf(viewer.getApplication()).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(view[0].getAction()), 10000));
+        assertEquals("video/mp4", view[0].getType());
+        File video = new File(android.os.Environment.getExternalStorageDirectory() + "/" + viewer.getString(R.string.app_name) + "/Gallery/" + view[0].getData().getLastPathSegment());
+        assertEquals("stand-in video bytes of sports day", new String(Files.readAllBytes(video.toPath())));
+    }
+
+    /** Some image view under v draws a bitmap of w x h px: a picture loaded, not a placeholder. */
+    private static boolean drawn(android.view.View v, int w, int h) {
+        if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) {
+            android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) v).getDrawable()).getBitmap();
+            if (b.getWidth() == w && b.getHeight() == h) return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (drawn(((android.view.ViewGroup) v).getChildAt(i), w, h)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A picture of w x h px, as PNG bytes. */
+    private static byte[] png(int w, int h) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
+        return out.toByteArray();
     }
 
     private static android.view.View clickable(android.view.View v) {
