@@ -106,20 +106,13 @@ public class GalleryUploadTest {
         assertTrue(photo.getDestination().getPath().endsWith("/School/Gallery/Sports Day/" + name.substring(name.lastIndexOf('/') + 1)));
         // while it downloads, the pager draws the photo that the stand-in serves (Picasso), not its placeholder
         assertTrue(AppDriver.idleUntil(() -> drawn(pager.getWindow().getDecorView(), 6, 4), 10000));
-        // and Glide, as the app sets it up, fetches it from the stand-in at its address as written
-        File[] fetched = new File[1];
-        com.bumptech.glide.Glide.with(pager).asFile().load(name).into(new com.bumptech.glide.request.target.CustomTarget<File>() {
-            @Override
-            public void onResourceReady(File f, com.bumptech.glide.request.transition.Transition<? super File> t) {
-                fetched[0] = f;
-            }
-
-            @Override
-            public void onLoadCleared(android.graphics.drawable.Drawable d) {
-            }
-        });
-        assertTrue(AppDriver.idleUntil(() -> fetched[0] != null, 10000));
-        org.junit.Assert.assertArrayEquals(png(6, 4), Files.readAllBytes(fetched[0].toPath()));
+        // and, moved to the slider's album (the video to none), it is that album's cover in the album list, which Glide draws
+        files.get(1).addProperty("album_id", "91");
+        files.get(0).addProperty("album_id", "0");
+        Activity albums = AppDriver.launch(GalleryAlbumListActivity.class);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.find(albums.getWindow().getDecorView(), "Dashboard") != null, 10000));
+        android.widget.ImageView cover = (android.widget.ImageView) ((android.view.ViewGroup) AppDriver.find(albums.getWindow().getDecorView(), "Dashboard").getParent().getParent().getParent()).getChildAt(0);
+        assertTrue(AppDriver.idleUntil(() -> cover.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10000));
     }
 
     /** The server can't be reached: the failure's notification retries the upload in the background once it can. */
