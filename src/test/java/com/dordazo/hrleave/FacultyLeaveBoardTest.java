@@ -68,7 +68,7 @@ public class FacultyLeaveBoardTest {
         RecyclerView pending = board.findViewById(R.id.rvLeavePendingList);
         assertTrue(HrLeaveDriver.waitFor(() -> pending.getAdapter().getItemCount() == 2));
         assertTrue(HrLeaveDriver.shows(board, "Farhan Faculty"));
-        StudentLeaveDriver.inRow(pending, 0, R.id.btnApprove).performClick();
+        AppDriver.tapText(board, "Approve");
         Dialog remark = HrLeaveDriver.dialogWith(R.id.edtRemark);
         ((TextView) remark.findViewById(R.id.edtRemark)).setText("Approved: enjoy");
         AppDriver.find(remark.getWindow().getDecorView(), "Send SMS").performClick();
@@ -77,9 +77,7 @@ public class FacultyLeaveBoardTest {
         assertTrue(HrLeaveDriver.waitFor(() -> pending.getAdapter().getItemCount() == 1));
         // The approval's reloads are answered before the next decision.
         assertTrue(AppDriver.awaitReplies(10000));
-        TextView reject = (TextView) StudentLeaveDriver.inRow(pending, 0, R.id.btnReject);
-        assertEquals("Reject", reject.getText().toString());
-        reject.performClick();
+        AppDriver.tapText(board, "Reject");
         HrLeaveDriver.dialogWith(R.id.edtRemark).findViewById(R.id.btnApprove).performClick();
         HrLeaveDriver.confirm();
         assertTrue(HrLeaveDriver.waitFor(() -> pending.getAdapter().getItemCount() == 0));
@@ -107,8 +105,8 @@ public class FacultyLeaveBoardTest {
     public void adminRejectsAnApprovedFacultyLeave() {
         FacultyLeaveManagementActivity board = board(() -> HrLeaveDriver.storeLeave("HL1", DAY, DAY, 1));
         RecyclerView list = processed(board, 1);
-        StudentLeaveDriver.inRow(list, 0, R.id.textViewOptions).performClick();
-        StudentLeaveDriver.inPopup(R.id.txtOption1).performClick();
+        AppDriver.tapText(board, "Options");
+        HrLeaveDriver.tapInWindow("Reject");
         Dialog sms = HrLeaveDriver.dialogWith(R.id.txtButtonAction);
         AppDriver.find(sms.getWindow().getDecorView(), "Send SMS").performClick();
         sms.findViewById(R.id.txtButtonAction).performClick();
@@ -122,8 +120,8 @@ public class FacultyLeaveBoardTest {
         RecyclerView list = processed(board, 1);
         filter(board, 0);
         assertTrue(HrLeaveDriver.waitFor(() -> list.getAdapter().getItemCount() == 1));
-        StudentLeaveDriver.inRow(list, 0, R.id.textViewOptions).performClick();
-        StudentLeaveDriver.inPopup(R.id.txtOption1).performClick();
+        AppDriver.tapText(board, "Options");
+        HrLeaveDriver.tapInWindow("Approve");
         HrLeaveDriver.dialogWith(R.id.txtButtonAction).findViewById(R.id.txtButtonAction).performClick();
         assertTrue(HrLeaveDriver.waitFor(() -> state("HL1") == 1));
         assertTrue(!AppDriver.idleUntil(() -> list.getAdapter().getItemCount() != 1, 3000));
@@ -139,8 +137,8 @@ public class FacultyLeaveBoardTest {
         RecyclerView list = processed(board, 2);
         filter(board, 0);
         assertTrue(HrLeaveDriver.waitFor(() -> list.getAdapter().getItemCount() == 2));
-        StudentLeaveDriver.inRow(list, 0, R.id.textViewOptions).performClick();
-        StudentLeaveDriver.inPopup(R.id.txtDelete).performClick();
+        AppDriver.tapText(board, "Options");
+        HrLeaveDriver.tapInWindow("Delete");
         HrLeaveDriver.confirm();
         assertTrue(HrLeaveDriver.waitFor(() -> state("HL2") == 3));
         assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(board, "Cancelled")));

@@ -44,7 +44,7 @@ public class FacultyOwnLeaveTest {
         profile.findViewById(R.id.cardFacultyLeaveDetails).performClick();
         HrLeaveDriver.idle();
         FacultyLeaveDetailSummaryActivity summary = AppDriver.followTo(FacultyLeaveDetailSummaryActivity.class, 10000);
-        AppDriver.click(summary, R.id.cardViewLeaveDetails);
+        AppDriver.tapText(summary, "Leave details");
         return AppDriver.followTo(FacultyMyLeaveActivity.class, 10000);
     }
 
@@ -62,7 +62,7 @@ public class FacultyOwnLeaveTest {
     public void facultySeesBalancesAndAppliesForLeave() {
         FacultyMyLeaveActivity mine = ownLeave(() -> { });
         // Job 11: every group's balance.
-        AppDriver.click(mine, R.id.txtViewMoreLeave);
+        AppDriver.tapText(mine, "View more");
         RecyclerView all = HrLeaveDriver.dialogWith(R.id.rvFacultyAllLeaveList).findViewById(R.id.rvFacultyAllLeaveList);
         assertTrue(HrLeaveDriver.waitFor(() -> all.getAdapter().getItemCount() == 2));
         assertEquals("Casual Leave (Paid)", ((TextView) StudentLeaveDriver.inRow(all, 0, R.id.txtLeaveName)).getText().toString());
@@ -90,8 +90,8 @@ public class FacultyOwnLeaveTest {
         RecyclerView rows = mine.findViewById(R.id.rvLeaveHistoryList);
         HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         // Job 13: edit from the row's options.
-        StudentLeaveDriver.inRow(rows, 0, R.id.textViewOptions).performClick();
-        StudentLeaveDriver.inPopup(R.id.tvElementDiscussionListEdit).performClick();
+        AppDriver.tapText(mine, "Options");
+        HrLeaveDriver.tapInWindow("Edit");
         FacultyApplyLeaveActivity form = AppDriver.followTo(FacultyApplyLeaveActivity.class, 10000);
         submit(form, DAY.plusDays(1));
         assertTrue(HrLeaveDriver.waitFor(() -> DAY.plusDays(1).toString().equals(
@@ -102,8 +102,8 @@ public class FacultyOwnLeaveTest {
         FacultyMyLeaveActivity list = AppDriver.followTo(FacultyMyLeaveActivity.class, 10000);
         RecyclerView again = list.findViewById(R.id.rvLeaveHistoryList);
         HrLeaveDriver.waitFor(() -> again.getAdapter().getItemCount() == 1);
-        StudentLeaveDriver.inRow(again, 0, R.id.textViewOptions).performClick();
-        StudentLeaveDriver.inPopup(R.id.tvElementDiscussionListDelete).performClick();
+        AppDriver.tapText(list, "Options");
+        HrLeaveDriver.tapInWindow("Cancel");
         HrLeaveDriver.confirm();
         assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 3));
         // The app handles the cancel's reply (its result dialog, the list's reload) here, not in the next test.

@@ -136,6 +136,26 @@ final class HrLeaveDriver {
         idle();
     }
 
+    /**
+     * Taps the shown text in the topmost window that shows it (a dialog, bottom sheet or popup
+     * over the activity), as AppDriver.tapText does in the activity's: the nearest view that
+     * handles the tap, scrolled into sight, which must then lie on the window.
+     */
+    static void tapInWindow(String text) {
+        java.util.List<View> roots = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
+                HrLeaveDriver.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance"), "mViews");
+        View v = null;
+        for (int i = roots.size() - 1; i >= 0 && v == null; i--) v = AppDriver.find(roots.get(i), text);
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new AssertionError("no window shows \"" + text + "\" to tap");
+        idle();
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        idle();
+        if (!v.getGlobalVisibleRect(new android.graphics.Rect())) throw new AssertionError("\"" + text + "\" is not on the window");
+        v.performClick();
+        idle();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

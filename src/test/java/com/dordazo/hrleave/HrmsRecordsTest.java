@@ -45,7 +45,7 @@ public class HrmsRecordsTest {
                 FacultyHrmsLeaveManagementDashboardActivity.class);
         RecyclerView pending = board.findViewById(R.id.rvLeavePendingList);
         HrLeaveDriver.waitFor(() -> pending.getAdapter() != null && pending.getAdapter().getItemCount() == 1);
-        StudentLeaveDriver.inRow(pending, 0, R.id.txtFacultyName).performClick();
+        AppDriver.tapText(board, "Farhan Faculty");
         UserProfileActivity profile = AppDriver.followTo(UserProfileActivity.class, 10000);
         HrLeaveDriver.waitFor(() -> profile.findViewById(card).getVisibility() == View.VISIBLE);
         profile.findViewById(card).performClick();
@@ -64,18 +64,18 @@ public class HrmsRecordsTest {
         assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(summary, "Casual Leave")));
         assertTrue(HrLeaveDriver.shows(summary, "11"));
         // Job 37: a leave type's row opens the sheet of every type's balance.
-        StudentLeaveDriver.inRow(summary.findViewById(R.id.rvleavebalanceList), 0, R.id.llBtnForPayDue).performClick();
+        AppDriver.tapText(summary, "Casual Leave");
         RecyclerView all = HrLeaveDriver.dialogWith(R.id.rvleavebalanceList).findViewById(R.id.rvleavebalanceList);
         assertTrue(HrLeaveDriver.waitFor(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 2));
         HrLeaveDriver.storeLeave("HL2", LocalDate.now().withDayOfMonth(1).toString(), LocalDate.now().withDayOfMonth(1).toString(), 1);
-        AppDriver.click(summary, R.id.cardViewMonthwise);
+        AppDriver.tapText(summary, "Month-wise leave");
         FacultyMonthwiseLeaveBalanceDetailActivity month = AppDriver.followTo(FacultyMonthwiseLeaveBalanceDetailActivity.class, 10000);
         assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(month, "Casual Leave")));
         // Opening 12, one approved day taken this month, closing 11.
         assertTrue(HrLeaveDriver.shows(month, "12"));
         assertTrue(HrLeaveDriver.shows(month, "11"));
         // Job 10: the leave details card opens the staff member's own leave history.
-        AppDriver.click(summary, R.id.cardViewLeaveDetails);
+        AppDriver.tapText(summary, "Leave details");
         FacultyMyLeaveActivity history = AppDriver.followTo(FacultyMyLeaveActivity.class, 10000);
         RecyclerView rows = history.findViewById(R.id.rvLeaveHistoryList);
         assertTrue(HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 2));

@@ -33,7 +33,7 @@ public class StaffLeaveTest {
 
     /** Applies for one day of Casual Leave through the form, pickers and confirmations. */
     private static void apply(Activity mine) {
-        AppDriver.click(mine, R.id.fabLeaveAdd);
+        AppDriver.tapText(mine, "Apply For Leave");
         NewFacultyHrmsApplyLeaveActivity form = AppDriver.followTo(NewFacultyHrmsApplyLeaveActivity.class, 10000);
         HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Casual Leave") && HrLeaveDriver.shows(form, "Personal work"));
         AppDriver.tapText(form, "Casual Leave");
@@ -102,7 +102,7 @@ public class StaffLeaveTest {
         RecyclerView rows = mine.findViewById(R.id.rvLeaveHistoryList);
         HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         StudentLeaveDriver.inRow(rows, 0, R.id.textViewOptions).performClick();
-        StudentLeaveDriver.inPopup(R.id.tvElementDiscussionListDelete).performClick();
+        HrLeaveDriver.tapInWindow("Cancel");
         HrLeaveDriver.confirm();
         assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 3));
     }
@@ -115,7 +115,7 @@ public class StaffLeaveTest {
         RecyclerView rows = mine.findViewById(R.id.rvLeaveHistoryList);
         HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         StudentLeaveDriver.inRow(rows, 0, R.id.textViewOptions).performClick();
-        StudentLeaveDriver.inPopup(R.id.tvElementDiscussionListEdit).performClick();
+        HrLeaveDriver.tapInWindow("Edit");
         NewFacultyHrmsApplyLeaveActivity form = AppDriver.followTo(NewFacultyHrmsApplyLeaveActivity.class, 10000);
         HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Casual Leave") && HrLeaveDriver.shows(form, "Personal work"));
         AppDriver.tapText(form, "Casual Leave");
@@ -137,15 +137,17 @@ public class StaffLeaveTest {
         FacultyHrmsMyLeaveActivity mine = HrLeaveDriver.openTile(home, R.drawable.ic_my_leave_faculty, FacultyHrmsMyLeaveActivity.class);
         RecyclerView rows = mine.findViewById(R.id.rvLeaveHistoryList);
         HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        StudentLeaveDriver.inRow(rows, 0, R.id.llComment).performClick();
+        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(mine, "Comments"));
+        AppDriver.tapText(mine, "Comments");
         FacultyLeaveChatCommentListActivity thread = AppDriver.followTo(FacultyLeaveChatCommentListActivity.class, 10000);
         AppDriver.type(thread, R.id.edtChat, "Will share the hand-over notes");
         AppDriver.click(thread, R.id.imgChat);
         // Posted without SMS.
         android.app.Dialog sheet = HrLeaveDriver.dialogWith(R.id.btnCancel);
+        HrLeaveDriver.tapInWindow("Select Send SMS To");
         assertTrue(AppDriver.find(sheet.getWindow().getDecorView(), "Select All") != null
                 && AppDriver.find(sheet.getWindow().getDecorView(), "Send SMS to me too") != null);
-        sheet.findViewById(R.id.btnCancel).performClick();
+        HrLeaveDriver.tapInWindow("No");
         // The thread reloads from the server with the comment in it.
         RecyclerView comments = thread.findViewById(R.id.recyclerViewChatList);
         assertTrue(HrLeaveDriver.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1));
@@ -154,35 +156,52 @@ public class StaffLeaveTest {
         assertTrue(HrLeaveDriver.shows(thread, "Will share the hand-over notes"));
     }
 
-    /** Job 27: an approval; the remark dialog shows the institute's SMS balance; each chosen recipient's SMS is taken from it. */
+    /**
+     * Job 27: the card's Approve and Reject; the remark dialog shows the institute's SMS balance;
+     * each chosen recipient's SMS is taken from it.
+     */
     @Test
     public void adminApprovesWithAnSmsToEachChosenRecipient() {
         Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
         HrLeaveDriver.storeLeave("HL1", DAY.toString(), DAY.toString(), 0);
+        HrLeaveDriver.storeLeave("HL2", DAY.plusDays(1).toString(), DAY.plusDays(1).toString(), 0);
         FacultyHrmsLeaveManagementDashboardActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
                 FacultyHrmsLeaveManagementDashboardActivity.class);
-        assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(board, "Farhan Faculty")));
         RecyclerView list = board.findViewById(R.id.rvLeavePendingList);
-        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.btnApprove).performClick();
-        HrLeaveDriver.idle();
+        assertTrue(HrLeaveDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        AppDriver.tapText(board, "Approve");
         android.app.Dialog remark = HrLeaveDriver.dialogWith(R.id.edtRemark);
         assertEquals("500", ((android.widget.TextView) remark.findViewById(R.id.txtSmsAvailableValue)).getText().toString());
         RecyclerView recipients = remark.findViewById(R.id.rvSelectSendSMS);
         assertTrue(HrLeaveDriver.waitFor(() -> recipients.getAdapter().getItemCount() == 2));
-        AppDriver.find(remark.getWindow().getDecorView(), "Select All").performClick();
-        remark.findViewById(R.id.btnApprove).performClick();
+        HrLeaveDriver.tapInWindow("Select Send SMS To");
+        HrLeaveDriver.tapInWindow("Select All");
+        HrLeaveDriver.tapInWindow("Approve");
         HrLeaveDriver.confirm();
-        assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 1));
-        assertEquals("101", Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "approved_by"));
+        // The list is newest first: HL2 is approved, then HL1 rejected without SMS.
+        assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL2"), "is_approve") == 1));
+        assertEquals("101", Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL2"), "approved_by"));
+        assertEquals(498, Json.num(HrLeaveDriver.server.store().institute("1"), "remaining_sms"));
+        assertTrue(HrLeaveDriver.waitFor(() -> list.getAdapter().getItemCount() == 1) && AppDriver.awaitReplies(10000));
+        AppDriver.tapText(board, "Reject");
+        HrLeaveDriver.dialogWith(R.id.edtRemark);
+        HrLeaveDriver.tapInWindow("Reject");
+        HrLeaveDriver.confirm();
+        assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 2));
         assertEquals(498, Json.num(HrLeaveDriver.server.store().institute("1"), "remaining_sms"));
 
-        // Job 31: the Processed tab, loaded with the board, shows the decision once pulled.
+        // Job 31: the Processed tab, loaded with the board, shows the decisions once pulled; a
+        // card's detail sheet leads to the leave's comments.
         ((androidx.viewpager.widget.ViewPager) board.findViewById(R.id.viewpager)).setCurrentItem(1);
         HrLeaveDriver.idle();
         RecyclerView processed = board.findViewById(R.id.rvFilterList);
         assertEquals(0, processed.getAdapter().getItemCount());
         HrLeaveDriver.pull(processed);
-        assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 1));
+        assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 2));
+        AppDriver.tapText(board, DAY.plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)));
+        HrLeaveDriver.dialogWith(R.id.relativeGrid);
+        HrLeaveDriver.tapInWindow("Comments");
+        AppDriver.followTo(FacultyLeaveChatCommentListActivity.class, 10000);
     }
 
     @Test
@@ -194,7 +213,7 @@ public class StaffLeaveTest {
         RecyclerView list = board.findViewById(R.id.rvLeavePendingList);
         HrLeaveDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         StudentLeaveDriver.inRow(list, 0, R.id.textViewOptions).performClick();
-        StudentLeaveDriver.inPopup(R.id.tvElementDiscussionListEdit).performClick();
+        HrLeaveDriver.tapInWindow("CANCEL LEAVE");
         HrLeaveDriver.idle();
         android.app.Dialog remark = HrLeaveDriver.dialogWith(R.id.edtRemark);
         ((android.widget.TextView) remark.findViewById(R.id.edtRemark)).setText("Exams week");
@@ -210,22 +229,33 @@ public class StaffLeaveTest {
         FacultyHrmsLeaveManagementDashboardActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
                 FacultyHrmsLeaveManagementDashboardActivity.class);
         HrLeaveDriver.waitFor(() -> board.findViewById(R.id.fabAddOnBehalfOfLeave).getVisibility() == android.view.View.VISIBLE);
-        AppDriver.click(board, R.id.fabAddOnBehalfOfLeave);
+        AppDriver.tapText(board, "Apply on behalf of");
         HrmsOnBehalfOfCreateLeaveActivity form = AppDriver.followTo(HrmsOnBehalfOfCreateLeaveActivity.class, 10000);
         AppDriver.click(form, R.id.txtSelectOnbehalfOf);
         HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Farhan Faculty"));
         AppDriver.tapText(form, "Farhan Faculty");
-        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Casual Leave"));
-        AppDriver.tapText(form, "Casual Leave");
+        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Sick Leave"));
+        AppDriver.tapText(form, "Sick Leave");
         AppDriver.click(form, R.id.txtSelectleavereasontype);
         HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Personal work"));
         AppDriver.tapText(form, "Personal work");
         HrLeaveDriver.pickDate(form, R.id.etLeaveApplyFromDate, DAY);
-        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyToDate, DAY);
-        HrLeaveDriver.waitFor(() -> "1.0".equals(String.valueOf(((android.widget.TextView) form.findViewById(R.id.txtTotaldaysCount)).getText())));
+        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyToDate, DAY.plusDays(2));
+        HrLeaveDriver.waitFor(() -> "3.0".equals(String.valueOf(((android.widget.TextView) form.findViewById(R.id.txtTotaldaysCount)).getText())));
         AppDriver.type(form, R.id.etLeaveReason, "Hospital visit");
+        // Three days of the two-day Sick Leave: after the leave alert and the confirmation the LWP popup asks;
+        // its Cancel files nothing, its Yes files the leave.
         AppDriver.click(form, R.id.btnApply);
         HrLeaveDriver.confirm();
+        HrLeaveDriver.confirm();
+        HrLeaveDriver.dialogWith(R.id.txtlwpValue);
+        HrLeaveDriver.tapInWindow("Cancel");
+        assertTrue(HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102") == null);
+        AppDriver.click(form, R.id.btnApply);
+        HrLeaveDriver.confirm();
+        HrLeaveDriver.confirm();
+        HrLeaveDriver.dialogWith(R.id.txtlwpValue);
+        HrLeaveDriver.tapInWindow("Yes");
         assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102") != null));
         assertEquals(DAY.toString(), Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102"), "start_date"));
     }
@@ -238,7 +268,7 @@ public class StaffLeaveTest {
                 FacultyHrmsLeaveManagementDashboardActivity.class);
         RecyclerView list = board.findViewById(R.id.rvLeavePendingList);
         HrLeaveDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        StudentLeaveDriver.inRow(list, 0, R.id.btnEditleave).performClick();
+        AppDriver.tapText(board, "Edit");
         HrmsOnBehalfOfCreateLeaveActivity form = AppDriver.followTo(HrmsOnBehalfOfCreateLeaveActivity.class, 10000);
         HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Casual Leave"));
         AppDriver.tapText(form, "Casual Leave");
@@ -291,7 +321,7 @@ public class StaffLeaveTest {
         RecyclerView processed = board.findViewById(R.id.rvFilterList);
         assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 1));
         StudentLeaveDriver.inRow(processed, 0, R.id.textViewOptions).performClick();
-        StudentLeaveDriver.inPopup(R.id.txtDelete).performClick();
+        HrLeaveDriver.tapInWindow("Delete");
         HrLeaveDriver.confirm();
         assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 3));
         assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 0));
@@ -310,6 +340,7 @@ public class StaffLeaveTest {
         StudentLeaveDriver.inRow(processed, 0, R.id.textViewOptions).performClick();
         StudentLeaveDriver.inPopup(option).performClick();
         android.app.Dialog confirm = HrLeaveDriver.dialogWith(R.id.txtButtonAction);
+        HrLeaveDriver.tapInWindow("Select Send SMS To");
         assertTrue(AppDriver.find(confirm.getWindow().getDecorView(), "Select All") != null);
         confirm.findViewById(R.id.txtButtonAction).performClick();
         HrLeaveDriver.idle();

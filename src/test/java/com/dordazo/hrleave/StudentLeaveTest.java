@@ -80,8 +80,8 @@ public class StudentLeaveTest {
         StudentMyLeaveActivity mine = HrLeaveDriver.openTile(home, R.drawable.ic_my_leave, StudentMyLeaveActivity.class);
         RecyclerView rows = mine.findViewById(R.id.rvLeaveHistoryList);
         assertTrue(HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1));
-        StudentLeaveDriver.inRow(rows, 0, R.id.textViewOptions).performClick();
-        StudentLeaveDriver.inPopup(R.id.tvElementDiscussionListEdit).performClick();
+        AppDriver.tapText(mine, "Options");
+        HrLeaveDriver.tapInWindow("Edit");
         ApplyLeaveActivity form = AppDriver.followTo(ApplyLeaveActivity.class, 10000);
         HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Std 5 - A"));
         assertEquals("Fever", text(form, R.id.etLeaveReason));
@@ -91,8 +91,8 @@ public class StudentLeaveTest {
         StudentMyLeaveActivity list = AppDriver.followTo(StudentMyLeaveActivity.class, 10000);
         assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(list, "Fever and cold")));
         RecyclerView again = list.findViewById(R.id.rvLeaveHistoryList);
-        StudentLeaveDriver.inRow(again, 0, R.id.textViewOptions).performClick();
-        StudentLeaveDriver.inPopup(R.id.tvElementDiscussionListDelete).performClick();
+        AppDriver.tapText(list, "Options");
+        HrLeaveDriver.tapInWindow("Delete");
         HrLeaveDriver.confirm();
         assertTrue(HrLeaveDriver.waitFor(() -> text(list, R.id.txtLeaveTotalValue).equals("0")));
         assertNull(HrLeaveDriver.server.store().find("student_leaves", "id", "901"));
@@ -125,10 +125,7 @@ public class StudentLeaveTest {
         assertTrue(HrLeaveDriver.waitFor(() -> pending.getVisibility() == android.view.View.VISIBLE));
         // The cleared search's reload is answered before the decision.
         assertTrue(AppDriver.awaitReplies(10000));
-        TextView approve = (TextView) StudentLeaveDriver.inRow(pending, 0, R.id.btnApprove);
-        assertEquals("Approve", approve.getText().toString());
-        approve.performClick();
-        HrLeaveDriver.idle();
+        AppDriver.tapText(board, "Approve");
         android.app.Dialog remark = HrLeaveDriver.dialogWith(R.id.edtRemark);
         ((TextView) remark.findViewById(R.id.edtRemark)).setText("Approved: get well soon");
         remark.findViewById(R.id.btnApprove).performClick();
@@ -160,8 +157,8 @@ public class StudentLeaveTest {
         filter.getListView().performItemClick(null, 2, 2);
         assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 1));
         // The rejected leave is approved after all, without SMS.
-        StudentLeaveDriver.inRow(processed, 0, R.id.textViewOptions).performClick();
-        StudentLeaveDriver.inPopup(R.id.txtChangeLeaveStatus).performClick();
+        AppDriver.tapText(board, "Options");
+        HrLeaveDriver.tapInWindow("Change Status");
         android.app.Dialog sms = HrLeaveDriver.dialogWith(R.id.btnSmsSendAction);
         sms.findViewById(R.id.dontsendCheckBox).performClick();
         sms.findViewById(R.id.btnSmsSendAction).performClick();
@@ -173,7 +170,7 @@ public class StudentLeaveTest {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 2));
         StudentLeaveDriver.inRow(processed, 1, R.id.textViewOptions).performClick();
-        StudentLeaveDriver.inPopup(R.id.txtDelete).performClick();
+        HrLeaveDriver.tapInWindow("Delete");
         HrLeaveDriver.confirm();
         assertTrue(HrLeaveDriver.waitFor(() -> server.store().find("student_leaves", "id", "901") == null));
     }

@@ -130,7 +130,7 @@ public class OvertimeApprovalTest {
         FacultyLeaveDetailSummaryActivity balances = AppDriver.followTo(FacultyLeaveDetailSummaryActivity.class, 10000);
         // The first leave type's row opens the sheet of every type's balance. Sick Leave: 2 allocated, 3 left with the approved day.
         assertTrue(waitFor(() -> AppDriver.visibleTexts(balances).contains("Casual Leave")));
-        AppDriver.click(balances, R.id.llBtnForPayDue);
+        AppDriver.tapText(balances, "Casual Leave");
         RecyclerView all = OvertimeDriver.dialog().findViewById(R.id.rvleavebalanceList);
         assertTrue(waitFor(() -> {
             all.scrollToPosition(1);
