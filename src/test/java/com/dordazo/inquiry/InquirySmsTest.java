@@ -49,7 +49,7 @@ public class InquirySmsTest {
         SendSMSInInquiryActivity sms = AppDriver.followTo(SendSMSInInquiryActivity.class, 10000);
         // The form hides its publish choice.
         assertNull(AppDriver.find(sms.getWindow().getDecorView(), "Publish later"));
-        AppDriver.click(sms, R.id.txtChooseTemplate);
+        AppDriver.tapText(sms, "Choose template");
         pickTemplate(sms, "Visit");
         // Without a number ticked nothing is sent.
         AppDriver.tapText(sms, "Submit");
@@ -76,10 +76,24 @@ public class InquirySmsTest {
         assertNull(AppDriver.find(sms.getWindow().getDecorView(), "Publish later"));
         AppDriver.tapText(sms, "Parent");
         // Without a message nothing is sent.
-        AppDriver.click(sms, R.id.btnInquirySmsSubmit);
+        AppDriver.tapText(sms, "Submit");
         assertEquals(sms.getString(R.string.please_fill_message), InquiryDriver.toast());
         AppDriver.type(sms, R.id.edtMessageEdit, "The admission test is on Monday.");
-        AppDriver.click(sms, R.id.btnInquirySmsSubmit);
+        // Job 14, messenger: the parent's number, then the country from the list that slides up.
+        AppDriver.tapText(sms, "Send to WhatsApp");
+        AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Parent : 9100000012").performClick();
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(sms, "India")));
+        android.content.Intent chat = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://api.whatsapp.com/send?phone=+919100000012&text=The+admission+test+is+on+Monday."));
+        android.content.pm.ResolveInfo messenger = new android.content.pm.ResolveInfo();
+        messenger.activityInfo = new android.content.pm.ActivityInfo();
+        messenger.activityInfo.packageName = "com.whatsapp";
+        messenger.activityInfo.name = "Chat";
+        shadowOf(sms.getPackageManager()).addResolveInfoForIntent(chat, messenger);
+        AppDriver.tapText(sms, "India");
+        android.content.Intent chooser = shadowOf(sms).getNextStartedActivity();
+        assertEquals(chat.getData(), ((android.content.Intent) chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getData());
+        AppDriver.tapText(sms, "Submit");
         assertTrue(InquiryDriver.waitFor(sms::isFinishing));
         com.google.gson.JsonObject sent = InquiryDriver.server.store().find("inquiry_sms", "inquiry_id", "802");
         assertEquals("The admission test is on Monday.", Json.str(sent, "message"));
@@ -100,27 +114,41 @@ public class InquirySmsTest {
         from.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.click(bulk, R.id.edtSmsToDate);
         ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.click(bulk, R.id.lytChooseType);
+        AppDriver.tapText(bulk, "Select type");
         android.app.Dialog types = ShadowDialog.getLatestDialog();
         AppDriver.find(types.getWindow().getDecorView(), "Select All").performClick();
         AppDriver.find(types.getWindow().getDecorView(), "Done").performClick();
         // Without an audience nothing is sent.
-        AppDriver.click(bulk, R.id.btnInquirySmsSubmit);
+        AppDriver.tapText(bulk, "Submit");
         assertEquals(bulk.getString(R.string.plz_select_audience), InquiryDriver.toast());
         AppDriver.find(bulk.getWindow().getDecorView(), "Student").performClick();
-        // The publish date shows only once "Publish later" is ticked.
+        // The publish date shows only once "Publish later" is ticked, and is then asked for.
         assertFalse(bulk.findViewById(R.id.edtSmsPublishDate).isShown());
         AppDriver.find(bulk.getWindow().getDecorView(), "Publish later").performClick();
         assertTrue(bulk.findViewById(R.id.edtSmsPublishDate).isShown());
         // The publish choice is one or the other: Publish Now unticks Publish later.
         AppDriver.find(bulk.getWindow().getDecorView(), "Publish Now").performClick();
         assertFalse(((android.widget.RadioButton) bulk.findViewById(R.id.rbPublishLaterYes)).isChecked());
+        AppDriver.find(bulk.getWindow().getDecorView(), "Publish later").performClick();
+        AppDriver.tapText(bulk, "Submit");
+        assertEquals(bulk.getString(R.string.plz_select_publish_date), ((android.widget.EditText) bulk.findViewById(R.id.edtSmsPublishDate)).getError().toString());
+        AppDriver.click(bulk, R.id.edtSmsPublishDate);
+        android.app.DatePickerDialog on = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        on.updateDate(2030, 0, 15);
+        on.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.click(bulk, R.id.edtSmsPublishTime);
+        android.app.TimePickerDialog at = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        at.updateTime(9, 30);
+        at.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.tapText(bulk, "Submit");
         assertTrue(InquiryDriver.waitFor(bulk::isFinishing));
         com.google.gson.JsonObject sent = InquiryDriver.server.store().find("inquiry_bulk_sms", "institute_id", "1");
         // The two inquiries of the year made since 1 November, not the October one.
         assertEquals("2", Json.str(sent, "audience_count"));
         assertEquals("student", Json.str(sent, "audience"));
+        // Kept to publish later.
+        assertEquals(0, Json.num(sent, "status"));
+        assertEquals("2030-01-15 9:30", Json.str(sent, "publish_timestamp"));
         shadowOf(history).receiveResult(bulk.getIntent(), shadowOf(bulk).getResultCode(), null);
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(history, "Admissions close on Friday.")));
     }
