@@ -43,21 +43,27 @@ public class QuickInquiryTest {
     @Test
     public void adminAddsAQuickInquiry() {
         InquiryDashboardActivity board = InquiryDriver.openBoard();
-        InquiryDriver.view(board, R.id.fbQuickInquiry).performClick();
+        // The board's add button opens its menu of the two ways to add an inquiry.
+        ((com.github.clans.fab.FloatingActionMenu) InquiryDriver.view(board, R.id.floatingActionMenuInquiry)).open(false);
+        InquiryDriver.idle();
+        AppDriver.tapText(board, "Quick inquiry");
         CreateNewInquiryActivity create = AppDriver.followTo(CreateNewInquiryActivity.class, 10000);
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(create, "Green Valley School") && InquiryDriver.shows(create, "2026-2027")));
-        AppDriver.click(create, R.id.llSelectStandard);
+        AppDriver.tapText(create, "Standard");
         RecyclerView standards = ShadowDialog.getLatestDialog().findViewById(R.id.rvList);
         InquiryDriver.row(standards, 0).performClick();
         View form = create.findViewById(R.id.lLayoutInquiryQuickField);
         assertTrue(InquiryDriver.waitFor(() -> field(form, "Enter Student mobile") != null));
         field(form, "Enter Student name").setText("Dev Patel");
+        // The welcome message row offers the templates.
+        AppDriver.tapText(create, "Visit");
+        AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Visit").performClick();
         // A required field left empty: nothing is sent.
-        AppDriver.click(create, R.id.btnCreateInquiry);
+        AppDriver.tapText(create, "Submit");
         assertEquals(create.getString(R.string.pleaseEnterMessage) + " Student mobile", InquiryDriver.toast());
         field(form, "Enter Student mobile").setText("9100000004");
-        AppDriver.click(create, R.id.cbStudent);
-        AppDriver.click(create, R.id.btnCreateInquiry);
+        AppDriver.find(create.getWindow().getDecorView(), "Student").performClick();
+        AppDriver.tapText(create, "Submit");
         assertTrue(InquiryDriver.waitFor(create::isFinishing));
         com.google.gson.JsonObject added = InquiryDriver.server.store().find("inquiries", "student_name", "Dev Patel");
         assertEquals("9100000004", Json.str(added, "student_mobile_no"));
