@@ -1,5 +1,6 @@
 package com.dordazo.inquiry;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.viewpager.widget.ViewPager;
@@ -22,13 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class InquiryFollowupTest {
 
-    /** The done/pending switch of the follow-up row showing the note. */
-    private static android.view.View mark(android.app.Activity a, String note) {
-        android.view.View row = AppDriver.find(a.getWindow().getDecorView(), note);
-        while (row.findViewById(R.id.lytMarkasComplete) == null) row = (android.view.View) row.getParent();
-        return row.findViewById(R.id.lytMarkasComplete);
-    }
-
     @Test
     public void adminMarksAMissedFollowUpDoneAndListsFollowUpsByDates() {
         InquiryDashboardActivity board = InquiryDriver.openBoard();
@@ -41,12 +35,16 @@ public class InquiryFollowupTest {
         ((ViewPager) followups.findViewById(R.id.viewPagerFollowup)).setCurrentItem(1);
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(followups, "Ask about the bus route")));
 
-        mark(followups, "Ask about the bus route").performClick();
+        // The row's number opens the dialer.
+        AppDriver.tapText(followups, "9100000001");
+        assertEquals("tel:9100000001", String.valueOf(shadowOf(followups).getNextStartedActivity().getData()));
+        // The row's follow-up switch, showing Pending, marks it done.
+        AppDriver.tapText(followups, "Follow-up");
         InquiryDriver.confirm();
         assertTrue(InquiryDriver.waitFor(() -> "1".equals(Json.str(InquiryDriver.server.store().find("inquiry_notes", "id", "881"), "status"))));
         assertTrue(InquiryDriver.waitFor(() -> "Follow-up marked as done".equals(InquiryDriver.toast())));
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(followups, followups.getString(R.string.followup_complete))));
-        mark(followups, "Ask about the bus route").performClick();
+        AppDriver.tapText(followups, "Follow-up");
         InquiryDriver.confirm();
         assertTrue(InquiryDriver.waitFor(() -> "0".equals(Json.str(InquiryDriver.server.store().find("inquiry_notes", "id", "881"), "status"))));
 
