@@ -79,7 +79,9 @@ public class CanteenWalletTest {
     public void adminAddsMoneyToAStudentsWallet() {
         WalletTransactionListingActivity wallet = openWallet();
         assertTrue(InquiryDriver.waitFor(() -> "₹ 380.00".equals(((TextView) wallet.findViewById(R.id.txtCurrentWallet)).getText().toString())));
-        AppDriver.click(wallet, R.id.fabAddMoney);
+        ((com.github.clans.fab.FloatingActionMenu) wallet.findViewById(R.id.famCalender)).open(false);
+        InquiryDriver.idle();
+        AppDriver.tapText(wallet, "Add money");
         AddWalletMoneyActivity add = AppDriver.followTo(AddWalletMoneyActivity.class, 10000);
         assertEquals(StaticData.PaymentModeData.WalletTransaction.ADD_MONEY_INTO_WALLET, add.getIntent().getIntExtra("type", 0));
         fill(add, "250", "Term top-up");
@@ -93,7 +95,9 @@ public class CanteenWalletTest {
     public void deductingMoreThanTheBalanceIsRefused() {
         WalletTransactionListingActivity wallet = openWallet();
         assertTrue(InquiryDriver.waitFor(() -> "₹ 380.00".equals(((TextView) wallet.findViewById(R.id.txtCurrentWallet)).getText().toString())));
-        AppDriver.click(wallet, R.id.fabDeductMoney);
+        ((com.github.clans.fab.FloatingActionMenu) wallet.findViewById(R.id.famCalender)).open(false);
+        InquiryDriver.idle();
+        AppDriver.tapText(wallet, "Deduct money");
         AddWalletMoneyActivity deduct = AppDriver.followTo(AddWalletMoneyActivity.class, 10000);
         fill(deduct, "400", "Library fine");
         AppDriver.click(deduct, R.id.btnSubmitPayment);
