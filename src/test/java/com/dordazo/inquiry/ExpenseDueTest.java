@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dordazo.R;
@@ -37,13 +36,17 @@ public class ExpenseDueTest {
     @Test
     public void adminViewsADueVoucherAndPaysPartOfIt() {
         ExpenseVoucherListActivity board = openDues();
-        RecyclerView list = board.findViewById(R.id.rvExpenseDueVoucherList);
-        InquiryDriver.row(list, 0).findViewById(R.id.cardViewExpenseVoucherList).performClick();
+        // The row's Pay opens the payment of what is due, as the details' Pay does below.
+        AppDriver.tapText(board, "Pay");
+        AddExpenseVoucherFromDueListActivity fromRow = AppDriver.followTo(AddExpenseVoucherFromDueListActivity.class, 10000);
+        assertEquals("5000.0", ((TextView) fromRow.findViewById(R.id.edtExpenseAmount)).getText().toString());
+        fromRow.finish();
+        AppDriver.tapText(board, "Wiring of the lab");
         DueListDetailsActivity details = AppDriver.followTo(DueListDetailsActivity.class, 10000);
         assertTrue(InquiryDriver.shows(details, "₹ 5000.0"));
         assertTrue(InquiryDriver.shows(details, "Bright Electricals") && InquiryDriver.shows(details, "Electrical"));
 
-        AppDriver.click(details, R.id.llBtnForPayDueMoney);
+        AppDriver.tapText(details, "Pay");
         AddExpenseVoucherFromDueListActivity pay = AppDriver.followTo(AddExpenseVoucherFromDueListActivity.class, 10000);
         assertEquals("5000.0", ((TextView) pay.findViewById(R.id.edtExpenseAmount)).getText().toString());
         ExpenseFormTest.pick(pay, R.id.txtSelectCollectionCenter, "Main office");
@@ -79,7 +82,7 @@ public class ExpenseDueTest {
         AppDriver.click(form, R.id.btnSubmitExpense);
         assertEquals("please Fill Description", InquiryDriver.toast());
         AppDriver.type(form, R.id.edtExpenseDescription, "Due at the end of term");
-        AppDriver.click(form, R.id.cardExpenseDate);
+        AppDriver.tapText(form, "Expense date");
         ExpenseFormTest.pickDate(2026, 12, 20);
         AppDriver.type(form, R.id.edtExpenseAmount, "2400");
         AppDriver.click(form, R.id.btnSubmitExpense);

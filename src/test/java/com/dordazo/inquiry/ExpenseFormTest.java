@@ -63,7 +63,7 @@ public class ExpenseFormTest {
         pick(form, R.id.txtSelectExpenseSubCategory, "Stationery");
         pick(form, R.id.txtSelectExpenseInstitute, "Green Valley School");
         AppDriver.type(form, R.id.edtExpenseTitle, "Chalk boxes");
-        AppDriver.click(form, R.id.cardExpenseDate);
+        AppDriver.tapText(form, "Expense date");
         pickDate(2026, 12, 15);
         AppDriver.type(form, R.id.edtExpenseAmount, "350");
         pick(form, R.id.txtSelectCollectionCenter, "Main office");
@@ -89,7 +89,7 @@ public class ExpenseFormTest {
         RecyclerView list = board.findViewById(R.id.rvExpenseVoucherList);
         assertTrue(InquiryDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
         InquiryDriver.row(list, 0).findViewById(R.id.imgExtraMenu).performClick();
-        InquiryDriver.clickInPopup(R.id.txtExpenseEditList);
+        InquiryDriver.tapInPopup("Edit");
         AddExpenseVoucherActivity form = AppDriver.followTo(AddExpenseVoucherActivity.class, 10000);
         assertEquals("Fan repair", ((TextView) form.findViewById(R.id.edtExpenseTitle)).getText().toString());
         AppDriver.type(form, R.id.edtExpenseAmount, "950");

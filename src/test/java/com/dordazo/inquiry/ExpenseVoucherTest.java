@@ -30,13 +30,13 @@ public class ExpenseVoucherTest {
         assertEquals("₹2000.00", ((TextView) board.findViewById(R.id.txtExpenseTotalAmount)).getText().toString());
         assertTrue(InquiryDriver.shows(board, "Fan repair"));
 
-        InquiryDriver.row(list, 0).findViewById(R.id.cardViewExpenseVoucherList).performClick();
+        AppDriver.tapText(board, "Fan repair");
         ExpenseListDetailsActivity details = AppDriver.followTo(ExpenseListDetailsActivity.class, 10000);
         assertTrue(InquiryDriver.shows(details, "Fan repair"));
         assertTrue(InquiryDriver.shows(details, "Bright Electricals"));
 
         InquiryDriver.row(list, 0).findViewById(R.id.imgExtraMenu).performClick();
-        InquiryDriver.clickInPopup(R.id.txtExpenseDeleteList);
+        InquiryDriver.tapInPopup("Delete");
         InquiryDriver.confirm();
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.server.store().find("expense_vouchers", "id", "942") == null));
         assertTrue(InquiryDriver.waitFor(() -> list.getAdapter().getItemCount() == 1));
@@ -63,7 +63,9 @@ public class ExpenseVoucherTest {
         assertTrue(InquiryDriver.waitFor(() -> "₹4500.00".equals(total.getText().toString())));
 
         InquiryDriver.row(list, 0).findViewById(R.id.imgExtraMenu).performClick();
-        InquiryDriver.clickInPopup(R.id.txtExpenseDeleteList);
+        // A due voucher's menu: delete, and the payment of what is left.
+        assertTrue(AppDriver.find(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Add payment") != null);
+        InquiryDriver.tapInPopup("Delete");
         androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("Delete", ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertEquals("Cancel", ask.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).getText().toString());

@@ -119,6 +119,15 @@ final class InquiryDriver {
         idle();
     }
 
+    /** Taps the word shown in the popup window shown last. */
+    static void tapInPopup(String word) {
+        idle();
+        View v = AppDriver.find(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), word);
+        if (v == null) throw new AssertionError("the popup shows no \"" + word + "\"");
+        v.performClick();
+        idle();
+    }
+
     /** Picks the item of the platform popup menu shown last. */
     static void pickPlatformPopup(int itemId) {
         idle();

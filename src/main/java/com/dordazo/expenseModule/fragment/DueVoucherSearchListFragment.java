@@ -215,9 +215,10 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
                 int totalItemcount = linearLayout.getItemCount();
                 int firstvisibleItems = linearLayout.findFirstVisibleItemPosition();
 
-                // Fires on every scroll step once the last item is visible; the isLoading guard in
+                // Fires on every downward scroll step once the last item is visible (not on a
+                // layout pass, whose dy is 0, as in the voucher list); the isLoading guard in
                 // loadMoreDataFromServer keeps one request in flight at a time.
-                if ((visibleItemCount + firstvisibleItems) >= totalItemcount && firstvisibleItems >= 0)
+                if (dy > 0 && (visibleItemCount + firstvisibleItems) >= totalItemcount && firstvisibleItems >= 0)
                         loadMoreDataFromServer();
 
                 firstVisibleInListview = firstvisibleItems;

@@ -189,10 +189,12 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
                 int totalItemCount = mLinearLayoutManager.getItemCount();
                 int firstVisibleItemPosition = mLinearLayoutManager.findFirstVisibleItemPosition();
 
-                // This fires on every scroll event while the last item is in view. The isLoading
-                // flag in loadMoreDataFromServer is what stops duplicate page requests; a negative
-                // position means the list has no laid-out item yet.
-                if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount
+                // This fires on every downward scroll step while the last item is in view (not on
+                // a layout pass, whose dy is 0: rows that fit the screen would load the next page
+                // while a first page is still on its way, and that answer would then be appended).
+                // The isLoading flag in loadMoreDataFromServer is what stops duplicate page
+                // requests; a negative position means the list has no laid-out item yet.
+                if (dy > 0 && (visibleItemCount + firstVisibleItemPosition) >= totalItemCount
                         && firstVisibleItemPosition >= 0) {
                     loadMoreDataFromServer();
                 }
