@@ -81,7 +81,7 @@ public class ClassTabsTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Std 5 - A"));
 
-        mine.getChildAt(0).findViewById(R.id.fl_main_content_layout).performClick();
+        AppDriver.tapText(tabs, "Std 5 - A");
         room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
         assertEquals("61", room.getIntent().getStringExtra("class_id"));
     }

@@ -216,7 +216,7 @@ public class DiscussionTest {
         assertEquals(android.content.Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(android.content.Intent.EXTRA_TEXT).contains("Homework doubts"));
 
-        rowOf(room, "Homework doubts").findViewById(R.id.tvElementDiscussionListItemLikeCount).performClick();
+        AppDriver.tapText(room, "Likes");
         com.dordazo.calenderModule.AudienceVisit likes = AppDriver.followTo(com.dordazo.calenderModule.AudienceVisit.class, 10000);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(likes).contains("Farhan Faculty"), 10000));
     }

@@ -39,7 +39,7 @@ public class UserSummaryTest {
         assertEquals("Std 5 - A", ((TextView) row.findViewById(R.id.txtClassRoomName)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.txtTotalStudentInClass)).getText().toString());
         assertEquals(summary.getString(R.string.totalStudent) + " : 1", ((TextView) summary.findViewById(R.id.txtTotalCountsofStudent)).getText().toString());
-        row.performClick();
+        AppDriver.tapText(summary, "Std 5 - A");
         UserSummeryDetailsActivity members = AppDriver.followTo(UserSummeryDetailsActivity.class, 10000);
         assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(members, "Sara Student")));
 

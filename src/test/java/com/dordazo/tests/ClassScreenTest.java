@@ -83,9 +83,7 @@ public class ClassScreenTest {
         AppDriver.tapText(home, "Classroom");
         Activity tabs = AppDriver.followTo(com.dordazo.classroom.materialstore.FragmentHelperActivity.class, 10000);
         AppDriver.idleUntil(() -> TestsDriver.shows(tabs, "Std 5 - A"), 10000);
-        View row = AppDriver.find(tabs.findViewById(R.id.list_youtab), "Std 5 - A");
-        while (row.findViewById(R.id.fl_main_content_layout) == null) row = (View) row.getParent();
-        row.findViewById(R.id.fl_main_content_layout).performClick();
+        AppDriver.tapText(tabs, "Std 5 - A");
         room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
     }
 
@@ -172,13 +170,13 @@ public class ClassScreenTest {
         assertEquals("61", Json.str(created, "class_id"));
         assertEquals("102", Json.str(created, "created_by"));
 
-        storeMenu("Worksheets").findViewById(R.id.popup_edit_delete_tv_share).performClick();
+        AppDriver.find(storeMenu("Worksheets"), "Edit").performClick();
         ((TextView) TestsDriver.dialogView(R.id.popup_create_store_et_store_name)).setText("Worksheets 5A");
         TestsDriver.dialogView(R.id.popup_create_store_btn_create).performClick();
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Worksheets 5A")));
         assertEquals("Worksheets 5A", Json.str(TestsDriver.server.store().find("material_stores", "id", Json.str(created, "id")), "store_name"));
 
-        storeMenu("Worksheets 5A").findViewById(R.id.popup_edit_delete_tv_flag).performClick();
+        AppDriver.find(storeMenu("Worksheets 5A"), "Delete").performClick();
         TestsDriver.dialogView(R.id.popup_create_store_btn_create).performClick();
         assertTrue(TestsDriver.waitFor(() -> !TestsDriver.shows(room, "Worksheets 5A")));
         assertEquals(null, TestsDriver.server.store().find("material_stores", "id", Json.str(created, "id")));
@@ -192,6 +190,9 @@ public class ClassScreenTest {
         openAsOwner();
         tab(room, 3);
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Std 5 Notes")));
+        // The tab asks for its stores twice; the row is tapped once the list has settled.
+        assertTrue(AppDriver.awaitReplies(10000));
+        AppDriver.idleUntil(() -> false, 1000);
         AppDriver.tapText(room, "Std 5 Notes");
         com.dordazo.classroom.materialstore.FragmentHelperActivity materials =
                 AppDriver.followTo(com.dordazo.classroom.materialstore.FragmentHelperActivity.class, 10000);
@@ -199,8 +200,13 @@ public class ClassScreenTest {
         assertTrue(TestsDriver.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3));
         // The screen loads the list twice: the delete waits for both answers, as a late one would bring the row back.
         assertTrue(AppDriver.awaitReplies(10000));
+        // The link's menu shares it; it has no downloaded copy to delete from the phone.
         grid.getAdapter().getView(2, null, grid).findViewById(R.id.raw_material_list_iv_action).performClick();
-        TestsDriver.dialogView(R.id.tvElementStorePopupDelete).performClick();
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(null, AppDriver.find(menu, "Delete from phone"));
+        AppDriver.find(menu, "Share").performClick();
+        assertTrue(shadowOf(materials).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).contains("Fractions video"));
+        AppDriver.find(menu, "Delete").performClick();
         TestsDriver.dialogView(R.id.popup_create_store_btn_create).performClick();
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.server.store().find("materials", "id", "513") == null));
         assertTrue(TestsDriver.waitFor(() -> grid.getAdapter().getCount() == 2));
@@ -245,8 +251,7 @@ public class ClassScreenTest {
         View row = AppDriver.find(list, "Timetable");
         while (row.findViewById(R.id.raw_material_list_iv_action) == null) row = (View) row.getParent();
         row.findViewById(R.id.raw_material_list_iv_action).performClick();
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.popup_edit_delete_tv_share).performClick();
+        AppDriver.find(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Edit").performClick();
         com.dordazo.classroom.materialstore.FragmentHelperActivity form =
                 AppDriver.followTo(com.dordazo.classroom.materialstore.FragmentHelperActivity.class, 10000);
         TestsDriver.waitFor(() -> form.findViewById(R.id.fragment_add_edit_material_et_title) != null);
@@ -278,6 +283,8 @@ public class ClassScreenTest {
         ViewGroup strip = (ViewGroup) ((ViewGroup) room.findViewById(R.id.tabs_classroom_detail)).getChildAt(0);
         strip.getChildAt(position).performClick();
         TestsDriver.waitFor(() -> ((ViewPager) room.findViewById(R.id.pager_class_detail)).getCurrentItem() == position);
+        // The host draws no frames, so the page's slide that the tap starts is finished here, as on a device.
+        ((ViewPager) room.findViewById(R.id.pager_class_detail)).setCurrentItem(position, false);
     }
 
     private static View row(Activity a, String text) {

@@ -60,7 +60,7 @@ public class StoreTest {
         GridView grid = materials.findViewById(R.id.fragment_material_lv_material);
         View cell = grid.getAdapter().getView(2, null, grid);
         cell.findViewById(R.id.raw_material_list_iv_action).performClick();
-        TestsDriver.dialogView(R.id.tvElementStorePopupDetail).performClick();
+        AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Details").performClick();
         FragmentHelperActivity discussion = AppDriver.followTo(FragmentHelperActivity.class, 10000);
 
         AppDriver.click(discussion, R.id.fragment_discuss_list_btn_post_comment);
@@ -96,6 +96,9 @@ public class StoreTest {
         AppDriver.tapText(home, "Material Store");
         GuestUserMaterialStoreActivity stores = AppDriver.followTo(GuestUserMaterialStoreActivity.class, 10000);
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(stores, "Std 5 Notes")));
+        // The stores are asked for twice; the row is tapped once the list has settled.
+        assertTrue(AppDriver.awaitReplies(10000));
+        AppDriver.idleUntil(() -> false, 1000);
         AppDriver.tapText(stores, "Std 5 Notes");
         FragmentHelperActivity materials = AppDriver.followTo(FragmentHelperActivity.class, 10000);
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(materials, "Timetable")));
