@@ -43,6 +43,9 @@ public class LessonDiaryTest {
         assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(details, "Like fractions")));
         // Its lessons' select-all box and each topic's two boxes say what they mark.
         assertTrue(HrLeaveDriver.shows(details, "Select All") && HrLeaveDriver.shows(details, "Partially Completed") && HrLeaveDriver.shows(details, "Completed"));
+        // The lessons card, showing the lecture's lesson, opens the slot's lessons to pick from.
+        AppDriver.tapText(details, "Fractions");
+        assertTrue(HrLeaveDriver.shows(details, "1. Fractions"));
         AppDriver.type(details, R.id.etClassWork, "Worksheet 3");
         AppDriver.click(details, R.id.btnSubmit);
         assertTrue(HrLeaveDriver.waitFor(() -> "Worksheet 3".equals(Json.str(HrLeaveDriver.server.store().find("lesson_records", "timeslot_id", slot), "classwork"))));

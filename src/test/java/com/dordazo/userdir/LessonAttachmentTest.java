@@ -61,7 +61,7 @@ public class LessonAttachmentTest {
 
         // Classwork attachment from the gallery: the picker's photo comes back as "filePath".
         AppDriver.click(details, R.id.imgClassworkAddAttachments);
-        AppDriver.click(details, R.id.linearAttachmentGallery);
+        AppDriver.tapText(details, "Gallery");
         LessonPlannerAttachmentActivity attach = AppDriver.followTo(LessonPlannerAttachmentActivity.class, 10000);
         File photo = new File(attach.getCacheDir(), "board.jpg");
         Files.write(photo.toPath(), "jpeg".getBytes());
