@@ -68,7 +68,7 @@ public class AnnouncementActionsTest {
         com.dordazo.model.DownloadFileModel file = gallery.getIntent().<com.dordazo.model.DownloadFileModel>getParcelableArrayListExtra("attachmentdata").get(0);
         assertTrue(file.getFilePath().endsWith("/media/notice.pdf"));
 
-        firstRow(feed).findViewById(R.id.txtViewDetails).performClick();
+        AppDriver.tapText(feed, "View details");
         AnnouncementViewDetailsActivity detail = AppDriver.followTo(AnnouncementViewDetailsActivity.class, 10000);
         assertTrue(AppDriver.visibleTexts(detail).stream().anyMatch(t -> t.contains("School reopens on Monday")));
         // Job 38: the users its roles and department reach, and the department.

@@ -1,6 +1,7 @@
 package com.dordazo.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,14 +89,15 @@ public class ChatTopicCreateTest {
         SearchView search = select.findViewById(R.id.userSearch);
         ChatDriver.waitFor(() -> { search.setQuery("far", false); return AppDriver.visibleTexts(select).contains("Farhan Faculty"); });
         AppDriver.tapText(select, "Farhan Faculty");
-        AppDriver.click(select, R.id.cvNext);
+        AppDriver.tapText(select, "Next");
         CreateTopicSelectedUsersActivity create = AppDriver.followTo(CreateTopicSelectedUsersActivity.class, 10000);
 
         AppDriver.type(create, R.id.edtTopic, "Sports team");
-        // No category picked: refused.
+        // No category picked: refused. (The button reads as the screen's title, which tapping by word would find first.)
+        assertNotNull(AppDriver.find(create.findViewById(R.id.cvNext), "Create Topic"));
         AppDriver.click(create, R.id.cvNext);
         assertEquals(create.getString(R.string.plz_select_category), ShadowToast.getTextOfLatestToast());
-        AppDriver.click(create, R.id.cardSelectTopic);
+        AppDriver.tapText(create, "Select category");
         AppDriver.idleUntil(() -> true, 1000);
         Chat2Driver.row(create.findViewById(R.id.recyclerViewTopicListing), 1);
         AppDriver.tapText(create, "Staff");
@@ -265,7 +267,7 @@ public class ChatTopicCreateTest {
         AppDriver.type(form, R.id.edtSearchUser, "far");
         assertTrue(ChatDriver.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && AppDriver.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Farhan Faculty") != null));
-        AppDriver.click(form, R.id.cardSelectTopic);
+        AppDriver.tapText(form, "Select category");
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(form).contains("Staff"), 10000));
         AppDriver.tapText(form, "Staff");
         AppDriver.click(form, R.id.btnStartNow);

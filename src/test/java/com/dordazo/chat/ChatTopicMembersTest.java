@@ -34,7 +34,7 @@ public class ChatTopicMembersTest {
         InboxSelectUserActivity select = AppDriver.followTo(InboxSelectUserActivity.class, 10000);
 
         // Next with nobody picked stays on the screen.
-        AppDriver.click(select, R.id.cvNext);
+        AppDriver.tapText(select, "Next");
         assertTrue(!select.isFinishing());
 
         SearchView search = select.findViewById(R.id.userSearch);
@@ -43,7 +43,7 @@ public class ChatTopicMembersTest {
         assertTrue(!AppDriver.visibleTexts(select).contains("Anita Admin"));
 
         AppDriver.tapText(select, "Farhan Faculty");
-        AppDriver.click(select, R.id.cvNext);
+        AppDriver.tapText(select, "Next");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CreateTopicSelectedUsersActivity.class.getName(), next.getComponent().getClassName());
         String picked = next.getBundleExtra("data").getString("selectedUsers");

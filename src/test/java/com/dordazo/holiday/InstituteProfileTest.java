@@ -52,6 +52,9 @@ public class InstituteProfileTest {
         assertTrue(HolidayDriver.shows(profile, "Green Valley School"));
         assertTrue(HolidayDriver.shows(profile, "02012345678"));
         assertEquals("1", ((android.widget.TextView) profile.findViewById(R.id.remarkCount)).getText().toString());
+        // The address's directions open the map at the institute.
+        AppDriver.tapText(profile, "Get directions");
+        assertTrue(shadowOf(profile).getNextStartedActivity().getDataString().startsWith("geo:"));
 
         RecyclerView achievements = profile.findViewById(R.id.rvAchievement);
         achievements.getChildAt(0).performClick();
