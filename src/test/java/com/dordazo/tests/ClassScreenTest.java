@@ -283,8 +283,6 @@ public class ClassScreenTest {
         ViewGroup strip = (ViewGroup) ((ViewGroup) room.findViewById(R.id.tabs_classroom_detail)).getChildAt(0);
         strip.getChildAt(position).performClick();
         TestsDriver.waitFor(() -> ((ViewPager) room.findViewById(R.id.pager_class_detail)).getCurrentItem() == position);
-        // The host draws no frames, so the page's slide that the tap starts is finished here, as on a device.
-        ((ViewPager) room.findViewById(R.id.pager_class_detail)).setCurrentItem(position, false);
     }
 
     private static View row(Activity a, String text) {
