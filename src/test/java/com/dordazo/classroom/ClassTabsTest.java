@@ -104,7 +104,7 @@ public class ClassTabsTest {
         AppDriver.click(tabs, R.id.ivSearchClass);
         Dialog search = ShadowDialog.getLatestDialog();
         ((android.widget.EditText) search.findViewById(R.id.et_search_ClassRoom)).setText("science");
-        search.findViewById(R.id.btn_search_classroom).performClick();
+        AppDriver.find(search.getWindow().getDecorView(), "Search").performClick();
         assertTrue(AppDriver.idleUntil(() -> all.getAdapter().getCount() == 1, 10000));
         assertTrue(AppDriver.visibleTexts(tabs).contains("Science Club"));
     }
