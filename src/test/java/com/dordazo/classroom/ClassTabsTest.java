@@ -81,7 +81,7 @@ public class ClassTabsTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Std 5 - A"));
 
-        mine.getChildAt(0).findViewById(R.id.fl_main_content_layout).performClick();
+        AppDriver.tapText(tabs, "Std 5 - A");
         room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
         assertEquals("61", room.getIntent().getStringExtra("class_id"));
     }
@@ -104,7 +104,7 @@ public class ClassTabsTest {
         AppDriver.click(tabs, R.id.ivSearchClass);
         Dialog search = ShadowDialog.getLatestDialog();
         ((android.widget.EditText) search.findViewById(R.id.et_search_ClassRoom)).setText("science");
-        search.findViewById(R.id.btn_search_classroom).performClick();
+        AppDriver.find(search.getWindow().getDecorView(), "Search").performClick();
         assertTrue(AppDriver.idleUntil(() -> all.getAdapter().getCount() == 1, 10000));
         assertTrue(AppDriver.visibleTexts(tabs).contains("Science Club"));
     }
