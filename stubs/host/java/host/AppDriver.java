@@ -65,6 +65,8 @@ public final class AppDriver {
             throw new IllegalStateException(e);
         }
         launched.clear();
+        // The class whose discussion is open is process state too: a new run starts with none.
+        com.dordazo.classroom.utill.Constants.CHECK_DISCUSSION_CLASS = "0";
         java.util.concurrent.atomic.AtomicInteger onTheWay = requestsOnTheWay = new java.util.concurrent.atomic.AtomicInteger();
         com.dordazo.webserviceConstant.MyApplication.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
             if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED) onTheWay.incrementAndGet();
@@ -172,6 +174,7 @@ public final class AppDriver {
 
     /** Taps the shown text: its text view, or the nearest container that handles the tap (a list row). */
     public static void tapText(Activity a, String text) {
+        drawFrames(a.getWindow().getDecorView());
         View v = find(a.getWindow().getDecorView(), text);
         while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
         if (v == null) throw new AssertionError("nothing to tap with text \"" + text + "\" in " + visibleTexts(a));
@@ -185,20 +188,25 @@ public final class AppDriver {
      * scroll its list or page, and must then show some of itself (not 0 px, not below the window).
      */
     private static void onWindow(View v, String text) {
-        // Robolectric lays the window out but draws no frames, and a scroll on its way (a pager
-        // moving to the tab just tapped) moves on as frames are drawn: draw them as time goes by.
-        View root = v.getRootView();
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!v.getGlobalVisibleRect(new android.graphics.Rect())) {
+            throw new AssertionError("\"" + text + "\" is not on the window (" + v.getWidth() + "x" + v.getHeight() + " px)");
+        }
+    }
+
+    /**
+     * Robolectric lays the window out but draws no frames, and a scroll on its way (a pager moving
+     * to the tab just tapped) moves on as frames are drawn: draw them as time goes by, as the
+     * screen does before a user looks at it.
+     */
+    private static void drawFrames(View root) {
         Bitmap frame = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             root.draw(new Canvas(frame));
         }
         shadowOf(Looper.getMainLooper()).idle();
-        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        if (!v.getGlobalVisibleRect(new android.graphics.Rect())) {
-            throw new AssertionError("\"" + text + "\" is not on the window (" + v.getWidth() + "x" + v.getHeight() + " px)");
-        }
     }
 
     /** The shown text view with exactly this text, or null. */
