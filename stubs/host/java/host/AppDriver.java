@@ -125,6 +125,21 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * The shown dialog that holds the view: another dialog (a screen's progress dialog) may have
+     * come up after it, so the latest one is not always it. Null when none shows in time.
+     */
+    public static android.app.Dialog dialogWith(int viewId, long timeoutMs) {
+        android.app.Dialog[] found = new android.app.Dialog[1];
+        idleUntil(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(viewId) != null) found[0] = d;
+            }
+            return found[0] != null;
+        }, timeoutMs);
+        return found[0];
+    }
+
     /** The next activity that the app started, launched; null when none is started in time. */
     public static Activity next(long timeoutMs) {
         final Intent[] started = new Intent[1];

@@ -61,7 +61,7 @@ final class CalendarDriver {
     static void downloadDepartment(Activity home) {
         waitFor(() -> home.findViewById(R.id.linearRefreshContainer).getVisibility() == View.VISIBLE);
         AppDriver.click(home, R.id.linearRefreshContainer);
-        Dialog list = ShadowDialog.getLatestDialog();
+        Dialog list = AppDriver.dialogWith(R.id.rvDepartmentList, 10000);
         RecyclerView departments = list.findViewById(R.id.rvDepartmentList);
         View row = departments.getChildAt(0);
         row.findViewById(R.id.imgDownloadButton).performClick();

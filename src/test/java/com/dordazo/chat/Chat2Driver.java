@@ -26,7 +26,8 @@ final class Chat2Driver {
     static void downloadPrimary(Activity home) {
         ChatDriver.waitFor(() -> home.findViewById(R.id.linearRefreshContainer).getVisibility() == View.VISIBLE);
         AppDriver.click(home, R.id.linearRefreshContainer);
-        RecyclerView departments = ShadowDialog.getLatestDialog().findViewById(R.id.rvDepartmentList);
+        android.app.Dialog list = AppDriver.dialogWith(R.id.rvDepartmentList, 10000);
+        RecyclerView departments = list.findViewById(R.id.rvDepartmentList);
         View row = null;
         for (int i = 0; i < departments.getChildCount(); i++) {
             if (AppDriver.find(departments.getChildAt(i), "Primary") != null) row = departments.getChildAt(i);
@@ -39,7 +40,7 @@ final class Chat2Driver {
         org.robolectric.Robolectric.buildIntentService(com.dordazo.services.DepartmentDownloadService.class, started).create().handleIntent();
         View done = row;
         ChatDriver.waitFor(() -> done.findViewById(R.id.imgDownloadSuccess).isShown());
-        ShadowDialog.getLatestDialog().dismiss();
+        list.dismiss();
         AppDriver.idleUntil(() -> true, 0);
     }
 

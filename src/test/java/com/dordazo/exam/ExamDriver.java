@@ -81,7 +81,8 @@ final class ExamDriver {
     static void downloadPrimary(Activity home) {
         waitFor(() -> home.findViewById(R.id.linearRefreshContainer).getVisibility() == View.VISIBLE);
         AppDriver.click(home, R.id.linearRefreshContainer);
-        RecyclerView departments = ShadowDialog.getLatestDialog().findViewById(R.id.rvDepartmentList);
+        android.app.Dialog list = AppDriver.dialogWith(R.id.rvDepartmentList, 10000);
+        RecyclerView departments = list.findViewById(R.id.rvDepartmentList);
         View row = null;
         for (int i = 0; i < departments.getChildCount(); i++) {
             if (AppDriver.find(departments.getChildAt(i), "Primary") != null) row = departments.getChildAt(i);
@@ -90,7 +91,7 @@ final class ExamDriver {
         runService(com.dordazo.services.DepartmentDownloadService.class);
         View done = row;
         waitFor(() -> done.findViewById(R.id.imgDownloadSuccess).isShown());
-        ShadowDialog.getLatestDialog().dismiss();
+        list.dismiss();
         idle();
     }
 
@@ -144,14 +145,7 @@ final class ExamDriver {
 
     /** The showing dialog that holds the view, waiting for it to come up. */
     static Dialog dialogWith(int id) {
-        Dialog[] found = new Dialog[1];
-        waitFor(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && d.findViewById(id) != null) found[0] = d;
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        return AppDriver.dialogWith(id, 10000);
     }
 
     static void idle() {

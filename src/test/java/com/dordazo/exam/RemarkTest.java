@@ -61,7 +61,7 @@ public class RemarkTest {
         row.findViewById(R.id.moreOption).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppDriver.find(menu.getContentView(), list.getString(R.string.delete)).performClick();
-        ExamDriver.idle();
+        assertTrue(ExamDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(ExamDriver.waitFor(() -> ExamDriver.server.store().find("user_remarks", "id", id) == null));
         assertTrue(ExamDriver.waitFor(() -> ((RecyclerView) list.findViewById(R.id.rvRemarkList)).getAdapter().getItemCount() == 0));

@@ -96,14 +96,7 @@ final class HrLeaveDriver {
 
     /** The showing dialog that holds the view, waiting for it to come up. */
     static Dialog dialogWith(int id) {
-        Dialog[] found = new Dialog[1];
-        waitFor(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && d.findViewById(id) != null) found[0] = d;
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        return AppDriver.dialogWith(id, 10000);
     }
 
     /**
