@@ -61,8 +61,13 @@ public class RemarkTest {
         row.findViewById(R.id.moreOption).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         AppDriver.find(menu.getContentView(), list.getString(R.string.delete)).performClick();
-        assertTrue(ExamDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the confirm, whether or not the list's progress dialog came up after it
+        AlertDialog[] confirm = new AlertDialog[1];
+        assertTrue(ExamDriver.waitFor(() -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AlertDialog && d.isShowing()) confirm[0] = (AlertDialog) d;
+            return confirm[0] != null;
+        }));
+        confirm[0].getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(ExamDriver.waitFor(() -> ExamDriver.server.store().find("user_remarks", "id", id) == null));
         assertTrue(ExamDriver.waitFor(() -> ((RecyclerView) list.findViewById(R.id.rvRemarkList)).getAdapter().getItemCount() == 0));
     }
