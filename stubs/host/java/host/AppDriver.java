@@ -191,23 +191,33 @@ public final class AppDriver {
     public static void tapText(Activity a, String text) {
         drawFrames(a.getWindow().getDecorView());
         View v = find(a.getWindow().getDecorView(), text);
-        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
         if (v == null) throw new AssertionError("nothing to tap with text \"" + text + "\" in " + visibleTexts(a));
-        onWindow(v, text);
+        tap(v, text);
+    }
+
+    /**
+     * Taps a shown text view (of any window: a dialog's, a popup's), or the nearest container that
+     * handles the tap, once it lies on the window.
+     */
+    public static void tap(View shown, String text) {
+        View v = shown;
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new AssertionError("nothing handles a tap on \"" + text + "\"");
+        if (!onWindow(v)) throw new AssertionError("\"" + text + "\" is not on the window (" + v.getWidth() + "x" + v.getHeight() + " px)");
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
-     * A user taps only what lies on the window: the view is scrolled into sight as a finger would
-     * scroll its list or page, and must then show some of itself (not 0 px, not below the window).
+     * A user sees and taps only what lies on the window: the view is scrolled into sight as a
+     * finger would scroll its list or page; true when it then shows some of itself (not 0 px, not
+     * below the window).
      */
-    private static void onWindow(View v, String text) {
+    public static boolean onWindow(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
-        if (!v.getGlobalVisibleRect(new android.graphics.Rect())) {
-            throw new AssertionError("\"" + text + "\" is not on the window (" + v.getWidth() + "x" + v.getHeight() + " px)");
-        }
+        return v.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     /**

@@ -71,7 +71,7 @@ public class ExamResultTest {
         assertEquals(" 84%", ((TextView) card.findViewById(R.id.totalQuestionLeader)).getText().toString());
         assertTrue(CalendarDriver.shows(card, "Sara Student"));
         // Below the chart, the card scrolls to its Share button.
-        assertTrue(CalendarDriver.onWindow(AppDriver.find(card.getWindow().getDecorView(), "Share")));
+        assertTrue(AppDriver.onWindow(AppDriver.find(card.getWindow().getDecorView(), "Share")));
         assertEquals("Unit test 1's result", String.valueOf(card.getSupportActionBar().getTitle()));
     }
 

@@ -160,14 +160,6 @@ final class ExamDriver {
         return AppDriver.idleUntil(cond, 10000);
     }
 
-    /** Whether the view, scrolled into sight as a finger would, shows some of itself on the window. */
-    static boolean onWindow(View v) {
-        idle();
-        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        idle();
-        return v.getGlobalVisibleRect(new android.graphics.Rect());
-    }
-
     static boolean shows(Activity a, String text) {
         return AppDriver.visibleTexts(a).contains(text);
     }

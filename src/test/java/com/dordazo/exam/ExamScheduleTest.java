@@ -98,7 +98,7 @@ public class ExamScheduleTest {
         ExamScheduleDetailsListActivity details = AppDriver.followTo(ExamScheduleDetailsListActivity.class, 10000);
         // The subject row's own "Fill Marks" (the exam's status above it reads the same).
         View fill = AppDriver.find(ExamDriver.row(details.findViewById(R.id.rvSubjectList), 0), "Fill Marks");
-        assertTrue(ExamDriver.onWindow(fill));
+        assertTrue(AppDriver.onWindow(fill));
         fill.performClick();
         ExamScheduleFillMarksActivity marks = AppDriver.followTo(ExamScheduleFillMarksActivity.class, 10000);
         assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(marks, "Sara Student")));
@@ -200,7 +200,7 @@ public class ExamScheduleTest {
         AppDriver.tapText(summary, "Mathematics");
         RecyclerView papers = summary.findViewById(R.id.recyclerviewExamSummeryDetail);
         assertTrue(ExamDriver.waitFor(() -> AppDriver.find(papers, "Unit test 2") != null));
-        assertTrue(ExamDriver.onWindow(AppDriver.find(papers, "Unit test 2")));
+        assertTrue(AppDriver.onWindow(AppDriver.find(papers, "Unit test 2")));
     }
 
     @Test
@@ -220,6 +220,6 @@ public class ExamScheduleTest {
         // "View all" brings up the sheet of the month's exams, on the window.
         AppDriver.tapText(calendar, "View all");
         RecyclerView all = calendar.findViewById(R.id.rvAllExamList);
-        assertTrue(ExamDriver.onWindow(AppDriver.find(all, "Unit test 1")));
+        assertTrue(AppDriver.onWindow(AppDriver.find(all, "Unit test 1")));
     }
 }

@@ -139,14 +139,8 @@ final class HrLeaveDriver {
                 HrLeaveDriver.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance"), "mViews");
         View v = null;
         for (int i = roots.size() - 1; i >= 0 && v == null; i--) v = AppDriver.find(roots.get(i), text);
-        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
         if (v == null) throw new AssertionError("no window shows \"" + text + "\" to tap");
-        idle();
-        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        idle();
-        if (!v.getGlobalVisibleRect(new android.graphics.Rect())) throw new AssertionError("\"" + text + "\" is not on the window");
-        v.performClick();
-        idle();
+        AppDriver.tap(v, text);
     }
 
     static void idle() {

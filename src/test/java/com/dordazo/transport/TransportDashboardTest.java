@@ -117,10 +117,7 @@ public class TransportDashboardTest {
     }
 
     static boolean onWindow(View v) {
-        return AppDriver.idleUntil(() -> {
-            v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-            return v.getGlobalVisibleRect(new android.graphics.Rect());
-        }, 5000);
+        return AppDriver.idleUntil(() -> AppDriver.onWindow(v), 5000);
     }
 
     @Test
