@@ -177,7 +177,8 @@ public class EventDetailsTest {
         // The student (person 3) has opened it in the app.
         CalendarDriver.server.store().add("calendar_views", Json.obj("event_id", id, "user_id", "3"));
         EventDetails details = openFromCalendar(home);
-        AppDriver.click(details, R.id.iv_event_report);
+        // The report icon shows beside the item's details.
+        AppDriver.tap(details.findViewById(R.id.iv_event_report), "the report icon");
         DeliveryReport report = AppDriver.followTo(DeliveryReport.class, 10000);
         TextView audience = report.findViewById(R.id.tv_selected_audience_count);
         assertTrue(CalendarDriver.waitFor(() -> "2".equals(audience.getText().toString())));

@@ -44,7 +44,9 @@ public class TemplateTest {
         AppDriver.click(form, R.id.txtChooseTemplate);
         TemplateListingActivity list = AppDriver.followTo(TemplateListingActivity.class, 10000);
         assertTrue(CalendarDriver.waitFor(() -> list.findViewById(R.id.floatingCreateTemplate).isShown()));
-        AppDriver.click(list, R.id.floatingCreateTemplate);
+        // The create button shows its icon.
+        assertTrue(((android.widget.ImageView) list.findViewById(R.id.floatingCreateTemplate)).getDrawable() != null);
+        AppDriver.tap(list.findViewById(R.id.floatingCreateTemplate), "the create icon");
         AddEditTemplateActivity add = AppDriver.followTo(AddEditTemplateActivity.class, 10000);
         AppDriver.type(add, R.id.etAddEventTitle, "Parents meeting");
         AppDriver.type(add, R.id.etAddEventDescription, "Meet the class teacher on Saturday.");
@@ -55,6 +57,10 @@ public class TemplateTest {
 
         returnResult(list, add);
         assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(list, "Parents meeting")));
+        // The header's search icon opens the search box, which narrows the list.
+        AppDriver.tap(list.findViewById(R.id.imgSearch), "the search icon");
+        AppDriver.type(list, R.id.etTempletSearch, "parents");
+        assertTrue(CalendarDriver.waitFor(() -> list.findViewById(R.id.etTempletSearch).isShown() && CalendarDriver.shows(list, "Parents meeting")));
         AppDriver.tapText(list, "Parents meeting");
         returnResult(form, list);
         assertEquals("Parents meeting", ((TextView) form.findViewById(R.id.etAddEventTitle)).getText().toString());
