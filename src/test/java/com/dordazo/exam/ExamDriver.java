@@ -148,6 +148,34 @@ final class ExamDriver {
         return AppDriver.dialogWith(id, 10000);
     }
 
+    /** Types into the shown field whose hint reads this text, as a user finds it. */
+    static void typeInto(View root, String hint, String text) {
+        View f = hinted(root, hint);
+        if (f == null) throw new AssertionError("no field with the hint \"" + hint + "\"");
+        if (!AppDriver.onWindow(f)) throw new AssertionError("the field \"" + hint + "\" is not on the window");
+        ((android.widget.TextView) f).setText(text);
+        idle();
+    }
+
+    private static View hinted(View v, String hint) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.widget.EditText && hint.equals(String.valueOf(((android.widget.EditText) v).getHint()))) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = hinted(((android.view.ViewGroup) v).getChildAt(i), hint);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a field found by its hint (a picker field). */
+    static void tapField(Activity a, String hint) {
+        View f = hinted(a.getWindow().getDecorView(), hint);
+        if (f == null) throw new AssertionError("no field with the hint \"" + hint + "\"");
+        AppDriver.tap(f, hint);
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -45,8 +45,8 @@ public class ExamScheduleTest {
     }
 
     /** Ticks the row with this text in the selection dialog that is open and confirms it. */
-    private static void pick(Activity form, int field, String row) {
-        AppDriver.click(form, field);
+    private static void pick(Activity form, String field, String row) {
+        ExamDriver.tapField(form, field);
         android.app.Dialog d = ExamDriver.dialogWith(R.id.lvDialogClass);
         android.widget.ListView list = d.findViewById(R.id.lvDialogClass);
         org.robolectric.Shadows.shadowOf(list).populateItems();
@@ -65,23 +65,25 @@ public class ExamScheduleTest {
         assertTrue(fab.getDrawable() != null && fab.getGlobalVisibleRect(new android.graphics.Rect()));
         fab.performClick();
         CreateExamSchedulerRevisedActivity form = AppDriver.followTo(CreateExamSchedulerRevisedActivity.class, 10000);
-        AppDriver.type(form, R.id.etExamName, "Unit test 2");
-        AppDriver.type(form, R.id.etDescription, "Chapters 1 to 3");
-        pick(form, R.id.etStandards, "Std 5");
-        pick(form, R.id.etClass, "Std 5 - A");
-        pick(form, R.id.etSubject, "Mathematics");
-        AppDriver.type(form, R.id.edtTotalMarks, "50");
-        AppDriver.type(form, R.id.edtPassingMarks, "18");
-        AppDriver.click(form, R.id.edtDate);
+        View page = form.findViewById(android.R.id.content);
+        ExamDriver.typeInto(page, "Exam name", "Unit test 2");
+        ExamDriver.typeInto(page, "Description", "Chapters 1 to 3");
+        pick(form, "Select Standard", "Std 5");
+        pick(form, "Select class", "Std 5 - A");
+        pick(form, "Select Subject", "Mathematics");
+        ExamDriver.typeInto(page, "Total marks", "50");
+        ExamDriver.typeInto(page, "Passing Marks", "18");
+        ExamDriver.tapField(form, "Select date");
         android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         date.updateDate(2027, 0, 11);
         date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.click(form, R.id.edtTimes);
+        ExamDriver.tapField(form, "Select Time");
         android.app.TimePickerDialog time = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         time.updateTime(10, 30);
         time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         ExamDriver.idle();
-        AppDriver.click(form, R.id.btnCreateExam);
+        // The form's own "Create Exam" button (the bar's title reads the same).
+        AppDriver.tap(AppDriver.find(page, "Create Exam"), "Create Exam");
         assertTrue(ExamDriver.waitFor(() -> ExamDriver.server.store().find("exams", "name", "Unit test 2") != null));
         com.google.gson.JsonObject exam = ExamDriver.server.store().find("exams", "name", "Unit test 2");
         assertEquals("[\"61\"]", Json.arr(exam, "classroom_ids").toString());
@@ -111,7 +113,7 @@ public class ExamScheduleTest {
         String id = ExamDriver.storeExam("Unit test 1", 2);
         ExamScheduleFillMarksActivity marks = fillMarks(home);
         AppDriver.type(marks, R.id.etExamElementMarks, "42");
-        AppDriver.click(marks, R.id.btnSubmit);
+        AppDriver.tapText(marks, "Submit");
         assertTrue(ExamDriver.waitFor(() -> Json.num(ExamDriver.exam(id), "status") == 5));
         assertEquals("42", Json.str(ExamDriver.server.store().find("exam_marks", "exam_id", id), "marks"));
     }
@@ -177,7 +179,8 @@ public class ExamScheduleTest {
         ExamDriver.storeExam("Final exam", 0);
         ExamScheduleListActivity list = ExamDriver.openTile(home, R.drawable.ic_exams_results, ExamScheduleListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rvExamList);
-        ExamDriver.row(rows, 0).findViewById(R.id.btnType).performClick();
+        // The card's button reads "See Result".
+        AppDriver.tap(AppDriver.find(ExamDriver.row(rows, 0).findViewById(R.id.btnType), "See Result"), "See Result");
         assertEquals(1, rows.getAdapter().getItemCount());
         ExamResultStudentActivity mine = AppDriver.followTo(ExamResultStudentActivity.class, 10000);
         assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(mine, "12/50")));

@@ -106,6 +106,8 @@ public class ExamScheduleListAdapter extends RecyclerView.Adapter<ExamScheduleLi
                     holder.txtTypes.setBackgroundTintList(mContext.getResources().getColorStateList(R.color.teal_400));
                 }
                 holder.viewResult.setBackgroundColor(mContext.getResources().getColor(R.color.teal_400));
+                holder.btnType.setText(mContext.getResources().getString(R.string.see_result));
+                holder.btnType.setVisibility(View.VISIBLE);
                 holder.txtTypes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -242,6 +244,7 @@ public class ExamScheduleListAdapter extends RecyclerView.Adapter<ExamScheduleLi
                 }
 
                 holder.btnType.setText(mContext.getResources().getString(R.string.publish_now));
+                holder.btnType.setVisibility(View.VISIBLE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     holder.btnType.setBackgroundTintList(mContext.getResources().getColorStateList(R.color.fbutton_color_sun_flower));
                 }
