@@ -299,8 +299,9 @@ public final class AuthHandlers {
         List<JsonObject> rows = store.findAll("users", "mobile", mobile);
         if (mobile.isEmpty() || rows.isEmpty()) return Json.status(1, "User not found.");
         if (image == null || image.bytes.length == 0) return Json.status(1, "Please choose a picture.");
-        String url = "https://api.edusuite.example/uploads/profile/" + store.nextId() + "_" + image.filename;
-        store.add("uploads", Json.obj("url", url, "mobile", mobile, "size", image.bytes.length, "content_type", image.contentType));
+        String path = "/uploads/profile/" + store.nextId() + "_" + image.filename;
+        FileHandlers.keep(store, path, image);
+        String url = "https://api.edusuite.example/download" + path;
         String instituteId = req.param("institute_id").trim();
         for (JsonObject u : rows) {
             if (instituteId.isEmpty() || Json.str(u, "institute_id").equals(instituteId)) u.addProperty("profile_pic", url);

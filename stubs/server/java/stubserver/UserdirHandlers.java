@@ -34,9 +34,9 @@ public final class UserdirHandlers {
         Request.FilePart image = null;
         for (Request.FilePart f : req.files()) if ("image".equals(f.name)) image = f;
         if (image == null || image.bytes.length == 0) return Json.status(1, "Please choose a picture.");
-        String url = "https://api.edusuite.example/uploads/profile/" + store.nextId() + "_" + image.filename;
-        store.add("uploads", Json.obj("url", url, "institute_user_id", Json.str(member, "institute_user_id"),
-                "size", image.bytes.length, "content_type", image.contentType));
+        String path = "/uploads/profile/" + store.nextId() + "_" + image.filename;
+        FileHandlers.keep(store, path, image);
+        String url = "https://api.edusuite.example/download" + path;
         member.addProperty("profile_pic", url);
         return Json.status(0, url);
     }

@@ -53,6 +53,7 @@ public class AnnouncementActionsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theAuthorSeesWhoLikedTheAttachmentAndTheDetail() {
         AnnouncementListActivity feed = feed();
         firstRow(feed).findViewById(R.id.txtCountLikes).performClick();
@@ -74,6 +75,15 @@ public class AnnouncementActionsTest {
         // Job 38: the users its roles and department reach, and the department.
         assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(detail).contains("Users selected: 4")));
         assertTrue(AppDriver.visibleTexts(detail).contains("Departments Primary"));
+        // Its audience chips: a chip's word stands out from what is drawn under it.
+        android.widget.TextView chip = (android.widget.TextView) ((android.view.ViewGroup) Chat2Driver.row(detail.findViewById(R.id.rvRoles), 0)).getChildAt(0);
+        assertTrue(AppDriver.onWindow(chip));
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(chip.getWidth(), chip.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        chip.draw(new android.graphics.Canvas(drawn));
+        assertTrue(drawn.getPixel(chip.getPaddingLeft() / 2, chip.getHeight() / 2) != chip.getCurrentTextColor());
+        // "0 Likes" and "0 Views" stand apart.
+        View likes = detail.findViewById(R.id.txtCountLikes), views = detail.findViewById(R.id.txtWatchListViews);
+        assertTrue(views.getLeft() + views.getPaddingLeft() > likes.getRight() - likes.getPaddingRight());
     }
 
     /** Jobs 36 and 39: the student opened the feed and each announcement's PDF, which is its own; its author then sees her among the viewers. */

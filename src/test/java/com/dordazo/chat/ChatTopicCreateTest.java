@@ -152,6 +152,11 @@ public class ChatTopicCreateTest {
     public void aTopicOpenedOnAnotherDeviceShowsItsMessagesAndMembersAndIsRemoved() throws Exception {
         ChatDriver.signIn("9000000001", "admin123");
         storeExamDutyTopic("102", "Farhan Faculty", "102", "101");
+        // Farhan's profile picture, a file the server holds.
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(6, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        ChatDriver.server.store().add("files", Json.obj("path", "/media/farhan.png", "content_type", "image/png", "text", new String(png.toByteArray(), java.nio.charset.StandardCharsets.ISO_8859_1)));
+        ChatDriver.server.store().instituteUser("102").addProperty("profile_pic", "https://files.edusuite.example/download/media/farhan.png");
         ChatDriver.server.store().add("chat_messages", Json.obj("id", "m-5", "tid", "t-9", "from", "s-102", "from_un", "Farhan Faculty",
                 "msg", "Room 4 needs a second invigilator", "type", 0, "cd", "2026-12-18T07:05:00.000Z", "t_id", "x1",
                 "delivered", new JsonObject(), "seen", new JsonObject()));
@@ -169,6 +174,9 @@ public class ChatTopicCreateTest {
         AppDriver.click(chat, R.id.imgMenuChat);
         RecyclerView sheet = chat.findViewById(R.id.rvUserList);
         assertTrue(AppDriver.find(Chat2Driver.row(sheet, 0), "Farhan Faculty") != null);
+        // beside his name, his picture (not the placeholder)
+        android.widget.ImageView picture = Chat2Driver.row(sheet, 0).findViewById(R.id.imgProPic);
+        assertTrue(AppDriver.idleUntil(() -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10000));
         assertTrue(AppDriver.find(Chat2Driver.row(sheet, 1), "Anita Admin") != null);
         chat.onBackPressed();
 

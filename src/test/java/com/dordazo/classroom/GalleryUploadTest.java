@@ -193,6 +193,9 @@ public class GalleryUploadTest {
         com.dordazo.galleryModule.GalleryOpenAndDownloadViewActivity viewer = AppDriver.followTo(com.dordazo.galleryModule.GalleryOpenAndDownloadViewActivity.class, 10000);
         ArrayList<com.dordazo.model.DownloadFileModel> files = viewer.getIntent().getParcelableArrayListExtra("attachmentdata");
         assertEquals(url, files.get(0).getFilePath());
+        // the download button shows its icon
+        android.widget.ImageView download = viewer.findViewById(R.id.imgActionPlayDownload);
+        assertTrue(download.getDrawable() != null && AppDriver.onWindow(download));
         AppDriver.click(viewer, R.id.imgActionPlayDownload);
         assertTrue(AppDriver.idleUntil(() -> viewer.findViewById(R.id.imgActionPlay).getVisibility() == android.view.View.VISIBLE, 10000));
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast(viewer.getString(R.string.downloaded)));

@@ -51,6 +51,13 @@ public class InstituteProfileTest {
         assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.shows(profile, "12 Hill Road, Pune")));
         assertTrue(HolidayDriver.shows(profile, "Green Valley School"));
         assertTrue(HolidayDriver.shows(profile, "02012345678"));
+        // Its pictures show, the ones the server holds: the library among its infrastructure (with no
+        // delete icon over it), the trophy among its achievements, and its logo.
+        android.view.View library = ((RecyclerView) profile.findViewById(R.id.rvInfrastructure)).getChildAt(0);
+        assertTrue(HolidayDriver.waitFor(() -> shows(library.findViewById(R.id.img_InstituteInfra), 12, 8)));
+        assertTrue(!library.findViewById(R.id.img_delete).isShown());
+        assertTrue(HolidayDriver.waitFor(() -> shows(((RecyclerView) profile.findViewById(R.id.rvAchievement)).getChildAt(0).findViewById(R.id.img_InstituteAchieve), 12, 8)));
+        assertTrue(HolidayDriver.waitFor(() -> ((android.widget.ImageView) profile.findViewById(R.id.img_InstituteIcon)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
         assertEquals("1", ((android.widget.TextView) profile.findViewById(R.id.remarkCount)).getText().toString());
         // The address's directions open the map at the institute.
         AppDriver.tapText(profile, "Get directions");
@@ -63,5 +70,12 @@ public class InstituteProfileTest {
         ArrayList<DownloadFileModel> files = gallery.getParcelableArrayListExtra("attachmentdata");
         assertEquals("https://files.edusuite.example/download/media/trophy.jpg", files.get(gallery.getIntExtra("position", -1)).getFilePath());
         AppDriver.launch(gallery);
+    }
+
+    /** The image view draws a picture of w x h px (the served file, not a placeholder). */
+    private static boolean shows(android.view.View v, int w, int h) {
+        android.graphics.drawable.Drawable d = ((android.widget.ImageView) v).getDrawable();
+        return d instanceof android.graphics.drawable.BitmapDrawable && ((android.graphics.drawable.BitmapDrawable) d).getBitmap().getWidth() == w
+                && ((android.graphics.drawable.BitmapDrawable) d).getBitmap().getHeight() == h;
     }
 }

@@ -2,6 +2,7 @@ package com.dordazo.holiday;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -63,5 +64,54 @@ public class UserProfileTest {
         UserProfileDetailsActivity details = AppDriver.followTo(UserProfileDetailsActivity.class, 10000);
         assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.shows(details, "Pune")));
         assertTrue(HolidayDriver.shows(details, "student@example.invalid"));
+    }
+
+    /** Job 53's picture: the admin changes her own from her profile; at her next sign-in the drawer and the profile show the stored one. */
+    @Test
+    public void aChangedProfilePictureShowsAtTheNextSignIn() throws Exception {
+        HolidayDriver.server = AppDriver.startServer();
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+        Activity home = StartApp.signIn("9000000001", "admin123");
+        openOwnProfile(home);
+        UserProfileActivity profile = AppDriver.followTo(UserProfileActivity.class, 10000);
+        assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.shows(profile, "Change profile picture")));
+        AppDriver.tapText(profile, "Change profile picture");
+        android.content.Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        java.io.File picture = new java.io.File(profile.getCacheDir(), "anita.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        Activity crop = AppDriver.followTo(com.theartofdev.edmodo.cropper.CropImageActivity.class, 10000);
+        shadowOf(profile).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertTrue(HolidayDriver.waitFor(() -> !stubserver.Json.str(HolidayDriver.server.store().instituteUser("101"), "profile_pic").isEmpty()));
+
+        // She logs out and signs in again.
+        home.startActivity(new android.content.Intent(home, com.dordazo.activityViews.SettingActivity.class));
+        Activity settings = AppDriver.followTo(com.dordazo.activityViews.SettingActivity.class, 10000);
+        AppDriver.tapText(settings, "Log out");
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        com.dordazo.authenticationModule.AuthenticationLoginActivity login = AppDriver.followTo(com.dordazo.authenticationModule.AuthenticationLoginActivity.class, 10000);
+        AppDriver.type(login, R.id.edtMobileNumber, "9000000001");
+        AppDriver.type(login, R.id.edtPassword, "admin123");
+        AppDriver.tapText(login, "Login");
+        DashboardActivity again = AppDriver.followTo(DashboardActivity.class, 10000);
+        assertTrue(HolidayDriver.waitFor(() -> showsPicture(again.findViewById(R.id.imgDrawerProfilePicture))));
+        openOwnProfile(again);
+        UserProfileActivity hers = AppDriver.followTo(UserProfileActivity.class, 10000);
+        assertTrue(HolidayDriver.waitFor(() -> showsPicture(hers.findViewById(R.id.civProfilePic))));
+    }
+
+    /** The drawer's header, her name, opens her profile. */
+    private static void openOwnProfile(Activity home) {
+        ((androidx.drawerlayout.widget.DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(androidx.core.view.GravityCompat.START);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppDriver.tap(AppDriver.find(home.findViewById(R.id.linearNavDrawerProfileContainer), "Anita Admin"), "Anita Admin");
+    }
+
+    /** The image view draws the uploaded 40 x 40 px picture, not a placeholder. */
+    private static boolean showsPicture(android.view.View v) {
+        android.graphics.drawable.Drawable d = ((android.widget.ImageView) v).getDrawable();
+        return d instanceof android.graphics.drawable.BitmapDrawable && ((android.graphics.drawable.BitmapDrawable) d).getBitmap().getWidth() == 40;
     }
 }

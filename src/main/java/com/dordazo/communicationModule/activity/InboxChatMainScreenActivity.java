@@ -29,6 +29,8 @@ import androidx.emoji.widget.EmojiTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.dordazo.R;
@@ -425,7 +427,7 @@ public class InboxChatMainScreenActivity extends ParentAppCompatActivity {
         super.onDestroy();
     }
 
-    /** The topic's members, by name. */
+    /** The topic's members, by name and picture. */
     private class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.MemberHolder> {
 
         @NonNull
@@ -437,6 +439,8 @@ public class InboxChatMainScreenActivity extends ParentAppCompatActivity {
         @Override
         public void onBindViewHolder(@NonNull MemberHolder holder, int position) {
             holder.txtName.setText(arrayListMembers.get(position).getUserName());
+            Glide.with(InboxChatMainScreenActivity.this).applyDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.ic_user_class).error(R.drawable.ic_user_class))
+                    .load(arrayListMembers.get(position).getProfilePic()).into(holder.imgProPic);
         }
 
         @Override
@@ -446,10 +450,12 @@ public class InboxChatMainScreenActivity extends ParentAppCompatActivity {
 
         class MemberHolder extends RecyclerView.ViewHolder {
             final TextView txtName;
+            final ImageView imgProPic;
 
             MemberHolder(View itemView) {
                 super(itemView);
                 txtName = itemView.findViewById(R.id.txtUserName);
+                imgProPic = itemView.findViewById(R.id.imgProPic);
             }
         }
     }

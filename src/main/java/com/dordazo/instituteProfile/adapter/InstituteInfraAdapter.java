@@ -37,6 +37,8 @@ public class InstituteInfraAdapter extends RecyclerView.Adapter<InstituteInfraAd
             super(view);
             this.view = view;
             img_InstituteInfra = view.findViewById(R.id.img_InstituteInfra);
+            // The profile only shows its pictures: the shared layout's delete icon stays hidden.
+            view.findViewById(R.id.img_delete).setVisibility(View.GONE);
         }
     }
 
