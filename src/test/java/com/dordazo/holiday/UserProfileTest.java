@@ -104,7 +104,7 @@ public class UserProfileTest {
 
     /** The drawer's header, her name, opens her profile. */
     private static void openOwnProfile(Activity home) {
-        ((androidx.drawerlayout.widget.DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(androidx.core.view.GravityCompat.START);
+        ((androidx.drawerlayout.widget.DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(androidx.core.view.GravityCompat.START, false);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         AppDriver.tap(AppDriver.find(home.findViewById(R.id.linearNavDrawerProfileContainer), "Anita Admin"), "Anita Admin");
     }
