@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -40,9 +41,12 @@ public class SettingsTest {
         SettingActivity settings = AccountDriver.openFromDrawer(home, SettingActivity.class);
         // The website row is the admin's only.
         assertEquals(View.GONE, settings.findViewById(R.id.linearWebSiteContainer).getVisibility());
-        // Both toggles start on; turning sound off is stored at once.
+        // Both toggles start on; turning sound off (a tap on its words) is stored at once.
         assertTrue(((SwitchCompat) settings.findViewById(R.id.switchMyReminder1)).isChecked());
-        AppDriver.click(settings, R.id.switchMyReminder);
+        View sound = AppDriver.find(settings.getWindow().getDecorView(), "Notification sound");
+        assertTrue(AppDriver.onWindow(sound));
+        sound.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(SharedPreferenceUtil.getBoolean("sound1", true));
 
         AppDriver.click(settings, R.id.llLangActSettings);

@@ -88,6 +88,45 @@ final class DashDriver {
         return i == null || i.getComponent() == null ? String.valueOf(i) : i.getComponent().getClassName();
     }
 
+    /**
+     * The icon lies on the window and can be seen: drawn (needs the NATIVE graphics mode), its middle
+     * differs in colour from what lies just beside it.
+     */
+    static void assertIconShows(View icon) {
+        int[] inAndBeside = iconColours(icon);
+        org.junit.Assert.assertNotEquals(icon + " has the colour of what lies beside it",
+                Integer.toHexString(inAndBeside[1]), Integer.toHexString(inAndBeside[0]));
+    }
+
+    /** The colour drawn at the middle of a shown icon, and just beside it (needs the NATIVE graphics mode). */
+    static int[] iconColours(View icon) {
+        org.junit.Assert.assertTrue(icon + " is not on the window", AppDriver.onWindow(icon));
+        View root = icon.getRootView();
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(shot));
+        android.graphics.Rect r = new android.graphics.Rect();
+        icon.getGlobalVisibleRect(r);
+        int beside = r.left >= 2 ? r.left - 2 : r.right + 1;
+        return new int[]{shot.getPixel(r.centerX(), r.centerY()), shot.getPixel(beside, r.centerY())};
+    }
+
+    /** Taps a shown icon: the icon, or the nearest container that handles the tap. */
+    static void tapIcon(View icon) {
+        assertIconShows(icon);
+        AppDriver.tap(icon, String.valueOf(icon.getContentDescription()));
+    }
+
+    /** True once the side drawer lies open, the frames of its slide drawn as time goes by. */
+    static boolean drawerOpens(DashboardActivity home) {
+        View root = home.getWindow().getDecorView();
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60 && !home.mDrawerLayout.isDrawerOpen(android.view.Gravity.START); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            root.draw(new android.graphics.Canvas(frame));
+        }
+        return home.mDrawerLayout.isDrawerOpen(android.view.Gravity.START);
+    }
+
     /** Opens the side drawer and taps an entry by its title, as the drawer list's item click does. */
     static void tapDrawer(Activity a, String title) {
         AppDriver.click(a, R.id.imgDashboardMenu);

@@ -38,6 +38,18 @@ public class DashboardTest {
         assertEquals("com.dordazo.attendance.TakeAttendanceActivity", DashDriver.startedClass());
     }
 
+    /** Issue 53 item 7: tiles side by side show icons of their own colours. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void tilesSideBySideShowIconsThatDiffer() {
+        DashboardActivity home = DashDriver.signIn("9000000001", "admin123", null);
+        android.view.ViewGroup row = (android.view.ViewGroup) AppDriver.find(home.getWindow().getDecorView(), "Take Attendance").getParent().getParent();
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        int tiles = Math.min(3, row.getChildCount());
+        for (int i = 0; i < tiles; i++) colours.add(DashDriver.iconColours(row.getChildAt(i).findViewById(R.id.imgOptionIcon))[0]);
+        assertEquals(colours.toString(), tiles, colours.size());
+    }
+
     @Test
     public void attendanceMachineReportTileOpensItsWebScreenOnce() {
         DashboardActivity home = DashDriver.signIn("9000000001", "admin123", null);
@@ -80,6 +92,22 @@ public class DashboardTest {
         assertEquals(2, ((ViewPager) again.findViewById(R.id.viewPagerStartScreen)).getAdapter().getCount());
     }
 
+    /** Issue 51 item 3: the student's slide shows, and a tap on its video opens the gallery viewer. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void sliderSlideShowsAndATapOpensTheViewer() {
+        String url = "https://files.edusuite.example/download/media/sports_day.mp4";
+        DashDriver.server.store().add("gallery_images", Json.obj("album_id", "91", "name", url, "thumb_path", url, "type", "video"));
+        DashboardActivity home = DashDriver.signIn("9000000003", "student123", null);
+        ViewPager pager = home.findViewById(R.id.viewPagerStartScreen);
+        assertTrue(AppDriver.idleUntil(() -> pager.getChildCount() == 1, 10000));
+        DashDriver.started();
+        // the play mark shows on the slide; a tap there reaches the slide's image beneath it
+        DashDriver.assertIconShows(pager.getChildAt(0).findViewById(R.id.imgPlay));
+        AppDriver.tap(pager.getChildAt(0).findViewById(R.id.img_pager_item), "the slide");
+        assertEquals("com.dordazo.galleryModule.GalleryOpenAndDownloadViewActivity", DashDriver.startedClass());
+    }
+
     @Test
     public void adminEditsTheSliderAlbum() {
         DashboardActivity home = DashDriver.signIn("9000000001", "admin123", null);
@@ -102,6 +130,7 @@ public class DashboardTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void parentSwitchesToAnotherChild() {
         JsonObject second = DashDriver.server.store().find("users", "institute_user_id", "103").deepCopy();
         second.addProperty("institute_user_id", "105");
@@ -116,6 +145,11 @@ public class DashboardTest {
         AppDriver.click(home, R.id.txtDashboardUserName);
         android.widget.ListView children = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lvChildList);
         DashDriver.started();
+        // each row's profile icon shows and opens that child's profile
+        DashDriver.tapIcon(children.getChildAt(0).findViewById(R.id.ivChildProfile));
+        Intent profile = DashDriver.started();
+        assertEquals("com.dordazo.userDirectoryModule.activity.UserProfileActivity", profile.getComponent().getClassName());
+        assertEquals("Sara Student", profile.getStringExtra("STUDENT_NAME"));
         for (int i = 0; i < children.getChildCount(); i++) {
             if (AppDriver.find(children.getChildAt(i), "Ravi Student") != null) {
                 children.performItemClick(children.getChildAt(i), i, i);
@@ -150,10 +184,12 @@ public class DashboardTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void quickNavigationOpensCalendarAndNotifications() {
         DashboardActivity home = DashDriver.signIn("9000000001", "admin123", null);
         DashDriver.started();
-        AppDriver.click(home, R.id.lytDailyCalender);
+        // the Calendar entry's icon shows on the white page (issue 51 item 1)
+        DashDriver.tapIcon(((android.view.ViewGroup) home.findViewById(R.id.lytDailyCalender)).getChildAt(0));
         assertEquals("com.dordazo.calenderModule.CalendarActivity", DashDriver.startedClass());
         AppDriver.click(home, R.id.lytNotification);
         assertEquals("com.dordazo.classroom.NotificationActivity", DashDriver.startedClass());

@@ -73,6 +73,15 @@ public class DrawerTest {
         assertEquals(OfflineCacheManageActivity.class.getName(), DashDriver.startedClass());
     }
 
+    /** Issue 51 item 1: the header's menu icon shows on the header and opens the drawer. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void menuIconShowsOnTheHeaderAndOpensTheDrawer() {
+        DashboardActivity home = DashDriver.signIn("9000000003", "student123", null);
+        DashDriver.tapIcon(home.findViewById(R.id.imgDashboardMenu));
+        assertTrue(DashDriver.drawerOpens(home));
+    }
+
     @Test
     public void drawerEntriesFollowTheRights() {
         DashDriver.server.store().object("rights").getAsJsonObject("common").addProperty("drawer_share_app", 0);

@@ -51,6 +51,14 @@ public class GuestDashboardTest {
         assertEquals("http://school.example/inquiry-form.php", DashDriver.started().getDataString());
     }
 
+    /** Issue 51 item 2: the guest's dashboard has the menu icon that opens the drawer. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void guestOpensTheDrawerFromTheMenuIcon() {
+        DashDriver.tapIcon(home.findViewById(R.id.imgDashboardMenu));
+        assertTrue(DashDriver.drawerOpens(home));
+    }
+
     @Test
     public void guestSharesTheAppWithTheInstituteCode() {
         DashDriver.started();

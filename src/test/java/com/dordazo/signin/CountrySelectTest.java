@@ -56,6 +56,11 @@ public class CountrySelectTest {
         Activity picker = AppDriver.launch(CountrySelectActivity.class);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(picker).contains("AE"), 10000));
 
+        // the filter field tells what it is for
+        android.widget.EditText filter = picker.findViewById(R.id.myFilter);
+        assertTrue(AppDriver.onWindow(filter));
+        assertEquals("Search country", String.valueOf(filter.getHint()));
+
         ListView list = picker.findViewById(R.id.listView1);
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
