@@ -95,7 +95,7 @@ public final class ExpenseHandlers {
         row.addProperty("center", name(store, "expense_centers", Json.str(v, "center_id")));
         row.addProperty("center_id", Json.num(v, "center_id"));
         row.addProperty("payment_type", name(store, "expense_payment_modes", Json.str(v, "payment_mode")));
-        row.addProperty("institute", Json.str(store.institute(Json.str(v, "institute_id")), "name"));
+        row.addProperty("institute", Json.str(store.institute(Json.str(v, "institute_id")), "institute_name"));
         if (due) {
             double paid = 0;
             for (JsonObject p : store.findAll("expense_vouchers", "due_id", Json.str(v, "id"))) paid += amount(p);

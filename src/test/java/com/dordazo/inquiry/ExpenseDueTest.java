@@ -36,17 +36,20 @@ public class ExpenseDueTest {
     @Test
     public void adminViewsADueVoucherAndPaysPartOfIt() {
         ExpenseVoucherListActivity board = openDues();
-        // The row's Pay opens the payment of what is due, as the details' Pay does below.
-        AppDriver.tapText(board, "Pay");
-        AddExpenseVoucherFromDueListActivity fromRow = AppDriver.followTo(AddExpenseVoucherFromDueListActivity.class, 10000);
-        assertEquals("5000.0", ((TextView) fromRow.findViewById(R.id.edtExpenseAmount)).getText().toString());
-        fromRow.finish();
         AppDriver.tapText(board, "Wiring of the lab");
         DueListDetailsActivity details = AppDriver.followTo(DueListDetailsActivity.class, 10000);
         assertTrue(InquiryDriver.shows(details, "₹ 5000.0"));
         assertTrue(InquiryDriver.shows(details, "Bright Electricals") && InquiryDriver.shows(details, "Electrical"));
-
+        // The institute line names the voucher's institute.
+        assertTrue(InquiryDriver.shows(details, "Green Valley School"));
+        // The details' Pay opens the payment of what is due, as the row's Pay does below.
         AppDriver.tapText(details, "Pay");
+        AddExpenseVoucherFromDueListActivity fromDetails = AppDriver.followTo(AddExpenseVoucherFromDueListActivity.class, 10000);
+        assertEquals("5000.0", ((TextView) fromDetails.findViewById(R.id.edtExpenseAmount)).getText().toString());
+        fromDetails.finish();
+        details.finish();
+
+        AppDriver.tapText(board, "Pay");
         AddExpenseVoucherFromDueListActivity pay = AppDriver.followTo(AddExpenseVoucherFromDueListActivity.class, 10000);
         assertEquals("5000.0", ((TextView) pay.findViewById(R.id.edtExpenseAmount)).getText().toString());
         ExpenseFormTest.pick(pay, R.id.txtSelectCollectionCenter, "Main office");
@@ -65,6 +68,9 @@ public class ExpenseDueTest {
         assertEquals("902", Json.str(paid, "vendor_id"));
         assertEquals("931", Json.str(paid, "center_id"));
         assertEquals("922", Json.str(paid, "category_id"));
+        // Back on the due list, the row shows what is left without a pull to refresh.
+        org.robolectric.Shadows.shadowOf(board).receiveResult(pay.getIntent(), org.robolectric.Shadows.shadowOf(pay).getResultCode(), org.robolectric.Shadows.shadowOf(pay).getResultIntent());
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "₹3000.0")));
     }
 
     @Test

@@ -45,12 +45,43 @@ public class ExpenseFormTest {
         InquiryDriver.idle();
     }
 
+    /**
+     * Ten later vouchers fill the first page (ten rows, newest first): the admin scrolls to the
+     * second page (the two seed vouchers) and on to the list's end, which asks for a third page.
+     */
+    private static RecyclerView scrolledToTheEnd(ExpenseVoucherListActivity board) {
+        RecyclerView list = board.findViewById(R.id.rvExpenseVoucherList);
+        assertTrue(InquiryDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10));
+        // The list loads its first page again 300 ms after it shows: let that answer come first.
+        AppDriver.idleUntil(() -> false, 600);
+        assertTrue(InquiryDriver.waitFor(() -> !loading(board)));
+        list.scrollBy(0, 100000);
+        assertTrue(InquiryDriver.waitFor(() -> list.getAdapter().getItemCount() == 12 && !loading(board)));
+        list.scrollBy(0, 100000);
+        assertTrue(InquiryDriver.waitFor(() -> !loading(board)));
+        assertEquals(12, list.getAdapter().getItemCount());
+        return list;
+    }
+
+    /** The list's progress dialog shows while a page is on its way. */
+    private static boolean loading(Activity board) {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing() && d.getOwnerActivity() == board);
+    }
+
+    private static ExpenseVoucherListActivity boardWithTwelveVouchers() {
+        Activity home = InquiryDriver.signIn("9000000001", "admin123");
+        for (int i = 1; i <= 10; i++) {
+            InquiryDriver.server.store().add("expense_vouchers", Json.obj("institute_id", "1", "vendor_id", "902", "title", "Bulbs " + i,
+                    "amount", "100.00", "date", "2026-12-02", "category_id", "922", "subcategory_id", "9221", "account_id", "9212",
+                    "payment_mode", "0", "center_id", "931", "created_by", "101"));
+        }
+        return InquiryDriver.openTile(home, R.drawable.ic_expense, ExpenseVoucherListActivity.class);
+    }
+
     @Test
     public void adminAddsAnExpenseVoucher() {
-        Activity home = InquiryDriver.signIn("9000000001", "admin123");
-        ExpenseVoucherListActivity board = InquiryDriver.openTile(home, R.drawable.ic_expense, ExpenseVoucherListActivity.class);
-        RecyclerView list = board.findViewById(R.id.rvExpenseVoucherList);
-        assertTrue(InquiryDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        ExpenseVoucherListActivity board = boardWithTwelveVouchers();
+        RecyclerView list = scrolledToTheEnd(board);
         AppDriver.click(board, R.id.fabExpenseAddVoucher);
         AddExpenseVoucherActivity form = AppDriver.followTo(AddExpenseVoucherActivity.class, 10000);
         // Nothing picked yet: the first missing choice is named and nothing is sent.
@@ -78,17 +109,20 @@ public class ExpenseFormTest {
         assertEquals("931", Json.str(added, "center_id"));
         assertEquals("0", Json.str(added, "payment_mode"));
         shadowOf(board).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
-        assertTrue(InquiryDriver.waitFor(() -> list.getAdapter().getItemCount() == 3));
-        assertEquals("₹2350.00", ((TextView) board.findViewById(R.id.txtExpenseTotalAmount)).getText().toString());
+        // The list reloads from its first page: the new voucher heads it.
+        assertTrue(InquiryDriver.waitFor(() -> list.getAdapter().getItemCount() == 10 && !loading(board)));
+        list.scrollToPosition(0);
+        assertTrue(AppDriver.find(InquiryDriver.row(list, 0), "Chalk boxes") != null);
+        assertEquals("13", ((TextView) board.findViewById(R.id.txtExpenseTotalVoucherCount)).getText().toString());
+        assertEquals("₹3350.00", ((TextView) board.findViewById(R.id.txtExpenseTotalAmount)).getText().toString());
     }
 
     @Test
     public void adminEditsAVouchersAmount() {
-        Activity home = InquiryDriver.signIn("9000000001", "admin123");
-        ExpenseVoucherListActivity board = InquiryDriver.openTile(home, R.drawable.ic_expense, ExpenseVoucherListActivity.class);
-        RecyclerView list = board.findViewById(R.id.rvExpenseVoucherList);
-        assertTrue(InquiryDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
-        InquiryDriver.row(list, 0).findViewById(R.id.imgExtraMenu).performClick();
+        ExpenseVoucherListActivity board = boardWithTwelveVouchers();
+        RecyclerView list = scrolledToTheEnd(board);
+        // The fan repair is the first row of the second page.
+        InquiryDriver.row(list, 10).findViewById(R.id.imgExtraMenu).performClick();
         InquiryDriver.tapInPopup("Edit");
         AddExpenseVoucherActivity form = AppDriver.followTo(AddExpenseVoucherActivity.class, 10000);
         assertEquals("Fan repair", ((TextView) form.findViewById(R.id.edtExpenseTitle)).getText().toString());
@@ -102,6 +136,15 @@ public class ExpenseFormTest {
         assertEquals("1", Json.str(edited, "institute_id"));
         assertEquals("2026-12-01", Json.str(edited, "date"));
         shadowOf(board).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), null);
-        assertTrue(InquiryDriver.waitFor(() -> "₹2150.00".equals(((TextView) board.findViewById(R.id.txtExpenseTotalAmount)).getText().toString())));
+        // The list reloads from its first page; scrolled on, the second page shows the new amount.
+        assertTrue(InquiryDriver.waitFor(() -> list.getAdapter().getItemCount() == 10 && !loading(board)));
+        assertEquals("₹3150.00", ((TextView) board.findViewById(R.id.txtExpenseTotalAmount)).getText().toString());
+        list.scrollToPosition(0);
+        InquiryDriver.idle();
+        list.scrollBy(0, 100000);
+        assertTrue(InquiryDriver.waitFor(() -> list.getAdapter().getItemCount() == 12 && !loading(board)));
+        list.scrollToPosition(10);
+        assertTrue(AppDriver.find(InquiryDriver.row(list, 10), "Fan repair") != null);
+        assertTrue(AppDriver.find(InquiryDriver.row(list, 10), "₹950") != null);
     }
 }

@@ -34,6 +34,8 @@ public class ExpenseVoucherTest {
         ExpenseListDetailsActivity details = AppDriver.followTo(ExpenseListDetailsActivity.class, 10000);
         assertTrue(InquiryDriver.shows(details, "Fan repair"));
         assertTrue(InquiryDriver.shows(details, "Bright Electricals"));
+        // The institute line names the voucher's institute.
+        assertTrue(InquiryDriver.shows(details, "Green Valley School"));
 
         InquiryDriver.row(list, 0).findViewById(R.id.imgExtraMenu).performClick();
         InquiryDriver.tapInPopup("Delete");

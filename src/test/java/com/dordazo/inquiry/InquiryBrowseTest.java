@@ -22,8 +22,28 @@ public class InquiryBrowseTest {
     public void adminBrowsesInquiriesAndMovesOneToInterested() {
         InquiryDashboardActivity board = InquiryDriver.openBoard();
         RecyclerView list = InquiryDriver.view(board, R.id.rvInquiryList);
+        // The status tabs: each title on one line, the selected one readable on the bar, the counts shown.
+        com.google.android.material.tabs.TabLayout tabs = board.findViewById(R.id.tabInquiryStatus);
+        android.graphics.drawable.Drawable bar = tabs.getBackground();
+        int barColor = bar instanceof android.graphics.drawable.ColorDrawable ? ((android.graphics.drawable.ColorDrawable) bar).getColor()
+                : ((com.google.android.material.shape.MaterialShapeDrawable) bar).getFillColor().getDefaultColor();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            android.widget.TextView title = tabs.getTabAt(i).getCustomView().findViewById(R.id.tvTabTitle);
+            assertEquals(1, title.getLineCount());
+            assertTrue(title.getCurrentTextColor() != barColor);
+        }
+        android.widget.TextView pending = tabs.getTabAt(0).getCustomView().findViewById(R.id.tvClassCount);
+        assertEquals("2", pending.getText().toString());
+        assertTrue(pending.getWidth() > 0 && host.AppDriver.onWindow(pending));
+        // The row's five action icons each have their own picture.
+        android.view.View row = InquiryDriver.row(list, 0);
+        java.util.Set<android.graphics.drawable.Drawable.ConstantState> pictures = new java.util.HashSet<>();
+        for (String action : new String[] {"Call", "Send SMS", "Add follow-up", "Move to", "More actions"}) {
+            pictures.add(InquiryDriver.icon(row, action).getDrawable().getConstantState());
+        }
+        assertEquals(5, pictures.size());
 
-        InquiryDriver.row(list, 0).findViewById(R.id.imgTransferTo).performClick();
+        InquiryDriver.tapIcon(row, "Move to");
         InquiryDriver.pickPopup(R.id.action_interested);
         InquiryDriver.confirm();
         assertTrue(InquiryDriver.waitFor(() -> Json.num(InquiryDriver.server.store().find("inquiries", "id", "801"), "inquiry_type") == 2));

@@ -128,6 +128,28 @@ final class InquiryDriver {
         idle();
     }
 
+    /** The shown icon (an image with a picture) that the description names, under the view. */
+    static android.widget.ImageView icon(View v, String description) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.widget.ImageView && description.equals(String.valueOf(v.getContentDescription()))
+                && ((android.widget.ImageView) v).getDrawable() != null) return (android.widget.ImageView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.ImageView f = icon(((android.view.ViewGroup) v).getChildAt(i), description);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the icon that the description names, once it lies on the window. */
+    static void tapIcon(View v, String description) {
+        android.widget.ImageView icon = icon(v, description);
+        if (icon == null || !AppDriver.onWindow(icon)) throw new AssertionError("no \"" + description + "\" icon shows");
+        icon.performClick();
+        idle();
+    }
+
     /** Picks the item of the platform popup menu shown last. */
     static void pickPlatformPopup(int itemId) {
         idle();

@@ -70,7 +70,13 @@ public class InquirySmsTest {
         InquiryDriver.row(list, 1).findViewById(R.id.linearParent).performClick();
         InquiryDetailsActivity details = AppDriver.followTo(InquiryDetailsActivity.class, 10000);
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(details, "Kabir Rao")));
-        AppDriver.click(details, R.id.imgInquirySendSms);
+        // The details' four action icons each have their own picture.
+        java.util.Set<android.graphics.drawable.Drawable.ConstantState> pictures = new java.util.HashSet<>();
+        for (String action : new String[] {"Call", "Send SMS", "Add follow-up", "Move to"}) {
+            pictures.add(InquiryDriver.icon(details.getWindow().getDecorView(), action).getDrawable().getConstantState());
+        }
+        assertEquals(4, pictures.size());
+        InquiryDriver.tapIcon(details.getWindow().getDecorView(), "Send SMS");
         SendSingleSMSFromDetailsActivity sms = AppDriver.followTo(SendSingleSMSFromDetailsActivity.class, 10000);
         // The form hides its publish choice.
         assertNull(AppDriver.find(sms.getWindow().getDecorView(), "Publish later"));
@@ -116,8 +122,20 @@ public class InquirySmsTest {
         ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.tapText(bulk, "Select type");
         android.app.Dialog types = ShadowDialog.getLatestDialog();
-        AppDriver.find(types.getWindow().getDecorView(), "Select All").performClick();
-        AppDriver.find(types.getWindow().getDecorView(), "Done").performClick();
+        // The chooser lists the six types; two are ticked.
+        AppDriver.tap(AppDriver.find(types.getWindow().getDecorView(), "Inquiry"), "Inquiry");
+        AppDriver.tap(AppDriver.find(types.getWindow().getDecorView(), "Rejected"), "Rejected");
+        AppDriver.tap(AppDriver.find(types.getWindow().getDecorView(), "Done"), "Done");
+        // Each chosen type shows as a small chip with its remove icon; the rejected one is removed.
+        android.view.View chips = bulk.findViewById(R.id.rvSelectInquiryType);
+        android.view.View rejected = (android.view.View) AppDriver.find(chips, "Rejected").getParent();
+        assertTrue(rejected.getWidth() < chips.getWidth() / 2);
+        android.widget.ImageView remove = rejected.findViewById(R.id.imgCloseType);
+        assertTrue(remove.getDrawable() != null && AppDriver.onWindow(remove));
+        remove.performClick();
+        InquiryDriver.idle();
+        assertNull(AppDriver.find(chips, "Rejected"));
+        assertTrue(AppDriver.find(chips, "Inquiry") != null);
         // Without an audience nothing is sent.
         AppDriver.tapText(bulk, "Submit");
         assertEquals(bulk.getString(R.string.plz_select_audience), InquiryDriver.toast());

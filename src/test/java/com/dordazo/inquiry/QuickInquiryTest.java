@@ -50,8 +50,10 @@ public class QuickInquiryTest {
         CreateNewInquiryActivity create = AppDriver.followTo(CreateNewInquiryActivity.class, 10000);
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(create, "Green Valley School") && InquiryDriver.shows(create, "2026-2027")));
         AppDriver.tapText(create, "Standard");
-        RecyclerView standards = ShadowDialog.getLatestDialog().findViewById(R.id.rvList);
-        InquiryDriver.row(standards, 0).performClick();
+        // The sheet lists every standard, a row each.
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(AppDriver.find(sheet, "Std 9") != null && AppDriver.onWindow(AppDriver.find(sheet, "Std 9")));
+        AppDriver.tap(AppDriver.find(sheet, "Std 5"), "Std 5");
         View form = create.findViewById(R.id.lLayoutInquiryQuickField);
         assertTrue(InquiryDriver.waitFor(() -> field(form, "Enter Student mobile") != null));
         field(form, "Enter Student name").setText("Dev Patel");

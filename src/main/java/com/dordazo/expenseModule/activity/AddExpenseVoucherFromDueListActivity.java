@@ -1772,6 +1772,7 @@ public class AddExpenseVoucherFromDueListActivity extends ParentAppCompatActivit
                         GenericAPIResponse mResponseModel = response.body();
                         if (mResponseModel.getStatus() == 0) {
                             Toast.makeText(mContext, mResponseModel.getMsg(), Toast.LENGTH_SHORT).show();
+                            setResult(RESULT_OK);
                             finish();
                         } else {
                             Toast.makeText(mContext, mResponseModel.getMsg(), Toast.LENGTH_SHORT).show();
@@ -1816,6 +1817,7 @@ public class AddExpenseVoucherFromDueListActivity extends ParentAppCompatActivit
                         GenericAPIResponse mResponseModel = response.body();
                         if (mResponseModel.getStatus() == 0) {
                             Toast.makeText(mContext, mResponseModel.getMsg(), Toast.LENGTH_SHORT).show();
+                            setResult(RESULT_OK);
                             finish();
                         } else if (Constant.checkJwtTokenStatus(mResponseModel.getStatus())) {
                                 new JWTAuthorizationManager().callWebServiceToFetchLatestToken(() -> callWebServiceUpdateExpense(), mResponseModel.getStatus());

@@ -329,6 +329,8 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
             showProgressDialog();
         }
 
+        // The reply is handled as the call type and page this request asks for.
+        final int requestedType = typeofcallwebservice, requestedPage = pageNumber;
         Call<ExpenseAllDueVoucherListModel> apiResponseCall = ApiController.getAPIInterface()
                 .getExpenseAllDueVouchersList(CommonUtils.GetData.getInstituteId(),
                         CommonUtils.GetData.getUserId(),
@@ -342,6 +344,11 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
         apiResponseCall.enqueue(new Callback<ExpenseAllDueVoucherListModel>() {
             @Override
             public void onResponse(Call<ExpenseAllDueVoucherListModel> call, Response<ExpenseAllDueVoucherListModel> response) {
+                // A further page that comes back after the list was reloaded from its first page
+                // belongs to the old list and is dropped.
+                if (requestedType == 2 && requestedPage != pageNumber) {
+                    return;
+                }
                 // check response
                 isLoading = false;
 
@@ -378,7 +385,7 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
                     if (model.getRows().size() > 0) {
 
                         toLoadMorePages = true;
-                        if (typeofcallwebservice == 1) {
+                        if (requestedType == 1) {
                             // On a replace call the old rows are cleared only when the new page
                             // has rows; an empty replace shows the no-data text over the old list.
                             arrayListDueVoucher.clear();
@@ -420,8 +427,8 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
                                     intent.putExtra("company_id", expenseListData.getCompany_id());
                                     intent.putExtra("institute_id", expenseListData.getInstitute_id());
                                     intent.putExtra("institute", expenseListData.getInstitute());
-                                    // 105 is the edit request; onActivityResult reloads the list
-                                    // when the edit returns OK.
+                                    // 105 is the payment request; onActivityResult reloads the
+                                    // list when the payment returns OK.
                                     startActivityForResult(intent, 105);
                                 }
 
@@ -442,7 +449,7 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
                         mCustomDueVoucherListAdapter.notifyDataSetChanged();
                     } else {
                         toLoadMorePages = false;
-                        if (typeofcallwebservice == 1) {
+                        if (requestedType == 1) {
                             txtNoDataFound.setVisibility(View.VISIBLE);
                             rvExpenseDueVoucherList.setVisibility(View.GONE);
                         }
@@ -463,7 +470,7 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
                                     toDate,catId,instId,searchValue),
                             model.getStatus());
                 } else {
-                    if (typeofcallwebservice == 1) {
+                    if (requestedType == 1) {
                         rvExpenseDueVoucherList.setVisibility(View.GONE);
                         txtNoDataFound.setVisibility(View.VISIBLE);
                     }
@@ -514,8 +521,8 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // An add reloads from the first page, as a pull to refresh does. An edit reloads with the
-        // current search and filters, keeping the page number and call type from the last call.
+        // An add, and a payment (request 105), reload from the first page, as a pull to refresh
+        // does.
         if (requestCode == REQUEST_DUE_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 onRefresh();
@@ -523,7 +530,7 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
         }
         if (requestCode == 105) {
             if (resultCode == Activity.RESULT_OK) {
-                callWebServiceForDueVoucherList(searchText);
+                onRefresh();
             }
         }
     }

@@ -297,12 +297,13 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // After adding a voucher the list is reloaded whatever the result code. After an edit,
-        // with request 101, it is reloaded only on RESULT_OK.
+        // with request 101, it is reloaded only on RESULT_OK. Both reload from the first page, as
+        // a pull to refresh does.
         if (requestCode == REQUEST_EXPENSE_CODE) {
-            callWebServiceForVoucherList("", "", "", "", "", "", "", searchText);
+            onRefresh();
         }
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
-            callWebServiceForVoucherList("", "", "", "", "", "", "", searchText);
+            onRefresh();
         }
     }
 
@@ -322,13 +323,19 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
             showProgressDialog();
         }
         // pageNumber is read here, when the request is built, not when it returns; a reset to 0
-        // after enqueueing does not change a call already in flight.
+        // after enqueueing does not change a call already in flight. Its reply is handled as the
+        // call type and page it asked for.
+        final int requestedType = typeofcallwebservice, requestedPage = pageNumber;
         ApiController.getAPIInterface().getExpenseAllVouchersList(CommonUtils.GetData.getInstituteId(), CommonUtils.GetData.getUserId(), String.valueOf(pageNumber), searchText, CommonUtils.GetData.getInstituteUserId(), CommonUtils.GetData.getRoleId(), CommonUtils.GetData.getSubRoleId(), paymentMode, strVendor, strCompany, strPaymentMode, strFromDate, strToDate, strCategory, strInstitute).enqueue(new Callback<ExpenseAllVoucherListModel>() {
             @Override
             public void onResponse(Call<ExpenseAllVoucherListModel> call, Response<ExpenseAllVoucherListModel> response) {
                 // isLoading is cleared before the null checks, so a null body does not block later
                 // page loads. On that path the progress dialog and the refresh spinner are left as
-                // they are.
+                // they are. A further page that comes back after the list was reloaded from its
+                // first page belongs to the old list and is dropped.
+                if (requestedType == 2 && requestedPage != pageNumber) {
+                    return;
+                }
                 isLoading = false;
                 if (response == null) {
                     return;
@@ -360,7 +367,7 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
                         // typeofcallwebservice 1 means a fresh first page that replaces the list;
                         // 2 means a further page that is appended. A first-page call that finds
                         // rows clears the old ones before adding the new ones.
-                        if (typeofcallwebservice == 1) {
+                        if (requestedType == 1) {
                             arrayListExpenseVoucher.clear();
                             txtNoDataFound.setVisibility(View.GONE);
                             rvExpenseVoucherList.setVisibility(View.VISIBLE);
@@ -419,7 +426,7 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
                         mCustomExpenseVoucherListAdapter.notifyDataSetChanged();
                     } else {
                         toLoadMorePages = false;
-                        if (typeofcallwebservice == 1) {
+                        if (requestedType == 1) {
                             txtNoDataFound.setVisibility(View.VISIBLE);
                             rvExpenseVoucherList.setVisibility(View.GONE);
                         }
@@ -435,7 +442,7 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
                         callWebServiceForVoucherList(strVendor, strCompany, strPaymentMode, strFromDate, strToDate, strCategory, strInstitute, searchText);
                     }, mResponse.getStatus());
                 } else {
-                    if (typeofcallwebservice == 1) {
+                    if (requestedType == 1) {
                         txtNoDataFound.setVisibility(View.VISIBLE);
                         rvExpenseVoucherList.setVisibility(View.GONE);
                     }
