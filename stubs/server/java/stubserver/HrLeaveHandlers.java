@@ -23,7 +23,9 @@ import java.util.List;
  * approved_by, approved_date, created_at}. is_approve: 0 pending, 1 approved, 2 rejected,
  * 3 cancelled. The institute's admin (role 1) is the approver of every staff leave. Who may apply
  * on a staff member's behalf is stored in "hrms_leave_rights" {institute_user_id, apply_on_behalf 1}
- * (seed-leave.json); decisions sent with SMS take them from the institute's remaining_sms.
+ * (seed-leave.json); decisions sent with SMS take them from the institute's remaining_sms. Each
+ * decision is kept in "hrms_leave_decisions" {hrms_leave_id, institute_user_id, level (head: the
+ * institute's admin; respective: any other approver), state, remark, date}.
  *
  * <p>Lesson diary: the weekly time slots {id, institute_id, classroom_id, subject_id, faculty_id,
  * day (1 Monday .. 7 Sunday), time} are seed table "lesson_timeslots", a subject's lessons
@@ -272,7 +274,10 @@ public final class HrLeaveHandlers {
     private static JsonObject leaveRow(Store store, JsonObject l) {
         JsonObject user = store.instituteUser(Json.str(l, "institute_user_id"));
         JsonObject group = store.find("hrms_leave_groups", "id", Json.str(l, "leave_group_id"));
-        JsonObject approver = store.instituteUser(Json.str(l, "approved_by"));
+        JsonObject head = decision(store, l, "head");
+        JsonObject respective = decision(store, l, "respective");
+        JsonObject approver = store.instituteUser(Json.str(head, "institute_user_id"));
+        JsonObject respectiveUser = store.instituteUser(Json.str(respective, "institute_user_id"));
         double days = Double.parseDouble(Json.str(l, "days"));
         return Json.obj("id", Json.num(l, "id"), "leave_id", Json.num(l, "id"), "random_no", Json.str(l, "random_no"),
                 "institute_user_id", Json.num(l, "institute_user_id"), "user_id", Json.num(user, "user_id"),
@@ -282,13 +287,31 @@ public final class HrLeaveHandlers {
                 "date", Json.str(l, "start_date") + " to " + Json.str(l, "end_date"), "days", days,
                 "leave_reason_id", Json.num(l, "leave_reason_id"), "leave_reason", Json.str(l, "leave_reason"),
                 "reason", Json.str(l, "leave_reason"), "leave_reason_selected", Json.str(l, "leave_reason_selected"),
-                "is_approve", Json.num(l, "is_approve"), "remark", Json.str(l, "remark"), "comment", Json.str(l, "remark"),
-                "is_head_approve", Json.num(l, "is_approve") == 1 ? "1" : "0", "head_institute_user_name", Json.str(approver, "name"),
-                "head_institute_user_profile_image", "", "is_respective_approve", "0", "respective_remark", "",
-                "respective_approver_name", "", "respective_approver_profile_image", "", "respective_approved_date", "",
-                "approved_date", Json.str(l, "approved_date"), "created_at", Json.str(l, "created_at"), "updated_by", "",
+                "is_approve", Json.num(l, "is_approve"), "remark", Json.str(l, "remark"), "comment", Json.str(head, "remark"),
+                "is_head_approve", head == null ? "0" : Json.str(head, "state"), "head_institute_user_name", Json.str(approver, "name"),
+                "head_institute_user_profile_image", Json.str(approver, "profile_pic"),
+                "is_respective_approve", respective == null ? "0" : Json.str(respective, "state"), "respective_remark", Json.str(respective, "remark"),
+                "respective_approver_name", Json.str(respectiveUser, "name"), "respective_approver_profile_image", Json.str(respectiveUser, "profile_pic"),
+                "respective_approved_date", Json.str(respective, "date"),
+                "approved_date", Json.str(head, "date"), "created_at", Json.str(l, "created_at"), "updated_by", "",
                 "type", typeOf(l), "partial_leave", typeOf(l), "lwp", 0, "total_comments", store.findAll("hrms_leave_comments", "hrms_leave_id", Json.str(l, "id")).size(), "attachment", "",
                 "sandwitch_leave_details", sandwichNone(days));
+    }
+
+    /** The latest decision of this level (head or respective) on the leave, or null. */
+    private static JsonObject decision(Store store, JsonObject leave, String level) {
+        JsonObject last = null;
+        for (JsonObject d : store.findAll("hrms_leave_decisions", "hrms_leave_id", Json.str(leave, "id"))) {
+            if (Json.str(d, "level").equals(level)) last = d;
+        }
+        return last;
+    }
+
+    /** Keeps who decided the leave, at which level, to what state, when and with which remark. */
+    private static void keepDecision(Store store, JsonObject leave, String approver, int state, String remark) {
+        store.add("hrms_leave_decisions", Json.obj("hrms_leave_id", Json.str(leave, "id"), "institute_user_id", approver,
+                "level", isAdmin(store, approver) ? "head" : "respective", "state", String.valueOf(state), "remark", remark,
+                "date", LocalDate.now().toString()));
     }
 
     /** Form: institute_id, institute_user_id, year_id, paginate. The user's own leaves, newest first, and the balance of each group. */
@@ -358,7 +381,7 @@ public final class HrLeaveHandlers {
         int from = num(req.param("paginate")) * PAGE;
         for (int i = from; i < Math.min(rows.size(), from + PAGE); i++) {
             JsonObject row = leaveRow(store, rows.get(i));
-            row.addProperty("is_respective_or_head", 2);
+            row.addProperty("is_respective_or_head", isAdmin(store, approver) ? 2 : 1);
             data.add(row);
         }
         JsonObject out = Json.status(0, "Success");
@@ -395,6 +418,7 @@ public final class HrLeaveHandlers {
         if (smsError != null) return Json.status(1, smsError);
         store.update("hrms_leaves", "random_no", req.param("randomId"), Json.obj("is_approve", state,
                 "remark", req.param("remark").trim(), "approved_by", approver, "approved_date", LocalDate.now().toString()));
+        keepDecision(store, l, approver, state, req.param("remark").trim());
         return Json.status(0, state == 1 ? "Leave approved." : "Leave rejected.");
     }
 
@@ -409,6 +433,7 @@ public final class HrLeaveHandlers {
         if (smsError != null) return Json.status(1, smsError);
         store.update("hrms_leaves", "random_no", req.param("randomId"), Json.obj("is_approve", 3,
                 "remark", req.param("remark").trim(), "approved_by", approver, "approved_date", LocalDate.now().toString()));
+        keepDecision(store, l, approver, 3, req.param("remark").trim());
         return Json.status(0, "Leave cancelled.");
     }
 

@@ -49,31 +49,38 @@ public class FacultyOwnLeaveTest {
     }
 
     /** Waits for the form's groups and reasons, picks the day and confirms the submission. */
-    private static void submit(FacultyApplyLeaveActivity form, LocalDate day) {
+    private static void submit(FacultyApplyLeaveActivity form, LocalDate day, String button) {
         HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Casual Leave") && HrLeaveDriver.shows(form, "Personal work"));
-        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyFromDate, day);
-        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyToDate, day);
+        HrLeaveDriver.pickDate(form, "From date", day);
+        HrLeaveDriver.pickDate(form, "To date", day);
         HrLeaveDriver.waitFor(() -> "1.0".equals(String.valueOf(((TextView) form.findViewById(R.id.txtTotaldaysCount)).getText())));
-        AppDriver.click(form, R.id.btnApply);
+        AppDriver.tapText(form, button);
         HrLeaveDriver.confirm();
     }
 
     @Test
     public void facultySeesBalancesAndAppliesForLeave() {
         FacultyMyLeaveActivity mine = ownLeave(() -> { });
-        // Job 11: every group's balance.
+        // No leave yet: the list says so.
+        assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(mine, "No leave applied yet")));
+        // Job 11: every group's balance, each row's name and balance on the window.
         AppDriver.tapText(mine, "View more");
-        RecyclerView all = HrLeaveDriver.dialogWith(R.id.rvFacultyAllLeaveList).findViewById(R.id.rvFacultyAllLeaveList);
+        android.app.Dialog popup = HrLeaveDriver.dialogWith(R.id.rvFacultyAllLeaveList);
+        RecyclerView all = popup.findViewById(R.id.rvFacultyAllLeaveList);
         assertTrue(HrLeaveDriver.waitFor(() -> all.getAdapter().getItemCount() == 2));
-        assertEquals("Casual Leave (Paid)", ((TextView) StudentLeaveDriver.inRow(all, 0, R.id.txtLeaveName)).getText().toString());
-        assertEquals("12.0", ((TextView) StudentLeaveDriver.inRow(all, 0, R.id.txtTotalValue)).getText().toString());
-        HrLeaveDriver.dialogWith(R.id.imgCancleDialog).findViewById(R.id.imgCancleDialog).performClick();
+        TextView name = (TextView) StudentLeaveDriver.inRow(all, 0, R.id.txtLeaveName);
+        TextView balance = (TextView) StudentLeaveDriver.inRow(all, 0, R.id.txtTotalValue);
+        assertEquals("Casual Leave (Paid)", name.getText().toString());
+        assertEquals("12.0", balance.getText().toString());
+        assertTrue(AppDriver.onWindow(name) && AppDriver.onWindow(balance));
+        HrLeaveDriver.tapIcon("Cancel");
+        assertTrue(HrLeaveDriver.waitFor(() -> !popup.isShowing()));
 
         // Job 12: the add button opens the form; the leave is stored pending.
         AppDriver.click(mine, R.id.fabLeaveAdd);
         FacultyApplyLeaveActivity form = AppDriver.followTo(FacultyApplyLeaveActivity.class, 10000);
-        AppDriver.type(form, R.id.etLeaveReason, "Family function");
-        submit(form, DAY);
+        HrLeaveDriver.type(form, "Write the reason", "Family function");
+        submit(form, DAY, "Submit");
         AppDriver.find(HrLeaveDriver.dialogWith(R.id.bt_close).getWindow().getDecorView(), "Close").performClick();
         JsonObject stored = HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102");
         assertEquals(DAY.toString(), Json.str(stored, "start_date"));
@@ -93,7 +100,7 @@ public class FacultyOwnLeaveTest {
         AppDriver.tapText(mine, "Options");
         HrLeaveDriver.tapInWindow("Edit");
         FacultyApplyLeaveActivity form = AppDriver.followTo(FacultyApplyLeaveActivity.class, 10000);
-        submit(form, DAY.plusDays(1));
+        submit(form, DAY.plusDays(1), "EDIT");
         assertTrue(HrLeaveDriver.waitFor(() -> DAY.plusDays(1).toString().equals(
                 Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "start_date"))));
         assertTrue(HrLeaveDriver.waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast("Leave updated successfully.")));

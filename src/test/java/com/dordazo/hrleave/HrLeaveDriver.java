@@ -143,6 +143,85 @@ final class HrLeaveDriver {
         AppDriver.tap(v, text);
     }
 
+    /** Opens a picker section by its heading (as a user taps "Select Leave Group") and taps the choice in its list. */
+    static void choose(Activity a, String heading, String choice) {
+        AppDriver.tapText(a, heading);
+        settle();
+        waitFor(() -> shows(a, choice));
+        AppDriver.tapText(a, choice);
+        settle();
+    }
+
+    /** Lets the form's animations and delayed steps (a section closing after a pick) run out. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+    }
+
+    /** The shown text field with this hint (its own or its TextInputLayout's), as a user finds it. */
+    static android.widget.EditText field(Activity a, String hint) {
+        android.widget.EditText f = field(a.getWindow().getDecorView(), hint);
+        if (f == null) throw new AssertionError("no field shows the hint \"" + hint + "\"");
+        return f;
+    }
+
+    static android.widget.EditText field(View v, String hint) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof com.google.android.material.textfield.TextInputLayout) {
+            com.google.android.material.textfield.TextInputLayout l = (com.google.android.material.textfield.TextInputLayout) v;
+            if (hint.equals(String.valueOf(l.getHint())) && l.getEditText() != null) return l.getEditText();
+        }
+        if (v instanceof android.widget.EditText && hint.equals(String.valueOf(((android.widget.EditText) v).getHint()))) return (android.widget.EditText) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.EditText f = field(((android.view.ViewGroup) v).getChildAt(i), hint);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the date field with this hint, sets the date in its picker and confirms it. */
+    static void pickDate(Activity a, String hint, java.time.LocalDate d) {
+        android.widget.EditText f = field(a, hint);
+        if (!AppDriver.onWindow(f)) throw new AssertionError("the field \"" + hint + "\" is not on the window");
+        f.performClick();
+        idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Types into the text field with this hint. */
+    static void type(Activity a, String hint, String text) {
+        android.widget.EditText f = field(a, hint);
+        if (!AppDriver.onWindow(f)) throw new AssertionError("the field \"" + hint + "\" is not on the window");
+        f.setText(text);
+        idle();
+    }
+
+    /** Taps the shown icon whose description is this word (a close or cancel icon) in the topmost window that shows it. */
+    static void tapIcon(String description) {
+        java.util.List<View> roots = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
+                HrLeaveDriver.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance"), "mViews");
+        View v = null;
+        for (int i = roots.size() - 1; i >= 0 && v == null; i--) v = icon(roots.get(i), description);
+        if (v == null) throw new AssertionError("no window shows an icon \"" + description + "\"");
+        AppDriver.tap(v, description);
+    }
+
+    private static View icon(View v, String description) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof ImageView && description.equals(String.valueOf(v.getContentDescription())) && ((ImageView) v).getDrawable() != null) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = icon(((android.view.ViewGroup) v).getChildAt(i), description);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

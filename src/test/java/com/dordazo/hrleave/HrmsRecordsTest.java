@@ -71,9 +71,21 @@ public class HrmsRecordsTest {
         AppDriver.tapText(summary, "Month-wise leave");
         FacultyMonthwiseLeaveBalanceDetailActivity month = AppDriver.followTo(FacultyMonthwiseLeaveBalanceDetailActivity.class, 10000);
         assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(month, "Casual Leave")));
-        // Opening 12, one approved day taken this month, closing 11.
+        // Opening 12, one approved day taken this month, closing 11; each figure named.
         assertTrue(HrLeaveDriver.shows(month, "12"));
         assertTrue(HrLeaveDriver.shows(month, "11"));
+        assertTrue(HrLeaveDriver.shows(month, "Opening balance") && HrLeaveDriver.shows(month, "Leave taken")
+                && HrLeaveDriver.shows(month, "Closing balance"));
+        // The month card picks another month: the month before opens with 12 and takes nothing.
+        LocalDate now = LocalDate.now();
+        LocalDate before = now.minusMonths(1);
+        AppDriver.tapText(month, now.getMonth().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.getDefault()) + "  " + now.getYear());
+        android.app.AlertDialog picker = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.DatePicker wheel = datePicker(picker.getWindow().getDecorView());
+        wheel.updateDate(before.getYear(), before.getMonthValue() - 1, 1);
+        HrLeaveDriver.tapInWindow("OK");
+        String beforeLabel = before.getMonth().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.getDefault()) + "  " + before.getYear();
+        assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(month, beforeLabel) && !HrLeaveDriver.shows(month, "11")));
         // Job 10: the leave details card opens the staff member's own leave history.
         AppDriver.tapText(summary, "Leave details");
         FacultyMyLeaveActivity history = AppDriver.followTo(FacultyMyLeaveActivity.class, 10000);
@@ -122,6 +134,16 @@ public class HrmsRecordsTest {
         assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(salary, "SL-1002")));
     }
 
+    private static android.widget.DatePicker datePicker(android.view.View v) {
+        if (v instanceof android.widget.DatePicker) return (android.widget.DatePicker) v;
+        if (!(v instanceof android.view.ViewGroup)) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.widget.DatePicker found = datePicker(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void adminSeesTheMonthsAttendanceTotals() {
         LocalDate first = LocalDate.now().withDayOfMonth(1);
@@ -135,8 +157,9 @@ public class HrmsRecordsTest {
         // The days of the register are marked on the calendar once the month's answer is in.
         assertTrue(HrLeaveDriver.waitFor(() -> ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(attendance,
                 "facultyAttandanceHistoryModelArrayList")).size() == 3));
-        AppDriver.click(attendance, R.id.cardView);
+        AppDriver.tapText(attendance, "Monthly totals");
         android.app.Dialog sheet = HrLeaveDriver.dialogWith(R.id.tvAttendanceTotalDays);
+        assertTrue(AppDriver.find(sheet.getWindow().getDecorView(), "Present") != null);
         assertEquals("2", String.valueOf(((TextView) sheet.findViewById(R.id.tvAttendanceAnalysisPresent)).getText()));
         assertEquals("1", String.valueOf(((TextView) sheet.findViewById(R.id.tvAttendanceAnalysisHalfDay)).getText()));
         assertEquals("2.5", String.valueOf(((TextView) sheet.findViewById(R.id.tvAttendanceTotalDays)).getText()));

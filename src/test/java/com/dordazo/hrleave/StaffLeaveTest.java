@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,14 +36,14 @@ public class StaffLeaveTest {
     private static void apply(Activity mine) {
         AppDriver.tapText(mine, "Apply For Leave");
         NewFacultyHrmsApplyLeaveActivity form = AppDriver.followTo(NewFacultyHrmsApplyLeaveActivity.class, 10000);
-        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Casual Leave") && HrLeaveDriver.shows(form, "Personal work"));
-        AppDriver.tapText(form, "Casual Leave");
-        AppDriver.tapText(form, "Personal work");
-        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyFromDate, DAY);
-        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyToDate, DAY);
+        AppDriver.awaitReplies(10000);
+        HrLeaveDriver.choose(form, "Select Leave Group", "Casual Leave");
+        HrLeaveDriver.choose(form, "Select Reason", "Personal work");
+        HrLeaveDriver.pickDate(form, "From date", DAY);
+        HrLeaveDriver.pickDate(form, "To date", DAY);
         HrLeaveDriver.waitFor(() -> "1.0".equals(String.valueOf(((android.widget.TextView) form.findViewById(R.id.txtTotaldaysCount)).getText())));
-        AppDriver.type(form, R.id.etLeaveReason, "Family function");
-        AppDriver.click(form, R.id.btnApply);
+        HrLeaveDriver.type(form, "Write the reason", "Family function");
+        AppDriver.tapText(form, "Submit");
         HrLeaveDriver.confirm();
     }
 
@@ -52,7 +53,8 @@ public class StaffLeaveTest {
         FacultyHrmsMyLeaveActivity mine = HrLeaveDriver.openTile(home, R.drawable.ic_my_leave_faculty, FacultyHrmsMyLeaveActivity.class);
         apply(mine);
         // The result dialog leads back to the own list, which shows the pending leave.
-        HrLeaveDriver.dialogWith(R.id.bt_close).findViewById(R.id.bt_close).performClick();
+        HrLeaveDriver.dialogWith(R.id.bt_close);
+        HrLeaveDriver.tapInWindow("Close");
         JsonObject stored = HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102");
         assertEquals(DAY.toString(), Json.str(stored, "start_date"));
         assertEquals("81", Json.str(stored, "leave_group_id"));
@@ -70,13 +72,14 @@ public class StaffLeaveTest {
         org.robolectric.Shadows.shadowOf(mine).clickMenuItem(R.id.menuOlderApplyLeave);
         FacultyHrmsApplyLeaveActivity form = AppDriver.followTo(FacultyHrmsApplyLeaveActivity.class, 10000);
         HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Casual Leave") && HrLeaveDriver.shows(form, "Personal work"));
-        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyFromDate, DAY);
-        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyToDate, DAY);
+        HrLeaveDriver.pickDate(form, "From date", DAY);
+        HrLeaveDriver.pickDate(form, "To date", DAY);
         HrLeaveDriver.waitFor(() -> "1.0".equals(String.valueOf(((android.widget.TextView) form.findViewById(R.id.txtTotaldaysCount)).getText())));
-        AppDriver.type(form, R.id.etLeaveReason, "Family function");
-        AppDriver.click(form, R.id.btnApply);
+        HrLeaveDriver.type(form, "Write the reason", "Family function");
+        AppDriver.tapText(form, "Submit");
         HrLeaveDriver.confirm();
-        HrLeaveDriver.dialogWith(R.id.bt_close).findViewById(R.id.bt_close).performClick();
+        HrLeaveDriver.dialogWith(R.id.bt_close);
+        HrLeaveDriver.tapInWindow("Close");
         JsonObject stored = HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102");
         assertEquals(DAY.toString(), Json.str(stored, "start_date"));
         assertEquals("81", Json.str(stored, "leave_group_id"));
@@ -117,13 +120,12 @@ public class StaffLeaveTest {
         StudentLeaveDriver.inRow(rows, 0, R.id.textViewOptions).performClick();
         HrLeaveDriver.tapInWindow("Edit");
         NewFacultyHrmsApplyLeaveActivity form = AppDriver.followTo(NewFacultyHrmsApplyLeaveActivity.class, 10000);
-        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Casual Leave") && HrLeaveDriver.shows(form, "Personal work"));
-        AppDriver.tapText(form, "Casual Leave");
-        AppDriver.tapText(form, "Personal work");
-        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyFromDate, DAY.plusDays(1));
-        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyToDate, DAY.plusDays(1));
+        AppDriver.awaitReplies(10000);
+        HrLeaveDriver.choose(form, "Select Leave Group", "Casual Leave");
+        HrLeaveDriver.pickDate(form, "From date", DAY.plusDays(1));
+        HrLeaveDriver.pickDate(form, "To date", DAY.plusDays(1));
         HrLeaveDriver.waitFor(() -> "1.0".equals(String.valueOf(((android.widget.TextView) form.findViewById(R.id.txtTotaldaysCount)).getText())));
-        AppDriver.click(form, R.id.btnApply);
+        AppDriver.tapText(form, "EDIT");
         HrLeaveDriver.confirm();
         assertTrue(HrLeaveDriver.waitFor(() -> DAY.plusDays(1).toString().equals(
                 Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "start_date"))));
@@ -184,11 +186,13 @@ public class StaffLeaveTest {
         assertEquals(498, Json.num(HrLeaveDriver.server.store().institute("1"), "remaining_sms"));
         assertTrue(HrLeaveDriver.waitFor(() -> list.getAdapter().getItemCount() == 1) && AppDriver.awaitReplies(10000));
         AppDriver.tapText(board, "Reject");
-        HrLeaveDriver.dialogWith(R.id.edtRemark);
+        HrLeaveDriver.field(HrLeaveDriver.dialogWith(R.id.edtRemark).getWindow().getDecorView(), "Remark").setText("Not this week");
         HrLeaveDriver.tapInWindow("Reject");
         HrLeaveDriver.confirm();
         assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 2));
         assertEquals(498, Json.num(HrLeaveDriver.server.store().institute("1"), "remaining_sms"));
+        // The last pending leave decided, the Pending tab says there is none.
+        assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(board, "No pending leave")));
 
         // Job 31: the Processed tab, loaded with the board, shows the decisions once pulled; a
         // card's detail sheet leads to the leave's comments.
@@ -198,6 +202,14 @@ public class StaffLeaveTest {
         assertEquals(0, processed.getAdapter().getItemCount());
         HrLeaveDriver.pull(processed);
         assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 2));
+        // The rejected leave's sheet names who rejected it, when, and why.
+        AppDriver.tapText(board, DAY.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)));
+        android.app.Dialog sheet = HrLeaveDriver.dialogWith(R.id.relativeGrid);
+        View sheetRoot = sheet.getWindow().getDecorView();
+        assertTrue(AppDriver.find(sheetRoot, "Anita Admin") != null);
+        assertTrue(AppDriver.find(sheetRoot, "on " + LocalDate.now()) != null);
+        assertTrue(AppDriver.find(sheetRoot, "Not this week") != null);
+        HrLeaveDriver.tapIcon("Close");
         AppDriver.tapText(board, DAY.plusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)));
         HrLeaveDriver.dialogWith(R.id.relativeGrid);
         HrLeaveDriver.tapInWindow("Comments");
@@ -231,27 +243,31 @@ public class StaffLeaveTest {
         HrLeaveDriver.waitFor(() -> board.findViewById(R.id.fabAddOnBehalfOfLeave).getVisibility() == android.view.View.VISIBLE);
         AppDriver.tapText(board, "Apply on behalf of");
         HrmsOnBehalfOfCreateLeaveActivity form = AppDriver.followTo(HrmsOnBehalfOfCreateLeaveActivity.class, 10000);
-        AppDriver.click(form, R.id.txtSelectOnbehalfOf);
-        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Farhan Faculty"));
-        AppDriver.tapText(form, "Farhan Faculty");
-        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Sick Leave"));
-        AppDriver.tapText(form, "Sick Leave");
-        AppDriver.click(form, R.id.txtSelectleavereasontype);
-        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Personal work"));
-        AppDriver.tapText(form, "Personal work");
-        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyFromDate, DAY);
-        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyToDate, DAY.plusDays(2));
+        AppDriver.awaitReplies(10000);
+        // Submit with no staff member picked: the form names what is missing.
+        AppDriver.tapText(form, "Submit");
+        assertEquals("Please Select On Behalf Of", HrLeaveDriver.toast());
+        HrLeaveDriver.choose(form, "Select On Behalf Of", "Farhan Faculty");
+        AppDriver.awaitReplies(10000);
+        HrLeaveDriver.choose(form, "Select Leave Group", "Sick Leave");
+        HrLeaveDriver.choose(form, "Select Reason", "Personal work");
+        HrLeaveDriver.pickDate(form, "From date", DAY);
+        HrLeaveDriver.pickDate(form, "To date", DAY.plusDays(2));
         HrLeaveDriver.waitFor(() -> "3.0".equals(String.valueOf(((android.widget.TextView) form.findViewById(R.id.txtTotaldaysCount)).getText())));
-        AppDriver.type(form, R.id.etLeaveReason, "Hospital visit");
+        HrLeaveDriver.type(form, "Write the reason", "Hospital visit");
         // Three days of the two-day Sick Leave: after the leave alert and the confirmation the LWP popup asks;
         // its Cancel files nothing, its Yes files the leave.
-        AppDriver.click(form, R.id.btnApply);
+        AppDriver.tapText(form, "Submit");
         HrLeaveDriver.confirm();
         HrLeaveDriver.confirm();
-        HrLeaveDriver.dialogWith(R.id.txtlwpValue);
+        android.app.Dialog lwp = HrLeaveDriver.dialogWith(R.id.txtlwpValue);
+        // The popup's message shows all its lines.
+        android.widget.TextView message = lwp.findViewById(R.id.txtNameValue);
+        assertTrue(message.getText().toString().endsWith("will be considered in LWP."));
+        assertTrue(message.getLayout().getLineTop(message.getLineCount()) <= message.getHeight() - message.getCompoundPaddingTop() - message.getCompoundPaddingBottom());
         HrLeaveDriver.tapInWindow("Cancel");
         assertTrue(HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102") == null);
-        AppDriver.click(form, R.id.btnApply);
+        AppDriver.tapText(form, "Submit");
         HrLeaveDriver.confirm();
         HrLeaveDriver.confirm();
         HrLeaveDriver.dialogWith(R.id.txtlwpValue);
@@ -264,18 +280,29 @@ public class StaffLeaveTest {
     public void adminMovesAStaffMembersPendingLeave() {
         Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
         HrLeaveDriver.storeLeave("HL1", DAY.toString(), DAY.toString(), 0);
+        for (int i = 2; i <= 4; i++) HrLeaveDriver.storeLeave("HL" + i, DAY.plusDays(10 + i).toString(), DAY.plusDays(10 + i).toString(), 0);
         FacultyHrmsLeaveManagementDashboardActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
                 FacultyHrmsLeaveManagementDashboardActivity.class);
         RecyclerView list = board.findViewById(R.id.rvLeavePendingList);
-        HrLeaveDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        AppDriver.tapText(board, "Edit");
+        HrLeaveDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        // The list scrolled to its end: the last card's Edit lies clear of the floating "Apply on behalf of".
+        View scroller = (View) list.getParent().getParent().getParent();
+        scroller.scrollTo(0, ((android.view.ViewGroup) scroller).getChildAt(0).getHeight());
+        HrLeaveDriver.idle();
+        View edit = StudentLeaveDriver.inRow(list, 3, R.id.btnEditleave);
+        android.graphics.Rect editRect = new android.graphics.Rect();
+        android.graphics.Rect fabRect = new android.graphics.Rect();
+        assertTrue(edit.getGlobalVisibleRect(editRect));
+        ((View) board.findViewById(R.id.fabAddOnBehalfOfLeave).getParent()).getGlobalVisibleRect(fabRect);
+        assertTrue(editRect + " under " + fabRect, !android.graphics.Rect.intersects(editRect, fabRect));
+        AppDriver.tap(edit, "Edit");
         HrmsOnBehalfOfCreateLeaveActivity form = AppDriver.followTo(HrmsOnBehalfOfCreateLeaveActivity.class, 10000);
-        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Casual Leave"));
-        AppDriver.tapText(form, "Casual Leave");
-        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyFromDate, DAY.plusDays(2));
-        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyToDate, DAY.plusDays(2));
+        AppDriver.awaitReplies(10000);
+        HrLeaveDriver.choose(form, "Select Leave Group", "Casual Leave");
+        HrLeaveDriver.pickDate(form, "From date", DAY.plusDays(2));
+        HrLeaveDriver.pickDate(form, "To date", DAY.plusDays(2));
         HrLeaveDriver.waitFor(() -> "1.0".equals(String.valueOf(((android.widget.TextView) form.findViewById(R.id.txtTotaldaysCount)).getText())));
-        AppDriver.click(form, R.id.btnApply);
+        AppDriver.tapText(form, "EDIT");
         HrLeaveDriver.confirm();
         assertTrue(HrLeaveDriver.waitFor(() -> DAY.plusDays(2).toString().equals(
                 Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "start_date"))));
@@ -321,6 +348,9 @@ public class StaffLeaveTest {
         RecyclerView processed = board.findViewById(R.id.rvFilterList);
         assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 1));
         StudentLeaveDriver.inRow(processed, 0, R.id.textViewOptions).performClick();
+        // The popup's words lie on a card of their own, not straight on the leave's card.
+        View popup = (View) StudentLeaveDriver.inPopup(R.id.txtDelete).getParent();
+        assertTrue(popup.getBackground() != null && popup.getBackground().getOpacity() != android.graphics.PixelFormat.TRANSPARENT);
         HrLeaveDriver.tapInWindow("Delete");
         HrLeaveDriver.confirm();
         assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "is_approve") == 3));

@@ -50,10 +50,13 @@ public class StudentLeaveTest {
         AppDriver.click(mine, R.id.fabLeaveAdd);
         ApplyLeaveActivity form = AppDriver.followTo(ApplyLeaveActivity.class, 10000);
         HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Std 5 - A"));
-        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyFromDate, DAY);
-        HrLeaveDriver.pickDate(form, R.id.etLeaveApplyToDate, DAY.plusDays(1));
-        AppDriver.type(form, R.id.etLeaveReason, reason);
-        AppDriver.click(form, R.id.btnApply);
+        // The form reads top to bottom: class, from, to, reason, then Submit.
+        assertTrue(form.findViewById(R.id.spinner1).getTop() < form.findViewById(R.id.txtLeaveApplyFromDate).getTop()
+                && form.findViewById(R.id.txtLeaveApplyToDate).getTop() < form.findViewById(R.id.btnApply).getTop());
+        HrLeaveDriver.pickDate(form, "From date", DAY);
+        HrLeaveDriver.pickDate(form, "To date", DAY.plusDays(1));
+        HrLeaveDriver.type(form, "Reason", reason);
+        AppDriver.tapText(form, "Submit");
         HrLeaveDriver.confirm();
     }
 
@@ -65,6 +68,9 @@ public class StudentLeaveTest {
         StudentMyLeaveActivity list = AppDriver.followTo(StudentMyLeaveActivity.class, 10000);
         assertTrue(HrLeaveDriver.waitFor(() -> text(list, R.id.txtLeaveTotalValue).equals("1")));
         assertEquals("1", text(list, R.id.txtLeavePendingValue));
+        // Each total is named.
+        assertTrue(HrLeaveDriver.shows(list, "Total") && HrLeaveDriver.shows(list, "Approved") && HrLeaveDriver.shows(list, "Pending")
+                && HrLeaveDriver.shows(list, "Rejected"));
         assertTrue(HrLeaveDriver.shows(list, "Fever"));
         assertEquals("61", Json.str(HrLeaveDriver.server.store().find("student_leaves", "institute_user_id", "103"), "classroom_id"));
         // The same days again are refused by the server and the form stays open.
@@ -96,6 +102,7 @@ public class StudentLeaveTest {
         HrLeaveDriver.confirm();
         assertTrue(HrLeaveDriver.waitFor(() -> text(list, R.id.txtLeaveTotalValue).equals("0")));
         assertNull(HrLeaveDriver.server.store().find("student_leaves", "id", "901"));
+        assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(list, "No leave applied yet")));
     }
 
     @Test
@@ -125,6 +132,13 @@ public class StudentLeaveTest {
         assertTrue(HrLeaveDriver.waitFor(() -> pending.getVisibility() == android.view.View.VISIBLE));
         // The cleared search's reload is answered before the decision.
         assertTrue(AppDriver.awaitReplies(10000));
+        // The SMS dialog's close icon drops the decision.
+        AppDriver.tapText(board, "Approve");
+        HrLeaveDriver.dialogWith(R.id.edtRemark).findViewById(R.id.btnApprove).performClick();
+        android.app.Dialog dropped = HrLeaveDriver.dialogWith(R.id.btnSmsSendAction);
+        HrLeaveDriver.tapIcon("Cancel");
+        assertTrue(!dropped.isShowing());
+        assertEquals(0, StudentLeaveDriver.state(HrLeaveDriver.server, "901"));
         AppDriver.tapText(board, "Approve");
         android.app.Dialog remark = HrLeaveDriver.dialogWith(R.id.edtRemark);
         ((TextView) remark.findViewById(R.id.edtRemark)).setText("Approved: get well soon");

@@ -650,7 +650,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
                             mFacultyLeaveManagementList.get(i).setSms_availableD(mFacultyLeaveManagementModel.getSms_available());
                         }
                         mFacultyLeavePendingListAdapter.notifyDataSetChanged();
-                    } else if (pageNumber == 0) {
+                    } else if (pageNumber == 0 || mFacultyLeaveManagementList.isEmpty()) {
                         toLoadMorePages = false;
                         progressbar.setVisibility(View.GONE);
                         loadMoreProgressbar.setVisibility(View.GONE);

@@ -528,6 +528,7 @@ public class FacultyHrmsMyLeaveActivity extends ParentAppCompatActivity implemen
                             mFacultyAllLeaveBeansList.addAll(mFacultyMyLeaveModel.getData().getAll_leave());
                             mFacultyLeaveHistoryDetailAdapter.notifyDataSetChanged();
                         }
+                        findViewById(R.id.txtNoLeave).setVisibility(mFacultyAllLeaveBeansList.isEmpty() ? View.VISIBLE : View.GONE);
                         // A null counts list only raises a toast. An empty one keeps the previous
                         // balances, because the list is cleared only when new counts arrive.
                         if (mFacultyMyLeaveModel.getData().getCounts() == null) {

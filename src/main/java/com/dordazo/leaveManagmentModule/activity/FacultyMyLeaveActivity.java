@@ -597,6 +597,7 @@ public class FacultyMyLeaveActivity extends ParentAppCompatActivity implements F
                         mFacultyAllLeaveBeansList.addAll(mFacultyMyLeaveModel.getData().getAll_leave());
                         mFacultyLeaveHistoryDetailAdapter.notifyDataSetChanged();
                     }
+                    findViewById(R.id.txtNoLeave).setVisibility(mFacultyAllLeaveBeansList.isEmpty() ? View.VISIBLE : View.GONE);
                     // A null counts list gives a toast, and an empty one keeps the previous
                     // balances; otherwise the grid is fully replaced on every page.
                     if (mFacultyMyLeaveModel.getData().getCounts() == null) {

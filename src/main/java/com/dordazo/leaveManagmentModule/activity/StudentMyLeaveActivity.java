@@ -448,6 +448,7 @@ public class StudentMyLeaveActivity extends ParentAppCompatActivity implements A
                                 mLeaveHistoryList.addAll(mLeaveHistoryModel.getData().getAll_leave());
                                 mLeaveHistoryListAdapter.notifyDataSetChanged();
                             }
+                            findViewById(R.id.txtNoLeave).setVisibility(mLeaveHistoryList.isEmpty() ? View.VISIBLE : View.GONE);
                             // Both branches make the container visible and hide both spinners;
                             // only page 0 may also start the intro animation, and it does so at
                             // most once.
@@ -628,7 +629,7 @@ public class StudentMyLeaveActivity extends ParentAppCompatActivity implements A
                             txtLeaveAppearedValue.setText(String.valueOf(mLeaveHistoryModel.getData().getCounts().getApproved()));
                             txtLeavePendingValue.setText(String.valueOf(mLeaveHistoryModel.getData().getCounts().getPending()));
                             txtLeaveRejectedValue.setText(String.valueOf(mLeaveHistoryModel.getData().getCounts().getDisapproved()));
-
+                            findViewById(R.id.txtNoLeave).setVisibility(mLeaveHistoryList.isEmpty() ? View.VISIBLE : View.GONE);
 
                             if (pageNumber == 0) {
                                 leaveContainer.setVisibility(View.VISIBLE);
