@@ -111,6 +111,10 @@ public final class HostelHandlers {
         return u != null ? Json.str(u, "name") : Json.str(resident, "user_name");
     }
 
+    private static String picture(Store store, JsonObject resident) {
+        return Json.str(store.instituteUser(Json.str(resident, "institute_user_id")), "profile_pic");
+    }
+
     private static String phone(Store store, JsonObject resident) {
         JsonObject u = store.instituteUser(Json.str(resident, "institute_user_id"));
         return u != null ? Json.str(u, "mobile") : Json.str(resident, "phone");
@@ -140,7 +144,7 @@ public final class HostelHandlers {
         JsonObject floor = store.find("hostel_floors", "id", Json.str(room, "floor_id"));
         JsonObject wing = store.find("hostel_wings", "id", Json.str(floor, "wing_id"));
         return Json.obj("institute_user_id", Json.str(resident, "institute_user_id"), "userName", name(store, resident),
-                "profile_pic", "", "phone_number", phone(store, resident), "student_hostel_id", Json.str(resident, "hostel_id"),
+                "profile_pic", picture(store, resident), "phone_number", phone(store, resident), "student_hostel_id", Json.str(resident, "hostel_id"),
                 "wing_name", Json.str(wing, "wing_name"), "floor_name", Json.str(floor, "floor_name"),
                 "room_name", Json.str(room, "room_name"), "bed_name", Json.str(resident, "bed_name"));
     }
@@ -261,7 +265,7 @@ public final class HostelHandlers {
             JsonObject entry = e.getAsJsonObject();
             JsonObject r = store.find("hostel_residents", "institute_user_id", Json.str(entry, "institute_user_id"));
             List<String> parents = parentPhones(store, r);
-            out.add(Json.obj("institute_user_id", Json.num(entry, "institute_user_id"), "name", name(store, r), "profile_pic", "",
+            out.add(Json.obj("institute_user_id", Json.num(entry, "institute_user_id"), "name", name(store, r), "profile_pic", picture(store, r),
                     "parent1_number", parents.size() > 0 ? parents.get(0) : "", "parent2_number", parents.size() > 1 ? parents.get(1) : "",
                     "status", Json.num(entry, "status")));
         }
@@ -318,7 +322,7 @@ public final class HostelHandlers {
         JsonArray out = new JsonArray();
         for (JsonObject s : store.findAll("hostel_staff", "hostel_id", req.param("hostel_id"))) {
             JsonObject u = store.instituteUser(Json.str(s, "institute_user_id"));
-            out.add(Json.obj("userName", Json.str(u, "name"), "profile_pic", "", "phone_number", Json.str(u, "mobile")));
+            out.add(Json.obj("userName", Json.str(u, "name"), "profile_pic", Json.str(u, "profile_pic"), "phone_number", Json.str(u, "mobile")));
         }
         return ok("Staff", out);
     }

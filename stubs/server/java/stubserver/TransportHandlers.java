@@ -316,8 +316,10 @@ public final class TransportHandlers {
         JsonArray coordinators = new JsonArray();
         for (JsonObject route : routes(store, req.param("institute_id"))) {
             JsonObject vehicle = store.find("vehicles", "id", Json.str(route, "vehicle_id"));
+            List<JsonObject> driver = store.where("users", u -> Json.str(u, "institute_id").equals(Json.str(route, "institute_id"))
+                    && Json.str(u, "mobile").equals(Json.str(route, "driver_mobile")));
             drivers.add(Json.obj("role", "Driver", "driver_name", Json.str(route, "driver_name"),
-                    "driver_number", Json.str(route, "driver_mobile"), "driver_photo", "",
+                    "driver_number", Json.str(route, "driver_mobile"), "driver_photo", driver.isEmpty() ? "" : Json.str(driver.get(0), "profile_pic"),
                     "route_name", Json.str(route, "route_name"), "vehicle_name", Json.str(vehicle, "vehicle_name"),
                     "vehicle_no", Json.str(vehicle, "vehicle_no")));
             for (JsonElement c : Json.arr(route, "coordinator_list")) {
@@ -339,7 +341,7 @@ public final class TransportHandlers {
         for (JsonElement w : Json.arr(route, "waypoints")) {
             if (Json.str(w.getAsJsonObject(), "waypoint_id").equals(Json.str(p, "pickup_waypoint_id"))) wayPointName = Json.str(w.getAsJsonObject(), "waypoint_name");
         }
-        return Json.obj("passenger_id", Json.str(p, "institute_user_id"), "passenger_name", Json.str(user, "name"), "passenger_image", "",
+        return Json.obj("passenger_id", Json.str(p, "institute_user_id"), "passenger_name", Json.str(user, "name"), "passenger_image", Json.str(user, "profile_pic"),
                 "classroom_name", Json.str(store.find("classrooms", "id", Json.str(user, "classroom_id")), "name"),
                 "mobile_number", Json.str(user, "mobile"), "waypoint_name", wayPointName, "route_name", Json.str(route, "route_name"));
     }

@@ -42,8 +42,9 @@ public class HostelAttendanceTest {
     }
 
     @Test
-    public void staffMarksAnAbsentResidentThenEditsTheFloor() {
+    public void staffMarksAnAbsentResidentThenEditsTheFloor() throws Exception {
         TakeAttendanceInHostelModuleActivity screen = HostelDriver.openTile("Take Attendance", TakeAttendanceInHostelModuleActivity.class);
+        HostelDriver.givePicture("103");
         RecyclerView floors = screen.findViewById(R.id.rvWingWiseList);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.rows(screen, R.id.rvWingWiseList) == 2));
         assertTrue(HostelDriver.shows(screen, "Night Roll Call"));
@@ -66,6 +67,8 @@ public class HostelAttendanceTest {
         TakeAttendanceInHostelActivity edit = AppDriver.followTo(TakeAttendanceInHostelActivity.class, 10000);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.rows(edit, R.id.rvHostelStudentList) == 2));
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(edit, "Sara Student")));
+        // Sara's row shows her stored picture.
+        assertTrue(HostelDriver.rowShowsPicture(edit, "Sara Student", R.id.ivProfilePic));
         // The bar's search opens the search toolbar, whose query filters the residents.
         org.robolectric.Shadows.shadowOf(edit).clickMenuItem(R.id.action_search_1);
         androidx.appcompat.widget.Toolbar bar = edit.findViewById(R.id.searchtoolbar);
@@ -93,7 +96,9 @@ public class HostelAttendanceTest {
         HostelDriver.scan(scanner, "STU105");
         assertEquals("(2)", ((TextView) scanner.findViewById(R.id.tv_sync_count_lbl)).getText().toString());
         assertTrue(HostelDriver.server.store().table("hostel_punches").size() == 0);
-        AppDriver.click(scanner, R.id.cv_sync);
+        // The camera is switched by its word.
+        AppDriver.tapText(scanner, "Switch camera");
+        AppDriver.tapText(scanner, "Sync");
         assertTrue(HostelDriver.waitFor(() -> "2 punches synced".equals(HostelDriver.toast())));
         List<JsonObject> punches = HostelDriver.server.store().findAll("hostel_punches", "hostel_id", "901");
         assertEquals("STU103 1 1 102", Json.str(punches.get(0), "unique_id") + " " + Json.str(punches.get(0), "in_out") + " "
@@ -103,7 +108,7 @@ public class HostelAttendanceTest {
         assertEquals(View.GONE, scanner.findViewById(R.id.cv_sync).getVisibility());
 
         // Job 6: the in/out report is the server's web page for this hostel.
-        AppDriver.click(scanner, R.id.cv_view_report);
+        AppDriver.tapText(scanner, "View report");
         ChooseWebviewActivity report = AppDriver.followTo(ChooseWebviewActivity.class, 10000);
         assertTrue(report.getIntent().getStringExtra("webUrl").contains("in_out_report?institute_id=1&"));
         assertTrue(report.getIntent().getStringExtra("webUrl").contains("&hostel_id=901&token="));

@@ -28,8 +28,9 @@ import stubserver.Json;
 public class HostelDirectoryTest {
 
     @Test
-    public void staffSearchesAResidentAndOpensTheProfileAndItsExtraFields() {
+    public void staffSearchesAResidentAndOpensTheProfileAndItsExtraFields() throws Exception {
         HostelDirectoryActivity dir = HostelDriver.openTile("Hostel Directory", HostelDirectoryActivity.class);
+        HostelDriver.givePicture("103");
         SearchView search = dir.findViewById(R.id.searchView);
         search.setQuery("sar", false);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.rows(dir, R.id.rvSearchResult) == 1));
@@ -39,6 +40,9 @@ public class HostelDirectoryTest {
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(profile, "Contact No: 9000000003")));
         assertTrue(HostelDriver.shows(profile, "G-01"));
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(profile, "Std 5 - A")));
+        // Her stored picture is loaded, and her code drawn.
+        assertTrue(HostelDriver.showsPicture(profile.findViewById(R.id.civProfilePic)));
+        assertTrue(HostelDriver.showsPicture(profile.findViewById(R.id.imgQRCode)));
         AppDriver.tapText(profile, "User Details");
         HostelUserOtherDetailsActivity other = AppDriver.followTo(HostelUserOtherDetailsActivity.class, 10000);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(other, "Peanuts")));
@@ -103,26 +107,37 @@ public class HostelDirectoryTest {
     }
 
     @Test
-    public void staffViewsRoomOccupancyAndOpensAnOccupant() {
+    public void staffViewsRoomOccupancyAndOpensAnOccupant() throws Exception {
         HostelDirectoryActivity dir = HostelDriver.openTile("Hostel Directory", HostelDirectoryActivity.class);
+        HostelDriver.givePicture("103");
         AppDriver.tapText(dir, "User Summary");
         HostelUserSummaryActivity summary = AppDriver.followTo(HostelUserSummaryActivity.class, 10000);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(summary, "G-01")));
         assertTrue(HostelDriver.shows(summary, "First Floor"));
         AppDriver.tapText(summary, "G-01");
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(summary, "Ravi Resident")));
+        // Each occupant's name and bed lie side by side, not one over the other.
+        android.graphics.Rect name = new android.graphics.Rect(), bed = new android.graphics.Rect();
+        assertTrue(AppDriver.find(summary.getWindow().getDecorView(), "Sara Student").getGlobalVisibleRect(name));
+        assertTrue(AppDriver.find(summary.getWindow().getDecorView(), "B1").getGlobalVisibleRect(bed));
+        assertTrue(name + " " + bed, !android.graphics.Rect.intersects(name, bed));
+        // Sara's row shows her stored picture.
+        assertTrue(HostelDriver.rowShowsPicture(summary, "Sara Student", R.id.ivProfilePic));
         AppDriver.tapText(summary, "Sara Student");
         HostelUserProfileActivity profile = AppDriver.followTo(HostelUserProfileActivity.class, 10000);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(profile, "Contact No: 9000000003")));
     }
 
     @Test
-    public void staffSeesTheHostelStaff() {
+    public void staffSeesTheHostelStaff() throws Exception {
         HostelDirectoryActivity dir = HostelDriver.openTile("Hostel Directory", HostelDirectoryActivity.class);
+        HostelDriver.givePicture("101");
         AppDriver.tapText(dir, "Staff Summary");
         HostelStaffSummaryActivity staff = AppDriver.followTo(HostelStaffSummaryActivity.class, 10000);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.rows(staff, R.id.rvStaffListing) == 2));
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(staff, "Anita Admin")));
+        // Her row shows her stored picture.
+        assertTrue(HostelDriver.rowShowsPicture(staff, "Anita Admin", R.id.ivProfilePic));
         assertEquals(android.view.View.GONE, staff.findViewById(R.id.rlEmptyView).getVisibility());
     }
 }

@@ -68,6 +68,28 @@ final class HostelDriver {
         idle();
     }
 
+    /** Gives a member a stored picture, as an upload keeps one: a small PNG that the server serves, named in the member's row. */
+    static void givePicture(String instituteUserId) throws java.io.IOException {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        String path = "/media/member_" + instituteUserId + ".png";
+        server.store().add("files", stubserver.Json.obj("path", path, "content_type", "image/png",
+                "text", new String(png.toByteArray(), java.nio.charset.StandardCharsets.ISO_8859_1)));
+        server.store().instituteUser(instituteUserId).addProperty("profile_pic", "https://files.edusuite.example/download" + path);
+    }
+
+    /** True once the image view shows a loaded picture (a bitmap), not its placeholder shape. */
+    static boolean showsPicture(android.widget.ImageView v) {
+        return waitFor(() -> v.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
+
+    /** True once the list row that shows the text shows a loaded picture in its image view. */
+    static boolean rowShowsPicture(Activity a, String text, int imageId) {
+        android.view.View row = AppDriver.find(a.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (android.view.View) row.getParent();
+        return showsPicture(row.findViewById(imageId));
+    }
+
     static void returnResult(Activity caller, Activity callee) {
         ShadowActivity s = shadowOf(callee);
         shadowOf(caller).receiveResult(callee.getIntent(), s.getResultCode(), s.getResultIntent());

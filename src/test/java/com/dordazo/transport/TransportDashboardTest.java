@@ -120,6 +120,24 @@ public class TransportDashboardTest {
         return AppDriver.idleUntil(() -> AppDriver.onWindow(v), 5000);
     }
 
+    /** Gives a member a stored picture, as an upload keeps one: a small PNG that the server serves, named in the member's row. */
+    static void givePicture(JsonObject member) throws java.io.IOException {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        String path = "/media/member_" + Json.str(member, "institute_user_id") + ".png";
+        server.store().add("files", Json.obj("path", path, "content_type", "image/png",
+                "text", new String(png.toByteArray(), java.nio.charset.StandardCharsets.ISO_8859_1)));
+        member.addProperty("profile_pic", "https://files.edusuite.example/download" + path);
+    }
+
+    /** True once the list row that shows the text shows a loaded picture (a bitmap) in the image view, not its placeholder shape. */
+    static boolean rowShowsPicture(Activity a, String text, int imageId) {
+        View row = AppDriver.find(a.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        android.widget.ImageView image = row.findViewById(imageId);
+        return AppDriver.idleUntil(() -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10000);
+    }
+
     @Test
     public void dashboardTotalsOpenTheRouteListAndARoutesDetail() {
         TransportDashBoardActivity dash = dashboard();
@@ -298,11 +316,15 @@ public class TransportDashboardTest {
 
     /** Job 18: the drivers card lists each route's driver. */
     @Test
-    public void theDriversCardListsTheRoutesDriver() {
+    public void theDriversCardListsTheRoutesDriver() throws Exception {
         TransportDashBoardActivity dash = dashboard();
+        // The driver is a member of the institute, with a stored picture.
+        givePicture(server.store().add("users", Json.obj("institute_user_id", "111", "user_id", "11", "institute_id", "1", "role_id", "2",
+                "role_name", "Faculty", "name", "Ramesh Driver", "mobile", "9000000011", "country_id", "1")));
         AppDriver.tapText(dash, "Drivers' details");
         CoordinatorAndDriverActivity drivers = AppDriver.followTo(CoordinatorAndDriverActivity.class, 10000);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(drivers).contains("Ramesh Driver"), 10000));
+        assertTrue(rowShowsPicture(drivers, "Ramesh Driver", R.id.imgProfile));
     }
 
     /** Job 33 (demo screens as the code has them): the route info card lists twenty local routes; a route opens the details with their one-marker map. */

@@ -79,11 +79,14 @@ public class TransportRouteTest {
 
     /** Jobs 23, 22 and 24: the route's passengers, its waypoints with whom they pick up, its coordinators. */
     @Test
-    public void theRoutesPassengersWaypointsAndCoordinators() {
+    public void theRoutesPassengersWaypointsAndCoordinators() throws Exception {
         RouteInfoDetailActivity detail = TransportDashboardTest.detail(TransportDashboardTest.dashboard());
+        TransportDashboardTest.givePicture(TransportDashboardTest.server.store().instituteUser("103"));
         AppDriver.tapText(detail, "Students");
         TransportStudentActivity students = AppDriver.followTo(TransportStudentActivity.class, 10000);
         assertTrue(shows(students, "Sara Student"));
+        // Her row shows her stored picture.
+        assertTrue(TransportDashboardTest.rowShowsPicture(students, "Sara Student", R.id.cvStudentPic));
         assertTrue(shows(students, "Std 5 - A") && shows(students, "Shivaji Nagar Gate"));
 
         AppDriver.tapText(detail, "Live location");

@@ -74,6 +74,8 @@ public class UserDirectoryQrTest {
         SearchUserProfileActivity search = AppDriver.followTo(SearchUserProfileActivity.class, 10000);
         AppDriver.tapText(search, "Search using QR code");
         CustomViewFinderScannerActivity scanner = AppDriver.followTo(CustomViewFinderScannerActivity.class, 10000);
+        // This scanner only looks a member up: it shows no In/Out, Sync, View report or Switch camera.
+        assertTrue(java.util.Collections.disjoint(AppDriver.visibleTexts(scanner), java.util.List.of("In", "Out", "Sync", "View report", "Switch camera")));
 
         // A code of no member of the institute names no one.
         scan(scanner, "999");

@@ -269,6 +269,7 @@ public class HostelAttendanceScannerActivity extends BaseScannerActivity impleme
     private void allClick() {
         cv_sync.setVisibility(View.VISIBLE);
         cv_view_report.setVisibility(View.VISIBLE);
+        rl_switch_camera.setVisibility(View.VISIBLE);
 
         cv_sync.setOnClickListener(view -> {
             syncAttendance();
