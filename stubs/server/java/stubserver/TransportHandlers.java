@@ -310,6 +310,7 @@ public final class TransportHandlers {
     /**
      * driver_list: institute_id, institute_user_id. Each route's driver (role "Driver") and its
      * coordinators, with the route and vehicle: {status 1, data:{driver_list, coordinator_list}}.
+     * driver_photo is the stored picture of the institute's member who has the driver's mobile.
      */
     static Object drivers(Request req, Store store) {
         JsonArray drivers = new JsonArray();
