@@ -159,7 +159,7 @@ public final class Classroom2Handlers {
             JsonObject u = members.get(i);
             boolean teacher = isAdmin(store, c, Json.str(u, "institute_user_id"));
             page.add(Json.obj("ID", Json.str(u, "institute_user_id"), "USERID", Json.str(u, "user_id"), "User", Json.str(u, "name"),
-                    "Admin", teacher ? "1" : "0", "user_status", Json.str(u, "role_name"), "city", Json.str(u, "city"), "profile_pic", "",
+                    "Admin", teacher ? "1" : "0", "user_status", Json.str(u, "role_name"), "city", Json.str(u, "city"), "profile_pic", Json.str(u, "profile_pic"),
                     "class_name", Json.str(c, "name"), "mobile", admin ? Json.str(u, "mobile") : ""));
         }
         JsonObject out = Json.status(0, "Success");
@@ -178,7 +178,7 @@ public final class Classroom2Handlers {
     static Object viewers(Request req, Store store) {
         JsonArray viewers = new JsonArray();
         for (JsonObject v : store.findAll("discussion_views", "did", req.param("d_id"))) {
-            viewers.add(Json.obj("name", Json.str(store.instituteUser(Json.str(v, "institute_user_id")), "name"), "profile_pic", "", "view_time", Json.str(v, "view_time")));
+            viewers.add(Json.obj("name", Json.str(store.instituteUser(Json.str(v, "institute_user_id")), "name"), "profile_pic", Json.str(store.instituteUser(Json.str(v, "institute_user_id")), "profile_pic"), "view_time", Json.str(v, "view_time")));
         }
         JsonObject out = Json.status(viewers.size() == 0 ? 1 : 0, viewers.size() == 0 ? "No views yet." : "Success");
         out.add("viewers", viewers);

@@ -55,8 +55,8 @@ public final class ClassroomHandlers {
 
     /**
      * What the class tabs' rows (YouTabStatus, ClassStatus) read besides the names: the creator's
-     * institute user id, the class's materials (free and premium, over its stores), its tests and
-     * keywords.
+     * institute user id, the class's materials (free and premium, over its stores), its tests,
+     * keywords and cover picture (class_image).
      */
     static JsonObject withCounts(Store store, JsonObject c, JsonObject row) {
         int free = 0, paid = 0;
@@ -70,6 +70,7 @@ public final class ClassroomHandlers {
         row.addProperty("paid_materials", String.valueOf(paid));
         row.addProperty("tests", String.valueOf(store.findAll("quiz_tests", "classroom_id", Json.str(c, "id")).size()));
         row.add("keywords", c.has("keywords") ? Json.arr(c, "keywords") : new JsonArray());
+        row.addProperty("class_image", Json.str(c, "class_image"));
         return row;
     }
 
@@ -98,7 +99,7 @@ public final class ClassroomHandlers {
             List<JsonObject> stores = store.findAll("material_stores", "class_id", id);
             boolean uploads = manages || stores.stream().anyMatch(s -> "1".equals(Json.str(s, "upload_access")));
             list.add(withCounts(store, c, Json.obj("class_id", Json.num(c, "id"), "class_name", Json.str(c, "name"),
-                    "user_id", Json.str(c, "class_teacher_id"), "Create_By", creator(store, c), "Profile_pic", "",
+                    "user_id", Json.str(c, "class_teacher_id"), "Create_By", creator(store, c), "Profile_pic", Json.str(store.instituteUser(Json.str(c, "class_teacher_id")), "profile_pic"),
                     "description", Json.str(c, "description"), "members", members(store, c),
                     "is_admin", admin, "is_premium", Json.num(c, "class_type") == 2, "type", Json.num(c, "class_type"),
                     "is_default", ownClassIds(member).contains(id) ? "1" : "0", "can_post_topic", admin || !"0".equals(Json.str(c, "discussion")) ? 1 : 0,
@@ -144,7 +145,7 @@ public final class ClassroomHandlers {
         int capacity = Json.num(c, "capacity");
         return withCounts(store, c, Json.obj("class_id", Json.num(c, "id"), "class_name", Json.str(c, "name"),
                 "class_desc", Json.str(c, "description"), "class_type", Json.num(c, "class_type"), "type", Json.num(c, "class_type"),
-                "Create_By", creator(store, c), "Profile_pic", "", "members", members, "capacity", capacity,
+                "Create_By", creator(store, c), "Profile_pic", Json.str(store.instituteUser(Json.str(c, "class_teacher_id")), "profile_pic"), "members", members, "capacity", capacity,
                 "is_capacity", String.valueOf(capacity == 0 || members < capacity),
                 "is_joined", mine.contains(Json.str(c, "id")) ? "1" : "0", "can_post_topic", "0".equals(Json.str(c, "discussion")) ? 0 : 1, "amount", Json.num(c, "amount"),
                 "year", Json.num(c, "year"), "month", Json.num(c, "month"), "day", Json.num(c, "day")));

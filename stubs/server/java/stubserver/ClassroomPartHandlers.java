@@ -99,11 +99,11 @@ public final class ClassroomPartHandlers {
         JsonObject author = store.instituteUser(Json.str(d, "institute_user_id"));
         JsonArray comments = new JsonArray();
         for (JsonObject cm : store.findAll("discussion_comments", "did", did)) {
-            comments.add(Json.obj("user_name", Json.str(store.instituteUser(Json.str(cm, "institute_user_id")), "name"), "user_pic", "",
+            comments.add(Json.obj("user_name", Json.str(store.instituteUser(Json.str(cm, "institute_user_id")), "name"), "user_pic", Json.str(store.instituteUser(Json.str(cm, "institute_user_id")), "profile_pic"),
                     "created_at", Json.str(cm, "created_at"), "comment", Json.str(cm, "comment")));
         }
         return Json.obj("did", did, "c_title", Json.str(d, "c_title"), "c_desc", Json.str(d, "c_desc"),
-                "user_name", Json.str(author, "name"), "user_pic", "", "created_at", Json.str(d, "created_at"),
+                "user_name", Json.str(author, "name"), "user_pic", Json.str(author, "profile_pic"), "created_at", Json.str(d, "created_at"),
                 "likes", likes.size(), "user_like", liked ? 1 : 0, "comment_count", String.valueOf(comments.size()), "comments", comments,
                 "views", String.valueOf(store.findAll("discussion_views", "did", did).size()),
                 "is_comment", Json.str(d, "is_comment"), "can_edit", me.equals(Json.str(d, "institute_user_id")) ? 1 : 0,
@@ -140,7 +140,7 @@ public final class ClassroomPartHandlers {
         boolean comment = "1".equals(req.param("type"));
         JsonArray info = new JsonArray();
         for (JsonObject l : store.findAll(comment ? "comment_likes" : "discussion_likes", comment ? "comment_id" : "did", req.param(comment ? "comment_id" : "did"))) {
-            info.add(Json.obj("User", Json.str(store.instituteUser(Json.str(l, "institute_user_id")), "name"), "profile_pic", ""));
+            info.add(Json.obj("User", Json.str(store.instituteUser(Json.str(l, "institute_user_id")), "name"), "profile_pic", Json.str(store.instituteUser(Json.str(l, "institute_user_id")), "profile_pic")));
         }
         JsonObject out = reply(req, info.size() == 0 ? 1 : 0, info.size() == 0 ? "No likes yet." : "Success");
         out.add("info", info);

@@ -746,6 +746,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
 
                         if (attachArray.length() > 0) {
                             final String attachments = attachArray.toString();
+                            llAttachment.setVisibility(View.VISIBLE);
                             llAttachment.setOnClickListener(v -> startActivity(new Intent(getActivity(), DiscussionAttachment.class).putExtra("attachmentArray", attachments)));
 
                             // One preview is shown and the rest are counted. For example, 3

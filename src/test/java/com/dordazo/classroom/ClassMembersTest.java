@@ -14,7 +14,6 @@ import com.dordazo.R;
 import com.dordazo.calenderModule.AudienceVisit;
 import com.dordazo.discussionModule.DiscussionAttachment;
 import com.dordazo.discussionModule.MemberListActivity;
-import com.dordazo.discussionModule.Adapter.DiscussionImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,6 +83,8 @@ public class ClassMembersTest {
     /** Job 10: the class name opens the member list. Job 17: the author sees who opened her discussion; others can't. */
     @Test
     public void membersAndViewers() {
+        ClassTabsTest.givePicture(server, "102");
+        ClassTabsTest.givePicture(server, "103");
         server.store().add("discussion_views", Json.obj("did", did, "institute_user_id", "102", "view_time", "2026-12-02 09:00:00"));
         server.store().add("discussions", Json.obj("classroom_id", "61", "institute_user_id", "102", "c_title", "Timetable",
                 "c_desc", "New", "is_comment", "0", "is_active", "1", "created_at", "2026-11-30 10:00:00"));
@@ -95,9 +96,11 @@ public class ClassMembersTest {
         views.performClick();
         AudienceVisit viewers = AppDriver.followTo(AudienceVisit.class, 10000);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(viewers).contains("Farhan Faculty"), 10000));
+        assertTrue(ClassTabsTest.showsPicture(viewers.getWindow().getDecorView(), R.id.cvDiscussionViewPic));
 
         MemberListActivity members = openMembers(room);
         assertTrue(AppDriver.visibleTexts(members).contains("Farhan Faculty"));
+        assertTrue(ClassTabsTest.showsPicture(memberRow(members), R.id.row_insight_img_circle));
     }
 
     /** The class name opens the member list, which lists Sara Student. */
@@ -166,17 +169,17 @@ public class ClassMembersTest {
         assertTrue(Json.str(server.store().find("classrooms", "id", "61"), "class_image").endsWith("_cover.jpg"));
     }
 
-    /** Job 22: the attachment strip lists a discussion's files; its picture opens alone. */
+    /** Job 22: the topic shows its first file and how many more; a tap on it lists them all. */
     @Test
     public void attachmentsOpen() {
+        com.google.gson.JsonArray attached = Json.arr(server.store().find("discussions", "id", did), "attachements");
+        attached.add(attached.remove(0));
         ClassRoomDetaiilActivity room = openMyClass();
-        row(room, "Science fair").findViewById(R.id.llElementAttachmentListItemAttachment).performClick();
+        assertTrue(AppDriver.visibleTexts(room).contains("+1 more"));
+        AppDriver.tapText(room, "rules.pdf");
         DiscussionAttachment files = AppDriver.followTo(DiscussionAttachment.class, 10000);
         assertTrue(AppDriver.visibleTexts(files).contains("rules.pdf"));
-        files.finish();
-        row(room, "Science fair").findViewById(R.id.ivElementAttachmentListItemPicture).performClick();
-        DiscussionImageView picture = AppDriver.followTo(DiscussionImageView.class, 10000);
-        assertEquals("https://api.edusuite.example/download/media/plan.jpg", picture.getIntent().getStringExtra("path"));
+        assertEquals(2, ((ListView) files.findViewById(R.id.lvDiscussionAttachment)).getCount());
     }
 
     /** Jobs 23 and 24: the drawer's watchlist lists the discussions the member watches; one is read, rated and unwatched. */

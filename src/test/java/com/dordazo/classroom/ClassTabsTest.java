@@ -53,6 +53,26 @@ public class ClassTabsTest {
         return AppDriver.followTo(FragmentHelperActivity.class, 10000);
     }
 
+    /** Keeps a picture for the user (institute user id) and names it as the user's stored picture; returns its address. */
+    static String givePicture(StubServer server, String instituteUserId) {
+        String path = "/media/profile/" + instituteUserId + ".png";
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        server.store().add("files", Json.obj("path", path, "content_type", "image/png", "text", new String(png.toByteArray(), java.nio.charset.StandardCharsets.ISO_8859_1)));
+        String url = "https://files.edusuite.example/download" + path;
+        server.store().instituteUser(instituteUserId).addProperty("profile_pic", url);
+        return url;
+    }
+
+    /** The image view (of this id under v) shows a loaded picture, not its placeholder shape. */
+    static boolean showsPicture(View v, int id) {
+        return AppDriver.idleUntil(() -> ((android.widget.ImageView) v.findViewById(id)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10000);
+    }
+
     /** The user leaves the class: its discussion list closes (it marks the open class for pushes). */
     static void leave(ClassRoomDetaiilActivity room) {
         if (room != null) {
@@ -70,11 +90,14 @@ public class ClassTabsTest {
     /** Jobs 1 and 7: a student's own class, its invitation, and the class opened from its card. */
     @Test
     public void studentOpensAndSharesHerClass() {
+        givePicture(server, "102");
         FragmentHelperActivity tabs = openClassTabs("9000000003", "student123");
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(tabs).contains("Std 5 - A"), 10000));
         ListView mine = tabs.findViewById(R.id.list_youtab);
         assertEquals(1, mine.getAdapter().getCount());
         assertTrue(AppDriver.visibleTexts(tabs).contains("Farhan Faculty"));
+        // the class teacher's picture beside her name
+        assertTrue(showsPicture(mine.getChildAt(0), R.id.civ));
 
         mine.getChildAt(0).findViewById(R.id.btn_invite_class).performClick();
         Intent send = shadowOf(tabs).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -181,7 +204,10 @@ public class ClassTabsTest {
     public void nonMemberJoinsFromTheClassScreen() {
         server.store().add("discussions", Json.obj("classroom_id", "63", "institute_user_id", "102", "c_title", "Rocket launch",
                 "c_desc", "Saturday 10am", "is_comment", "1", "is_active", "1", "created_at", "2026-12-01 10:00:00"));
+        // the club's row shows its teacher's picture
+        givePicture(server, "102");
         FragmentHelperActivity tabs = openClassTabs("9000000003", "student123");
+        assertTrue(showsPicture(allClassesRow(tabs, "Science Club"), R.id.civUser));
         allClassesRow(tabs, "Science Club").findViewById(R.id.ll_classroom_list).performClick();
         room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(room).contains("Join"), 10000);

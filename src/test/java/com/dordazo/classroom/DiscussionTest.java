@@ -87,17 +87,23 @@ public class DiscussionTest {
     /** Job 18: a row opens the discussion with its comments; a comment is stored and shown. */
     @Test
     public void memberCommentsOnADiscussion() {
+        ClassTabsTest.givePicture(server, "102");
+        ClassTabsTest.givePicture(server, "106");
         openClass();
         rowOf(room, "Homework doubts").findViewById(R.id.lvCardView).performClick();
         DiscussionDetails details = AppDriver.followTo(DiscussionDetails.class, 10000);
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(details).contains("Ask here"), 10000);
         assertTrue(AppDriver.visibleTexts(details).contains("Farhan Faculty"));
+        // the author's picture, then the commenter's on her comment
+        assertTrue(ClassTabsTest.showsPicture(details.getWindow().getDecorView(), R.id.ivUserImage));
         AppDriver.type(details, R.id.etComment, "Is page 12 included?");
         AppDriver.click(details, R.id.btnPostComment);
         android.widget.ListView comments = details.findViewById(R.id.lvComments);
         assertTrue(AppDriver.idleUntil(() -> comments.getCount() == 1, 10000));
         assertEquals("106", Json.str(server.store().find("discussion_comments", "did", did), "institute_user_id"));
         assertEquals("Is page 12 included?", ((org.json.JSONObject) comments.getItemAtPosition(0)).optString("comment"));
+        assertTrue(AppDriver.idleUntil(() -> comments.getChildCount() == 1, 10000));
+        assertTrue(ClassTabsTest.showsPicture(comments.getChildAt(0), R.id.ivUserImage));
     }
 
     /**
@@ -209,6 +215,7 @@ public class DiscussionTest {
     @Test
     public void memberSharesAndSeesWhoLiked() {
         server.store().add("discussion_likes", Json.obj("did", did, "institute_user_id", "102"));
+        ClassTabsTest.givePicture(server, "102");
         openClass();
         rowOf(room, "Homework doubts").findViewById(R.id.ivShare).performClick();
         android.content.Intent chooser = shadowOf(room).getNextStartedActivity();
@@ -219,6 +226,7 @@ public class DiscussionTest {
         AppDriver.tapText(room, "Likes");
         com.dordazo.calenderModule.AudienceVisit likes = AppDriver.followTo(com.dordazo.calenderModule.AudienceVisit.class, 10000);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(likes).contains("Farhan Faculty"), 10000));
+        assertTrue(ClassTabsTest.showsPicture(likes.getWindow().getDecorView(), R.id.cvElementAudienceVisit));
     }
 
     private static boolean watched(android.widget.ListView list, String title) {

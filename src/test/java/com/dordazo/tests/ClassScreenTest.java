@@ -219,13 +219,48 @@ public class ClassScreenTest {
                 AppDriver.followTo(com.dordazo.discussionModule.AddYoutubeVideoLinkActivity.class, 10000);
         AppDriver.type(link, R.id.etYoutubeVideoName, "Fractions song");
         AppDriver.type(link, R.id.etYoutubeVideoLink, "https://youtu.be/frac123");
-        AppDriver.click(link, R.id.btnAdd);
+        AppDriver.tapText(link, "Add");
         assertTrue(TestsDriver.waitFor(link::isFinishing));
         assertEquals("https://youtu.be/frac123", Json.str(TestsDriver.server.store().find("materials", "mat_name", "Fractions song"), "file_path"));
 
         TestsDriver.postPhoto(add);
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.server.store().find("materials", "mat_name", "chart") != null));
         assertEquals("501", Json.str(TestsDriver.server.store().find("materials", "mat_name", "chart"), "store_id"));
+    }
+
+    /** Job 42: a store file downloaded by a tap keeps its copy: once the store is opened again, its ⋮ menu deletes the copy from the phone. */
+    @Test
+    public void downloadedFileIsDeletedFromThePhone() {
+        openAsOwner();
+        tab(room, 3);
+        com.dordazo.classroom.materialstore.FragmentHelperActivity materials = openStore();
+        java.io.File copy = new java.io.File(com.dordazo.classroom.utill.CommonUtil.getMaterialPath(materials) + "timetable.pdf");
+        copy.delete();
+        AppDriver.tapText(materials, "Timetable");
+        assertTrue(TestsDriver.waitFor(copy::exists));
+        materials.finish();
+
+        materials = openStore();
+        View row = AppDriver.find(materials.getWindow().getDecorView(), "Timetable");
+        while (row.findViewById(R.id.raw_material_list_iv_action) == null) row = (View) row.getParent();
+        row.findViewById(R.id.raw_material_list_iv_action).performClick();
+        AppDriver.tap(AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete from phone"), "Delete from phone");
+        // The confirmation's OK (its plain dialog is laid out a few px wide here, where a phone gives it its minimum width).
+        AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+        assertTrue(!copy.exists());
+    }
+
+    /** The class screen's store tab: its store "Std 5 Notes" tapped, once its list has settled; returns the store's materials. */
+    private com.dordazo.classroom.materialstore.FragmentHelperActivity openStore() {
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Std 5 Notes")));
+        assertTrue(AppDriver.awaitReplies(10000));
+        AppDriver.idleUntil(() -> false, 1000);
+        AppDriver.tapText(room, "Std 5 Notes");
+        com.dordazo.classroom.materialstore.FragmentHelperActivity materials =
+                AppDriver.followTo(com.dordazo.classroom.materialstore.FragmentHelperActivity.class, 10000);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(materials, "Timetable")));
+        assertTrue(AppDriver.awaitReplies(10000));
+        return materials;
     }
 
     /** Jobs 39 and 46: the store tab's search finds only the material holding the word, the teacher's own, whose menu opens the edit form. */

@@ -580,12 +580,12 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
                         objMaterial.setFileSecure(jsonObject.optString("secure"));
                     }
 
-                    // A material counts as downloaded when a file with its file name exists in the
-                    // material folder.
+                    // A material counts as downloaded when a file with its address's file name
+                    // exists in the material folder.
                     String filePath1 = objMaterial.getFilePath();
                     if (filePath1 != null && filePath1.length() > 0) {
                         String filePath = com.dordazo.classroom.utill.CommonUtil.getMaterialPath(mContext);
-                        String fileName = jsonObject.optString("file_name");
+                        String fileName = URLUtil.guessFileName(filePath1, null, null);
                         String fullPath = filePath + fileName;
                         File f = new File(fullPath);
                         if (f.exists()) {
@@ -1337,7 +1337,7 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
 
             if (objMaterial.getFilePath() != null) {
                 String filePath = com.dordazo.classroom.utill.CommonUtil.getMaterialPath(mContext);
-                String fileName = objMaterial.getFileName();
+                String fileName = URLUtil.guessFileName(objMaterial.getFilePath(), null, null);
                 String fullPath = filePath + fileName;
                 File f = new File(fullPath);
                 if (f.exists()) {
