@@ -175,8 +175,9 @@ public final class HomeworkHandlers {
 
     /**
      * change_homework_status: institute_user_id (the teacher), institute_id, homework_id, students
-     * (JSON [{user_institute_id, homework_status}]). Statuses run from 0 to 3; -1 (the select-all
-     * "P") is pending, 3.
+     * (JSON [{user_institute_id, homework_status}]), send_sms_student, send_sms_parent1,
+     * send_sms_parent2, not_send_sms. Statuses run from 0 to 3; -1 (the select-all "P") is pending,
+     * 3. Each SMS asked for takes one from the institute's balance for each student marked.
      */
     static Object changeStatus(Request req, Store store) {
         JsonObject member = teacher(req, store);
@@ -190,15 +191,23 @@ public final class HomeworkHandlers {
             return Json.status(1, "Invalid student list.");
         }
         if (parsed == null || !parsed.isJsonArray() || parsed.getAsJsonArray().size() == 0) return Json.status(1, "No students to update.");
-        int changed = 0;
+        List<JsonObject> marked = new ArrayList<>();
         for (JsonElement e : parsed.getAsJsonArray()) {
             JsonObject row = e.getAsJsonObject();
+            JsonObject student = store.instituteUser(Json.str(row, "user_institute_id"));
+            if (student == null || !Json.str(student, "classroom_id").equals(Json.str(h, "classroom_id"))) continue;
+            if (Json.num(row, "homework_status") > 3) continue;
+            marked.add(row);
+        }
+        int sms = 0;
+        for (String k : new String[]{"send_sms_student", "send_sms_parent1", "send_sms_parent2"}) if ("1".equals(req.param(k))) sms += marked.size();
+        String refused = LeaveHandlers.takeSms(store, store.institute(req.param("institute_id")), sms);
+        if (refused != null) return Json.status(1, refused);
+        int changed = 0;
+        for (JsonObject row : marked) {
             String iuId = Json.str(row, "user_institute_id");
             int status = Json.num(row, "homework_status");
-            JsonObject student = store.instituteUser(iuId);
-            if (student == null || !Json.str(student, "classroom_id").equals(Json.str(h, "classroom_id"))) continue;
             if (status < 0) status = 3;
-            if (status > 3) continue;
             List<JsonObject> rows = store.where("homework_status", s -> Json.str(s, "homework_id").equals(Json.str(h, "id"))
                     && Json.str(s, "institute_user_id").equals(iuId));
             if (rows.isEmpty()) {

@@ -32,7 +32,7 @@ import stubserver.Json;
 /**
  * Jobs 34 and 35: a calendar exam's declared result, opened from its push, as the student's card
  * and as the admin's list. (The card's share draws the institute's name as a bitmap, whose text
- * height Robolectric's legacy graphics measure as 0 on this host, so Share is reached, not run.)
+ * height Robolectric's legacy graphics measure as 0, so the card's test draws natively.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExamResultTest {
@@ -63,6 +63,7 @@ public class ExamResultTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void studentSeesHerResultCard() {
         CalendarDriver.signIn("9000000003", "student123");
         ExamResult card = openResultPush(storeExam(), ExamResult.class);
@@ -70,9 +71,12 @@ public class ExamResultTest {
         assertTrue(CalendarDriver.waitFor(() -> score.getText().toString().equals("Your Score : \n42/50")));
         assertEquals(" 84%", ((TextView) card.findViewById(R.id.totalQuestionLeader)).getText().toString());
         assertTrue(CalendarDriver.shows(card, "Sara Student"));
-        // Below the chart, the card scrolls to its Share button.
-        assertTrue(AppDriver.onWindow(AppDriver.find(card.getWindow().getDecorView(), "Share")));
         assertEquals("Unit test 1's result", String.valueOf(card.getSupportActionBar().getTitle()));
+        // Below the chart, the card scrolls to its Share button, which shares the card with its caption.
+        AppDriver.tapText(card, "Share");
+        android.content.Intent share = shadowOf(card).getNextStartedActivity();
+        assertEquals("This is my result card for Unit test 1 test in School app\n \nDownload the app: https://play.google.com/store/apps/details?id=com.dordazo",
+                share.getStringExtra("text"));
     }
 
     @Test

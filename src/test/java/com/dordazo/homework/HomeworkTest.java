@@ -81,6 +81,7 @@ public class HomeworkTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the counts' words take their real widths
     public void facultyRecordsCompletionOnlyWithinTheSmsBalance() {
         Activity home = HomeworkDriver.signIn("9000000002", "faculty123");
         HomeworkDriver.server.store().add("homeworks", Json.obj("classroom_id", "61", "subject_id", "71", "date", TODAY,
@@ -92,7 +93,8 @@ public class HomeworkTest {
         assertTrue(HomeworkDriver.waitFor(() -> HomeworkDriver.shows(list, "Sara Student")));
         assertEquals("1", ((TextView) list.findViewById(R.id.txtCountPending)).getText().toString());
 
-        AppDriver.click(list, R.id.txtSelectAllAction);
+        // The "set for all" button beside the counts reads C (completed).
+        AppDriver.tapText(list, "C");
         AppDriver.idleUntil(() -> false, 300);
         // No SMS credit left: an SMS to the student is refused and nothing is stored.
         HomeworkDriver.server.store().find("institutes", "id", "1").addProperty("remaining_sms", 0);
@@ -104,11 +106,15 @@ public class HomeworkTest {
         assertEquals(list.getString(R.string.insufficient_balance), ShadowToast.getTextOfLatestToast());
         assertTrue(HomeworkDriver.server.store().table("homework_status").isEmpty());
 
+        // With credit again, the SMS to the student takes one from the balance.
+        HomeworkDriver.server.store().find("institutes", "id", "1").addProperty("remaining_sms", 100);
         AppDriver.click(list, R.id.btnSubmit);
         assertTrue(HomeworkDriver.waitFor(() -> ShadowDialog.getLatestDialog() != dialog && submitDialogShown()));
+        ((CheckBox) ShadowDialog.getLatestDialog().findViewById(R.id.cbElementSendStudent)).setChecked(true);
         ShadowDialog.getLatestDialog().findViewById(R.id.btElementSubmit).performClick();
         assertTrue(HomeworkDriver.waitFor(list::isFinishing));
         assertEquals("0", Json.str(HomeworkDriver.server.store().find("homework_status", "institute_user_id", "103"), "status"));
+        assertEquals(99, Json.num(HomeworkDriver.server.store().find("institutes", "id", "1"), "remaining_sms"));
     }
 
     private static boolean submitDialogShown() {
