@@ -89,6 +89,11 @@ public class AttendanceAnalysisTest {
         storeAttendance(LocalDate.now(), 1);
         StudentSelectActivity pick = CalendarDriver.openTile(home, R.drawable.ic_attendance_analysis, StudentSelectActivity.class);
         assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(pick, "Sara Student")));
+        // The search field says what it is for and takes typing.
+        TextView search = pick.findViewById(R.id.etSelectStudentSearch);
+        assertEquals("Search", String.valueOf(search.getHint()));
+        assertTrue(search.isFocusable());
+        AppDriver.type(pick, R.id.etSelectStudentSearch, "sara");
         AppDriver.tapText(pick, "Sara Student");
         AttendanceAnalysisActivity analysis = AppDriver.followTo(AttendanceAnalysisActivity.class, 10000);
         TextView overall = text(analysis, R.id.tvAnalysisOverallAttendance);

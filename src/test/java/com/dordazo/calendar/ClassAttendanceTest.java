@@ -108,7 +108,9 @@ public class ClassAttendanceTest {
         HistoryAttendance again = openCard(home, "Attendance History", HistoryAttendance.class);
         ListView list = again.findViewById(R.id.lvAdminView);
         assertTrue(CalendarDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
-        list.getChildAt(0).findViewById(R.id.imgMore).performClick();
+        android.widget.ImageView more = list.getChildAt(0).findViewById(R.id.imgMore);
+        assertTrue(more.getDrawable() != null);
+        AppDriver.tap(more, "the row's menu icon");
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvElementDiscussionListDelete).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.server.store().findAll("attendance", "class_id", "61").isEmpty()));

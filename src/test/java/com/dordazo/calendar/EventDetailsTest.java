@@ -89,6 +89,7 @@ public class EventDetailsTest {
         assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(calendar, "Annual day")));
         shadowOf(calendar).clickMenuItem(R.id.action_search_1);
         Search search = AppDriver.followTo(Search.class, 10000);
+        assertEquals("Search", String.valueOf(((TextView) search.findViewById(R.id.etSearch)).getHint()));
         AppDriver.type(search, R.id.etSearch, "ANNUAL");
         // One row per class of the item.
         assertTrue(CalendarDriver.waitFor(() -> Search.lvSearch.getAdapter().getCount() == 1 && CalendarDriver.shows(search, "Std 5 - A")));
