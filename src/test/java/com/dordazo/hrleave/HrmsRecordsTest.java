@@ -157,6 +157,8 @@ public class HrmsRecordsTest {
         // The days of the register are marked on the calendar once the month's answer is in.
         assertTrue(HrLeaveDriver.waitFor(() -> ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(attendance,
                 "facultyAttandanceHistoryModelArrayList")).size() == 3));
+        // The legend's last sign lies on the window too.
+        assertTrue(AppDriver.onWindow(AppDriver.find(attendance.getWindow().getDecorView(), "N/A")));
         AppDriver.tapText(attendance, "Monthly totals");
         android.app.Dialog sheet = HrLeaveDriver.dialogWith(R.id.tvAttendanceTotalDays);
         assertTrue(AppDriver.find(sheet.getWindow().getDecorView(), "Present") != null);
