@@ -73,6 +73,38 @@ public class OvertimeApprovalTest {
         assertEquals(1, Json.num(stored("overtime"), "status"));
     }
 
+    /** The shown icon with this description in the activity's window. */
+    private static android.view.View icon(android.view.View v, String description) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return null;
+        if (v instanceof android.widget.ImageView && description.equals(String.valueOf(v.getContentDescription()))
+                && ((android.widget.ImageView) v).getDrawable() != null) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View f = icon(((android.view.ViewGroup) v).getChildAt(i), description);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Job 45: a request of two time slots pages between them with the row's arrow icons. */
+    @Test
+    public void theRowsArrowsPageThroughARequestsTimeSlots() throws Exception {
+        android.app.Activity home = OvertimeDriver.signInAdmin();
+        assertEquals(0, OvertimeDriver.post("add-overtime", "institute_id", "1", "institute_user_id", "102", "emp_institute_user_id", "0",
+                "date", "17-12-2026", "payable_month", "December-2026", "payment_type", "salary",
+                "time_date", "[{\"from_time\":\"09:00\",\"to_time\":\"10:00\",\"overtime_reason\":\"2\",\"description\":\"Exam duty\"},"
+                        + "{\"from_time\":\"15:00\",\"to_time\":\"17:00\",\"overtime_reason\":\"2\",\"description\":\"Exam duty\"}]"));
+        PendingProceedOnDutyOvertimeActivity list = OvertimeDriver.openTile(home, PendingProceedOnDutyOvertimeActivity.class);
+        assertTrue(waitFor(() -> AppDriver.visibleTexts(list).contains("Farhan Faculty")));
+        androidx.viewpager.widget.ViewPager slots = list.findViewById(R.id.viewPagerTimings);
+        assertEquals(0, slots.getCurrentItem());
+        AppDriver.tap(icon(list.getWindow().getDecorView(), "Next timing"), "Next timing");
+        assertTrue(waitFor(() -> slots.getCurrentItem() == 1));
+        AppDriver.tap(icon(list.getWindow().getDecorView(), "Previous timing"), "Previous timing");
+        assertTrue(waitFor(() -> slots.getCurrentItem() == 0));
+    }
+
     /** The admin's request list, with a faculty member's full-day on-duty request reflected to leave. */
     private static PendingProceedOnDutyOvertimeActivity onDutyRequestList(android.app.Activity home) throws Exception {
         assertEquals(0, OvertimeDriver.post("add-onduty", "institute_id", "1", "institute_user_id", "102",
