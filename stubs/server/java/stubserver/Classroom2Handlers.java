@@ -296,7 +296,7 @@ public final class Classroom2Handlers {
                     JsonObject by = store.instituteUser(Json.str(cm, "institute_user_id"));
                     List<JsonObject> rated = store.findAll("discussion_ratings", "cid", Json.str(cm, "id"));
                     comments.add(Json.obj("cid", Json.str(cm, "id"), "did", did, "ID", Json.str(by, "user_id"), "ctext", Json.str(cm, "comment"),
-                            "created_at", Json.str(cm, "created_at"), "posted_by", Json.str(by, "name"), "posted_by_pic", "", "city", Json.str(by, "city"),
+                            "created_at", Json.str(cm, "created_at"), "posted_by", Json.str(by, "name"), "posted_by_pic", Json.str(by, "profile_pic"), "city", Json.str(by, "city"),
                             "avg_rating", average(rated), "num_of_rating", String.valueOf(rated.size())));
                 }
                 List<JsonObject> rated = store.findAll("discussion_ratings", "did", did);

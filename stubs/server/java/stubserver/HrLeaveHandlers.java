@@ -282,7 +282,7 @@ public final class HrLeaveHandlers {
         return Json.obj("id", Json.num(l, "id"), "leave_id", Json.num(l, "id"), "random_no", Json.str(l, "random_no"),
                 "institute_user_id", Json.num(l, "institute_user_id"), "user_id", Json.num(user, "user_id"),
                 "name", Json.str(user, "name"), "mobile", Json.str(user, "mobile"), "role_name", Json.str(user, "role_name"),
-                "user_profile_image", "", "leave_group_id", Json.num(l, "leave_group_id"), "leave_group", Json.str(group, "name"),
+                "user_profile_image", Json.str(user, "profile_pic"), "leave_group_id", Json.num(l, "leave_group_id"), "leave_group", Json.str(group, "name"),
                 "start_date", Json.str(l, "start_date"), "end_date", Json.str(l, "end_date"),
                 "date", Json.str(l, "start_date") + " to " + Json.str(l, "end_date"), "days", days,
                 "leave_reason_id", Json.num(l, "leave_reason_id"), "leave_reason", Json.str(l, "leave_reason"),

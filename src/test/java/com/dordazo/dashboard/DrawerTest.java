@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.dordazo.R;
@@ -45,6 +47,8 @@ public class DrawerTest {
         Activity detail = AppDriver.next(5000);
         assertTrue(String.valueOf(detail), detail instanceof NoticeboardDetailActivity);
         assertTrue(AppDriver.visibleTexts(detail).contains("Sports day is on 20 December; students report at 8 am in sports uniform."));
+        // The notice's picture, which the stand-in holds, is drawn.
+        assertTrue(AppDriver.idleUntil(() -> ((ImageView) detail.findViewById(R.id.ivNoticeImage)).getDrawable() instanceof BitmapDrawable, 10000));
 
         // Offline, the board shows what it stored.
         DashDriver.goOffline();
