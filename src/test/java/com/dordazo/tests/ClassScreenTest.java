@@ -189,13 +189,7 @@ public class ClassScreenTest {
                 "file_path", "https://youtu.be/abc123", "upload_by", "Farhan Faculty", "on_create", "2026-12-11"));
         openAsOwner();
         tab(room, 3);
-        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Std 5 Notes")));
-        // The tab asks for its stores twice; the row is tapped once the list has settled.
-        assertTrue(AppDriver.awaitReplies(10000));
-        AppDriver.idleUntil(() -> false, 1000);
-        AppDriver.tapText(room, "Std 5 Notes");
-        com.dordazo.classroom.materialstore.FragmentHelperActivity materials =
-                AppDriver.followTo(com.dordazo.classroom.materialstore.FragmentHelperActivity.class, 10000);
+        com.dordazo.classroom.materialstore.FragmentHelperActivity materials = openStore();
         android.widget.GridView grid = materials.findViewById(R.id.fragment_material_lv_material);
         assertTrue(TestsDriver.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3));
         // The screen loads the list twice: the delete waits for both answers, as a late one would bring the row back.
@@ -253,6 +247,7 @@ public class ClassScreenTest {
     /** The class screen's store tab: its store "Std 5 Notes" tapped, once its list has settled; returns the store's materials. */
     private com.dordazo.classroom.materialstore.FragmentHelperActivity openStore() {
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Std 5 Notes")));
+        // The tab asks for its stores twice; the row is tapped once the list has settled.
         assertTrue(AppDriver.awaitReplies(10000));
         AppDriver.idleUntil(() -> false, 1000);
         AppDriver.tapText(room, "Std 5 Notes");
