@@ -96,8 +96,9 @@ public class HostelAttendanceTest {
         HostelDriver.scan(scanner, "STU105");
         assertEquals("(2)", ((TextView) scanner.findViewById(R.id.tv_sync_count_lbl)).getText().toString());
         assertTrue(HostelDriver.server.store().table("hostel_punches").size() == 0);
-        // The camera is switched by its word.
+        // The camera is switched by its word: the scanner restarts on the front camera.
         AppDriver.tapText(scanner, "Switch camera");
+        assertEquals(1, (int) org.robolectric.util.ReflectionHelpers.getField(((android.view.ViewGroup) scanner.findViewById(R.id.content_frame)).getChildAt(0), "cameraId"));
         AppDriver.tapText(scanner, "Sync");
         assertTrue(HostelDriver.waitFor(() -> "2 punches synced".equals(HostelDriver.toast())));
         List<JsonObject> punches = HostelDriver.server.store().findAll("hostel_punches", "hostel_id", "901");

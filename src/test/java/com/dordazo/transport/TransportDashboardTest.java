@@ -264,6 +264,9 @@ public class TransportDashboardTest {
         ((ZXingScannerView) frame.getChildAt(0)).deliverResult(new Result("STU-103", null, null, BarcodeFormat.QR_CODE));
         assertTrue(shows(qr, R.id.tv_sync_count_lbl, "(1)"));
         assertEquals(0, server.store().table("transport_attendance").size());
+        // "Switch camera" restarts the scanner on the front camera.
+        AppDriver.tapText(qr, "Switch camera");
+        assertEquals(1, (int) org.robolectric.util.ReflectionHelpers.getField(frame.getChildAt(0), "cameraId"));
 
         AppDriver.tapText(qr, "Sync");
         assertTrue(shows(qr, R.id.tv_sync_count_lbl, ""));

@@ -284,6 +284,8 @@ public class HostelAttendanceScannerActivity extends BaseScannerActivity impleme
                 mCameraId = 1;
             else
                 mCameraId = 0;
+            mScannerView.stopCamera();
+            mScannerView.startCamera(mCameraId);
         });
 
         rl_flash.setOnClickListener(view -> {

@@ -255,6 +255,8 @@ public class QRTakeAttendanceActivity extends BaseScannerActivity implements ZXi
             } else {
                 mCameraId = 0;
             }
+            mScannerView.stopCamera();
+            mScannerView.startCamera(mCameraId);
         });
         rl_flash.setOnClickListener(v -> {
             if (!mFlash) {
