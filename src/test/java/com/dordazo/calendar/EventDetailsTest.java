@@ -9,12 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
 import com.dordazo.calenderModule.AudienceVisit;
@@ -175,6 +176,7 @@ public class EventDetailsTest {
     public void authorReadsTheDeliveryReport() {
         Activity home = CalendarDriver.signIn("9000000001", "admin123");
         String id = storeEvent("1");
+        CalendarDriver.server.store().find("calendar_items", "id", id).addProperty("audience", "102,103,104");
         // The student (person 3) has opened it in the app.
         CalendarDriver.server.store().add("calendar_views", Json.obj("event_id", id, "user_id", "3"));
         EventDetails details = openFromCalendar(home);
@@ -182,9 +184,9 @@ public class EventDetailsTest {
         AppDriver.tap(details.findViewById(R.id.iv_event_report), "the report icon");
         DeliveryReport report = AppDriver.followTo(DeliveryReport.class, 10000);
         TextView audience = report.findViewById(R.id.tv_selected_audience_count);
-        assertTrue(CalendarDriver.waitFor(() -> "2".equals(audience.getText().toString())));
+        assertTrue(CalendarDriver.waitFor(() -> "3".equals(audience.getText().toString())));
         assertEquals("1", ((TextView) report.findViewById(R.id.tvAppViewsCount)).getText().toString());
-        assertEquals("2", ((TextView) report.findViewById(R.id.tv_sms_delivered_count)).getText().toString());
+        assertEquals("3", ((TextView) report.findViewById(R.id.tv_sms_delivered_count)).getText().toString());
         // Job 18: the report's three lists.
         AppDriver.click(report, R.id.ll_app_views_layout);
         TotalViewsStatus views = AppDriver.followTo(TotalViewsStatus.class, 10000);
@@ -194,8 +196,12 @@ public class EventDetailsTest {
         assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(chosen, "Sara Student") && CalendarDriver.shows(chosen, "Farhan Faculty")));
         AppDriver.click(report, R.id.ll_sms_delivered_layout);
         SentSmsStatus sms = AppDriver.followTo(SentSmsStatus.class, 10000);
+        // All three recipients show on the window together.
         assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(sms, "9000000002")));
-        assertEquals(2, ((RecyclerView) sms.findViewById(R.id.rv_sent_sms_list)).getAdapter().getItemCount());
+        for (String mobile : new String[]{"9000000002", "9000000003", "9000000004"}) {
+            View row = AppDriver.find(sms.getWindow().getDecorView(), mobile);
+            assertTrue(mobile, row != null && row.getGlobalVisibleRect(new Rect()));
+        }
     }
 
     @Test
@@ -203,7 +209,11 @@ public class EventDetailsTest {
         Activity home = CalendarDriver.signIn("9000000001", "admin123");
         String id = storeEvent();
         EventDetails details = openFromCalendar(home);
-        AppDriver.click(details, R.id.cvEventDetails);
+        // The edit button is a round 48dp button on the window.
+        View edit = details.findViewById(R.id.cvEventDetails);
+        float dp = details.getResources().getDisplayMetrics().density;
+        assertEquals("48x48", Math.round(edit.getWidth() / dp) + "x" + Math.round(edit.getHeight() / dp));
+        AppDriver.tap(edit, "the edit button");
         AddEvent form = AppDriver.followTo(AddEvent.class, 10000);
         assertEquals("Annual day", ((TextView) form.findViewById(R.id.etAddEventTitle)).getText().toString());
         AppDriver.type(form, R.id.etAddEventTitle, "Annual day and prize giving");

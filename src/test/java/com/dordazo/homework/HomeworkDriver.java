@@ -1,6 +1,8 @@
 package com.dordazo.homework;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -48,6 +50,19 @@ final class HomeworkDriver {
 
     static View card(Activity a, int position) {
         return ((RecyclerView) a.findViewById(R.id.rvSubjectList)).getLayoutManager().findViewByPosition(position);
+    }
+
+    /** A finger's tap at the middle of the view, through the window: a tip over it takes it first, a disabled view ignores it. */
+    static void touch(Activity a, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+            a.getWindow().getDecorView().dispatchTouchEvent(e);
+            e.recycle();
+        }
+        AppDriver.idleUntil(() -> false, 1000);
     }
 
     static void writeAndSave(Activity a, String text) {

@@ -93,12 +93,14 @@ public class HomeworkTest {
         assertTrue(HomeworkDriver.waitFor(() -> HomeworkDriver.shows(list, "Sara Student")));
         assertEquals("1", ((TextView) list.findViewById(R.id.txtCountPending)).getText().toString());
 
+        // A faculty's first visit: a tip covers the report until a tap on it dismisses it.
+        assertTrue(HomeworkDriver.waitFor(() -> list.findViewById(R.id.material_target_prompt_view) != null));
+        HomeworkDriver.touch(list, list.findViewById(R.id.material_target_prompt_view));
         // The "set for all" button beside the counts reads C (completed).
-        AppDriver.tapText(list, "C");
-        AppDriver.idleUntil(() -> false, 300);
+        HomeworkDriver.touch(list, AppDriver.find(list.getWindow().getDecorView(), "C"));
         // No SMS credit left: an SMS to the student is refused and nothing is stored.
         HomeworkDriver.server.store().find("institutes", "id", "1").addProperty("remaining_sms", 0);
-        AppDriver.click(list, R.id.btnSubmit);
+        HomeworkDriver.touch(list, AppDriver.find(list.getWindow().getDecorView(), "Submit"));
         assertTrue(HomeworkDriver.waitFor(HomeworkTest::submitDialogShown));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((CheckBox) dialog.findViewById(R.id.cbElementSendStudent)).setChecked(true);

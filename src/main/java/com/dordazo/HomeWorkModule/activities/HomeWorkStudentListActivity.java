@@ -825,8 +825,8 @@ public class HomeWorkStudentListActivity extends ParentAppCompatActivity impleme
     }
 
     private void showTooltipCompleted(int mView) {
-        // This disables the background layout while the tour runs. Only the last tooltip in the
-        // chain leaves it unchanged.
+        // This disables the background layout while the tour runs. The last tooltip in the chain
+        // enables it again when it is dismissed.
         CommonUtils.enableDisableView(bgLayout, false);
 
         new Handler().postDelayed(new Runnable() {
@@ -992,6 +992,7 @@ public class HomeWorkStudentListActivity extends ParentAppCompatActivity impleme
                             toolTipView.dismiss();
                             toolTipView.finish();
                             toolTipView = null;
+                            CommonUtils.enableDisableView(bgLayout, true);
                             Logger.i(TAG, "onPause: toolTip sets NULL");
                         }
                         if (toolTipPromptBuilder != null) {
@@ -1033,6 +1034,7 @@ public class HomeWorkStudentListActivity extends ParentAppCompatActivity impleme
                             toolTipView.dismiss();
                             toolTipView.finish();
                             toolTipView = null;
+                            CommonUtils.enableDisableView(bgLayout, true);
                             Logger.i(TAG, "onPause: toolTip sets NULL");
                         }
                         if (toolTipPromptBuilder != null) {
