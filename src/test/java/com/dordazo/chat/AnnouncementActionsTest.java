@@ -84,6 +84,12 @@ public class AnnouncementActionsTest {
         // "0 Likes" and "0 Views" stand apart.
         View likes = detail.findViewById(R.id.txtCountLikes), views = detail.findViewById(R.id.txtWatchListViews);
         assertTrue(views.getLeft() + views.getPaddingLeft() > likes.getRight() - likes.getPaddingRight());
+        // Liked, its thumb looks unlike the author's icon.
+        View thumb = detail.findViewById(R.id.thumb_button);
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
+        thumb.performClick();
+        assertTrue(((com.dordazo.announcement.UtilsLikeAnimation.LikeButton) thumb).isLiked() && !Chat2Driver.shape(((android.widget.ImageView) ((android.view.ViewGroup) thumb).getChildAt(0)).getDrawable())
+                .sameAs(Chat2Driver.shape(((android.widget.ImageView) detail.findViewById(R.id.imgActionInfo)).getDrawable())));
     }
 
     /** Jobs 36 and 39: the student opened the feed and each announcement's PDF, which is its own; its author then sees her among the viewers. */

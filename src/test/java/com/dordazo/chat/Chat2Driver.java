@@ -17,9 +17,18 @@ import org.robolectric.shadows.ShadowDialog;
 import host.AppDriver;
 
 /** Driver steps of the voice, announcement form and topic tests. */
-final class Chat2Driver {
+public final class Chat2Driver {
 
     private Chat2Driver() {
+    }
+
+    /** What drawable d covers when drawn 48 px square, whatever its colour (with native graphics). */
+    public static android.graphics.Bitmap shape(android.graphics.drawable.Drawable d) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        d = d.getConstantState().newDrawable().mutate();
+        d.setBounds(0, 0, 48, 48);
+        d.draw(new android.graphics.Canvas(b));
+        return b.extractAlpha();
     }
 
     /** Downloads the Primary department for offline use from the drawer, as the user does before addressing classes. */

@@ -51,6 +51,10 @@ public class ChatTest {
         InboxChatMainScreenActivity chat = openTopic();
         assertTrue(AppDriver.visibleTexts(chat).contains("Meera"));
         assertEquals("t1", InboxChatMainScreenActivity.topicID);
+        // Attach, camera and scroll-to-bottom each show their own icon.
+        java.util.Set<android.graphics.drawable.Drawable.ConstantState> icons = new java.util.HashSet<>();
+        for (int id : new int[] {R.id.imgAttachements, R.id.imgCamera, R.id.ivBottomScroll}) icons.add(((android.widget.ImageView) chat.findViewById(id)).getDrawable().getConstantState());
+        assertEquals(3, icons.size());
 
         AppDriver.type(chat, R.id.etChatMessage, "I will bring the flags");
         AppDriver.click(chat, R.id.imgSendMessage);

@@ -177,6 +177,7 @@ public class GalleryUploadTest {
      * on it downloads it and opens the copy; play opens the downloaded video.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void sliderVideoOpensInTheViewerAndDownloads() throws Exception {
         org.robolectric.util.ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache", new java.util.HashMap<>());
         server = AppDriver.startServer();
@@ -198,6 +199,8 @@ public class GalleryUploadTest {
         assertTrue(download.getDrawable() != null && AppDriver.onWindow(download));
         AppDriver.click(viewer, R.id.imgActionPlayDownload);
         assertTrue(AppDriver.idleUntil(() -> viewer.findViewById(R.id.imgActionPlay).getVisibility() == android.view.View.VISIBLE, 10000));
+        // play and download differ in shape, not only in shade
+        assertTrue(!com.dordazo.chat.Chat2Driver.shape(((android.widget.ImageView) viewer.findViewById(R.id.imgActionPlay)).getDrawable()).sameAs(com.dordazo.chat.Chat2Driver.shape(download.getDrawable())));
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast(viewer.getString(R.string.downloaded)));
         assertEquals(android.view.View.GONE, viewer.findViewById(R.id.imgActionPlayDownload).getVisibility());
         // play opens the downloaded video, right after the download and in a viewer opened again
