@@ -213,8 +213,9 @@ public final class HrLeaveHandlers {
 
     /**
      * Multipart: institute_id, institute_user_id, year_id, leave_group, start_date, end_date,
-     * leave_reason, leave_reason_id, duration (one day) or partial, and leave_id for an edit of
-     * one's own pending leave. A leave may not overlap the user's other pending or approved leave.
+     * leave_reason, leave_reason_id, duration (one day) or partial, attachment[] (a file kept and
+     * served; an edit that sends none keeps the one before), and leave_id for an edit of one's own
+     * pending leave. A leave may not overlap the user's other pending or approved leave.
      */
     static Object create(Request req, Store store) {
         String iu = req.param("institute_user_id");
@@ -240,11 +241,17 @@ public final class HrLeaveHandlers {
         int partial = num(req.has("duration") ? req.param("duration") : req.param("partial"));
         String reasonId = req.param("leave_reason_id");
         JsonObject reason = store.find("hrms_leave_reasons", "id", reasonId);
+        String attachment = Json.str(old, "attachment");
+        for (Request.FilePart f : req.files()) {
+            String path = "/leave/" + store.nextId() + "/" + f.filename;
+            FileHandlers.keep(store, path, f);
+            attachment = "https://files.edusuite.example/download" + path;
+        }
         if (old != null) {
             store.update("hrms_leaves", "id", Json.str(old, "id"), Json.obj("leave_group_id", Json.str(group, "id"),
                     "start_date", start.toString(), "end_date", end.toString(), "days", String.valueOf(days(start, end, partial)),
                     "partial", String.valueOf(partial), "leave_reason_id", reasonId, "leave_reason_selected", Json.str(reason, "reason_name"),
-                    "leave_reason", req.param("leave_reason").trim()));
+                    "leave_reason", req.param("leave_reason").trim(), "attachment", attachment));
             return Json.status(0, "Leave updated successfully.");
         }
         int id = store.nextId();
@@ -253,7 +260,7 @@ public final class HrLeaveHandlers {
                 "leave_group_id", Json.str(group, "id"), "start_date", start.toString(), "end_date", end.toString(),
                 "days", String.valueOf(days(start, end, partial)), "partial", String.valueOf(partial),
                 "leave_reason_id", reasonId, "leave_reason_selected", Json.str(reason, "reason_name"),
-                "leave_reason", req.param("leave_reason").trim(), "is_approve", 0, "remark", "",
+                "leave_reason", req.param("leave_reason").trim(), "attachment", attachment, "is_approve", 0, "remark", "",
                 "approved_by", "", "approved_date", "", "created_at", LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
         return Json.status(0, "Leave applied successfully.");
     }
@@ -294,7 +301,7 @@ public final class HrLeaveHandlers {
                 "respective_approver_name", Json.str(respectiveUser, "name"), "respective_approver_profile_image", Json.str(respectiveUser, "profile_pic"),
                 "respective_approved_date", Json.str(respective, "date"),
                 "approved_date", Json.str(head, "date"), "created_at", Json.str(l, "created_at"), "updated_by", "",
-                "type", typeOf(l), "partial_leave", typeOf(l), "lwp", 0, "total_comments", store.findAll("hrms_leave_comments", "hrms_leave_id", Json.str(l, "id")).size(), "attachment", "",
+                "type", typeOf(l), "partial_leave", typeOf(l), "lwp", 0, "total_comments", store.findAll("hrms_leave_comments", "hrms_leave_id", Json.str(l, "id")).size(), "attachment", Json.str(l, "attachment"),
                 "sandwitch_leave_details", sandwichNone(days));
     }
 

@@ -164,7 +164,8 @@ public final class HrmsHandlers {
 
     /**
      * Form: institute_user_id, hrms_id, institute_id, month, year. The register's days of the
-     * month and its totals: a half day counts half present; leave (L, LH) counts as leave taken.
+     * month (dated dd/MM, as the calendar looks them up) and its totals: a half day counts half
+     * present; leave (L, LH) counts as leave taken.
      */
     static Object attendance(Request req, Store store) {
         JsonObject u = staff(req, store);
@@ -179,7 +180,7 @@ public final class HrmsHandlers {
             if (mark.equals("A")) absent++;
             if (mark.equals("H")) half++;
             if (mark.equals("L") || mark.equals("LH")) leave++;
-            days.add(Json.obj("date", Json.str(a, "date"), "attendance", mark));
+            days.add(Json.obj("date", Json.str(a, "date").substring(8, 10) + "/" + Json.str(a, "date").substring(5, 7), "attendance", mark));
         }
         return ok("responce", Json.obj("additional_data", Json.obj("total_present", String.valueOf(present),
                 "total_absent", String.valueOf(absent), "total_halfday", String.valueOf(half), "total_leave_taken", String.valueOf(leave),

@@ -147,16 +147,23 @@ public class HrmsRecordsTest {
     @Test
     public void adminSeesTheMonthsAttendanceTotals() {
         LocalDate first = LocalDate.now().withDayOfMonth(1);
-        // This month's register: two days present and a half day.
+        // This month's register: two days present, a half day and an absent day.
         FacultyAttendanceDetailsActivity attendance = openRecord(R.id.cardFacultyAttendanceDetail, FacultyAttendanceDetailsActivity.class, () -> {
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i < 4; i++) {
                 HrLeaveDriver.server.store().add("staff_attendance", Json.obj("institute_user_id", "102",
-                        "date", first.plusDays(i).toString(), "attendance", i == 2 ? "H" : "P"));
+                        "date", first.plusDays(i).toString(), "attendance", i == 3 ? "A" : i == 2 ? "H" : "P"));
             }
         });
-        // The days of the register are marked on the calendar once the month's answer is in.
+        // The days of the register are marked on the calendar once the month's answer is in:
+        // a dot under the present and half days, the absent day's own background.
         assertTrue(HrLeaveDriver.waitFor(() -> ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(attendance,
-                "facultyAttandanceHistoryModelArrayList")).size() == 3));
+                "facultyAttandanceHistoryModelArrayList")).size() == 4));
+        View calendar = attendance.findViewById(R.id.facultyAttendanceCalendar);
+        for (int d = 1; d <= 3; d++) {
+            CharSequence day = ((TextView) AppDriver.find(calendar, String.valueOf(d))).getText();
+            assertEquals(1, ((android.text.Spanned) day).getSpans(0, 1, com.prolificinteractive.materialcalendarview.spans.DotSpan.class).length);
+        }
+        assertTrue(AppDriver.find(calendar, "4").getBackground() != null);
         // The legend's last sign lies on the window too.
         assertTrue(AppDriver.onWindow(AppDriver.find(attendance.getWindow().getDecorView(), "N/A")));
         AppDriver.tapText(attendance, "Monthly totals");

@@ -236,7 +236,7 @@ public class StaffLeaveTest {
     }
 
     @Test
-    public void adminAppliesForLeaveOnAStaffMembersBehalf() {
+    public void adminAppliesForLeaveOnAStaffMembersBehalf() throws Exception {
         Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
         FacultyHrmsLeaveManagementDashboardActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
                 FacultyHrmsLeaveManagementDashboardActivity.class);
@@ -267,6 +267,11 @@ public class StaffLeaveTest {
         assertTrue(message.getLayout().getLineTop(message.getLineCount()) <= message.getHeight() - message.getCompoundPaddingTop() - message.getCompoundPaddingBottom());
         HrLeaveDriver.tapInWindow("Cancel");
         assertTrue(HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102") == null);
+        HrLeaveDriver.tapIcon("Attach document");
+        java.io.File note = new java.io.File(form.getCacheDir(), "note.pdf");
+        java.nio.file.Files.write(note.toPath(), "%PDF-1.4\n".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        org.robolectric.Shadows.shadowOf(form).receiveResult(org.robolectric.Shadows.shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new android.content.Intent().putStringArrayListExtra(droidninja.filepicker.FilePickerConst.KEY_SELECTED_DOCS, new java.util.ArrayList<>(java.util.List.of(note.getPath()))));
         AppDriver.tapText(form, "Submit");
         HrLeaveDriver.confirm();
         HrLeaveDriver.confirm();
@@ -274,6 +279,28 @@ public class StaffLeaveTest {
         HrLeaveDriver.tapInWindow("Yes");
         assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102") != null));
         assertEquals(DAY.toString(), Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102"), "start_date"));
+        // The pulled board's card opens a sheet with the attached document; an edit that sends no file keeps it.
+        String day = DAY.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH));
+        RecyclerView list = board.findViewById(R.id.rvLeavePendingList);
+        HrLeaveDriver.dialogWith(R.id.bt_close);
+        HrLeaveDriver.tapInWindow("Close");
+        HrLeaveDriver.pull(list);
+        AppDriver.awaitReplies(10000);
+        AppDriver.tapText(board, day);
+        assertTrue(AppDriver.find(HrLeaveDriver.dialogWith(R.id.relativeGrid).getWindow().getDecorView(), "Attachment") != null);
+        HrLeaveDriver.tapIcon("Close");
+        AppDriver.tapText(board, "Edit");
+        HrmsOnBehalfOfCreateLeaveActivity edit = AppDriver.followTo(HrmsOnBehalfOfCreateLeaveActivity.class, 10000);
+        AppDriver.awaitReplies(10000);
+        assertTrue(HrLeaveDriver.shows(edit, "note.pdf"));
+        HrLeaveDriver.choose(edit, "Select Leave Group", "Casual Leave");
+        AppDriver.tapText(edit, "EDIT");
+        HrLeaveDriver.confirm();
+        assertTrue(HrLeaveDriver.waitFor(() -> "Leave updated successfully.".equals(HrLeaveDriver.toast())));
+        HrLeaveDriver.pull(list);
+        AppDriver.awaitReplies(10000);
+        AppDriver.tapText(board, day);
+        assertTrue(AppDriver.find(HrLeaveDriver.dialogWith(R.id.relativeGrid).getWindow().getDecorView(), "Attachment") != null);
     }
 
     @Test
