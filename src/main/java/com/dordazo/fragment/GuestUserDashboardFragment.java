@@ -354,7 +354,7 @@ public class GuestUserDashboardFragment extends ParentFragment implements View.O
         // setData calls this with the server colour directly. MULTIPLY tints the circular drawable
         // rather than replacing it.
         draw.setColorFilter(Color.parseColor(colorString), PorterDuff.Mode.MULTIPLY);
-        txtView.setCompoundDrawablesWithIntrinsicBounds(draw, null, null, null);
+        txtView.setCompoundDrawablesWithIntrinsicBounds(null, draw, null, null);
     }
 
     private CustomTabsClient mCustomTabsClient;

@@ -110,6 +110,14 @@ final class DashDriver {
         return new int[]{shot.getPixel(r.centerX(), r.centerY()), shot.getPixel(beside, r.centerY())};
     }
 
+    /** The shown label's lines end between its words: none is broken over two lines (needs the NATIVE graphics mode). */
+    static void assertNoWordBroken(Activity a, String label) {
+        android.text.Layout layout = ((TextView) AppDriver.find(a.getWindow().getDecorView(), label)).getLayout();
+        for (int i = 0; i < layout.getLineCount() - 1; i++) {
+            org.junit.Assert.assertEquals(label + " breaks mid-word", ' ', label.charAt(layout.getLineEnd(i) - 1));
+        }
+    }
+
     /** Taps a shown icon: the icon, or the nearest container that handles the tap. */
     static void tapIcon(View icon) {
         assertIconShows(icon);

@@ -101,6 +101,7 @@ public class DashboardTest {
         DashboardActivity home = DashDriver.signIn("9000000003", "student123", null);
         ViewPager pager = home.findViewById(R.id.viewPagerStartScreen);
         assertTrue(AppDriver.idleUntil(() -> pager.getChildCount() == 1, 10000));
+        DashDriver.assertNoWordBroken(home, "Communication");
         DashDriver.started();
         // the play mark shows on the slide; a tap there reaches the slide's image beneath it
         DashDriver.assertIconShows(pager.getChildAt(0).findViewById(R.id.imgPlay));
@@ -142,6 +143,7 @@ public class DashboardTest {
 
         DashboardActivity home = DashDriver.signIn("9000000004", "parent123", "Sara Student");
         assertTrue(AppDriver.visibleTexts(home).contains("Sara Student"));
+        DashDriver.assertNoWordBroken(home, "Communication");
         AppDriver.click(home, R.id.txtDashboardUserName);
         android.widget.ListView children = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lvChildList);
         DashDriver.started();
@@ -188,6 +190,7 @@ public class DashboardTest {
     public void quickNavigationOpensCalendarAndNotifications() {
         DashboardActivity home = DashDriver.signIn("9000000001", "admin123", null);
         DashDriver.started();
+        DashDriver.assertNoWordBroken(home, "Communication");
         // the Calendar entry's icon shows on the white page (issue 51 item 1)
         DashDriver.tapIcon(((android.view.ViewGroup) home.findViewById(R.id.lytDailyCalender)).getChildAt(0));
         assertEquals("com.dordazo.calenderModule.CalendarActivity", DashDriver.startedClass());

@@ -93,8 +93,12 @@ public class DrawerTest {
         DashboardActivity home = DashDriver.signIn("9000000001", "admin123", null);
         ListView list = home.findViewById(R.id.list_slidermenu);
         java.util.List<String> titles = new java.util.ArrayList<>();
+        java.util.Set<Integer> icons = new java.util.HashSet<>();
         for (int i = 0; i < list.getCount(); i++) titles.add(((NavDrawerItem) list.getItemAtPosition(i)).getTitle());
+        for (int i = 0; i < list.getCount(); i++) icons.add(((NavDrawerItem) list.getItemAtPosition(i)).getIcon());
         assertEquals(java.util.Arrays.asList("Dashboard", "Gallery", "Settings", "Offline data", "My watchlist", "Redeem institute code", "Explore other courses"), titles);
+        // each entry has its own icon (issue 59 item 7)
+        assertEquals(titles.size(), icons.size());
     }
 
     @Test

@@ -55,6 +55,9 @@ public class GuestDashboardTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void guestOpensTheDrawerFromTheMenuIcon() {
+        // the menu icon is the signed-in header's (a square), not a drawer entry's circle; the quick actions' words stay whole
+        assertEquals(android.graphics.drawable.GradientDrawable.RECTANGLE, ((android.graphics.drawable.GradientDrawable) ((android.widget.ImageView) home.findViewById(R.id.imgDashboardMenu)).getDrawable()).getShape());
+        DashDriver.assertNoWordBroken(home, "Contact Us");
         DashDriver.tapIcon(home.findViewById(R.id.imgDashboardMenu));
         assertTrue(DashDriver.drawerOpens(home));
     }

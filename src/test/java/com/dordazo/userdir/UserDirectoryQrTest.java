@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dordazo.R;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
@@ -63,6 +65,45 @@ public class UserDirectoryQrTest {
         AppDriver.type(search, R.id.edtSearch, "Zubin");
         ((android.widget.EditText) search.findViewById(R.id.edtSearch)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(search).contains("No data available"), 10000));
+    }
+
+    /** Dashboard job D18 (issue 59 item 3): the filter's pickers say what they pick while empty; one is picked by its word. */
+    @Test
+    public void filterPickersSayWhatTheyPick() {
+        AppDriver.startServer();
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+        Activity home = StartApp.signIn("9000000001", "admin123");
+        AppDriver.idleUntil(() -> AppDriver.find(home.getWindow().getDecorView(), "User Directory") != null, 10000);
+        AppDriver.tapText(home, "User Directory");
+        SearchUserProfileActivity search = AppDriver.followTo(SearchUserProfileActivity.class, 10000);
+        AppDriver.tapText(search, "Filter");
+        for (String word : java.util.List.of("Select department", "Select Standard", "Select class", "Select Subject", "Select Role")) {
+            assertTrue(word, AppDriver.onWindow(byHint(search.getWindow().getDecorView(), word)));
+        }
+        assertTrue(AppDriver.onWindow(AppDriver.find(search.getWindow().getDecorView(), "Clear")));
+        // the roles come from the server: the picker is opened again until they have come
+        TextView roles = (TextView) byHint(search.getWindow().getDecorView(), "Select Role");
+        assertTrue(AppDriver.idleUntil(() -> {
+            AppDriver.tap(roles, "Select Role");
+            if (AppDriver.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Student") != null) return true;
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+            return false;
+        }, 10000));
+        View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppDriver.tap(AppDriver.find(dialog, "Student"), "Student");
+        AppDriver.tap(AppDriver.find(dialog, "OK"), "OK");
+        assertTrue(roles.getText().toString(), roles.getText().toString().startsWith("Student"));
+    }
+
+    /** The shown text view that says the word as its hint while empty, or null. */
+    private static View byHint(View v, String word) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().length() == 0 && word.equals(String.valueOf(((TextView) v).getHint()))) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = byHint(((ViewGroup) v).getChildAt(i), word);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     @Test
