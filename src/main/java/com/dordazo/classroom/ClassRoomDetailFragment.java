@@ -182,6 +182,7 @@ public class ClassRoomDetailFragment extends Fragment implements ViewPager.OnPag
         Bundle bdlTab = new Bundle();
         bdlTab.putString("class_name", bundle.getString("class_name"));
         bdlTab.putString("class_id", classId);
+        bdlTab.putString("class_coverphoto", bundle.getString("class_coverphoto"));
         bdlTab.putString("canCreateTopic", canCreateTopic);
         bdlTab.putBoolean("canDisplayDiscussion", canDisplayDiscussion);
         bdlTab.putBoolean("canDisplayQuiz", canDisplayQuiz);

@@ -79,6 +79,7 @@ public class ClassRoomFragment extends Fragment implements ViewPager.OnPageChang
         setUpTab();
 
         mViewPager.setCurrentItem(0);
+        onPageSelected(0);
 
         // One option card per title of R.array.class_options, with its icon's resource id as
         // option_id, which is what ClassOptionsAdapter shows and routes by.
@@ -118,6 +119,7 @@ public class ClassRoomFragment extends Fragment implements ViewPager.OnPageChang
             }else{
                 ((TextView)view.findViewById(R.id.tvTabTitle)).setText(getResources().getStringArray(R.array.classesName)[1]);
             }
+            ((TextView)view.findViewById(R.id.tvClassCount)).setTextColor(getResources().getColor(R.color.skylight));
 
             mPagerSlidingTabs.getTabAt(i).setCustomView(view);
         }

@@ -295,7 +295,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
 
         final ImageView ivFragmentCover = (ImageView) rootView.findViewById(R.id.fragment_img_cover_change);
         Picasso.with(mContext)
-                .load(class_coverphoto)
+                .load(TextUtils.isEmpty(class_coverphoto) ? null : class_coverphoto)
                 .error(R.drawable.cover_bg)
                 .placeholder(R.drawable.cover_bg)
                 .into(ivFragmentCover);

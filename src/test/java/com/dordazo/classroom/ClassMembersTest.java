@@ -159,6 +159,8 @@ public class ClassMembersTest {
         assertTrue(makeOrRemoveSara(members, R.id.item_remove, View.INVISIBLE));
         assertEquals(0, server.store().table("classroom_admins").size());
 
+        // the cover (a placeholder while the class has none) is there to tap
+        assertTrue(AppDriver.onWindow(members.findViewById(R.id.ivMemberList)));
         AppDriver.click(members, R.id.ivMemberList);
         android.content.Intent pick = shadowOf(members).getNextStartedActivityForResult().intent;
         File cover = new File(members.getCacheDir(), "cover.jpg");

@@ -117,12 +117,31 @@ public class ClassTabsTest {
                     "class_teacher_id", "102", "public", "1", "class_type", "1"));
         }
         FragmentHelperActivity tabs = openClassTabs("9000000003", "student123");
-        ((ViewPager) tabs.findViewById(R.id.pager)).setCurrentItem(1);
+        // the tab (a tab handles its tap itself, with no click listener); its white word, once selected, stands out on the tab bar
+        android.widget.TextView word = (android.widget.TextView) AppDriver.find(tabs.findViewById(R.id.tabs_classroom), "All Classes");
+        View tab = (View) word.getParent().getParent();
+        assertTrue(AppDriver.onWindow(tab) && tab.performClick());
+        android.graphics.drawable.Drawable bar = tabs.findViewById(R.id.tabs_classroom).getBackground();
+        int barColor = bar instanceof com.google.android.material.shape.MaterialShapeDrawable
+                ? ((com.google.android.material.shape.MaterialShapeDrawable) bar).getFillColor().getDefaultColor() : ((android.graphics.drawable.ColorDrawable) bar).getColor();
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(word.getCurrentTextColor(), barColor) > 4.5);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(tabs).contains("\"12\" Class Rooms Available"), 10000));
         ListView all = tabs.findViewById(R.id.list_classroom);
         assertEquals(10, all.getAdapter().getCount());
         all.setSelection(9);
         assertTrue(AppDriver.idleUntil(() -> all.getAdapter().getCount() == 12, 10000));
+        // scrolled to its end (once the list's next-page request is answered), the last row lies clear of the create buttons
+        all.setSelection(11);
+        AppDriver.awaitReplies(10000);
+        all.setSelection(11);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View last = all.getChildAt(all.getChildCount() - 1);
+        int[] row = new int[2], button = new int[2];
+        last.getLocationInWindow(row);
+        for (int fab : new int[] {R.id.fBtnCreate, R.id.btnStartNewDiscussion}) {
+            tabs.findViewById(fab).getLocationInWindow(button);
+            assertTrue(!tabs.findViewById(fab).isShown() || row[1] + last.getHeight() <= button[1]);
+        }
 
         AppDriver.click(tabs, R.id.ivSearchClass);
         Dialog search = ShadowDialog.getLatestDialog();
@@ -204,12 +223,13 @@ public class ClassTabsTest {
     public void nonMemberJoinsFromTheClassScreen() {
         server.store().add("discussions", Json.obj("classroom_id", "63", "institute_user_id", "102", "c_title", "Rocket launch",
                 "c_desc", "Saturday 10am", "is_comment", "1", "is_active", "1", "created_at", "2026-12-01 10:00:00"));
-        // the club's row shows its teacher's picture
-        givePicture(server, "102");
+        // the club's row shows its teacher's picture; the club has that picture as its cover too
+        server.store().update("classrooms", "id", "63", Json.obj("class_image", givePicture(server, "102")));
         FragmentHelperActivity tabs = openClassTabs("9000000003", "student123");
         assertTrue(showsPicture(allClassesRow(tabs, "Science Club"), R.id.civUser));
         allClassesRow(tabs, "Science Club").findViewById(R.id.ll_classroom_list).performClick();
         room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
+        assertTrue(showsPicture(room.getWindow().getDecorView(), R.id.fragment_img_cover_change));
         AppDriver.idleUntil(() -> AppDriver.visibleTexts(room).contains("Join"), 10000);
         assertEquals(View.GONE, room.findViewById(R.id.btnStartNewDiscussion).getVisibility());
         AppDriver.tapText(room, "Join");

@@ -149,6 +149,8 @@ public class DiscussionTest {
         picture.performClick();
         com.dordazo.discussionModule.Adapter.DiscussionImageView image = AppDriver.followTo(com.dordazo.discussionModule.Adapter.DiscussionImageView.class, 10000);
         assertTrue(image.getIntent().getStringExtra("path").endsWith("board.jpg"));
+        android.view.ViewGroup shown = image.findViewById(R.id.relativeImage);
+        assertTrue(AppDriver.idleUntil(() -> ((android.widget.ImageView) shown.getChildAt(0)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10000));
         image.finish();
 
         rowOf(room, "Board photo").findViewById(R.id.llElementAttachmentListItemAttachment).performClick();
