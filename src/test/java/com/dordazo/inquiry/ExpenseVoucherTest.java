@@ -46,6 +46,29 @@ public class ExpenseVoucherTest {
     }
 
     @Test
+    public void aDeleteAfterTheSecondPageReloadsTheFirstPage() {
+        android.app.Activity home = InquiryDriver.signIn("9000000001", "admin123");
+        for (int i = 1; i <= 10; i++) {
+            InquiryDriver.server.store().add("expense_vouchers", stubserver.Json.obj("institute_id", "1", "vendor_id", "901", "title", "Chalk " + i,
+                    "amount", "100.00", "date", "2026-12-10", "category_id", "921", "subcategory_id", "9211", "created_by", "101"));
+        }
+        ExpenseVoucherListActivity board = InquiryDriver.openTile(home, R.drawable.ic_expense, ExpenseVoucherListActivity.class);
+        RecyclerView list = board.findViewById(R.id.rvExpenseVoucherList);
+        assertTrue(InquiryDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10));
+        // Once the screen's second load (300 ms after it shows) is in, scrolled to its end the list fetches page 2.
+        AppDriver.idleUntil(() -> false, 1500);
+        list.scrollBy(0, 100000);
+        assertTrue(InquiryDriver.waitFor(() -> list.getAdapter().getItemCount() == 12));
+        list.scrollToPosition(0);
+        InquiryDriver.row(list, 0).findViewById(R.id.imgExtraMenu).performClick();
+        InquiryDriver.tapInPopup("Delete");
+        InquiryDriver.confirm();
+        // The first page again: ten rows, none twice, and the header counts the eleven left.
+        assertTrue(InquiryDriver.waitFor(() -> "11".equals(((TextView) board.findViewById(R.id.txtExpenseTotalVoucherCount)).getText().toString())));
+        assertTrue(InquiryDriver.waitFor(() -> list.getAdapter().getItemCount() == 10));
+    }
+
+    @Test
     public void dueVoucherListShowsWhatIsUnpaidAndDeletes() {
         // A part payment of the due voucher is on record: the list shows what is left.
         android.app.Activity home = InquiryDriver.signIn("9000000001", "admin123");

@@ -36,7 +36,7 @@ public class InquiryDetailsTest {
         // The form's photo opens in the image viewer (classroom job 49).
         AppDriver.tapText(details, "View");
         MaterialImageActivity photo = AppDriver.followTo(MaterialImageActivity.class, 10000);
-        assertEquals("https://api.edusuite.example/uploads/inquiry/kabir_rao.jpg", photo.getIntent().getStringExtra("filePath"));
+        assertEquals("https://api.edusuite.example/download/inquiry/kabir_rao.jpg", photo.getIntent().getStringExtra("filePath"));
         photo.finish();
 
         AppDriver.click(details, R.id.fabAddNote);

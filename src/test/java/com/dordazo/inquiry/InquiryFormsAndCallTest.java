@@ -69,5 +69,9 @@ public class InquiryFormsAndCallTest {
         InquiryAllFieldsDetailsActivity all = AppDriver.followTo(InquiryAllFieldsDetailsActivity.class, 10000);
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(all, "Parent name") && InquiryDriver.shows(all, "Sunil Rao")));
         assertTrue(InquiryDriver.shows(all, "9100000012") && InquiryDriver.shows(all, "online"));
+        // The photo field's value opens the photo, downloaded, in the image viewer.
+        AppDriver.tapText(all, "https://api.edusuite.example/download/inquiry/kabir_rao.jpg");
+        com.dordazo.classroom.materialstore.MaterialImageActivity photo = AppDriver.followTo(com.dordazo.classroom.materialstore.MaterialImageActivity.class, 10000);
+        assertEquals("kabir_rao.jpg", photo.getIntent().getStringExtra("fileName"));
     }
 }

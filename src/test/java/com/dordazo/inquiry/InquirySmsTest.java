@@ -136,6 +136,10 @@ public class InquirySmsTest {
         InquiryDriver.idle();
         assertNull(AppDriver.find(chips, "Rejected"));
         assertTrue(AppDriver.find(chips, "Inquiry") != null);
+        // The chooser, opened again, leaves it out.
+        AppDriver.tapText(bulk, "Inquiry type");
+        AppDriver.tap(AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Done"), "Done");
+        assertNull(AppDriver.find(chips, "Rejected"));
         // Without an audience nothing is sent.
         AppDriver.tapText(bulk, "Submit");
         assertEquals(bulk.getString(R.string.plz_select_audience), InquiryDriver.toast());
@@ -164,6 +168,7 @@ public class InquirySmsTest {
         // The two inquiries of the year made since 1 November, not the October one.
         assertEquals("2", Json.str(sent, "audience_count"));
         assertEquals("student", Json.str(sent, "audience"));
+        assertEquals("1", Json.str(sent, "inquiry_type"));
         // Kept to publish later.
         assertEquals(0, Json.num(sent, "status"));
         assertEquals("2030-01-15 9:30", Json.str(sent, "publish_timestamp"));

@@ -1,5 +1,6 @@
 package com.dordazo.inquiry;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -24,6 +25,12 @@ public class InquiryYearTest {
         assertFalse(InquiryDriver.shows(board, "Aarav Menon"));
         ((Toolbar) board.findViewById(R.id.tool_bar_custom)).getMenu().performIdentifierAction(R.id.action_calender, 0);
         InquiryDriver.idle();
+        // The sheets' expand arrows, date clear, close icon and selected-year mark each have their own picture.
+        java.util.Set<android.graphics.drawable.Drawable.ConstantState> pictures = new java.util.HashSet<>();
+        for (int id : new int[] {R.id.btToggleTypeList, R.id.btFilterFromDateClear, R.id.ic_close_bottomsheet, R.id.imgSelectYear}) {
+            pictures.add(((android.widget.ImageView) InquiryDriver.view(board, id)).getDrawable().getConstantState());
+        }
+        assertEquals(4, pictures.size());
         AppDriver.tapText(board, "2025-2026");
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Aarav Menon") && !InquiryDriver.shows(board, "Riya Shah")));
     }

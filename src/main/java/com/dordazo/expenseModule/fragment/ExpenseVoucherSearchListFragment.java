@@ -164,7 +164,7 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
 
         ((ExpenseVoucherListActivity) getActivity()).setOnClearExpenseVoucherFilterList(expenseVoucherDataBean -> {
             // Clearing the filters resets the stored values, so later page loads are no longer
-            // filtered. The reload here leaves pageNumber and the call type as they are.
+            // filtered, and the list reloads from its first page, replacing the rows it showed.
             strVendor = "";
             strCompany = "";
             strPaymentMode = "";
@@ -172,6 +172,8 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
             strEndDate = "";
             strCategory = "";
             strInstitute = "";
+            pageNumber = 0;
+            typeofcallwebservice = 1;
             callWebServiceForVoucherList("", "", "", "", "", "", "", searchText);
         });
 
@@ -250,12 +252,13 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
                     return;
                 }
                 // Status 0 means success. The row is first removed at pos so the list updates at
-                // once, and then the first page is fetched again. That fetch is sent with
-                // typeofcallwebservice as it last was, so it may append rather than replace.
+                // once, and then the list reloads from its first page, which replaces the rows.
                 if (mResponse.getStatus() == 0) {
                     arrayListExpenseVoucher.remove(pos);
                     mCustomExpenseVoucherListAdapter.notifyItemRemoved(pos);
                     mCustomExpenseVoucherListAdapter.notifyItemRangeChanged(pos, arrayListExpenseVoucher.size());
+                    pageNumber = 0;
+                    typeofcallwebservice = 1;
                     callWebServiceForVoucherList("", "", "", "", "", "", "", searchText);
                 } else if (Constant.checkJwtTokenStatus(mResponse.getStatus())) {
                     JWTAuthorizationManager jwtAuthorizationManager = new JWTAuthorizationManager();

@@ -213,7 +213,7 @@ public class InquiryAllFieldsDetailsActivity extends ParentAppCompatActivity {
                     com.dordazo.classroom.utill.CommonUtil.showProgressDialog(mActivity, "Downloading...");
                     // The download id is the current time in milliseconds cast to int, so it is
                     // truncated to the low 32 bits.
-                    DownloadFileUtility.downloadFile(((int) System.currentTimeMillis()), proFilePath, "/sdcard" + CommonUtil.setInquiryPath(mContext) + filename, new DownloadFileUtility.OnDownloadFileListener() {
+                    DownloadFileUtility.downloadFile(((int) System.currentTimeMillis()), proFilePath, CommonUtil.getInquiryPath(mContext) + filename, new DownloadFileUtility.OnDownloadFileListener() {
                         @Override
                         public void onSuccess(File file) {
                             com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
@@ -222,7 +222,7 @@ public class InquiryAllFieldsDetailsActivity extends ParentAppCompatActivity {
                             // getInquiryPath's folder again. If the file is not there, the local
                             // path has no http scheme, so the call ends with the invalid-URL toast
                             // and never starts another download.
-                            openAndDownload("/sdcard" + CommonUtil.setInquiryPath(mContext) + filename, fileType);
+                            openAndDownload(CommonUtil.getInquiryPath(mContext) + filename, fileType);
                         }
 
                         @Override

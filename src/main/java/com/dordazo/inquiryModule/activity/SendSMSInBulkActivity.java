@@ -509,6 +509,10 @@ public class SendSMSInBulkActivity extends ParentAppCompatActivity {
                 SelectTypeAdapter selectTypeAdapter = new SelectTypeAdapter(typeList, new SelectTypeAdapter.CheckSelectTypeInterface() {
                     @Override
                     public void onCheckType(List<String> typeList) {
+                        // A removed chip leaves the selection that is sent and that the dialog ticks.
+                        for (java.util.Iterator<InquiryTypeListModel> it = selectedInquiryType.iterator(); it.hasNext(); ) {
+                            if (!typeList.contains(it.next().getInquiryTypeName())) it.remove();
+                        }
                         if (typeList.size() > 0) {
                             Logger.d("### have", String.valueOf(typeList.size()));
                         } else {

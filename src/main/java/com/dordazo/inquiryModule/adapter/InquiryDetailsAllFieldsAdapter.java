@@ -18,8 +18,8 @@ import com.dordazo.userDirectoryModule.adapters.OtherFieldListAdapter;
 import java.util.List;
 
 /**
- * Shows name/value pairs for an inquiry's fields. onFileClickListener is stored but not used in
- * the shown code.
+ * Shows name/value pairs for an inquiry's fields. A file field's value opens its file through
+ * onFileClickListener.
  */
 public class InquiryDetailsAllFieldsAdapter extends RecyclerView.Adapter<InquiryDetailsAllFieldsAdapter.FieldsViewHolder> {
     private Context mContext;
@@ -61,6 +61,12 @@ public class InquiryDetailsAllFieldsAdapter extends RecyclerView.Adapter<Inquiry
             holder.txtFieldValue.setText(allFieldsBean.getField_value());
         if (mList.get(position).getField_type() != 5 && mList.get(position).getField_type() != 6) {
                     holder.txtFieldValue.setText(mList.get(position).getField_value());
+        }
+        // A file field (type 5 or 6) opens its file when its value is tapped, as the profile's fields do.
+        if ((allFieldsBean.getField_type() == 5 || allFieldsBean.getField_type() == 6) && allFieldsBean.getField_value() != null && !allFieldsBean.getField_value().isEmpty()) {
+            holder.txtFieldValue.setOnClickListener(v -> onFileClickListener.onFileClicked(allFieldsBean.getField_value(), allFieldsBean.getField_name()));
+        } else {
+            holder.txtFieldValue.setOnClickListener(null);
         }
     }
 
