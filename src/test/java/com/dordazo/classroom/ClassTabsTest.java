@@ -121,9 +121,8 @@ public class ClassTabsTest {
         android.widget.TextView word = (android.widget.TextView) AppDriver.find(tabs.findViewById(R.id.tabs_classroom), "All Classes");
         View tab = (View) word.getParent().getParent();
         assertTrue(AppDriver.onWindow(tab) && tab.performClick());
-        android.graphics.drawable.Drawable bar = tabs.findViewById(R.id.tabs_classroom).getBackground();
-        int barColor = bar instanceof com.google.android.material.shape.MaterialShapeDrawable
-                ? ((com.google.android.material.shape.MaterialShapeDrawable) bar).getFillColor().getDefaultColor() : ((android.graphics.drawable.ColorDrawable) bar).getColor();
+        // TabLayout keeps a colour background as a MaterialShapeDrawable filled with it
+        int barColor = ((com.google.android.material.shape.MaterialShapeDrawable) tabs.findViewById(R.id.tabs_classroom).getBackground()).getFillColor().getDefaultColor();
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(word.getCurrentTextColor(), barColor) > 4.5);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(tabs).contains("\"12\" Class Rooms Available"), 10000));
         ListView all = tabs.findViewById(R.id.list_classroom);
