@@ -50,5 +50,18 @@ public class HostelSmsTest {
         assertEquals("9000000003,9000000015,9000000004", Json.str(sent, "numbers"));
         assertEquals("102", Json.str(sent, "institute_user_id"));
         assertEquals(37, Json.num(HostelDriver.server.store().find("hostels", "id", "901"), "sms_balance"));
+
+        // Issue 64 item 4: back closes the result dialog and the form stays; a second send goes to
+        // each number once more, charged once.
+        android.app.Dialog result = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(AppDriver.find(result.getWindow().getDecorView(), "SMS sent") != null);
+        result.onBackPressed();
+        HostelDriver.idle();
+        assertTrue(!result.isShowing() && !sms.isFinishing());
+        AppDriver.tapText(sms, "Send SMS");
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.server.store().findAll("hostel_sms", "message", "Water supply off tonight").size() == 2));
+        assertEquals("9000000003,9000000015,9000000004",
+                Json.str(HostelDriver.server.store().findAll("hostel_sms", "message", "Water supply off tonight").get(1), "numbers"));
+        assertEquals(34, Json.num(HostelDriver.server.store().find("hostels", "id", "901"), "sms_balance"));
     }
 }

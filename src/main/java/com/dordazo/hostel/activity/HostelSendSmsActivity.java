@@ -332,6 +332,7 @@ public class HostelSendSmsActivity extends ParentAppCompatActivity {
      */
     private void callCheckUserCount() {
 
+        strCheckBox.clear();
         if (mSelectedStudentIdlist.size() > 0) {
 
             for (int i = 0; i < mSelectedStudentIdlist.size(); i++) {
