@@ -9,8 +9,9 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The dashboard's side screens: the noticeboard of the institutes a person belongs to. (Rights,
- * institutes, slider, balance and the announcement card are in CoreHandlers.)
+ * The dashboard's side screens: the noticeboard of the institutes a person belongs to, and a
+ * member's notifications. (Rights, institutes, slider, balance and the announcement card are in
+ * CoreHandlers.)
  */
 public final class DashboardHandlers {
     private DashboardHandlers() {
@@ -18,6 +19,7 @@ public final class DashboardHandlers {
 
     static void register(Router r) {
         r.register("GetNoticeboardData.php", DashboardHandlers::noticeboard);
+        r.register("get_notifications", DashboardHandlers::notifications);
     }
 
     /**
@@ -38,6 +40,25 @@ public final class DashboardHandlers {
                     "full_image_path", "http://" + req.header("Host") + "/" + Json.str(n, "image"), "created_date", Json.str(n, "created_date")));
         }
         JsonObject out = Json.status(0, notices.isEmpty() ? "No notices." : "Success");
+        out.add("data", data);
+        return out;
+    }
+
+    /**
+     * get_notifications: user_id, institute_id, institute_user_id (the member). Reply: {status, msg,
+     * data:[{title, message}]}, newest first, from the pushes kept for the member ("pushes", see
+     * HolidayHandlers).
+     */
+    static Object notifications(Request req, Store store) {
+        JsonObject member = store.instituteUser(req.param("institute_user_id"));
+        if (member == null || !Json.str(member, "institute_id").equals(req.param("institute_id"))) return Json.status(1, "User not found.");
+        List<JsonObject> pushes = store.findAll("pushes", "institute_user_id", req.param("institute_user_id"));
+        JsonArray data = new JsonArray();
+        for (int i = pushes.size() - 1; i >= 0; i--) {
+            JsonObject payload = Json.parse(Json.str(pushes.get(i), "data")).getAsJsonObject();
+            data.add(Json.obj("title", Json.str(payload, "title"), "message", Json.str(payload, "message")));
+        }
+        JsonObject out = Json.status(0, pushes.isEmpty() ? "No notifications." : "Success");
         out.add("data", data);
         return out;
     }

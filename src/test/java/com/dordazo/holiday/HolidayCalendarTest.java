@@ -116,6 +116,43 @@ public class HolidayCalendarTest {
         assertEquals("Science fair", String.valueOf(told.extras.getCharSequence(Notification.EXTRA_TEXT)));
     }
 
+    /**
+     * Issue 62 item 1 (dashboard job 9): the holiday's notice is listed under the dashboard's
+     * Notification, newest first; the admin, who sent it, has none.
+     */
+    @Test
+    public void facultyReadsTheHolidayNoticeUnderNotification() {
+        Activity home = HolidayDriver.signIn("9000000001", "admin123");
+        HolidayDriver.server.store().add("pushes", Json.obj("institute_user_id", "102", "notification_type", "hldevt_create",
+                "data", Json.obj("title", "Staff picnic", "message", "Saturday at the lake.")));
+        HolidayCalenderActivity calendar = HolidayDriver.openCalendar(home);
+        AppDriver.click(calendar, R.id.fabHolidayEventBtn);
+        HolidayCalenderCreateActivity create = AppDriver.followTo(HolidayCalenderCreateActivity.class, 10000);
+        AppDriver.click(create, R.id.rbHoliday);
+        HolidayDriver.pickDate(create, R.id.edtHolidayFromDate, TODAY.plusDays(1));
+        HolidayDriver.pickDate(create, R.id.edtHolidayToDate, TODAY.plusDays(1));
+        AppDriver.type(create, R.id.edtHolidayTitle, "Founders day");
+        AppDriver.type(create, R.id.edtHolidayDescription, "The school is closed.");
+        AppDriver.click(create, R.id.cbStudent);
+        AppDriver.click(create, R.id.btToggleTextStudent);
+        assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.shows(create, "Primary")));
+        AppDriver.click(create, R.id.cbSelectAllClass);
+        AppDriver.tapText(create, "Submit");
+        assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.server.store().findAll("pushes", "institute_user_id", "102").size() == 2));
+
+        ShadowToast.reset();
+        AppDriver.tapText(home, "Notification");
+        com.dordazo.classroom.NotificationActivity none = AppDriver.followTo(com.dordazo.classroom.NotificationActivity.class, 10000);
+        assertTrue(HolidayDriver.waitFor(() -> "No data available".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppDriver.visibleTexts(none).isEmpty());
+
+        Activity faculty = HolidayDriver.signOutAndIn(home, "9000000002", "faculty123");
+        AppDriver.tapText(faculty, "Notification");
+        com.dordazo.classroom.NotificationActivity list = AppDriver.followTo(com.dordazo.classroom.NotificationActivity.class, 10000);
+        assertTrue(HolidayDriver.waitFor(() -> !AppDriver.visibleTexts(list).isEmpty()));
+        assertEquals(java.util.Arrays.asList("Founders day\nThe school is closed.", "Staff picnic\nSaturday at the lake."), AppDriver.visibleTexts(list));
+    }
+
     /** The notifications shown now that say today is a holiday. */
     private static List<Notification> reminders() {
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);

@@ -47,6 +47,37 @@ final class HolidayDriver {
         return home;
     }
 
+    /**
+     * The user signs out (the drawer's Settings, Log out, confirmed) and another signs in on the
+     * login screen that opens; the faculty member picks Green Valley School.
+     */
+    static Activity signOutAndIn(Activity home, String mobile, String password) {
+        AppDriver.click(home, R.id.imgDashboardMenu);
+        android.widget.ListView drawer = home.findViewById(R.id.list_slidermenu);
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            if (AppDriver.find(drawer.getChildAt(i), "Settings") != null) drawer.performItemClick(drawer.getChildAt(i), i, i);
+        }
+        Activity settings = AppDriver.followTo(com.dordazo.activityViews.SettingActivity.class, 10000);
+        AppDriver.tapText(settings, "Log out");
+        idle();
+        android.app.Dialog sure = ShadowDialog.getLatestDialog();
+        AppDriver.tap(sure instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) sure).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) sure).getButton(DialogInterface.BUTTON_POSITIVE), "Log out");
+        Activity login = AppDriver.followTo(com.dordazo.authenticationModule.AuthenticationLoginActivity.class, 10000);
+        waitFor(() -> shows(login, "+91"));
+        AppDriver.type(login, R.id.edtMobileNumber, mobile);
+        AppDriver.type(login, R.id.edtPassword, password);
+        AppDriver.tapText(login, "Login");
+        if (mobile.equals("9000000002")) {
+            waitFor(() -> shows(login, "Green Valley School"));
+            AppDriver.tapText(login, "Green Valley School");
+            AppDriver.tapText(login, "Apply");
+        }
+        Activity next = AppDriver.followTo(com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity.class, 10000);
+        waitFor(() -> shows(next, "Modules"));
+        return next;
+    }
+
     /** The dashboard's academic planner shortcut opens the holiday calendar; waits for its month. */
     static HolidayCalenderActivity openCalendar(Activity home) {
         AppDriver.click(home, R.id.lytAcadmicPlanner);
