@@ -51,7 +51,7 @@ class PdfPages {
                     pages.addView(imageView, params);
                 }
             }
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
             pages.addView(message(context, "This PDF can't be opened"));
         }
         return scrollView;
