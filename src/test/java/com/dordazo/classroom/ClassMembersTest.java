@@ -103,13 +103,17 @@ public class ClassMembersTest {
         assertTrue(ClassTabsTest.showsPicture(memberRow(members), R.id.row_insight_img_circle));
     }
 
-    /** The class name opens the member list, which lists Sara Student. */
+    /** The class name, readable on its bar with the member count under it, opens the member list, which lists Sara Student. */
     private MemberListActivity openMembers(ClassRoomDetaiilActivity room) {
+        int bar = ((android.graphics.drawable.ColorDrawable) room.findViewById(R.id.my_awesome_toolbar).getBackground()).getColor();
+        for (int title : new int[] {R.id.tvActionBarTitle, R.id.tvActionBarTitle1}) {
+            assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(((android.widget.TextView) room.findViewById(title)).getCurrentTextColor(), bar) > 4.5);
+        }
         // As on a phone, the list arrives after the screen's first frames, which make the menu that
         // the list's reply sets: the server answers once the screen is drawn.
         MemberListActivity members;
         synchronized (server.store()) {
-            AppDriver.click(room, R.id.tvActionBarTitle);
+            AppDriver.tapText(room, "Std 5 - A");
             members = AppDriver.followTo(MemberListActivity.class, 10000);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         }
