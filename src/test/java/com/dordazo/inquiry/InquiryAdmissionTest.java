@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -30,9 +29,8 @@ public class InquiryAdmissionTest {
         ViewPager tabs = InquiryDriver.view(board, R.id.viewPagerInquiryStatus);
         tabs.setCurrentItem(4);
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Meera Iyer")));
-        View row = AppDriver.find(board.getWindow().getDecorView(), "Meera Iyer");
-        while (row.findViewById(R.id.llForConfirmAdmission) == null) row = (View) row.getParent();
-        row.findViewById(R.id.llForConfirmAdmission).performClick();
+        // The short-listed row's own button (its menu's entry only moves the row).
+        AppDriver.tapText(board, "Confirm admission");
 
         assertTrue(InquiryDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.dordazo.inquiryModule.activityDialogue.ConfirmAdmissionDialogue));
         Dialog admit = ShadowDialog.getLatestDialog();
