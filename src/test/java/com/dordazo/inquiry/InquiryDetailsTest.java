@@ -60,10 +60,12 @@ public class InquiryDetailsTest {
         InquiryDashboardActivity board = InquiryDriver.openBoard();
         ((androidx.appcompat.widget.Toolbar) board.findViewById(R.id.tool_bar_custom)).getMenu().performIdentifierAction(R.id.action_search, 0);
         SearchInquiryListActivity search = AppDriver.followTo(SearchInquiryListActivity.class, 10000);
-        AppDriver.click(search, R.id.cardCategory);
-        InquiryDriver.pickPlatformPopup(R.id.parent_number);
-        AppDriver.type(search, R.id.edtSearch, "9100000013");
-        ((android.widget.EditText) search.findViewById(R.id.edtSearch)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        // The screen starts on the name search; its word opens the categories.
+        AppDriver.tapText(search, "Student name");
+        InquiryDriver.tapInPopup("Parent number");
+        android.widget.EditText box = QuickInquiryTest.field(search.getWindow().getDecorView(), "Search");
+        box.setText("9100000013");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(search, "Meera Iyer")));
         assertTrue(!InquiryDriver.shows(search, "Riya Shah"));
         AppDriver.tapText(search, "Meera Iyer");

@@ -124,7 +124,15 @@ final class InquiryDriver {
         idle();
         View v = AppDriver.find(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), word);
         if (v == null) throw new AssertionError("the popup shows no \"" + word + "\"");
-        v.performClick();
+        // a popup menu's item is a row of its list
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.ListView)) v = (View) v.getParent();
+        if (v.getParent() instanceof android.widget.ListView) {
+            android.widget.ListView list = (android.widget.ListView) v.getParent();
+            int at = list.getPositionForView(v);
+            list.performItemClick(v, at, list.getAdapter().getItemId(at));
+        } else {
+            v.performClick();
+        }
         idle();
     }
 

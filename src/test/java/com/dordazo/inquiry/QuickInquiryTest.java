@@ -29,7 +29,7 @@ import stubserver.Json;
 public class QuickInquiryTest {
 
     /** The quick field whose hint names its label. */
-    private static EditText field(View v, String hint) {
+    static EditText field(View v, String hint) {
         if (v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint()))) return (EditText) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
