@@ -31,6 +31,27 @@ public final class Chat2Driver {
         return b.extractAlpha();
     }
 
+    /** Taps the shown icon that draws this drawable, as a user taps a picture with no words. */
+    static void tapIcon(Activity a, int drawable) {
+        android.graphics.drawable.Drawable.ConstantState icon = a.getDrawable(drawable).getConstantState();
+        View found = findIcon(a.getWindow().getDecorView(), icon);
+        if (found == null) throw new AssertionError("no shown icon " + a.getResources().getResourceEntryName(drawable));
+        AppDriver.tap(found, a.getResources().getResourceEntryName(drawable));
+    }
+
+    private static View findIcon(View v, android.graphics.drawable.Drawable.ConstantState icon) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null
+                && ((android.widget.ImageView) v).getDrawable().getConstantState() == icon) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = findIcon(((android.view.ViewGroup) v).getChildAt(i), icon);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Downloads the Primary department for offline use from the drawer, as the user does before addressing classes. */
     static void downloadPrimary(Activity home) {
         ChatDriver.waitFor(() -> home.findViewById(R.id.linearRefreshContainer).getVisibility() == View.VISIBLE);

@@ -259,6 +259,39 @@ public class ChatTopicCreateTest {
         assertEquals("application/pdf", open.getType());
     }
 
+    /** Job 42: the camera icon beside the message box takes a photo, which goes to the topic as an image. */
+    @Test
+    public void aPhotoTakenInATopicIsSentAsAnImage() throws Exception {
+        Activity home = ChatDriver.signIn("9000000001", "admin123");
+        storeExamDutyTopic("101", "Anita Admin", "101", "102");
+        assertTrue(ChatDriver.waitFor(() -> "s-101".equals(com.mpt.storage.SharedPreferenceUtil.getString("socket_user_id", ""))));
+        InboxChatMainScreenActivity chat = openTopic(home, "101", "Exam duty");
+
+        // The attach sheet's Camera opens the camera too; that photo is not taken.
+        Chat2Driver.tapIcon(chat, R.drawable.ic_chat_attach);
+        AppDriver.tapText(chat, "Camera");
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(chat).getNextStartedActivityForResult().intent.getAction());
+        Chat2Driver.tapIcon(chat, R.drawable.ic_chat_camera);
+        android.content.Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // The camera app writes its JPEG where it was told, and answers with no data.
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        photo.eraseColor(android.graphics.Color.GREEN);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        try (java.io.OutputStream out = chat.getContentResolver().openOutputStream(camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
+            out.write(jpeg.toByteArray());
+        }
+        shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null);
+
+        // The photo goes up and into the topic as an image; the server's echo marks it sent.
+        assertTrue(ChatDriver.waitFor(() -> ChatDatabase.getInstance().getRoomChatMessageTable().getChatMessageByTopicID("t-9").get(0).getMessageStatus() == 1));
+        JsonObject sent = ChatDriver.server.store().find("chat_messages", "tid", "t-9");
+        assertEquals("1", Json.str(sent, "type"));
+        JsonObject kept = ChatDriver.server.store().find("files", "path", Json.str(sent, "msg").substring(Json.str(sent, "msg").indexOf("/chat/")));
+        org.junit.Assert.assertArrayEquals(jpeg.toByteArray(), Json.str(kept, "text").getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+    }
+
     /** Job 45: the topic list's New topic opens the one-screen form; its topic goes over the socket with the users it found and the category picked. */
     @Test
     public void theNewTopicFormCreatesATopicOverTheSocket() {

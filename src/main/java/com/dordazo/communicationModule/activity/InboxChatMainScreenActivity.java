@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -25,6 +26,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.FileProvider;
 import androidx.emoji.widget.EmojiTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -124,6 +126,7 @@ public class InboxChatMainScreenActivity extends ParentAppCompatActivity {
 
     private static final int REQUEST_PICK_IMAGE = 301;
     private static final int REQUEST_PICK_DOCUMENT = 302;
+    private static final int REQUEST_CAMERA = 303;
 
     private Unbinder unbinder;
     private String topicId = "";
@@ -134,6 +137,7 @@ public class InboxChatMainScreenActivity extends ParentAppCompatActivity {
     private CustomChatMessagesDisplayAdapter mAdapter;
     private LinearLayoutManager mLayoutManager;
     private RoomChatMsgTable selectedMessage;
+    private File cameraFile;
 
     public static void callActivity(Activity mContext, Bundle bundle, int requestCode) {
         Intent intent = new Intent(mContext, InboxChatMainScreenActivity.class);
@@ -199,6 +203,8 @@ public class InboxChatMainScreenActivity extends ParentAppCompatActivity {
         });
         linearAttachmentGallery.setOnClickListener(v -> pickAttachment("image/*", REQUEST_PICK_IMAGE));
         linearAttachmentDocument.setOnClickListener(v -> pickAttachment("*/*", REQUEST_PICK_DOCUMENT));
+        linearAttachmentCamera.setOnClickListener(v -> takePhoto());
+        imgCamera.setOnClickListener(v -> takePhoto());
         imgSendMessage.setOnClickListener(v -> sendMessage());
         relativeSendMessage.setOnClickListener(v -> sendMessage());
         imgMenuChatCopyMessage.setOnClickListener(v -> {
@@ -292,13 +298,27 @@ public class InboxChatMainScreenActivity extends ParentAppCompatActivity {
         startActivityForResult(intent, requestCode);
     }
 
+    /** The camera writes its photo to a file of the app's, which is then sent as a picked image is. */
+    private void takePhoto() {
+        bottomMemberAttachment.setVisibility(View.GONE);
+        cameraFile = new File(getFilesDir(), "IMG_" + System.currentTimeMillis() + ".jpg");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".provider", cameraFile));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        startActivityForResult(intent, REQUEST_CAMERA);
+    }
+
     /**
-     * A picked image (type 1) or document (type 2) is copied to the sender's chat folder, stored
+     * A picked image or a photo taken (type 1) or document (type 2) is copied to the sender's chat folder, stored
      * as a waiting message of that path, and uploaded from there and sent (offline, by the socket's sync).
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
+            data = new Intent().setData(Uri.fromFile(cameraFile));
+            requestCode = REQUEST_PICK_IMAGE;
+        }
         if (resultCode != RESULT_OK || data == null || data.getData() == null
                 || (requestCode != REQUEST_PICK_IMAGE && requestCode != REQUEST_PICK_DOCUMENT)) return;
         boolean isImage = requestCode == REQUEST_PICK_IMAGE;
