@@ -10,6 +10,7 @@ import com.dordazo.communicationModule.activity.ChatTopicListActivity;
 import com.dordazo.communicationModule.activity.InboxChatMainScreenActivity;
 import com.dordazo.socket.roomDatabase.database.ChatDatabase;
 import com.dordazo.socket.roomDatabase.model.RoomChatMsgTable;
+import com.dordazo.socket.roomDatabase.model.RoomTopicDataTable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +81,37 @@ public class ChatTest {
         assertEquals("m2", mine.getMessageId());
         assertEquals(1, mine.getMessageStatus());
         assertEquals(2, stored().size());
+    }
+
+    /**
+     * Job 41: the socket stores a topics packet on its own thread while the list reads on the main
+     * thread. A reader on another thread sees only what the database has committed, so each
+     * committed state is read as it is committed: none may hold a topic without its creator.
+     */
+    @Test
+    public void theTopicListNeverReadsAHalfStoredPacket() throws Exception {
+        List<String> seen = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+        // Room reports each commit from its disk thread; here at once, on the thread that committed.
+        androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(new androidx.arch.core.executor.TaskExecutor() {
+            @Override public void executeOnDiskIO(Runnable r) { r.run(); }
+            @Override public void postToMainThread(Runnable r) { new android.os.Handler(android.os.Looper.getMainLooper()).post(r); }
+            @Override public boolean isMainThread() { return android.os.Looper.getMainLooper().isCurrentThread(); }
+        });
+        try {
+            ChatDriver.signIn("9000000001", "admin123");
+            ChatDatabase.getInstance().getInvalidationTracker().addObserver(new androidx.room.InvalidationTracker.Observer("room_topic_data_table") {
+                @Override
+                public void onInvalidated(@androidx.annotation.NonNull java.util.Set<String> tables) {
+                    for (RoomTopicDataTable t : ChatDatabase.getInstance().getRoomTopicTable().getDESCAll("101")) seen.add(t.getTopicId() + " by " + t.getCreatedById());
+                }
+            });
+            ChatDriver.socketSends("{\"en\":\"DTCLR\",\"data\":{\"nodata\":[{\"tid\":\"t1\",\"un\":\"Meera\",\"jd\":\"2026-12-18T07:00:00.000Z\"}],"
+                    + "\"conv\":[{\"_id\":\"t1\",\"tn\":\"Sports Day\",\"msg\":\"See you at 9\",\"uc\":1,\"type\":0,\"cd\":\"2026-12-18T08:00:00.000Z\","
+                    + "\"from\":\"s-7\",\"from_un\":\"Meera\",\"tcategory\":2,\"mcount\":2}]}}");
+        } finally {
+            androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(null);
+        }
+        assertEquals(java.util.Collections.singletonList("t1 by s-7"), seen);
     }
 
     @Test

@@ -54,10 +54,7 @@ public class ChatTopicCreateTest {
                 "created_by", createdBy, "created_by_name", createdByName, "created_at", "2026-12-18T07:00:00.000Z", "members", members));
     }
 
-    /**
-     * The user's one topic is stored whole: the topic list's answer inserts a new topic's row
-     * before it fills in its creator, which the list's rows read.
-     */
+    /** The user's one topic is stored, with its creator, which the list's rows read. */
     private static boolean topicStored(String instituteUserId) {
         java.util.List<com.dordazo.socket.roomDatabase.model.RoomTopicDataTable> rows = ChatDatabase.getInstance().getRoomTopicTable().getDESCAll(instituteUserId);
         return rows.size() == 1 && rows.get(0).getCreatedById() != null;

@@ -44,6 +44,11 @@ public class RoomDatabaseManager {
      * remaining conversations.
      */
     public synchronized void storeTopicsIntoDatabase(JSONObject mJsonObject) {
+        // One transaction: a reader sees the packet's topics whole (with their creator) or not at all.
+        ChatDatabase.getInstance().runInTransaction(() -> storeTopics(mJsonObject));
+    }
+
+    private void storeTopics(JSONObject mJsonObject) {
         try {
             //region For New Conversation
             JSONArray nodata = mJsonObject.optJSONArray("nodata");
