@@ -48,6 +48,7 @@ public class ChatTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void topicRowOpensItsMessagesAndASentMessageWaitsForTheServer() throws Exception {
         InboxChatMainScreenActivity chat = openTopic();
         assertTrue(AppDriver.visibleTexts(chat).contains("Meera"));
@@ -65,6 +66,19 @@ public class ChatTest {
         assertEquals("I will bring the flags", mine.getMessage());
         assertEquals("s-101", mine.getSenderId());
         assertEquals(0, mine.getMessageStatus());
+
+        // The scroll-to-bottom arrow, drawn over the messages, shows on one's own bubbles and on others'.
+        android.graphics.Bitmap arrow = android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.drawable.Drawable icon = ((android.widget.ImageView) chat.findViewById(R.id.ivBottomScroll)).getDrawable();
+        icon.setBounds(0, 0, 48, 48);
+        icon.draw(new android.graphics.Canvas(arrow));
+        int arrowColor = arrow.getPixel(24, 22);
+        for (String text : new String[] {"I will bring the flags", "See you at 9"}) {
+            android.view.View bubble = AppDriver.find(chat.getWindow().getDecorView(), text);
+            while (bubble.getId() != R.id.linearMessageContainer) bubble = (android.view.View) bubble.getParent();
+            int bubbleColor = ((android.graphics.drawable.ColorDrawable) bubble.getBackground()).getColor();
+            assertTrue(text, androidx.core.graphics.ColorUtils.calculateContrast(arrowColor, bubbleColor) > 3);
+        }
     }
 
     @Test
