@@ -15,8 +15,8 @@ import java.time.format.DateTimeParseException;
  * salary structure "hrms_salary_structures" {institute_user_id, pay_scale, basic_pay,
  * components:[{name, type flat|percentage|deduction, value}]}, salary slips "hrms_salary_slips"
  * {institute_user_id, month yyyy-MM, slip_no, basic_paid, net_paid, lwp, worked_days} and the
- * attendance register "staff_attendance" {institute_user_id, date, attendance P|A|H|L|LH}. These
- * replies count status 1 as success. The user profile of staff carries the HRMS cards for the
+ * attendance register "staff_attendance" {institute_user_id, date, attendance P|A|H|L|LH|HO|OFF|N/A}.
+ * These replies count status 1 as success. The user profile of staff carries the HRMS cards for the
  * institute's admin and for the staff member themself.
  */
 public final class HrmsHandlers {

@@ -145,25 +145,40 @@ public class HrmsRecordsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the calendar's marks are drawn
     public void adminSeesTheMonthsAttendanceTotals() {
         LocalDate first = LocalDate.now().withDayOfMonth(1);
-        // This month's register: two days present, a half day and an absent day.
+        // This month's register: two days present, a half day, an absent day, then a holiday, a
+        // leave, a week off, a day not taken and a half day's leave (days 5 to 9).
+        String[] marks = {"P", "P", "H", "A", "HO", "L", "OFF", "N/A", "LH"};
         FacultyAttendanceDetailsActivity attendance = openRecord(R.id.cardFacultyAttendanceDetail, FacultyAttendanceDetailsActivity.class, () -> {
-            for (int i = 0; i < 4; i++) {
+            for (int i = 0; i < marks.length; i++) {
                 HrLeaveDriver.server.store().add("staff_attendance", Json.obj("institute_user_id", "102",
-                        "date", first.plusDays(i).toString(), "attendance", i == 3 ? "A" : i == 2 ? "H" : "P"));
+                        "date", first.plusDays(i).toString(), "attendance", marks[i]));
             }
         });
         // The days of the register are marked on the calendar once the month's answer is in:
         // a dot under the present and half days, the absent day's own background.
         assertTrue(HrLeaveDriver.waitFor(() -> ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(attendance,
-                "facultyAttandanceHistoryModelArrayList")).size() == 4));
+                "facultyAttandanceHistoryModelArrayList")).size() == marks.length));
         View calendar = attendance.findViewById(R.id.facultyAttendanceCalendar);
         for (int d = 1; d <= 3; d++) {
             CharSequence day = ((TextView) AppDriver.find(calendar, String.valueOf(d))).getText();
             assertEquals(1, ((android.text.Spanned) day).getSpans(0, 1, com.prolificinteractive.materialcalendarview.spans.DotSpan.class).length);
         }
         assertTrue(AppDriver.find(calendar, "4").getBackground() != null);
+        // Days 5 to 9 each show their own mark, unlike a plain day (the 20th) and unlike each
+        // other: the colour drawn above each day's number.
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(calendar.getWidth(), calendar.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        calendar.draw(new android.graphics.Canvas(drawn));
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (int d : new int[]{20, 5, 6, 7, 8, 9}) {
+            View day = AppDriver.find(calendar, String.valueOf(d));
+            int[] at = new int[2], origin = new int[2];
+            day.getLocationInWindow(at);
+            calendar.getLocationInWindow(origin);
+            assertTrue("day " + d + " looks like another", colours.add(drawn.getPixel(at[0] - origin[0] + day.getWidth() / 2, at[1] - origin[1] + day.getHeight() / 8)));
+        }
         // The legend's last sign lies on the window too.
         assertTrue(AppDriver.onWindow(AppDriver.find(attendance.getWindow().getDecorView(), "N/A")));
         AppDriver.tapText(attendance, "Monthly totals");
