@@ -143,6 +143,20 @@ final class HrLeaveDriver {
         AppDriver.tap(v, text);
     }
 
+    /** Taps the row of the shown list (a dialog's list of choices) that shows this text, once it lies on the window. */
+    static void tapRow(String text) {
+        java.util.List<View> roots = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(
+                HrLeaveDriver.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance"), "mViews");
+        View v = null;
+        for (int i = roots.size() - 1; i >= 0 && v == null; i--) v = AppDriver.find(roots.get(i), text);
+        while (v != null && !(v.getParent() instanceof android.widget.AdapterView)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null || !AppDriver.onWindow(v)) throw new AssertionError("no list row shows \"" + text + "\" to tap");
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+        int at = list.getPositionForView(v);
+        list.performItemClick(v, at, list.getItemIdAtPosition(at));
+        idle();
+    }
+
     /** Opens a picker section by its heading (as a user taps "Select Leave Group") and taps the choice in its list. */
     static void choose(Activity a, String heading, String choice) {
         AppDriver.tapText(a, heading);
@@ -220,6 +234,56 @@ final class HrLeaveDriver {
             }
         }
         return null;
+    }
+
+    /**
+     * The device's media store, as far as a camera started for a photo needs it: the app targets
+     * SDK 28, so the system scans the file:// output it names into the store and hands the camera
+     * the content:// address, through which the camera writes the photo into that file.
+     */
+    public static final class MediaStoreStandIn extends android.content.ContentProvider {
+        private final java.util.Map<android.net.Uri, java.io.File> files = new java.util.HashMap<>();
+
+        static void install() {
+            org.robolectric.Robolectric.setupContentProvider(MediaStoreStandIn.class, android.provider.MediaStore.AUTHORITY);
+        }
+
+        @Override
+        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            if (!"scan_file".equals(method)) return null;
+            android.net.Uri uri = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath(String.valueOf(files.size() + 1)).build();
+            files.put(uri, new java.io.File(arg));
+            android.os.Bundle out = new android.os.Bundle();
+            out.putParcelable(android.content.Intent.EXTRA_STREAM, uri);
+            return out;
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(files.get(uri), android.os.ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(android.net.Uri u) { return "image/jpeg"; }
+        @Override public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri u, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** Writes a real JPEG photo of one colour, 64 x 48 px, to the file (as a camera or gallery holds one). */
+    static java.io.File jpeg(java.io.File f, int color) throws java.io.IOException {
+        f.getParentFile().mkdirs();
+        try (java.io.OutputStream out = new java.io.FileOutputStream(f)) {
+            jpeg(out, color);
+        }
+        return f;
+    }
+
+    static void jpeg(java.io.OutputStream out, int color) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
     }
 
     static void idle() {

@@ -34,6 +34,11 @@ public class StaffLeaveTest {
 
     /** Applies for one day of Casual Leave through the form, pickers and confirmations. */
     private static void apply(Activity mine) {
+        submit(fill(mine));
+    }
+
+    /** Fills the apply form for one day of Casual Leave. */
+    private static NewFacultyHrmsApplyLeaveActivity fill(Activity mine) {
         AppDriver.tapText(mine, "Apply For Leave");
         NewFacultyHrmsApplyLeaveActivity form = AppDriver.followTo(NewFacultyHrmsApplyLeaveActivity.class, 10000);
         AppDriver.awaitReplies(10000);
@@ -43,15 +48,33 @@ public class StaffLeaveTest {
         HrLeaveDriver.pickDate(form, "To date", DAY);
         HrLeaveDriver.waitFor(() -> "1.0".equals(String.valueOf(((android.widget.TextView) form.findViewById(R.id.txtTotaldaysCount)).getText())));
         HrLeaveDriver.type(form, "Write the reason", "Family function");
+        return form;
+    }
+
+    private static void submit(Activity form) {
         AppDriver.tapText(form, "Submit");
         HrLeaveDriver.confirm();
     }
 
     @Test
-    public void facultyAppliesForLeaveAndSeesItInOwnList() {
+    public void facultyAppliesForLeaveAndSeesItInOwnList() throws Exception {
         Activity home = HrLeaveDriver.signInFaculty();
         FacultyHrmsMyLeaveActivity mine = HrLeaveDriver.openTile(home, R.drawable.ic_my_leave_faculty, FacultyHrmsMyLeaveActivity.class);
-        apply(mine);
+        NewFacultyHrmsApplyLeaveActivity form = fill(mine);
+        // "Take Photo" starts the camera; the photo it takes is attached and sent with the leave.
+        HrLeaveDriver.MediaStoreStandIn.install();
+        HrLeaveDriver.tapIcon("Attach image");
+        HrLeaveDriver.tapRow("Take Photo");
+        android.content.Intent chooser = org.robolectric.Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        android.content.Intent camera = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        try (java.io.OutputStream out = form.getContentResolver().openOutputStream(camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
+            HrLeaveDriver.jpeg(out, 0xFF2E7D32);
+        }
+        org.robolectric.Shadows.shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, null);
+        String shot = String.valueOf(((android.widget.TextView) form.findViewById(R.id.txtSelectedFileName)).getText());
+        assertTrue(shot.endsWith("_leave.jpg") && HrLeaveDriver.shows(form, shot));
+        submit(form);
         // The result dialog leads back to the own list, which shows the pending leave.
         HrLeaveDriver.dialogWith(R.id.bt_close);
         HrLeaveDriver.tapInWindow("Close");
@@ -59,6 +82,7 @@ public class StaffLeaveTest {
         assertEquals(DAY.toString(), Json.str(stored, "start_date"));
         assertEquals("81", Json.str(stored, "leave_group_id"));
         assertEquals("1.0", Json.str(stored, "days"));
+        assertTrue(Json.str(stored, "attachment").endsWith("/" + shot));
         FacultyHrmsMyLeaveActivity list = AppDriver.followTo(FacultyHrmsMyLeaveActivity.class, 10000);
         RecyclerView rows = list.findViewById(R.id.rvLeaveHistoryList);
         assertTrue(HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1));
@@ -236,6 +260,7 @@ public class StaffLeaveTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the attached photo's pixels are drawn
     public void adminAppliesForLeaveOnAStaffMembersBehalf() throws Exception {
         Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
         FacultyHrmsLeaveManagementDashboardActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
@@ -301,6 +326,32 @@ public class StaffLeaveTest {
         AppDriver.awaitReplies(10000);
         AppDriver.tapText(board, day);
         assertTrue(AppDriver.find(HrLeaveDriver.dialogWith(R.id.relativeGrid).getWindow().getDecorView(), "Attachment") != null);
+        // A photo picked from the gallery on a further edit is kept: the card's sheet draws it.
+        HrLeaveDriver.tapIcon("Close");
+        AppDriver.tapText(board, "Edit");
+        HrmsOnBehalfOfCreateLeaveActivity again = AppDriver.followTo(HrmsOnBehalfOfCreateLeaveActivity.class, 10000);
+        AppDriver.awaitReplies(10000);
+        HrLeaveDriver.choose(again, "Select Leave Group", "Casual Leave");
+        HrLeaveDriver.tapIcon("Attach image");
+        HrLeaveDriver.tapRow("Choose from gallery");
+        java.io.File photo = HrLeaveDriver.jpeg(new java.io.File(again.getCacheDir(), "prescription.jpg"), 0xFFE65100);
+        org.robolectric.Shadows.shadowOf(again).receiveResult(org.robolectric.Shadows.shadowOf(again).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new android.content.Intent().putStringArrayListExtra(droidninja.filepicker.FilePickerConst.KEY_SELECTED_PHOTOS, new java.util.ArrayList<>(java.util.List.of(photo.getPath()))));
+        AppDriver.tapText(again, "EDIT");
+        HrLeaveDriver.confirm();
+        assertTrue(HrLeaveDriver.waitFor(() -> Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102"), "attachment").endsWith("/prescription.jpg")));
+        HrLeaveDriver.pull(list);
+        AppDriver.awaitReplies(10000);
+        AppDriver.tapText(board, day);
+        android.widget.ImageView shown = HrLeaveDriver.dialogWith(R.id.relativeGrid).findViewById(R.id.imgAttachment);
+        assertTrue(HrLeaveDriver.waitFor(() -> shown.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && near(((android.graphics.drawable.BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(20, 20), 0xFFE65100)));
+    }
+
+    /** The two colours differ by little (a JPEG's colour comes back close, not always exact). */
+    private static boolean near(int a, int b) {
+        return Math.abs(android.graphics.Color.red(a) - android.graphics.Color.red(b)) + Math.abs(android.graphics.Color.green(a) - android.graphics.Color.green(b))
+                + Math.abs(android.graphics.Color.blue(a) - android.graphics.Color.blue(b)) < 24;
     }
 
     @Test

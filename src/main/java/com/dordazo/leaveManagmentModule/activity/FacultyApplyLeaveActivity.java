@@ -846,8 +846,6 @@ public class FacultyApplyLeaveActivity extends ParentAppCompatActivity {
         builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
-                // This branch compares against the literal text "Take Photo" rather than the
-                // string resource used for the option label.
                 if (options[item].equals("Take Photo")) {
                     File storageDir = Environment.getExternalStoragePublicDirectory(
                             Environment.DIRECTORY_DCIM);
