@@ -65,6 +65,8 @@ public final class AppDriver {
             throw new IllegalStateException(e);
         }
         launched.clear();
+        // The device's media store, which a camera started for a photo goes through.
+        MediaStoreStandIn.install();
         // The class whose discussion is open is process state too: a new run starts with none.
         com.dordazo.classroom.utill.Constants.CHECK_DISCUSSION_CLASS = "0";
         java.util.concurrent.atomic.AtomicInteger onTheWay = requestsOnTheWay = new java.util.concurrent.atomic.AtomicInteger();

@@ -62,7 +62,6 @@ public class StaffLeaveTest {
         FacultyHrmsMyLeaveActivity mine = HrLeaveDriver.openTile(home, R.drawable.ic_my_leave_faculty, FacultyHrmsMyLeaveActivity.class);
         NewFacultyHrmsApplyLeaveActivity form = fill(mine);
         // "Take Photo" starts the camera; the photo it takes is attached and sent with the leave.
-        HrLeaveDriver.MediaStoreStandIn.install();
         HrLeaveDriver.tapIcon("Attach image");
         HrLeaveDriver.tapRow("Take Photo");
         android.content.Intent chooser = org.robolectric.Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
