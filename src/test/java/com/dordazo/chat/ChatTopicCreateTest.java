@@ -60,6 +60,14 @@ public class ChatTopicCreateTest {
         return rows.size() == 1 && rows.get(0).getCreatedById() != null;
     }
 
+    /** Anita signs in, connected to the chat server, and opens her topic "Exam duty". */
+    private static InboxChatMainScreenActivity openExamDutyAsAnita() {
+        Activity home = ChatDriver.signIn("9000000001", "admin123");
+        storeExamDutyTopic("101", "Anita Admin", "101", "102");
+        assertTrue(ChatDriver.waitFor(() -> "s-101".equals(com.mpt.storage.SharedPreferenceUtil.getString("socket_user_id", ""))));
+        return openTopic(home, "101", "Exam duty");
+    }
+
     /** The communication tile's topic list, pulled from the server until it shows the user's one topic, which is opened. */
     private static InboxChatMainScreenActivity openTopic(Activity home, String instituteUserId, String name) {
         AppDriver.click(home, R.id.lytCommunication);
@@ -207,11 +215,7 @@ public class ChatTopicCreateTest {
     /** Dashboard jobs 28 and 29: a file picked in a topic while connected is uploaded and sent at once; the other member downloads and opens it. */
     @Test
     public void aPickedFileIsSentAtOnceAndTheOtherMemberOpensIt() throws Exception {
-        Activity home = ChatDriver.signIn("9000000001", "admin123");
-        storeExamDutyTopic("101", "Anita Admin", "101", "102");
-        // Signed in, the app is connected to the chat server.
-        assertTrue(ChatDriver.waitFor(() -> "s-101".equals(com.mpt.storage.SharedPreferenceUtil.getString("socket_user_id", ""))));
-        InboxChatMainScreenActivity chat = openTopic(home, "101", "Exam duty");
+        InboxChatMainScreenActivity chat = openExamDutyAsAnita();
         java.io.File roster = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "duty_roster.pdf");
         // A PDF's second line holds bytes of 0x80 and over, which reach him unchanged.
         java.nio.file.Files.write(roster.toPath(), "%PDF-1.4\n%\u00e2\u00e3\u00cf\u00d3\nduty roster".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
@@ -259,10 +263,7 @@ public class ChatTopicCreateTest {
     /** Job 42: the camera icon beside the message box takes a photo, which goes to the topic as an image. */
     @Test
     public void aPhotoTakenInATopicIsSentAsAnImage() throws Exception {
-        Activity home = ChatDriver.signIn("9000000001", "admin123");
-        storeExamDutyTopic("101", "Anita Admin", "101", "102");
-        assertTrue(ChatDriver.waitFor(() -> "s-101".equals(com.mpt.storage.SharedPreferenceUtil.getString("socket_user_id", ""))));
-        InboxChatMainScreenActivity chat = openTopic(home, "101", "Exam duty");
+        InboxChatMainScreenActivity chat = openExamDutyAsAnita();
 
         // The attach sheet's Camera opens the camera too; that photo is not taken.
         Chat2Driver.tapIcon(chat, R.drawable.ic_chat_attach);

@@ -48,17 +48,8 @@ public class HolidayCalendarTest {
     @Test
     public void adminCreatesAHolidayForTheClassesAndTheStudentIsRemindedOnTheDay() {
         Activity home = HolidayDriver.signIn("9000000001", "admin123");
-        HolidayCalenderActivity calendar = HolidayDriver.openCalendar(home);
-        AppDriver.click(calendar, R.id.fabHolidayEventBtn);
-        HolidayCalenderCreateActivity create = AppDriver.followTo(HolidayCalenderCreateActivity.class, 10000);
         LocalDate day = TODAY.plusDays(1);
-        AppDriver.click(create, R.id.rbHoliday);
-        HolidayDriver.pickDate(create, R.id.edtHolidayFromDate, day);
-        HolidayDriver.pickDate(create, R.id.edtHolidayToDate, day);
-        AppDriver.type(create, R.id.edtHolidayTitle, "Founders day");
-        AppDriver.click(create, R.id.cbStudent);
-        AppDriver.click(create, R.id.btToggleTextStudent);
-        assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.shows(create, "Primary")));
+        HolidayCalenderCreateActivity create = form(home, R.id.rbHoliday, "Founders day");
         // Students chosen but no class: refused before anything is sent.
         AppDriver.click(create, R.id.btnSubmit);
         assertEquals("Please select at least one class", ShadowToast.getTextOfLatestToast());
@@ -97,16 +88,7 @@ public class HolidayCalendarTest {
     @Test
     public void adminCreatesAnEventAndIsToldItIsAnEvent() {
         Activity home = HolidayDriver.signIn("9000000001", "admin123");
-        HolidayCalenderActivity calendar = HolidayDriver.openCalendar(home);
-        AppDriver.click(calendar, R.id.fabHolidayEventBtn);
-        HolidayCalenderCreateActivity create = AppDriver.followTo(HolidayCalenderCreateActivity.class, 10000);
-        AppDriver.click(create, R.id.rbEvent);
-        HolidayDriver.pickDate(create, R.id.edtHolidayFromDate, TODAY.plusDays(1));
-        HolidayDriver.pickDate(create, R.id.edtHolidayToDate, TODAY.plusDays(1));
-        AppDriver.type(create, R.id.edtHolidayTitle, "Science fair");
-        AppDriver.click(create, R.id.cbStudent);
-        AppDriver.click(create, R.id.btToggleTextStudent);
-        assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.shows(create, "Primary")));
+        HolidayCalenderCreateActivity create = form(home, R.id.rbEvent, "Science fair");
         AppDriver.click(create, R.id.cbSelectAllClass);
         AppDriver.click(create, R.id.btnSubmit);
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -125,17 +107,8 @@ public class HolidayCalendarTest {
         Activity home = HolidayDriver.signIn("9000000001", "admin123");
         HolidayDriver.server.store().add("pushes", Json.obj("institute_user_id", "102", "notification_type", "hldevt_create",
                 "data", Json.obj("title", "Staff picnic", "message", "Saturday at the lake.")));
-        HolidayCalenderActivity calendar = HolidayDriver.openCalendar(home);
-        AppDriver.click(calendar, R.id.fabHolidayEventBtn);
-        HolidayCalenderCreateActivity create = AppDriver.followTo(HolidayCalenderCreateActivity.class, 10000);
-        AppDriver.click(create, R.id.rbHoliday);
-        HolidayDriver.pickDate(create, R.id.edtHolidayFromDate, TODAY.plusDays(1));
-        HolidayDriver.pickDate(create, R.id.edtHolidayToDate, TODAY.plusDays(1));
-        AppDriver.type(create, R.id.edtHolidayTitle, "Founders day");
+        HolidayCalenderCreateActivity create = form(home, R.id.rbHoliday, "Founders day");
         AppDriver.type(create, R.id.edtHolidayDescription, "The school is closed.");
-        AppDriver.click(create, R.id.cbStudent);
-        AppDriver.click(create, R.id.btToggleTextStudent);
-        assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.shows(create, "Primary")));
         AppDriver.click(create, R.id.cbSelectAllClass);
         AppDriver.tapText(create, "Submit");
         assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.server.store().findAll("pushes", "institute_user_id", "102").size() == 2));
@@ -151,6 +124,21 @@ public class HolidayCalendarTest {
         com.dordazo.classroom.NotificationActivity list = AppDriver.followTo(com.dordazo.classroom.NotificationActivity.class, 10000);
         assertTrue(HolidayDriver.waitFor(() -> !AppDriver.visibleTexts(list).isEmpty()));
         assertEquals(java.util.Arrays.asList("Founders day\nThe school is closed.", "Staff picnic\nSaturday at the lake."), AppDriver.visibleTexts(list));
+    }
+
+    /** The calendar's new holiday or event form, for tomorrow, titled, with the student classes listed. */
+    private static HolidayCalenderCreateActivity form(Activity home, int kind, String title) {
+        HolidayCalenderActivity calendar = HolidayDriver.openCalendar(home);
+        AppDriver.click(calendar, R.id.fabHolidayEventBtn);
+        HolidayCalenderCreateActivity create = AppDriver.followTo(HolidayCalenderCreateActivity.class, 10000);
+        AppDriver.click(create, kind);
+        HolidayDriver.pickDate(create, R.id.edtHolidayFromDate, TODAY.plusDays(1));
+        HolidayDriver.pickDate(create, R.id.edtHolidayToDate, TODAY.plusDays(1));
+        AppDriver.type(create, R.id.edtHolidayTitle, title);
+        AppDriver.click(create, R.id.cbStudent);
+        AppDriver.click(create, R.id.btToggleTextStudent);
+        assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.shows(create, "Primary")));
+        return create;
     }
 
     /** The notifications shown now that say today is a holiday. */
