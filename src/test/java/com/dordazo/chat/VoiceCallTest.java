@@ -119,6 +119,9 @@ public class VoiceCallTest {
         Chat2Driver.tickAndConfirm("Select All");
         AppDriver.click(sender, R.id.txtDropDownClass);
         Chat2Driver.tickAndConfirm("Std 5 - A");
+        // The whole class, not one of its subjects.
+        AppDriver.click(sender, R.id.txtDropDownSubject);
+        Chat2Driver.tickAndConfirm("Class Wise");
         sender.findViewById(R.id.checkBoxStudent).performClick();
 
         // Send with no template is refused.

@@ -90,6 +90,9 @@ public class ExpenseFormTest {
 
         pick(form, R.id.txtSelectInstituteVendor, "City Stationers");
         pick(form, R.id.txtSelectInstituteCompany, "Green Valley Trust");
+        // The company's categories have come: the category is still to be picked.
+        AppDriver.click(form, R.id.btnSubmitExpense);
+        assertEquals("Please Select Expense Category", InquiryDriver.toast());
         pick(form, R.id.txtSelectExpenseCategory, "Supplies");
         pick(form, R.id.txtSelectExpenseSubCategory, "Stationery");
         pick(form, R.id.txtSelectExpenseInstitute, "Green Valley School");
