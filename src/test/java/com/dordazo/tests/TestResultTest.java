@@ -34,6 +34,11 @@ public class TestResultTest {
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(hub, "Your Score : 2/4")));
         assertTrue(TestsDriver.shows(hub, "Your Rank 1 Out of 1"));
         assertTrue(TestsDriver.shows(hub, "00:04:10"));
+        // The test's name, on its bar, can be read.
+        TextView title = hub.findViewById(R.id.tvToolbar);
+        assertEquals("Decimals quiz", title.getText().toString());
+        int bar = ((android.graphics.drawable.ColorDrawable) hub.findViewById(R.id.toolbar).getBackground()).getColor();
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(title.getCurrentTextColor(), bar) > 4.5);
 
         AppDriver.click(hub, R.id.btnViewDetail);
         DetailExamResultActivity detail = AppDriver.followTo(DetailExamResultActivity.class, 10000);
