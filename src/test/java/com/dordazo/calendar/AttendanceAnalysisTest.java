@@ -114,5 +114,9 @@ public class AttendanceAnalysisTest {
         // Present, absent, leave.
         assertEquals(50f, pie.getData().getDataSet().getEntries().get(0).getValue(), 0.01);
         assertEquals(50f, pie.getData().getDataSet().getEntries().get(2).getValue(), 0.01);
+        // The class picker's white words (on the bar and in its list) lie on a dark row.
+        TextView shown = (TextView) ((android.widget.Spinner) view.findViewById(R.id.spinner_layout)).getSelectedView();
+        int row = ((android.graphics.drawable.ColorDrawable) shown.getBackground()).getColor();
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(shown.getCurrentTextColor(), row) > 4.5);
     }
 }
