@@ -32,6 +32,7 @@ public final class CalendarHandlers {
         r.register("calendar/create_event_notes", CalendarHandlers::createEvent);
         r.register("calendar/update_event", CalendarHandlers::updateEvent);
         r.register("target/add_target", CalendarHandlers::addTarget);
+        r.register("target/update_target", CalendarHandlers::updateTarget);
         r.register("calendar/allschedules", CalendarHandlers::list);
         r.register("calendar/event_detail", CalendarHandlers::detail);
         r.register("calendar/event_going", CalendarHandlers::going);
@@ -158,6 +159,20 @@ public final class CalendarHandlers {
                 "send_sms", req.param("send_sms_student"), "timestamp_key", "",
                 "created_by", Json.str(author, "institute_user_id"), "create_by", Json.str(author, "name")));
         return created(store, item, "Target created successfully.");
+    }
+
+    /** Form: institute_id, institute_user_id, user_id, target_id, target_name, target_desc, due_date (dd-MM-yyyy), due_time, send_sms_student. */
+    static Object updateTarget(Request req, Store store) {
+        JsonObject item = store.find("calendar_items", "id", req.param("target_id"));
+        if (item == null || !Json.str(item, "schedule_type").equals("21")) return Json.status(1, "Target not found.");
+        if (author(store, req.param("user_id"), Json.str(item, "institute_id")) == null) return Json.status(1, "You are not allowed to edit this target.");
+        if (req.param("target_name").trim().isEmpty()) return Json.status(1, "Target name is required.");
+        String[] d = req.param("due_date").split("-");
+        JsonObject changes = Json.obj("title", req.param("target_name"), "description", req.param("target_desc"));
+        if (d.length == 3) changes.addProperty("event_date", d[2] + "-" + d[1] + "-" + d[0]);
+        if (!req.param("due_time").isEmpty()) changes.addProperty("start_time", req.param("due_time"));
+        store.update("calendar_items", "id", req.param("target_id"), changes);
+        return created(store, store.find("calendar_items", "id", req.param("target_id")), "Target updated successfully.");
     }
 
     /**

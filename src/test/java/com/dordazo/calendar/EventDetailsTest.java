@@ -226,4 +226,28 @@ public class EventDetailsTest {
         assertEquals("In the main hall", Json.str(CalendarDriver.server.store().find("calendar_items", "id", id), "description"));
         CalendarDriver.synced();
     }
+
+    @Test
+    public void authorEditsTheTargetTitle() {
+        Activity home = CalendarDriver.signIn("9000000001", "admin123");
+        String id = Json.str(CalendarDriver.server.store().add("calendar_items", Json.obj("institute_id", "1", "year_id", "11",
+                "schedule_type", "21", "title", "Annual day", "description", "Learn the poem", "event_date", "2026-12-24",
+                "start_time", "10:00:00", "class_ids", "61", "department_ids", "31", "audience", "103", "web_url", "",
+                "faculty_id", "102", "send_sms", "0", "timestamp_key", "", "created_by", "101", "create_by", "Anita Admin")), "id");
+        EventDetails details = openFromCalendar(home);
+        AppDriver.tap(details.findViewById(R.id.cvEventDetails), "the edit button");
+        AddEvent form = AppDriver.followTo(AddEvent.class, 10000);
+        assertEquals("Edit Target", String.valueOf(form.getSupportActionBar().getTitle()));
+        AppDriver.type(form, R.id.etAddEventTitle, "Annual day recital");
+        AppDriver.click(form, R.id.etAddEventSms);
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.lvAddEventSMS);
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        AppDriver.tapText(form, "Save");
+        assertTrue(CalendarDriver.waitFor(() -> "Annual day recital".equals(
+                Json.str(CalendarDriver.server.store().find("calendar_items", "id", id), "title"))));
+        assertEquals("2026-12-24", Json.str(CalendarDriver.server.store().find("calendar_items", "id", id), "event_date"));
+        CalendarDriver.synced();
+        // The upload's answer reloads the details, which show the new title.
+        assertTrue(CalendarDriver.waitFor(() -> "Annual day recital".equals(((TextView) details.findViewById(R.id.tvEventDetailsTitle)).getText().toString())));
+    }
 }
