@@ -28,6 +28,7 @@ public final class AttendanceHandlers {
         r.register("calendar/takeattendance2", AttendanceHandlers::take);
         r.register("calendar/updated_attendance2_data", AttendanceHandlers::roster);
         r.register("calendar/view_attendance_admin2", AttendanceHandlers::view);
+        r.register("calendar/get_class_attendance_list", AttendanceHandlers::history);
         r.register("calendar/get_class_attendance_list2", AttendanceHandlers::history);
         r.register("calendar/remove_attendance2", AttendanceHandlers::remove);
     }
@@ -154,7 +155,7 @@ public final class AttendanceHandlers {
     }
 
     /**
-     * calendar/get_class_attendance_list2: user_id, i_id, year_id, department_id, date, to_date,
+     * calendar/get_class_attendance_list and ..._list2 (no standards, or some): user_id, i_id, year_id, department_id, date, to_date,
      * limit, page_no. The records of the department between the dates (newest first, paged) with
      * the period's totals. Faculty see the records they took; the admin sees all.
      */

@@ -59,11 +59,18 @@ final class CalendarDriver {
 
     /** Downloads the first department of the drawer's list for offline use, as the forms need it. */
     static void downloadDepartment(Activity home) {
+        downloadDepartment(home, null);
+    }
+
+    /** Downloads the department of the list that shows the name (the first when null). */
+    static void downloadDepartment(Activity home, String name) {
         waitFor(() -> home.findViewById(R.id.linearRefreshContainer).getVisibility() == View.VISIBLE);
         AppDriver.click(home, R.id.linearRefreshContainer);
         Dialog list = AppDriver.dialogWith(R.id.rvDepartmentList, 10000);
         RecyclerView departments = list.findViewById(R.id.rvDepartmentList);
-        View row = departments.getChildAt(0);
+        int at = 0;
+        while (name != null && AppDriver.find(departments.getChildAt(at), name) == null) at++;
+        View row = departments.getChildAt(at);
         row.findViewById(R.id.imgDownloadButton).performClick();
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         while (download != null && !DepartmentDownloadService.class.getName().equals(download.getComponent().getClassName())) {

@@ -116,4 +116,20 @@ public class ClassAttendanceTest {
         assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.server.store().findAll("attendance", "class_id", "61").isEmpty()));
         assertTrue(CalendarDriver.waitFor(() -> !CalendarDriver.shows(again, "Std 5 - A")));
     }
+
+    @Test
+    public void historyOfAClassInADepartmentWithoutStandardsListsItsDays() {
+        Activity home = CalendarDriver.signIn("9000000002", "faculty123");
+        // Secondary has no standards here; the faculty took a day's attendance of its class.
+        CalendarDriver.server.store().remove("standards", "department_id", "32");
+        CalendarDriver.server.store().add("attendance", Json.obj("institute_id", "1", "department_id", "32", "standard_id", "0",
+                "class_id", "62", "subject_id", "0", "faculty_id", "102", "user_id", "2",
+                "attendance_date", java.time.LocalDate.now() + " 09:00:00", "timestamp_key", "1", "caption", "",
+                "marks", new com.google.gson.JsonArray(), "files", new com.google.gson.JsonArray()));
+        CalendarDriver.downloadDepartment(home, "Secondary");
+        HistoryAttendance history = openCard(home, "Attendance History", HistoryAttendance.class);
+        ListView rows = history.findViewById(R.id.lvAdminView);
+        assertTrue(CalendarDriver.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1));
+        assertTrue(CalendarDriver.shows(history, "Std 9 - A"));
+    }
 }
