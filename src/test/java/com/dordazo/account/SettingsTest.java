@@ -75,7 +75,8 @@ public class SettingsTest {
                 String.valueOf(((TextInputLayout) change.findViewById(R.id.etPasswordChangeNew)).getError()));
         AppDriver.type(change, R.id.etPasswordChangeNew, "newpass42");
         AppDriver.click(change, R.id.btPasswordChangeSave);
-        assertEquals(change.getString(R.string.confirm_pass_not_match), AccountDriver.toast());
+        // (the home's year picker may toast its year later, over this one)
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast(change.getString(R.string.confirm_pass_not_match)));
 
         AppDriver.type(change, R.id.etPasswordChangeConfirm, "newpass42");
         AppDriver.click(change, R.id.btPasswordChangeSave);

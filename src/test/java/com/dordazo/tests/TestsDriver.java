@@ -76,7 +76,9 @@ final class TestsDriver {
     /** On the store's post screen: attaches a photo, taps done and runs the upload service it starts. */
     static void postPhoto(AddDiscussion add) throws IOException {
         AppDriver.click(add, R.id.btDiscussionAttachmentImage);
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        // The chooser, the last alert shown (a progress dialog may come up after it).
+        ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof androidx.appcompat.app.AlertDialog && d.isShowing())
+                .map(d -> (androidx.appcompat.app.AlertDialog) d).reduce((a, b) -> b).get().getListView().performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         File photo = new File(add.getCacheDir(), "chart.jpg");
