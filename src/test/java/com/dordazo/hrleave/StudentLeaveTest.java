@@ -179,6 +179,8 @@ public class StudentLeaveTest {
         StubServer server = HrLeaveDriver.server;
         assertTrue(HrLeaveDriver.waitFor(() -> StudentLeaveDriver.state(server, "902") == 1));
         assertEquals(500, Json.num(server.store().institute("1"), "remaining_sms"));
+        // The app has handled the reply (and its list's reload) before the next tap, as a user waits for it.
+        assertTrue(AppDriver.awaitReplies(10000));
         // Back to all, and the first leave is deleted.
         AppDriver.click(board, R.id.btnFilter);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
