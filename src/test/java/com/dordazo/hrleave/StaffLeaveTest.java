@@ -308,28 +308,14 @@ public class StaffLeaveTest {
         RecyclerView list = board.findViewById(R.id.rvLeavePendingList);
         HrLeaveDriver.dialogWith(R.id.bt_close);
         HrLeaveDriver.tapInWindow("Close");
-        HrLeaveDriver.pull(list);
-        AppDriver.awaitReplies(10000);
-        AppDriver.tapText(board, day);
-        assertTrue(AppDriver.find(HrLeaveDriver.dialogWith(R.id.relativeGrid).getWindow().getDecorView(), "Attachment") != null);
-        HrLeaveDriver.tapIcon("Close");
-        AppDriver.tapText(board, "Edit");
-        HrmsOnBehalfOfCreateLeaveActivity edit = AppDriver.followTo(HrmsOnBehalfOfCreateLeaveActivity.class, 10000);
-        AppDriver.awaitReplies(10000);
+        HrmsOnBehalfOfCreateLeaveActivity edit = editFromTheCard(board, list, day);
         assertTrue(HrLeaveDriver.shows(edit, "note.pdf"));
         HrLeaveDriver.choose(edit, "Select Leave Group", "Casual Leave");
         AppDriver.tapText(edit, "EDIT");
         HrLeaveDriver.confirm();
         assertTrue(HrLeaveDriver.waitFor(() -> "Leave updated successfully.".equals(HrLeaveDriver.toast())));
-        HrLeaveDriver.pull(list);
-        AppDriver.awaitReplies(10000);
-        AppDriver.tapText(board, day);
-        assertTrue(AppDriver.find(HrLeaveDriver.dialogWith(R.id.relativeGrid).getWindow().getDecorView(), "Attachment") != null);
         // A photo picked from the gallery on a further edit is kept: the card's sheet draws it.
-        HrLeaveDriver.tapIcon("Close");
-        AppDriver.tapText(board, "Edit");
-        HrmsOnBehalfOfCreateLeaveActivity again = AppDriver.followTo(HrmsOnBehalfOfCreateLeaveActivity.class, 10000);
-        AppDriver.awaitReplies(10000);
+        HrmsOnBehalfOfCreateLeaveActivity again = editFromTheCard(board, list, day);
         HrLeaveDriver.choose(again, "Select Leave Group", "Casual Leave");
         HrLeaveDriver.tapIcon("Attach image");
         HrLeaveDriver.tapRow("Choose from gallery");
@@ -460,5 +446,18 @@ public class StaffLeaveTest {
         Activity home = HrLeaveDriver.signInFaculty();
         assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(home, "My Leave")));
         assertTrue(!HrLeaveDriver.shows(home, "Staff Leave"));
+    }
+
+    /** The pulled board's card of that day opens its sheet, which shows the attachment; its Edit opens the form. */
+    private static HrmsOnBehalfOfCreateLeaveActivity editFromTheCard(Activity board, RecyclerView list, String day) {
+        HrLeaveDriver.pull(list);
+        AppDriver.awaitReplies(10000);
+        AppDriver.tapText(board, day);
+        assertTrue(AppDriver.find(HrLeaveDriver.dialogWith(R.id.relativeGrid).getWindow().getDecorView(), "Attachment") != null);
+        HrLeaveDriver.tapIcon("Close");
+        AppDriver.tapText(board, "Edit");
+        HrmsOnBehalfOfCreateLeaveActivity edit = AppDriver.followTo(HrmsOnBehalfOfCreateLeaveActivity.class, 10000);
+        AppDriver.awaitReplies(10000);
+        return edit;
     }
 }
