@@ -32,7 +32,11 @@ final class AccountDriver {
     static Activity signIn(String mobile, String password) {
         server = AppDriver.startServer();
         Realm.deleteRealm(Realm.getDefaultConfiguration());
-        return StartApp.signIn(mobile, password);
+        Activity home = StartApp.signIn(mobile, password);
+        // As a user does, the home is let settle (its replies in, its year picker's first choice made) before the next tap.
+        AppDriver.awaitReplies(10000);
+        AppDriver.idleUntil(() -> false, 500);
+        return home;
     }
 
     /**
