@@ -361,19 +361,31 @@ public final class ChatSocketHandlers {
         store.update("chat_topics", "id", Json.str(topic, "id"), Json.obj("members", Json.of(now)));
     }
 
-    /** DTCLR data for a user: the topics they are a member of. */
+    /**
+     * DTCLR data for a user: the topics they are a member of, each with its last message (its
+     * creator and creation time while it has none) and, as uc, the others' messages after the
+     * newest one the user saw (the app reports seen only the newest message it shows).
+     */
     private static JsonObject topicsOf(Store store, String iui) {
         JsonArray nodata = new JsonArray();
         JsonArray conv = new JsonArray();
         for (JsonObject t : store.where("chat_topics", t -> members(t).contains(iui))) {
+            List<JsonObject> msgs = store.where("chat_messages", m -> Json.str(m, "tid").equals(Json.str(t, "id")));
+            msgs.sort((a, b) -> Json.str(a, "cd").compareTo(Json.str(b, "cd")));
+            String seenUpTo = "";
+            for (JsonObject m : msgs) if (m.getAsJsonObject("seen").has(iui)) seenUpTo = Json.str(m, "cd");
+            int uc = 0;
+            for (JsonObject m : msgs) if (!Json.str(m, "from").equals("s-" + iui) && Json.str(m, "cd").compareTo(seenUpTo) > 0) uc++;
+            JsonObject last = msgs.isEmpty() ? Json.obj("msg", "", "type", 0, "cd", Json.str(t, "created_at"), "from", "s-" + Json.str(t, "created_by"),
+                    "from_un", Json.str(t, "created_by_name")) : msgs.get(msgs.size() - 1);
             nodata.add(Json.obj("tid", Json.str(t, "id"), "un", Json.str(t, "created_by_name"), "jd", Json.str(t, "created_at")));
             JsonArray mems = new JsonArray();
             for (String m : members(t)) {
                 JsonObject u = store.instituteUser(m);
                 mems.add(Json.obj("un", u == null ? "" : Json.str(u, "name")));
             }
-            conv.add(Json.obj("_id", Json.str(t, "id"), "tn", Json.str(t, "tn"), "msg", "", "uc", 0, "type", 0,
-                    "cd", Json.str(t, "created_at"), "from", "s-" + Json.str(t, "created_by"), "from_un", Json.str(t, "created_by_name"),
+            conv.add(Json.obj("_id", Json.str(t, "id"), "tn", Json.str(t, "tn"), "msg", Json.str(last, "msg"), "uc", uc, "type", Json.num(last, "type"),
+                    "cd", Json.str(last, "cd"), "from", Json.str(last, "from"), "from_un", Json.str(last, "from_un"),
                     "tcategory", Json.num(t, "tcategory"), "mcount", mems.size(), "mems", mems));
         }
         return Json.obj("nodata", nodata, "conv", conv);

@@ -152,7 +152,7 @@ public class ChatTopicCreateTest {
         assertTrue(AppDriver.find(farhan, com.dordazo.Utils.CommonUtils.convertTimeStampIntoTimeAndDay("2026-12-18T09:30:00.000Z")) != null);
     }
 
-    /** Jobs 41 and 42 on a device that has none of the topic yet: its messages and members come from the server, and Remove Topic takes it away. */
+    /** Jobs 41 and 42 on a device that has none of the topic yet: its last message, unread count, messages and members come from the server, and Remove Topic takes it away. */
     @Test
     public void aTopicOpenedOnAnotherDeviceShowsItsMessagesAndMembersAndIsRemoved() throws Exception {
         ChatDriver.signIn("9000000001", "admin123");
@@ -165,6 +165,9 @@ public class ChatTopicCreateTest {
         ChatDriver.server.store().add("chat_messages", Json.obj("id", "m-5", "tid", "t-9", "from", "s-102", "from_un", "Farhan Faculty",
                 "msg", "Room 4 needs a second invigilator", "type", 0, "cd", "2026-12-18T07:05:00.000Z", "t_id", "x1",
                 "delivered", new JsonObject(), "seen", new JsonObject()));
+        ChatDriver.server.store().add("chat_messages", Json.obj("id", "m-6", "tid", "t-9", "from", "s-102", "from_un", "Farhan Faculty",
+                "msg", "Bring the seating chart", "type", 0, "cd", "2026-12-18T07:06:00.000Z", "t_id", "x2",
+                "delivered", new JsonObject(), "seen", new JsonObject()));
         Activity home = Chat2Driver.restartConnected("s-101");
         AppDriver.click(home, R.id.lytCommunication);
         ChatTopicListActivity topics = AppDriver.followTo(ChatTopicListActivity.class, 10000);
@@ -172,6 +175,9 @@ public class ChatTopicCreateTest {
         ChatDriver.waitFor(() -> topicStored("101"));
         topics.onRefresh();
         ChatDriver.waitFor(() -> AppDriver.visibleTexts(topics).contains("Exam duty"));
+        // Its row: Farhan's last message after his name, and his two she has not seen.
+        assertTrue(AppDriver.visibleTexts(topics).contains("Farhan Faculty : Bring the seating chart"));
+        assertTrue(AppDriver.find(Chat2Driver.row(topics.findViewById(R.id.rvInboxTopicUserList), 0), "2") != null);
         AppDriver.tapText(topics, "Exam duty");
         InboxChatMainScreenActivity chat = AppDriver.followTo(InboxChatMainScreenActivity.class, 10000);
 
@@ -184,6 +190,9 @@ public class ChatTopicCreateTest {
         assertTrue(AppDriver.idleUntil(() -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10000));
         assertTrue(AppDriver.find(Chat2Driver.row(sheet, 1), "Anita Admin") != null);
         chat.onBackPressed();
+        // Read: her next pull shows no unread count.
+        topics.onRefresh();
+        assertTrue(ChatDriver.waitFor(() -> !Chat2Driver.row(topics.findViewById(R.id.rvInboxTopicUserList), 0).findViewById(R.id.txtUnreadCount).isShown()));
 
         View row = Chat2Driver.row(topics.findViewById(R.id.rvInboxTopicUserList), 0);
         row.findViewById(R.id.llMainContainer).performLongClick();
