@@ -28,6 +28,7 @@ public class HostelSmsTest {
     public void staffSendsAnSmsToARoomsResidentsAndParents() {
         HostelSendSmsActivity sms = HostelDriver.openTile("Send SMS", HostelSendSmsActivity.class);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(sms, "40")));
+        assertTrue(HostelDriver.shows(sms, "Recipients") && HostelDriver.shows(sms, "SMS balance"));
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(sms, "A Wing")));
         AppDriver.tapText(sms, "Select all wings");
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(sms, "First Floor")));
@@ -63,5 +64,23 @@ public class HostelSmsTest {
         assertEquals("9000000003,9000000015,9000000004",
                 Json.str(HostelDriver.server.store().findAll("hostel_sms", "message", "Water supply off tonight").get(1), "numbers"));
         assertEquals(34, Json.num(HostelDriver.server.store().find("hostels", "id", "901"), "sms_balance"));
+
+        // Issue 68: an unticked recipient type is neither sent to nor charged; with none ticked
+        // the role message shows and nothing is sent.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
+        AppDriver.tapText(sms, "Parent 1");
+        assertTrue(HostelDriver.waitFor(() -> "2".equals(count(sms))));
+        AppDriver.tapText(sms, "Send SMS");
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.server.store().findAll("hostel_sms", "message", "Water supply off tonight").size() == 3));
+        assertEquals("9000000003,9000000015",
+                Json.str(HostelDriver.server.store().findAll("hostel_sms", "message", "Water supply off tonight").get(2), "numbers"));
+        assertEquals(32, Json.num(HostelDriver.server.store().find("hostels", "id", "901"), "sms_balance"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
+        AppDriver.tapText(sms, "Student");
+        assertTrue(HostelDriver.waitFor(() -> "0".equals(count(sms))));
+        AppDriver.tapText(sms, "Send SMS");
+        assertEquals("Please select at least one role", HostelDriver.toast());
+        HostelDriver.idle();
+        assertEquals(3, HostelDriver.server.store().findAll("hostel_sms", "message", "Water supply off tonight").size());
     }
 }

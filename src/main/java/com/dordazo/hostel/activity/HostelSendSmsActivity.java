@@ -407,29 +407,20 @@ public class HostelSendSmsActivity extends ParentAppCompatActivity {
                 }
                 final HostelUserCountForModel dataFile = response.body();
 
-                // Status 1 is success for this endpoint. Each phone list is replaced only when the
-                // response carries entries for it; when a list comes back empty, its previous
-                // contents are kept.
+                // Status 1 is success for this endpoint. Each phone list is replaced by the
+                // response's entries for it, so an unticked type's list comes back empty.
                 if (dataFile.getStatus() == 1) {
 
                     binding.tvSmsUserCount.setText(String.valueOf(dataFile.getUser_count()));
 
-                    if (dataFile.getData().getStudent_phone().size() > 0) {
+                    mSelectedStudentIdlist.clear();
+                    mSelectedStudentIdlist.addAll(dataFile.getData().getStudent_phone());
 
-                        mSelectedStudentIdlist.clear();
-                        mSelectedStudentIdlist.addAll(dataFile.getData().getStudent_phone());
-                    }
+                    mSelectedParent1Idlist.clear();
+                    mSelectedParent1Idlist.addAll(dataFile.getData().getParent1_phone());
 
-                    if (dataFile.getData().getParent1_phone().size() > 0) {
-
-                        mSelectedParent1Idlist.clear();
-                        mSelectedParent1Idlist.addAll(dataFile.getData().getParent1_phone());
-                    }
-
-                    if (dataFile.getData().getParent2_phone().size() > 0) {
-                        mSelectedParent2Idlist.clear();
-                        mSelectedParent2Idlist.addAll(dataFile.getData().getParent2_phone());
-                    }
+                    mSelectedParent2Idlist.clear();
+                    mSelectedParent2Idlist.addAll(dataFile.getData().getParent2_phone());
 
                 } else if (Constant.checkJwtTokenStatus(dataFile.getStatus())) {
                     mJwtAuthorizationManager.callWebServiceToFetchLatestToken(() -> callwebserviceuserCount(), dataFile.getStatus());
