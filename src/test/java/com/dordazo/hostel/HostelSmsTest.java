@@ -35,6 +35,7 @@ public class HostelSmsTest {
         AppDriver.tapText(sms, "Select all floors");
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(sms, "F-01")));
         AppDriver.find(sms.getWindow().getDecorView(), "G-01").performClick();
+        assertTrue(HostelDriver.shows(sms, "Send SMS to"));
         // The room's own count, with no recipient ticked, comes in before a recipient is ticked.
         assertTrue(HostelDriver.waitFor(() -> "0".equals(count(sms))));
         AppDriver.tapText(sms, "Student");
