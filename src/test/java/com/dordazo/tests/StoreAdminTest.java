@@ -85,6 +85,10 @@ public class StoreAdminTest {
         assertEquals("Revision notes", Json.str(created, "store_name"));
         shadowOf(stores).receiveResult(edit.getIntent(), shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(stores, "Revision notes")));
+        // The new store has no files yet.
+        AppDriver.tapText(stores, "Revision notes");
+        MaterialFilesListActivity none = AppDriver.followTo(MaterialFilesListActivity.class, 10000);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(none, "No material found")));
 
         // The admin deletes the faculty's store, after the confirmation; its files go with it.
         rowMenu(stores, "Std 5 Notes", R.id.imgMoreOption, R.id.txtExpenseDeleteList);
@@ -92,6 +96,10 @@ public class StoreAdminTest {
         assertTrue(TestsDriver.waitFor(() -> !TestsDriver.shows(stores, "Std 5 Notes")));
         assertNull(TestsDriver.server.store().find("material_stores", "id", "501"));
         assertNull(TestsDriver.server.store().find("materials", "store_id", "501"));
+        // With the last store gone, the list says so.
+        rowMenu(stores, "Revision notes", R.id.imgMoreOption, R.id.txtExpenseDeleteList);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(stores, "No store found")));
     }
 
     @Test
