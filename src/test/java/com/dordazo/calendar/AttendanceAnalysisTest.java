@@ -86,7 +86,6 @@ public class AttendanceAnalysisTest {
     public void adminPicksAStudentAndSeesHerAnalysis() {
         android.app.Activity home = CalendarDriver.signIn("9000000001", "admin123");
         CalendarDriver.downloadDepartment(home);
-        storeAttendance(LocalDate.now(), 1);
         StudentSelectActivity pick = CalendarDriver.openTile(home, R.drawable.ic_attendance_analysis, StudentSelectActivity.class);
         assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(pick, "Sara Student")));
         // The search field says what it is for and takes typing.
@@ -96,6 +95,11 @@ public class AttendanceAnalysisTest {
         AppDriver.type(pick, R.id.etSelectStudentSearch, "sara");
         AppDriver.tapText(pick, "Sara Student");
         AttendanceAnalysisActivity analysis = AppDriver.followTo(AttendanceAnalysisActivity.class, 10000);
+        // No attendance yet this month: the screen says so; once one is taken, the end date picked again shows it.
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(analysis, "No data available")));
+        storeAttendance(LocalDate.now(), 1);
+        AppDriver.click(analysis, R.id.etAttendanceAnalysisToDate);
+        ((android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         TextView overall = text(analysis, R.id.tvAnalysisOverallAttendance);
         assertTrue(CalendarDriver.waitFor(() -> overall.isShown() && "100% (1/1)".equals(overall.getText().toString())));
         assertEquals("Sara Student", text(analysis, R.id.tvStudentName).getText().toString());

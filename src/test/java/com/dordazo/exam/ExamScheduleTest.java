@@ -60,6 +60,8 @@ public class ExamScheduleTest {
         Activity home = ExamDriver.signIn("9000000001", "admin123");
         ExamDriver.downloadPrimary(home);
         ExamScheduleListActivity list = ExamDriver.openTile(home, R.drawable.ic_exams_results, ExamScheduleListActivity.class);
+        // No exam yet: the list says so.
+        assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(list, "No data available")));
         // The create button shows its icon on the window.
         android.widget.ImageView fab = list.findViewById(R.id.fabCreateExam);
         assertTrue(fab.getDrawable() != null && fab.getGlobalVisibleRect(new android.graphics.Rect()));

@@ -1,6 +1,7 @@
 package com.dordazo.inquiry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,11 @@ public class ExpenseFormTest {
         AppDriver.tapText(form, "Expense date");
         pickDate(2026, 12, 15);
         AppDriver.type(form, R.id.edtExpenseAmount, "350");
+        // No collection centre yet: it is named and no voucher is stored.
+        AppDriver.click(form, R.id.btnSubmitExpense);
+        assertEquals("Please Select Collection Center", InquiryDriver.toast());
+        AppDriver.idleUntil(() -> false, 400);
+        assertNull(InquiryDriver.server.store().find("expense_vouchers", "title", "Chalk boxes"));
         pick(form, R.id.txtSelectCollectionCenter, "Main office");
         pick(form, R.id.txtSelectPaymentMode, "Cash");
         AppDriver.click(form, R.id.btnSubmitExpense);

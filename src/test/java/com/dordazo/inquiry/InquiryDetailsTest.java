@@ -64,6 +64,10 @@ public class InquiryDetailsTest {
         AppDriver.tapText(search, "Student name");
         InquiryDriver.tapInPopup("Parent number");
         android.widget.EditText box = QuickInquiryTest.field(search.getWindow().getDecorView(), "Search");
+        // A number that matches nobody says so.
+        box.setText("9199999999");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(search, "No data available")));
         box.setText("9100000013");
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(search, "Meera Iyer")));
