@@ -147,7 +147,7 @@ public final class ClassroomHandlers {
                 "class_desc", Json.str(c, "description"), "class_type", Json.num(c, "class_type"), "type", Json.num(c, "class_type"),
                 "Create_By", creator(store, c), "Profile_pic", Json.str(store.instituteUser(Json.str(c, "class_teacher_id")), "profile_pic"), "members", members, "capacity", capacity,
                 "is_capacity", String.valueOf(capacity == 0 || members < capacity),
-                "is_joined", mine.contains(Json.str(c, "id")) ? "1" : "0", "can_post_topic", "0".equals(Json.str(c, "discussion")) ? 0 : 1, "amount", Json.num(c, "amount"),
+                "is_joined", mine.contains(Json.str(c, "id")), "can_post_topic", "0".equals(Json.str(c, "discussion")) ? 0 : 1, "amount", Json.num(c, "amount"),
                 "year", Json.num(c, "year"), "month", Json.num(c, "month"), "day", Json.num(c, "day")));
     }
 

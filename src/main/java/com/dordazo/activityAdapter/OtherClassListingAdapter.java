@@ -58,8 +58,8 @@ public class OtherClassListingAdapter extends RecyclerView.Adapter<OtherClassLis
                     .placeholder(MyApplication.getAppContext().getResources().getDrawable(R.drawable.ic_user_class))
                     .into(holder.imgUserProfile);
         }
-        // Joined state arrives as text, and only "1" counts as joined.
-        if (arrayList.get(position).getIs_joined().equalsIgnoreCase("1")) {
+        // Joined state arrives as true or false, kept as text.
+        if (arrayList.get(position).getIs_joined().equalsIgnoreCase("true")) {
             holder.linearJoinNowParent.setVisibility(View.GONE);
         } else {
             holder.linearJoinNowParent.setVisibility(View.VISIBLE);

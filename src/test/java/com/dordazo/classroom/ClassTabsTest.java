@@ -181,7 +181,7 @@ public class ClassTabsTest {
 
     /** A student's all-classes tab, showing the row of this class; returns the row. */
     private View allClassesRow(FragmentHelperActivity tabs, String name) {
-        ((ViewPager) tabs.findViewById(R.id.pager)).setCurrentItem(1);
+        ((ViewPager) tabs.findViewById(R.id.pager)).setCurrentItem(1, false);
         ListView all = tabs.findViewById(R.id.list_classroom);
         AppDriver.idleUntil(() -> all.getAdapter() != null && all.getAdapter().getCount() == 2, 10000);
         all.setSelection(name.equals(all.getAdapter().getItem(0)) ? 0 : 1);
@@ -217,14 +217,18 @@ public class ClassTabsTest {
         assertTrue(AppDriver.awaitReplies(10000));
     }
 
-    /** Job 19: a class the student hasn't joined opens on its discussion tab, whose Join makes her a member: its discussions and new-topic button show at once. */
+    /**
+     * Jobs 19 and 2: a class the student hasn't joined opens on its discussion tab, whose Join makes her a member: its discussions
+     * and new-topic button show at once; back in All Classes, the class shows no Join and opens as hers.
+     */
     @Test
     public void nonMemberJoinsFromTheClassScreen() {
         server.store().add("discussions", Json.obj("classroom_id", "63", "institute_user_id", "102", "c_title", "Rocket launch",
                 "c_desc", "Saturday 10am", "is_comment", "1", "is_active", "1", "created_at", "2026-12-01 10:00:00"));
         // the club's row shows its teacher's picture; the club has that picture as its cover too
         server.store().update("classrooms", "id", "63", Json.obj("class_image", givePicture(server, "102")));
-        FragmentHelperActivity tabs = openClassTabs("9000000003", "student123");
+        Activity home = StartApp.signIn("9000000003", "student123");
+        FragmentHelperActivity tabs = openClassTabs(home);
         assertTrue(showsPicture(allClassesRow(tabs, "Science Club"), R.id.civUser));
         allClassesRow(tabs, "Science Club").findViewById(R.id.ll_classroom_list).performClick();
         room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
@@ -239,5 +243,12 @@ public class ClassTabsTest {
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(room).contains("Rocket launch")
                 && !AppDriver.visibleTexts(room).contains(room.getString(R.string.cant_participate_discussion)) && !AppDriver.visibleTexts(room).contains("Join"), 10000));
         assertEquals(View.VISIBLE, room.findViewById(R.id.btnStartNewDiscussion).getVisibility());
+
+        leave(room);
+        View row = allClassesRow(openClassTabs(home), "Science Club");
+        assertEquals(View.GONE, row.findViewById(R.id.btn_join_class).getVisibility());
+        AppDriver.tap(AppDriver.find(row, "Science Club"), "Science Club");
+        room = AppDriver.followTo(ClassRoomDetaiilActivity.class, 10000);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(room).contains("Rocket launch"), 10000));
     }
 }

@@ -39,6 +39,9 @@ public class TestResultTest {
         assertEquals("Decimals quiz", title.getText().toString());
         int bar = ((android.graphics.drawable.ColorDrawable) hub.findViewById(R.id.toolbar).getBackground()).getColor();
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(title.getCurrentTextColor(), bar) > 4.5);
+        // So can its info icon beside the name.
+        int info = ((android.graphics.drawable.GradientDrawable) ((android.widget.ImageView) hub.findViewById(R.id.ivInfo)).getDrawable()).getColor().getDefaultColor();
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(info, bar) > 3);
 
         AppDriver.click(hub, R.id.btnViewDetail);
         DetailExamResultActivity detail = AppDriver.followTo(DetailExamResultActivity.class, 10000);
