@@ -17,7 +17,8 @@ import java.util.List;
  * send_sms, timestamp_key, created_by (institute user id), create_by (name)}. The schedule_id of an
  * item is its id. Answers to an invitation are kept in "calendar_going" {event_id, user_id,
  * status (1 yes, 2 maybe, 3 no)}; who opened an item's details (other than its author) in
- * "calendar_views" {event_id, user_id}. Message templates are "calendar_templates" {id, institute_id,
+ * "calendar_views" {event_id, user_id}; the files sent with an item (attachment[]) in "calendar_attachments"
+ * {id, event_id, file_name, path}, each served at its download address. Message templates are "calendar_templates" {id, institute_id,
  * user_id, title, description}; admins create, edit and delete them. Only admins and faculty (roles 1, 2) add items. Sending SMS takes one message
  * per recipient from the institute's remaining_sms. A target's marks per audience member are
  * "target_status" {target_id, audience_id, status (1 complete, 2 partial, 3 not complete), due_date,
@@ -84,8 +85,8 @@ public final class CalendarHandlers {
 
     /**
      * Form: user_id, i_id, year_id, schedule_type, title, description, schedule_date, start_time,
-     * class_id, department_ids, data (audience ids), web_url, send_sms, timestamp_key. An item
-     * already stored under the timestamp_key is answered again, not added twice.
+     * class_id, department_ids, data (audience ids), web_url, send_sms, timestamp_key, [files
+     * attachment[]]. An item already stored under the timestamp_key is answered again, not added twice.
      */
     static Object createEvent(Request req, Store store) {
         JsonObject author = author(store, req.param("user_id"), req.param("i_id"));
@@ -108,7 +109,31 @@ public final class CalendarHandlers {
                 "audience", req.param("data"), "web_url", req.param("web_url"), "faculty_id", "",
                 "send_sms", req.param("send_sms"), "timestamp_key", req.param("timestamp_key"),
                 "created_by", Json.str(author, "institute_user_id"), "create_by", Json.str(author, "name")));
+        keepAttachments(req, store, Json.str(item, "id"));
         return created(store, item, label(type) + " created successfully.");
+    }
+
+    /** Keeps the request's attachment[] files as the item's attachments. */
+    private static void keepAttachments(Request req, Store store, String eventId) {
+        for (Request.FilePart f : req.files()) {
+            if (!"attachment[]".equals(f.name)) continue;
+            String path = "/media/calendar/" + store.nextId() + "_" + f.filename;
+            FileHandlers.keep(store, path, f);
+            store.add("calendar_attachments", Json.obj("event_id", eventId, "file_name", f.filename, "path", path));
+        }
+    }
+
+    /** The item's attachments as the app reads them, each typed image, video, audio or file by its name. */
+    private static JsonArray attachments(Store store, String eventId) {
+        JsonArray out = new JsonArray();
+        for (JsonObject a : store.findAll("calendar_attachments", "event_id", eventId)) {
+            String mime = String.valueOf(java.net.URLConnection.guessContentTypeFromName(Json.str(a, "file_name")));
+            String type = mime.startsWith("image/") ? "image" : mime.startsWith("video/") ? "video" : mime.startsWith("audio/") ? "audio" : "file";
+            String url = "https://api.edusuite.example/download" + Json.str(a, "path");
+            out.add(Json.obj("attachment_id", Json.str(a, "id"), "file_name", Json.str(a, "file_name"), "type", type, "attachment_type", type,
+                    "attachment_url", url, "file_path", url, "attachment_file", Json.str(a, "path").substring(Json.str(a, "path").lastIndexOf('/') + 1)));
+        }
+        return out;
     }
 
     private static String label(String type) {
@@ -121,7 +146,10 @@ public final class CalendarHandlers {
         }
     }
 
-    /** Form: user_id, schedule_id and the changed fields (title, description, schedule_date, start_time, web_url). */
+    /**
+     * Form: user_id, schedule_id and the changed fields (title, description, schedule_date, start_time, web_url),
+     * del_attachments (attachment ids, comma-joined), [files attachment[]].
+     */
     static Object updateEvent(Request req, Store store) {
         JsonObject item = store.find("calendar_items", "id", req.param("schedule_id"));
         if (item == null) return Json.status(1, "Item not found.");
@@ -133,6 +161,12 @@ public final class CalendarHandlers {
             if (!req.param(f[0]).isEmpty()) changes.addProperty(f[1], req.param(f[0]));
         }
         store.update("calendar_items", "id", req.param("schedule_id"), changes);
+        List<String> dropped = Json.ids(req.param("del_attachments"));
+        for (Iterator<JsonElement> it = store.table("calendar_attachments").iterator(); it.hasNext(); ) {
+            JsonObject a = it.next().getAsJsonObject();
+            if (Json.str(a, "event_id").equals(Json.str(item, "id")) && dropped.contains(Json.str(a, "id"))) it.remove();
+        }
+        keepAttachments(req, store, Json.str(item, "id"));
         return created(store, store.find("calendar_items", "id", req.param("schedule_id")), label(Json.str(item, "schedule_type")) + " updated successfully.");
     }
 
@@ -244,7 +278,7 @@ public final class CalendarHandlers {
         out.addProperty("address", "");
         out.addProperty("isPublished", "1");
         out.add("class_list", classList(store, item));
-        out.add("attachment", new JsonArray());
+        out.add("attachment", attachments(store, Json.str(item, "id")));
         out.addProperty("going_count", String.valueOf(goingCount));
         out.addProperty("event_going_status", own);
         out.addProperty("can_edit", mine ? 1 : 0);

@@ -3,10 +3,13 @@ package com.dordazo.calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -15,27 +18,47 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordazo.R;
 import com.dordazo.calenderModule.CalendarActivity;
 import com.dordazo.calenderModule.Event.AddEvent;
+import com.dordazo.calenderModule.EventDetails;
 import com.dordazo.classroom.materialstore.FragmentHelperActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import droidninja.filepicker.FilePickerConst;
 import host.AppDriver;
 import stubserver.Json;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs 1, 2, 5 and 20: posting calendar items and targets and seeing them in the calendar list. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarItemsTest {
 
     @Test
-    public void adminCreatesAnEventThatTheCalendarLists() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the names' lines are laid out as drawn
+    public void adminCreatesAnEventThatTheCalendarLists() throws Exception {
         Activity home = CalendarDriver.signIn("9000000001", "admin123");
         CalendarDriver.downloadDepartment(home);
         AddEvent form = CalendarDriver.openTile(home, R.drawable.ic_create_event, AddEvent.class);
         CalendarDriver.fillForm(form, "Sports day", false);
+        // Two photos from the gallery: each row shows its name on one line and its remove icon on the window.
+        AppDriver.tapText(form, "Image");
+        ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        View gallery = AppDriver.find(options, "Choose from gallery");
+        options.performItemClick(gallery, options.indexOfChild(gallery), options.indexOfChild(gallery));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                FilePickerConst.KEY_SELECTED_PHOTOS, new ArrayList<>(List.of(CalendarDriver.jpeg(form, "track.jpg"), CalendarDriver.jpeg(form, "relay.jpg")))));
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(form, "track.jpg") && CalendarDriver.shows(form, "relay.jpg")));
+        for (String name : new String[]{"track.jpg", "relay.jpg"}) {
+            TextView row = (TextView) AppDriver.find(form.getWindow().getDecorView(), name);
+            assertTrue(name, row.getLineCount() == 1 && AppDriver.onWindow(((View) row.getParent()).findViewById(R.id.ivElementAttechmentDelete)));
+        }
         AppDriver.click(form, R.id.btAddEventSave);
         JsonObject item = CalendarDriver.uploaded("Sports day");
         assertEquals("1", Json.str(item, "schedule_type"));
@@ -50,6 +73,16 @@ public class CalendarItemsTest {
         assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(calendar, "Sports day")));
         assertEquals("Sports day", CalendarActivity.finalDataArray.optJSONObject(0).optString("title"));
         assertTrue(list.getAdapter().getItemCount() > 0);
+        // The details show both photos; a tap on one opens it.
+        AppDriver.tapText(calendar, "Sports day");
+        EventDetails details = AppDriver.followTo(EventDetails.class, 10000);
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(details, "track.jpg") && CalendarDriver.shows(details, "relay.jpg")));
+        AppDriver.tapText(details, "relay.jpg");
+        Intent[] view = new Intent[1];
+        assertTrue(CalendarDriver.waitFor(() -> (view[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(view[0].getAction())));
+        assertEquals("image/jpeg", view[0].getType());
+        assertTrue(view[0].getData().getLastPathSegment().endsWith("_relay.jpg"));
     }
 
     @Test
