@@ -150,6 +150,15 @@ public class ClassTabsTest {
         assertTrue(AppDriver.visibleTexts(tabs).contains("Science Club"));
     }
 
+    /** Job 2 in an institute with no public class: the tab says so. */
+    @Test
+    public void allClassesSaysWhenThereIsNone() {
+        server.store().findAll("classrooms", "public", "1").forEach(c -> server.store().update("classrooms", "id", Json.str(c, "id"), Json.obj("public", "0")));
+        FragmentHelperActivity tabs = openClassTabs("9000000003", "student123");
+        ((View) AppDriver.find(tabs.findViewById(R.id.tabs_classroom), "All Classes").getParent().getParent()).performClick();
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(tabs).contains("No public classrooms created till now"), 10000));
+    }
+
     /** Job 8: the create button opens the form; the new class is stored with its creator and listed in her classes. */
     @Test
     public void teacherCreatesAClass() {
