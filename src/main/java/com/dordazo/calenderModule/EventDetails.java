@@ -300,6 +300,7 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
         // list, so exam and any unknown code fall to the else below and are shown as an event. The
         // exam branch inside is therefore never reached.
         if (getIntent().getIntExtra("compare", this.event_display) == this.note_display || getIntent().getIntExtra("compare", this.event_display) == this.homework_display || getIntent().getIntExtra("compare", this.event_display) == this.advertise_display || getIntent().getIntExtra("compare", this.event_display) == this.target_display) {
+            this.llEventDetailsAddImage.setVisibility(8);
             this.tvEventDetailsMap.setVisibility(8);
             this.llEventDetailsGoing.setVisibility(8);
             this.llAssignedFaculty.setVisibility(8);
@@ -992,7 +993,6 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
             this.llEventDetailsAttachment.setVisibility(8);
             return;
         }
-        this.llEventDetailsAttachment.setVisibility(View.VISIBLE);
         AdapterCustomiseUploadData adapter = new AdapterCustomiseUploadData(this, jaArray, false, "EventDetails");
         this.lvEventDetails.setAdapter(adapter);
         // Sizes the ListView to all its rows, since it sits inside a ScrollView and would

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import droidninja.filepicker.FilePickerConst;
 import host.AppDriver;
@@ -83,6 +84,9 @@ public class CalendarItemsTest {
                 && Intent.ACTION_VIEW.equals(view[0].getAction())));
         assertEquals("image/jpeg", view[0].getType());
         assertTrue(view[0].getData().getLastPathSegment().endsWith("_relay.jpg"));
+        // the row's second download (RetriveFile) reaches the stand-in too
+        assertTrue(CalendarDriver.waitFor(() -> ShadowToast.showedToast("Downloaded Successfully") || ShadowToast.showedToast("Download Failed!")));
+        assertTrue(ShadowToast.showedToast("Downloaded Successfully"));
     }
 
     @Test

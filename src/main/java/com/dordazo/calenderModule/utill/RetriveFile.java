@@ -32,6 +32,7 @@ import com.koushikdutta.ion.ProgressCallback;
 import com.koushikdutta.ion.builder.Builders;
 import com.dordazo.Utils.Logger;
 import com.dordazo.classroom.utill.CommonUtil;
+import com.dordazo.webserviceConstant.MyApplication;
 
 import java.io.File;
 import java.io.IOException;
@@ -102,7 +103,7 @@ public class RetriveFile {
         }
 
         ((Builders.Any.B) Ion.with(context)
-                .load(url)
+                .load(MyApplication.resolveUrl(url))
                 .progress(new ProgressCallback() {
                     @Override
                     public void onProgress(long downloaded, long total) {
