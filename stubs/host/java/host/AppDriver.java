@@ -106,12 +106,12 @@ public final class AppDriver {
         return launch(new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
-    /** Runs the main looper, its clock moving on, while replies come in, until cond holds. */
     /** Runs the main looper until every Volley request the app has sent is answered and its reply handled. */
     public static boolean awaitReplies(long timeoutMs) {
         return idleUntil(() -> requestsOnTheWay.get() == 0, timeoutMs);
     }
 
+    /** Runs the main looper, its clock moving on, while replies come in, until cond holds. */
     public static boolean idleUntil(BooleanSupplier cond, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {

@@ -157,6 +157,8 @@ public class ClassTabsTest {
         FragmentHelperActivity tabs = openClassTabs("9000000003", "student123");
         ((View) AppDriver.find(tabs.findViewById(R.id.tabs_classroom), "All Classes").getParent().getParent()).performClick();
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(tabs).contains("No public classrooms created till now"), 10000));
+        // the other tab's list is in too, so no reply lands in the next test
+        assertTrue(AppDriver.awaitReplies(10000));
     }
 
     /** Job 8: the create button opens the form; the new class is stored with its creator and listed in her classes. */

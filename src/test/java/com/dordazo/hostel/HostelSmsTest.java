@@ -20,6 +20,13 @@ import stubserver.Json;
 @RunWith(RobolectricTestRunner.class)
 public class HostelSmsTest {
 
+    /** Taps "Send SMS" and returns the numbers of the message's n-th send, once it is stored. */
+    private static String sendAgain(HostelSendSmsActivity sms, int n) {
+        AppDriver.tapText(sms, "Send SMS");
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.server.store().findAll("hostel_sms", "message", "Water supply off tonight").size() == n));
+        return Json.str(HostelDriver.server.store().findAll("hostel_sms", "message", "Water supply off tonight").get(n - 1), "numbers");
+    }
+
     private static String count(HostelSendSmsActivity sms) {
         return ((TextView) sms.findViewById(R.id.tvSmsUserCount)).getText().toString();
     }
@@ -60,10 +67,7 @@ public class HostelSmsTest {
         result.onBackPressed();
         HostelDriver.idle();
         assertTrue(!result.isShowing() && !sms.isFinishing());
-        AppDriver.tapText(sms, "Send SMS");
-        assertTrue(HostelDriver.waitFor(() -> HostelDriver.server.store().findAll("hostel_sms", "message", "Water supply off tonight").size() == 2));
-        assertEquals("9000000003,9000000015,9000000004",
-                Json.str(HostelDriver.server.store().findAll("hostel_sms", "message", "Water supply off tonight").get(1), "numbers"));
+        assertEquals("9000000003,9000000015,9000000004", sendAgain(sms, 2));
         assertEquals(34, Json.num(HostelDriver.server.store().find("hostels", "id", "901"), "sms_balance"));
 
         // Issue 68: an unticked recipient type is neither sent to nor charged; with none ticked
@@ -71,10 +75,7 @@ public class HostelSmsTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
         AppDriver.tapText(sms, "Parent 1");
         assertTrue(HostelDriver.waitFor(() -> "2".equals(count(sms))));
-        AppDriver.tapText(sms, "Send SMS");
-        assertTrue(HostelDriver.waitFor(() -> HostelDriver.server.store().findAll("hostel_sms", "message", "Water supply off tonight").size() == 3));
-        assertEquals("9000000003,9000000015",
-                Json.str(HostelDriver.server.store().findAll("hostel_sms", "message", "Water supply off tonight").get(2), "numbers"));
+        assertEquals("9000000003,9000000015", sendAgain(sms, 3));
         assertEquals(32, Json.num(HostelDriver.server.store().find("hostels", "id", "901"), "sms_balance"));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
         AppDriver.tapText(sms, "Student");
