@@ -228,6 +228,26 @@ public class EventDetailsTest {
     }
 
     @Test
+    public void authorRemovesOneOfTheEventsPhotos() {
+        Activity home = CalendarDriver.signIn("9000000001", "admin123");
+        String id = storeEvent();
+        for (String name : new String[]{"track.jpg", "relay.jpg"}) {
+            CalendarDriver.server.store().add("calendar_attachments", Json.obj("event_id", id, "file_name", name, "path", "/media/calendar/" + name));
+        }
+        EventDetails details = openFromCalendar(home);
+        AppDriver.tap(details.findViewById(R.id.cvEventDetails), "the edit button");
+        AddEvent form = AppDriver.followTo(AddEvent.class, 10000);
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(form, "track.jpg")));
+        AppDriver.tap(((View) AppDriver.find(form.getWindow().getDecorView(), "track.jpg").getParent()).findViewById(R.id.ivElementAttechmentDelete), "the remove icon");
+        AppDriver.click(form, R.id.etAddEventSms);
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.lvAddEventSMS);
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        AppDriver.tapText(form, "Save");
+        CalendarDriver.synced();
+        assertTrue(CalendarDriver.waitFor(() -> !CalendarDriver.shows(details, "track.jpg") && CalendarDriver.shows(details, "relay.jpg")));
+    }
+
+    @Test
     public void authorEditsTheTargetTitle() {
         Activity home = CalendarDriver.signIn("9000000001", "admin123");
         String id = Json.str(CalendarDriver.server.store().add("calendar_items", Json.obj("institute_id", "1", "year_id", "11",
