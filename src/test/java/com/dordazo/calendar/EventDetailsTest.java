@@ -228,7 +228,7 @@ public class EventDetailsTest {
     }
 
     @Test
-    public void authorRemovesOneOfTheEventsPhotos() {
+    public void authorRemovesOneOfTheEventsPhotos() throws Exception {
         Activity home = CalendarDriver.signIn("9000000001", "admin123");
         String id = storeEvent();
         for (String name : new String[]{"track.jpg", "relay.jpg"}) {
@@ -238,13 +238,21 @@ public class EventDetailsTest {
         AppDriver.tap(details.findViewById(R.id.cvEventDetails), "the edit button");
         AddEvent form = AppDriver.followTo(AddEvent.class, 10000);
         assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(form, "track.jpg")));
+        // A new photo from the gallery joins them.
+        AppDriver.tapText(form, "Image");
+        ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        View gallery = AppDriver.find(options, "Choose from gallery");
+        options.performItemClick(gallery, options.indexOfChild(gallery), options.indexOfChild(gallery));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                droidninja.filepicker.FilePickerConst.KEY_SELECTED_PHOTOS, new java.util.ArrayList<>(java.util.List.of(CalendarDriver.jpeg(form, "prize.jpg")))));
         AppDriver.tap(((View) AppDriver.find(form.getWindow().getDecorView(), "track.jpg").getParent()).findViewById(R.id.ivElementAttechmentDelete), "the remove icon");
         AppDriver.click(form, R.id.etAddEventSms);
         ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.lvAddEventSMS);
         choices.performItemClick(choices.getChildAt(1), 1, 1);
         AppDriver.tapText(form, "Save");
         CalendarDriver.synced();
-        assertTrue(CalendarDriver.waitFor(() -> !CalendarDriver.shows(details, "track.jpg") && CalendarDriver.shows(details, "relay.jpg")));
+        assertTrue(CalendarDriver.waitFor(() -> !CalendarDriver.shows(details, "track.jpg") && CalendarDriver.shows(details, "relay.jpg")
+                && CalendarDriver.shows(details, "prize.jpg")));
     }
 
     @Test

@@ -128,9 +128,9 @@ public class AdapterCustomiseUploadData extends BaseAdapter {
                 jsonArray = Utility.remove(position, jsonArray);
 
                 if (fromWhere.equalsIgnoreCase("AddEvent")) {
-                    // The adapter is pointed at AddEvent's array so both stay in the same order;
-                    // nothing is removed from it once it is empty.
-                    if (AddEvent.uploadFileArray != null && AddEvent.uploadFileArray.length() > 0) {
+                    // A picked-files adapter is pointed at AddEvent's array so both stay in the
+                    // same order; nothing is removed from it once it is empty.
+                    if (check && AddEvent.uploadFileArray != null && AddEvent.uploadFileArray.length() > 0) {
                         AddEvent.uploadFileArray = Utility.remove(position, AddEvent.uploadFileArray);
                         adapterCustomizeUploadData(AddEvent.uploadFileArray);
                     }
