@@ -48,6 +48,8 @@ public class UserDirectoryQrTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         ViewGroup frame = scanner.findViewById(R.id.content_frame);
         ((ZXingScannerView) frame.getChildAt(0)).deliverResult(new Result(code, null, null, BarcodeFormat.QR_CODE));
+        // the lookup's reply is handled before the test reads what it led to
+        assertTrue(AppDriver.awaitReplies(10000));
     }
 
     /** Job 51: a search that finds no one says so. */
