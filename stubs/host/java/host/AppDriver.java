@@ -269,6 +269,21 @@ public final class AppDriver {
     }
 
     /** Draws the activity's window into a PNG file. */
+    /** Writes a real JPEG photo of one colour, 64 x 48 px, to the file (as a camera or gallery holds one). */
+    public static File jpeg(File f, int color) throws IOException {
+        f.getParentFile().mkdirs();
+        try (java.io.OutputStream out = new FileOutputStream(f)) {
+            jpeg(out, color);
+        }
+        return f;
+    }
+
+    public static void jpeg(java.io.OutputStream out, int color) {
+        Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+
     public static void screenshot(Activity a, File file) throws IOException {
         View root = a.getWindow().getDecorView();
         int w = 720, h = 1280;

@@ -134,13 +134,7 @@ final class CalendarDriver {
 
     /** A small photo of the given name in the app's cache, as a gallery would hand it over; its path. */
     static String jpeg(Activity a, String name) throws java.io.IOException {
-        java.io.File f = new java.io.File(a.getCacheDir(), name);
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
-        b.eraseColor(0xFF2E7D32);
-        try (java.io.OutputStream out = new java.io.FileOutputStream(f)) {
-            b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return f.getPath();
+        return AppDriver.jpeg(new java.io.File(a.getCacheDir(), name), 0xFF2E7D32).getPath();
     }
 
     static void idle() {

@@ -282,10 +282,8 @@ public class ChatTopicCreateTest {
         android.content.Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         // The camera app writes its JPEG where it was told, and answers with no data.
-        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
-        photo.eraseColor(android.graphics.Color.GREEN);
         java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
-        photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        AppDriver.jpeg(jpeg, android.graphics.Color.GREEN);
         try (java.io.OutputStream out = chat.getContentResolver().openOutputStream(camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
             out.write(jpeg.toByteArray());
         }

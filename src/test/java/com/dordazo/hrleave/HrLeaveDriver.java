@@ -236,21 +236,6 @@ final class HrLeaveDriver {
         return null;
     }
 
-    /** Writes a real JPEG photo of one colour, 64 x 48 px, to the file (as a camera or gallery holds one). */
-    static java.io.File jpeg(java.io.File f, int color) throws java.io.IOException {
-        f.getParentFile().mkdirs();
-        try (java.io.OutputStream out = new java.io.FileOutputStream(f)) {
-            jpeg(out, color);
-        }
-        return f;
-    }
-
-    static void jpeg(java.io.OutputStream out, int color) {
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-    }
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

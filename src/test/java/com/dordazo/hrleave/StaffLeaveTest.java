@@ -68,7 +68,7 @@ public class StaffLeaveTest {
         android.content.Intent camera = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         try (java.io.OutputStream out = form.getContentResolver().openOutputStream(camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
-            HrLeaveDriver.jpeg(out, 0xFF2E7D32);
+            AppDriver.jpeg(out, 0xFF2E7D32);
         }
         org.robolectric.Shadows.shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, null);
         String shot = String.valueOf(((android.widget.TextView) form.findViewById(R.id.txtSelectedFileName)).getText());
@@ -319,7 +319,7 @@ public class StaffLeaveTest {
         HrLeaveDriver.choose(again, "Select Leave Group", "Casual Leave");
         HrLeaveDriver.tapIcon("Attach image");
         HrLeaveDriver.tapRow("Choose from gallery");
-        java.io.File photo = HrLeaveDriver.jpeg(new java.io.File(again.getCacheDir(), "prescription.jpg"), 0xFFE65100);
+        java.io.File photo = AppDriver.jpeg(new java.io.File(again.getCacheDir(), "prescription.jpg"), 0xFFE65100);
         org.robolectric.Shadows.shadowOf(again).receiveResult(org.robolectric.Shadows.shadowOf(again).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new android.content.Intent().putStringArrayListExtra(droidninja.filepicker.FilePickerConst.KEY_SELECTED_PHOTOS, new java.util.ArrayList<>(java.util.List.of(photo.getPath()))));
         AppDriver.tapText(again, "EDIT");
