@@ -245,6 +245,9 @@ public class EventDetailsTest {
         options.performItemClick(gallery, options.indexOfChild(gallery), options.indexOfChild(gallery));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
                 droidninja.filepicker.FilePickerConst.KEY_SELECTED_PHOTOS, new java.util.ArrayList<>(java.util.List.of(CalendarDriver.jpeg(form, "prize.jpg")))));
+        // The form as drawn again lists the saved photos beside the picked one.
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(form, "track.jpg") && CalendarDriver.shows(form, "relay.jpg")
+                && CalendarDriver.shows(form, "prize.jpg")));
         AppDriver.tap(((View) AppDriver.find(form.getWindow().getDecorView(), "track.jpg").getParent()).findViewById(R.id.ivElementAttechmentDelete), "the remove icon");
         AppDriver.click(form, R.id.etAddEventSms);
         ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.lvAddEventSMS);

@@ -47,6 +47,16 @@ public class GuestClassroomTest {
     @Test
     public void guestOpensOwnClassroom() {
         assertTrue(AppDriver.visibleTexts(home).toString(), AppDriver.visibleTexts(home).contains("Std 5 - A"));
+        // Each card's name, teacher and member count read on the card's colour.
+        for (String name : new String[]{"Std 5 - A", "Science Club"}) {
+            View card = AppDriver.find(home.getWindow().getDecorView(), name);
+            while (card.getId() != R.id.linearClassListParent) card = (View) card.getParent();
+            int colour = ((android.graphics.drawable.ColorDrawable) card.getBackground()).getColor();
+            for (int id : new int[]{R.id.txtClassRoomName, R.id.txtUserName, R.id.txtClassRoomMember}) {
+                int text = ((TextView) card.findViewById(id)).getCurrentTextColor();
+                assertTrue(name, androidx.core.graphics.ColorUtils.calculateContrast(text, colour) > 4.5);
+            }
+        }
         DashDriver.started();
         AppDriver.tapText(home, "Std 5 - A");
         Intent detail = DashDriver.started();

@@ -724,9 +724,9 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
             // Existing attachments go into lvAddEvent, which is separate from lvAddEventList, the
             // list of attachments picked during this session.
             JSONArray array = object.optJSONArray("attachment");
-            adapter = new AdapterCustomiseUploadData(this, array, false, "AddEvent");
+            AdapterCustomiseUploadData savedFiles = new AdapterCustomiseUploadData(this, array, false, "AddEvent");
             lvAddEvent.setVisibility(View.VISIBLE);
-            lvAddEvent.setAdapter(adapter);
+            lvAddEvent.setAdapter(savedFiles);
             // Here "schedule_type" values 1, 2, 5 and 21 label note, homework, advertisement and
             // target; any other value is treated as an event.
             if (getIntent().getIntExtra("schedule_type", 0) == 1) {
