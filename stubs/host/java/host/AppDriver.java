@@ -34,6 +34,7 @@ public final class AppDriver {
      */
     private static volatile java.util.concurrent.atomic.AtomicInteger requestsOnTheWay = new java.util.concurrent.atomic.AtomicInteger();
     private static android.app.Application connectivityDeliveredTo;
+    private static com.android.volley.RequestQueue requestQueue;
     /** The activities launched in this run: a start that clears the task ends them, as the system does. */
     private static final List<org.robolectric.android.controller.ActivityController<?>> launched = new ArrayList<>();
 
@@ -69,8 +70,15 @@ public final class AppDriver {
         MediaStoreStandIn.install();
         // The class whose discussion is open is process state too: a new run starts with none.
         com.dordazo.classroom.utill.Constants.CHECK_DISCUSSION_CLASS = "0";
+        // An earlier run's requests are dropped: a reply that came after its run ended would be
+        // handled on the main looper in this run.
+        if (requestQueue != null) {
+            requestQueue.cancelAll(request -> true);
+            requestQueue.stop();
+        }
         java.util.concurrent.atomic.AtomicInteger onTheWay = requestsOnTheWay = new java.util.concurrent.atomic.AtomicInteger();
-        com.dordazo.webserviceConstant.MyApplication.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+        requestQueue = com.dordazo.webserviceConstant.MyApplication.getInstance().getRequestQueue();
+        requestQueue.addRequestEventListener((request, event) -> {
             if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED) onTheWay.incrementAndGet();
             if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_FINISHED) onTheWay.decrementAndGet();
         });
