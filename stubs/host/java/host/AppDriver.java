@@ -71,13 +71,14 @@ public final class AppDriver {
         // The class whose discussion is open is process state too: a new run starts with none.
         com.dordazo.classroom.utill.Constants.CHECK_DISCUSSION_CLASS = "0";
         // An earlier run's requests are dropped: a reply that came after its run ended would be
-        // handled on the main looper in this run.
-        if (requestQueue != null) {
+        // handled on the main looper in this run. A server started again in the same run keeps them.
+        com.android.volley.RequestQueue current = com.dordazo.webserviceConstant.MyApplication.getInstance().getRequestQueue();
+        if (requestQueue != null && requestQueue != current) {
             requestQueue.cancelAll(request -> true);
             requestQueue.stop();
         }
+        requestQueue = current;
         java.util.concurrent.atomic.AtomicInteger onTheWay = requestsOnTheWay = new java.util.concurrent.atomic.AtomicInteger();
-        requestQueue = com.dordazo.webserviceConstant.MyApplication.getInstance().getRequestQueue();
         requestQueue.addRequestEventListener((request, event) -> {
             if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED) onTheWay.incrementAndGet();
             if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_FINISHED) onTheWay.decrementAndGet();
