@@ -56,8 +56,7 @@ public class TestResultTest {
 
         // The solutions: the second answer (C) was wrong, B was right.
         AppDriver.click(hub, R.id.btSolutionLeader);
-        assertTrue(TestsDriver.waitFor(() -> hub.findViewById(R.id.tvQueNoSolution) != null
-                && "Q : 1".equals(((TextView) hub.findViewById(R.id.tvQueNoSolution)).getText().toString())));
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(hub, "Q : 1")));
         AppDriver.click(hub, R.id.btNextSolution);
         assertEquals("Q : 2", ((TextView) hub.findViewById(R.id.tvQueNoSolution)).getText().toString());
         assertEquals("X", ((TextView) hub.findViewById(R.id.tvAnsThreeHeaderSolution)).getText().toString());
