@@ -307,8 +307,9 @@ public abstract class SetSpinners implements AdapterView.OnItemSelectedListener 
                                         try {
                                             for (int i = 0; i < spinnerList.size(); i++) {
                                                 // Cancel keeps the saved year: it is reported
-                                                // again, and the spinner is not moved back.
+                                                // again, and the spinner is moved back to it.
                                                 if (((InstituteYears) spinnerList.get(i)).getId() == SharedPreferenceUtil.getInt("selected_year_id", 0)) {
+                                                    spinner.setSelection(i);
                                                     onItemSelect(((InstituteYears) spinnerList.get(i)).getId(), ((InstituteYears) spinnerList.get(i)).getName());
                                                     break;
                                                 }
@@ -366,6 +367,7 @@ public abstract class SetSpinners implements AdapterView.OnItemSelectedListener 
                                         try {
                                             for (int i = 0; i < spinnerList.size(); i++) {
                                                 if (((InstituteYears) spinnerList.get(i)).getId() == SharedPreferenceUtil.getInt("selected_year_id", 0)) {
+                                                    spinner.setSelection(i);
                                                     onItemSelect(((InstituteYears) spinnerList.get(i)).getId(), ((InstituteYears) spinnerList.get(i)).getName());
                                                     break;
                                                 }
@@ -458,9 +460,28 @@ public abstract class SetSpinners implements AdapterView.OnItemSelectedListener 
     public void updateDepartments(int yearId){
         Logger.i(TAG, "updateDepartments: Years ID "+ yearId);
         // findFirst returns null for an unknown yearId, which throws here. The departments go into
-        // spinnerList, but setUpSpinner in department mode reads downloadDepartmentDatas, which
-        // keeps the constructor's list.
-        spinnerList = new DatabaseUtils().getCurrentInstitute().getYears().where().equalTo("id", yearId).findFirst().getDepartments();
+        // spinnerList, and downloadDepartmentDatas is rebuilt from them for setUpSpinner.
+        RealmList<InstituteDepartments> yearDepartments = new DatabaseUtils().getCurrentInstitute().getYears().where().equalTo("id", yearId).findFirst().getDepartments();
+        spinnerList = yearDepartments;
+        List<OfflineDepartmentResponse> departmentResponseList = new ArrayList<>();
+        RealmResults<OfflineUserResponse> userResponseRealmResults = new DatabaseUtils().getDepartmentFromInstituteIdResult(Integer.parseInt(CommonUtils.GetData.getInstituteId()));
+        for (int i = 0; i < userResponseRealmResults.size(); i++) {
+            departmentResponseList.addAll(userResponseRealmResults.get(i).getDepartments());
+        }
+        List<DownloadDepartmentData> newDepartmentDatas = new ArrayList<>();
+        for (int i = 0; i < departmentResponseList.size(); i++) {
+            for (int j = 0; j < yearDepartments.size(); j++) {
+                if (yearDepartments.get(j).getId() == (departmentResponseList.get(i).getId())) {
+                    DownloadDepartmentData departmentData = new DownloadDepartmentData();
+                    departmentData.setId(yearDepartments.get(j).getId());
+                    departmentData.setName(yearDepartments.get(j).getName());
+                    departmentData.setDownloaded(false);
+                    newDepartmentDatas.add(departmentData);
+                    break;
+                }
+            }
+        }
+        downloadDepartmentDatas = newDepartmentDatas;
         check = false;
         SharedPreferenceUtil.putValue("selected_dept_name", "");
         SharedPreferenceUtil.save();
