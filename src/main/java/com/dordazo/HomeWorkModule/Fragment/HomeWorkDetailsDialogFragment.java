@@ -41,11 +41,27 @@ public class HomeWorkDetailsDialogFragment extends DialogFragment {
         txtHomeWork = rootview.findViewById(R.id.txt_homework);
         // GetHomeWork must run before the view is created: a null list throws, and a position
         // outside the list throws IndexOutOfBoundsException.
-        txt_homeworkName.setText(dataBeans.get(position).getSubject_name());
-        txtHomeWork.setText(dataBeans.get(position).getDescription());
+        if (savedInstanceState != null) {
+            position = savedInstanceState.getInt("position");
+            sHomeWorkName = savedInstanceState.getString("homeWorkName");
+            sHomeWork = savedInstanceState.getString("homeWork");
+        } else {
+            sHomeWorkName = dataBeans.get(position).getSubject_name();
+            sHomeWork = dataBeans.get(position).getDescription();
+        }
+        txt_homeworkName.setText(sHomeWorkName);
+        txtHomeWork.setText(sHomeWork);
 
         return rootview;
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("position", position);
+        outState.putString("homeWorkName", sHomeWorkName);
+        outState.putString("homeWork", sHomeWork);
     }
     /**
      * Stores the list reference itself, so later changes to the caller's list show up here.
