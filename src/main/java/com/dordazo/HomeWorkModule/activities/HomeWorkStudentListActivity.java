@@ -465,7 +465,7 @@ public class HomeWorkStudentListActivity extends ParentAppCompatActivity impleme
                     // and close the screen. Only the second branch adds "AddHomework" = 1 to the
                     // result.
                     if (response.body().getStatus() == 0) {
-                        if (CommonUtils.GetData.getRoleId().equalsIgnoreCase("4") && CommonUtils.GetData.getRoleId().equalsIgnoreCase("3")) {
+                        if (CommonUtils.GetData.getRoleId().equalsIgnoreCase("4") || CommonUtils.GetData.getRoleId().equalsIgnoreCase("3")) {
                             Toast.makeText(getApplication(),
                                     response.body().getMsg(), Toast.LENGTH_LONG).show();
                             Intent data = new Intent(HomeWorkStudentListActivity.this, AddHomeWorkActivity.class);
