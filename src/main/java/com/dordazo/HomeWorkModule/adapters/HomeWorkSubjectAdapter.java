@@ -109,6 +109,7 @@ public class HomeWorkSubjectAdapter extends RecyclerView.Adapter<HomeWorkSubject
 
         holder.txtSubjectName.setText(itemData.getSubject_name());
 
+        holder.edtHWDescription.setFilters(new InputFilter[0]);
         holder.edtHWDescription.setText(itemData.getDescription());
 
         // Throws if getHomework_given_by() returns null. An empty value is shown as "-".
@@ -119,8 +120,8 @@ public class HomeWorkSubjectAdapter extends RecyclerView.Adapter<HomeWorkSubject
             holder.txtGivenByData.setText(itemData.getHomework_given_by());
 
         }
-        // A limit of 0 means no length filter is set. A recycled holder keeps the filter from the
-        // card it showed before.
+        // A limit of 0 means no length filter is set. Any filter from the card a recycled holder
+        // showed before is cleared before the text is set.
         if (mHomeWorkCardList.get(finalPosition).getDescription_limit() != 0)
             holder.edtHWDescription.setFilters(new InputFilter[]{
                     new InputFilter.LengthFilter(mHomeWorkCardList.get(finalPosition).getDescription_limit())
@@ -328,23 +329,23 @@ public class HomeWorkSubjectAdapter extends RecyclerView.Adapter<HomeWorkSubject
             }
 
         } else {
-            // For the other roles, the edit, attach and save controls are always shown here. This
-            // overrides the GONE set when isAddHomeWorkOpen is not 1.
+            // For the other roles, the edit, attach and save controls are shown here only when
+            // isAddHomeWorkOpen is 1.
             if (!holder.edtHWDescription.getText().toString().isEmpty()) {
 
                 holder.cardHomeWork.setBackground(ContextCompat.getDrawable(mContext, R.drawable.border_note));
-                holder.imgAttechment.setVisibility(View.VISIBLE);
-                holder.imgEdit.setVisibility(View.VISIBLE);
-                holder.txtHomeworkSave.setVisibility(View.VISIBLE);
+                holder.imgAttechment.setVisibility(isAddHomeWorkOpen == 1 ? View.VISIBLE : View.GONE);
+                holder.imgEdit.setVisibility(isAddHomeWorkOpen == 1 ? View.VISIBLE : View.GONE);
+                holder.txtHomeworkSave.setVisibility(isAddHomeWorkOpen == 1 ? View.VISIBLE : View.GONE);
                 holder.imgReport.setVisibility(View.VISIBLE);
                 holder.linearGivenByContainer.setVisibility(View.GONE);
                 holder.linearMediaContainer.setVisibility(View.VISIBLE);
 
             } else {
                 holder.cardHomeWork.setBackground(ContextCompat.getDrawable(mContext, R.drawable.border_nope));
-                holder.imgAttechment.setVisibility(View.VISIBLE);
-                holder.imgEdit.setVisibility(View.VISIBLE);
-                holder.txtHomeworkSave.setVisibility(View.VISIBLE);
+                holder.imgAttechment.setVisibility(isAddHomeWorkOpen == 1 ? View.VISIBLE : View.GONE);
+                holder.imgEdit.setVisibility(isAddHomeWorkOpen == 1 ? View.VISIBLE : View.GONE);
+                holder.txtHomeworkSave.setVisibility(isAddHomeWorkOpen == 1 ? View.VISIBLE : View.GONE);
                 holder.imgReport.setVisibility(View.GONE);
                 holder.linearGivenByContainer.setVisibility(View.GONE);
             }
