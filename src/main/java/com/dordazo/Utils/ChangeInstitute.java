@@ -94,7 +94,11 @@ public abstract class ChangeInstitute implements OnResponseListener<Object> {
 
                 // The token is issued for the first year and its first department, the ones the
                 // callers select after the switch.
-                InstituteYears year = institute.getYears().get(0);
+                InstituteYears year = institute.getYears().isEmpty() ? null : institute.getYears().get(0);
+                if (year == null || year.getDepartments().isEmpty()) {
+                    failed(activity.getString(R.string.institute_data_not_found));
+                    return;
+                }
                 webServices.callJwtRefreshTokenObservable(institute.getInstitute_user_id(),
                         String.valueOf(year.getId()),
                         String.valueOf(year.getDepartments().get(0).getId()),
