@@ -72,12 +72,14 @@ public class DJTagView extends FrameLayout implements TextWatcher {
 
         // Attribute values are read before recycle(), because the TypedArray must not be used
         // after it is recycled.
-        edtAllowCharacters = typedArray.getString(R.styleable.DJTagView_edtt_AllowCharacter);
+        String allowCharacters = typedArray.getString(R.styleable.DJTagView_edtt_AllowCharacter);
+        if (allowCharacters != null)
+            edtAllowCharacters = allowCharacters;
         tagBackground = typedArray.getColor(R.styleable.DJTagView_tag_backGround, 0);
 
 
         if (typedArray.hasValue(R.styleable.DJTagView_edtt_backGround)) {
-            int bgColor = typedArray.getResourceId(
+            int bgColor = typedArray.getColor(
                     R.styleable.DJTagView_edtt_backGround,
                     0
             );
