@@ -62,15 +62,18 @@ public class DatabaseUtils {
         } catch (Exception exception) {
             exception.printStackTrace();
             // If opening the default Realm fails, the whole Realm file is deleted and opened
-            // again. All cached data is lost, and the reopened instance has no transaction
-            // started.
+            // again. All cached data is lost, and a transaction is started on the reopened
+            // instance.
             try {
                 Logger.e(TAG, "DatabaseUtils: "+exception);
-                Realm.deleteRealm(realm.getConfiguration());
+                Realm.deleteRealm(Realm.getDefaultConfiguration());
             } catch (Exception e) {
                 e.printStackTrace();
             }
             realm = Realm.getDefaultInstance();
+            if(!realm.isInTransaction()){
+                realm.beginTransaction();
+            }
         }
     }
 
@@ -237,8 +240,8 @@ public class DatabaseUtils {
         // because the default here is "".
         int currentInstituteId = Integer.valueOf(SharedPreferenceUtil.getString("institute_id", ""));
         int currentDepartmentId= SharedPreferenceUtil.getInt("selected_dept_id", 0);
-        // Reads through a second DatabaseUtils instance instead of this one's realm field.
-        DatabaseUtils databaseUtils = new DatabaseUtils();
+        // Reads through this instance's realm field.
+        DatabaseUtils databaseUtils = this;
         offlineDepartmentResult = databaseUtils.getDepartmentFromInstituteIdResult(currentInstituteId);
         for (int i = 0; i < offlineDepartmentResult.size(); i++) {
             list.addAll(offlineDepartmentResult.get(i).getDepartments());
@@ -346,6 +349,9 @@ public class DatabaseUtils {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
         }
 
 
