@@ -55,22 +55,29 @@ public class DownloadFileUtility {
         // Starts at 0 of 100 so a bar shows before Ion reports any size. The progress lambda below
         // reuses the mBuilder this call creates.
         createNotification(FacebookSdk.getApplicationContext(), intNotificationIdd, "0", "100", aurl);
+        final NotificationCompat.Builder progressBuilder = mBuilder;
+        final boolean[] completed = {false};
 
         Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
 
         Ion.with(MyApplication.getAppContext())
                 .load(MyApplication.resolveUrl(CommonUtils.removeWhiteSpaceFromURL(aurl)))
-                .progress((downloaded, total) -> {
+                .progressHandler((downloaded, total) -> {
+                    if (completed[0]) {
+                        return;
+                    }
                     // The byte counts from Ion serve as the bar's max and progress, and getSize
                     // formats them as MB for the text line.
-                    mBuilder.setProgress(Math.round(total), Math.round(downloaded), false).setContentText(getSize(downloaded) + " / " + getSize(total));
+                    progressBuilder.setProgress(Math.round(total), Math.round(downloaded), false).setContentText(getSize(downloaded) + " / " + getSize(total));
                     Logger.d(ProfilePictureView.TAG, "onProgress: ==== Downoad ==  " + Math.round(downloaded) + " === Total === " + Math.round(total));
-                    mNotifyManager.notify(intNotificationIdd, mBuilder.build());
+                    mNotifyManager.notify(intNotificationIdd, progressBuilder.build());
                 })
                 .write(new File(filePath))
                 .setCallback(new FutureCallback<File>() {
                     @Override
                     public void onCompleted(Exception e, File file) {
+                        completed[0] = true;
+                        boolean delivered = false;
                         try {
                             // The ongoing progress notification is removed before the result
                             // notification is posted under the same id.
@@ -82,6 +89,7 @@ public class DownloadFileUtility {
                                 // Posts a tappable notification that opens the file, and only then
                                 // passes the file to the listener.
                                 createNotificationn(FacebookSdk.getApplicationContext(), file, intNotificationIdd, CommonUtils.getFileNameFromURL(aurl), "Download completed");
+                                delivered = true;
                                 mOnDownloadFileListener.onSuccess(file);
                             } else {
                                 createNotificationn(FacebookSdk.getApplicationContext(), intNotificationIdd, CommonUtils.getFileNameFromURL(aurl), "Download failed");
@@ -107,6 +115,8 @@ public class DownloadFileUtility {
                             }
                         } catch (Exception e1) {
                             e1.printStackTrace();
+                            if (!delivered)
+                                mOnDownloadFileListener.onFailure(e1);
                         }
                     }
                 });
