@@ -44,6 +44,7 @@ public class GalleryDownloadFileUtility {
         Logger.e(ProfilePictureView.TAG, "downloadFile:url = " + url);
 
         createNotification(FacebookSdk.getApplicationContext(), intNotificationIdd, "0", "100", url);
+        final NotificationCompat.Builder builder = mBuilder;
 
         Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
 
@@ -51,11 +52,11 @@ public class GalleryDownloadFileUtility {
                 .load(MyApplication.resolveUrl(CommonUtils.removeWhiteSpaceFromURL(url)))
                 .setTimeout(100000)
                 .progress((downloaded, total) -> {
-                    // Updates the shared mBuilder that createNotification set just before the
+                    // Updates the builder that createNotification set just before the
                     // request started.
-                    mBuilder.setProgress(Math.round(total), Math.round(downloaded), false).setContentText(getSize(downloaded) + " / " + getSize(total));
+                    builder.setProgress(Math.round(total), Math.round(downloaded), false).setContentText(getSize(downloaded) + " / " + getSize(total));
                     Logger.d(ProfilePictureView.TAG, "onProgress: ==== Downoad ==  " + Math.round(downloaded) + " === Total === " + Math.round(total));
-                    mNotifyManager.notify(intNotificationIdd, mBuilder.build());
+                    mNotifyManager.notify(intNotificationIdd, builder.build());
                 })
                 .write(new File(filePath))
                 .setCallback(new FutureCallback<File>() {
@@ -78,8 +79,9 @@ public class GalleryDownloadFileUtility {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (file != null && file.exists()) {
-                                            file.delete();
+                                        File partial = new File(filePath);
+                                        if (partial.exists()) {
+                                            partial.delete();
                                         }
                                     }
                                 }, 500);
