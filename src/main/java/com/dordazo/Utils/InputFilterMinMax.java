@@ -4,8 +4,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * Keeps a numeric field within [min, max]: an edit whose resulting text is not empty and not a
- * whole number in that range is refused.
+ * Keeps a numeric field within [min, max]: an edit whose resulting text is not empty and neither a
+ * whole number in that range nor the start of one is refused.
  */
 public class InputFilterMinMax implements InputFilter {
 
@@ -29,8 +29,27 @@ public class InputFilterMinMax implements InputFilter {
             if (input >= min && input <= max) {
                 return null;
             }
+            if (input < min && canReachRange(input)) {
+                return null;
+            }
         } catch (NumberFormatException ignored) {
         }
         return "";
+    }
+
+    private boolean canReachRange(int input) {
+        if (input < 0) {
+            return false;
+        }
+        long low = input;
+        long high = input;
+        while (low <= max) {
+            if (high >= min) {
+                return true;
+            }
+            low = low * 10;
+            high = high * 10 + 9;
+        }
+        return false;
     }
 }
