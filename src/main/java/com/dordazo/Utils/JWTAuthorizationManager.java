@@ -56,8 +56,11 @@ public class JWTAuthorizationManager {
             public void onResponse(Call<JwtRefreshTokenModel> call, Response<JwtRefreshTokenModel> response) {
                 JwtRefreshTokenModel model = response.body();
 
-                // An empty body is dropped silently, with no callback and no message.
-                if (model == null) return;
+                // An empty body shows the generic error message and does not call back.
+                if (model == null) {
+                    CommonUtils.showSomethingWentWrongToast();
+                    return;
+                }
 
                 // Status 1 means success. The new token is saved before the Retrofit configuration
                 // is cleared, and both happen before the callback fires.
