@@ -31,7 +31,7 @@ import java.util.Locale;
 
 /**
  * Holds one shared builder and manager for all downloads. Each notification call replaces them, so
- * progress updates use whichever builder was created most recently.
+ * each download keeps its own reference to the progress builder created when it started.
  */
 public class MaterialDownloadFileUtility {
 
@@ -50,16 +50,18 @@ public class MaterialDownloadFileUtility {
     /**
      * Shows an ongoing progress notification under the given id, writes the URL's content to
      * filePath, and then swaps in a completed or failed notification under the same id. The
-     * listener gets exactly one callback, unless the completion code throws. An exception there is
-     * only printed.
+     * listener gets exactly one callback. An exception in the completion code is printed and, if no
+     * callback was delivered yet, passed to onFailure.
      */
     public static void downloadFile(final int intNotificationIdd, final String aurl, final String filePath, final int filesecure, final OnDownloadFileListener mOnDownloadFileListener) {
         Logger.e(ProfilePictureView.TAG, "downloadFile:filePath = " + filePath);
         Logger.e(ProfilePictureView.TAG, "downloadFile:url = " + aurl);
 
-        // This must run before the Ion request starts, because the progress callback dereferences
-        // mBuilder and mNotifyManager.
+        // This must run before the Ion request starts, because the progress callback uses the
+        // builder and manager it creates.
         createNotification(FacebookSdk.getApplicationContext(), intNotificationIdd, "0", "100", aurl);
+        final NotificationCompat.Builder progressBuilder = mBuilder;
+        final NotificationManager progressManager = mNotifyManager;
         Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
 
         Ion.with(MyApplication.getAppContext())
@@ -67,20 +69,24 @@ public class MaterialDownloadFileUtility {
 
             // The total and the downloaded byte count become the progress max and value. The text
             // reads, for example, "1.50 MB / 3.00 MB".
-            mBuilder.setProgress(Math.round(total), Math.round(downloaded), false).setContentText(getSize(downloaded) + " / " + getSize(total));
-            Logger.d(ProfilePictureView.TAG, "onProgress: ==== Downoad ==  " + Math.round(downloaded) + " === Total === " + Math.round(total));
-            mNotifyManager.notify(intNotificationIdd, mBuilder.build());
+            synchronized (progressBuilder) {
+                progressBuilder.setProgress(Math.round(total), Math.round(downloaded), false).setContentText(getSize(downloaded) + " / " + getSize(total));
+                Logger.d(ProfilePictureView.TAG, "onProgress: ==== Downoad ==  " + Math.round(downloaded) + " === Total === " + Math.round(total));
+                progressManager.notify(intNotificationIdd, progressBuilder.build());
+            }
         })
                 .write(new File(filePath))
                 .setCallback(new FutureCallback<File>() {
                     @Override
                     public void onCompleted(final Exception e, final File file) {
+                        boolean delivered = false;
                         try {
                             mNotifyManager.cancel(intNotificationIdd);
                             // A download counts as successful only when there is no exception and
                             // the file exists on disk.
                             if (e == null && file != null && file.exists()) {
                                 createNotificationn(FacebookSdk.getApplicationContext(), file, intNotificationIdd, CommonUtils.getFileNameFromURL(aurl), filesecure, "Download completed");
+                                delivered = true;
                                 mOnDownloadFileListener.onSuccess(file);
                             } else {
                                 createNotificationn(FacebookSdk.getApplicationContext(), intNotificationIdd, CommonUtils.getFileNameFromURL(aurl), "Download failed");
@@ -101,10 +107,13 @@ public class MaterialDownloadFileUtility {
                                         mOnDownloadFileListener.onFailure(e);
                                     }
                                 }, 1000);
+                                delivered = true;
                             }
 
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            if (!delivered)
+                                mOnDownloadFileListener.onFailure(ex);
                         }
                     }
                 });
@@ -167,9 +176,9 @@ public class MaterialDownloadFileUtility {
         mBuilder = new NotificationCompat.Builder(applicationContext, NOTIFICATION_CHANNEL_ID);
         Uri soundUri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + applicationContext.getPackageName() + "/raw/notification");
 
-        // Everything after the first dot is taken as the extension, so "a.b.pdf" gives "b.pdf". A
+        // Everything after the last dot is taken as the extension, so "a.b.pdf" gives "pdf". A
         // name with no dot yields the whole name.
-        String extension = file.getName().substring(file.getName().indexOf(".") + 1);
+        String extension = file.getName().substring(file.getName().lastIndexOf(".") + 1);
         // This returns null for an unknown extension, and the view intent then carries no type.
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
 
@@ -180,9 +189,9 @@ public class MaterialDownloadFileUtility {
             newIntent.putExtra("net.sf.andpdf.extra.PDFFILENAME", file.getPath());
             newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            // Request code 0 is shared by every download, so later pending intents of this kind
-            // can collide with earlier ones.
-            PendingIntent contentIntent = PendingIntent.getActivity(FacebookSdk.getApplicationContext(), 0, newIntent, 0);
+            // The notification id is used as the request code, so each download keeps its own
+            // pending intent with its own file path.
+            PendingIntent contentIntent = PendingIntent.getActivity(FacebookSdk.getApplicationContext(), intNotificationId, newIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             mBuilder.setSmallIcon(R.mipmap.ic_launcher).setTicker("Downloading...").setWhen(0).setAutoCancel(false).setContentTitle(aTitle).setWhen(System.currentTimeMillis()).setSound(null).setContentText(aMsg).setContentIntent(contentIntent).setSmallIcon(R.mipmap.ic_launcher);
 
             mNotifyManager = (NotificationManager) applicationContext.getSystemService(Context.NOTIFICATION_SERVICE);
