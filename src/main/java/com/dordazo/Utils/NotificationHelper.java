@@ -59,6 +59,7 @@ public class NotificationHelper extends ContextWrapper {
         mBuilder.setContentTitle(title)
                 .setContentText(body)
                 .setOngoing(true) //set it as ongoing notification so user will not deleted this type of notification
+                .setOnlyAlertOnce(true)
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setPriority(NotificationCompat.PRIORITY_HIGH);
         // A single zero-length entry replaces the default vibration that setDefaults asked for,
@@ -91,7 +92,7 @@ public class NotificationHelper extends ContextWrapper {
                 .setContentText(body)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(bodyTextFull))
                 .setContentIntent(resultPendingIntent)
-                .setDefaults(Notification.DEFAULT_ALL)
+                .setDefaults(Notification.DEFAULT_LIGHTS | Notification.DEFAULT_VIBRATE)
                 .setSound(soundUri)
                 .setAutoCancel(true)
                 .setWhen(System.currentTimeMillis())
@@ -116,7 +117,7 @@ public class NotificationHelper extends ContextWrapper {
                 .setContentText(body)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(bodyTextFull))
                 .setContentIntent(resultPendingIntent)
-                .setDefaults(Notification.DEFAULT_ALL)
+                .setDefaults(Notification.DEFAULT_LIGHTS | Notification.DEFAULT_VIBRATE)
                 .setSound(soundUri)
                 .setAutoCancel(true)
                 .setWhen(System.currentTimeMillis())
@@ -150,7 +151,7 @@ public class NotificationHelper extends ContextWrapper {
                 .setStyle(new NotificationCompat.BigPictureStyle()
                         .bigPicture(imagebitmap).setBigContentTitle(title))
                 .setContentIntent(resultPendingIntent)
-                .setDefaults(Notification.DEFAULT_ALL)
+                .setDefaults(Notification.DEFAULT_LIGHTS | Notification.DEFAULT_VIBRATE)
                 .setSound(soundUri)
                 .setAutoCancel(true)
                 .setWhen(System.currentTimeMillis())
