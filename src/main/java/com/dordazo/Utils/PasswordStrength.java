@@ -36,8 +36,8 @@ public enum PasswordStrength {
 
         for (int i = 0; i < password.length(); i++) {
             char c = password.charAt(i);
-            // Once a symbol is counted, later symbols fall through to the letter checks and count
-            // as lowercase, since they are not uppercase.
+            // Once a symbol is counted, later symbols fall through to the letter checks but count
+            // as neither uppercase nor lowercase.
             if (!specialChar && !Character.isLetterOrDigit(c)) {
                 score++;
                 specialChar = true;
@@ -49,7 +49,7 @@ public enum PasswordStrength {
                     if (!upper || !lower) {
                         if (Character.isUpperCase(c)) {
                             upper = true;
-                        } else {
+                        } else if (Character.isLowerCase(c)) {
                             lower = true;
                         }
 
