@@ -28,8 +28,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Downloads a file with Ion and reports progress through one notification; the builder and manager
- * are shared statics, so overlapping downloads overwrite each other's builder.
+ * Downloads a file with Ion and reports progress through one notification; each download keeps its
+ * own progress builder, captured from the shared statics when it starts.
  */
 public class QuizAndPaperDownloadUtility {
 
@@ -50,19 +50,21 @@ public class QuizAndPaperDownloadUtility {
         Log.e(ProfilePictureView.TAG, "downloadFile:filePath = " + filePath+fileName);
         Log.e(ProfilePictureView.TAG, "downloadFile:url = " + url);
 
-        // Must run before the download starts: it sets mBuilder and mNotifyManager, which the
-        // progress callback uses without a null check.
+        // Must run before the download starts: it sets mBuilder and mNotifyManager, which are
+        // captured here for this download's progress callback.
         createNotification(FacebookSdk.getApplicationContext(), intTime, intNotificationIdd, "0", "100",url);
+        final NotificationCompat.Builder progressBuilder = mBuilder;
+        final NotificationManager progressManager = mNotifyManager;
         Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
         ((Builders.Any.B) Ion.with(MyApplication.getAppContext()).load(MyApplication.resolveUrl(CommonUtils.removeWhiteSpaceFromURL(url))))
                 .progress((downloaded, total) -> {
                     Log.d(ProfilePictureView.TAG, "onProgress: ==== Downloaded ==  " + Math.round((float) downloaded) + " === Total === " + Math.round((float) total));
                     // Byte counts are rounded to int for the bar, so files over about 2 GB
                     // overflow the maximum.
-                    mBuilder.setProgress(Math.round((float) total), Math.round((float) downloaded), false)
+                    progressBuilder.setProgress(Math.round((float) total), Math.round((float) downloaded), false)
                             .setContentText(getSize(downloaded) + " / " + getSize(total));
                     mOnDownloadFileListener.onProgress(fileName,Math.round((float) downloaded));
-                    mNotifyManager.notify(intNotificationIdd, mBuilder.build());
+                    progressManager.notify(intNotificationIdd, progressBuilder.build());
                 }).write(new File(filePath + fileName))
                 .setCallback(new FutureCallback<File>() {
                     @Override
