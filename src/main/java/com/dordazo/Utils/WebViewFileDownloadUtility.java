@@ -30,8 +30,8 @@ import java.util.Locale;
 
 /**
  * Static utility for downloading a URL to a file while showing progress and result notifications.
- * The builder and manager are shared statics, so concurrent downloads all draw on whichever
- * builder was created last.
+ * The builder and manager are shared statics, but each download keeps a reference to the
+ * progress builder it created.
  */
 public class WebViewFileDownloadUtility {
     private static NotificationCompat.Builder mBuilder;
@@ -47,6 +47,7 @@ public class WebViewFileDownloadUtility {
         // Starts an ongoing bar at 0 of 100 with the text "0 / 100", before any byte arrives. It
         // also assigns the shared builder that the progress callback updates.
         createNotification(FacebookSdk.getApplicationContext(), intTime, intNotificationIdd, "0", "100", url);
+        final NotificationCompat.Builder progressBuilder = mBuilder;
         Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
 
         Ion.with(MyApplication.getAppContext())
@@ -56,12 +57,12 @@ public class WebViewFileDownloadUtility {
                     // Math.round on a long picks the float overload and returns int, so sizes
                     // above Integer.MAX_VALUE bytes saturate. Total is -1 or 0 when the server
                     // sends no length.
-                    mBuilder.setProgress(Math.round(total), Math.round(downloaded), false).
+                    progressBuilder.setProgress(Math.round(total), Math.round(downloaded), false).
                             setContentText(getSize(downloaded) + " / " + getSize(total));
                     Logger.d(ProfilePictureView.TAG, "onProgress: ==== Downloaded ==  " + Math.round(downloaded) + " === Total === " + Math.round(total));
                     // progress is the downloaded byte count, not a percentage.
                     mOnDownloadFileListener.onProgress(fileName, Math.round(downloaded));
-                    mNotifyManager.notify(intNotificationIdd, mBuilder.build());
+                    mNotifyManager.notify(intNotificationIdd, progressBuilder.build());
                 })
                 .write(new File(filePath + fileName))
                 .setCallback(new FutureCallback<File>() {
@@ -80,10 +81,9 @@ public class WebViewFileDownloadUtility {
                                 createNotificationn(FacebookSdk.getApplicationContext(), file, intTime, CommonUtils.getFileNameFromURL(url), "Download completed");
                                 mOnDownloadFileListener.onSuccess(file, fileName);
                                 Intent viewPDFIntent = new Intent(Intent.ACTION_VIEW);
-                                // The chooser always declares application/pdf, whatever the file's
-                                // extension. The notification tap intent uses the MIME type
-                                // derived from the extension instead.
-                                viewPDFIntent.setDataAndType(Uri.fromFile(file), "application/pdf");
+                                // The chooser and the notification tap intent both use the MIME
+                                // type derived from the file's extension.
+                                viewPDFIntent.setDataAndType(Uri.fromFile(file), MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.getName().substring(file.getName().lastIndexOf(".") + 1)));
                                 viewPDFIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                                 Intent pdfViewIntent = Intent.createChooser(viewPDFIntent, "Open File");
@@ -121,6 +121,7 @@ public class WebViewFileDownloadUtility {
 
                         } catch (Exception eaa) {
                             eaa.printStackTrace();
+                            mOnDownloadFileListener.onFailure(eaa, fileName);
                         }
                     }
                 });
@@ -222,9 +223,9 @@ public class WebViewFileDownloadUtility {
         mBuilder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
         Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/raw/notification");
         MimeTypeMap myMime = MimeTypeMap.getSingleton();
-        // The extension is everything after the first dot, so "report.v2.pdf" gives "v2.pdf" and
-        // usually no type. A name with no dot passes the whole name.
-        String type = myMime.getMimeTypeFromExtension(file.getName().substring(file.getName().indexOf(".") + 1));
+        // The extension is everything after the last dot, so "report.v2.pdf" gives "pdf". A name
+        // with no dot passes the whole name.
+        String type = myMime.getMimeTypeFromExtension(file.getName().substring(file.getName().lastIndexOf(".") + 1));
 
 
         Intent target = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
