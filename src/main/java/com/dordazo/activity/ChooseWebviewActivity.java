@@ -156,6 +156,9 @@ public class ChooseWebviewActivity extends ParentAppCompatActivity {
     public void onBackPressed() {
         // Back steps through the pages opened inside the WebView before it closes the screen.
         if (webViewChoose != null && webViewChoose.canGoBack()) {
+            webViewChoose.setVisibility(View.VISIBLE);
+            imgNoInternet.setVisibility(View.GONE);
+            txtNoInternetMassage.setVisibility(View.GONE);
             webViewChoose.goBack();
         } else {
             super.onBackPressed();
