@@ -156,10 +156,13 @@ public class GuestCourseSelectionActivity extends ParentAppCompatActivity implem
                                 binding.lLayoutNoDataFound.setVisibility(View.GONE);
                                 guestCourseAdapter.setDataList(responseModel.getData());
                             } else {
+                                guestCourseAdapter.setDataList(new ArrayList<>());
                                 binding.lLayoutNoDataFound.setVisibility(View.VISIBLE);
                             }
 
                         } else {
+                            guestCourseAdapter.setDataList(new ArrayList<>());
+                            binding.lLayoutNoDataFound.setVisibility(View.VISIBLE);
                             Toast.makeText(mContext, responseModel.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -167,6 +170,9 @@ public class GuestCourseSelectionActivity extends ParentAppCompatActivity implem
                     @Override
                     public void onError(Throwable e) {
                         hideProgressDialog();
+                        Log.e(TAG, "onError: ", e);
+                        guestCourseAdapter.setDataList(new ArrayList<>());
+                        binding.lLayoutNoDataFound.setVisibility(View.VISIBLE);
                     }
 
                     @Override
