@@ -30,6 +30,7 @@ import com.dordazo.retrofit.retrofitClasses.ApiController;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,6 +54,7 @@ public class GuestUserActivity extends ParentAppCompatActivity implements View.O
     private int selectedStandardId = 0;
     private int departmentId = -1;
     private boolean isValidate = false;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,6 +62,12 @@ public class GuestUserActivity extends ParentAppCompatActivity implements View.O
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_guest_user);
         initView();
         setClickListeners();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     private void initView() {
@@ -81,6 +89,8 @@ public class GuestUserActivity extends ParentAppCompatActivity implements View.O
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                isValidate = false;
+                selectedStandardName = "";
                 if (charSequence.toString().isEmpty()) {
                     mBinding.btnValidateInstituteCode.setVisibility(View.GONE);
                 } else {
@@ -189,7 +199,7 @@ public class GuestUserActivity extends ParentAppCompatActivity implements View.O
                 .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -221,6 +231,7 @@ public class GuestUserActivity extends ParentAppCompatActivity implements View.O
                     public void onError(Throwable e) {
                         hideProgressDialog();
                         Log.e(TAG, "onError: " + e.getMessage());
+                        CommonUtils.showToast("Something went wrong, please try again.");
                     }
 
                     @Override
@@ -273,7 +284,7 @@ public class GuestUserActivity extends ParentAppCompatActivity implements View.O
                 .subscribe(new Observer<Response<JsonObject>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -315,6 +326,7 @@ public class GuestUserActivity extends ParentAppCompatActivity implements View.O
                     public void onError(Throwable e) {
                         hideProgressDialog();
                         Log.e(TAG, "onError: " + e.getMessage());
+                        CommonUtils.showToast("Something went wrong, please try again.");
                     }
 
                     @Override
