@@ -47,6 +47,7 @@ public class WishingOccasionActivity extends ParentAppCompatActivity {
             strUserName;
     private MediaPlayer player;
     private String strSelectedIdentifierId = "";
+    private boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,8 +133,7 @@ public class WishingOccasionActivity extends ParentAppCompatActivity {
 
     /**
      * Flips the title's visibility once a second on the main thread, then schedules itself again.
-     * This keeps starting a new thread each second for as long as the process runs, even after the
-     * activity is gone.
+     * This keeps starting a new thread each second until the activity is destroyed.
      */
     private void blinkTitle() {
 
@@ -144,6 +144,9 @@ public class WishingOccasionActivity extends ParentAppCompatActivity {
                 try { Thread.sleep(1000); } catch (Exception e) { }
                 handler.post(new Runnable() {
                     public void run() {
+                        if (destroyed) {
+                            return;
+                        }
 
                         if (txtWishingTitle.getVisibility() == View.VISIBLE) {
                             txtWishingTitle.setVisibility(View.INVISIBLE);
@@ -172,6 +175,16 @@ public class WishingOccasionActivity extends ParentAppCompatActivity {
         if (player != null) {
             player.pause();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
     }
 
     /*
