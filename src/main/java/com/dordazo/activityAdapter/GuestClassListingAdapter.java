@@ -82,11 +82,15 @@ public class GuestClassListingAdapter extends RecyclerView.Adapter<GuestClassLis
         holder.txtClassRoomName.setText(arrayList.get(position).getClass_name());
         holder.txtUserName.setText(arrayList.get(position).getCreate_By());
 
-        // A null profile picture throws here. For an empty one, no load runs, so a recycled row
-        // may keep the previous row's image.
-        if (!arrayList.get(position).getProfile_pic().equals("")) {
+        // With no profile picture, any pending load for this row is cancelled and the placeholder
+        // is shown.
+        String profilePic = arrayList.get(position).getProfile_pic();
+        if (profilePic != null && !profilePic.equals("")) {
             Picasso.with(MyApplication.getAppContext()).load(arrayList.get(position).getProfile_pic()).fit()
                     .placeholder(MyApplication.getAppContext().getResources().getDrawable(R.drawable.ic_user_class)).into(holder.imgUserProfile);
+        } else {
+            Picasso.with(MyApplication.getAppContext()).cancelRequest(holder.imgUserProfile);
+            holder.imgUserProfile.setImageResource(R.drawable.ic_user_class);
         }
 
         holder.linearClassListParent.setOnClickListener(new View.OnClickListener() {
