@@ -63,13 +63,13 @@ public class LanguageSelectionAdapter extends RecyclerView.Adapter<LanguageSelec
         }
     }
     /**
-     * Returns the item at position; if that throws ArrayIndexOutOfBoundsException, falls back to
+     * Returns the item at position; if that throws IndexOutOfBoundsException, falls back to
      * the first item, or to null when the list is empty.
      */
     public LanguageModel getSelectedItem(int position){
         try{
             return list.get(position);
-        }catch (ArrayIndexOutOfBoundsException exp){
+        }catch (IndexOutOfBoundsException exp){
             if (list.size() > 0){
                 return list.get(0);
             }
