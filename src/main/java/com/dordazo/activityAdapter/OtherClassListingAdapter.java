@@ -50,13 +50,15 @@ public class OtherClassListingAdapter extends RecyclerView.Adapter<OtherClassLis
 
         holder.txtClassRoomName.setText(arrayList.get(position).getClass_name());
         holder.txtUserName.setText(arrayList.get(position).getCreate_By());
-        // An empty picture string skips loading, and the image view keeps whatever a recycled row
-        // last showed; a null string throws here.
-        if (!arrayList.get(position).getProfile_pic().equals("")) {
+        // An empty or null picture string skips loading and shows the default user image.
+        if (arrayList.get(position).getProfile_pic() != null && !arrayList.get(position).getProfile_pic().equals("")) {
             String image= arrayList.get(position).getProfile_pic();
             Picasso.with(MyApplication.getAppContext()).load(image).fit()
                     .placeholder(MyApplication.getAppContext().getResources().getDrawable(R.drawable.ic_user_class))
                     .into(holder.imgUserProfile);
+        } else {
+            Picasso.with(MyApplication.getAppContext()).cancelRequest(holder.imgUserProfile);
+            holder.imgUserProfile.setImageResource(R.drawable.ic_user_class);
         }
         // Joined state arrives as true or false, kept as text.
         if (arrayList.get(position).getIs_joined().equalsIgnoreCase("true")) {
