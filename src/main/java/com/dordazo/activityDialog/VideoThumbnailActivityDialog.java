@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.dordazo.R;
@@ -78,8 +79,9 @@ public class VideoThumbnailActivityDialog extends AppCompatDialog {
                 // meaning the folder itself.
                 File video = new File(file1, mURl.substring(mURl.lastIndexOf('/') + 1, mURl.length()));
                 if (video.exists()) {
-                    // The plain absolute path is parsed as a Uri and has no content scheme.
-                    final Uri fileUri = Uri.parse(video.getAbsolutePath());
+                    // The local file is passed to the player as a content Uri of the app's
+                    // FileProvider.
+                    final Uri fileUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", video);
                     Intent uriIntent = new Intent(Intent.ACTION_VIEW);
                     uriIntent.setDataAndType(fileUri, "video/*");
                     uriIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -109,7 +111,7 @@ public class VideoThumbnailActivityDialog extends AppCompatDialog {
 
                             // Opens the expected target path rather than the file passed to the
                             // callback.
-                            final Uri fileUri = Uri.parse(video.getAbsolutePath());
+                            final Uri fileUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", video);
                             Intent uriIntent = new Intent(Intent.ACTION_VIEW);
                             uriIntent.setDataAndType(fileUri, "video/*");
                             uriIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
