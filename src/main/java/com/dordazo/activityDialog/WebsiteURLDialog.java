@@ -237,10 +237,12 @@ public class WebsiteURLDialog extends AppCompatDialog implements View.OnClickLis
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // On failure the progress dialog closes and the error is logged. The dialog stays open
-        // with no message to the user.
+        // On failure the progress dialog closes, the error is logged, strURL is re-read from the
+        // field, and the dialog stays open with a message to the user.
         CommonUtil.cancelProgressDialog();
         error.printStackTrace();
+        strURL = etWebsiteURL.getEditableText().toString();
+        Toast.makeText(mContext, "Could not update the website URL. Please try again.", Toast.LENGTH_SHORT).show();
     }
 
     @Override
