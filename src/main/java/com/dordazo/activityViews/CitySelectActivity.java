@@ -178,6 +178,9 @@ public class CitySelectActivity extends ParentAppCompatActivity {
                     public void onResponse(JSONObject response) {
 
                         Logger.e(TAG, "callWebServiceFetchCityListing : onResponse: >> " + response.toString());
+                        if (!MysearchText.equals(searchText)) {
+                            return;
+                        }
                         // Status 0 means success. The whole response is parsed with Gson into
                         // CityListModel and its data replaces the shared list.
                         if (response.optInt("status") == 0) {
@@ -205,7 +208,7 @@ public class CitySelectActivity extends ParentAppCompatActivity {
 
                             // Also reports when the server returned no cities for a non-empty
                             // query.
-                            if(cityListModels.size() == 0){
+                            if(cityListModels.size() == 0 && searchText.length() != 0){
                                 Toast.makeText(mContext, "No data found.", Toast.LENGTH_SHORT).show();
                             }
 
