@@ -14,6 +14,7 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -168,6 +169,7 @@ public class CountrySelectActivity extends ParentAppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(CountrySelectActivity.this, "Unable to load countries. Pull down to try again.", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -178,6 +180,7 @@ public class CountrySelectActivity extends ParentAppCompatActivity {
                     progressDialogCountryList.dismiss();
                 }
                 error.printStackTrace();
+                Toast.makeText(CountrySelectActivity.this, "Unable to load countries. Pull down to try again.", Toast.LENGTH_LONG).show();
             }
         });
 
