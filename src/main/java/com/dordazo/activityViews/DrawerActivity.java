@@ -388,20 +388,23 @@ public class DrawerActivity extends ParentAppCompatActivity implements View.OnCl
                         com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                         final String status = response.optString("status");
                         // Status "0" means logout succeeded; only then are session, offline sync
-                        // times and database cleared. Any other status or an error only hides the
-                        // progress dialog.
+                        // times and database cleared. Any other status or an error hides the
+                        // progress dialog and tells the user that logout failed.
                         if (status.equalsIgnoreCase("0")) {
                             // Clear the shared preference values of user
                             session.logoutUser();
                             new SharedPreferenceManager().clearAllOfflineLastSync();
                             new DatabaseUtils().clear();
                             finish();
+                        } else {
+                            CommonUtils.showToast("Logout failed. Please try again.");
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
+                CommonUtils.showToast("Logout failed. Please try again.");
             }
         });
 
