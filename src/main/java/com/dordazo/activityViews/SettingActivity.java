@@ -253,8 +253,8 @@ public class SettingActivity extends ParentAppCompatActivity {
             public void onResponse(JSONObject response) {
                 com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                 String statusResult = response.optString("status");
-                // Only status "0" clears local data. Any other status, and any network error, just
-                // dismisses the progress dialog and leaves the user signed in.
+                // Only status "0" clears local data. Any other status just dismisses the progress
+                // dialog and leaves the user signed in; a network error also shows the internet error.
                 if (statusResult.equalsIgnoreCase("0")) {
                     // The socket logout is sent while the connection is still open; disconnecting
                     // is the last step before finish().
@@ -280,7 +280,7 @@ public class SettingActivity extends ParentAppCompatActivity {
             public void onErrorResponse(VolleyError error) {
 
                 com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
-
+                com.dordazo.classroom.utill.CommonUtil.internetError(SettingActivity.this);
 
             }
 
