@@ -188,7 +188,7 @@ public class ShareActivity extends ParentAppCompatActivity {
                             + getString(R.string.participate_share_knowledge);
                 } else {
                     share = getString(R.string.interesting_topic_app) + "\n"
-                            + " \"" + topicName.toUpperCase() + "\" in \"" + categoryName + "\"  "
+                            + " \"" + topicName.toUpperCase() + "\" " + getString(R.string.in) + " \"" + categoryName + "\"  "
                             + getString(R.string.category_topic) + " \"" + topicDescription + "\""+
                             getString(R.string.participate_share_knowledge);
                 }
