@@ -169,6 +169,7 @@ public class AddAnnouncementActivity extends ParentAppCompatActivity {
     private AdapterAnnouncemetRoleCountList roleCountAdapter;
 
     private MediaRecorder mediaRecorder;
+    private Call<AnnouncementUserCountModel> userCountCall;
     private File audioFile;
     private AudioWife audioWife;
     private int publishLater = 0;
@@ -265,7 +266,9 @@ public class AddAnnouncementActivity extends ParentAppCompatActivity {
             mediaRecorder.start();
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaRecorder != null) mediaRecorder.release();
             mediaRecorder = null;
+            if (audioFile.exists()) audioFile.delete();
             audioFile = null;
             CommonUtils.showSomethingWentWrongToast();
             return;
@@ -280,17 +283,19 @@ public class AddAnnouncementActivity extends ParentAppCompatActivity {
         if (mediaRecorder == null) {
             return;
         }
+        boolean failed = false;
         try {
             mediaRecorder.stop();
         } catch (Exception e) {
             e.printStackTrace();
+            failed = true;
         }
         mediaRecorder.release();
         mediaRecorder = null;
         mTime.stop();
         scrollview.setScrollingEnabled(true);
         mSlideToCancel.setVisibility(View.GONE);
-        if (cancel || !audioFile.exists()) {
+        if (cancel || failed || !audioFile.exists()) {
             removeRecording();
         } else {
             showRecording();
@@ -527,12 +532,17 @@ public class AddAnnouncementActivity extends ParentAppCompatActivity {
     private void callWebServiceUserCount() {
         roleCountList.clear();
         roleCountAdapter.notifyDataChanged();
+        userCountCall = null;
         if (selectedDepartments.isEmpty() || selectedRoles.isEmpty() || !CommonUtil.isInternetAvailabel(mContext)) {
             return;
         }
-        ApiController.getAPIInterface().getAnnouncementUserCountListing(instituteDetails(), rolesText()).enqueue(new Callback<AnnouncementUserCountModel>() {
+        userCountCall = ApiController.getAPIInterface().getAnnouncementUserCountListing(instituteDetails(), rolesText());
+        userCountCall.enqueue(new Callback<AnnouncementUserCountModel>() {
             @Override
             public void onResponse(Call<AnnouncementUserCountModel> call, Response<AnnouncementUserCountModel> response) {
+                if (call != userCountCall) {
+                    return;
+                }
                 AnnouncementUserCountModel model = response.body();
                 if (model == null) {
                     return;
@@ -548,6 +558,9 @@ public class AddAnnouncementActivity extends ParentAppCompatActivity {
 
             @Override
             public void onFailure(Call<AnnouncementUserCountModel> call, Throwable t) {
+                if (call != userCountCall) {
+                    return;
+                }
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
@@ -756,6 +769,15 @@ public class AddAnnouncementActivity extends ParentAppCompatActivity {
         if (audioWife != null) {
             audioWife.pause();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (audioWife != null) {
+            audioWife.release();
+            audioWife = null;
+        }
+        super.onDestroy();
     }
 
     @Override
