@@ -181,10 +181,12 @@ public class AnnouncementListActivity extends ParentAppCompatActivity {
 
         // Example: tapping view details sets the flag to 1, so the next resume only resets it to 0
         // and keeps the current list and scroll position; any later resume reloads the list from
-        // the current offset.
-        if (isViewDetailClick == 0)
+        // the first page.
+        if (isViewDetailClick == 0) {
+            isCallWebServciceFromLoadMore = 0;
+            mOffsetForPagination = 0;
             callWebserviceAnnouncementList();
-        else
+        } else
             isViewDetailClick = 0;
     }
 
@@ -272,6 +274,11 @@ public class AnnouncementListActivity extends ParentAppCompatActivity {
      * flag at 1 each page of 10 is appended instead of replacing the list.
      */
     private void loadMore() {
+        if (!CommonUtil.isInternetAvailabel(mContext)) {
+            // The next scroll to the bottom asks for this page again.
+            endlessParentScrollListener.setPreviousTotalItemCount(mAnnouncementList.size() - 1);
+            return;
+        }
         isCallWebServciceFromLoadMore = 1;
         mOffsetForPagination = mOffsetForPagination + 10;
         callWebserviceAnnouncementList();
@@ -302,8 +309,9 @@ public class AnnouncementListActivity extends ParentAppCompatActivity {
     }
 
     private void callWebserviceAnnouncementList() {
-        // When offline it returns without showing any indicator or sending a request.
+        // When offline it stops any pull spinner and returns without sending a request.
         if (!CommonUtil.isInternetAvailabel(mContext)) {
+            swipeRefresh.setRefreshing(false);
             return;
         }
 
@@ -333,6 +341,14 @@ public class AnnouncementListActivity extends ParentAppCompatActivity {
                 }
 
                 mAnnouncementListModel = response.body();
+                if (mAnnouncementListModel == null) {
+                    if (!swipeRefresh.isRefreshing()) {
+                        hideProgressDialog();
+                    } else {
+                        swipeRefresh.setRefreshing(false);
+                    }
+                    return;
+                }
 
                 // Status 0 with no data shows the empty text and a toast and hides the indicator
                 // at once, before the delayed hiding used on other paths.
@@ -433,8 +449,13 @@ public class AnnouncementListActivity extends ParentAppCompatActivity {
                     }
                 } else {
 
-                    // Any non-zero status only hides the indicator after the same delay and leaves
-                    // the list untouched.
+                    // Any non-zero status hides the indicator after the same delay and leaves the
+                    // list untouched; a token status also fetches a new token and repeats this request.
+                    if (Constant.checkJwtTokenStatus(mAnnouncementListModel.getStatus())) {
+                        JWTAuthorizationManager jwtAuthorizationManager = new JWTAuthorizationManager();
+                        jwtAuthorizationManager.callWebServiceToFetchLatestToken(
+                                () -> callWebserviceAnnouncementList(), mAnnouncementListModel.getStatus());
+                    }
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -552,6 +573,7 @@ public class AnnouncementListActivity extends ParentAppCompatActivity {
                     mAdapterAnnouncementList.notifyItemChanged(position);
 
                     // on delete announcement call again web service and fetch updated records
+                    isCallWebServciceFromLoadMore = 0;
                     mOffsetForPagination = 0;
                     callWebserviceAnnouncementList();
 
@@ -640,14 +662,14 @@ public class AnnouncementListActivity extends ParentAppCompatActivity {
                         }
 
                         // The listener is re-registered on every successful page; each load-more
-                        // from the sheet sets append mode, adds 20 to the offset and repeats the
-                        // request for the same announcement and type, for example 0, then 20, then
-                        // 40.
+                        // from the sheet sets append mode, adds 10 to the offset and repeats the
+                        // request for the same announcement and type, for example 0, then 10, then
+                        // 20.
                         fragment.setLoadMoreListenerFromBottomSheetDialog(new FragmentBottomSheetDialogFull.LoadMoreListenerFromBottomSheetDialog() {
                             @Override
                             public void loadMoreListenerFromBottomSheetDialogClicked() {
                                 isCallWebServciceFromLoadMoreForLikeView = 1;
-                                mOffsetForPaginationLikeView = mOffsetForPaginationLikeView + 20;
+                                mOffsetForPaginationLikeView = mOffsetForPaginationLikeView + 10;
                                 callWebserviceAnnouncementLikeView(announcementID, type, txtViewLike);
                             }
                         });
