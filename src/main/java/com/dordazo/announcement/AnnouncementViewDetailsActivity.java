@@ -188,6 +188,7 @@ public class AnnouncementViewDetailsActivity extends ParentAppCompatActivity
                 {
                     // Only liking plays a sound; unliking is silent.
                     final MediaPlayer mp = MediaPlayer.create(AnnouncementViewDetailsActivity.this.mContext, R.raw.like_main);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                     // The like request sends 1 here, and its reply's likes count replaces the
                     // count text.
@@ -391,6 +392,9 @@ public class AnnouncementViewDetailsActivity extends ParentAppCompatActivity
             public void onErrorResponse(VolleyError error)
             {
                 hideProgressDialog();
+                isLiked = status == 1 ? 0 : 1;
+                thumbButton.setLiked(status != 1);
+                Toast.makeText(mContext, getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                 error.printStackTrace();
             }
         });
@@ -480,9 +484,9 @@ public class AnnouncementViewDetailsActivity extends ParentAppCompatActivity
                                     public void loadMoreListenerFromBottomSheetDialogClicked()
                                     {
                                         isCallWebServciceFromLoadMoreForLikeView = 1;
-                                        // Each load-more raises the offset by 20 before requesting
-                                        // again, so successive requests send offsets 0, 20, 40.
-                                        mOffsetForPaginationLikeView = mOffsetForPaginationLikeView + 20;
+                                        // Each load-more raises the offset by 10 before requesting
+                                        // again, so successive requests send offsets 0, 10, 20.
+                                        mOffsetForPaginationLikeView = mOffsetForPaginationLikeView + 10;
                                         callWebserviceAnnouncemetnLikeView(mAnnouncemntId, type, tags);
                                     }
                                 });
