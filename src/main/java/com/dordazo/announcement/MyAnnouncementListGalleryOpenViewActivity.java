@@ -112,7 +112,13 @@ public class MyAnnouncementListGalleryOpenViewActivity extends ParentAppCompatAc
         infos.add(MediaInfo.mediaLoader(new GlideImageLoader(resourceBean.getFilePath())));
       } else if (attachmentType.equalsIgnoreCase("doc") ||
           attachmentType.equalsIgnoreCase("docx") ||
-          attachmentType.equalsIgnoreCase("rtf")) {
+          attachmentType.equalsIgnoreCase("rtf") ||
+          attachmentType.equalsIgnoreCase("odt") ||
+          attachmentType.equalsIgnoreCase("ods") ||
+          attachmentType.equalsIgnoreCase("html") ||
+          attachmentType.equalsIgnoreCase("htm") ||
+          attachmentType.equalsIgnoreCase("txt") ||
+          attachmentType.equalsIgnoreCase("odf")) {
         // Word, PowerPoint and Excel files all show the same ic_doc_new bitmap, rendered locally
         // by toBitmap.
         infos.add(MediaInfo.mediaLoader(new DefaultImageLoader(toBitmap(R.drawable.ic_doc_new))));
@@ -203,6 +209,7 @@ public class MyAnnouncementListGalleryOpenViewActivity extends ParentAppCompatAc
           attachmentType.equalsIgnoreCase("txt") ||
           attachmentType.equalsIgnoreCase("xls") ||
           attachmentType.equalsIgnoreCase("xlsx") ||
+          attachmentType.equalsIgnoreCase("rtf") ||
           attachmentType.equalsIgnoreCase("odf")
       ) {
         // Office, HTML, text and OpenDocument files are downloaded under their URL-derived name,
@@ -288,6 +295,7 @@ public class MyAnnouncementListGalleryOpenViewActivity extends ParentAppCompatAc
             attachmentType.equalsIgnoreCase("xls") ||
             attachmentType.equalsIgnoreCase("xlsx") ||
             attachmentType.equalsIgnoreCase("pdf") ||
+            attachmentType.equalsIgnoreCase("rtf") ||
             attachmentType.equalsIgnoreCase("odf")) {
           imgActionPlayDownload.setImageDrawable(getResources().getDrawable(R.drawable.ic_download_new));
           imgActionPlayDownload.setVisibility(View.VISIBLE);
@@ -361,6 +369,7 @@ public class MyAnnouncementListGalleryOpenViewActivity extends ParentAppCompatAc
         attachmentType.equalsIgnoreCase("xls") ||
         attachmentType.equalsIgnoreCase("xlsx") ||
         attachmentType.equalsIgnoreCase("pdf") ||
+        attachmentType.equalsIgnoreCase("rtf") ||
         attachmentType.equalsIgnoreCase("odf")) {
       imgActionPlayDownload.setImageDrawable(getResources().getDrawable(R.drawable.ic_download_new));
       imgActionPlayDownload.setVisibility(View.VISIBLE);
