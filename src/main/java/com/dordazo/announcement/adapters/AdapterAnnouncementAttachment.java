@@ -45,8 +45,7 @@ public class AdapterAnnouncementAttachment extends BaseAdapter {
     OnAnnouncementAttechmentDeleteEdit onAnnouncementAttechmentDeleteEdit;
 
     /**
-     * Static and reassigned on every getView call, so it always points at the most recently bound
-     * row's image.
+     * Static; getView keeps each row's preview image in a local variable and does not assign it.
      */
     public static ImageView ivElementAttachment;
 
@@ -90,7 +89,7 @@ public class AdapterAnnouncementAttachment extends BaseAdapter {
 
         ImageView ivElementAttechmentThumbnail =  vi.findViewById(R.id.ivElementAttechmentThumbnail);
         LinearLayout lblElementAttechmentMain = vi.findViewById(R.id.llElementAttechmentThumbnail);
-        ivElementAttachment =  vi.findViewById(R.id.ivElementAttachment);
+        final ImageView ivElementAttachment =  vi.findViewById(R.id.ivElementAttachment);
         TextView tvElementAttechmentName = vi
                 .findViewById(R.id.tvElementAttechmentName);
         ImageView ivElementAttechmentDelete = vi
@@ -114,16 +113,18 @@ public class AdapterAnnouncementAttachment extends BaseAdapter {
                     // If the shared upload list still has entries, the adapter is then switched to
                     // show that list instead of its own trimmed copy, so the order of these steps
                     // matters.
+                    boolean removedFromUpload = false;
                     if (AddAnnouncementActivity.uploadFileArray != null && AddAnnouncementActivity.uploadFileArray.length() > 0) {
                         AddAnnouncementActivity.uploadFileArray = Utility.remove(position, AddAnnouncementActivity.uploadFileArray);
+                        removedFromUpload = true;
                         adapterCustomizeUploadData(AddAnnouncementActivity.uploadFileArray);
                     }
 
-                    // Newly picked files drop their temp entry, but only while the upload list is
-                    // still non-empty after removal. Files that came from the server record their
+                    // Newly picked files drop their temp entry whenever an upload entry was
+                    // removed above. Files that came from the server record their
                     // attachment_id so the deletion can be reported later.
                     if (check) {
-                        if (AddAnnouncementActivity.uploadFileArray != null && AddAnnouncementActivity.uploadFileArray.length() > 0) {
+                        if (removedFromUpload) {
 
                             AddAnnouncementActivity.tempArraySelectFile.remove(position);
                         }
@@ -156,13 +157,15 @@ public class AdapterAnnouncementAttachment extends BaseAdapter {
                         jsonArray = Utility.remove(position, jsonArray);
 
 
+                        boolean removedFromUpload = false;
                         if (AddAnnouncementActivity.uploadFileArray != null && AddAnnouncementActivity.uploadFileArray.length() > 0) {
                             AddAnnouncementActivity.uploadFileArray = Utility.remove(position, AddAnnouncementActivity.uploadFileArray);
+                            removedFromUpload = true;
                             adapterCustomizeUploadData(AddAnnouncementActivity.uploadFileArray);
                         }
 
                         if (check) {
-                            if (AddAnnouncementActivity.uploadFileArray != null && AddAnnouncementActivity.uploadFileArray.length() > 0) {
+                            if (removedFromUpload) {
                                 AddAnnouncementActivity.tempArraySelectFile.remove(position);
                             }
                         } else {
@@ -220,7 +223,7 @@ public class AdapterAnnouncementAttachment extends BaseAdapter {
 
         }
 
-        // Bound to this row's preview view, because the static field was set for this row above.
+        // Bound to this row's preview view, held in the local variable set above.
         ivElementAttachment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
