@@ -49,11 +49,15 @@ public class AdapterAnnouncementLikeViewList extends RecyclerView.Adapter<Adapte
         // null value would throw here.
         if(mAnnouncementLikeViewList.get(position).getProfile_pic().equalsIgnoreCase("")) {
 
+            Picasso.with(mContext).cancelRequest(holder.imgImage);
+            holder.imgImage.setImageDrawable(null);
+            holder.imageLetter.setText("");
             if (!mAnnouncementLikeViewList.get(position).getName().isEmpty()) {
                 // Guarded because substring(0, 1) throws on an empty name.
                 holder.imageLetter.setText(mAnnouncementLikeViewList.get(position).getName().substring(0, 1));
             }
         } else {
+            holder.imageLetter.setText("");
             Picasso.with(mContext).load(mAnnouncementLikeViewList.get(position).getProfile_pic()).placeholder(R.drawable.user).into(holder.imgImage);
         }
 
