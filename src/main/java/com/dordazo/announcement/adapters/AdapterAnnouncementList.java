@@ -163,9 +163,12 @@ public class AdapterAnnouncementList extends RecyclerView.Adapter<AdapterAnnounc
 
     @Override
     public void onBindViewHolder(final AnnouncementViewHolder holder, final int position) {
-        // Each bind puts a fresh AudioWife for this id, dropping the earlier one from the map
-        // without releasing it.
-        mAudiowifeMap.put(mAnnouncementList.get(position).getAnnouncement_id(), new AudioWife());
+        // Each bind puts a fresh AudioWife for this id and releases the earlier one it replaces
+        // in the map.
+        AudioWife previousAudioWife = mAudiowifeMap.put(mAnnouncementList.get(position).getAnnouncement_id(), new AudioWife());
+        if (previousAudioWife != null) {
+            previousAudioWife.release();
+        }
         String filePath = mAnnouncementList.get(position).getAudio_name();
         // Reduces the remote audio URL to a file name; the local copy is looked up under the
         // announcement path with that name, so two URLs with the same file name map to one cached
@@ -265,8 +268,15 @@ public class AdapterAnnouncementList extends RecyclerView.Adapter<AdapterAnnounc
         holder.thumbButton.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
-                // A new MediaPlayer is created for every like and is never released here.
-                MediaPlayer.create(mContext, R.raw.like_main).start();
+                // A new MediaPlayer is created for every like and is released when it completes.
+                MediaPlayer likePlayer = MediaPlayer.create(mContext, R.raw.like_main);
+                likePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
+                likePlayer.start();
                 mOnItemClickListener.onLikeButtonClicked(mAnnouncementList.get(position).getAnnouncement_id(), 1, position);
             }
 
