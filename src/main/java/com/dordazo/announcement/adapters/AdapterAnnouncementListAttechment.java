@@ -22,6 +22,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeMap;
 
 /**
  * Shows announcement attachments with a thumbnail or type icon chosen by file extension, opening a
@@ -32,6 +33,7 @@ public class AdapterAnnouncementListAttechment
 
     private List<AnnouncementListModel.DataBean.InstituteDetailsBean.MediaBean> mAttechmentBeanList = new ArrayList<>();
     private ArrayList<DownloadFileModel> downloadFileModelList = new ArrayList<>();
+    private TreeMap<Integer, DownloadFileModel> downloadFileModelMap = new TreeMap<>();
     private Context mContext;
 
     public AdapterAnnouncementListAttechment(Context context, List<AnnouncementListModel.DataBean.InstituteDetailsBean.MediaBean> attechmentBeanList) {
@@ -54,6 +56,9 @@ public class AdapterAnnouncementListAttechment
 
         String url = mAttechmentBeanList.get(position).getPath();
 
+        holder.thumbAttachmentImage.setPadding(holder.imagePaddingLeft, holder.imagePaddingTop, holder.imagePaddingRight, holder.imagePaddingBottom);
+        holder.txtAttechmentName.setVisibility(holder.nameVisibility);
+
         String fileName = URLUtil.guessFileName(url, null, null);
         String fileType_ = CommonUtils.getFileExt(fileName);
 
@@ -68,9 +73,9 @@ public class AdapterAnnouncementListAttechment
             Picasso.with(mContext).load(mAttechmentBeanList.get(position).getPath()).resize(60,60).into(holder.thumbAttachmentImage);
             holder.attechmentCard.setVisibility(View.VISIBLE);
 
-            // Entries are appended on every bind, so the gallery list grows with rebinding and
-            // scrolling and its indexes can stop matching adapter positions.
-            downloadFileModelList.add(new DownloadFileModel(fileName, "", fileType_,url));
+            // Entries are keyed by adapter position, so rebinding replaces them and the gallery
+            // keeps attachment order.
+            downloadFileModelMap.put(position, new DownloadFileModel(fileName, "", fileType_,url));
         } else if (path.equalsIgnoreCase("avi") || path.equalsIgnoreCase("flv")
                 || path.equalsIgnoreCase("wmv") || path.equalsIgnoreCase("mov")
                 || path.equalsIgnoreCase("mp4") || path.equalsIgnoreCase("mpg") || path.equalsIgnoreCase("mpeg") || path.equalsIgnoreCase("3g2") || path.equalsIgnoreCase("flv") || path.equalsIgnoreCase("3gp")){
@@ -78,7 +83,7 @@ public class AdapterAnnouncementListAttechment
             Picasso.with(mContext).load(R.drawable.ic_video_new).placeholder(R.drawable.ic_video_new).into(holder.thumbAttachmentTypeIcon);
             holder.attechmentCard.setVisibility(View.VISIBLE);
 
-            downloadFileModelList.add(new DownloadFileModel(fileName, "", fileType_,url));
+            downloadFileModelMap.put(position, new DownloadFileModel(fileName, "", fileType_,url));
 
         } else if (path.equalsIgnoreCase("pdf") || path.equalsIgnoreCase("odf")){
 
@@ -90,7 +95,7 @@ public class AdapterAnnouncementListAttechment
             holder.thumbAttachmentImage.setPadding(25,10,25,35);
             Picasso.with(mContext).load(R.drawable.ic_pdf_new).placeholder(R.drawable.ic_pdf_new).into(holder.thumbAttachmentImage);
             holder.attechmentCard.setVisibility(View.VISIBLE);
-            downloadFileModelList.add(new DownloadFileModel(fileName, "", fileType_,url));
+            downloadFileModelMap.put(position, new DownloadFileModel(fileName, "", fileType_,url));
 
         } else if (path.equalsIgnoreCase("doc") || path.equalsIgnoreCase("docx")
                 || path.equalsIgnoreCase("odt") || path.equalsIgnoreCase("ods")
@@ -104,7 +109,7 @@ public class AdapterAnnouncementListAttechment
             holder.thumbAttachmentImage.setPadding(25,10,25,35);
             Picasso.with(mContext).load(R.drawable.ic_doc_new).placeholder(R.drawable.ic_doc_new).into(holder.thumbAttachmentImage);
             holder.attechmentCard.setVisibility(View.VISIBLE);
-            downloadFileModelList.add(new DownloadFileModel(fileName, "", fileType_,url));
+            downloadFileModelMap.put(position, new DownloadFileModel(fileName, "", fileType_,url));
 
         } else if (path.equalsIgnoreCase("mp3") || path.equalsIgnoreCase("ogg")
                 || path.equalsIgnoreCase("aac") || path.equalsIgnoreCase("wma") || path.equalsIgnoreCase("flac")){
@@ -122,9 +127,8 @@ public class AdapterAnnouncementListAttechment
         holder.mView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Passes the adapter position as the gallery start index, which assumes
-                // downloadFileModelList is ordered like the attachments.
-                CommonUtils.openAnnouncementCarousalsGalleryView(mContext, downloadFileModelList, position);
+                // The gallery start index is the number of gallery entries before this position.
+                CommonUtils.openAnnouncementCarousalsGalleryView(mContext, new ArrayList<>(downloadFileModelMap.values()), downloadFileModelMap.headMap(position).size());
             }
         });
 
@@ -142,6 +146,7 @@ public class AdapterAnnouncementListAttechment
         TextView txtAttechmentName;
         CardView attechmentCard;
         View mView;
+        int imagePaddingLeft, imagePaddingTop, imagePaddingRight, imagePaddingBottom, nameVisibility;
 
         public AttachmentViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -150,6 +155,11 @@ public class AdapterAnnouncementListAttechment
             imageContainer = itemView.findViewById(R.id.imageContainer);
             txtAttechmentName = itemView.findViewById(R.id.txtAttechmentName);
             attechmentCard = itemView.findViewById(R.id.attechmentCard);
+            imagePaddingLeft = thumbAttachmentImage.getPaddingLeft();
+            imagePaddingTop = thumbAttachmentImage.getPaddingTop();
+            imagePaddingRight = thumbAttachmentImage.getPaddingRight();
+            imagePaddingBottom = thumbAttachmentImage.getPaddingBottom();
+            nameVisibility = txtAttechmentName.getVisibility();
 
             mView = itemView;
         }
