@@ -45,7 +45,7 @@ public class AdapterAnnouncementRoleList extends RecyclerView.Adapter<AdapterAnn
 
         // Drawable.setTint exists only from API 21, so older devices keep the default background.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            holder.txtRoles.getBackground().setTint(CommonUtils.getDarkColorsList(mContext, position, true));
+            holder.txtRoles.getBackground().mutate().setTint(CommonUtils.getDarkColorsList(mContext, position, true));
         }
     }
 
