@@ -81,7 +81,7 @@ public class AdapterAnnouncemetRoleCountList extends SectionedRecyclerViewAdapte
 
         final AnnouncementUserCountModel.DataBean.InstituteDetailsBean bean = mRoleCountBeanList.get(itemPosition);
 
-        // With no roles the text is left as is, so a recycled holder keeps the previous row's
+        // With no roles the text is cleared, so a recycled holder does not keep the previous row's
         // text.
         if (bean.getRoles().size() > 0) {
 
@@ -95,6 +95,8 @@ public class AdapterAnnouncemetRoleCountList extends SectionedRecyclerViewAdapte
             String instituteString = list.toString().replace("[", "").replace("]", "");
 
             holder.txtRoleCounts.setText(instituteString);
+        } else {
+            holder.txtRoleCounts.setText("");
         }
     }
 
@@ -147,7 +149,7 @@ public class AdapterAnnouncemetRoleCountList extends SectionedRecyclerViewAdapte
                             // its later passes.
                             break;
                         } else {
-                            mCanPublish = 1;
+                            // Enough balance here; the flag keeps any 0 set by another sub-header.
                         }
                     }
                 }
@@ -203,9 +205,16 @@ public class AdapterAnnouncemetRoleCountList extends SectionedRecyclerViewAdapte
         }
     }
 
+    @Override
+    public void notifyDataChanged() {
+        // New counts are judged afresh by the sub-headers bound for them.
+        mCanPublish = 1;
+        super.notifyDataChanged();
+    }
+
     /**
-     * 1 means every bound sub-header had enough SMS balance at its last bind, 0 means the most
-     * recently checked one did not.
+     * 1 means every bound sub-header had enough SMS balance at its last bind, 0 means one of them
+     * did not.
      */
     public int getCanPublish() {
         return mCanPublish;
