@@ -47,6 +47,7 @@ import com.dordazo.timetable.adapter.CustomClassDepartmentSelectionAdapter;
 import io.realm.RealmResults;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ import retrofit2.Response;
 public class AttendanceHistoryActivity extends ParentAppCompatActivity implements View.OnClickListener {
 
     private static final String TAG = AttendanceHistoryActivity.class.getSimpleName();
-    private static DecimalFormat df = new DecimalFormat("0.00");
+    private static DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
     private final int REQUEST_CODE = 555;
     public static final String ATTENDANCE_UPDATE_BRODCAST_ACTION = "ATTENDANCE_UPDATE_BROADCAST_ACTION";
     private int currentInstitute;
@@ -647,8 +648,8 @@ public class AttendanceHistoryActivity extends ParentAppCompatActivity implement
                 Logger.i(TAG, "setData: DecimalFormat >> L : " + df.format(lPercentage));
 
                 // Each value is rounded to two decimals through df and then parsed back to a float
-                // for the chart. Because df uses the default locale, this round trip relies on
-                // that locale writing '.' as the decimal separator.
+                // for the chart. df uses a fixed English locale, so it always writes '.' as the
+                // decimal separator.
                 pieChartData(Float.parseFloat(df.format(pPercentage)), Float.parseFloat(df.format(aPercentage)), Float.parseFloat(df.format(lPercentage)));
             }
 
