@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.media.AudioAttributes;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
@@ -119,7 +120,7 @@ public class AttendanceSyncService extends IntentService {
             // Without a connection the record is left in the table and the whole read is retried
             // after 3000 ms, repeating for as long as the device stays offline.
             if (!CommonUtil.isInternetAvailabelWithOutMessageToast(getApplicationContext())) {
-                new Handler().postDelayed(new Runnable() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     public void run() {
                         fetchDataFromLocalDatabase();
                     }
@@ -132,7 +133,7 @@ public class AttendanceSyncService extends IntentService {
                     MultipartBody.Part[] mUploadableFileCaptureImages;
 
                     // getAttachmentData must hold a JSON array of objects with "file_path"; a
-                    // parse error lands in the catch below, which re-reads the same record.
+                    // parse error lands in the catch below, which stops the queue and keeps the record.
                     JSONArray mJSONArrayList = new JSONArray(mActionLogTable.getAttachmentData());
 
                     int multiImageElementLen = mJSONArrayList.length();
@@ -177,8 +178,10 @@ public class AttendanceSyncService extends IntentService {
                                 public void onResponse(Call<AttendanceSyncData> call, Response<AttendanceSyncData> response) {
                                     // A null body leaves the record in the table and stops the
                                     // chain with no retry until the service is started again.
-                                    if (response.body() == null)
+                                    if (response.body() == null) {
+                                        cancelNotification();
                                         return;
+                                    }
 
                                     AttendanceSyncData mAttendanceSyncData = response.body();
 
@@ -230,7 +233,6 @@ public class AttendanceSyncService extends IntentService {
                             });
                 } catch (Exception ex) {
                     cancelNotification();
-                    fetchDataFromLocalDatabase();
                     ex.printStackTrace();
                 }
             }
