@@ -187,7 +187,7 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
                     }
                 } else if (dy < 0) {
                     if (!viewBinding.cvSearchView.isShown()) {
-                        viewBinding.cvSearchView.setVisibility(View.GONE);
+                        viewBinding.cvSearchView.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -233,12 +233,12 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
                 strCaption = model.getCaption();
                 documentArrayBeans = model.getDocument_array();
                 // Attachment type comes from the file extension: .mp4 is 2, .png, .jpg and .jpeg
-                // are 1, anything else is 3. A path without a dot makes substring throw, which is
-                // not a JSONException.
+                // are 1, anything else is 3. A path without a dot gets an empty extension, so
+                // type 3.
                 for (int k = 0; k < Objects.requireNonNull(documentArrayBeans).size(); k++) {
                     try {
                         JSONObject mJsonObject = new JSONObject();
-                        String ext = documentArrayBeans.get(k).getDocument_path().substring(documentArrayBeans.get(k).getDocument_path().lastIndexOf("."));
+                        String ext = documentArrayBeans.get(k).getDocument_path().lastIndexOf(".") >= 0 ? documentArrayBeans.get(k).getDocument_path().substring(documentArrayBeans.get(k).getDocument_path().lastIndexOf(".")) : "";
                         if (ext.equalsIgnoreCase(".mp4")) {
                             mJsonObject.put("type", 2);
                         } else {
@@ -706,9 +706,9 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
         TextView tvBottomSheetTitle = view.findViewById(R.id.tvBottomSheetTitle);
         RecyclerView rvBottomSheetList = view.findViewById(R.id.rvBottomSheetList);
         tvBottomSheetTitle.setText(getString(R.string.select_department));
-        // getTag().toString() needs the department tag to be set. setDepartment sets it only when
-        // a department was found.
-        departmentAdapter = new DepartmentAdapter(departmentResponseList, viewBinding.tvDepartment.getTag().toString());
+        // setDepartment sets the department tag only when a department was found. Without a tag
+        // no department is marked.
+        departmentAdapter = new DepartmentAdapter(departmentResponseList, viewBinding.tvDepartment.getTag() != null ? viewBinding.tvDepartment.getTag().toString() : "");
         departmentAdapter.setDepartmentListener(new CommonListener() {
             @Override
             public void onItemClick(Object object) {
@@ -1094,7 +1094,7 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
                 }
                 // The size is already known to be above 0. This refills the subject list after
                 // setSubject and setFaculty have cleared the dependants.
-                if (offlineClassList.size() > 0) {
+                if (offlineClassList.size() > 0 && new DatabaseUtils().getCurrentRights().getFlag_subject_enable() == 1) {
                     fillSubjectList(offlineClassList.get(0));
                 }
                 Calendar mCalendar = Calendar.getInstance();
@@ -1997,7 +1997,7 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
         viewBinding.rvStudentList.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (viewBinding.rvStudentList.getAdapter().getItemCount() > 0 && isCalled) {
+                if (viewBinding.rvStudentList.getAdapter().getItemCount() > 0 && isCalled && viewBinding.rvStudentList.getLayoutManager().findViewByPosition(0) != null) {
                     Logger.i(TAG, "showTooltip: called ############## ");
                     toolTipPromptBuilder = null;
                     if (toolTipPromptBuilder == null) {
