@@ -90,9 +90,11 @@ public class AttendanceStudentAdapter extends RecyclerView.Adapter<RecyclerView.
      * reset to the full list.
      */
     public void setAllData(List<AudienceResponse> audienceAttendanceResponses) {
-        mainOfflineAudienceResponses.clear();
+        synchronized (mainOfflineAudienceResponses) {
+            mainOfflineAudienceResponses.clear();
+            mainOfflineAudienceResponses.addAll(audienceAttendanceResponses);
+        }
         offlineAudienceResponses.clear();
-        mainOfflineAudienceResponses.addAll(audienceAttendanceResponses);
         offlineAudienceResponses.addAll(audienceAttendanceResponses);
         Logger.i(TAG, "setAllData: Main : " + mainOfflineAudienceResponses.size());
         Logger.i(TAG, "setAllData: Sub : " + audienceAttendanceResponses.size());
@@ -158,17 +160,19 @@ public class AttendanceStudentAdapter extends RecyclerView.Adapter<RecyclerView.
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                // The constraint must not be null. An empty key returns the full roster itself,
-                // not a copy.
+                // The constraint must not be null. An empty key returns a copy of the full
+                // roster.
                 String Key = constraint.toString();
                 List<AudienceResponse> filteredList = new ArrayList<>();
-                if (Key.equalsIgnoreCase("")) {
-                    filteredList = mainOfflineAudienceResponses;
-                } else {
-                    for (AudienceResponse row : mainOfflineAudienceResponses) {
-                        // Case-insensitive substring match on the name. A null name throws here.
-                        if (row.getName().toLowerCase().contains(Key.toLowerCase())) {
-                            filteredList.add(row);
+                synchronized (mainOfflineAudienceResponses) {
+                    if (Key.equalsIgnoreCase("")) {
+                        filteredList = new ArrayList<>(mainOfflineAudienceResponses);
+                    } else {
+                        for (AudienceResponse row : mainOfflineAudienceResponses) {
+                            // Case-insensitive substring match on the name. A null name throws here.
+                            if (row.getName().toLowerCase().contains(Key.toLowerCase())) {
+                                filteredList.add(row);
+                            }
                         }
                     }
                 }
@@ -179,8 +183,8 @@ public class AttendanceStudentAdapter extends RecyclerView.Adapter<RecyclerView.
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // After an empty-key filter, this makes the shown list the same object as the full
-                // list, so a later sort reorders the full roster too. Filtering runs on a worker
+                // The shown list is always a separate list from the full roster, so a later sort
+                // does not reorder the full roster. Filtering runs on a worker
                 // thread, but publishResults runs on the main thread.
                 offlineAudienceResponses = (ArrayList<AudienceResponse>) results.values;
                 notifyDataSetChanged();
@@ -389,8 +393,8 @@ public class AttendanceStudentAdapter extends RecyclerView.Adapter<RecyclerView.
         if (sortyBy.equalsIgnoreCase("Roll No")) {
             for (AudienceResponse student : offlineAudienceResponses) {
 
-                // The regex allows decimals such as "12.5", but Integer.parseInt below rejects
-                // them. Such a roll number then sorts as 999 instead of triggering text ordering.
+                // The regex allows decimals such as "12.5"; these are ordered numerically below.
+                // Blank or other non-numeric roll numbers trigger text ordering.
                 if (student.getRole_no().equalsIgnoreCase("") || !student.getRole_no().matches("\\d+(?:\\.\\d+)?")) {
                     isSortString = true;
                     break;
@@ -421,21 +425,21 @@ public class AttendanceStudentAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (!isSortString) {
 
                         // A roll number that cannot be parsed sorts as 999. For example, "1000"
-                        // against a failed parse gives 1000 - 999 = 1, so 1000 comes after it.
-                        int i = 999;
-                        int j = 999;
+                        // against a failed parse compares as 1000 against 999, so 1000 comes after it.
+                        double i = 999;
+                        double j = 999;
                         try {
-                            i = Integer.parseInt(offlineAudienceResponse.getRole_no());
+                            i = Double.parseDouble(offlineAudienceResponse.getRole_no());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         try {
-                            j = Integer.parseInt(offlineAudienceResponse1.getRole_no());
+                            j = Double.parseDouble(offlineAudienceResponse1.getRole_no());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
-                        return (i - j);
+                        return Double.compare(i, j);
 
                     } else
                         return (offlineAudienceResponse.getRole_no().toLowerCase().compareToIgnoreCase(offlineAudienceResponse1.getRole_no().toLowerCase()));
