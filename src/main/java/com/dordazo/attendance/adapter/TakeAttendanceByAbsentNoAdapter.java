@@ -70,10 +70,12 @@ public class TakeAttendanceByAbsentNoAdapter extends RecyclerView.Adapter<Recycl
     }
 
     /**
-     * Appends to the displayed rows only; the unfiltered list is not updated, so a later filter
-     * will not find these rows.
+     * Appends to the displayed rows and to the unfiltered list, so a later filter finds these rows.
      */
     public void setAllData(ArrayList<ClassWiseDataModel> moduleDataFileArrayList) {
+        if (this.mainOfflineAudienceResponses != this.moduleDataFileArrayList) {
+            this.mainOfflineAudienceResponses.addAll(moduleDataFileArrayList);
+        }
         this.moduleDataFileArrayList.addAll(moduleDataFileArrayList);
     }
 
