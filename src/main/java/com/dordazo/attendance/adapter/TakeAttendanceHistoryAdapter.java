@@ -99,9 +99,9 @@ public class TakeAttendanceHistoryAdapter extends RecyclerView.Adapter<TakeAtten
 
                         .setNegativeButton(mActivity.getString(R.string.historyAttendanceCancel), (dialog, which) -> dialog.dismiss())
                         .show();
-                // Returning false leaves the long press unconsumed, so a regular click can still
-                // fire after the dialog opens.
-                return false;
+                // Returning true consumes the long press, so a regular click does not also fire
+                // after the dialog opens.
+                return true;
             });
             // Bindings are applied at once so a recycled row never shows the previous item's data
             // for a frame.
