@@ -384,6 +384,7 @@ public class AuthenticationPermissionActivity extends ParentAppCompatActivity im
      */
     private void continueFlow() {
         if (checkPlayServices()) {
+            boolean settingsPending = false;
             // When CommonUtil.ahuja is set, or there is no connection, routing happens right away;
             // otherwise the settings call is made and onResponse continues the flow.
             if (CommonUtil.ahuja) {
@@ -391,14 +392,14 @@ public class AuthenticationPermissionActivity extends ParentAppCompatActivity im
             } else {
                 if (Utility.isInternetAvailabel(this)) {
                     webServices.callWebServiceFetchCheckGeneralSettings(true, WebServices.ApiType.api_check_general_settings);
+                    settingsPending = true;
                 } else {
                     checkLoggedIn();
                 }
             }
             // The bitwise AND is nonzero only when the brought-to-front flag is present in the
-            // launch intent. On the web-call path, the activity is then finishing while the reply
-            // is still pending.
-            if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
+            // launch intent. On the web-call path, finishing is left to the reply handling.
+            if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0 && !settingsPending) {
                 finish();
             }
         }
@@ -602,6 +603,14 @@ public class AuthenticationPermissionActivity extends ParentAppCompatActivity im
         splashProgressBar = null;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (realm != null && !realm.isClosed()) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
+
     /**
      * A failed call or a reply that is not the settings model routes straight on. A null reply
      * routes on and then toasts a connection message.
@@ -615,7 +624,7 @@ public class AuthenticationPermissionActivity extends ParentAppCompatActivity im
                     try {
                         Logger.i(TAG, "onPostExecute: result >> " + result);
                         // version and comp_updt must parse as integers; a parse failure lands in
-                        // the catch, which only prints it, so this reply starts no next screen.
+                        // the catch, which prints it and then routes on.
                         int version = Integer.parseInt(result.getVersion());
                         String coupon = result.getCoupon_active();
                         int comp_updt = Integer.parseInt(result.getComp_updt());
@@ -737,6 +746,7 @@ public class AuthenticationPermissionActivity extends ParentAppCompatActivity im
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        checkLoggedIn();
                     }
                 } else {
                     checkLoggedIn();
