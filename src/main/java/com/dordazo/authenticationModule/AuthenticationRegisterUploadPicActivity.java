@@ -189,7 +189,7 @@ public class AuthenticationRegisterUploadPicActivity extends ParentAppCompatActi
                         .resize(512, 512)
                         .into(imgProfile);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                result.getError();
+                Toast.makeText(mContext, String.valueOf(result.getError()), Toast.LENGTH_SHORT).show();
             }
         }
     }
