@@ -907,6 +907,10 @@ public class AuthenticationRegisterUserActivity extends ParentAppCompatActivity 
                 hideProgressDialog();
                 if (response == null) return;
                 mAuthenticationCountryListModel = response.body();
+                if (mAuthenticationCountryListModel == null) {
+                    isEdtCountryClicked = false;
+                    return;
+                }
                 if (mAuthenticationCountryListModel.getStatus() == 0) {
                     try {
                         countryResponseList.clear();
@@ -1135,6 +1139,11 @@ public class AuthenticationRegisterUserActivity extends ParentAppCompatActivity 
             public void onResponse(Call<AuthenticationSendRegistrationOtpModel> call, Response<AuthenticationSendRegistrationOtpModel> response) {
                 if (response == null) return;
                 AuthenticationSendRegistrationOtpModel mAuthenticationRegisterSendOtpModel = response.body();
+                if (mAuthenticationRegisterSendOtpModel == null) {
+                    btnRegisterSecondPhase.setVisibility(View.VISIBLE);
+                    progressbarRegisterSecondPhase.setVisibility(View.GONE);
+                    return;
+                }
                 // Status 0 hands every entered value to the verify screen. The password goes
                 // through AESSecurityAlgorithm.encrypt first, and the institute id is sent under
                 // two keys.
@@ -1220,7 +1229,9 @@ public class AuthenticationRegisterUserActivity extends ParentAppCompatActivity 
                 // Keep the sheet open until an institute has been chosen
                 if (i == BottomSheetBehavior.STATE_COLLAPSED) {
                     if (strInstituteId.isEmpty()) {
-                        mBottomSheetBehaviorInstituteList.setState(BottomSheetBehavior.STATE_EXPANDED);
+                        // A cleared list means the sheet was closed on purpose; it stays collapsed.
+                        if (!institutesBeanArrayList.isEmpty())
+                            mBottomSheetBehaviorInstituteList.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
                         mBottomSheetBehaviorInstituteList.setState(BottomSheetBehavior.STATE_HIDDEN);
                     }
