@@ -95,6 +95,7 @@ public class AuthenticationRegisterVerifyOtpActivity extends ParentAppCompatActi
     private TokenVerificationTask tokenVerificationTask;
     private String selectedInstituteId = "";
     private int selectedStandardId;
+    private CountDownTimer resendCountDownTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -161,7 +162,7 @@ public class AuthenticationRegisterVerifyOtpActivity extends ParentAppCompatActi
 
         // A 30-second countdown, ticking once a second, shown as mm:ss. For example, 25000 ms left
         // gives minutes 00 (25000 / 60000) and seconds 25, which displays " in : 00:25".
-        CountDownTimer countDownTimer = new CountDownTimer(30000, 1000) {
+        resendCountDownTimer = new CountDownTimer(30000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long remainingmillis = millisUntilFinished;
@@ -197,6 +198,14 @@ public class AuthenticationRegisterVerifyOtpActivity extends ParentAppCompatActi
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (resendCountDownTimer != null) {
+            resendCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.btnVerify, R.id.txtResendOtp})
