@@ -113,13 +113,16 @@ class AdapterSentSms extends RecyclerView.Adapter<AdapterSentSms.ViewHolder> imp
                 holder.tvMobileNumber.setText(joData.optString("mobile"));
 
 
-                // Picasso is only called for a non-empty URL; for an empty one the holder keeps
-                // whatever image it showed before, which can carry over from a recycled row.
+                // Picasso is only called for a non-empty URL; for an empty one the default user
+                // image is shown instead.
                 if (joData.optString("pic") != null && !joData.optString("pic").equalsIgnoreCase("")) {
                     Picasso.with(mContext)
                             .load(joData.optString("pic"))
                             .error(R.drawable.ic_user_class)
                             .into(holder.civUSerPic);
+                } else {
+                    Picasso.with(mContext).cancelRequest(holder.civUSerPic);
+                    holder.civUSerPic.setImageResource(R.drawable.ic_user_class);
                 }
 
                 // Status text is compared trimmed and case-insensitively, so " delivered " matches
