@@ -398,9 +398,9 @@ public class AttendenceView extends ParentAppCompatActivity implements AdapterVi
             @Override
             public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
                 mCalendar = Calendar.getInstance();
-                mCalendar.set(date.getYear(), date.getMonth(), date.getDay());
+                mCalendar.set(date.getYear(), date.getMonth() - 1, date.getDay());
                 Calendar firstDayCalendar = Calendar.getInstance();
-                firstDayCalendar.set(date.getYear(), date.getMonth(), date.getDay());
+                firstDayCalendar.set(date.getYear(), date.getMonth() - 1, date.getDay());
                 // The from-date string joins the CalendarDay's year, month and day with hyphens,
                 // without zero padding.
                 String firtDateString=String.valueOf(date.getYear())+"-"+String.valueOf(date.getMonth())+"-"+String.valueOf(date.getDay());
@@ -597,10 +597,10 @@ public class AttendenceView extends ParentAppCompatActivity implements AdapterVi
 
             @Override
             public void onResponse(JSONObject response) {
+                if (progress != null) {
+                    progress.cancel();
+                }
                 if (response.optInt("status") == 0) {
-                    if (progress != null) {
-                        progress.cancel();
-                    }
 
                     JSONArray array = response.optJSONArray("subjects");
                     // With no subjects the tag is set to empty, so later grid filters and isValid
@@ -991,8 +991,7 @@ public class AttendenceView extends ParentAppCompatActivity implements AdapterVi
         Iterator<AttendanceDecoratorObj> iterator = attDecoreList.iterator();
         while (iterator.hasNext()) {
             AttendanceDecoratorObj object = iterator.next();
-            if (object.getCalendarDay().equals(attendenceObj)) {
-                isAdd = false;
+            if (object.getCalendarDay().equals(attendenceObj.getCalendarDay())) {
                 attDecoreList.remove(object);
                 break;
             }
