@@ -54,8 +54,8 @@ public class CustomizeAudience extends ParentAppCompatActivity implements Respon
      * extra.
      */
     public static JSONArray tempArray;
-    private static CheckBox cbCustomizeAudienceChild;
-    private static CheckBox cbCustomizeAudienceParent;
+    private CheckBox cbCustomizeAudienceChild;
+    private CheckBox cbCustomizeAudienceParent;
     private JSONArray jsonArray;
     private AdapterCustomizeAudience adapterCustomizeAudience;
     private String statusParent;
@@ -149,16 +149,19 @@ public class CustomizeAudience extends ParentAppCompatActivity implements Respon
                             if (statusChild.equalsIgnoreCase("0") && statusParent.equalsIgnoreCase("0")) {
 
                             } else {
-                                // Keep rules depend on the member's own record. If its
-                                // parent_send_status is "1", the entry is always kept. If its
-                                // student_send_status is "1", the entry is kept only when the
-                                // member has a non-blank mobile. Otherwise the entry is kept.
+                                // If the member record's parent_send_status is "1", the entry is
+                                // always kept. If the chosen child status is "1" and the member
+                                // has a blank mobile, the entry is kept with child status "0" only
+                                // when its parent status is "1". Otherwise the entry is kept.
                                 if (object1.optString("parent_send_status").equalsIgnoreCase("1")) {
                                     tempArray1.put(object);
                                 } else {
 
-                                    if (object1.optString("student_send_status").equalsIgnoreCase("1")) {
+                                    if (object.optString("student_send_status").equalsIgnoreCase("1")) {
                                         if (!object1.optString("mobile").trim().equalsIgnoreCase("")) {
+                                            tempArray1.put(object);
+                                        } else if (statusParent.equalsIgnoreCase("1")) {
+                                            object.put("student_send_status", "0");
                                             tempArray1.put(object);
                                         }
                                     } else {
@@ -219,6 +222,9 @@ public class CustomizeAudience extends ParentAppCompatActivity implements Respon
                                     // is kept only when parent_mobile is non-empty.
                                     if (object.optString("parent_send_status").equalsIgnoreCase("1")) {
                                         if (!object.optString("parent_mobile").equalsIgnoreCase("")) {
+                                            tempArray1.put(object);
+                                        } else if (statusChild.equalsIgnoreCase("1")) {
+                                            object.put("parent_send_status", "0");
                                             tempArray1.put(object);
                                         }
                                     } else {
@@ -562,16 +568,15 @@ public class CustomizeAudience extends ParentAppCompatActivity implements Respon
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    // Compares how many entries have the parent flag set with the rows currently
-                    // shown. data holds the filtered list, so with a filter showing 3 rows and 3
-                    // flagged entries the header box is checked.
+                    // Compares how many entries have the parent flag set with the full member
+                    // list, so an active filter does not change the header box result.
                     int count = 0;
                     for (int j = 0; j < tempArray.length(); j++) {
                         if (tempArray.optJSONObject(j).optString("parent_send_status").equalsIgnoreCase("1")) {
                             count = count + 1;
                         }
                     }
-                    if (count < data.length()) {
+                    if (count < tempArrayFilter.length()) {
                         cbCustomizeAudienceParent.setChecked(false);
                     } else {
                         cbCustomizeAudienceParent.setChecked(true);
@@ -645,7 +650,7 @@ public class CustomizeAudience extends ParentAppCompatActivity implements Respon
                             }
                         }
                         // Same header sync for the child box. It counts student flags against the
-                        // visible row count.
+                        // full member list.
                         int count = 0;
                         for (int j = 0; j < tempArray.length(); j++) {
                             if (tempArray.optJSONObject(j).optString("student_send_status").equalsIgnoreCase("1")) {
@@ -653,7 +658,7 @@ public class CustomizeAudience extends ParentAppCompatActivity implements Respon
                             }
                         }
 
-                        if (count < data.length()) {
+                        if (count < tempArrayFilter.length()) {
                             cbCustomizeAudienceChild.setChecked(false);
                         } else {
                             cbCustomizeAudienceChild.setChecked(true);
