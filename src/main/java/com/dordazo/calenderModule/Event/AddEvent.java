@@ -524,7 +524,8 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
 
             // Target mode also needs a default faculty. setFacultyList reads the department tag,
             // which the preselection above has set when a saved department matched.
-            if (getIntent().getIntExtra("note", 0) == 21) {
+            if (getIntent().getIntExtra("note", 0) == 21
+                    && (etAddEventDepartment.getTag() != null || !SharedPreferenceUtil.getString("role", "").equalsIgnoreCase("1"))) {
                 setFacultyList();
             }
         }
@@ -844,8 +845,9 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
                 listStandard.clear();
                 listStandard.addAll(listStandard1);
             }
-            // Ids are appended without clearing, so ids added by earlier calls stay in
+            // The list is cleared first, so only ids of the current selection stay in
             // selectedClassList.
+            selectedClassList.clear();
             for (int i = 0; i < listStandard.size(); i++) {
                 selectedClassList.add("" + listStandard.get(i).getId());
             }
@@ -1096,10 +1098,12 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
         }
 
         // Department Head
-        model.setFacultyId("" + currentSelectedDepartment.getOwner().getInstitute_user_id());
-        // The owner is added first, so it is always the top row.
-        model.setFacultyName(currentSelectedDepartment.getOwner().getName());
-        facultyModelList.add(model);
+        if (currentSelectedDepartment.getOwner() != null) {
+            model.setFacultyId("" + currentSelectedDepartment.getOwner().getInstitute_user_id());
+            // The owner, when present, is added first, so it is then the top row.
+            model.setFacultyName(currentSelectedDepartment.getOwner().getName());
+            facultyModelList.add(model);
+        }
 
 
         // Teachers are added only when classes are selected; otherwise the dialog offers just the
@@ -1326,12 +1330,10 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
                             StringBuilder sb = new StringBuilder();
                             for (int i = 0; i < offlineClassList.size(); i++) {
                                 if (selectedClassList.contains("" + offlineClassList.get(i).getId())) {
-                                    sb.append(offlineClassList.get(i).getName());
-                                    if (i == selectedClassList.size() - 1) {
-                                        sb.append(" ");
-                                    } else {
+                                    if (sb.length() > 0) {
                                         sb.append(",");
                                     }
+                                    sb.append(offlineClassList.get(i).getName());
                                 }
                             }
                             etAddEventClass.setText(sb.toString());
@@ -1474,12 +1476,10 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
                         StringBuilder sb = new StringBuilder();
                         for (int i = 0; i < subjectList.size(); i++) {
                             if (selectedSubjectList.contains("" + subjectList.get(i).getId())) {
-                                sb.append(subjectList.get(i).getName());
-                                if (i == selectedSubjectList.size() - 1) {
-                                    sb.append(" ");
-                                } else {
+                                if (sb.length() > 0) {
                                     sb.append(",");
                                 }
+                                sb.append(subjectList.get(i).getName());
                             }
                         }
                         etAddEventSubject.setText(sb.toString());
@@ -1997,9 +1997,9 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
                     Toast.makeText(this, "Please select department", Toast.LENGTH_SHORT).show();
                 } else if (etSelectStandard.getVisibility() == View.VISIBLE && etSelectStandard.getText().toString().trim().equalsIgnoreCase("")) {
                     Toast.makeText(this, getString(R.string.please_select_standard), Toast.LENGTH_SHORT).show();
-                } else if (TextUtils.isEmpty(etAddEventDepartment.getText().toString())) {
+                } else if (TextUtils.isEmpty(etAddEventClass.getText().toString())) {
                     Toast.makeText(this, "Please select class", Toast.LENGTH_SHORT).show();
-                } else if (etAddEventDepartment.getVisibility() == View.VISIBLE && TextUtils.isEmpty(etAddEventDepartment.getText().toString())) {
+                } else if (etAddEventSubject.getVisibility() == View.VISIBLE && TextUtils.isEmpty(etAddEventSubject.getText().toString())) {
                     Toast.makeText(this, "Please select subject", Toast.LENGTH_SHORT).show();
                 } else {
                     updateFacultyList();
@@ -3408,6 +3408,7 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
             realmm.beginTransaction();
         realmm.copyToRealm(eventObj);
         realmm.commitTransaction();
+        realmm.close();
         if (CommonUtil.isInternetAvailabel(this)) {
             new SyncProcess(this, false).execute(this);
         }
