@@ -192,8 +192,8 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
      */
     public static final int TARGET_UPDATE_REQUEST_CODE =342;
     /**
-     * Holds the last successful event_detail response. It stays null until the first response
-     * arrives, so handlers that read it without a check must not run before then.
+     * Holds the last successful event_detail response or cached copy. It stays null until one is
+     * loaded, so handlers that read it without a check must not run before then.
      */
     public JSONObject jsonObject;
     /**
@@ -296,10 +296,9 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
         setSupportActionBar(this.tbcEventDetails);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("");
-        // The first branch covers note, homework, advertise and target. Exam (3) is not in this
-        // list, so exam and any unknown code fall to the else below and are shown as an event. The
-        // exam branch inside is therefore never reached.
-        if (getIntent().getIntExtra("compare", this.event_display) == this.note_display || getIntent().getIntExtra("compare", this.event_display) == this.homework_display || getIntent().getIntExtra("compare", this.event_display) == this.advertise_display || getIntent().getIntExtra("compare", this.event_display) == this.target_display) {
+        // The first branch covers note, exam, homework, advertise and target. Any unknown code
+        // falls to the else below and is shown as an event.
+        if (getIntent().getIntExtra("compare", this.event_display) == this.note_display || getIntent().getIntExtra("compare", this.event_display) == this.exam_display || getIntent().getIntExtra("compare", this.event_display) == this.homework_display || getIntent().getIntExtra("compare", this.event_display) == this.advertise_display || getIntent().getIntExtra("compare", this.event_display) == this.target_display) {
             this.llEventDetailsAddImage.setVisibility(8);
             this.tvEventDetailsMap.setVisibility(8);
             this.llEventDetailsGoing.setVisibility(8);
@@ -484,8 +483,10 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
             case  R.id.cvEventDetails:
                 // Opens the editor in edit mode ("check" set to true). schedule_type "1" passes no
                 // type extra. "2" is sent as 1, "5" as 5, "21" as 21 with the target id, and
-                // anything else as 2. These branches read jsonObject without a null check, so the
-                // edit button must not be tappable before the first response.
+                // anything else as 2. A tap before any detail is loaded is ignored.
+                if (this.jsonObject == null) {
+                    return;
+                }
                 if (this.jsonObject.optString("schedule_type", "0").equalsIgnoreCase("1")) {
                     startActivityForResult(new Intent(this, AddEvent.class).putExtra("json", this.jsonObject.toString()).putExtra("check", true), 1);
                     return;
@@ -650,7 +651,8 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
             MyApplication.getInstance().addToRequestQueue(dataRequest, "eventDetail");
         } else if (SharedPreferenceUtil.contains("event_detail" + eventId)) {
             try {
-                fillEventDetail(new JSONObject(SharedPreferenceUtil.getString("event_detail" + eventId, "")));
+                this.jsonObject = new JSONObject(SharedPreferenceUtil.getString("event_detail" + eventId, ""));
+                fillEventDetail(this.jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -728,8 +730,8 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
 
     /**
      * Renders a detail response. Some fields come from resultObject and others from jsonObject, so
-     * both must hold the same response. Offline cache loads pass only the argument, which leaves
-     * jsonObject as it was.
+     * both must hold the same response. Offline cache loads set jsonObject to the cached copy
+     * first.
      */
     private void fillEventDetail(JSONObject resultObject) {
         Logger.e("Result", resultObject + "");
@@ -993,6 +995,7 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
             this.llEventDetailsAttachment.setVisibility(8);
             return;
         }
+        this.llEventDetailsAttachment.setVisibility(View.VISIBLE);
         AdapterCustomiseUploadData adapter = new AdapterCustomiseUploadData(this, jaArray, false, "EventDetails");
         this.lvEventDetails.setAdapter(adapter);
         // Sizes the ListView to all its rows, since it sits inside a ScrollView and would
@@ -1070,7 +1073,7 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
 
     /**
      * Rewrites "MyCC App.JPEG" in DCIM with the launcher icon at quality 100. If writing fails,
-     * the file Uri is still returned, and it may point to no file.
+     * null is returned.
      */
     private Uri getShareImage() {
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString();
@@ -1087,6 +1090,15 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
             fOut.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return  Uri.fromFile(file);
     }
