@@ -87,10 +87,12 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ExamViewHolder
         // under the new tag.
         holder.etExamElementMarks.setText(marksMap.get("" + audienceResponseList.get(position).getInstitute_user_id()));
 
-        // A listener is added on every bind and never removed, so a recycled EditText can carry
-        // several watchers; each writes to marksMap under the view's current tag, which is why the
-        // tag is set before the text.
-        holder.etExamElementMarks.addTextChangedListener(new CustomTextWatcher(holder.etExamElementMarks));
+        // A listener is added once per holder; it writes to marksMap under the view's current tag,
+        // which is why the tag is set before the text.
+        if (holder.marksWatcher == null) {
+            holder.marksWatcher = new CustomTextWatcher(holder.etExamElementMarks);
+            holder.etExamElementMarks.addTextChangedListener(holder.marksWatcher);
+        }
     }
 
     private class CustomTextWatcher implements TextWatcher {
@@ -130,8 +132,7 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ExamViewHolder
     public void filter(String charText, String sortType) {
         charText = charText.toLowerCase(Locale.getDefault());
         // The shown list is rebuilt from tempArrayList, the copy taken at construction;
-        // updateAudience does not refresh that copy, so filtering afterwards returns the first
-        // list.
+        // updateAudience refreshes that copy, so filtering afterwards uses the latest list.
         audienceResponseList.clear();
         // An empty query restores every row and re-applies the chosen sort; a non-empty query
         // keeps tempArrayList order and does not sort.
@@ -173,6 +174,8 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ExamViewHolder
         this.marksMap.clear();
         this.marksMap = marksMap;
         audienceResponseList = newAudienceResponseList;
+        tempArrayList.clear();
+        tempArrayList.addAll(newAudienceResponseList);
         notifyDataSetChanged();
     }
 
@@ -183,6 +186,7 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ExamViewHolder
         private TextView tvExamElementName;
         private TextView tvExamElementRollNo;
         private CircleImageView1 cvExamElement;
+        private CustomTextWatcher marksWatcher;
 
         public ExamViewHolder(View viewExam) {
             super(viewExam);
