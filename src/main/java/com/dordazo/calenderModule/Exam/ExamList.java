@@ -348,7 +348,8 @@ public class ExamList extends ParentAppCompatActivity implements View.OnClickLis
                     e.printStackTrace();
                 }
         }
-        lvAttendanceList.setAdapter(new AdapterClass(this, dataArray));
+        adapterClass = new AdapterClass(this, dataArray);
+        lvAttendanceList.setAdapter(adapterClass);
     }
 
     @Override
@@ -446,12 +447,15 @@ public class ExamList extends ParentAppCompatActivity implements View.OnClickLis
             tvElementFacultyName = (TextView) vi.findViewById(R.id.tvElementFacultyName);
             JSONObject jsonObjectClass = obj.optJSONObject("class");
             // Class name, date and creator are only written when the exam has a "class" object;
-            // otherwise a recycled row keeps its earlier text.
+            // otherwise only the exam date is shown and the creator line is hidden.
             if (jsonObjectClass != null) {
                 TextView tvElementClassName = (TextView) vi.findViewById(R.id.tvElementClassName);
                 tvElementClassName.setText(jsonObjectClass.optString("class_name") + " " + obj.optString("exam_date"));
                 tvElementFacultyName.setText(obj.optString("creator_name"));
                 tvElementFacultyName.setVisibility(View.VISIBLE);
+            } else {
+                ((TextView) vi.findViewById(R.id.tvElementClassName)).setText(obj.optString("exam_date"));
+                tvElementFacultyName.setVisibility(View.GONE);
             }
             Button btElementExamListEdit = (Button) vi.findViewById(R.id.btElementExamListEdit);
             btElementExamListEdit.setOnClickListener(new View.OnClickListener() {
