@@ -486,7 +486,7 @@ public class ExamResult extends ParentAppCompatActivity implements View.OnClickL
     /**
      * Builds a tight dark-red bitmap of the text. Drawing at baseline = -ascent puts the tallest
      * glyphs at the top edge. Width and height are rounded by adding 0.5 before the cast. An empty
-     * string measures 0 px wide, and Bitmap.createBitmap rejects a width of 0.
+     * string measures 0 px wide, so the width is kept at 1 px or more for Bitmap.createBitmap.
      */
     public static Bitmap textAsBitmap(Activity context, String text, float textSize) {
         Paint paint = new Paint();
@@ -496,7 +496,7 @@ public class ExamResult extends ParentAppCompatActivity implements View.OnClickL
 
         paint.setTextAlign(Paint.Align.LEFT);
         float baseline = -paint.ascent(); // ascent() is negative
-        int width = (int) (paint.measureText(text) + 0.5f); // round
+        int width = Math.max(1, (int) (paint.measureText(text) + 0.5f)); // round
         int height = (int) (baseline + paint.descent() + 0.5f);
         Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(image);
