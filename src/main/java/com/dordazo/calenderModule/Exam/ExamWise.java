@@ -90,6 +90,7 @@ public class ExamWise extends ParentAppCompatActivity {
      * moment.
      */
     private String classId, scheduleId;
+    private JSONArray examRows;
 
     public String getClassId() {
         return classId;
@@ -138,6 +139,10 @@ public class ExamWise extends ParentAppCompatActivity {
 
                 if (lastItem == totalItemCount) {
                     if (preLast != lastItem) {
+                        // preLast is updated even when a request is pending or paging has ended,
+                        // so reaching the same bottom row again never triggers a later request for
+                        // that count; it is set before the request, which resets it when offline.
+                        preLast = lastItem;
                         //to avoid multiple calls for last item
                         if (!isLoading) {
                             if (loadMore) {
@@ -145,12 +150,6 @@ public class ExamWise extends ParentAppCompatActivity {
                                 getStudentExam();
                             }
                         }
-
-
-                        // preLast is updated even when a request is pending or paging has ended,
-                        // so reaching the same bottom row again never triggers a later request for
-                        // that count.
-                        preLast = lastItem;
 
                     }
                 }
@@ -165,8 +164,8 @@ public class ExamWise extends ParentAppCompatActivity {
      * status only clears the loading state.
      */
     public void getStudentExam() {
-        // When offline, only a toast appears: isLoading is untouched, and page_no keeps any
-        // increment the scroll listener already made.
+        // When offline, a toast appears and isLoading is untouched; any increment of page_no made
+        // by the scroll listener is undone so the same page can be requested again.
         if (Utility.isOnline(this)) {
             isLoading = true;
             Map<String, String> params = new HashMap<>();
@@ -204,6 +203,10 @@ public class ExamWise extends ParentAppCompatActivity {
                 public void onErrorResponse(VolleyError error) {
                     CommonUtil.cancelProgressDialog();
                     isLoading = false;
+                    if (page_no > 1) {
+                        page_no = page_no - 1;
+                    }
+                    preLast = 0;
                 }
             });
             // A 20000 ms timeout with 0 retries, so one slow or failed attempt goes straight to
@@ -212,6 +215,10 @@ public class ExamWise extends ParentAppCompatActivity {
             MyApplication.getInstance().addToRequestQueue(req, "Exam Wise");
         } else {
             Toast.makeText(this, R.string.internet_connection_not_found, Toast.LENGTH_SHORT).show();
+            if (page_no > 1) {
+                page_no = page_no - 1;
+            }
+            preLast = 0;
         }
 
 
@@ -319,14 +326,20 @@ public class ExamWise extends ParentAppCompatActivity {
 
     /**
      * The first call builds the adapter from the given array and attaches it to the list. Later
-     * calls only call notifyDataSetChanged on that existing adapter.
+     * calls append their rows to that array and call notifyDataSetChanged on the existing adapter.
      */
     private void refreshAdapter(JSONArray info, boolean isForFirstTime) {
         if (isForFirstTime) {
-            adapterExamWise = new AdminLeaderhBoardAdapter(ExamWise.this, info, false);
+            examRows = info;
+            adapterExamWise = new AdminLeaderhBoardAdapter(ExamWise.this, examRows, false);
             lvExamWiseExamList.setAdapter(adapterExamWise);
             this.isForFirstTime = false;
         } else {
+            if (info != null && examRows != null) {
+                for (int i = 0; i < info.length(); i++) {
+                    examRows.put(info.opt(i));
+                }
+            }
             adapterExamWise.notifyDataSetChanged();
         }
 
