@@ -58,12 +58,14 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -734,7 +736,7 @@ public class StudentExamAnalysis extends ParentAppCompatActivity implements View
                             // The percentage is rounded through "#.##" and parsed back, e.g.
                             // 72.456 becomes 72.46 and is shown as "72.46 / 100%".
                             double percentage = jsonObject.optDouble("percentage");
-                            DecimalFormat decimalFormat = new DecimalFormat("#.##");
+                            DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
                             double doublePercentage = Double.parseDouble(decimalFormat.format(percentage));
                             tvTotalAvg.setText(doublePercentage + " / 100%");
                             JSONArray jsonArray = jsonObject.optJSONArray("data");
@@ -742,6 +744,9 @@ public class StudentExamAnalysis extends ParentAppCompatActivity implements View
                                 rvExamAnalysisList.setLayoutManager(new LinearLayoutManager(StudentExamAnalysis.this));
                                 studentExamListAdapter = new StudentExamListAdapter(jsonArray, StudentExamAnalysis.this);
                                 rvExamAnalysisList.setAdapter(studentExamListAdapter);
+                            } else {
+                                studentExamListAdapter = null;
+                                rvExamAnalysisList.setAdapter(null);
                             }
                         } else {
                             // When the status is one that checkJwtTokenStatus accepts, the
@@ -942,7 +947,8 @@ public class StudentExamAnalysis extends ParentAppCompatActivity implements View
                 viewHolder.cbElementClassName.setVisibility(View.GONE);
                 viewHolder.tvElementFacultyName.setVisibility(View.VISIBLE);
                 // The department that matches the field's tag is drawn in the primary color.
-                if (offlineDepartmentList.get(i).getId() == (Integer) etResultAnalysisDepartment.getTag()) {
+                if (etResultAnalysisDepartment.getTag() != null
+                        && offlineDepartmentList.get(i).getId() == (Integer) etResultAnalysisDepartment.getTag()) {
                     viewHolder.tvElementFacultyName.setTextColor(activity.getResources().getColor(R.color.primary));
                 }
                 viewHolder.tvElementFacultyName.setText(offlineDepartmentList.get(i).getName());
