@@ -112,6 +112,7 @@ public class TakeExamMarks extends ParentAppCompatActivity {
     private void selectClass(OfflineClassroomResponse classroom) {
         classId = "" + classroom.getId();
         subjectIds.clear();
+        subjectId = "";
         List<String> subjectNames = new ArrayList<>();
         if (classroom.getSubjects() != null) {
             for (OfflineSubjectResponse subject : classroom.getSubjects()) {
@@ -210,6 +211,7 @@ public class TakeExamMarks extends ParentAppCompatActivity {
         }
         realm.copyToRealm(exam);
         realm.commitTransaction();
+        realm.close();
         new SyncProcess(this, false).execute(this);
         Toast.makeText(this, R.string.data_saved_network_connected_sync, Toast.LENGTH_SHORT).show();
         finish();
