@@ -280,9 +280,9 @@ public class HistoryAttendance extends ParentAppCompatActivity implements Adapte
                     // only fetched after a to date is chosen.
                     etHistoryToDate.setText("");
                 } else {
-                    // Unpadded year-month-day string. It is what is passed as toDate for this
-                    // fetch, whereas later fetches read the padded tag.
-                    String str = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
+                    // Padded yyyy-MM-dd string, the same value as the tag that later fetches read.
+                    // It is passed as toDate for this fetch.
+                    String str = gettingFormat.format(mCalendar.getTime());
                     editText.setText(settingFormat.format(mCalendar.getTime()));
                     editText.setTag(R.drawable.ic_user, settingFormat1.format(mCalendar.getTime()));
                     etHistoryToDate.setTag(gettingFormat.format(mCalendar.getTime()));
@@ -484,12 +484,14 @@ public class HistoryAttendance extends ParentAppCompatActivity implements Adapte
                     // dates, page and paging mode.
                     jwtAuthorizationManager.callWebServiceToFetchLatestToken(() -> getClassList(fromDate, toDate, isPagginationOn), response.optInt("status"));
                 } else if (response.optInt("status") == 1) {
-                    linearLayoutParent.setVisibility(View.GONE);
                     isLoadMore = false;
-                    // adapterAdminView is null before the first successful load, so it is only
-                    // cleared when one exists.
-                    if (adapterAdminView != null)
-                        adapterAdminView.clear();
+                    if (!isPagginationOn) {
+                        linearLayoutParent.setVisibility(View.GONE);
+                        // adapterAdminView is null before the first successful load, so it is only
+                        // cleared when one exists.
+                        if (adapterAdminView != null)
+                            adapterAdminView.clear();
+                    }
                     com.dordazo.classroom.utill.CommonUtil.showToast(HistoryAttendance.this, response.optString("msg"));
                 }
 
