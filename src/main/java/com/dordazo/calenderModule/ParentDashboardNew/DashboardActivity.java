@@ -105,7 +105,11 @@ public class DashboardActivity extends DrawerActivity implements OnResponseListe
      */
     private void showDashboard() {
         updateDrawerList();
-        if (isFinishing() || getSupportFragmentManager().findFragmentById(R.id.frame_container) != null) {
+        if (isFinishing()) {
+            return;
+        }
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_container) != null) {
+            setUpYearAndDepartment();
             return;
         }
         if (new DatabaseUtils().getCurrentRights() == null) {
