@@ -74,6 +74,16 @@ public class DepartmentListAdapter extends RecyclerView.Adapter< DepartmentListA
     @Override
     public void onBindViewHolder(final DepartmentListRowHolder holder, final int position) {
         holder.txtDepartmentTitle.setText(downloadDepartmentDatas.get(position).getName());
+        if (holder.rowTimer != null) {
+            holder.rowTimer.cancel();
+            holder.rowTimer = null;
+        }
+        holder.imgDownloadButton.setVisibility(View.VISIBLE);
+        holder.imgRefreshData.setVisibility(View.GONE);
+        holder.progressBarDownload.setVisibility(View.GONE);
+        holder.txtDownloadPercentage.setVisibility(View.GONE);
+        holder.imgDownloadSuccess.setVisibility(View.GONE);
+        holder.imgDownloadFailed.setVisibility(View.GONE);
         // Throws NumberFormatException if "institute_id" is missing or not a number, since the
         // default is "".
         int instituteId = Integer.valueOf(SharedPreferenceUtil.getString("institute_id", ""));
@@ -134,8 +144,8 @@ public class DepartmentListAdapter extends RecyclerView.Adapter< DepartmentListA
                 holder.txtDownloadPercentage.setText("0");
                 // Progress text is timed, not measured: over 9.5 s it counts (9500 - remaining) /
                 // 100, for example 1500 ms elapsed shows "15" and the last tick about 85 to 95.
-                // The timer is kept in one field, so starting another row replaces the reference.
-                countDownTimer = new CountDownTimer(9500, 1000) {
+                // The timer is also kept in one field, so starting another row replaces that reference.
+                countDownTimer = holder.rowTimer = new CountDownTimer(9500, 1000) {
                     public void onTick(long millisUntilFinished) {
                         holder.txtDownloadPercentage.setText("" + ((9500 - millisUntilFinished) / 100));
                     }
@@ -169,6 +179,7 @@ public class DepartmentListAdapter extends RecyclerView.Adapter< DepartmentListA
         TextView txtDepartmentTitle;
         TextView txtDownloadPercentage;
         ProgressBar progressBarDownload;
+        CountDownTimer rowTimer;
 
         public DepartmentListRowHolder(View itemView) {
             super(itemView);
