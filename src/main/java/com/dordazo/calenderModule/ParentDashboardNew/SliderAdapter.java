@@ -179,6 +179,7 @@ public class SliderAdapter extends PagerAdapter {
 
                 }
             };
+            sliderImage.setTag(R.id.img_pager_item, target);
             Picasso.with(context)
                     .load(imagesList.getThumb_path())
                     .placeholder(R.drawable.image_place)
