@@ -58,6 +58,14 @@ public class Search extends ParentAppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (lvSearch == findViewById(R.id.lvSearch)) {
+            lvSearch = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();

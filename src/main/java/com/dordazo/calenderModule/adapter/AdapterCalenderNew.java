@@ -125,8 +125,9 @@ public class AdapterCalenderNew extends BaseAdapter implements Filterable {
             tempArray = (JSONArray) results.values;
             notifyDataSetChanged();
             // This sets a new adapter on Search.lvSearch, built from the filtered array, in
-            // addition to notifying this one.
-            Search.lvSearch.setAdapter(new AdapterCalenderNew(context, data, tempArray));
+            // addition to notifying this one, while the search screen is open.
+            if (Search.lvSearch != null)
+                Search.lvSearch.setAdapter(new AdapterCalenderNew(context, data, tempArray));
         }
     }
 }
