@@ -128,7 +128,7 @@ public class SelectedAudienceActivity extends ParentAppCompatActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Non-empty text turns on search mode and filters the adapter's rows. Clearing the
-                // text only turns search mode off; it does not run the filter again.
+                // text turns search mode off and gives the adapter the full list again.
                 if(charSequence.toString().length() > 0) {
                     isInSearchMode = true;
                     if(adapter != null && adapter.getFilter() != null){
@@ -136,6 +136,9 @@ public class SelectedAudienceActivity extends ParentAppCompatActivity {
                     }
                 } else {
                     isInSearchMode = false;
+                    if (adapter != null) {
+                        adapter.updateList(finalArray);
+                    }
                 }
 
             }
@@ -294,6 +297,8 @@ public class SelectedAudienceActivity extends ParentAppCompatActivity {
                             // fetched and this same request is repeated with the same class ids
                             // and offset.
                             new JWTAuthorizationManager().callWebServiceToFetchLatestToken(() -> getSelectedAudience(classIds, mOffset), response.optInt("status"));
+                        } else {
+                            CommonUtil.cancelProgressDialog();
                         }
                     }
 
