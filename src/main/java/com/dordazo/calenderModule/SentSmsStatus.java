@@ -109,7 +109,7 @@ public class SentSmsStatus extends ParentAppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Typing filters the adapter's rows and pauses paging. An empty box ends search
-                // mode without running the filter again.
+                // mode and runs the filter again with the empty text.
                 if (s.toString().length() > 0)
                 {
                     isInSearchMode = true;
@@ -119,6 +119,9 @@ public class SentSmsStatus extends ParentAppCompatActivity {
 
                 } else {
                     isInSearchMode = false;
+                    if (mAdapterSentSms != null && mAdapterSentSms.getFilter() != null) {
+                        mAdapterSentSms.getFilter().filter(s);
+                    }
                 }
             }
 
@@ -233,6 +236,8 @@ public class SentSmsStatus extends ParentAppCompatActivity {
                             // For a status that checkJwtTokenStatus accepts, a fresh token is
                             // fetched and the same offset is requested again.
                             new JWTAuthorizationManager().callWebServiceToFetchLatestToken(() -> getDeliveryStatus(mOffset), response.optInt("status"));
+                        } else {
+                            CommonUtil.cancelProgressDialog();
                         }
                     }
 
