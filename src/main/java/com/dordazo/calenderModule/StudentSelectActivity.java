@@ -149,9 +149,8 @@ public class StudentSelectActivity extends ParentAppCompatActivity {
             if (currentSelectedDepartment != null) {
 
                 /* get only student audience list */
-                offlineAudienceList = currentSelectedDepartment.getAudience().where().distinct("institute_user_id")
+                offlineAudienceList = currentSelectedDepartment.getAudience().where().equalTo("role_id", 3).distinct("institute_user_id")
                         .where()
-                        .equalTo("role_id", 3)
                         .findAllSorted("name");
 
                 // An empty result shows the no-student view instead of the list.
