@@ -115,6 +115,9 @@ public class TotalViewsStatus extends ParentAppCompatActivity {
                     }
                 } else {
                     isInSearchMode = false;
+                    if (adapterTotalViews != null) {
+                        adapterTotalViews.updateList(adapterTotalViews.tempArrayFilter);
+                    }
                 }
             }
 
@@ -143,8 +146,8 @@ public class TotalViewsStatus extends ParentAppCompatActivity {
                         // A zero count is skipped so an empty list doesn't trigger paging, and
                         // isLoading blocks a second request while one is in flight.
                         if (totalItemCount != 0 && !isLoading) {
-                            isLoading = true;
                             if (CommonUtil.isInternetAvailabel(TotalViewsStatus.this)) {
+                                isLoading = true;
                                 getDeliveryTotalViewStatus(offset);
                             }
                         }
@@ -232,6 +235,8 @@ public class TotalViewsStatus extends ParentAppCompatActivity {
                     if (Constant.checkJwtTokenStatus(response.optInt("status"))) {
                         JWTAuthorizationManager authorizationManager = new JWTAuthorizationManager();
                         authorizationManager.callWebServiceToFetchLatestToken(() -> getDeliveryTotalViewStatus(mOffset), response.optInt("status"));
+                    } else {
+                        CommonUtil.cancelProgressDialog();
                     }
                 }
             }
