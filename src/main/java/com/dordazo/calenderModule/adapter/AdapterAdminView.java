@@ -92,8 +92,8 @@ public class AdapterAdminView extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup viewGroup) {
         View vi = convertView;
-        // Recycled rows are reused as is; fields set only in one branch below keep their old value
-        // and visibility from the previous row.
+        // Recycled rows are reused as is, so both branches below reset the fields that the other
+        // branch sets.
         if(vi==null){
             vi = inflater.inflate(R.layout.element_admin_view,viewGroup,false);
         }
@@ -113,6 +113,12 @@ public class AdapterAdminView extends BaseAdapter {
         if (attendanceHistoryModelsList.get(position).getAttendance_taken()==0){
             btElementAdminViewTake.setText(context.getString(R.string.attendanceHistoryTake));
             btElementAdminViewTake.setBackgroundColor(ContextCompat.getColor(context,R.color.light_red));
+            tvFaculty.setVisibility(View.GONE);
+            tvSubject.setVisibility(View.GONE);
+            tvDate.setText("");
+            tvTotalA.setText("");
+            tvTotalP.setText("");
+            tvTotalL.setText("");
         }else {
             btElementAdminViewTake.setText(context.getString(R.string.attendanceHistoryTaken));
             btElementAdminViewTake.setBackgroundColor(ContextCompat.getColor(context,R.color.green_dark));
@@ -122,9 +128,9 @@ public class AdapterAdminView extends BaseAdapter {
             }else {
                 tvFaculty.setVisibility(View.GONE);
             }
-            // Subject is hidden when blank after trimming but never set visible again here, so a
-            // recycled row can keep it hidden.
+            // Subject is hidden when blank after trimming and shown otherwise.
             if (!attendanceHistoryModelsList.get(position).getSubject_name().trim().equalsIgnoreCase("")) {
+                tvSubject.setVisibility(View.VISIBLE);
                 tvSubject.setText(context.getString(R.string.attendanceHistorySubject) + attendanceHistoryModelsList.get(position).getSubject_name());
             }else {
                 tvSubject.setVisibility(View.GONE);
