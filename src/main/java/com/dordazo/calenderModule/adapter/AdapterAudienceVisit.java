@@ -82,6 +82,8 @@ public class AdapterAudienceVisit extends BaseAdapter {
                     .into(civProfile);
         }catch (Exception e){
             e.printStackTrace();
+            Picasso.with(activity).cancelRequest(civProfile);
+            civProfile.setImageResource(R.drawable.ic_user_class);
         }
         return convertView;
     }
