@@ -306,7 +306,7 @@ public class AdapterCalender extends BaseAdapter implements Filterable {
     }
 
     /**
-     * This matches day objects whose own "title" contains the constraint, ignoring case. An empty
+     * This matches day objects holding an event whose "title" contains the constraint, ignoring case. An empty
      * or null constraint restores the full array.
      */
     private class CalenderTitalNameFilter extends Filter {
@@ -317,8 +317,12 @@ public class AdapterCalender extends BaseAdapter implements Filterable {
             if (constraint != null && constraint.length() > 0) {
                 for (int i = 0; i < tempArraySearch.length(); i++) {
                     try {
-                        if (tempArraySearch.optJSONObject(i).optString("title").toLowerCase().contains(constraint.toString().toLowerCase())) {
-                            filtered.put(tempArraySearch.optJSONObject(i));
+                        JSONArray events = tempArraySearch.optJSONObject(i).optJSONArray("events");
+                        for (int k = 0; k < events.length(); k++) {
+                            if (events.optJSONObject(k).optString("title").toLowerCase().contains(constraint.toString().toLowerCase())) {
+                                filtered.put(tempArraySearch.optJSONObject(i));
+                                break;
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
