@@ -80,7 +80,7 @@ public class AdapterCalenderNew extends BaseAdapter implements Filterable {
     /**
      * The filter searches CalendarActivity.finalDataArray, not this adapter's arrays. It emits one
      * flat row per class in each matching event. For example, an event titled "Sports" in 3
-     * classes yields 3 rows. An empty constraint returns the current tempArray.
+     * classes yields 3 rows. An empty constraint returns no rows, as the screen starts.
      */
     private class CalenderTitalNameFilter extends Filter {
         @Override
@@ -114,8 +114,8 @@ public class AdapterCalenderNew extends BaseAdapter implements Filterable {
                 results.values = filtered;
                 results.count = filtered.length();
             } else {
-                results.values = tempArray;
-                results.count = tempArray.length();
+                results.values = new JSONArray();
+                results.count = 0;
             }
             return results;
         }
