@@ -557,6 +557,9 @@ public class AdapterCalenderRecycler extends RecyclerView.Adapter<AdapterCalende
                                             }
                                         }
                                     }
+                                    if (cursor != null) {
+                                        cursor.close();
+                                    }
                                 } else {
                                     String sql = "SELECT * FROM marks";
                                     Cursor cursor = commonUtil.rawQuery(dbHelper, sql);
