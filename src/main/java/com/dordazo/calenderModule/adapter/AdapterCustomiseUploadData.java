@@ -95,8 +95,8 @@ public class AdapterCustomiseUploadData extends BaseAdapter {
     }
 
     /**
-     * Shared by all rows and set by the most recent click. The download success callback reads
-     * localFilePath when it runs, not when the download started.
+     * Shared by all rows and set by the most recent click. The download success callback uses
+     * the value copied when the download started.
      */
     String localFilePath;
     File mFile;
@@ -128,9 +128,10 @@ public class AdapterCustomiseUploadData extends BaseAdapter {
                 jsonArray = Utility.remove(position, jsonArray);
 
                 if (fromWhere.equalsIgnoreCase("AddEvent")) {
+                    boolean hadUploadFiles = AddEvent.uploadFileArray != null && AddEvent.uploadFileArray.length() > 0;
                     // A picked-files adapter is pointed at AddEvent's array so both stay in the
                     // same order; nothing is removed from it once it is empty.
-                    if (check && AddEvent.uploadFileArray != null && AddEvent.uploadFileArray.length() > 0) {
+                    if (check && hadUploadFiles) {
                         AddEvent.uploadFileArray = Utility.remove(position, AddEvent.uploadFileArray);
                         adapterCustomizeUploadData(AddEvent.uploadFileArray);
                     }
@@ -138,7 +139,7 @@ public class AdapterCustomiseUploadData extends BaseAdapter {
                     // Picked files are mirrored by index in tempArraySelectFile. Server files are
                     // instead queued by id in deletedFiles.
                     if (check) {
-                        if (AddEvent.uploadFileArray != null && AddEvent.uploadFileArray.length() > 0) {
+                        if (hadUploadFiles) {
                             AddEvent.tempArraySelectFile.remove(position);
                         }
                     } else {
@@ -290,13 +291,14 @@ public class AdapterCustomiseUploadData extends BaseAdapter {
                             if (jsonObject.optString("file_path").contains("http://") || jsonObject.optString("file_path").contains("https://") || jsonObject.optString("file_path").contains("HTTP://") || jsonObject.optString("file_path").contains("HTTPS://")) {
                                 if (Utility.isOnline(context)) {
 
+                                    final String downloadPath = localFilePath;
                                     // The download id is the current time in milliseconds
                                     // truncated to int, and it can be negative.
                                     DownloadFileUtility.downloadFile((int) System.currentTimeMillis(), jsonObject.optString("file_path"), mFile.getAbsolutePath(), new DownloadFileUtility.OnDownloadFileListener() {
                                         @Override
                                         public void onSuccess(File file) {
                                             Toast.makeText(MyApplication.getAppContext(), R.string.downloaded, Toast.LENGTH_SHORT).show();
-                                            CommonUtils.openNormalPdf(jsonObject.optString("file_path"), jsonObject.optString("file_name"), localFilePath);
+                                            CommonUtils.openNormalPdf(jsonObject.optString("file_path"), jsonObject.optString("file_name"), downloadPath);
                                         }
 
                                         @Override
