@@ -184,7 +184,7 @@ public class AdapterDatePage extends BaseAdapter {
         LinearLayout.LayoutParams tvClassParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 0, 1);
         tvClass.setLayoutParams(tvClassParams);
         tvClass.setTextColor(ContextCompat.getColor(activity, R.color.white));
-        tvClass.setText(strClass + " - By : " + jsonObject.optString("create_by"));
+        tvClass.setText((strClass != null ? strClass + " - " : "") + "By : " + jsonObject.optString("create_by"));
         tvClass.setPadding(10, 10, 10, 10);
 
         TextView tvEventBy = new TextView(activity);
