@@ -26,9 +26,11 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Row adapter for marking attendance. Status codes are kept as strings in statusMap, keyed by the
@@ -45,6 +47,7 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
     private int status;
     private int class_id;
     private boolean updateTodayAttendanceStatus = true;
+    private Set<String> tappedIds = new HashSet<>();
 
     /**
      * The list is used and sorted in place, and filter() clears and refills it. tempArrayList
@@ -185,10 +188,11 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
             holder.view.setEnabled(true);
         }
 
-        // The server's status for today overrides the map and the default while this flag is set.
+        // The server's status for today overrides the map and the default, for rows the user has
+        // not tapped, while this flag is set.
         // updateStatus() turns it off so a bulk status is not undone; updateArrayList() turns it
         // back on.
-        if(updateTodayAttendanceStatus){
+        if(updateTodayAttendanceStatus && !tappedIds.contains("" + audienceResponseList.get(i).getId())){
             if(audienceResponseList.get(i).getToday_attendance_status() != null && audienceResponseList.get(i).getToday_attendance_status().length() > 0){
                 if(audienceResponseList.get(i).getToday_attendance_status().equalsIgnoreCase("l")){
                     holder.tvElementAttendanceListSelect.setText("L");
@@ -201,6 +205,9 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
                     getView.setBackgroundResource(R.drawable.border_red);
                     statusMap.put("" + audienceResponseList.get(i).getId(), "2");
                 } else {
+                    holder.tvElementAttendanceListSelect.setText("P");
+                    getView.setBackgroundResource(R.drawable.border_green);
+                    holder.tvElementAttendanceListSelect.setBackgroundResource(R.drawable.round_green_dark);
                     statusMap.put("" + audienceResponseList.get(i).getId(), "1");
                 }
             }
@@ -235,6 +242,8 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
                 }
                 holder.linearAttendanceHistory.addView(child);
             }
+        } else {
+            holder.linearAttendanceHistoryContainer.setVisibility(View.GONE);
         }
 
         if (getView != null) {
@@ -245,13 +254,14 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
                     Animation animation = new AlphaAnimation(0.5f, 1.2f);
                     animation.setDuration(1200);
                     view.startAnimation(animation);
+                    tappedIds.add("" + audienceResponseList.get(i).getId());
 
                     // The next state is chosen from the label text, not from the map. The label
                     // and the map therefore have to agree, which the bind above makes sure of.
                     if (holder.tvElementAttendanceListSelect.getText().toString().trim().equals("P")) {
                         holder.tvElementAttendanceListSelect.setText("A");
-                        // The tap also writes the status field on the item, which SortByAbsent and
-                        // SortByPresent read. Binding from the map does not set that field.
+                        // The tap also writes the status field on the item. SortByAbsent and
+                        // SortByPresent read the displayed status instead.
                         audienceResponseList.get(i).setStatus(2);
                         statusMap.put("" + audienceResponseList.get(i).getId(), "2");
                         holder.tvElementAttendanceListSelect.setBackgroundResource(R.drawable.round_bg_red_x);
@@ -384,7 +394,7 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
     class SortByPresent implements Comparator<AudienceResponse> {
         @Override
         public int compare(AudienceResponse audienceResponse, AudienceResponse t1) {
-            return audienceResponse.getStatus() - t1.getStatus();
+            return displayedStatus(audienceResponse) - displayedStatus(t1);
         }
     }
 
@@ -394,7 +404,7 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
             // Treats L (3) as 0 and sorts in descending order. A(2) comes first, then P(1), then
             // L. For example, if the status of t1 is 2 and the other is 1, the result is 2 - 1 =
             // 1, so the other item goes after t1.
-            int uResult = (t1.getStatus() == 3 ? 0 : t1.getStatus()) - (audienceResponse.getStatus() != 3 ? audienceResponse.getStatus() : 0);
+            int uResult = (displayedStatus(t1) == 3 ? 0 : displayedStatus(t1)) - (displayedStatus(audienceResponse) != 3 ? displayedStatus(audienceResponse) : 0);
             return uResult;
         }
     }
@@ -404,6 +414,14 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
         public int compare(AudienceResponse audienceResponse, AudienceResponse t1) {
             return audienceResponse.getRole_no().compareToIgnoreCase(t1.getRole_no());
         }
+    }
+
+    private int displayedStatus(AudienceResponse r) {
+        String today = r.getToday_attendance_status();
+        if (updateTodayAttendanceStatus && !tappedIds.contains("" + r.getId()) && today != null && today.length() > 0)
+            return today.equalsIgnoreCase("l") ? 3 : today.equalsIgnoreCase("a") ? 2 : 1;
+        String s = statusMap.get("" + r.getId());
+        return s == null ? status : Integer.parseInt(s);
     }
 
     /**
@@ -456,6 +474,7 @@ public class AttendanceListAdapter extends RecyclerView.Adapter<AttendanceListAd
      */
     public void updateArrayList(List<AudienceResponse> audienceResponseList) {
         updateTodayAttendanceStatus = true;
+        tappedIds.clear();
         this.audienceResponseList = null;
         this.tempArrayList.clear();
         this.audienceResponseList = audienceResponseList;
