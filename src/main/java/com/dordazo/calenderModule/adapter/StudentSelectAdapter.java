@@ -42,7 +42,7 @@ public class StudentSelectAdapter extends RecyclerView.Adapter<StudentSelectAdap
     }
 
     @Override
-    public void onBindViewHolder(StudentSelectViewHolder studentSelectViewHolder, final int i) {
+    public void onBindViewHolder(final StudentSelectViewHolder studentSelectViewHolder, final int i) {
 
         String profile_pic = audienceResponses.get(i).getProfile_pic();
         // getProfile_pic() must not be null. A blank value shows the default user image.
@@ -66,11 +66,12 @@ public class StudentSelectAdapter extends RecyclerView.Adapter<StudentSelectAdap
         studentSelectViewHolder.studentCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int position = studentSelectViewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION || position >= audienceResponses.size())
+                    return;
                 Intent intent = new Intent(mContext, AttendanceAnalysisActivity.class);
-                // Uses the position captured at bind time. If the results change before the tap,
-                // the item at that position may be a different student, or the position may be out
-                // of range.
-                intent.putExtra("studentId", audienceResponses.get(i).getInstitute_user_id());
+                // Uses the holder's current adapter position at tap time, not the bind-time one.
+                intent.putExtra("studentId", audienceResponses.get(position).getInstitute_user_id());
                 intent.putExtra("Admin", true);
                 mContext.startActivity(intent);
             }
