@@ -94,7 +94,7 @@ public class AttendanceAnalysisDetailActivity extends ParentAppCompatActivity {
                     tvAttendanceAnalysisClassName.setText(responseJSON.optString("className"));
                     tvAttendanceAnalysisAttendanceTaken.setText("" + responseJSON.optInt("total"));
                     // startDate and endDate come from separate extras and may be null; a null
-                    // startDate makes the parse below fail.
+                    // startDate skips the jump to its month below.
                     setCalendarStatusList(responseJSON, intent.getStringExtra("startDate"), intent.getStringExtra("endDate"));
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -153,12 +153,14 @@ public class AttendanceAnalysisDetailActivity extends ParentAppCompatActivity {
                         // The jump to startDate's month repeats once per entry, always to the same
                         // date. If a key fails to parse, that entry is skipped along with the
                         // jump.
-                        date = mDateFormat.parse(startDate);
-                        dd = (String) android.text.format.DateFormat.format("dd", date);
-                        MM = (String) android.text.format.DateFormat.format("MM", date);
-                        yyyy = (String) android.text.format.DateFormat.format("yyyy", date);
-                        CalendarDay calendarDay = CalendarDay.from(LocalDate.of(Integer.parseInt(yyyy), Integer.parseInt(MM), Integer.parseInt(dd)));
-                        analysisCalendar.setCurrentDate(calendarDay, true);
+                        if (startDate != null) {
+                            date = mDateFormat.parse(startDate);
+                            dd = (String) android.text.format.DateFormat.format("dd", date);
+                            MM = (String) android.text.format.DateFormat.format("MM", date);
+                            yyyy = (String) android.text.format.DateFormat.format("yyyy", date);
+                            CalendarDay calendarDay = CalendarDay.from(LocalDate.of(Integer.parseInt(yyyy), Integer.parseInt(MM), Integer.parseInt(dd)));
+                            analysisCalendar.setCurrentDate(calendarDay, true);
+                        }
 
                     } catch (ParseException e) {
                         e.printStackTrace();
