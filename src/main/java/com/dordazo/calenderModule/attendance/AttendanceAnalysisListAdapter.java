@@ -139,13 +139,14 @@ public class AttendanceAnalysisListAdapter extends RecyclerView.Adapter<Attendan
         protected FilterResults performFiltering(CharSequence charSequence) {
             FilterResults results = new FilterResults();
             JSONArray array = new JSONArray();
+            JSONArray source = tempList;
             // A non-object entry in tempList makes optJSONObject return null and this loop throw.
-            for (int i = 0; i < tempList.length(); i++) {
-                if (tempList.optJSONObject(i).optString("className").toLowerCase().contains(charSequence.toString().toLowerCase()) || tempList.optJSONObject(i).optString("subjectName").toLowerCase().contains(charSequence.toString().toLowerCase())) {
-                    array.put(tempList.optJSONObject(i));
+            for (int i = 0; i < source.length(); i++) {
+                if (source.optJSONObject(i).optString("className").toLowerCase().contains(charSequence.toString().toLowerCase()) || source.optJSONObject(i).optString("subjectName").toLowerCase().contains(charSequence.toString().toLowerCase())) {
+                    array.put(source.optJSONObject(i));
                 }
             }
-            results.values = array;
+            results.values = new Object[]{source, array};
             results.count = array.length();
             return results;
         }
@@ -154,9 +155,13 @@ public class AttendanceAnalysisListAdapter extends RecyclerView.Adapter<Attendan
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
 
             if (filterResults != null) {
-                // Replaces only the shown array, leaving tempList intact for later queries.
-                adapter.analysisArray = (JSONArray) filterResults.values;
-                notifyDataSetChanged();
+                Object[] values = (Object[]) filterResults.values;
+                // Replaces only the shown array, leaving tempList intact for later queries; results
+                // computed from an array that updateData has since replaced are dropped.
+                if (values[0] == adapter.tempList) {
+                    adapter.analysisArray = (JSONArray) values[1];
+                    notifyDataSetChanged();
+                }
             }
 
         }
