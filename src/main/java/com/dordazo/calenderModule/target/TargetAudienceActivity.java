@@ -37,6 +37,7 @@ import com.dordazo.webservice.OnResponseListener;
 import com.dordazo.webservice.WebServices;
 import com.dordazo.webserviceConstant.MyApplication;
 
+import java.math.BigInteger;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -213,8 +214,15 @@ public class TargetAudienceActivity extends ParentAppCompatActivity implements V
     private void openDueDateDialog(int id, String due_date, String due_time, String ratings,String userName) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The rating arrives as a string from the server and is parsed into a float for the
-        // RatingBar; a string that is not a number throws here.
-        Float value = Float.valueOf(ratings);
+        // RatingBar; a missing or non-numeric rating is shown as 0.
+        Float value = 0f;
+        if (ratings != null) {
+            try {
+                value = Float.valueOf(ratings);
+            } catch (NumberFormatException e) {
+                value = 0f;
+            }
+        }
         View  view = LayoutInflater.from(this).inflate(R.layout.target_audience_due_date_dialog,null,false);
         RatingBar rbTargetRating = view.findViewById(R.id.rbTargetRating);
         rbTargetRating.setRating(value);
@@ -368,7 +376,15 @@ public class TargetAudienceActivity extends ParentAppCompatActivity implements V
             Collections.sort(targetAudienceList, new Comparator<TargetAudienceModel>() {
                 @Override
                 public int compare(TargetAudienceModel dataMode, TargetAudienceModel t1) {
-                    return dataMode.getRoll_no().compareTo(t1.getRoll_no());
+                    String a = dataMode.getRoll_no(), b = t1.getRoll_no();
+                    boolean aNum = a.matches("\\d+"), bNum = b.matches("\\d+");
+                    if (aNum && bNum) {
+                        int c = new BigInteger(a).compareTo(new BigInteger(b));
+                        return c != 0 ? c : a.compareTo(b);
+                    }
+                    if (aNum != bNum)
+                        return aNum ? -1 : 1;
+                    return a.compareTo(b);
                 }
             });
         }
@@ -563,7 +579,7 @@ public class TargetAudienceActivity extends ParentAppCompatActivity implements V
                     e.printStackTrace();
                     date = null;
                 }
-                body.put("audience_data["+index+"][due_date]",simpleDueFormat.format(date));
+                body.put("audience_data["+index+"][due_date]",date != null ? simpleDueFormat.format(date) : targetAudienceModel.getDue_date());
                 body.put("audience_data["+index+"][due_time]",targetAudienceModel.getDue_time());
                 body.put("audience_data["+index+"][rating]",targetAudienceModel.getRatings());
                 body.put("audience_data["+index+"][status]",""+targetAudienceModel.getStatus());
@@ -670,6 +686,7 @@ public class TargetAudienceActivity extends ParentAppCompatActivity implements V
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         CommonUtil.cancelProgressDialog();
+                        Toast.makeText(TargetAudienceActivity.this, R.string.something_wrong,Toast.LENGTH_SHORT).show();
                     }
                 });
         dataRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
