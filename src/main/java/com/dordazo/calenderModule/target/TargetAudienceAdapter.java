@@ -44,9 +44,11 @@ public abstract class TargetAudienceAdapter extends RecyclerView.Adapter<TargetA
         holder.tvTargetAudienceDueDate.setText(targetAudienceList.get(position).getDue_date());
 
         if (targetAudienceList.get(position).getImage_url() != null && !targetAudienceList.get(position).getImage_url().equalsIgnoreCase("")) {
-            // With no image URL the image view is not reset, so a recycled row may keep an earlier
-            // picture.
+            // With no image URL any pending load is cancelled and the image view is cleared.
             Picasso.with(context).load(targetAudienceList.get(position).getImage_url()).into(holder.cvElementTargetList);
+        } else {
+            Picasso.with(context).cancelRequest(holder.cvElementTargetList);
+            holder.cvElementTargetList.setImageDrawable(null);
         }
         holder.tvTargetRollNo.setText(targetAudienceList.get(position).getRoll_no());
 
