@@ -98,6 +98,8 @@ public class AddEditTemplateActivity extends ParentAppCompatActivity implements 
             btnAdd.setText("Edit Template");
             etDescription.setText(getIntent().getStringExtra("description"));
             etTitle.setText(getIntent().getStringExtra("title"));
+            titleCount = etTitle.length();
+            descriptionCount = etDescription.length();
             txtToolbarTitle.setText("Edit Template");
         }
     }
@@ -125,8 +127,8 @@ public class AddEditTemplateActivity extends ParentAppCompatActivity implements 
                     value = countMsg(descriptionCount + titleCount);
                 } else {
                     descriptionCount = 0;
-                    txtCount.setText("0/1");
-                    value = 1;
+                    txtCount.setText(titleCount + "/" + countMsg(titleCount));
+                    value = countMsg(titleCount);
                 }
             }
         });
@@ -149,8 +151,8 @@ public class AddEditTemplateActivity extends ParentAppCompatActivity implements 
                     value = countMsg(descriptionCount + titleCount);
                 } else {
                     titleCount = 0;
-                    txtCount.setText("0/1");
-                    value = 1;
+                    txtCount.setText(descriptionCount + "/" + countMsg(descriptionCount));
+                    value = countMsg(descriptionCount);
                 }
             }
         });
@@ -206,8 +208,8 @@ public class AddEditTemplateActivity extends ParentAppCompatActivity implements 
     }
 
     /**
-     * Part count from the latest watcher call. It starts at 1 and is set back to 1 whenever either
-     * field is emptied.
+     * Part count from the latest watcher call. It starts at 1 and follows the combined length of
+     * both fields.
      */
     private int value = 1;
 
