@@ -150,23 +150,23 @@ public class TemplateListAdapter extends RecyclerView.Adapter<TemplateListAdapte
          */
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
-            filteredList.clear();
+            final ArrayList<EventsBean> matches = new ArrayList<>();
             final FilterResults results = new FilterResults();
 
             if (charSequence.length() == 0) {
-                filteredList.addAll(arrayList);
+                matches.addAll(arrayList);
             } else {
                 final String filterPattern = charSequence.toString().toLowerCase().trim();
                 for (final EventsBean mWords : arrayList) {
                     if (mWords.getTitle().toLowerCase().contains(filterPattern) ||
                             mWords.getDescription().toLowerCase().contains(filterPattern)) {
-                        filteredList.add(mWords);
+                        matches.add(mWords);
                     }
                 }
             }
-            System.out.println("Count Number " + filteredList.size());
-            results.values = filteredList;
-            results.count = filteredList.size();
+            System.out.println("Count Number " + matches.size());
+            results.values = matches;
+            results.count = matches.size();
             return results;
         }
 
@@ -174,6 +174,8 @@ public class TemplateListAdapter extends RecyclerView.Adapter<TemplateListAdapte
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
             // Tells the adapter that filteredList was rebuilt and reports the match count to
             // TemplateListingActivity, for example 0 when nothing matched.
+            filteredList.clear();
+            filteredList.addAll((ArrayList<EventsBean>) filterResults.values);
             mAdapter.notifyDataSetChanged();
             TemplateListingActivity.updateView(filterResults.count);
         }
