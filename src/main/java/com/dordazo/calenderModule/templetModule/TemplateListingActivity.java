@@ -180,9 +180,12 @@ public class TemplateListingActivity extends ParentAppCompatActivity implements 
 
     /**
      * Shows the no-data text for a size of 0 and the list for any other size; being static, it
-     * relies on the static view fields above.
+     * relies on the static view fields above and does nothing once the screen has released them.
      */
     public static void updateView(int size) {
+        if (txtNoDataFound == null) {
+            return;
+        }
         if (size == 0) {
             txtNoDataFound.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
@@ -287,9 +290,9 @@ public class TemplateListingActivity extends ParentAppCompatActivity implements 
                 etSearch.setText(null);
                 break;
             case R.id.imgClose:
-                // With two or more characters the tap only clears the text; otherwise it hides the
+                // With any text the tap only clears the text; otherwise it hides the
                 // keyboard and restores the normal header.
-                if (etSearch.getEditableText().toString().length() > 1) {
+                if (etSearch.getEditableText().toString().length() > 0) {
                     etSearch.setText(null);
                 } else {
                     CommonUtils.hideKeyboard();
@@ -369,23 +372,30 @@ public class TemplateListingActivity extends ParentAppCompatActivity implements 
                             canEditDeleteTemplate = false;
                         }
 
-                        // An empty events list leaves the current views untouched, so an empty
-                        // first page does not switch on the no-data text here.
+                        // An empty events list only refreshes the adapter and the no-data
+                        // state for the rows already held.
                         if (templateList.getEvents().size() > 0) {
                             arrayList.addAll(templateList.getEvents());
-                            // filteredList is rebuilt from the full list so any filter text is
-                            // dropped until the user types again.
+                            // filteredList is rebuilt from the full list and any current filter
+                            // text is applied again.
                             filteredList.clear();
                             filteredList.addAll(arrayList);
                             mAdapter.notifyDataSetChanged();
+                            if (!searchText.isEmpty()) {
+                                mAdapter.getFilter().filter(searchText);
+                            }
 
-                            txtNoDataFound.setVisibility(View.GONE);
-                            mRecyclerView.setVisibility(View.VISIBLE);
+                            updateView(filteredList.size());
+                        } else {
+                            mAdapter.notifyDataSetChanged();
+                            updateView(filteredList.size());
                         }
                     }
                 } else if (response.optInt("status") == 1) {
                     // Stops further scroll-triggered loads until a later page succeeds.
                     isLoadMore = false;
+                    mAdapter.notifyDataSetChanged();
+                    updateView(filteredList.size());
                 } else if (Constant.checkJwtTokenStatus(response.optInt("status"))) {
                     // After a new token is fetched, the same request is sent again with the same
                     // isStart, so a failed first page is retried from offset 0.
@@ -470,6 +480,16 @@ public class TemplateListingActivity extends ParentAppCompatActivity implements 
         });
         eventListTask.setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0f));
         MyApplication.getInstance().addToRequestQueue(eventListTask, "callWebServiceDeleteTemplate");
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The static views are released only while they still belong to this screen.
+        if (mRecyclerView == findViewById(R.id.recylerView)) {
+            txtNoDataFound = null;
+            mRecyclerView = null;
+        }
+        super.onDestroy();
     }
 
     @Override
