@@ -184,16 +184,16 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 
     /**
-     * Drops the event and attendence tables and recreates them, so their rows are lost on any
-     * version change.
+     * Drops the event, attendence and marks tables and recreates them, so their rows are lost on
+     * any version change.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int arg1, int arg2) {
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_EVENT);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_ATTENDENCE);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_EXAM_MARKS);
 
-        // onCreate also issues create table for marks, which this method does not drop, so the
-        // marks statement fails when that table already exists.
+        // onCreate also issues create table for marks, so that table is dropped here as well.
         onCreate(db);
     }
 }
