@@ -56,11 +56,11 @@ public class NotificationUtil {
 
 
         String type;
-        // Maps schedule_type to the word in the title: 21 gives "Target", 1 gives "Event " and any
+        // Maps schedule_type to the word in the title: 21 gives "Target ", 1 gives "Event " and any
         // other value gives "Note ". For type 1 and title "Exam" the title reads "Reminder of
         // Event Exam".
         if (objReminders.optInt("schedule_type") == 21) {
-            type = "Target";
+            type = "Target ";
         } else if (objReminders.optInt("schedule_type") == 1) {
             type = "Event ";
         } else {
@@ -73,7 +73,7 @@ public class NotificationUtil {
 
         // Auto-cancel removes the notification once it is tapped, and the ticker and the body both
         // show display_message.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle("Reminder of " + type + objReminders.optString("title"))
                 .setContentText(objReminders.optString("display_message"))
@@ -111,6 +111,15 @@ public class NotificationUtil {
         }
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "My Notifications", NotificationManager.IMPORTANCE_HIGH);
+            notificationChannel.setDescription(context.getResources().getString(R.string.app_name) + " Notification");
+            notificationChannel.enableLights(true);
+            notificationChannel.setLightColor(Color.RED);
+            notificationChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
+            notificationChannel.enableVibration(true);
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
         // Because schedule_id is also the notification id, a repeat reminder for the same schedule
         // replaces the earlier notification instead of stacking.
         notificationManager.notify(objReminders.optInt("schedule_id"), builder.build());
