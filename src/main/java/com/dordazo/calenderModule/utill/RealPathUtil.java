@@ -31,6 +31,7 @@ public class RealPathUtil {
 			}
 			cursor.moveToFirst();
 			result = cursor.getString(column_index);
+			cursor.close();
 		}
 		return result;
 	}
@@ -53,6 +54,8 @@ public class RealPathUtil {
 		 }
 		// Reads only the first row, so the query must return a cursor that has at least one row.
 		cursor.moveToFirst();
-		return cursor.getString(column_index);
+		String result = cursor.getString(column_index);
+		cursor.close();
+		return result;
 	}
 }
