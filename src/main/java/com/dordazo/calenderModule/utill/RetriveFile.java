@@ -102,7 +102,7 @@ public class RetriveFile {
             return;
         }
 
-        ((Builders.Any.B) Ion.with(context)
+        downloading = ((Builders.Any.B) Ion.with(context)
                 .load(MyApplication.resolveUrl(url))
                 .progress(new ProgressCallback() {
                     @Override
@@ -111,8 +111,8 @@ public class RetriveFile {
 
                     }
                 }))
-                .write(new File(fileSavePath + fileName))
-                .setCallback(new FutureCallback<File>() {
+                .write(new File(fileSavePath + fileName));
+        downloading.setCallback(new FutureCallback<File>() {
                     @Override
                     public void onCompleted(Exception e, File DBFile) {
                         // Runs first on every outcome, so the dialog closes whether or not the
