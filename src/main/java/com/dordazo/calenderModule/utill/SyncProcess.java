@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -16,7 +18,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.RequestFuture;
-import com.android.volley.toolbox.Volley;
 import com.mpt.storage.SharedPreferenceUtil;
 import com.dordazo.DataUtils.AttendanceSubmitObj;
 import com.dordazo.R;
@@ -76,7 +77,7 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
     public SyncProcess(Context ctx, Boolean data) {
         this.data = data;
         this.ctx = ctx;
-        queue = Volley.newRequestQueue(ctx, new com.android.volley.toolbox.HurlStack(MyApplication::resolveUrl));
+        queue = MyApplication.getInstance().getRequestQueue();
         if (data) {
             progressDialog = ProgressDialog.show(ctx, ctx.getString(R.string.syncTitle), ctx.getString(R.string.syncMessage), true, false);
         }
@@ -86,9 +87,8 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
 
     /**
      * Builds one request for each pending Realm record and hands it to its own sender. Every
-     * sender finishes on its own, so records can complete in any order. Both the success and
-     * token-refresh paths of SyncExams and SyncEvents call this method again, which rereads
-     * whatever is still stored.
+     * sender finishes on its own, so records can complete in any order. After a token refresh,
+     * SyncExams and SyncEvents send only their own record again.
      */
     private void syncData() {
         Realm realm = Realm.getDefaultInstance();
@@ -127,6 +127,7 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
                     tempArray = new JSONArray(attendanceSubmitObjs.get(i).getAttachmentData());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tempArray = new JSONArray();
                 }
 
                 File[] attachments = new File[tempArray.length()];
@@ -340,6 +341,7 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
 
             }
         }
+        realm.close();
     }
 
 
@@ -371,17 +373,14 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
                             SharedPreferenceUtil.putValue("remainingBalance",response.optInt("remaining_sms"));
                             SharedPreferenceUtil.save();
 
-                            try {
-                                Thread.sleep(5000);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                            Intent intent = new Intent();
-                            intent.setAction("12");
-                            intent.putExtra("12", response.toString());
-                            ctx.sendBroadcast(intent);
-                            Toast.makeText(ctx, response.optString("msg"),
-                                    Toast.LENGTH_SHORT).show();
+                            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                                Intent intent = new Intent();
+                                intent.setAction("12");
+                                intent.putExtra("12", response.toString());
+                                ctx.sendBroadcast(intent);
+                                Toast.makeText(ctx, response.optString("msg"),
+                                        Toast.LENGTH_SHORT).show();
+                            }, 5000);
 
 
                         } else if (Constant.checkJwtTokenStatus(response.optInt("status"))) {
@@ -529,6 +528,7 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
                     if (response.optString("status").equalsIgnoreCase("0")) {
 
                         com.dordazo.classroom.utill.CommonUtil.Notification(ctx,response.optString("msg"),response.optString("schedule_id"),"10",response.optString("schedule_type"));
+                        dbHelper.getWritableDatabase().delete("event", "addevent_id=?", new String[]{cursor.getString(cursor.getColumnIndexOrThrow("addevent_id"))});
 
                         Thread.sleep(5000);
 
@@ -558,6 +558,9 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
         } catch (Exception e) {
             fail = true;
             e.printStackTrace();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         // pending exam marks
@@ -603,6 +606,9 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
         } catch (Exception e) {
             fail = true;
             e.printStackTrace();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         // The result string is fixed. Errors are only reported through the fail flag.
         return "Executed";
@@ -634,6 +640,7 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
 
         private String time_Stamp;
         private boolean isEdit;
+        private Map<String, String> requestParams;
 
         public SyncExams(String timestamp_key,boolean isEdit){
 
@@ -647,6 +654,7 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
             // Each sender assigns the shared future field. Because of this, every sender keeps its
             // own request result only until another task replaces the field.
             future = RequestFuture.newFuture();
+            requestParams = params[0];
             if(isEdit){
                 url="https://api.schoolsync.example/api/v2/examscheduler/edit_marks";
             }else{
@@ -688,7 +696,7 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
             }else if(jsonObject!=null&&Constant.checkJwtTokenStatus(jsonObject.optInt("status"))){
                 JWTAuthorizationManager jwtAuthorizationManager=new JWTAuthorizationManager();
                 // The status is read as a string here and parsed into an int for the refresh call.
-                jwtAuthorizationManager.callWebServiceToFetchLatestToken(()-> syncData(),Integer.parseInt(jsonObject.optString("status")));
+                jwtAuthorizationManager.callWebServiceToFetchLatestToken(()-> new SyncExams(time_Stamp, isEdit).execute(requestParams),Integer.parseInt(jsonObject.optString("status")));
 
             }else{
                 com.dordazo.classroom.utill.CommonUtil.NotificationWithButton(ctx,"Exam result posting failed. Click to retry.","10",jsonObject!=null?jsonObject.toString():"");
@@ -709,6 +717,7 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
         private boolean isEdit;
         private boolean isTarget;
         private File[] files;
+        private Map<String, String> requestParams;
 
         public SyncEvents(String timeStampKey,File[] files, boolean isAttachment, boolean isEdit,boolean isTarget) {
             this.timeStampKey = timeStampKey;
@@ -725,6 +734,7 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
 
         @Override protected JSONObject doInBackground(Map<String, String>... params) {
             future = RequestFuture.newFuture();
+            requestParams = params[0];
             String url;
             if(isTarget){
                 url = isEdit?"https://api.schoolsync.example/api/v2/target/update_target":"https://api.schoolsync.example/api/v2/target/add_target";
@@ -772,28 +782,24 @@ public class SyncProcess extends AsyncTask<Object, Void, String> {
                     // The local event is deleted only on success, so a failed event is tried again
                     // on the next sync.
                     new DatabaseUtils().deleteEventObjs(timeStampKey);
-                    try {
-                        Thread.sleep(5000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    Toast.makeText(ctx,response.optString("msg"),Toast.LENGTH_SHORT).show();
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                        Toast.makeText(ctx,response.optString("msg"),Toast.LENGTH_SHORT).show();
 
 
 
-                    Intent intent = new Intent();
-                    intent.setAction("evetnt_upload");
-                    intent.putExtra("evetnt_upload", response.toString());
-                    // Unlike the SQLite event path, this broadcast goes through
-                    // LocalBroadcastManager, so it only reaches receivers registered with that
-                    // manager.
-                    LocalBroadcastManager.getInstance(ctx).sendBroadcast(intent);
+                        Intent intent = new Intent();
+                        intent.setAction("evetnt_upload");
+                        intent.putExtra("evetnt_upload", response.toString());
+                        // Unlike the SQLite event path, this broadcast goes through
+                        // LocalBroadcastManager, so it only reaches receivers registered with that
+                        // manager.
+                        LocalBroadcastManager.getInstance(ctx).sendBroadcast(intent);
+                    }, 5000);
 
                 } else if(Constant.checkJwtTokenStatus(response.optInt("status"))){
                     JWTAuthorizationManager jwtAuthorizationManager=new JWTAuthorizationManager();
-                    // After a token refresh, the whole Realm sync runs again. Records that already
-                    // succeeded have been deleted by then, so they are not sent twice.
-                    jwtAuthorizationManager.callWebServiceToFetchLatestToken(()-> syncData(),response.optInt("status"));
+                    // After a token refresh, only this record is sent again.
+                    jwtAuthorizationManager.callWebServiceToFetchLatestToken(()-> new SyncEvents(timeStampKey, files, isAttachments, isEdit, isTarget).execute(requestParams),response.optInt("status"));
 
                 } else {
                     String type = response.optString("schedule_type");
