@@ -176,7 +176,7 @@ public class CanteenFoodListActivity extends ParentAppCompatActivity {
 
         // Back leaves the screen only when the sheet is hidden; otherwise it hides the sheet and
         // clears the tint.
-        if (mBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
+        if (mBehavior == null || mBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
             canteenFoodNameView = 0;
             super.onBackPressed();
         } else {
