@@ -41,7 +41,7 @@ public class MaterialSpinner extends AppCompatSpinner {
     }
 
     public void setSelectedIndex(int position) {
-        programmaticPosition = position;
+        if (position != getSelectedItemPosition()) programmaticPosition = position;
         setSelection(position);
     }
 
