@@ -630,6 +630,9 @@ public class ActivityQuestion extends Fragment implements View.OnClickListener, 
      */
     public void playSound(Boolean sound) {
         // A new player is created on every call, one for each submitted answer.
+        if (player != null) {
+            player.release();
+        }
         if (sound) {
             player = MediaPlayer.create(getActivity(), R.raw.correct);
         } else {
@@ -965,7 +968,11 @@ public class ActivityQuestion extends Fragment implements View.OnClickListener, 
             try {
                 InputStream is = new URL(source).openStream();
 
-                return BitmapFactory.decodeStream(is);
+                try {
+                    return BitmapFactory.decodeStream(is);
+                } finally {
+                    is.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
