@@ -45,7 +45,7 @@ public class ClassRoomFragment extends Fragment implements ViewPager.OnPageChang
     ViewPager mViewPager;
     /**
      * Each new view overwrites this static reference, so it points at the most recently created
-     * instance and keeps it reachable after it is destroyed.
+     * instance. It is cleared when that instance's view is destroyed.
      */
     public static ClassRoomFragment classRoomFragment;
     private ClassOptionsAdapter adapter;
@@ -163,6 +163,14 @@ public class ClassRoomFragment extends Fragment implements ViewPager.OnPageChang
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (classRoomFragment == this) {
+            classRoomFragment = null;
+        }
+        super.onDestroyView();
     }
 
 
