@@ -189,9 +189,10 @@ public class ClassRoomListTab extends ParentFragment {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         // The filter needs customListadapter, which is set only after a
-                        // non-paginated fill. Typing before the first load finishes throws a
-                        // NullPointerException.
-                        customListadapter.getFilter().filter(s);
+                        // non-paginated fill. Typing before the first load finishes is ignored.
+                        if (customListadapter != null) {
+                            customListadapter.getFilter().filter(s);
+                        }
                     }
 
                     @Override
@@ -498,11 +499,10 @@ public class ClassRoomListTab extends ParentFragment {
                         jsonObject = new JSONObject(response);
                         JSONArray jArraycity = jsonObject.optJSONArray("cat");
                         if (jArraycity != null) {
+                            mResultList.clear();
                             for (int i = 0; i < jArraycity.length(); i++) {
 
-                                // Cities are appended on every fetch without clearing mResultList
-                                // first, so reopening the dialog repeats entries, and index-based
-                                // city ids from later fetches no longer match.
+                                // Each fetch replaces the cities held in mResultList.
                                 mResultList.add(new CityData(jArraycity.getJSONObject(i)));
                             }
                         }
@@ -581,12 +581,16 @@ public class ClassRoomListTab extends ParentFragment {
             mPbLoading.setVisibility(View.VISIBLE);
         }
 
+        mFinishMoreLoading = false;
         if (!Utility.isInternetAvailabel(getActivity())) {
-            // If no cached response exists, nothing resets the progress bar or the refresh spinner
-            // when offline.
+            // If no cached response exists, the progress bar and the refresh spinner are reset.
             if (SharedPreferenceUtil.contains("allClass2")) {
                 String recentAllClassResponse = SharedPreferenceUtil.getString("allClass2", "");
+                mClassList.clear();
                 fillClassList1(recentAllClassResponse, isPaginationOn);
+            } else {
+                mPbLoading.setVisibility(View.GONE);
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         } else {
             flag = true;
@@ -750,12 +754,14 @@ public class ClassRoomListTab extends ParentFragment {
         Context context;
         private LayoutInflater mInflater;
         private ArrayList<ClassStatus> mVoiceStatusList;
+        private ArrayList<ClassStatus> mAllStatusList;
         private AlphaAnimation animation;
 
         public CustomListadapter(Context context, ArrayList<ClassStatus> mVoiceStatusArrayList) {
             this.context = context;
             mInflater = LayoutInflater.from(context);
             mVoiceStatusList = mVoiceStatusArrayList;
+            mAllStatusList = mVoiceStatusArrayList;
             getFilter();
         }
 
@@ -1027,6 +1033,7 @@ public class ClassRoomListTab extends ParentFragment {
          */
         public void updateAdapter(ArrayList<ClassStatus> templist) {
             mVoiceStatusList = templist;
+            mAllStatusList = templist;
             notifyDataSetChanged();
         }
 
@@ -1090,24 +1097,17 @@ public class ClassRoomListTab extends ParentFragment {
                 // We implement here the filter logic
                 if (constraint == null || constraint.length() <= 0) {
                     // No filter implemented we return all the list
-                    results.values = mVoiceStatusList;
-                    results.count = mVoiceStatusList.size();
+                    results.values = mAllStatusList;
+                    results.count = mAllStatusList.size();
                 } else {
                     // We perform filtering operation
                     List<ClassStatus> nElements = new ArrayList<ClassStatus>();
-                    for (int i = 0; i < mVoiceStatusList.size(); i++) {
+                    for (int i = 0; i < mAllStatusList.size(); i++) {
                         // Matching is a case-insensitive substring test on the class name. For
                         // example, "mat" matches "Maths 101".
-                        if (mVoiceStatusList.get(i).getClassroomName().toUpperCase().contains(constraint.toString().toUpperCase())) {
-                            // The copies are built from the last join response stored in
-                            // jsonObject, which may be null, and only four fields are copied over
-                            // from the original item.
-                            ClassStatus classStatus = new ClassStatus(jsonObject);
-                            classStatus.setByUserName(mVoiceStatusList.get(i).getByUserName());
-                            classStatus.setCityName(mVoiceStatusList.get(i).getCityName());
-                            classStatus.setClassroomName(mVoiceStatusList.get(i).getClassroomName());
-                            classStatus.setClassId(mVoiceStatusList.get(i).getClassId());
-                            nElements.add(classStatus);
+                        if (mAllStatusList.get(i).getClassroomName().toUpperCase().contains(constraint.toString().toUpperCase())) {
+                            // Matching items are kept as they are, with all their fields.
+                            nElements.add(mAllStatusList.get(i));
                         }
                     }
 
@@ -1122,8 +1122,7 @@ public class ClassRoomListTab extends ParentFragment {
             @Override
             @SuppressWarnings("unchecked")
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // Filtering replaces the backing list, so later filters narrow the result further
-                // instead of starting again from the full list.
+                // Filtering replaces the shown list; each filter starts again from the full list.
                 mVoiceStatusList = (ArrayList<ClassStatus>) results.values;
                 notifyDataSetChanged();
 
@@ -1191,19 +1190,19 @@ public class ClassRoomListTab extends ParentFragment {
         // parts leave the text empty, with no "duration" word.
         String openStayedString = "";
         if (mClassObj.getYear() != 0) {
-            openStayedString = mClassObj.getYear() + (mClassObj.getYear() > 1 ? " years " : " year");
+            openStayedString = mClassObj.getYear() + (mClassObj.getYear() > 1 ? " years " : " year ");
         }
         if (mClassObj.getMonth() != 0) {
             if (!openStayedString.trim().equalsIgnoreCase("")) {
                 openStayedString = openStayedString + " , ";
             }
-            openStayedString = openStayedString + (mClassObj.getMonth() + (mClassObj.getMonth() > 1 ? " months " : " month"));
+            openStayedString = openStayedString + (mClassObj.getMonth() + (mClassObj.getMonth() > 1 ? " months " : " month "));
         }
         if (mClassObj.getDay() != 0) {
             if (!openStayedString.trim().equalsIgnoreCase("")) {
                 openStayedString = openStayedString + " , ";
             }
-            openStayedString = openStayedString + (mClassObj.getDay() + (mClassObj.getDay() > 1 ? " days " : " day"));
+            openStayedString = openStayedString + (mClassObj.getDay() + (mClassObj.getDay() > 1 ? " days " : " day "));
         }
         if (!openStayedString.trim().equalsIgnoreCase("")) {
             openStayedString = openStayedString + "duration ";
@@ -1253,18 +1252,16 @@ public class ClassRoomListTab extends ParentFragment {
             JSONObject jsonObject = new JSONObject(response);
             int status = jsonObject.optInt("status");
             int total_class = jsonObject.optInt("total_class");
-            JSONObject info = jsonObject.getJSONObject("info");
+            JSONObject info = jsonObject.optJSONObject("info");
             // count is read in onCreateView and onActivityResult to decide whether the list is
             // shown. Only this method writes it.
             count = total_class;
             if (status == 0) {
                 mTvTotalClassCount.setVisibility(View.VISIBLE);
                 try {
-                    JSONArray jsonArray = info.optJSONArray("data");
-                    // jsonArray is read before its null check, so a response without "data" throws
-                    // NullPointerException here. The inner catch handles only JSONException, so
-                    // that exception is not caught by either try block.
-                    if (jsonArray.length() > 0) {
+                    JSONArray jsonArray = info != null ? info.optJSONArray("data") : null;
+                    // A response without "info" or "data" is treated like an empty page.
+                    if (jsonArray != null && jsonArray.length() > 0) {
                         if (jsonArray != null) {
                             mTvTotalClassCount.setText("\"" + jsonObject.optInt("total_class") + "\" Class Rooms Available");
 
@@ -1272,8 +1269,7 @@ public class ClassRoomListTab extends ParentFragment {
 
                                 // Rows are appended, never replaced, so the caller must clear or
                                 // replace mClassList first. getClassList clears it before a
-                                // network load, but the offline cache path does not, so loading
-                                // the cache twice doubles the rows.
+                                // network load and before reading the offline cache.
                                 mClassList.add(new ClassStatus(jsonArray.getJSONObject(i)));
                                 if (isPaginationOn) {
                                     // In pagination mode the existing adapter already holds
@@ -1282,12 +1278,10 @@ public class ClassRoomListTab extends ParentFragment {
                                     // non-paginated fill, otherwise it is null here.
                                     customListadapter.notifyDataSetChanged();
                                 } else {
-                                    // The adapter set on the list and the one kept in
-                                    // customListadapter are two separate instances over the same
-                                    // mClassList. Later notifies go to the kept one, which still
-                                    // works only because both read the same list object.
-                                    mLvCommon.setAdapter(new CustomListadapter(mContext, mClassList));
+                                    // The adapter kept in customListadapter is the one set on the
+                                    // list, so later notifies and filters reach the list view.
                                     customListadapter = new CustomListadapter(mContext, mClassList);
+                                    mLvCommon.setAdapter(customListadapter);
                                 }
 
                             }
@@ -1295,7 +1289,7 @@ public class ClassRoomListTab extends ParentFragment {
                         }
                     } else {
                         // An empty page marks the end of the list. After this, UpdateClassRoomList
-                        // stops asking for more pages until the fragment is rebuilt.
+                        // stops asking for more pages until the first page is loaded again.
                         mFinishMoreLoading = true;
                     }
                     mPbLoading.setVisibility(View.GONE);
@@ -1497,6 +1491,10 @@ public class ClassRoomListTab extends ParentFragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mPbLoading.setVisibility(View.GONE);
+                Toast.makeText(mContext, "Could not join the class. Please try again.", Toast.LENGTH_LONG).show();
+                String url = "https://universal.school-portal.example/api/v2/view_class";
+                getClassList(url, false, String.valueOf(SharedPreferenceUtil.getInt("selected_dept_id", 0)), false);
             }
         }) {
 
