@@ -61,6 +61,25 @@ public class GuestCourseTest {
     }
 
     @Test
+    public void aCodeEditedAfterTheCourseIsChosenJoinsNothingUntilValidatedAgain() {
+        GuestUserActivity guest = openGuestScreen();
+        AppDriver.type(guest, R.id.etInstituteCode, "SUN303");
+        AppDriver.click(guest, R.id.btnValidateInstituteCode);
+        assertTrue(AppDriver.idleUntil(() -> guest.findViewById(R.id.ivValidateResult).getVisibility() == View.VISIBLE, 10000));
+        AppDriver.click(guest, R.id.etSelectCourse);
+        GuestCourseSelectionActivity courses = AppDriver.followTo(GuestCourseSelectionActivity.class, 5000);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(courses).contains("JEE Batch"), 10000));
+        AppDriver.tapText(courses, "JEE Batch");
+        BindingDriver.returnResult(guest, courses);
+
+        AppDriver.type(guest, R.id.etInstituteCode, "OTA202");
+        AppDriver.click(guest, R.id.btnJoinCourse);
+        assertEquals("Please Verify Institute Code", ShadowToast.getTextOfLatestToast());
+        AppDriver.idleUntil(() -> false, 500);
+        assertEquals(1, BindingDriver.server.store().findAll("users", "mobile", "9000000003").size());
+    }
+
+    @Test
     public void aWrongInstituteCodeIsRefusedAndNoCourseCanBeChosen() {
         GuestUserActivity guest = openGuestScreen();
         AppDriver.type(guest, R.id.etInstituteCode, "NOPE99");
