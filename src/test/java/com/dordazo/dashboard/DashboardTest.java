@@ -218,4 +218,30 @@ public class DashboardTest {
         assertEquals(10, SharedPreferenceUtil.getInt("selected_year_id", 0));
         assertEquals("2025-2026", SharedPreferenceUtil.getString("selected_year_name", ""));
     }
+
+    @Test
+    public void yearPickedAgainAfterCancelAsksAgain() {
+        DashboardActivity home = DashDriver.signIn("9000000001", "admin123", null);
+        android.widget.Spinner years = home.findViewById(R.id.spinnerYear);
+        years.setSelection(1);
+        tapInShownDialog(home.getString(R.string.CANCEL));
+        // the spinner shows the kept year again, so picking the other one once more asks again
+        assertEquals("2026-2027", years.getSelectedItem());
+        years.setSelection(1);
+        tapInShownDialog(home.getString(R.string.OK));
+        assertEquals(10, SharedPreferenceUtil.getInt("selected_year_id", 0));
+    }
+
+    /** Taps the text in whichever shown dialog holds it (a progress dialog may have come up after it). */
+    private static void tapInShownDialog(String text) {
+        android.view.View[] found = new android.view.View[1];
+        AppDriver.idleUntil(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && AppDriver.find(d.getWindow().getDecorView(), text) != null) found[0] = AppDriver.find(d.getWindow().getDecorView(), text);
+            }
+            return found[0] != null;
+        }, 3000);
+        if (found[0] == null) throw new AssertionError("no shown dialog with \"" + text + "\"");
+        AppDriver.tap(found[0], text);
+    }
 }
