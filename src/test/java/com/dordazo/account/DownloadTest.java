@@ -60,7 +60,7 @@ public class DownloadTest {
         Intent view = startedView();
         File video = new File(CommonUtil.getGalleryPathNew(album), "sports_day.mp4");
         assertEquals("video/*", view.getType());
-        assertEquals(video.getAbsolutePath(), view.getData().toString());
+        assertEquals(FileProvider.getUriForFile(album, album.getPackageName() + ".provider", video), view.getData());
         assertEquals("stand-in video bytes of sports day", new String(Files.readAllBytes(video.toPath())));
         assertTrue(notified("Download completed"));
     }
