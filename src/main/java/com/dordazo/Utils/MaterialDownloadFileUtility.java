@@ -96,8 +96,9 @@ public class MaterialDownloadFileUtility {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (file != null && file.exists())
-                                            file.delete();
+                                        File partial = new File(filePath);
+                                        if (partial.exists())
+                                            partial.delete();
                                     }
                                 }, 500);
 
