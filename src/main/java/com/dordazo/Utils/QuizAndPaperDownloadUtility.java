@@ -86,8 +86,9 @@ public class QuizAndPaperDownloadUtility {
                                 // which must exist.
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
-                                        if (file != null && file.exists())
-                                            file.delete();
+                                        File partial = new File(filePath + fileName);
+                                        if (partial.exists())
+                                            partial.delete();
                                     }
                                 }, 500);
 
