@@ -101,8 +101,9 @@ public class WebViewFileDownloadUtility {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (file != null && file.exists()) {
-                                            file.delete();
+                                        File partial = new File(filePath + fileName);
+                                        if (partial.exists()) {
+                                            partial.delete();
                                         }
                                     }
                                 }, 500);
