@@ -73,6 +73,10 @@ public class SettingsTest {
         AppDriver.click(change, R.id.btPasswordChangeSave);
         assertEquals(change.getString(R.string.password_weak_error),
                 String.valueOf(((TextInputLayout) change.findViewById(R.id.etPasswordChangeNew)).getError()));
+        // Upper case letters and two digits: a second digit is no lower case letter.
+        AppDriver.type(change, R.id.etPasswordChangeNew, "NEWPASS42");
+        assertTrue(AppDriver.visibleTexts(change).contains("STRONG"));
+        assertFalse(AppDriver.visibleTexts(change).contains("VERY STRONG"));
         AppDriver.type(change, R.id.etPasswordChangeNew, "newpass42");
         AppDriver.click(change, R.id.btPasswordChangeSave);
         // (the home's year picker may toast its year later, over this one)
