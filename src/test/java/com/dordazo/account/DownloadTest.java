@@ -32,7 +32,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 
 import host.AppDriver;
 
@@ -85,6 +88,35 @@ public class DownloadTest {
         String path = viewer.getIntent().getStringExtra(PDFActivity.EXTRA_PDFFILENAME);
         assertEquals(CommonUtil.getMaterialSecurePdfPath(viewer) + "exam_rules.pdf", path);
         assertTrue(new File(path).exists());
+    }
+
+    @Test
+    public void eachSecurePdfsNotificationOpensItsOwnFile() {
+        Activity home = AccountDriver.signIn("9000000003", "student123");
+        // The timetable is secure too.
+        AccountDriver.server.store().find("materials", "id", "511").addProperty("secure", "1");
+        AccountDriver.waitFor(() -> AppDriver.find(home.getWindow().getDecorView(), "Material Store") != null);
+        AppDriver.tapText(home, "Material Store");
+        Activity stores = AppDriver.followTo(MaterialStoreListActivity.class, 10000);
+        AccountDriver.waitFor(() -> AppDriver.find(stores.getWindow().getDecorView(), "Std 5 Notes") != null);
+        AppDriver.tapText(stores, "Std 5 Notes");
+        MaterialFilesListActivity files = AppDriver.followTo(MaterialFilesListActivity.class, 10000);
+        AccountDriver.waitFor(() -> AppDriver.find(files.getWindow().getDecorView(), "Timetable") != null);
+        tapFile(files, "Exam rules");
+        AppDriver.followTo(PDFActivity.class, 10000);
+        tapFile(files, "Timetable");
+        AppDriver.followTo(PDFActivity.class, 10000);
+
+        // Tapping each "Download completed" notification opens the file it names.
+        String folder = CommonUtil.getMaterialSecurePdfPath(files);
+        Set<String> opened = new HashSet<>();
+        NotificationManager nm = (NotificationManager) files.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(nm).getAllNotifications()) {
+            if (n.contentIntent != null && "Download completed".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                opened.add(shadowOf(n.contentIntent).getSavedIntent().getStringExtra(PDFActivity.EXTRA_PDFFILENAME));
+            }
+        }
+        assertEquals(new HashSet<>(Arrays.asList(folder + "exam_rules.pdf", folder + "timetable.pdf")), opened);
     }
 
     @Test
