@@ -154,9 +154,46 @@ public class AnnouncementActionsTest {
         return new String(java.nio.file.Files.readAllBytes(new java.io.File(com.dordazo.classroom.utill.CommonUtil.getAnnouncementPath(gallery), view[0].getData().getLastPathSegment()).toPath()));
     }
 
+    /** Job 39 on a feed of two pages: the second page scrolled in, a deletion leaves each announcement once. */
+    @Test
+    public void afterTheSecondPageADeletionShowsEachAnnouncementOnce() {
+        Activity home = ChatDriver.signIn("9000000001", "admin123");
+        for (int i = 1; i <= 11; i++) {
+            JsonObject older = ChatDriver.server.store().find("announcements", "id", "81").deepCopy();
+            older.addProperty("id", String.valueOf(900 + i));
+            older.addProperty("publish_date", String.format("2026-11-%02d", i));
+            older.addProperty("description", "Notice " + i);
+            ChatDriver.server.store().add("announcements", older);
+        }
+        ChatDriver.waitFor(() -> home.findViewById(R.id.linearAnnouncementContainer) != null);
+        AppDriver.click(home, R.id.linearAnnouncementContainer);
+        AnnouncementListActivity feed = AppDriver.followTo(AnnouncementListActivity.class, 10000);
+        RecyclerView list = feed.findViewById(R.id.rvAnnouncementList);
+        assertTrue(ChatDriver.waitFor(() -> list.getAdapter().getItemCount() == 10));
+        android.view.ViewGroup scroller = feed.findViewById(R.id.include);
+        scroller.scrollTo(0, scroller.getChildAt(0).getHeight());
+        assertTrue(ChatDriver.waitFor(() -> list.getAdapter().getItemCount() == 12));
+
+        deleteFirstRow(feed);
+
+        assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(feed).contains(feed.getString(R.string.announcement_delete))));
+        AppDriver.idleUntil(() -> false, 2000);
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
     @Test
     public void theAuthorDeletesTheAnnouncementAfterConfirming() {
         AnnouncementListActivity feed = feed();
+        deleteFirstRow(feed);
+
+        assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(feed).contains(feed.getString(R.string.announcement_delete))));
+        JsonObject stored = ChatDriver.server.store().find("announcements", "id", "81");
+        assertEquals("1", Json.str(stored, "del_flag"));
+        assertEquals("Anita Admin", Json.str(stored, "deleted_by"));
+    }
+
+    /** Picks "Delete" in the first row's menu and confirms it. */
+    private static void deleteFirstRow(AnnouncementListActivity feed) {
         firstRow(feed).findViewById(R.id.moreOption).performClick();
         PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView items = (ListView) Chat2Driver.findList(menu.getContentView());
@@ -165,10 +202,5 @@ public class AnnouncementActionsTest {
         items.performItemClick(null, position, items.getItemIdAtPosition(position));
         AppDriver.idleUntil(() -> true, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
-        assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(feed).contains(feed.getString(R.string.announcement_delete))));
-        JsonObject stored = ChatDriver.server.store().find("announcements", "id", "81");
-        assertEquals("1", Json.str(stored, "del_flag"));
-        assertEquals("Anita Admin", Json.str(stored, "deleted_by"));
     }
 }
