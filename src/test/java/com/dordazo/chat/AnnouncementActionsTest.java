@@ -154,6 +154,31 @@ public class AnnouncementActionsTest {
         return new String(java.nio.file.Files.readAllBytes(new java.io.File(com.dordazo.classroom.utill.CommonUtil.getAnnouncementPath(gallery), view[0].getData().getLastPathSegment()).toPath()));
     }
 
+    /** Job 36: the author scrolls the sheet of who liked it to its second page of ten. */
+    @Test
+    public void theSheetOfLikesScrollsToItsSecondPage() {
+        Activity home = ChatDriver.signIn("9000000001", "admin123");
+        JsonArray liked = new JsonArray();
+        for (int i = 1; i <= 15; i++) {
+            ChatDriver.server.store().add("users", Json.obj("institute_user_id", String.valueOf(300 + i), "user_id", String.valueOf(300 + i),
+                    "institute_id", "1", "role_id", "3", "role_name", "Student", "name", "Pupil " + i, "profile_pic", ""));
+            liked.add(String.valueOf(300 + i));
+        }
+        ChatDriver.server.store().find("announcements", "id", "81").add("liked_by", liked);
+        ChatDriver.waitFor(() -> home.findViewById(R.id.linearAnnouncementContainer) != null);
+        AppDriver.click(home, R.id.linearAnnouncementContainer);
+        AnnouncementListActivity feed = AppDriver.followTo(AnnouncementListActivity.class, 10000);
+        assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(feed).contains("15 Likes")));
+        firstRow(feed).findViewById(R.id.txtCountLikes).performClick();
+        android.app.Dialog sheet = AppDriver.dialogWith(R.id.rvAnnoucementLikeView, 10000);
+        RecyclerView likers = sheet.findViewById(R.id.rvAnnoucementLikeView);
+        assertTrue(ChatDriver.waitFor(() -> likers.getAdapter().getItemCount() == 10));
+        android.view.ViewGroup scroller = sheet.findViewById(R.id.include);
+        scroller.scrollTo(0, scroller.getChildAt(0).getHeight());
+        assertTrue(ChatDriver.waitFor(() -> likers.getAdapter().getItemCount() == 15));
+        assertTrue(AppDriver.find(Chat2Driver.row(likers, 10), "Pupil 11") != null);
+    }
+
     /** Job 39 on a feed of two pages: the second page scrolled in, a deletion leaves each announcement once. */
     @Test
     public void afterTheSecondPageADeletionShowsEachAnnouncementOnce() {
