@@ -38,7 +38,10 @@ public class AnnouncementFormTest {
     private AnnouncementListActivity feed;
 
     private AddAnnouncementActivity openForm() {
-        Activity home = ChatDriver.signIn("9000000001", "admin123");
+        return openForm(ChatDriver.signIn("9000000001", "admin123"));
+    }
+
+    private AddAnnouncementActivity openForm(Activity home) {
         ChatDriver.waitFor(() -> home.findViewById(R.id.linearAnnouncementContainer) != null);
         AppDriver.click(home, R.id.linearAnnouncementContainer);
         feed = AppDriver.followTo(AnnouncementListActivity.class, 10000);
@@ -78,6 +81,35 @@ public class AnnouncementFormTest {
         // Back on the feed, which reloads as it comes to the front.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(feed);
         assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(feed).stream().anyMatch(t -> t.contains("Sports day on Friday"))));
+    }
+
+    /** Job 40 by SMS: an institute whose balance falls short of its recipients holds the publish back, whichever institute comes first. */
+    @Test
+    public void anSmsAnnouncementWaitsUntilEachChosenInstitutesBalanceCoversIt() {
+        AddAnnouncementActivity form = openForm(ChatDriver.signInAt("9000000002", "faculty123", "Green Valley School"));
+        AppDriver.type(form, R.id.edtAnnouncementText, "Staff meeting at noon");
+        tick(form, R.id.rvSelectInstitute, "Green Valley School");
+        tick(form, R.id.rvSelectInstitute, "Old Town Academy");
+        tick(form, R.id.rvSelectInstitute, "Green Valley School");
+        tick(form, R.id.rvSelectDepartment, "General");
+        tick(form, R.id.rvSelectDepartment, "Primary");
+        tick(form, R.id.rvSelectRole, "Faculty");
+        form.findViewById(R.id.cb_send_sms).performClick();
+        form.findViewById(R.id.cb_show_audience).performClick();
+        assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(form).stream().anyMatch(t -> t.startsWith("Old Town Academy - 1 Users"))
+                && AppDriver.visibleTexts(form).stream().anyMatch(t -> t.startsWith("Green Valley School - 1 Users"))));
+
+        // Old Town Academy has no SMS left.
+        AppDriver.click(form, R.id.btnPublish);
+        assertEquals(form.getString(R.string.notEnoughSms_chat2), ShadowToast.getTextOfLatestToast());
+        assertTrue(!form.isFinishing());
+
+        tick(form, R.id.rvSelectInstitute, "Old Town Academy");
+        assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(form).stream().noneMatch(t -> t.startsWith("Old Town Academy - "))
+                && AppDriver.visibleTexts(form).stream().anyMatch(t -> t.startsWith("Green Valley School - 1 Users"))));
+        AppDriver.click(form, R.id.btnPublish);
+        assertTrue(ChatDriver.waitFor(form::isFinishing));
+        assertEquals("1", Json.str(ChatDriver.server.store().find("announcements", "description", "Staff meeting at noon"), "send_sms"));
     }
 
     @Test

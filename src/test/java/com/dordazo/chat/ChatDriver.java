@@ -26,6 +26,11 @@ final class ChatDriver {
 
     /** A fresh server, local store and chat database; then the user (a parent: for Sara) signs in to the dashboard. */
     static Activity signIn(String mobile, String password) {
+        return signInAt(mobile, password, null);
+    }
+
+    /** As signIn; a member of several institutes picks the named one on the login. */
+    static Activity signInAt(String mobile, String password, String institute) {
         server = AppDriver.startServer();
         Realm.deleteRealm(Realm.getDefaultConfiguration());
         try {
@@ -36,7 +41,7 @@ final class ChatDriver {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        Activity signedIn = StartApp.signIn(mobile, password);
+        Activity signedIn = institute == null ? StartApp.signIn(mobile, password) : StartApp.signInAt(mobile, password, institute);
         if (signedIn instanceof ChildrenSelectionActivity) {
             AppDriver.tapText(signedIn, "Sara Student");
             AppDriver.click(signedIn, R.id.btnContinue);
