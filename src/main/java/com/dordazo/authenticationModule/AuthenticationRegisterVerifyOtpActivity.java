@@ -96,6 +96,7 @@ public class AuthenticationRegisterVerifyOtpActivity extends ParentAppCompatActi
     private String selectedInstituteId = "";
     private int selectedStandardId;
     private CountDownTimer resendCountDownTimer;
+    private CountDownTimer blockCountDownTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -205,6 +206,9 @@ public class AuthenticationRegisterVerifyOtpActivity extends ParentAppCompatActi
         if (resendCountDownTimer != null) {
             resendCountDownTimer.cancel();
         }
+        if (blockCountDownTimer != null) {
+            blockCountDownTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -272,7 +276,7 @@ public class AuthenticationRegisterVerifyOtpActivity extends ParentAppCompatActi
         txtCountTime.setTextColor(getResources().getColor(R.color.grey_40));
         txtResendOtp.setTextColor(getResources().getColor(R.color.grey_40));
 
-        CountDownTimer countDownTimer = new CountDownTimer(30000, 1000) {
+        resendCountDownTimer = new CountDownTimer(30000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long remainingmillis = millisUntilFinished;
@@ -501,7 +505,7 @@ public class AuthenticationRegisterVerifyOtpActivity extends ParentAppCompatActi
     private void startTimer() {
         // The 30-second lockout countdown is shown in the block-info text, for example "…  00:12".
         // When it finishes, Verify is restored and the wrong-OTP count goes back to 0.
-        CountDownTimer countDownTimer = new CountDownTimer(30000, 1000) {
+        blockCountDownTimer = new CountDownTimer(30000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long remainingmillis = millisUntilFinished;
