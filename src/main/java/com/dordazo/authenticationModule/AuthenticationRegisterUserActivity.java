@@ -970,6 +970,11 @@ public class AuthenticationRegisterUserActivity extends ParentAppCompatActivity 
             public void onResponse(@NonNull Call<AuthenticationRegisterFirstPhaseModel> call, @NonNull Response<AuthenticationRegisterFirstPhaseModel> response) {
                 if (response == null) return;
                 AuthenticationRegisterFirstPhaseModel mAuthenticationRegisterFirstPhaseModel = response.body();
+                if (mAuthenticationRegisterFirstPhaseModel == null) {
+                    btnRegister.setVisibility(View.VISIBLE);
+                    progressbarRegister.setVisibility(View.GONE);
+                    return;
+                }
                 // Status 0 sets up phase two from the server flags: each field_* value of 1 shows
                 // the matching field.
                 if (mAuthenticationRegisterFirstPhaseModel.getStatus() == 0) {
