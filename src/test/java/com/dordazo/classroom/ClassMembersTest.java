@@ -191,6 +191,49 @@ public class ClassMembersTest {
     /** Jobs 23 and 24: the drawer's watchlist lists the discussions the member watches; one is read, rated and unwatched. */
     @Test
     public void watchlistFromTheDrawer() {
+        // Job 24: the row opens the discussion; she rates it and takes it off her watchlist
+        ClassDiscussionDetailActivity detail = openWatchedDiscussion("Ideas");
+        RatingBar stars = detail.findViewById(R.id.rbUserRating);
+        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4f, true);
+        android.app.Dialog rate = ShadowDialog.getLatestDialog();
+        ((RatingBar) rate.findViewById(R.id.rbRating)).setRating(4f);
+        rate.findViewById(R.id.btnSubmitRating).performClick();
+        assertTrue(AppDriver.idleUntil(() -> "4.0".equals(((android.widget.TextView) detail.findViewById(R.id.tvAvgRating)).getText().toString()), 10000));
+        assertEquals("4", Json.str(server.store().find("discussion_ratings", "did", did), "rating"));
+        AppDriver.click(detail, R.id.ivAddToWatchlist);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppDriver.idleUntil(() -> server.store().table("discussion_watchlist").size() == 0, 10000));
+    }
+    /** Job 24: a tap on the stars of a comment in the watched discussion opens one rating dialog; the rating is stored for that comment. */
+    @Test
+    public void aCommentIsRatedFromItsStars() {
+        String cid = Json.str(server.store().add("discussion_comments", Json.obj("did", did, "institute_user_id", "102", "comment", "Bring a poster",
+                "created_at", "2026-12-02 10:00:00")), "id");
+        ClassDiscussionDetailActivity detail = openWatchedDiscussion("Bring a poster");
+
+        // the finger goes down on the comment's stars and lifts, through the window as a tap does
+        View comment = AppDriver.find(detail.getWindow().getDecorView(), "Bring a poster");
+        while (comment.findViewById(R.id.rbCommentRatings) == null) comment = (View) comment.getParent();
+        View stars = comment.findViewById(R.id.rbCommentRatings);
+        assertTrue(AppDriver.onWindow(stars));
+        int[] xy = new int[2];
+        stars.getLocationInWindow(xy);
+        float x = xy[0] + stars.getWidth() / 2f, y = xy[1] + stars.getHeight() / 2f;
+        int before = ShadowDialog.getShownDialogs().size();
+        long t = android.os.SystemClock.uptimeMillis();
+        detail.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        detail.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 80, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(before + 1, ShadowDialog.getShownDialogs().size());
+        android.app.Dialog rate = ShadowDialog.getLatestDialog();
+        ((RatingBar) rate.findViewById(R.id.rbRating)).setRating(5f);
+        rate.findViewById(R.id.btnSubmitRating).performClick();
+        assertTrue(AppDriver.idleUntil(() -> server.store().find("discussion_ratings", "cid", cid) != null, 10000));
+        assertEquals("5", Json.str(server.store().find("discussion_ratings", "cid", cid), "rating"));
+    }
+
+    /** The student opens the drawer's watchlist, which lists "Science fair", and its first discussion, once it shows the words. */
+    private ClassDiscussionDetailActivity openWatchedDiscussion(String words) {
         server.store().add("discussion_watchlist", Json.obj("did", did, "institute_user_id", "103"));
         Activity home = StartApp.signIn("9000000003", "student123");
         ListView drawer = home.findViewById(R.id.list_slidermenu);
@@ -202,21 +245,10 @@ public class ClassMembersTest {
         drawer.performItemClick(drawer.getAdapter().getView(at, null, drawer), at, at);
         WatchlistActivity watchlist = AppDriver.followTo(WatchlistActivity.class, 10000);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(watchlist).contains("Science fair"), 10000));
-
-        // Job 24: the row opens the discussion; she rates it and takes it off her watchlist
         ListView list = watchlist.findViewById(R.id.lvDiscussion);
         list.performItemClick(list.getChildAt(0), 0, 0);
         ClassDiscussionDetailActivity detail = AppDriver.followTo(ClassDiscussionDetailActivity.class, 10000);
-        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(detail).contains("Ideas"), 10000));
-        RatingBar stars = detail.findViewById(R.id.rbUserRating);
-        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4f, true);
-        android.app.Dialog rate = ShadowDialog.getLatestDialog();
-        ((RatingBar) rate.findViewById(R.id.rbRating)).setRating(4f);
-        rate.findViewById(R.id.btnSubmitRating).performClick();
-        assertTrue(AppDriver.idleUntil(() -> "4.0".equals(((android.widget.TextView) detail.findViewById(R.id.tvAvgRating)).getText().toString()), 10000));
-        assertEquals("4", Json.str(server.store().find("discussion_ratings", "did", did), "rating"));
-        AppDriver.click(detail, R.id.ivAddToWatchlist);
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(AppDriver.idleUntil(() -> server.store().table("discussion_watchlist").size() == 0, 10000));
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(detail).contains(words), 10000));
+        return detail;
     }
 }
