@@ -144,7 +144,13 @@ public class ClassTabsTest {
 
         AppDriver.click(tabs, R.id.ivSearchClass);
         Dialog search = ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) search.findViewById(R.id.et_search_ClassRoom)).setText("science");
+        android.widget.EditText name = search.findViewById(R.id.et_search_ClassRoom);
+        // the list narrows as a name is typed, and widens again as it is erased
+        name.setText("science");
+        assertTrue(AppDriver.idleUntil(() -> all.getAdapter().getCount() == 1, 10000));
+        name.setText("");
+        assertTrue(AppDriver.idleUntil(() -> all.getAdapter().getCount() == 12, 10000));
+        name.setText("science");
         AppDriver.find(search.getWindow().getDecorView(), "Search").performClick();
         assertTrue(AppDriver.idleUntil(() -> all.getAdapter().getCount() == 1, 10000));
         assertTrue(AppDriver.visibleTexts(tabs).contains("Science Club"));
