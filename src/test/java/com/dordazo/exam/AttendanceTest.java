@@ -64,6 +64,30 @@ public class AttendanceTest {
         assertTrue(ExamDriver.waitFor(() -> AttendanceDB.getInstance().getAttendanceOfflineTransactionInterface().getAttendanceOfflineStoreList().isEmpty()));
     }
 
+    /** A name searched in the roster and erased again: the roster loaded again for a date lists each student once. */
+    @Test
+    public void aRosterSearchedAndClearedLoadsAgainWithEachStudentOnce() {
+        TakeAttendanceActivity take = roster(ExamDriver.signInFaculty());
+        RecyclerView students = take.findViewById(R.id.rvStudentList);
+        int shown = students.getAdapter().getItemCount();
+        // the search icon, then a name typed and erased again
+        org.robolectric.Shadows.shadowOf(take).clickMenuItem(R.id.action_search_1);
+        ExamDriver.idle();
+        android.widget.EditText search = take.findViewById(R.id.searchtoolbar).findViewById(R.id.search_src_text);
+        search.setText("nobody");
+        assertTrue(ExamDriver.waitFor(() -> students.getAdapter().getItemCount() == 0));
+        search.setText("");
+        assertTrue(ExamDriver.waitFor(() -> students.getAdapter().getItemCount() == shown));
+        // the date is chosen again, and the roster is loaded for it
+        AppDriver.click(take, R.id.cvSelectDate);
+        AppDriver.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").performClick();
+        Dialog offer = ExamDriver.dialogWith(R.id.btnNotNow);
+        offer.findViewById(R.id.btnNotNow).performClick();
+        assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(take, "Sara Student")));
+        ExamDriver.idle();
+        assertEquals(shown, students.getAdapter().getItemCount());
+    }
+
     @Test
     public void facultyPhonesAStudentFromTheRoster() {
         TakeAttendanceActivity take = roster(ExamDriver.signInFaculty());
