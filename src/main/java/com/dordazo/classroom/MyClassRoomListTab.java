@@ -315,9 +315,8 @@ public class MyClassRoomListTab extends ParentFragment {
 
 				mClassCityAuto_Suggestion.setThreshold(0);
 
-				// The city list is requested each time the dialog opens. GetCityName appends to
-				// mResultList without clearing it, so city_search can contain repeated names after
-				// repeated opens.
+				// The city list is requested each time the dialog opens. GetCityName replaces
+				// mResultList with each reply, so city_search holds each name once.
 				String url_city = RestApi.getCityName().toString();
 				GetCityName(url_city);
 
@@ -680,6 +679,7 @@ public class MyClassRoomListTab extends ParentFragment {
 						JSONArray dataArray = jsonObject.optJSONArray("cat");
 
 						if (dataArray != null) {
+							mResultList.clear();
 							for (int i = 0; i < dataArray.length(); i++) {
 								CityData category = new CityData(dataArray.getJSONObject(i));
 								mResultList.add(category);
