@@ -228,16 +228,16 @@ public class OtherClassListingFragment extends ParentFragment implements OtherCl
         // months duration ".
         String dur = "";
         if (mClassObj.getYear() != 0)
-            dur += mClassObj.getYear() + (mClassObj.getYear() > 1 ? " years " : " year");
+            dur += mClassObj.getYear() + (mClassObj.getYear() > 1 ? " years " : " year ");
         if (mClassObj.getMonth() != 0) {
             if (!dur.trim().equalsIgnoreCase(""))
                 dur += " , ";
-            dur += mClassObj.getMonth() + (mClassObj.getMonth() > 1 ? " months " : " month");
+            dur += mClassObj.getMonth() + (mClassObj.getMonth() > 1 ? " months " : " month ");
         }
         if (mClassObj.getDay() != 0) {
             if (!dur.trim().equalsIgnoreCase(""))
                 dur += " , ";
-            dur += mClassObj.getDay() + (mClassObj.getDay() > 1 ? " days " : " day");
+            dur += mClassObj.getDay() + (mClassObj.getDay() > 1 ? " days " : " day ");
         }
         // The "duration" suffix is added only if at least one part is non-zero, so all-zero values
         // leave the field empty.
