@@ -89,4 +89,25 @@ public class ExamResultTest {
         assertEquals("42", ((TextView) list.findViewById(R.id.etExamWiseAvg)).getText().toString());
         assertTrue(CalendarDriver.shows(list, "Sara Student"));
     }
+
+    @Test
+    public void adminScrollsToTheNextPageOfResults() {
+        CalendarDriver.signIn("9000000001", "admin123");
+        // A class of 51 who sat the exam: one more than the list's page of 50.
+        com.google.gson.JsonArray marks = new com.google.gson.JsonArray();
+        for (int i = 1; i <= 51; i++) {
+            CalendarDriver.server.store().add("users", Json.obj("institute_user_id", String.valueOf(900 + i), "user_id", String.valueOf(900 + i),
+                    "institute_id", "1", "role_id", "3", "role_name", "Student", "name", "Pupil " + i, "mobile", "", "profile_pic", ""));
+            marks.add(Json.obj("institute_user_id", String.valueOf(900 + i), "marks", String.valueOf(i % 50)));
+        }
+        String examId = Json.str(CalendarDriver.server.store().add("calendar_exams", Json.obj("institute_id", "1", "year_id", "11",
+                "department_id", "31", "class_id", "61", "subject_id", "71", "exam_name", "Unit test 2", "exam_date", "2026-12-18",
+                "exam_time", "10:00:00", "total_marks", "50", "faculty_id", "102", "user_id", "2", "timestamp_key", "k2", "marks", marks)), "id");
+        ExamWise list = openResultPush(examId, ExamWise.class);
+        ListView rows = list.findViewById(R.id.lvExamWiseExamList);
+        assertTrue(CalendarDriver.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 50));
+        // Scrolled to the last row, the list asks for the next page and shows its row too.
+        rows.setSelection(49);
+        assertTrue(CalendarDriver.waitFor(() -> rows.getAdapter().getCount() == 51));
+    }
 }

@@ -87,6 +87,19 @@ public class DrawerTest {
     }
 
     @Test
+    public void drawerKeepsTheYearPickerAndDownloadRowWhenTheScreenTurns() {
+        DashboardActivity home = DashDriver.signIn("9000000001", "admin123", null);
+        org.robolectric.android.controller.ActivityController<DashboardActivity> shown =
+                org.robolectric.Robolectric.buildActivity(DashboardActivity.class, home.getIntent()).setup();
+        assertTrue(AppDriver.idleUntil(() -> shown.get().findViewById(R.id.linearRefreshContainer).getVisibility() == android.view.View.VISIBLE, 10000));
+        // Turned, the screen is made anew and keeps its dashboard; the drawer keeps its pickers.
+        shown.recreate();
+        DashboardActivity turned = DashDriver.waitForTiles(shown.get());
+        assertTrue(AppDriver.idleUntil(() -> turned.findViewById(R.id.llSpinnerYear).getVisibility() == android.view.View.VISIBLE
+                && turned.findViewById(R.id.linearRefreshContainer).getVisibility() == android.view.View.VISIBLE, 10000));
+    }
+
+    @Test
     public void drawerEntriesFollowTheRights() {
         DashDriver.server.store().object("rights").getAsJsonObject("common").addProperty("drawer_share_app", 0);
         DashDriver.server.store().object("rights").getAsJsonObject("common").addProperty("flag_developer_query", 0);
