@@ -299,12 +299,15 @@ public class TotalViewsStatus extends ParentAppCompatActivity {
                     Logger.e(TAG, "onBindViewHolder: " + jsonObject.optString("app_view_date"));
                     holder.tvAppViewTime.setText(jsonObject.optString("app_view_date"));
 
-                    // Rows with an empty or missing "pic" skip the Picasso load entirely.
+                    // Rows with an empty or missing "pic" show the default user image instead.
                     if (jsonObject.optString("pic") != null && !jsonObject.optString("pic").equalsIgnoreCase("")) {
                         Picasso.with(mContext)
                                 .load(jsonObject.optString("pic"))
                                 .error(R.drawable.ic_user_class)
                                 .into(holder.civUserPic);
+                    } else {
+                        Picasso.with(mContext).cancelRequest(holder.civUserPic);
+                        holder.civUserPic.setImageResource(R.drawable.ic_user_class);
                     }
                 }
             }
