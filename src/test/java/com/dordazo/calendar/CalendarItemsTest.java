@@ -90,6 +90,20 @@ public class CalendarItemsTest {
     }
 
     @Test
+    public void adminWhoConfirmsTheStandardAgainPostsToItsClassOnce() {
+        Activity home = CalendarDriver.signIn("9000000001", "admin123");
+        CalendarDriver.downloadDepartment(home);
+        AddEvent form = CalendarDriver.openTile(home, R.drawable.ic_create_event, AddEvent.class);
+        CalendarDriver.fillForm(form, "Sports week", false);
+        // The standard picker is opened again and confirmed with Std 5 still ticked.
+        AppDriver.click(form, R.id.etSelectStandard);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogClassOK).performClick();
+        CalendarDriver.idle();
+        AppDriver.click(form, R.id.btAddEventSave);
+        assertEquals("61", Json.str(CalendarDriver.uploaded("Sports week"), "class_ids"));
+    }
+
+    @Test
     public void adminSendsANoteWithSmsWhichTheBalancePays() {
         Activity home = CalendarDriver.signIn("9000000001", "admin123");
         CalendarDriver.downloadDepartment(home);

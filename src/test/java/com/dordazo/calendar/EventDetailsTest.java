@@ -259,6 +259,31 @@ public class EventDetailsTest {
     }
 
     @Test
+    public void authorOpensTheEventAgainOfflineAndEditsIt() {
+        Activity home = CalendarDriver.signIn("9000000001", "admin123");
+        storeEvent();
+        AppDriver.click(home, R.id.lytDailyCalender);
+        CalendarActivity calendar = AppDriver.followTo(CalendarActivity.class, 10000);
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(calendar, "Annual day")));
+        AppDriver.tapText(calendar, "Annual day");
+        EventDetails online = AppDriver.followTo(EventDetails.class, 10000);
+        assertTrue(CalendarDriver.waitFor(() -> "Annual day".equals(((TextView) online.findViewById(R.id.tvEventDetailsTitle)).getText().toString())));
+        online.onBackPressed();
+        // The network goes; the details open again from what the app kept of them.
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        for (int type : new int[]{android.net.ConnectivityManager.TYPE_MOBILE, android.net.ConnectivityManager.TYPE_WIFI}) {
+            shadowOf(cm).setNetworkInfo(type, org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                    type, 0, true, android.net.NetworkInfo.State.DISCONNECTED));
+        }
+        AppDriver.tapText(calendar, "Annual day");
+        EventDetails offline = AppDriver.followTo(EventDetails.class, 10000);
+        assertEquals("Annual day", ((TextView) offline.findViewById(R.id.tvEventDetailsTitle)).getText().toString());
+        AppDriver.tap(offline.findViewById(R.id.cvEventDetails), "the edit button");
+        AddEvent form = AppDriver.followTo(AddEvent.class, 10000);
+        assertEquals("Annual day", ((TextView) form.findViewById(R.id.etAddEventTitle)).getText().toString());
+    }
+
+    @Test
     public void authorEditsTheTargetTitle() {
         Activity home = CalendarDriver.signIn("9000000001", "admin123");
         String id = Json.str(CalendarDriver.server.store().add("calendar_items", Json.obj("institute_id", "1", "year_id", "11",
