@@ -205,6 +205,25 @@ public class EventDetailsTest {
     }
 
     @Test
+    public void authorSearchesTheSmsReportAndClearsTheSearch() {
+        Activity home = CalendarDriver.signIn("9000000001", "admin123");
+        String id = storeEvent("1");
+        CalendarDriver.server.store().find("calendar_items", "id", id).addProperty("audience", "102,103,104");
+        EventDetails details = openFromCalendar(home);
+        AppDriver.tap(details.findViewById(R.id.iv_event_report), "the report icon");
+        DeliveryReport report = AppDriver.followTo(DeliveryReport.class, 10000);
+        assertTrue(CalendarDriver.waitFor(() -> "3".equals(((TextView) report.findViewById(R.id.tv_sms_delivered_count)).getText().toString())));
+        AppDriver.click(report, R.id.ll_sms_delivered_layout);
+        SentSmsStatus sms = AppDriver.followTo(SentSmsStatus.class, 10000);
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(sms, "9000000002")));
+        AppDriver.type(sms, R.id.etCustomizeAudienceSearch, "9000000003");
+        assertTrue(CalendarDriver.waitFor(() -> !CalendarDriver.shows(sms, "9000000002") && CalendarDriver.shows(sms, "9000000003")));
+        // An emptied search box shows every recipient again.
+        AppDriver.type(sms, R.id.etCustomizeAudienceSearch, "");
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(sms, "9000000002") && CalendarDriver.shows(sms, "9000000004")));
+    }
+
+    @Test
     public void authorEditsTheEventTitle() {
         Activity home = CalendarDriver.signIn("9000000001", "admin123");
         String id = storeEvent();
