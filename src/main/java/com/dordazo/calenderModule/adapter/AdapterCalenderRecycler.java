@@ -574,6 +574,9 @@ public class AdapterCalenderRecycler extends RecyclerView.Adapter<AdapterCalende
                                             }
                                         }
                                     }
+                                    if (cursor != null) {
+                                        cursor.close();
+                                    }
                                 }
                             }
                         });
