@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dordazo.R;
@@ -122,5 +123,31 @@ public class AttendanceAnalysisTest {
         TextView shown = (TextView) ((android.widget.Spinner) view.findViewById(R.id.spinner_layout)).getSelectedView();
         int row = ((android.graphics.drawable.ColorDrawable) shown.getBackground()).getColor();
         assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(shown.getCurrentTextColor(), row) > 4.5);
+    }
+
+    /** The grid's first pie: the share of present (0), absent (1) or leave (2). */
+    private static float share(android.widget.GridView grid, int entry) {
+        View cell = grid.getChildAt(0);
+        if (cell == null) return -1;
+        com.github.mikephil.charting.charts.PieChart pie = cell.findViewById(R.id.pcElementViewAttendance);
+        return pie.getData() == null ? -1 : pie.getData().getDataSet().getEntries().get(entry).getValue();
+    }
+
+    @Test
+    public void parentPagesBackAMonthAndSeesThatMonthDayByDay() {
+        android.app.Activity home = CalendarDriver.signIn("9000000004", "parent123");
+        LocalDate lastMonth = LocalDate.now().withDayOfMonth(1).minusMonths(1);
+        storeAttendance(LocalDate.now(), 1);
+        // Marked twice on the first of last month: absent, then on leave.
+        storeAttendance(lastMonth, 2);
+        storeAttendance(lastMonth, 3);
+        AttendenceView view = CalendarDriver.openTile(home, R.drawable.ic_attendance_analysis, AttendenceView.class);
+        android.widget.GridView grid = view.findViewById(R.id.gvViewAttendanceGraph);
+        assertTrue(CalendarDriver.waitFor(() -> share(grid, 0) == 100f));
+        View calendar = view.findViewById(R.id.Material_Calendar);
+        AppDriver.tap(AppDriver.find(calendar, "\u2039"), "the previous month's arrow");
+        // Last month alone: half absent, half on leave, and its first day is marked.
+        assertTrue(CalendarDriver.waitFor(() -> share(grid, 1) == 50f && share(grid, 2) == 50f));
+        assertTrue(CalendarDriver.waitFor(() -> AppDriver.find(calendar, "1").getBackground() != null));
     }
 }
