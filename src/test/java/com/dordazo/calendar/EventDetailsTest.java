@@ -94,6 +94,9 @@ public class EventDetailsTest {
         AppDriver.type(search, R.id.etSearch, "ANNUAL");
         // One row per class of the item.
         assertTrue(CalendarDriver.waitFor(() -> Search.lvSearch.getAdapter().getCount() == 1 && CalendarDriver.shows(search, "Std 5 - A")));
+        // An emptied field lists nothing, as when the screen opened.
+        AppDriver.type(search, R.id.etSearch, "");
+        assertTrue(CalendarDriver.waitFor(() -> Search.lvSearch.getAdapter().getCount() == 0));
         AppDriver.type(search, R.id.etSearch, "sports");
         assertTrue(CalendarDriver.waitFor(() -> Search.lvSearch.getAdapter().getCount() == 0));
         AppDriver.type(search, R.id.etSearch, "day");
