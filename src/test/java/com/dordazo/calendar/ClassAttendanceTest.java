@@ -132,4 +132,38 @@ public class ClassAttendanceTest {
         assertTrue(CalendarDriver.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1));
         assertTrue(CalendarDriver.shows(history, "Std 9 - A"));
     }
+
+    @Test
+    public void facultyChangesAMarkInALongClassAndItStaysAfterScrolling() {
+        Activity home = CalendarDriver.signIn("9000000002", "faculty123");
+        // Std 5 - A has fifteen more students; Sara was absent in today's attendance.
+        for (int n = 2; n <= 16; n++) {
+            CalendarDriver.server.store().add("users", Json.obj("institute_user_id", "" + (600 + n), "user_id", "" + (500 + n), "institute_id", "1",
+                    "role_id", "3", "name", "Student " + n, "profile_pic", "", "department_id", "31", "standard_id", "51", "classroom_id", "61", "roll_no", "" + n));
+        }
+        com.google.gson.JsonArray marks = new com.google.gson.JsonArray();
+        marks.add(Json.obj("institute_user_id", "103", "status", 2));
+        CalendarDriver.server.store().add("attendance", Json.obj("institute_id", "1", "department_id", "31", "standard_id", "51",
+                "class_id", "61", "subject_id", "0", "faculty_id", "102", "user_id", "2",
+                "attendance_date", java.time.LocalDate.now() + " 09:00:00", "timestamp_key", "t1", "caption", "",
+                "marks", marks, "files", new com.google.gson.JsonArray()));
+        CalendarDriver.downloadDepartment(home);
+        HistoryAttendance history = openCard(home, "Attendance History", HistoryAttendance.class);
+        ListView rows = history.findViewById(R.id.lvAdminView);
+        assertTrue(CalendarDriver.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1));
+        rows.getChildAt(0).findViewById(R.id.btElementAdminViewTake).performClick();
+        AttendanceActivity edit = AppDriver.followTo(AttendanceActivity.class, 10000);
+        assertEquals("A", shownMark(row(edit, "Sara Student")));
+        mark(edit, "Sara Student", "P");
+        // Down to the last student and back up: Sara's row keeps the mark just given.
+        RecyclerView list = edit.findViewById(R.id.rvAttendanceList);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        CalendarDriver.idle();
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(edit, "Student 16")));
+        list.scrollToPosition(0);
+        CalendarDriver.idle();
+        assertEquals("P", shownMark(row(edit, "Sara Student")));
+        AppDriver.click(edit, R.id.btAttendanceSubmit);
+        assertTrue(CalendarDriver.waitFor(() -> statusOf("61", "103") == 1));
+    }
 }
