@@ -209,6 +209,7 @@ public class AttendanceActivity extends ParentAppCompatActivity {
         }
         realm.createObjectFromJson(AttendanceSubmitObj.class, submit);
         realm.commitTransaction();
+        realm.close();
         new SyncProcess(this, false).execute(this);
         Toast.makeText(this, R.string.data_saved_network_connected_sync, Toast.LENGTH_SHORT).show();
         finish();
