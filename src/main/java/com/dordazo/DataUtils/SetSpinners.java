@@ -80,18 +80,11 @@ public abstract class SetSpinners implements AdapterView.OnItemSelectedListener 
                 spinnerList = currentInstituteObj.getYears();
                 setUpSpinner();
             } else {
-                List<OfflineDepartmentResponse> departmentResponseList = new ArrayList<>();
                 RealmList<InstituteDepartments> departmentsArrayList = new RealmList<>();
                 // Reads the saved year id as a string and parses it; a missing or non-numeric
                 // value throws NumberFormatException before any adapter is set.
                 RealmResults<InstituteYears> yearListTemp = currentInstituteObj.getYears().where()
                         .equalTo("id", Integer.parseInt(CommonUtils.GetData.getYearId())).findAll();
-                RealmResults<OfflineUserResponse> userResponseRealmResults = new DatabaseUtils().getDepartmentFromInstituteIdResult(Integer.parseInt(CommonUtils.GetData.getInstituteId()));
-
-                //Collect the departments from the user responses
-                for (int i = 0; i < userResponseRealmResults.size(); i++) {
-                    departmentResponseList.addAll(userResponseRealmResults.get(i).getDepartments());
-                }
 
                 if (yearListTemp != null) {
                     Logger.i(TAG, "refreshDepartmentArrayList: instituteYears Size >> " + yearListTemp.size());
@@ -100,28 +93,7 @@ public abstract class SetSpinners implements AdapterView.OnItemSelectedListener 
                     }
                 }
 
-
-                // Keeps only departments of the selected year that the user responses also list,
-                // in the order of the user responses; a duplicate id there adds the department
-                // again.
-                if (departmentResponseList.size() > 0) {
-                    for (int i = 0; i < departmentResponseList.size(); i++) {
-                        for (int j = 0; j < departmentsArrayList.size(); j++) {
-                            if (departmentsArrayList.get(j).getId() == (departmentResponseList.get(i).getId())) {
-                                DownloadDepartmentData departmentData = new DownloadDepartmentData();
-                                departmentData.setId(departmentsArrayList.get(j).getId());
-                                departmentData.setName(departmentsArrayList.get(j).getName());
-                                departmentData.setDownloaded(false);
-                                Logger.i(TAG, "refreshDepartmentArrayList: downloadDepartmentList >> " + departmentData.getName());
-                                downloadDepartmentDatas.add(departmentData);
-                                // Stops at the first year department with a matching id, so each
-                                // response entry adds at most one row.
-                                break;
-                            }
-                        }
-                    }
-                }
-
+                downloadDepartmentDatas = downloadDepartmentsOf(departmentsArrayList);
                 setUpSpinner();
             }
         }
@@ -463,28 +435,44 @@ public abstract class SetSpinners implements AdapterView.OnItemSelectedListener 
         // spinnerList, and downloadDepartmentDatas is rebuilt from them for setUpSpinner.
         RealmList<InstituteDepartments> yearDepartments = new DatabaseUtils().getCurrentInstitute().getYears().where().equalTo("id", yearId).findFirst().getDepartments();
         spinnerList = yearDepartments;
-        List<OfflineDepartmentResponse> departmentResponseList = new ArrayList<>();
-        RealmResults<OfflineUserResponse> userResponseRealmResults = new DatabaseUtils().getDepartmentFromInstituteIdResult(Integer.parseInt(CommonUtils.GetData.getInstituteId()));
-        for (int i = 0; i < userResponseRealmResults.size(); i++) {
-            departmentResponseList.addAll(userResponseRealmResults.get(i).getDepartments());
-        }
-        List<DownloadDepartmentData> newDepartmentDatas = new ArrayList<>();
-        for (int i = 0; i < departmentResponseList.size(); i++) {
-            for (int j = 0; j < yearDepartments.size(); j++) {
-                if (yearDepartments.get(j).getId() == (departmentResponseList.get(i).getId())) {
-                    DownloadDepartmentData departmentData = new DownloadDepartmentData();
-                    departmentData.setId(yearDepartments.get(j).getId());
-                    departmentData.setName(yearDepartments.get(j).getName());
-                    departmentData.setDownloaded(false);
-                    newDepartmentDatas.add(departmentData);
-                    break;
-                }
-            }
-        }
-        downloadDepartmentDatas = newDepartmentDatas;
+        downloadDepartmentDatas = downloadDepartmentsOf(yearDepartments);
         check = false;
         SharedPreferenceUtil.putValue("selected_dept_name", "");
         SharedPreferenceUtil.save();
         setUpSpinner();
+    }
+
+    /**
+     * Keeps only departments of the given year that the user responses also list, in the order of
+     * the user responses; a duplicate id there adds the department again.
+     */
+    private List<DownloadDepartmentData> downloadDepartmentsOf(RealmList<InstituteDepartments> departmentsArrayList) {
+        List<DownloadDepartmentData> downloadDepartmentDatas = new ArrayList<>();
+        List<OfflineDepartmentResponse> departmentResponseList = new ArrayList<>();
+        RealmResults<OfflineUserResponse> userResponseRealmResults = new DatabaseUtils().getDepartmentFromInstituteIdResult(Integer.parseInt(CommonUtils.GetData.getInstituteId()));
+
+        //Collect the departments from the user responses
+        for (int i = 0; i < userResponseRealmResults.size(); i++) {
+            departmentResponseList.addAll(userResponseRealmResults.get(i).getDepartments());
+        }
+
+        if (departmentResponseList.size() > 0) {
+            for (int i = 0; i < departmentResponseList.size(); i++) {
+                for (int j = 0; j < departmentsArrayList.size(); j++) {
+                    if (departmentsArrayList.get(j).getId() == (departmentResponseList.get(i).getId())) {
+                        DownloadDepartmentData departmentData = new DownloadDepartmentData();
+                        departmentData.setId(departmentsArrayList.get(j).getId());
+                        departmentData.setName(departmentsArrayList.get(j).getName());
+                        departmentData.setDownloaded(false);
+                        Logger.i(TAG, "refreshDepartmentArrayList: downloadDepartmentList >> " + departmentData.getName());
+                        downloadDepartmentDatas.add(departmentData);
+                        // Stops at the first year department with a matching id, so each
+                        // response entry adds at most one row.
+                        break;
+                    }
+                }
+            }
+        }
+        return downloadDepartmentDatas;
     }
 }
