@@ -380,16 +380,12 @@ public class TemplateListingActivity extends ParentAppCompatActivity implements 
                             // text is applied again.
                             filteredList.clear();
                             filteredList.addAll(arrayList);
-                            mAdapter.notifyDataSetChanged();
                             if (!searchText.isEmpty()) {
                                 mAdapter.getFilter().filter(searchText);
                             }
-
-                            updateView(filteredList.size());
-                        } else {
-                            mAdapter.notifyDataSetChanged();
-                            updateView(filteredList.size());
                         }
+                        mAdapter.notifyDataSetChanged();
+                        updateView(filteredList.size());
                     }
                 } else if (response.optInt("status") == 1) {
                     // Stops further scroll-triggered loads until a later page succeeds.
