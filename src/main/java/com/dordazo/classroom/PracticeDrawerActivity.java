@@ -242,9 +242,9 @@ public class PracticeDrawerActivity extends ParentAppCompatActivity {
             // Rewrites details.json with the full question array each time, so the file always
             // mirrors the in-memory state after an answer.
             File outputFile = new File(RetriveFile.downloadUnZipPath + SharedPreferenceUtil.getString("test_id", null) + "/details.json");
-            FileOutputStream outputStream = new FileOutputStream(outputFile);
-            outputStream.write(PracticeDrawerActivity.questionArray.toString().getBytes());
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(outputFile)) {
+                outputStream.write(PracticeDrawerActivity.questionArray.toString().getBytes());
+            }
             // Stops the timer and zeroes its counters, so the next question starts timing from
             // zero once it is restarted.
             resetTime();
@@ -259,9 +259,9 @@ public class PracticeDrawerActivity extends ParentAppCompatActivity {
     public static void saveTemp(String json){
         try {
             File outputFile = new File(RetriveFile.downloadUnZipPath + SharedPreferenceUtil.getString("test_id", null) + "/details.json");
-            FileOutputStream outputStream = new FileOutputStream(outputFile);
-            outputStream.write(json.getBytes());
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(outputFile)) {
+                outputStream.write(json.getBytes());
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -300,9 +300,9 @@ public class PracticeDrawerActivity extends ParentAppCompatActivity {
                 PracticeDrawerActivity.questionArray.optJSONObject(position).optJSONArray("is_review").put(reviewObject);
              }
             File outputFile = new File(RetriveFile.downloadUnZipPath + SharedPreferenceUtil.getString("test_id", null) + "/details.json");
-            FileOutputStream outputStream = new FileOutputStream(outputFile);
-            outputStream.write(PracticeDrawerActivity.questionArray.toString().getBytes());
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(outputFile)) {
+                outputStream.write(PracticeDrawerActivity.questionArray.toString().getBytes());
+            }
 
         } catch (JSONException e) {
             e.printStackTrace();
