@@ -104,9 +104,9 @@ public class PracticeModuleFragment extends Fragment implements Response.Listene
 
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
-                // Passes non-empty text to the adapter's ItemFilter, which matches test names
+                // Passes the text to the adapter's ItemFilter, which matches test names
                 // without regard to case.
-                if(s.toString().length()>0) {
+                if(practiceAdapter != null) {
                     practiceAdapter.getFilter().filter(s.toString());
                 }
             }
@@ -245,8 +245,9 @@ public class PracticeModuleFragment extends Fragment implements Response.Listene
      */
     public static String read_file(Activity activity, String fileName) {
         String myData = "";
+        FileInputStream fIn = null;
         try {
-            FileInputStream fIn = new FileInputStream(new File(fileName));
+            fIn = new FileInputStream(new File(fileName));
             InputStreamReader isr = new InputStreamReader(fIn, "UTF-8");
             BufferedReader myReader = new BufferedReader(isr);
             StringBuilder sb = new StringBuilder();
@@ -256,6 +257,13 @@ public class PracticeModuleFragment extends Fragment implements Response.Listene
             }
             myData = sb.toString();
         } catch (IOException e) {
+        } finally {
+            if (fIn != null) {
+                try {
+                    fIn.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return myData;
     }
@@ -346,6 +354,7 @@ public class PracticeModuleFragment extends Fragment implements Response.Listene
             if (object.optString("last_update").equalsIgnoreCase("0000-00-00 00:00:00")) {
                 holder.tvPracticeLastModifiedDate.setVisibility(View.GONE);
             } else {
+                holder.tvPracticeLastModifiedDate.setVisibility(View.VISIBLE);
                 holder.tvPracticeLastModifiedDate.setText(context.getString(R.string.last_modified_) + " " + object.optString("last_update"));
             }
             float solved = 0;

@@ -124,6 +124,24 @@ public class ClassScreenTest {
         assertEquals("1", ((TextView) row.findViewById(R.id.tvAppearingTestDesh)).getText().toString());
     }
 
+    /** The practice tab's search, once emptied, shows every test again. */
+    @Test
+    public void practiceSearchEmptiedShowsEveryTest() {
+        openAsMember();
+        tab(room, 2);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Olympiad practice")));
+        ViewGroup page = (ViewGroup) row(room, "Fractions practice").getParent().getParent();
+        TextView search = null;
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i) instanceof android.widget.EditText) search = (TextView) page.getChildAt(i);
+        }
+        assertEquals(room.getString(R.string.search), search.getHint().toString());
+        search.setText("olympiad");
+        assertTrue(TestsDriver.waitFor(() -> !TestsDriver.shows(room, "Fractions practice")));
+        search.setText("");
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Fractions practice") && TestsDriver.shows(room, "Olympiad practice")));
+    }
+
     @Test
     public void memberDownloadsAndPractisesOffline() {
         openAsMember();
