@@ -388,7 +388,7 @@ public class SolutionQuizActivity extends ParentAppCompatActivity implements Vie
             mprintHtmlStr = inputHtml;
             // loadDataWithBaseURL is used rather than loadData so that relative references in the
             // HTML resolve against a file base URL.
-            MathView.loadDataWithBaseURL("file:///android_assets/", mprintHtmlStr, "text/html", "utf-8", null);
+            MathView.loadDataWithBaseURL("file:///android_asset/", mprintHtmlStr, "text/html", "utf-8", null);
         }
     }
 
