@@ -248,12 +248,12 @@ public class AdminLeaderBoardFragment extends Fragment implements View.OnClickLi
             outtime = response.optJSONArray("out_time");
             // The list is only filled when in_time has entries, but the count label is always set
             // from in_time's length.
-            if (intime.length() > 0) {
+            if (intime != null && intime.length() > 0) {
                 adminLeaderhBoardAdapter = new AdminLeaderhBoardAdapter(getActivity(), intime, true);
                 lvLeaderboard.setAdapter(adminLeaderhBoardAdapter);
 
             }
-            tvAttAdmin.setText(getString(R.string.leaderBoardAttendees) + " " + intime.length());
+            tvAttAdmin.setText(getString(R.string.leaderBoardAttendees) + " " + (intime != null ? intime.length() : 0));
 
             // A missing or non-array key makes optJSONArray return null; the resulting exception
             // is caught below, and the rest of the rendering is skipped.
