@@ -169,7 +169,7 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
                 calendar.setTimeInMillis(System.currentTimeMillis());
                 // The alarm fires at now plus the time still remaining, which is the moment the
                 // test ends.
-                calendar.add(Calendar.MILLISECOND, (int) remaingSecond);
+                calendar.setTimeInMillis(calendar.getTimeInMillis() + remaingSecond);
                 Intent intent = new Intent(getActivity(), TestBroadCastReceiver.class);
                 intent.putExtra("test_id", SharedPreferenceUtil.getString("test_id", "1"));
                 intent.putExtra("test_name", SharedPreferenceUtil.getString("test_name", ""));
@@ -289,12 +289,11 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
                 }
             }
         });
-        // The prompt is created and kept for the dismiss handler. Auto dismiss and finish are then
-        // set, and show() displays it.
-        toolTipView = promptBuilder.create();
+        // Auto dismiss and finish are set, and show() creates and displays the prompt, which is
+        // kept for the dismiss handler.
         promptBuilder.setAutoDismiss(true);
         promptBuilder.setAutoFinish(true);
-        promptBuilder.show();
+        toolTipView = promptBuilder.show();
     }
 
     /**
@@ -541,10 +540,6 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
                 Map<String, String> map = new HashMap<>();
                 map.put("test_id", SharedPreferenceUtil.getString("test_id", "1"));
                 map.put("institute_user_id", SharedPreferenceUtil.getString("institute_user_id", ""));
-                // Rescore is marked true before the request is sent, so it stays set even when the
-                // request fails.
-                SharedPreferenceUtil.putValue("rescore", true);
-                SharedPreferenceUtil.save();
                 // A restart always asks for the question list as not in time.
                 map.put("in_time", 0 + "");
                 DataRequest dataRequest = new DataRequest(Request.Method.POST, "https://api.learning-portal.example/api/v2/test_question_list", map, new Response.Listener<JSONObject>() {
@@ -559,6 +554,8 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
                                 // before the test activity starts. That activity reads it from
                                 // there.
                                 SharedPreferenceUtil.putValue("test_questions", response.optJSONArray("info").toString());
+                                // Rescore is marked true once the question list has arrived.
+                                SharedPreferenceUtil.putValue("rescore", true);
                                 SharedPreferenceUtil.save();
                                 Intent intent = new Intent(getActivity(), RightDrawerActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
@@ -581,6 +578,7 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        CommonUtil.volleyErrorHandler(error, getActivity());
                         CommonUtil.cancelProgressDialog();
                     }
                 });
@@ -660,7 +658,7 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
             int minutes = (int) (timeDiff / 60000 % 60);
             int hours = (int) (timeDiff / 3600000 % 24);
             mTvTestAppearMessage.setText("Please wait for  " + hours + ":" + minutes + ":" + seconds + " To get your rank & percentile");
-        } else if (timeDiff < 0 && timeDiff > -1000) {
+        } else if (isTimeRemaining) {
             mTvTestAppearMessage.setVisibility(View.GONE);
             enableTestComponent();
             tmr.cancel();
