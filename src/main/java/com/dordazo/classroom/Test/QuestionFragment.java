@@ -218,6 +218,7 @@ public class QuestionFragment extends Fragment implements OnClickListener, OnTou
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(updateTimerThread);
 		CommonUtil.destroyAdview(adView);
 	}
 
@@ -511,11 +512,13 @@ public class QuestionFragment extends Fragment implements OnClickListener, OnTou
 					Logger.i(TAG, "onResponse : " + jsonObject);
 					if (jsonObject != null) {
 						if (SharedPreferenceUtil.getInt("in_time", 1) == 1) {
+							com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
 							openPopupActivity(con);
 						} else {
 							requestCall(con);
 						}
 					} else {
+						com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
 						Toast.makeText(con, R.string.response_null, Toast.LENGTH_LONG).show();
 					}
 				}
@@ -524,6 +527,7 @@ public class QuestionFragment extends Fragment implements OnClickListener, OnTou
 				public void onErrorResponse(VolleyError error) {
 					com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
 					Logger.e("Volley Request Error", "Error");
+					Toast.makeText(con, "Unable to submit answers. Please check your connection and try again.", Toast.LENGTH_LONG).show();
 				}
 			});
 			dataRequest.setRetryPolicy(new DefaultRetryPolicy(
@@ -757,7 +761,7 @@ public class QuestionFragment extends Fragment implements OnClickListener, OnTou
 					break;
 			}
 			String htmlData = beforeUrl + yourHtml.trim() + "</body></html>";
-			webView.loadDataWithBaseURL("file:///android_assets/", htmlData, "text/html", "utf-8", null);
+			webView.loadDataWithBaseURL("file:///android_asset/", htmlData, "text/html", "utf-8", null);
 		}
 
 	}
