@@ -109,7 +109,7 @@ public class RightDrawerActivity extends ParentAppCompatActivity implements View
             ansArrayMs = new JSONArray();
 
             // A missing "test_questions" preference passes null to the JSONArray constructor; a
-            // JSONException here skips all list building but the timer below still starts.
+            // JSONException here skips all list building and closes the screen before the timer starts.
             JSONArray testQuestionArray = new JSONArray(SharedPreferenceUtil.getString("test_questions", null));
 
             questionList = new ArrayList<QuestionModel>();
@@ -134,9 +134,9 @@ public class RightDrawerActivity extends ParentAppCompatActivity implements View
                     List<QuestionModel> questionModelNew = new ArrayList<>();
 
                     JSONArray questionArray = testQuestionArray.optJSONObject(i).optJSONArray("que");
-                    // A section whose "que" array is absent makes questionArray null and this loop
-                    // throws.
-                    for (int j = 0; j < questionArray.length(); j++) {
+                    // A section whose "que" array is absent makes questionArray null and adds no
+                    // questions.
+                    for (int j = 0; questionArray != null && j < questionArray.length(); j++) {
                         QuestionModel questionModel = new QuestionModel();
                         questionModel.setQuestion_id(questionArray.optJSONObject(j).optString("question_id"));
                         questionModel.setQuestion_bank_id(questionArray.optJSONObject(j).optString("question_bank_id"));
@@ -178,6 +178,8 @@ public class RightDrawerActivity extends ParentAppCompatActivity implements View
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
 
         // The fallback here is 1 minute while the header text above falls back to 0; a 90-minute
