@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.dordazo.R;
 import com.dordazo.Utils.Logger;
@@ -54,6 +55,7 @@ public class ShareResultActivity extends ParentAppCompatActivity {
                     startActivity(Intent.createChooser(shareIntent, getString(R.string.share_with)));
                 } catch (Exception e) {
                     Logger.e("Error on sharing",e+" ");
+                    Toast.makeText(ShareResultActivity.this, "Sharing failed", Toast.LENGTH_SHORT).show();
                 }
             }
         });
