@@ -124,6 +124,21 @@ public class ClassScreenTest {
         assertEquals("1", ((TextView) row.findViewById(R.id.tvAppearingTestDesh)).getText().toString());
     }
 
+    /** Each upcoming test of the quiz tab keeps its own reminder. */
+    @Test
+    public void memberIsRemindedOfEachUpcomingTest() {
+        TestsDriver.server.store().find("quiz_tests", "id", "400").addProperty("test_date",
+                LocalDateTime.now().plusMinutes(45).format(DateTimeFormatter.ofPattern("MM-dd-yyyy HH:mm:ss")));
+        openAsMember();
+        tab(room, 1);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Fractions quiz") && TestsDriver.shows(room, "Decimals quiz")));
+        java.util.Set<String> reminded = new java.util.HashSet<>();
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm a : shadowOf((AlarmManager) room.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            reminded.add(shadowOf(a.operation).getSavedIntent().getStringExtra("test_name"));
+        }
+        assertTrue(reminded.toString(), reminded.containsAll(java.util.List.of("Fractions quiz", "Decimals quiz")));
+    }
+
     /** The practice tab's search, once emptied, shows every test again. */
     @Test
     public void practiceSearchEmptiedShowsEveryTest() {

@@ -444,6 +444,7 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
         // Refreshes every row's countdown once a second on the main thread.
         private void startUpdateTimer() {
             if (updateTimer != null) updateTimer.cancel();
+            if (TestDeshBoardFragment.this.getView() == null) return;
             Timer tmr = updateTimer = new Timer();
             tmr.schedule(new TimerTask() {
                 @Override
@@ -525,6 +526,7 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
             holder.tvQueTestDesh.setText(testData.optString("no_of_ques") + " " + getString(R.string.total_no_ques));
             holder.tvAppearingTestDesh.setText(testData.optString("total_appear"));
             final String test_id = testData.optString("test_id");
+            holder.tvAppearTestDesh.setOnClickListener(null);
             // When is_appear is "1", the background is set to green_dark after the branch, which
             // overrides the color set for "appeared".
             if (testData.optString("is_appear").equalsIgnoreCase("1")) {
@@ -572,9 +574,9 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
                 long testTime = date.getTime();
                 long currentTime = System.currentTimeMillis();
 
-                // An alarm is set only for a future notify time. Every row uses request code 0
-                // with FLAG_UPDATE_CURRENT, so each bound row replaces the single pending
-                // broadcast, and the last row bound wins.
+                // An alarm is set only for a future notify time. Each test uses its own request
+                // code with FLAG_UPDATE_CURRENT, so rebinding a row updates only that test's
+                // pending broadcast.
                 if (testTime > currentTime) {
                     calendar.setTime(date);
                     Intent intent = new Intent(getActivity(), TestBroadCastReceiver.class);
@@ -586,7 +588,7 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
                     intent.putExtra("class_name", "");
                     intent.putExtra("is_admin", false);
                     intent.putExtra("type", 1);
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(), test_id.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                     alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
                 }
@@ -907,10 +909,10 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
                 url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // The loader stays visible if the response is empty. Only status 0 and 101 show a
+                // The loader closes on any response. Only status 0 and 101 show a
                 // dialog, and other statuses close silently.
+                mLoader.dismiss();
                 if (Utility.isNotNull(response)) {
-                    mLoader.dismiss();
                     try {
                         JSONObject jObj = new JSONObject(response);
                         int status = jObj.optInt("status");
@@ -1068,7 +1070,9 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
     }
 
     public void fillClassAll(JSONObject response) {
-        testDeshBoardAdapter = new TestDeshBoardAdapter(getActivity(), response.optJSONArray("info"), fragmentManager);
+        JSONArray info = response.optJSONArray("info");
+        if (info == null) info = new JSONArray();
+        testDeshBoardAdapter = new TestDeshBoardAdapter(getActivity(), info, fragmentManager);
         lvtestdeshboard.setAdapter(testDeshBoardAdapter);
         // getFirstVisiblePosition is read right after setAdapter, before layout, so this check
         // does not reflect whether the new data is empty.
