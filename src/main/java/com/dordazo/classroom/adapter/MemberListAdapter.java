@@ -96,7 +96,7 @@ public class MemberListAdapter extends BaseAdapter {
 
         String url = mCollegeStatusArrayList.get(position).getProfilePic();
 
-        // With no URL nothing is loaded, so a recycled row can keep the previous member's image.
+        // With no URL the default avatar is shown instead.
         if (Utility.isNotNull(url)) {
             Picasso.with(context)
                     .load(url)
@@ -115,6 +115,9 @@ public class MemberListAdapter extends BaseAdapter {
                                     row_insight_img_circle.setImageResource(R.drawable.ic_user_class);
                                 }
                             });
+        } else {
+            Picasso.with(context).cancelRequest(row_insight_img_circle);
+            row_insight_img_circle.setImageResource(R.drawable.ic_user_class);
         }
 
         row_insight_img_circle.setOnClickListener(view -> CommonUtils.openProfilePictureInFullScreen((Activity) context,
@@ -198,13 +201,17 @@ public class MemberListAdapter extends BaseAdapter {
                 optionMenu.setOnClickListener(null);
             }
 
-            // The long-press popup is not limited by the member's current role or by the current
-            // user's own row.
+            // The long-press popup is offered only for non-admin members other than the current
+            // user.
             rl_row_joined_list.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
 
                     final String userId = mCollegeStatusArrayList.get(position).getStrMember_id();
+                    if (!mCollegeStatusArrayList.get(position).getStrAdmin().equals("0")
+                            || SharedPreferenceUtil.getString("user_id", "").equals(userId)) {
+                        return false;
+                    }
 
                     final String memberName = mCollegeStatusArrayList.get(position).getStrMemberName();
                     LayoutInflater layoutInflater =
