@@ -85,8 +85,10 @@ public class MemberListAdapterRecycle extends RecyclerView.Adapter<MemberListAda
                     .load(collegeStatuses.get(position).getProfilePic())
                     .placeholder(R.drawable.user)
                     .into(holder.ivUserImage);
-        else
+        else {
+            Picasso.with(context).cancelRequest(holder.ivUserImage);
             holder.ivUserImage.setImageResource(R.drawable.user);
+        }
 
         // contains, not equals, so any admin value with a "1" in it shows the badge. A null admin
         // value throws here and in the menu check.
@@ -243,10 +245,12 @@ public class MemberListAdapterRecycle extends RecyclerView.Adapter<MemberListAda
 
                     }
                 });
+                dialog.show();
 
+            }
+        });
 
-                // The dial listeners are set only after the row is tapped once, and only on
-                // devices with telephony. Until then, tapping a number does nothing.
+                // The dial listeners are set at bind time, and only on devices with telephony.
                 if (context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY)) {
                     holder.m_no.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -288,19 +292,15 @@ public class MemberListAdapterRecycle extends RecyclerView.Adapter<MemberListAda
                         }
                     });
                 }
-                dialog.show();
-
-            }
-        });
     }
 
     /**
-     * Swaps only the shown list. tempList keeps the old one, so a later filter searches the old
-     * members.
+     * Swaps the shown list and the list that a later filter searches.
      */
     public void updateList(ArrayList<MemberData> mMemberList) {
 
         collegeStatuses = mMemberList;
+        tempList = mMemberList;
         notifyDataSetChanged();
     }
 
@@ -375,7 +375,7 @@ public class MemberListAdapterRecycle extends RecyclerView.Adapter<MemberListAda
             final ArrayList<MemberData> tempMembers = new ArrayList<>();
 
             // Filtering always scans tempList, not collegeStatuses, so a later query searches the
-            // full list given at construction rather than the previous result. A member whose name
+            // full list given at construction or by updateList rather than the previous result. A member whose name
             // is null throws here.
             for (MemberData member : tempList) {
                 if ((member.getStrMemberName()).trim().toLowerCase().contains(filterPattern.toString().trim().toLowerCase())) {
