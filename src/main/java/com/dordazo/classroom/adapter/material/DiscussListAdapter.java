@@ -66,6 +66,17 @@ public class DiscussListAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        String currentUserId = new MyCC_Login(mContext).getUserId();
+        return currentUserId.equalsIgnoreCase(DiscussCommentList.get(position).getUserId()) ? 1 : 0;
+    }
+
+    @Override
     public View getView(int position, View row, ViewGroup parent) {
         objDiscuss = DiscussCommentList.get(position);
         // The user id is read for every row; equalsIgnoreCase below throws if it is null.
@@ -73,7 +84,7 @@ public class DiscussListAdapter extends BaseAdapter {
 
         String userId = objDiscuss.getUserId();
         // The layout is chosen only when inflating. A recycled row keeps its original layout, so
-        // without view-type overrides a row can show in the wrong orientation.
+        // getItemViewType makes sure only rows of the same orientation are reused.
         if (row == null) {
             // own comments use the mirrored layout
             if (mUserId.equalsIgnoreCase(userId)){
