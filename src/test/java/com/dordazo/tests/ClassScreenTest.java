@@ -277,6 +277,27 @@ public class ClassScreenTest {
         assertTrue(!copy.exists());
     }
 
+    /** Job 44: while the teacher confirms deleting a downloaded material, the list reloads (an upload to the store finished); that material goes, no other. */
+    @Test
+    public void classAdminDeletesTheMaterialWhoseMenuSheOpened() throws Exception {
+        openAsOwner();
+        tab(room, 3);
+        java.io.File copy = new java.io.File(com.dordazo.classroom.utill.CommonUtil.getMaterialPath(room) + "timetable.pdf");
+        java.nio.file.Files.write(copy.toPath(), "timetable".getBytes());
+        com.dordazo.classroom.materialstore.FragmentHelperActivity materials = openStore();
+        View row = AppDriver.find(materials.getWindow().getDecorView(), "Timetable");
+        while (row.findViewById(R.id.raw_material_list_iv_action) == null) row = (View) row.getParent();
+        row.findViewById(R.id.raw_material_list_iv_action).performClick();
+        AppDriver.tap(AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete"), "Delete");
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        materials.sendBroadcast(new Intent("7501"));
+        assertTrue(AppDriver.awaitReplies(10000));
+        AppDriver.find(confirm.getWindow().getDecorView(), "OK").performClick();
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.server.store().find("materials", "id", "511") == null));
+        assertNotNull(TestsDriver.server.store().find("materials", "id", "512"));
+        copy.delete();
+    }
+
     /** The class screen's store tab: its store "Std 5 Notes" tapped, once its list has settled; returns the store's materials. */
     private com.dordazo.classroom.materialstore.FragmentHelperActivity openStore() {
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Std 5 Notes")));

@@ -437,10 +437,12 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
             @Override
             public void OnSuccessListener(JSONObject mJsonObject) {
 
-                // Every successful response, including later pages, replaces the stored copy, so
-                // offline reloads show only the last response received.
-                SharedPreferenceUtil.putValue("materiallist" + objMaterialStore.getStoreId(), mJsonObject.toString());
-                SharedPreferenceUtil.save();
+                // Only first-page responses replace the stored copy, so offline reloads show the
+                // first page.
+                if (!isPaginationCall) {
+                    SharedPreferenceUtil.putValue("materiallist" + objMaterialStore.getStoreId(), mJsonObject.toString());
+                    SharedPreferenceUtil.save();
+                }
                 fillClassDetails(mJsonObject, isPaginationCall);
 
                 Logger.e(TAG, "OnSuccessListener: " + mJsonObject.toString());
@@ -477,6 +479,9 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
                 // The progress dialog is shown only while the fragment is attached, because it
                 // needs the fragment's resources.
                 if (isAdded()) {
+                    if (pDialog != null && pDialog.isShowing()) {
+                        pDialog.dismiss();
+                    }
                     pDialog = new MyProgressDialog(mActivity, getResources().getString(R.string.please_wait));
                     pDialog.show();
                 }
@@ -527,6 +532,7 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
             JSONArray holderArray = object.optJSONArray("info");
             if (holderArray != null && holderArray.length() > 0) {
                 tvNoMaterialFound.setVisibility(View.GONE);
+                lvMaterial.setVisibility(View.VISIBLE);
                 for (int i = 0; i < holderArray.length(); i++) {
                     JSONObject jsonObject = holderArray.optJSONObject(i);
                     objMaterial = new MaterialListModel();
@@ -1125,7 +1131,7 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
                                 try {
                                     String[] extention = materiTile.split("\\.");
                                     if (extention.length > 0) {
-                                        String ext = extention[1];
+                                        String ext = extention[extention.length - 1];
                                         holder.ivMaterialType.setVisibility(View.VISIBLE);
                                         holder.tvMaterialType.setVisibility(View.GONE);
                                         if (ext.equals("doc")) {
@@ -1417,6 +1423,18 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
                 this.mAdapter = materialListAdapter;
             }
 
+            private boolean matchesType(String constraint, String ext) {
+                if (ext == null || ext.isEmpty()) {
+                    return false;
+                }
+                for (String type : constraint.replace("@@@@@@@@@@@@@@@", "").trim().split(" ")) {
+                    if (ext.equals(type) || ext.equals(type + "x")) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
@@ -1427,7 +1445,7 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
                         if (constraint.toString().contains("all")) {
                             filteredMatTypes.add(mAdapter.tempList.get(i));
                         } else if (mAdapter.tempList.get(i) != null &&
-                                constraint.toString().trim().contains(mAdapter.tempList.get(i).getExtention())) {
+                                matchesType(constraint.toString(), mAdapter.tempList.get(i).getExtention())) {
                             filteredMatTypes.add(mAdapter.tempList.get(i));
                         }
                     }
@@ -1437,7 +1455,7 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
                         // locale before the contains test.
                         if (mAdapter.tempList.get(i) != null
                                 && mAdapter.tempList.get(i).getMaterialName().toLowerCase(Locale.getDefault()).
-                                contains(constraint)) {
+                                contains(constraint.toString().toLowerCase(Locale.getDefault()))) {
                             filteredMatTypes.add(mAdapter.tempList.get(i));
                         }
                     }
@@ -1551,7 +1569,12 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
                         } else {
                             Toast.makeText(mContext, mContext.getResources().getString(R.string.v_material_deleted_successfully), Toast.LENGTH_SHORT).show();
                         }
+                        MaterialListModel removed = MaterialList.get(pos);
+                        int downloadIndex = mMaterialList.indexOf(removed);
                         MaterialList.remove(pos);
+                        tempList.remove(removed);
+                        // The download list follows mMaterialList, which may have shared the row.
+                        if (downloadIndex >= 0 && !mMaterialList.contains(removed)) downloadFileModelList.remove(downloadIndex);
                         notifyDataSetChanged();
                         // Counts are updated only when the adapter belongs to this fragment.
                         if (mFragment instanceof MaterialListFragment) {
@@ -1578,9 +1601,8 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
                 public Map<String, String> OnPreExecute() {
                     Map<String, String> params = new HashMap<>();
                     params.put("user_id", session.getUserId());
-                    // The material id comes from the adapter's objMaterial field, the item last
-                    // read by getView or a listener.
-                    params.put("mat_id", MaterialListAdapter.this.objMaterial.getMaterialId());
+                    // The material id is the one passed for the chosen material.
+                    params.put("mat_id", MaterialID);
                     Logger.d("MaterialListFragment", "OnPreExecute: " + params);
                     mProgressBar.setVisibility(View.VISIBLE);
                     return params;
@@ -1720,7 +1742,7 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
                 public Map<String, String> OnPreExecute() {
                     Map<String, String> params = new HashMap<>();
                     params.put("user_id", session.getUserId());
-                    params.put("mat_id", objMaterial.getMaterialId());
+                    params.put("mat_id", MaterialList.get(_position).getMaterialId());
                     params.put("rating", "" + rating);
                     mProgressBar.setVisibility(View.VISIBLE);
                     return params;
@@ -1737,7 +1759,7 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
 
         /**
          * Queues a DownloadManager download into the public folder from setMaterialPath, named
-         * material name plus extension, then saves its details.
+         * after the file name in its address, then saves its details.
          */
         public void showPopupForDownloadMaterial(final String MaterialName, final String extntion, final String File_URL, final String MaterialId, final int pos) {
             Toast.makeText(mContext, R.string.download_started, Toast.LENGTH_LONG).show();
@@ -1753,7 +1775,7 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             String fileName = URLUtil.guessFileName(File_URL, null, MimeTypeMap.getFileExtensionFromUrl(File_URL));
             String getMaterialPath = com.dordazo.classroom.utill.CommonUtil.getMaterialPath(mContext);
-            request.setDestinationInExternalPublicDir(filepath, MaterialName + "." + extntion);
+            request.setDestinationInExternalPublicDir(filepath, fileName);
             DownloadManager manager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
             manager.enqueue(request);
 
@@ -1773,25 +1795,26 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
         public void openAndDownload(final int _position) {
 
             objMaterial = MaterialList.get(_position);
+            final int downloadIndex = mMaterialList.indexOf(objMaterial);
             if (objMaterial.getFileType().equalsIgnoreCase("link")) {
 
                 Intent intent = new Intent(mContext, MaterialListOpenViewActivity.class);
                 // The viewer gets the whole download list and the position, so positions must
                 // match downloadFileModelList.
                 intent.putExtra("attachmentdata", (ArrayList<DownloadFileModel>) downloadFileModelList);
-                intent.putExtra("position", _position);
+                intent.putExtra("position", downloadIndex);
                 mContext.startActivity(intent);
 
             } else if (objMaterial.getFileType().equalsIgnoreCase("video")) {
                 Intent intent = new Intent(mContext, MaterialListOpenViewActivity.class);
                 intent.putExtra("attachmentdata", (ArrayList<DownloadFileModel>) downloadFileModelList);
-                intent.putExtra("position", _position);
+                intent.putExtra("position", downloadIndex);
                 mContext.startActivity(intent);
             } else {
                 if (objMaterial.getFileType().equalsIgnoreCase("images")) {
                     Intent intent = new Intent(mContext, MaterialListOpenViewActivity.class);
                     intent.putExtra("attachmentdata", (ArrayList<DownloadFileModel>) downloadFileModelList);
-                    intent.putExtra("position", _position);
+                    intent.putExtra("position", downloadIndex);
                     mContext.startActivity(intent);
 
                 } else if (objMaterial.getExtention().equalsIgnoreCase("doc") || objMaterial.getExtention().equalsIgnoreCase("docx") ||
@@ -1799,24 +1822,24 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
                         || objMaterial.getExtention().equalsIgnoreCase("txt") || objMaterial.getExtention().equalsIgnoreCase("xls") ||
                         objMaterial.getExtention().equalsIgnoreCase("xlsx") || objMaterial.getExtention().equalsIgnoreCase("rtf")) {
 
-                    String extPath = com.dordazo.classroom.utill.CommonUtil.getMaterialPath(mContext) + downloadFileModelList.get(_position).getFileName();
-                    CommonUtils.downloadFile(downloadFileModelList.get(_position).getFilePath(), downloadFileModelList.get(_position).getFileName(), extPath);
+                    String extPath = com.dordazo.classroom.utill.CommonUtil.getMaterialPath(mContext) + downloadFileModelList.get(downloadIndex).getFileName();
+                    CommonUtils.downloadFile(downloadFileModelList.get(downloadIndex).getFilePath(), downloadFileModelList.get(downloadIndex).getFileName(), extPath);
 
                 } else if (objMaterial.getExtention().equalsIgnoreCase("pdf")) {
 
                     // The secure flag picks mode 1 for secure PDFs and 0 for normal ones.
                     if (objMaterial.getFileSecure().equalsIgnoreCase("1")) {
-                        String extPath = com.dordazo.classroom.utill.CommonUtil.getMaterialPath(mContext) + downloadFileModelList.get(_position).getFileName();
-                        CommonUtils.openNormalAndSecurePdf(downloadFileModelList.get(_position).getFilePath(), downloadFileModelList.get(_position).getFileName(), extPath, 1);
+                        String extPath = com.dordazo.classroom.utill.CommonUtil.getMaterialPath(mContext) + downloadFileModelList.get(downloadIndex).getFileName();
+                        CommonUtils.openNormalAndSecurePdf(downloadFileModelList.get(downloadIndex).getFilePath(), downloadFileModelList.get(downloadIndex).getFileName(), extPath, 1);
                     } else {
-                        String extPath = com.dordazo.classroom.utill.CommonUtil.getMaterialPath(mContext) + downloadFileModelList.get(_position).getFileName();
-                        CommonUtils.openNormalAndSecurePdf(downloadFileModelList.get(_position).getFilePath(), downloadFileModelList.get(_position).getFileName(), extPath, 0);
+                        String extPath = com.dordazo.classroom.utill.CommonUtil.getMaterialPath(mContext) + downloadFileModelList.get(downloadIndex).getFileName();
+                        CommonUtils.openNormalAndSecurePdf(downloadFileModelList.get(downloadIndex).getFilePath(), downloadFileModelList.get(downloadIndex).getFileName(), extPath, 0);
                     }
 
                 } else if (objMaterial.getExtention().equalsIgnoreCase("mp3") || objMaterial.getExtention().equalsIgnoreCase("ogg") || objMaterial.getExtention().equalsIgnoreCase("aac") ||
                         objMaterial.getExtention().equalsIgnoreCase("wma") || objMaterial.getExtention().equalsIgnoreCase("flac")) {
-                    String extPath = com.dordazo.classroom.utill.CommonUtil.getMaterialPath(mContext) + downloadFileModelList.get(_position).getFileName();
-                    CommonUtils.downloadFile(downloadFileModelList.get(_position).getFilePath(), downloadFileModelList.get(_position).getFileName(), extPath);
+                    String extPath = com.dordazo.classroom.utill.CommonUtil.getMaterialPath(mContext) + downloadFileModelList.get(downloadIndex).getFileName();
+                    CommonUtils.downloadFile(downloadFileModelList.get(downloadIndex).getFilePath(), downloadFileModelList.get(downloadIndex).getFileName(), extPath);
 
                 } else {
                     Toast.makeText(mContext, mContext.getResources().getString(R.string.v_premium_material), Toast.LENGTH_SHORT).show();
@@ -1856,9 +1879,8 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
                     }
                 });
 
-                // The watchlist label follows the adapter's objMaterial field, not the objMaterial
-                // argument.
-                if (MaterialListAdapter.this.objMaterial.isAddedToWatchlist()) {
+                // The watchlist label follows the objMaterial argument.
+                if (objMaterial.isAddedToWatchlist()) {
                     tvAddTo.setText(R.string.remove_from_watchlist);
                 } else {
                     tvAddTo.setText(R.string.add_to_watchlist);
@@ -1908,7 +1930,7 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
                             String message = "";
                             String positive = "";
                             String Negative = "";
-                            if (!MaterialListAdapter.this.objMaterial.isAddedToWatchlist()) {
+                            if (!objMaterial.isAddedToWatchlist()) {
                                 title = getString(R.string.add_to_watchlist);
                                 message = getString(R.string.add_this_material_into_watchlist);
                                 positive = getString(R.string.add_upper);
@@ -1925,6 +1947,7 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
                                     .setPositiveButton(positive, new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
 
+                                            MaterialListAdapter.this.objMaterial = objMaterial;
                                             API_AddRemoveWatchList();
                                             dialog.dismiss();
                                         }
