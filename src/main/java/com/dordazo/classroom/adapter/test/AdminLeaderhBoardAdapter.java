@@ -112,9 +112,8 @@ public class AdminLeaderhBoardAdapter extends BaseAdapter {
         GradientDrawable drawable = null;
         if(check){
             // The row background must be a GradientDrawable or the cast throws. The drawable is
-            // shared across rows with the same background unless mutated, so a stroke set here may
-            // show on other rows too.
-            drawable= (GradientDrawable) holder.llTestResult.getBackground();
+            // mutated so a stroke set here stays on this row only.
+            drawable= (GradientDrawable) holder.llTestResult.getBackground().mutate();
 
             holder.tvTestStatus.setText(context.getString(R.string.leaderBoardStatus)+obj.optString("status"));
 
