@@ -79,6 +79,7 @@ public class DiscussListFragment extends BaseFragment {
     private MaterialStoreModel objMaterialStore=new MaterialStoreModel();
     private MaterialListModel objMaterial=new MaterialListModel();
     private boolean isRated = false,isAddedToWatchList=false;
+    private boolean isReceiverRegistered = false;
     private float givenRating = 0;
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private ProgressBar mProgressBar;
@@ -180,6 +181,7 @@ public class DiscussListFragment extends BaseFragment {
             ivShare = (ImageView) mainView.findViewById(R.id.fragment_discuss_list_iv_share);
             rbMaterial = (RatingBar) mainView.findViewById(R.id.fragment_discuss_list_ratingBar);
             btnPostComment = (Button) mainView.findViewById(R.id.fragment_discuss_list_btn_post_comment);
+            isAddedToWatchList = objMaterial.isAddedToWatchlist();
 
             mSwipeRefreshLayout = (SwipeRefreshLayout) mainView.findViewById(R.id.activity_main_swipe_refresh_layout);
 
@@ -251,9 +253,9 @@ public class DiscussListFragment extends BaseFragment {
             llWatchListDownload.setBackgroundColor(mContext.getResources().getColor(R.color.bg_light_gray));
         }
 
-        // Seeds isAddedToWatchList from the model in the same step that picks the icon.
+        // Picks the icon from isAddedToWatchList, which is seeded from the model when the view is first built.
         // API_AddRemoveWatchList relies on this flag to choose its endpoint.
-        if(!(isAddedToWatchList=objMaterial.isAddedToWatchlist())){
+        if(!isAddedToWatchList){
             ivWatchList.setImageResource(R.drawable.ic_watchlist_drawer);
         }else{
             ivWatchList.setImageResource(R.drawable.ic_watchlist_added);
@@ -283,8 +285,8 @@ public class DiscussListFragment extends BaseFragment {
 
         objMaterial.getRatings();
         rbMaterial.setRating(givenRating);
-        // Every touch opens the rating popup. Returning false leaves the event to the bar itself,
-        // so the bar still receives the touch.
+        // A touch opens the rating popup. Returning false leaves the event to the bar itself, an
+        // indicator (ratingBarStyleSmall), which takes no touch, so only the press reaches here.
         rbMaterial.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -362,15 +364,16 @@ public class DiscussListFragment extends BaseFragment {
                                     String name[] = temp.split("\\.");
                                     mime = "application/*";
                                     if (name.length > 0) {
-                                        if (name[1].equals("doc") || name[1].equals("docx")) {
+                                        String ext = temp.substring(temp.lastIndexOf('.') + 1);
+                                        if (ext.equals("doc") || ext.equals("docx")) {
                                             mime = "application/msword";
-                                        } else if (name[1].equals("ppt") || name[1].equals("pptx")) {
+                                        } else if (ext.equals("ppt") || ext.equals("pptx")) {
                                             mime = "application/vnd.ms-powerpoint";
-                                        } else if (name[1].equals("pdf")) {
+                                        } else if (ext.equals("pdf")) {
                                             mime = "application/pdf";
-                                        } else if (name[1].equals("xls")) {
+                                        } else if (ext.equals("xls")) {
                                             mime = "application/vnd.ms-excel";
-                                        } else if (name[1].equals("rtf")) {
+                                        } else if (ext.equals("rtf")) {
                                             mime = "application/rtf";
                                         }
                                     }
@@ -451,6 +454,15 @@ public class DiscussListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (isReceiverRegistered) {
+            mActivity.unregisterReceiver(onCompleteInDiscussList);
+            isReceiverRegistered = false;
+        }
+        super.onDestroy();
     }
 
     public void ShareText(String Subject, String Body) {
@@ -825,9 +837,9 @@ public class DiscussListFragment extends BaseFragment {
                 request.setDescription("File is being Downloaded...");
                 request.allowScanningByMediaScanner();
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                // The stored file name comes from URLUtil.guessFileName, while the path saved for
-                // the receiver uses the raw last URL segment.
-                request.setDestinationInExternalPublicDir("/CC/MaterialStore", URLUtil.guessFileName(File_URL, null, MimeTypeMap.getFileExtensionFromUrl(File_URL)));
+                // The stored file name is the raw last URL segment, the same name used by the
+                // path saved for the receiver.
+                request.setDestinationInExternalPublicDir("/CC/MaterialStore", File_URL.substring(File_URL.lastIndexOf('/') + 1));
 
                 DownloadManager mgr = (DownloadManager) mActivity.getSystemService(Context.DOWNLOAD_SERVICE);
                 mgr.enqueue(request);
@@ -900,5 +912,6 @@ public class DiscussListFragment extends BaseFragment {
         editor.putString("filePath", filePath);
         editor.commit();
         mActivity.registerReceiver(onCompleteInDiscussList, filter);
+        isReceiverRegistered = true;
     }
 }
