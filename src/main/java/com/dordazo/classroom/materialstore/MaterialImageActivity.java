@@ -45,7 +45,7 @@ public class MaterialImageActivity extends ParentAppCompatActivity {
             // Prefixing with "" turns a null extra into the text "null", not a null reference.
             // This is why the isEmpty checks below cannot hit a null.
             filePath = "" + getIntent().getStringExtra("filePath");
-            fileName = "" + getIntent().getStringExtra("fileName");
+            fileName = getIntent().getStringExtra("fileName") != null ? getIntent().getStringExtra("fileName") : "";
         }
         Logger.i(TAG, "initialization: filePath >> " + filePath);
         Logger.i(TAG, "initialization: fileName >> " + fileName);
