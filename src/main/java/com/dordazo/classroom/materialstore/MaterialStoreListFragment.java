@@ -772,7 +772,7 @@ public class MaterialStoreListFragment extends BaseFragment implements ClassRoom
                 if (isAdded()) {
                     mProgressBar.setVisibility(View.GONE);
                     int status = mJsonObject.optInt("status");
-                    if (status == 0) {
+                    if (status == 0 && adapterMaterial != null && pos >= 0 && pos < MaterialList.size()) {
                         String download_count = mJsonObject.optString("download_count");
                         // pos must still index the current MaterialList. A search reload between
                         // the download and this response can shift or shrink the list, and
@@ -790,14 +790,13 @@ public class MaterialStoreListFragment extends BaseFragment implements ClassRoom
             public Map<String, String> OnPreExecute() {
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("mat_id", MaterialId);
-                // As in API_GetMaterials, a second request to the same URL is queued through
-                // future, so the server gets the count update twice.
+                // Unlike API_GetMaterials, the request built through future is not queued, so the
+                // server gets the count update once.
                 future = RequestFuture.newFuture();
                 DataRequest aJsonObjRequest = new
                         DataRequest(Request.Method.POST, AppResources.UpdateDownloadCount, (Map<String, String>) params, future, future);
                 aJsonObjRequest.setShouldCache(false);
                 aJsonObjRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 1f));
-                queue.add(aJsonObjRequest);
                 mProgressBar.setVisibility(View.VISIBLE);
 
                 return params;
@@ -816,13 +815,19 @@ public class MaterialStoreListFragment extends BaseFragment implements ClassRoom
     }
 
     /**
-     * The receiver is registered on every start and is never unregistered in this class.
+     * The receiver is registered on every start and unregistered on every stop.
      */
     @Override
     public void onStart() {
         super.onStart();
         IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         mActivity.registerReceiver(onComplete, intentFilter);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        mActivity.unregisterReceiver(onComplete);
     }
 
     public void RegisterReceiver(String savedId, int position, String SavedPath) {
