@@ -568,6 +568,7 @@ public class PostMaterialFragment extends BaseFragment {
             public void onClick(View view) {
                 Utils.preventDoubleClick(view);
                 isVideo = true;
+                isImage = false;
                 // Up to API 18 a GET_CONTENT picker is used. Newer versions use OPEN_DOCUMENT.
                 // Both report back with reqCodeForVideo.
                 if (Build.VERSION.SDK_INT <= 18){
@@ -616,9 +617,9 @@ public class PostMaterialFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 Utils.preventDoubleClick(view);
-                // isVideo is not cleared here. If the video button was pressed earlier in this
-                // dialog session, "filetype" will still report video.
+                // Both flags are cleared here, so "filetype" reports a file.
                 isImage = false;
+                isVideo = false;
                 SelectFile();
                 dialog.dismiss();
             }
@@ -759,6 +760,7 @@ public class PostMaterialFragment extends BaseFragment {
             public void onErrorResponse(VolleyError error) {
                 if(pDialog.isShowing())
                     pDialog.dismiss();
+                Toast.makeText(mActivity, mActivity.getString(R.string.postMaterialError), Toast.LENGTH_SHORT).show();
             }
         };
     }
@@ -817,15 +819,14 @@ public class PostMaterialFragment extends BaseFragment {
                 // Spaces are removed from the name before the extension is checked.
                 String FileName = getFileNameFromPath(FilePath).replaceAll(" ","");
                 String extension = "";
-                // The extension is the text after the first dot. For "a.b.pdf" that gives "b",
-                // which is rejected. A name with no dot clears file_path without showing a
-                // message.
+                // The extension is the text after the last dot. For "a.b.pdf" that gives "pdf".
+                // A name with no dot clears file_path without showing a message.
                 String[] parts = FileName.split("\\.");
                 if(parts.length>1)
                 {
-                    extension = parts[1];
+                    extension = parts[parts.length-1].toLowerCase();
                     // Allowed document types are doc, docx, ppt, pptx, pdf, xls and rtf. The check
-                    // is case-sensitive, so "PDF" is rejected.
+                    // ignores case, so "PDF" is accepted.
                     if(extension.equals("doc") || extension.equals("docx") || extension.equals("ppt") || extension.equals("pptx") || extension.equals("pdf") || extension.equals("xls") || extension.equals("rtf"))
                         tvFileName.setText(FileName);
                     else {
@@ -1002,13 +1003,13 @@ public class PostMaterialFragment extends BaseFragment {
                 try {
                     if (cursor.moveToFirst()) {
                         result = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
-                        // The cursor is closed only when it has a first row.
-                        cursor.close();
                     }
                 } catch (Exception e) {
                     if(CommonUtils.isDebugBuild()) {
                         e.printStackTrace();
                     }
+                } finally {
+                    cursor.close();
                 }
             }
         }
