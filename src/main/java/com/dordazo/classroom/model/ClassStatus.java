@@ -64,15 +64,15 @@ public class ClassStatus {
 
 		try {
 			setClassId(obj.getString(CLASS_ID));
-			setmCreateUser_id(obj.getString(CREATE_USER_ID));
-			setByUserName(obj.getString(BY_USER_NAME));
+			setmCreateUser_id(obj.optString(CREATE_USER_ID));
+			setByUserName(obj.optString(BY_USER_NAME));
 			setmUserStatus(obj.optString(USER_STATUS));
-			setProfilePic(obj.getString(PROFILE_PIC));
-			setClassroomName(obj.getString(CLASSROOM_NAME));
+			setProfilePic(obj.optString(PROFILE_PIC));
+			setClassroomName(obj.optString(CLASSROOM_NAME));
 			setCityName(obj.optString(CITY_NAME));
 			setmTestMaterial(obj.optString(TEST_MATERIAL));
-			setFreeMaterial(obj.getString(FREE_MATERIAL));
-			setPaidMaterial(obj.getString(PAID_MATERIAL));
+			setFreeMaterial(obj.optString(FREE_MATERIAL));
+			setPaidMaterial(obj.optString(PAID_MATERIAL));
 			setStudentJoinedNo(obj.optString(STUDENTJOINED_NO));
 			// is_joined is read twice. As a string it keeps the raw value. optBoolean gives true
 			// only for true or the text "true", and false for anything else, including a missing
@@ -104,10 +104,9 @@ public class ClassStatus {
 			setVendor_percent(obj.optDouble("vendor_percent"));
 
 			setClass_desc(obj.optString(CLASSROOM_DESC));
-			// getJSONArray throws if "keywords" is missing or not an array. That also skips
-			// class_image below.
-			JSONArray jsonArray = obj.getJSONArray(KEYWORDS);
-			setKeywords(jsonArray);
+			// A missing or non-array "keywords" gives an empty list.
+			JSONArray jsonArray = obj.optJSONArray(KEYWORDS);
+			setKeywords(jsonArray != null ? jsonArray : new JSONArray());
 			setClass_image(obj.optString(CLASS_IMAGE));
 
 		} catch (JSONException e) {
