@@ -132,22 +132,20 @@ public class YouTabStatus {
                 setPaidMaterial(jsonObject.getString(PAID_MATERIAL));
                 setStudentjoinedNo(jsonObject.optString(STUDENTJOINED_NO));
                 setDescription(jsonObject.optString(DESCRIPTION));
-                if (jsonObject.has(KEYWORD)) {
-                    // has() is also true for a JSON null or a non-array value. In those cases
-                    // optJSONArray returns null and toString throws a NullPointerException, which
-                    // the JSONException catch does not handle.
+                if (jsonObject.optJSONArray(KEYWORD) != null) {
+                    // Only an array value is stored; a JSON null or a non-array value is
+                    // skipped and the keyword stays unset.
                     setKeyword(jsonObject.optJSONArray(KEYWORD).toString());
                 }
 
-                // The same applies here: if "city_ios" is present but is not an object,
-                // optJSONObject returns null and the chained call throws.
-                if (jsonObject.has("city_ios"))
+                // Likewise, "city_ios" is only read when its value is an object.
+                if (jsonObject.optJSONObject("city_ios") != null)
                     setCityId(jsonObject.optJSONObject("city_ios").optString("city_id"));
                 // This reads the key held in classType before setClassType overwrites it. Moving
                 // this line after anything that changes classType would read the wrong key.
                 if (jsonObject.has(classType))
                     setClassType(jsonObject.getString(classType));
-                if (jsonObject.has("countrie_ios")) {
+                if (jsonObject.optJSONObject("countrie_ios") != null) {
                     setCountryId(jsonObject.optJSONObject("countrie_ios").optString("countrieId"));
                 }
                 if (jsonObject.has("is_default"))
