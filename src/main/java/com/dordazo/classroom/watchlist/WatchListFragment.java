@@ -289,8 +289,8 @@ public class WatchListFragment extends BaseFragment implements Serializable {
         MaterialList = new ArrayList<>();
         JSONArray jInfo = mJsonObject.optJSONArray("info");
 
-        // A missing or empty "info" array shows the empty message. The grid keeps whatever adapter
-        // it had.
+        // A missing or empty "info" array shows the empty message and sets an adapter over the
+        // empty list.
         if (jInfo != null && jInfo.length() > 0) {
             tvNoMaterialFound.setVisibility(View.GONE);
             for (int i = 0; i < jInfo.length(); i++) {
@@ -360,6 +360,8 @@ public class WatchListFragment extends BaseFragment implements Serializable {
 
         } else {
             tvNoMaterialFound.setVisibility(View.VISIBLE);
+            adapter = new MaterialListAdapter(mActivity, this, MaterialList, objMaterialStore);
+            lvMaterial.setAdapter(adapter);
         }
         //initialize search text
         etSearch.setText("");
@@ -539,7 +541,7 @@ public class WatchListFragment extends BaseFragment implements Serializable {
                     try {
                         String[] FileTypeArray = FileType.split("\\.");
                         if (FileTypeArray.length > 0) {
-                            FileType = FileTypeArray[1];
+                            FileType = FileTypeArray[FileTypeArray.length - 1];
 
                             holder.ivMaterialType.setVisibility(View.VISIBLE);
                             holder.tvMaterialType.setVisibility(View.GONE);
@@ -613,7 +615,7 @@ public class WatchListFragment extends BaseFragment implements Serializable {
             float Rating = 0.0f;
             // An empty rating shows 0. A value that is not a number makes parseFloat throw while
             // the row is bound.
-            if (Ratings != null && Ratings.length() > 0) {
+            if (Ratings != null && Ratings.length() > 0 && !Ratings.equals("null")) {
                 Rating = Float.parseFloat(Ratings);
             }
             holder.rbMaterial.setTag(position);
@@ -673,8 +675,12 @@ public class WatchListFragment extends BaseFragment implements Serializable {
             holder.llDownloadOrOpen.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = (int) v.getTag();
-                    openAndDownload(pos);
+                    if (SharedPreferenceUtil.getBoolean("is_member",false)) {
+                        int pos = (int) v.getTag();
+                        openAndDownload(pos);
+                    } else {
+                        Toast.makeText(mContext,R.string.please_join_class_download_material,Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
 
@@ -888,7 +894,7 @@ public class WatchListFragment extends BaseFragment implements Serializable {
                         } else {
                             Toast.makeText(mContext, mContext.getResources().getString(R.string.v_material_deleted_successfully), Toast.LENGTH_SHORT).show();
                         }
-                        MaterialList.remove(pos);
+                        arrayList.remove(MaterialList.remove(pos));
                         notifyDataSetChanged();
                         // The parent fragment's counts are adjusted only when it is a
                         // MaterialListFragment.
@@ -996,8 +1002,8 @@ public class WatchListFragment extends BaseFragment implements Serializable {
         }
 
         /**
-         * Sends a rating for the row at _position. The material id is read from objMaterial when
-         * the request is built, so it refers to the row last assigned to that field.
+         * Sends a rating for the row at _position. The material id is read from the row at
+         * _position when the request is built.
          */
         public void API_GiveRating(final int _position, final float rating, final ProgressBar mProgressBar, final Dialog mDialog) {
             VolleyStringRequest volleyStringRequest = new VolleyStringRequest(Request.Method.POST, AppResources.GiveRating);
@@ -1039,7 +1045,7 @@ public class WatchListFragment extends BaseFragment implements Serializable {
                 public Map<String, String> OnPreExecute() {
                     Map<String, String> objMap = new HashMap<>();
                     objMap.put("user_id", session.getUserId());
-                    objMap.put("mat_id", objMaterial.getMaterialId());
+                    objMap.put("mat_id", MaterialList.get(_position).getMaterialId());
                     objMap.put("rating", "" + rating);
                     mProgressBar.setVisibility(View.VISIBLE);
                     return objMap;
@@ -1077,8 +1083,8 @@ public class WatchListFragment extends BaseFragment implements Serializable {
         /**
          * Queues the file with DownloadManager under the material folder and asks the parent
          * fragment to listen for completion. The file name passed in is used, and the guessed name
-         * is not. Only MaterialListFragment or MaterialStoreListFragment parents register a
-         * receiver.
+         * is not. Only MaterialListFragment, MaterialStoreListFragment or WatchListFragment parents
+         * register a receiver.
          */
         public void showPopupForDownloadMaterial(final String fileName, final String extntion, final String File_URL, final String MaterialId, final int pos) {
 
@@ -1107,6 +1113,8 @@ public class WatchListFragment extends BaseFragment implements Serializable {
                 ((MaterialListFragment) mFragment).RegisterReceiver(MaterialId, pos, Path);
             } else if (mFragment instanceof MaterialStoreListFragment) {
                 ((MaterialStoreListFragment) mFragment).RegisterReceiver(MaterialId, pos, Path);
+            } else if (mFragment instanceof WatchListFragment) {
+                ((WatchListFragment) mFragment).RegisterReceiver(MaterialId, pos, Path);
             }
         }
 
@@ -1174,7 +1182,7 @@ public class WatchListFragment extends BaseFragment implements Serializable {
                             e.printStackTrace();
                             Toast.makeText(mContext, R.string.no_application_found_to_open, Toast.LENGTH_SHORT).show();
                         }
-                    } else if (newFile.exists()) {
+                    } else {
                         if (!FilePath.contains("http://") && !FilePath.contains("https://") && !FilePath.contains("HTTP://") && !FilePath.contains("HTTPS://")) {
                             Toast.makeText(mContext, R.string.invalid_file_url, Toast.LENGTH_SHORT).show();
                         } else {
@@ -1248,8 +1256,9 @@ public class WatchListFragment extends BaseFragment implements Serializable {
                                         public void onClick(DialogInterface dialog, int which) {
 
                                             // The remove request reads objMaterial when it is
-                                            // built, so the target is the last row assigned to
-                                            // that field.
+                                            // built, so the chosen row is assigned to that field
+                                            // first.
+                                            objMaterial = MaterialList.get(postion);
                                             API_AddRemoveWatchList();
                                             dialog.dismiss();
                                         }
@@ -1390,6 +1399,8 @@ public class WatchListFragment extends BaseFragment implements Serializable {
         volleyStringRequest.Execute(queue);
     }
 
+    private boolean isReceiverRegistered = false;
+
     /**
      * Runs for every download-complete broadcast while registered and does not check which
      * download finished. It reads back the last id, position and folder saved by RegisterReceiver.
@@ -1435,6 +1446,18 @@ public class WatchListFragment extends BaseFragment implements Serializable {
         // registered and before a completion broadcast can read them.
         mSharedPreferencesEditor.commit();
 
-        mActivity.registerReceiver(onComplete, filter);
+        if (!isReceiverRegistered) {
+            mActivity.registerReceiver(onComplete, filter);
+            isReceiverRegistered = true;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (isReceiverRegistered) {
+            mActivity.unregisterReceiver(onComplete);
+            isReceiverRegistered = false;
+        }
+        super.onDestroy();
     }
 }
