@@ -286,6 +286,7 @@ public class WatchlistDiscussionClassRoom extends Fragment {
                         // Marks the end of the data for paging, and then shows the empty-list
                         // text.
                         mIsAllDataLoaded = true;
+                        mlvDiscussion.setAdapter(new DiscussionAdapter(getActivity(), new JSONArray()));
                         mTvMessage.setVisibility(View.VISIBLE);
                         mTvMessage.setText("There is no discussion in this class room yet, click the \"+\" button and be the first to start!");
                     }
@@ -433,10 +434,12 @@ public class WatchlistDiscussionClassRoom extends Fragment {
             }
         } else if (!TextUtils.isEmpty(ods.optString("attachment_type").trim()) && ods.optString("attachment_type").trim().equalsIgnoreCase("file")) {
             llElementDiscussionListItemPictureName.setVisibility(View.VISIBLE);
+            ivElementAttachmentListItemPicture.setVisibility(View.GONE);
             ivElementAttechmentThumbnail.setImageResource(R.drawable.ic_post_file);
         } else if (!TextUtils.isEmpty(ods.optString("attachment_type").trim()) && ods.optString("attachment_type").trim().equalsIgnoreCase("audio")) {
             ivElementAttechmentThumbnail.setImageResource(R.drawable.ic_audio_new_small);
             llElementDiscussionListItemPictureName.setVisibility(View.VISIBLE);
+            ivElementAttachmentListItemPicture.setVisibility(View.GONE);
         }
     }
 
@@ -592,6 +595,7 @@ public class WatchlistDiscussionClassRoom extends Fragment {
                     holder.llElementAttachmentListItemAttachment.setVisibility(View.GONE);
                 else {
                     if (atachmentarray.length() > 0) {
+                        holder.llElementAttachmentListItemAttachment.setVisibility(View.VISIBLE);
                         if (atachmentarray.length() >= 2) {
                             holder.tvElementDiscussionListItemMoreCount.setVisibility(View.VISIBLE);
                             // Only the first attachment is shown, and the rest are counted. For
@@ -655,6 +659,8 @@ public class WatchlistDiscussionClassRoom extends Fragment {
                         }
                     });
 
+                } else {
+                    holder.lnElementDiscussionListItemLikeLinear.setOnClickListener(null);
                 }
                 // Tapping the like label or the like count opens the audience screen for this
                 // discussion id, rather than toggling the like.
@@ -675,6 +681,9 @@ public class WatchlistDiscussionClassRoom extends Fragment {
                 // shown while it loads.
                 if (!jsonObject.optString("user_pic").equalsIgnoreCase("")) {
                     Picasso.with(mContext).load(jsonObject.optString("user_pic")).fit().placeholder(R.drawable.user).into(holder.ivUserImage);
+                } else {
+                    Picasso.with(mContext).cancelRequest(holder.ivUserImage);
+                    holder.ivUserImage.setImageResource(R.drawable.user);
                 }
             }
             return view;
