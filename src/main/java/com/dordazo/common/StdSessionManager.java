@@ -274,7 +274,7 @@ public class StdSessionManager {
             // Add new Flag to start new Activity
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Starting Dashboard Activity
             _context.startActivity(i);
             // Returns true when no session exists and the redirect has been started, and false
@@ -448,9 +448,14 @@ public class StdSessionManager {
 
     public static int getPreference(Context c, String key, int defValue) {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(c);
-        // Reads the entry as a String and parses it, after turning defValue into text; with
+        // An entry stored as an int is returned as is; otherwise reads the entry as a String and
+        // parses it, after turning defValue into text; with
         // nothing stored and a defValue of 3 it returns parseInt("3"), which is 3, while a stored
         // non-numeric string throws NumberFormatException.
+        Object stored = pref.getAll().get(key);
+        if (stored instanceof Integer) {
+            return (Integer) stored;
+        }
         return Integer.parseInt(pref.getString(key, "" + defValue));
     }
 
