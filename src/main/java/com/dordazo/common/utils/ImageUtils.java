@@ -94,7 +94,7 @@ public class ImageUtils {
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(filePath, bounds);
         int sample = 1;
-        while (bounds.outWidth / (sample * 2) >= 1024 || bounds.outHeight / (sample * 2) >= 1024) {
+        while (bounds.outWidth / sample > 1024 || bounds.outHeight / sample > 1024) {
             sample *= 2;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
