@@ -375,7 +375,6 @@ public class CreateTopicSelectedUsersActivity extends ParentAppCompatActivity im
         // The receiver is only registered between onResume and onPause, so a result broadcast that
         // arrives while the screen is in the background is lost.
         registerReceiver(receiver, intentFilter);
-        super.onResume();
     }
     @Override
     protected void onPause() {
