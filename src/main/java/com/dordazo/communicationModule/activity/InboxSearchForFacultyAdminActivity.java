@@ -55,6 +55,7 @@ public class InboxSearchForFacultyAdminActivity extends ParentAppCompatActivity 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inbox_search_for_faculty_admin);
+        mActivity = this;
 
         initialization();
     }
