@@ -128,8 +128,13 @@ public class InboxSelectUserActivity extends ParentAppCompatActivity implements 
         if (getIntent() != null && getIntent().hasExtra("data")) {
             Bundle bundle = getIntent().getBundleExtra("data");
             String arrayListUsersData = bundle.getString("selectedUsers");
-            this.arrayListUsersData = new Gson().fromJson(arrayListUsersData, new TypeToken<ArrayList<SearchUserResultInChatModule.DataBean>>() {
+            ArrayList<SearchUserResultInChatModule.DataBean> preloadedUsers = new Gson().fromJson(arrayListUsersData, new TypeToken<ArrayList<SearchUserResultInChatModule.DataBean>>() {
             }.getType());
+            if (preloadedUsers != null) {
+                this.arrayListUsersData.clear();
+                this.arrayListUsersData.addAll(preloadedUsers);
+                inboxUserAdapter.notifyDataSetChanged();
+            }
         }
         // A user passed from a profile is preselected and shown, and then Next is clicked at once,
         // so this screen forwards that one user and finishes. This runs before the topicID check
