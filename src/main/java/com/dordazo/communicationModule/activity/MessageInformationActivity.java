@@ -317,7 +317,6 @@ public class MessageInformationActivity extends ParentAppCompatActivity {
         // fills.
         filter.addAction("broadcastAction_GMIR");
         registerReceiver(receiver, filter);
-        super.onResume();
     }
 
     @Override
