@@ -144,6 +144,7 @@ public class CreateNewTopicActivityDialog extends ParentAppCompatActivity {
         // notifies mSearchItemListAdapter.
         performSearch();
         initInstituteExpandCard();
+        initSearchUserExapandCard();
         callWebServiceGetCategoryList();
 
         edtTopic.setOnEditorActionListener(new DoneOnEditorActionListener());
