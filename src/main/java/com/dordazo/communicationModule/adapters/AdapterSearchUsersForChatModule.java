@@ -108,7 +108,9 @@ public class AdapterSearchUsersForChatModule extends RecyclerView.Adapter<Adapte
         // list is shown at that moment. A missing listener makes the click a no-op.
         holder.mView.setOnClickListener(v -> {
             if (mOnSearchItemClickListener == null) return;
-            mOnSearchItemClickListener.onItemClick(mStudentList.get(position));
+            int clickedPosition = holder.getAdapterPosition();
+            if (clickedPosition == RecyclerView.NO_POSITION || clickedPosition >= mStudentList.size()) return;
+            mOnSearchItemClickListener.onItemClick(mStudentList.get(clickedPosition));
 
         });
 
