@@ -149,6 +149,15 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
      */
     HashMap<String, Integer> donloadProgress = new HashMap<>();
 
+    private void notifyModelChanged(RoomChatMsgTable model) {
+        // Matched by the message's file path, as the screen reloads the list with new row objects.
+        for (int index = 0; index < arrayList.size(); index++) {
+            if (model.getMessage().equals(arrayList.get(index).getMessage())) {
+                notifyItemChanged(index);
+            }
+        }
+    }
+
     @Override
     public void onBindViewHolder(final CustomViewHolder holder, final int position) {
 
@@ -189,7 +198,7 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
             String fileName = model.getMessage().substring(model.getMessage().lastIndexOf('/') + 1);
             Logger.i(TAG, "<<<Chat Adapter>>> fileName " + fileName + " donloadProgress : " + donloadProgress.toString());
             if (donloadProgress.containsKey(fileName)) {
-                holder.ivFileDownloadIcon.setVisibility(View.GONE);
+                holder.ivDownloadIcon.setVisibility(View.GONE);
                 holder.ivFileDownloadIconRing.setVisibility(View.GONE);
                 holder.progressBarSmall.setVisibility(View.VISIBLE);
             } else {
@@ -290,13 +299,13 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
             // This entry makes any rebind before completion show the spinner; it is removed on
             // success or failure.
             donloadProgress.put(fileName, 0);
-            // position is captured at bind time, so if rows are inserted before the download ends,
-            // a different row may be refreshed.
+            // When it ends the row is looked up by its message, so rows inserted before the download
+            // ends do not change which row is refreshed.
             ChatFileDownloadUtility.downloadFile(4588, model.getMessage(), FileOperation.getInstance().getReceiverFilePath(mContext), fileName, new ChatFileDownloadUtility.OnDownloadFileListener() {
                 @Override
                 public void onSuccess(File out, String fileName) {
                     donloadProgress.remove(fileName);
-                    notifyItemChanged(position);
+                    notifyModelChanged(model);
                 }
 
                 @Override
@@ -310,7 +319,7 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
                 @Override
                 public void onFailure(Exception e, String fileName) {
                     donloadProgress.remove(fileName);
-                    notifyItemChanged(position);
+                    notifyModelChanged(model);
                 }
             });
         });
@@ -328,7 +337,7 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
                 @Override
                 public void onSuccess(File out, String fileName) {
                     donloadProgress.remove(fileName);
-                    notifyItemChanged(position);
+                    notifyModelChanged(model);
                 }
 
                 @Override
@@ -340,7 +349,7 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
                 @Override
                 public void onFailure(Exception e, String fileName) {
                     donloadProgress.remove(fileName);
-                    notifyItemChanged(position);
+                    notifyModelChanged(model);
                 }
             });
         });
@@ -356,9 +365,8 @@ public class CustomChatMessagesDisplayAdapter extends RecyclerView.Adapter<Custo
                     } else {
                         Toast.makeText(mContext, "Open file", Toast.LENGTH_SHORT).show();
                         ArrayList<String> aList = new ArrayList<>();
-                        // Reads by the position captured at bind time, which can differ from model
-                        // once rows are inserted before this one.
-                        aList.add(arrayList.get(position).getMessage());
+                        // Reads from the model bound to this row.
+                        aList.add(model.getMessage());
                         Intent intent = new Intent(mContext, AttachmentPreviewInChatModuleActivity.class);
                         intent.putExtra("data", aList);
                         mContext.startActivity(intent);
