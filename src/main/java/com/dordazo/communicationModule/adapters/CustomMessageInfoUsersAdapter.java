@@ -71,8 +71,8 @@ public class CustomMessageInfoUsersAdapter extends RecyclerView.Adapter<CustomMe
                 inboxTopicUserViewHolder.txtSeenAtData.setText("-");
             else
                 inboxTopicUserViewHolder.txtSeenAtData.setText(CommonUtils.convertTimeStampIntoTimeAndDay(jsonObject.optString("sd")));
-            // With an empty "pp" no Glide load runs, so a recycled row keeps whatever picture its
-            // previous item had.
+            // With an empty "pp" no Glide load runs; any pending load is cleared and the default
+            // picture is shown instead.
             if (jsonObject.optString("pp").length() != 0) {
                 Glide
                         .with(mContext)
@@ -85,6 +85,9 @@ public class CustomMessageInfoUsersAdapter extends RecyclerView.Adapter<CustomMe
                                         .centerCrop()
                         ).load(jsonObject.optString("pp"))
                         .into(inboxTopicUserViewHolder.imgProPic);
+            } else {
+                Glide.with(mContext).clear(inboxTopicUserViewHolder.imgProPic);
+                inboxTopicUserViewHolder.imgProPic.setImageResource(R.drawable.ic_user_class);
             }
         } catch (JSONException e) {
             e.printStackTrace();
