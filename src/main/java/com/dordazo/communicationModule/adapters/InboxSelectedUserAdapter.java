@@ -40,9 +40,9 @@ public class InboxSelectedUserAdapter extends RecyclerView.Adapter<InboxSelected
     @NonNull
     @Override
     public InboxSelectUserViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // Inflating with a null parent means the root's layout_width and layout_height attributes
-        // are not applied to the row.
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_user_remark_list_users, null, false);
+        // Inflating against the parent means the root's layout_width and layout_height attributes
+        // are applied to the row.
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_user_remark_list_users, viewGroup, false);
         return new InboxSelectUserViewHolder(v);
     }
 
