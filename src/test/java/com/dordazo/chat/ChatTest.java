@@ -2,6 +2,7 @@ package com.dordazo.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -126,6 +127,37 @@ public class ChatTest {
             androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(null);
         }
         assertEquals(java.util.Collections.singletonList("t1 by s-7"), seen);
+    }
+
+    /** Job 42: chat pushes of two topics: each notification opens its own topic, with the chat sound. */
+    @Test
+    public void eachTopicsNotificationOpensThatTopicWithTheChatSound() throws Exception {
+        ChatDriver.signIn("9000000001", "admin123");
+        ChatDriver.socketSends("{\"en\":\"CUR\",\"data\":{\"_id\":\"s-101\"}}");
+        ChatDriver.socketSends("{\"en\":\"DTCLR\",\"data\":{\"nodata\":[{\"tid\":\"t1\",\"un\":\"Meera\",\"jd\":\"2026-12-18T07:00:00.000Z\"},"
+                + "{\"tid\":\"t2\",\"un\":\"Meera\",\"jd\":\"2026-12-18T07:00:00.000Z\"}],\"conv\":["
+                + "{\"_id\":\"t1\",\"tn\":\"Sports Day\",\"msg\":\"See you at 9\",\"uc\":1,\"type\":0,\"cd\":\"2026-12-18T08:00:00.000Z\",\"from\":\"s-7\",\"from_un\":\"Meera\",\"tcategory\":2,\"mcount\":1},"
+                + "{\"_id\":\"t2\",\"tn\":\"Exam duty\",\"msg\":\"Room 4\",\"uc\":1,\"type\":0,\"cd\":\"2026-12-18T08:10:00.000Z\",\"from\":\"s-7\",\"from_un\":\"Meera\",\"tcategory\":2,\"mcount\":1}]}}");
+        com.dordazo.firebase.MyFirebaseMessagingService service = org.robolectric.Robolectric.buildService(com.dordazo.firebase.MyFirebaseMessagingService.class).create().get();
+        android.app.NotificationManager nm = (android.app.NotificationManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        for (String[] push : new String[][] {{"t1", "Sports Day"}, {"t2", "Exam duty"}}) {
+            java.util.Map<String, String> payload = new java.util.LinkedHashMap<>();
+            payload.put("notification_type", "chat");
+            payload.put("topicid", push[0]);
+            payload.put("topic_name", push[1]);
+            payload.put("from_un", "Meera");
+            payload.put("body", "Hello");
+            int before = shadowOf(nm).getAllNotifications().size();
+            service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage("fcm", payload, null));
+            assertTrue(ChatDriver.waitFor(() -> shadowOf(nm).getAllNotifications().size() > before));
+        }
+        // The older topic's notification, tapped after the newer one came, opens the older topic.
+        for (android.app.Notification n : shadowOf(nm).getAllNotifications()) {
+            String topic = n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString().equals("Sports Day") ? "t1" : "t2";
+            assertEquals(topic, shadowOf(n.contentIntent).getSavedIntent().getStringExtra("topicid"));
+        }
+        android.net.Uri sound = nm.getNotificationChannel("my_class_campus").getSound();
+        assertEquals("chat_notification", org.robolectric.RuntimeEnvironment.getApplication().getResources().getResourceEntryName(Integer.parseInt(sound.getLastPathSegment())));
     }
 
     @Test

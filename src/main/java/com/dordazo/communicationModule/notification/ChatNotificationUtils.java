@@ -69,10 +69,10 @@ public class ChatNotificationUtils {
         Logger.i(TAG, "<<<Topic Processed MessageBody>>> " + messageBody);
         Logger.i(TAG, "<<<Topic Notification ID>>> " + NOTIFICATION_ID);
 
-        // The sound is addressed as an android.resource URI built from the package name and a
-        // fixed numeric resource id.
+        // The sound is addressed as an android.resource URI built from the package name and the
+        // raw sound's resource id.
         Uri defaultSoundUri = Uri
-                .parse("android.resource://" + mContext.getPackageName() + "/2131689472");
+                .parse("android.resource://" + mContext.getPackageName() + "/" + R.raw.chat_notification);
         String replyLabel = "Click here to reply";
         RemoteInput remoteInput = new RemoteInput.Builder("key_text_reply")
                 .setLabel(replyLabel)
@@ -80,11 +80,11 @@ public class ChatNotificationUtils {
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(mContext);
         stackBuilder.addNextIntentWithParentStack(intent);
-        // Request code 0 with FLAG_UPDATE_CURRENT means every call reuses the same PendingIntent,
-        // whose extras are replaced by the latest intent; FLAG_ONE_SHOT lets it fire only once.
+        // The notification id is the request code, so each topic keeps its own PendingIntent,
+        // whose extras are replaced by that topic's latest intent; FLAG_ONE_SHOT lets it fire only once.
         PendingIntent replyPendingIntent =
                 stackBuilder.getPendingIntent(
-                        0,
+                        NOTIFICATION_ID,
                         PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Action action =
