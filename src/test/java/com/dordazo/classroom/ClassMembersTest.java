@@ -188,6 +188,44 @@ public class ClassMembersTest {
         assertEquals(2, ((ListView) files.findViewById(R.id.lvDiscussionAttachment)).getCount());
     }
 
+    /** Job 22: after a document, the first of two photos opens at its own page, whose menu downloads it. */
+    @Test
+    public void aPhotoOpensAtItsPageAndDownloads() {
+        com.google.gson.JsonArray attached = Json.arr(server.store().find("discussions", "id", did), "attachements");
+        attached.add(attached.remove(0));
+        attached.add(Json.parse("{\"attachment_id\":\"903\",\"attachment_file\":\"map.jpg\",\"file_name_display\":\"map.jpg\",\"attachment_type\":\"images\","
+                + "\"thumb_url\":\"https://api.edusuite.example/download/media/map.jpg\"}"));
+        attached.get(1).getAsJsonObject().addProperty("attachment_url", "https://api.edusuite.example/download/media/plan.jpg");
+        attached.get(2).getAsJsonObject().addProperty("attachment_url", "https://api.edusuite.example/download/media/map.jpg");
+        ClassRoomDetaiilActivity room = openMyClass();
+        AppDriver.tapText(room, "rules.pdf");
+        DiscussionAttachment files = AppDriver.followTo(DiscussionAttachment.class, 10000);
+        ListView list = files.findViewById(R.id.lvDiscussionAttachment);
+        assertEquals("plan.jpg", ((org.json.JSONObject) list.getItemAtPosition(1)).optString("attachment_file"));
+        list.performItemClick(null, 1, 1);
+        com.dordazo.discussionModule.Adapter.SliderImageViewPager photos = AppDriver.followTo(com.dordazo.discussionModule.Adapter.SliderImageViewPager.class, 10000);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(photos).contains("1/2"), 10000));
+
+        // the bar's menu offers the download, as its overflow shows it
+        android.view.Menu menu = toolbar(photos.getWindow().getDecorView()).getMenu();
+        android.view.MenuItem download = null;
+        for (int i = 0; i < menu.size(); i++) if ("Download".contentEquals(menu.getItem(i).getTitle()) && menu.getItem(i).isVisible()) download = menu.getItem(i);
+        assertTrue(download != null);
+        menu.performIdentifierAction(download.getItemId(), 0);
+        android.app.DownloadManager downloads = (android.app.DownloadManager) photos.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString().endsWith("plan.jpg"));
+    }
+
+    private static androidx.appcompat.widget.Toolbar toolbar(View v) {
+        if (v instanceof androidx.appcompat.widget.Toolbar) return (androidx.appcompat.widget.Toolbar) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            androidx.appcompat.widget.Toolbar found = toolbar(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Jobs 23 and 24: the drawer's watchlist lists the discussions the member watches; one is read, rated and unwatched. */
     @Test
     public void watchlistFromTheDrawer() {

@@ -68,10 +68,9 @@ public class SliderImageViewPager extends ParentAppCompatActivity {
                         // This throws NullPointerException if the "attachment_file" extra is
                         // missing, and that is not caught by the JSONException handler.
                         if (getIntent().getStringExtra("attachment_file").equalsIgnoreCase(attachmentJson.optString("attachment_file"))) {
-                            // Here position is the index in the unfiltered array, but the pager
-                            // uses dataArray. For [file, image A, image B] with B tapped, position
-                            // becomes 2 while B is at index 1 in the pager.
-                            position = i;
+                            // Here position is the index in dataArray, which the pager uses. For
+                            // [file, image A, image B] with B tapped, position becomes 1.
+                            position = dataArray.length();
                         }
                         dataArray.put(attachmentJson);
                     }
@@ -190,9 +189,10 @@ public class SliderImageViewPager extends ParentAppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_download, menu);
         item = menu.findItem(R.id.exam_download);
-        // Returning false keeps the menu from being shown, so the checkMenu result is never
-        // reflected in the UI.
-        return false;
+        // The download item shows while the current image has no local copy; returning true lets
+        // the menu be shown.
+        item.setVisible(checkMenu);
+        return true;
     }
 
     @Override
@@ -243,6 +243,7 @@ public class SliderImageViewPager extends ParentAppCompatActivity {
 
             DownloadManager dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
             dm.enqueue(request);
+            checkDownloaded = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
