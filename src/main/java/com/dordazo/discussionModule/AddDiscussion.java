@@ -145,6 +145,10 @@ public class AddDiscussion extends ParentAppCompatActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_discussion_list);
+        if (savedInstanceState != null) {
+            imgPath = savedInstanceState.getString("imgPath");
+            outputFileURI = savedInstanceState.getParcelable("outputFileURI");
+        }
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         CommonUtil.eventCall("Add Discussion page");
@@ -262,6 +266,13 @@ public class AddDiscussion extends ParentAppCompatActivity implements View.OnCli
             }
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgPath", imgPath);
+        outState.putParcelable("outputFileURI", outputFileURI);
     }
 
     private Spanned getSpannedText(String text) {
@@ -624,18 +635,20 @@ public class AddDiscussion extends ParentAppCompatActivity implements View.OnCli
      */
     public void addData(Uri uri, boolean secure) {
 
-        addJsonObject(String.valueOf(uri), 3, secure);
-        // The tags are added even when addJsonObject rejects the file for size, so the tag lists
-        // can outgrow the JSON arrays.
-        tempArraySelectFile.add("file");
-        sendArraySelectFile.add("file");
+        // The tags are added only when addJsonObject accepted the file, keeping the tag lists in
+        // step with the JSON arrays.
+        if (addJsonObject(String.valueOf(uri), 3, secure)) {
+            tempArraySelectFile.add("file");
+            sendArraySelectFile.add("file");
+        }
     }
 
     /**
      * Type codes: 1 image, 2 video, 3 document, 4 audio. The file goes into both uploadFileArray
-     * and sendFileArray only when its size is under 40 MB.
+     * and sendFileArray only when its size is under 40 MB; returns whether it was added, so that
+     * callers add the matching type tags only then.
      */
-    public void addJsonObject(String filePath, int filetype, boolean secure) {
+    public boolean addJsonObject(String filePath, int filetype, boolean secure) {
         try {
             long fileSizeInBytes = new File(filePath).length();
             // Convert the bytes to Kilobytes (1 KB = 1024 Bytes)
@@ -669,6 +682,7 @@ public class AddDiscussion extends ParentAppCompatActivity implements View.OnCli
                 } else {
                     adapter.discussionAttachmentAdapter(uploadFileArray);
                 }
+                return true;
 
             } else {
                 Toast.makeText(this, getString(R.string.cant_add_more_than) + "40 " + getString(R.string.mb_file), Toast.LENGTH_SHORT).show();
@@ -677,6 +691,7 @@ public class AddDiscussion extends ParentAppCompatActivity implements View.OnCli
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return false;
 
     }
 
@@ -734,9 +749,10 @@ public class AddDiscussion extends ParentAppCompatActivity implements View.OnCli
                     // This line parses outputFileURI, which must be non-null here, or it throws
                     // before imgPath is recorded.
                     File out = new File(outputFileURI.getPath());
-                    addJsonObject(imgPath, 1, false);
-                    tempArraySelectFile.add("images");
-                    sendArraySelectFile.add("images");
+                    if (addJsonObject(imgPath, 1, false)) {
+                        tempArraySelectFile.add("images");
+                        sendArraySelectFile.add("images");
+                    }
                 }
                 break;
             case FilePickerConst.REQUEST_CODE_PHOTO:
@@ -771,9 +787,10 @@ public class AddDiscussion extends ParentAppCompatActivity implements View.OnCli
                             } else {
                                 // Non-image picks from the photo picker (videos) go through
                                 // addJsonObject and are subject to the 40 MB limit.
-                                addJsonObject(photosPath.get(i), 2, false);
-                                tempArraySelectFile.add("video");
-                                sendArraySelectFile.add("video");
+                                if (addJsonObject(photosPath.get(i), 2, false)) {
+                                    tempArraySelectFile.add("video");
+                                    sendArraySelectFile.add("video");
+                                }
                             }
                         }
 
@@ -803,9 +820,10 @@ public class AddDiscussion extends ParentAppCompatActivity implements View.OnCli
                     }
                     Uri videoUri = Uri.parse(mCurrentVideoPath);
                     File file = new File(videoUri.getPath());
-                    addJsonObject(file.getAbsolutePath(), 2, false);
-                    tempArraySelectFile.add("video");
-                    sendArraySelectFile.add("video");
+                    if (addJsonObject(file.getAbsolutePath(), 2, false)) {
+                        tempArraySelectFile.add("video");
+                        sendArraySelectFile.add("video");
+                    }
                 }
                 break;
             case reqCodeForCaptureVideo:
@@ -813,9 +831,10 @@ public class AddDiscussion extends ParentAppCompatActivity implements View.OnCli
                 if (resultCode == RESULT_OK) {
                     // The captured video is read from the path CommonUtil.localStorageDataVideo
                     // reports, not from the result intent.
-                    addJsonObject(CommonUtil.localStorageDataVideo(this), 2, false);
-                    tempArraySelectFile.add("video");
-                    sendArraySelectFile.add("video");
+                    if (addJsonObject(CommonUtil.localStorageDataVideo(this), 2, false)) {
+                        tempArraySelectFile.add("video");
+                        sendArraySelectFile.add("video");
+                    }
                 }
                 break;
             case reqCodeForDocument:
@@ -860,9 +879,10 @@ public class AddDiscussion extends ParentAppCompatActivity implements View.OnCli
                 if (resultCode == RESULT_OK) {
                     // Audio is recorded by resolved file path as type 4, so the size check reads
                     // the real file.
-                    addJsonObject(CommonUtil.getPathFromURI(this, data.getData()), 4, false);
-                    tempArraySelectFile.add("audio");
-                    sendArraySelectFile.add("audio");
+                    if (addJsonObject(CommonUtil.getPathFromURI(this, data.getData()), 4, false)) {
+                        tempArraySelectFile.add("audio");
+                        sendArraySelectFile.add("audio");
+                    }
                 }
                 break;
         }
@@ -1025,13 +1045,11 @@ public class AddDiscussion extends ParentAppCompatActivity implements View.OnCli
                             if (checkedId == R.id.radioButtonSecure) {
                                 if (button.isChecked()) {
                                     //0 = normal , 1 = secure PDF
-                                    uploadFileArray.getJSONObject(position).put("secure", "1");
-                                    sendFileArray.getJSONObject(position).put("secure", "1");
+                                    jsonObject.put("secure", "1");
                                 }
                             } else if (checkedId == R.id.radioButtonNormal) {
                                 if (button.isChecked()) {
-                                    uploadFileArray.getJSONObject(position).put("secure", "0");
-                                    sendFileArray.getJSONObject(position).put("secure", "0");
+                                    jsonObject.put("secure", "0");
                                 }
                             }
                         }
@@ -1046,10 +1064,18 @@ public class AddDiscussion extends ParentAppCompatActivity implements View.OnCli
                 @Override
                 public void onClick(View v) {
                     // Removes the entry by position from the adapter's array, the type tags and
-                    // uploadFileArray. sendFileArray and sendArraySelectFile are left unchanged.
+                    // uploadFileArray. A newly added entry is also removed from sendFileArray and
+                    // sendArraySelectFile.
                     jsonArray = Utility.remove(position, jsonArray);
                     tempArraySelectFile.remove(position);
                     uploadFileArray = Utility.remove(position, uploadFileArray);
+                    for (int i = 0; i < sendFileArray.length(); i++) {
+                        if (sendFileArray.opt(i) == jsonObject) {
+                            sendFileArray = Utility.remove(i, sendFileArray);
+                            sendArraySelectFile.remove(i);
+                            break;
+                        }
+                    }
                     // Only server-side attachments carry attachment_id; those are queued for
                     // deletion on the server.
                     if (jsonObject.has("attachment_id"))

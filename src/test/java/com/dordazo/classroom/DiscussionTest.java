@@ -213,6 +213,33 @@ public class DiscussionTest {
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(room).contains("My question, page 12"), 10000));
     }
 
+    /** Job 21: a file added while editing and removed again before Post is not sent. */
+    @Test
+    public void authorRemovesAFileAddedInAnEdit() throws Exception {
+        String mine = Json.str(server.store().add("discussions", Json.obj("classroom_id", "61", "institute_user_id", "106", "c_title", "My question",
+                "c_desc", "Mine", "is_comment", "0", "is_active", "1", "created_at", "2026-12-02 10:00:00")), "id");
+        openClass();
+        rowMenu(room, "My question").findViewById(R.id.tvElementDiscussionListEdit).performClick();
+        AddDiscussion edit = AppDriver.followTo(AddDiscussion.class, 10000);
+        AppDriver.click(edit, R.id.btDiscussionAttachmentDocument);
+        java.io.File report = new java.io.File(edit.getCacheDir(), "report.pdf");
+        java.nio.file.Files.write(report.toPath(), "%PDF-1.4\n".getBytes());
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new android.content.Intent()
+                .putStringArrayListExtra(droidninja.filepicker.FilePickerConst.KEY_SELECTED_DOCS, new java.util.ArrayList<>(java.util.List.of(report.getPath()))));
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(edit).contains("report.pdf"), 10000));
+        View file = AppDriver.find(edit.getWindow().getDecorView(), "report.pdf");
+        while (file.findViewById(R.id.ivElementAttechmentDelete) == null) file = (View) file.getParent();
+        file.findViewById(R.id.ivElementAttechmentDelete).performClick();
+        AppDriver.type(edit, R.id.etDiscussionAttachmentTital, "My question, page 12");
+        AppDriver.tapText(edit, "Post");
+        AppDriver.idleUntil(edit::isFinishing, 10000);
+        // no file is left to upload: the edit is sent as it is
+        for (android.content.Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            assertTrue(!com.dordazo.services.UploadDiscussionFileService.class.getName().equals(s.getComponent().getClassName()));
+        }
+        assertTrue(AppDriver.idleUntil(() -> "My question, page 12".equals(Json.str(server.store().find("discussions", "id", mine), "c_title")), 10000));
+    }
+
     /** Job 17: a member shares a discussion's text and sees who liked it. */
     @Test
     public void memberSharesAndSeesWhoLiked() {
