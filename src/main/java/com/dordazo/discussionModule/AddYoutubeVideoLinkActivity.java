@@ -159,9 +159,10 @@ public class AddYoutubeVideoLinkActivity extends ParentAppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On a network error only the dialog closes; no message is shown and the screen
+                // On a network error the dialog closes, a message is shown and the screen
                 // stays open.
                 CommonUtil.cancelProgressDialog();
+                CommonUtil.volleyErrorHandler(error, mContext);
             }
         });
         // 40 s timeout, 0 retries, backoff multiplier 1, so a timed-out POST is not re-sent by the
