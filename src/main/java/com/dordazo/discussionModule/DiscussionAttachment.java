@@ -44,6 +44,7 @@ public class DiscussionAttachment extends ParentAppCompatActivity {
 	 * it.
 	 */
 	private JSONArray newJson;
+	private boolean downloadReceiverRegistered;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -107,7 +108,6 @@ public class DiscussionAttachment extends ParentAppCompatActivity {
 
 			} else {
 
-				Toast.makeText(DiscussionAttachment.this, R.string.download_started_, Toast.LENGTH_SHORT).show();
 				Uri Download_Uri = Uri.parse(opath);
 				DownloadManager.Request request = new DownloadManager.Request(Download_Uri);
 				request.setTitle(getResources().getString(R.string.app_name));
@@ -123,6 +123,7 @@ public class DiscussionAttachment extends ParentAppCompatActivity {
 				request.setDestinationInExternalPublicDir(CommonUtil.getDiscussionPath(this) + SharedPreferenceUtil.getString("posted_by", ""), jsonObject.optString("attachment_file"));
 				DownloadManager manager1 = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
 				manager1.enqueue(request);
+				Toast.makeText(DiscussionAttachment.this, R.string.download_started_, Toast.LENGTH_SHORT).show();
 				RegisterReceiver();
 			}
 
@@ -167,6 +168,10 @@ public class DiscussionAttachment extends ParentAppCompatActivity {
 	 * Listens for DownloadManager completions; called after each enqueue.
 	 */
 	public void RegisterReceiver() {
+		if (downloadReceiverRegistered) {
+			return;
+		}
+		downloadReceiverRegistered = true;
 		IntentFilter intentFilter = new IntentFilter(
 				DownloadManager.ACTION_DOWNLOAD_COMPLETE);
 		registerReceiver(onComplete, intentFilter);
