@@ -487,12 +487,17 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
         }
 
         /**
-         * Removes the row at the given shown position and makes that array the new filter source
-         * as well, so the deleted item no longer appears in search results.
+         * Removes the row at the given shown position and makes that array, without its advertise
+         * slots, the new filter source as well, so the deleted item no longer appears in search
+         * results.
          */
         public void discussionAdapter(int pos) {
             jsonDataArray = Utility.remove(pos, jsonDataArray);
-            tempArray = jsonDataArray;
+            tempArray = new JSONArray();
+            for (int i = 0; i < jsonDataArray.length(); i++) {
+                if (jsonDataArray.optJSONObject(i) != null)
+                    tempArray.put(jsonDataArray.optJSONObject(i));
+            }
             notifyDataSetChanged();
         }
 
@@ -892,11 +897,11 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
             try {
                 Bitmap bm = BitmapFactory.decodeResource(getResources(),
                         R.mipmap.ic_launcher);
-                FileOutputStream fOut = new FileOutputStream(file);
+                try (FileOutputStream fOut = new FileOutputStream(file)) {
 
-                bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-                fOut.flush();
-                fOut.close();
+                    bm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+                    fOut.flush();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1309,7 +1314,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
                                 // for this id.
                                 editDiscussion(discussionId);
                                 CommonUtil.eventCall("delete post");
-                                discussionAdapter.discussionAdapter(pos);
+                                ((DiscussionAdapter) mlvDiscussion.getAdapter()).discussionAdapter(pos);
                             }
                         })
                         .setNegativeButton(getString(R.string.btn_remove_from_watchlist_dialog_cancel), new DialogInterface.OnClickListener() {
@@ -1414,7 +1419,11 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
                     // discussionAdapterUpdate then re-inserts advertise slots when ads are enabled
                     // and the device is online.
                     jsonDataArray = response.optJSONArray("data");
-                    discussionAdapter.discussionAdapterUpdate(jsonDataArray);
+                    if (discussionAdapter == null) {
+                        discussionAdapter = new DiscussionAdapter(getActivity(), jsonDataArray);
+                        mlvDiscussion.setAdapter(discussionAdapter);
+                    } else
+                        discussionAdapter.discussionAdapterUpdate(jsonDataArray);
                     break;
             }
         } else if (response.optInt("API_key") == 124 && response.optInt("code") == 1)
@@ -1541,6 +1550,8 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
      * always passes true.
      */
     public static void likeSound(Context ctx,Boolean isComment) {
+        if (player != null)
+            player.release();
         if(isComment)
             player = MediaPlayer.create(ctx, R.raw.like_comment);
         else

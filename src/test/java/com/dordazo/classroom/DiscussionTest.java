@@ -240,6 +240,19 @@ public class DiscussionTest {
         assertTrue(AppDriver.idleUntil(() -> "My question, page 12".equals(Json.str(server.store().find("discussions", "id", mine), "c_title")), 10000));
     }
 
+    /** Job 16: the author finds her discussion with the search box and deletes it; it leaves the list shown. */
+    @Test
+    public void authorDeletesADiscussionFoundBySearch() {
+        server.store().add("discussions", Json.obj("classroom_id", "61", "institute_user_id", "106", "c_title", "My question",
+                "c_desc", "Mine", "is_comment", "0", "is_active", "1", "created_at", "2026-12-02 10:00:00"));
+        openClass();
+        AppDriver.type(room, R.id.et_search, "question");
+        assertTrue(AppDriver.idleUntil(() -> !AppDriver.visibleTexts(room).contains("Homework doubts"), 10000));
+        rowMenu(room, "My question").findViewById(R.id.tvElementDiscussionListDelete).performClick();
+        dialogPositive();
+        assertTrue(AppDriver.idleUntil(() -> !AppDriver.visibleTexts(room).contains("My question"), 10000));
+    }
+
     /** Job 17: a member shares a discussion's text and sees who liked it. */
     @Test
     public void memberSharesAndSeesWhoLiked() {
