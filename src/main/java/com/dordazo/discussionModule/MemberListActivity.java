@@ -110,11 +110,12 @@ public class MemberListActivity extends ParentAppCompatActivity {
         }
         MyCC_Login khojjLogin = new MyCC_Login(MemberListActivity.this);
         user_id = khojjLogin.getUserId();
-        // From here on, class_id holds the value saved in shared preferences, defaulting to "1",
-        // not the intent extra. The member list request and the offline database lookup still read
+        // From here on, class_id holds the intent extra, or the value saved in shared preferences
+        // (defaulting to "1") when the intent has none. The member list request and the offline database lookup still read
         // "class_id" straight from the intent. The member_list cache key, MakeAdmin, RemoveAdmin
         // and doUpload use this field.
-        class_id = SharedPreferenceUtil.getString("class_id", "1");
+        if (class_id == null)
+            class_id = SharedPreferenceUtil.getString("class_id", "1");
 
         app_bar = (AppBarLayout) findViewById(R.id.app_bar);
         coMemberList = (CoordinatorLayout) findViewById(R.id.coMemberList);
@@ -156,9 +157,10 @@ public class MemberListActivity extends ParentAppCompatActivity {
                 Logger.e(TAG, "onCreate: offlineMemberObjs != null");
                 Logger.e(TAG, "onCreate: " + offlineMemberObjs.size());
                 for (int i = 0; i < offlineMemberObjs.size(); i++) {
-                    // This log reads the first member of each record and expects every stored
-                    // record to hold at least one member.
-                    Logger.e(TAG, "onCreate: " + offlineMemberObjs.get(i).getMember().get(0).getUser());
+                    // This log reads the first member of each record when the record holds at
+                    // least one member.
+                    if (!offlineMemberObjs.get(i).getMember().isEmpty())
+                        Logger.e(TAG, "onCreate: " + offlineMemberObjs.get(i).getMember().get(0).getUser());
                     RealmList<MemberBean> memberBeanRealmList = offlineMemberObjs.get(i).getMember();
 
                     for (int j = 0; j < memberBeanRealmList.size(); j++) {
