@@ -96,4 +96,23 @@ public class ExamActionsTest {
         assertEquals("[\"61\"]", Json.arr(ExamDriver.exam(id), "classroom_ids").toString());
         assertNull(ExamDriver.server.store().find("exams", "name", "Unit test 5"));
     }
+
+    @Test
+    public void anEditedExamKeepsItsDepartment() {
+        Activity home = ExamDriver.signIn("9000000001", "admin123");
+        String id = ExamDriver.storeExam("Unit test 6", 0);
+        com.google.gson.JsonObject exam = ExamDriver.exam(id);
+        exam.addProperty("department_id", "32");
+        exam.addProperty("standard_id", "52");
+        exam.getAsJsonArray("classroom_ids").set(0, new com.google.gson.JsonPrimitive("62"));
+        exam.getAsJsonArray("subjects").get(0).getAsJsonObject().addProperty("subject_id", "73");
+        menu(home, R.id.edit);
+        CreateExamSchedulerRevisedActivity form = AppDriver.followTo(CreateExamSchedulerRevisedActivity.class, 10000);
+        assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(form, "Secondary")));
+        AppDriver.type(form, R.id.etExamName, "Unit test 6b");
+        AppDriver.click(form, R.id.btnCreateExam);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(ExamDriver.waitFor(() -> "Unit test 6b".equals(Json.str(ExamDriver.exam(id), "name"))));
+        assertEquals("32", Json.str(ExamDriver.exam(id), "department_id"));
+    }
 }

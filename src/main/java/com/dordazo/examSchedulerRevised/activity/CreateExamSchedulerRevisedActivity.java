@@ -284,7 +284,7 @@ public class CreateExamSchedulerRevisedActivity extends ParentAppCompatActivity 
                     for (OfflineClassroomResponse standard : classroomData) {
                         mTempSubjectList.addAll(standard.getSubjects2());
                     }
-                    if (selectedSubjectList.size() == mTempSubjectList.size()) {
+                    if (mTempSubjectList.size() > 0 && selectedSubjectList.size() == mTempSubjectList.size()) {
                         etSubject.setVisibility(View.VISIBLE);
                         etSubject.setText("All Subjects");
                     }else if(mTempSubjectList.size() == 0){
@@ -499,6 +499,7 @@ public class CreateExamSchedulerRevisedActivity extends ParentAppCompatActivity 
         //Update department details
         etSelectDepartment.setText(mExamSchedulerDataFromExamIdModel.getDepartment());
         etSelectDepartment.setTag(mExamSchedulerDataFromExamIdModel.getDepartment_id());
+        departmentId = mExamSchedulerDataFromExamIdModel.getDepartment_id();
         etStandards.setText(mExamSchedulerDataFromExamIdModel.getStandard());
         selectedStandardId.add(String.valueOf(mExamSchedulerDataFromExamIdModel.getStandard_id()));
         //Update Class details
@@ -636,6 +637,7 @@ public class CreateExamSchedulerRevisedActivity extends ParentAppCompatActivity 
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 CommonUtil.cancelProgressDialog();
+                CommonUtils.showSomethingWentWrongToast();
             }
         });
 
@@ -921,14 +923,11 @@ public class CreateExamSchedulerRevisedActivity extends ParentAppCompatActivity 
                             StringBuilder stringBuilder = new StringBuilder();
                             for (int i = 0; i < offlineClassList.size(); i++) {
                                 if (selectedClassList.contains(offlineClassList.get(i).getId() + "")) {
-                                    stringBuilder.append(offlineClassList.get(i).getName());
-                                    // Each name is followed by a comma. A space is used instead
-                                    // when the loop index equals the last selection index.
-                                    if (i == selectedClassList.size() - 1) {
-                                        stringBuilder.append(" ");
-                                    } else {
+                                    // Names are separated by commas.
+                                    if (stringBuilder.length() > 0) {
                                         stringBuilder.append(",");
                                     }
+                                    stringBuilder.append(offlineClassList.get(i).getName());
                                 }
                             }
                             etClass.setText(stringBuilder.toString());
@@ -1180,6 +1179,7 @@ public class CreateExamSchedulerRevisedActivity extends ParentAppCompatActivity 
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    try {
                     if (s.length() > 0) {
                         Pattern pattern;
 
@@ -1196,6 +1196,9 @@ public class CreateExamSchedulerRevisedActivity extends ParentAppCompatActivity 
                         }
                     } else
                         finalSubjectList.get(finalI).setPassingMarks(0d);
+                    }catch (NumberFormatException ex){
+                        ex.printStackTrace();
+                    }
                 }
 
                 @Override
