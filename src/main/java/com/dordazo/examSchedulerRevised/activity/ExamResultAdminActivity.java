@@ -246,7 +246,10 @@ public class ExamResultAdminActivity extends ParentAppCompatActivity implements 
                         viewpager.setCurrentItem(0);
                         // Taken from the adapter's own list, not from the pager, so it is the
                         // page-0 instance the adapter created. mViewPagerAdapter is null until the
-                        // first successful response, and this line would then throw.
+                        // first successful response, and the scroll is then skipped.
+                        if (mViewPagerAdapter == null || mViewPagerAdapter.getCount() == 0) {
+                            return;
+                        }
                         mExamResultStudentDataFragment = (ExamResultStudentDataFragment) mViewPagerAdapter.getItem(0);
                         mExamResultStudentDataFragment.getNestedScrollView().scrollTo(0, 0);
                     }
@@ -452,9 +455,12 @@ public class ExamResultAdminActivity extends ParentAppCompatActivity implements 
                 @Override
                 public boolean onQueryTextSubmit(String s) {
                     // Both listeners send the query to the current tab's fragment only, and only
-                    // if it implements MySearchCallback. mViewPagerAdapter must already be set,
-                    // meaning data must have loaded. Returning false keeps the SearchView's
+                    // if it implements MySearchCallback. Nothing is sent until data has loaded
+                    // and at least one tab exists. Returning false keeps the SearchView's
                     // default handling.
+                    if (mViewPagerAdapter == null || mViewPagerAdapter.getCount() == 0) {
+                        return false;
+                    }
                     Fragment currentFragment = mViewPagerAdapter.getItem(viewpager.getCurrentItem());
                     if (currentFragment instanceof MySearchCallback) {
                         ((MySearchCallback) currentFragment).onSearch(s);
@@ -464,6 +470,9 @@ public class ExamResultAdminActivity extends ParentAppCompatActivity implements 
 
                 @Override
                 public boolean onQueryTextChange(String newText) {
+                    if (mViewPagerAdapter == null || mViewPagerAdapter.getCount() == 0) {
+                        return false;
+                    }
                     Fragment currentFragment = mViewPagerAdapter.getItem(viewpager.getCurrentItem());
                     if (currentFragment instanceof MySearchCallback) {
                         ((MySearchCallback) currentFragment).onSearch(newText);
@@ -543,8 +552,15 @@ public class ExamResultAdminActivity extends ParentAppCompatActivity implements 
                         toolTipView.dismiss();
                         toolTipView.finish();
                         toolTipView = null;
-                        // Next step: the sort control of the most recently attached fragment.
-                        showTooltipForResultSort(mExamResultStudentDataFragment.getTxtSortBy().getId());
+                        // Next step: the sort control of the page-0 fragment.
+                        if (mViewPagerAdapter != null && mViewPagerAdapter.getCount() > 0) {
+                            mExamResultStudentDataFragment = (ExamResultStudentDataFragment) mViewPagerAdapter.getItem(0);
+                            showTooltipForResultSort(mExamResultStudentDataFragment.getTxtSortBy().getId());
+                        } else {
+                            CommonUtils.enableDisableView(container_admin_result, true);
+                            getActionBarView(mActivity).getRootView().findViewById(R.id.action_filter).setClickable(true);
+                            getActionBarView(mActivity).getRootView().findViewById(R.id.action_search).setClickable(true);
+                        }
                         Logger.i(TAG, "onPause: toolTip sets NULL");
                     }
                     if (toolTipPromptBuilder != null) {
