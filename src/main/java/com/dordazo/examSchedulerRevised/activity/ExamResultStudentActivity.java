@@ -627,10 +627,7 @@ public class ExamResultStudentActivity extends ParentAppCompatActivity {
 
             // toolTipView is set here so that onOptionsItemSelected can tell a prompt is active;
             // the listener clears it.
-            if (toolTipView == null) {
-                toolTipView = toolTipPromptBuilder.create();
-            }
-            toolTipPromptBuilder.show();
+            toolTipView = toolTipPromptBuilder.show();
         }
     }
 
