@@ -246,8 +246,8 @@ public class ExamResultSubjectWiseSummeryActivity extends ParentAppCompatActivit
 
 			@Override
 			public void onFailure(Call<ExamResultSubjectwiseSummeryModel> call, Throwable t) {
-				// The failure toast shows the call's toString and not the Throwable's message.
-				Toast.makeText(getApplicationContext(), call.toString(), Toast.LENGTH_SHORT).show();
+				// The failure toast shows the Throwable's message, or a general message when it has none.
+				Toast.makeText(getApplicationContext(), t.getMessage() != null ? t.getMessage() : "Something went wrong", Toast.LENGTH_SHORT).show();
 				t.printStackTrace();
 				hideProgressDialog();
 			}
