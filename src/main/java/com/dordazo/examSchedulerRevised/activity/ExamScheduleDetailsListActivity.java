@@ -198,10 +198,11 @@ public class ExamScheduleDetailsListActivity extends ParentAppCompatActivity {
         initAppbarCard();
         isClassListItemHasBackground = 1;
 
-        // The options menu is hidden only when both delete rights are missing. The edit right
-        // alone does not keep it visible.
-        if (mExamSchedulerDataFromExamIdModel.getAction().getCan_delete() == 0 && mExamSchedulerDataFromExamIdModel.getAction().getCan_delete_result() == 0) {
+        // The options menu is hidden only when the edit right and both delete rights are missing.
+        if (mExamSchedulerDataFromExamIdModel.getAction().getCan_edit_exam() == 0 && mExamSchedulerDataFromExamIdModel.getAction().getCan_delete() == 0 && mExamSchedulerDataFromExamIdModel.getAction().getCan_delete_result() == 0) {
             textViewOptions.setVisibility(View.GONE);
+        } else {
+            textViewOptions.setVisibility(View.VISIBLE);
         }
 
         initRecylerView();
@@ -215,6 +216,7 @@ public class ExamScheduleDetailsListActivity extends ParentAppCompatActivity {
 
         // Status drives the label, the colours and the click action of txtTypes. Unknown statuses
         // hide both the banner and the button.
+        txtTypes.setVisibility(View.VISIBLE);
         switch (mExamSchedulerDataFromExamIdModel.getStatus()) {
             case 0:
                 // The button is hidden without publish rights, but its text and listener are still
@@ -378,8 +380,10 @@ public class ExamScheduleDetailsListActivity extends ParentAppCompatActivity {
         txtDescription.setOnClickListener(onClickListener);
 
 
-        // This runs on every reload. Because the arrow rotation persists, each refresh flips the
-        // section between open and closed.
+        // This runs on every reload. The arrow is reset to closed first, so each refresh opens
+        // the section.
+        btToggleText.animate().cancel();
+        btToggleText.setRotation(0);
         btToggleText.performClick();
 
     }
@@ -490,6 +494,9 @@ public class ExamScheduleDetailsListActivity extends ParentAppCompatActivity {
      * after show, which is fine because clicks arrive later.
      */
     public void popUpEditDeleteSpam(View v) {
+        if (mExamSchedulerDataFromExamIdModel == null) {
+            return;
+        }
         PopupMenu popup = new PopupMenu(mContext, v);
         MenuInflater inflater = popup.getMenuInflater();
         inflater.inflate(R.menu.menu_exam_schedule_exam_action, popup.getMenu());
@@ -900,8 +907,8 @@ public class ExamScheduleDetailsListActivity extends ParentAppCompatActivity {
                     public void onResponse(JSONObject response) {
                         Logger.d(TAG, "callWebserviceExamScheduleExamIdData : onResponse: >> " + response.toString());
 
-                        // Token-expiry statuses are not retried here. Every non-zero status just
-                        // shows the server message.
+                        // Token-expiry statuses fetch a fresh token and repeat this fetch. Any
+                        // other non-zero status shows the server message.
                         if (response.optInt("status") == 0) {
                             hideProgressDialog();
                             ExamSchedulerDataFromExamIdModel  mExamSchedulerDataFromExamIdModel1 = new Gson().fromJson(response.toString(), ExamSchedulerDataFromExamIdModel.class);
@@ -919,6 +926,8 @@ public class ExamScheduleDetailsListActivity extends ParentAppCompatActivity {
                             }
 
 
+                        } else if (Constant.checkJwtTokenStatus(response.optInt("status"))) {
+                            new JWTAuthorizationManager().callWebServiceToFetchLatestToken(() -> callWebserviceExamScheduleExamIdData() , response.optInt("status"));
                         } else {
                             hideProgressDialog();
                             Toast.makeText(mContext, response.optString("msg"), Toast.LENGTH_SHORT).show();
