@@ -248,8 +248,8 @@ public class ExamScheduleFillMarksActivity extends ParentAppCompatActivity {
             mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextSubmit(String s) {
-                    Fragment callingFragment = mViewPagerAdapter.getItem(viewpager.getCurrentItem());
-                    mSearchText1 = s;
+                    Fragment callingFragment = mViewPagerAdapter == null ? null : mViewPagerAdapter.getItem(viewpager.getCurrentItem());
+                    mSearchText = mSearchText1 = s;
                     if (callingFragment instanceof MySearchCallback) {
                         ((MySearchCallback) callingFragment).onSearch(mSearchText1);
                     }
@@ -261,8 +261,8 @@ public class ExamScheduleFillMarksActivity extends ParentAppCompatActivity {
 
                 @Override
                 public boolean onQueryTextChange(String newText) {
-                    Fragment callingFragment = mViewPagerAdapter.getItem(viewpager.getCurrentItem());
-                    mSearchText1 = newText;
+                    Fragment callingFragment = mViewPagerAdapter == null ? null : mViewPagerAdapter.getItem(viewpager.getCurrentItem());
+                    mSearchText = mSearchText1 = newText;
                     if (callingFragment instanceof MySearchCallback) {
                         ((MySearchCallback) callingFragment).onSearch(mSearchText1);
                     }
@@ -327,6 +327,7 @@ public class ExamScheduleFillMarksActivity extends ParentAppCompatActivity {
                     com.dordazo.Utils.Logger.d(TAG, "Error" + error.getMessage());
                     error.printStackTrace();
                     hideProgressDialog();
+                    CommonUtils.showSomethingWentWrongToast();
                 }
             });
             // A 300000 ms timeout with two retries; with the default multiplier of 1 the timeout
