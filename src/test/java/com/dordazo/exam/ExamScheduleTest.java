@@ -121,6 +121,23 @@ public class ExamScheduleTest {
     }
 
     @Test
+    public void publishingAfterTheSecondPageReloadsTheFirstPageOnce() {
+        Activity home = ExamDriver.signIn("9000000001", "admin123");
+        for (int i = 1; i <= 11; i++) ExamDriver.storeExam("Exam " + i, 0);
+        ExamScheduleListActivity list = ExamDriver.openTile(home, R.drawable.ic_exams_results, ExamScheduleListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rvExamList);
+        // Scrolled to the tenth card, the list asks for the next page and shows the eleventh.
+        AppDriver.onWindow(ExamDriver.row(rows, 9));
+        assertTrue(ExamDriver.waitFor(() -> rows.getAdapter().getItemCount() == 11));
+        AppDriver.tap(AppDriver.find(ExamDriver.row(rows, 0), "Publish Now"), "Publish Now");
+        ExamDriver.dialogWith(R.id.btnSmsSendAction).findViewById(R.id.btnSmsSendAction).performClick();
+        assertTrue(ExamDriver.waitFor(() -> Json.num(ExamDriver.server.store().find("exams", "name", "Exam 11"), "status") == 2));
+        AppDriver.awaitReplies(10000);
+        // The reload starts again from the first page, so no card shows twice.
+        assertEquals(10, rows.getAdapter().getItemCount());
+    }
+
+    @Test
     public void marksAboveTheTotalAreNotSent() {
         Activity home = ExamDriver.signInFaculty();
         String id = ExamDriver.storeExam("Unit test 1", 2);

@@ -409,8 +409,10 @@ public class ExamScheduleListActivity extends ParentAppCompatActivity {
     protected void onResume() {
         super.onResume();
         // The list is reloaded on every resume, so changes made in the create, edit or details
-        // screens appear when the user returns. The current search, paging and filter state is
-        // reused as it stands.
+        // screens appear when the user returns. The current search and filter state is reused,
+        // and paging restarts from offset 0.
+        isCallWebServciceFromLoadMore = 0;
+        mOffsetForPagination = 0;
         callWebserviceExamScheduleExamList(mSearchText);
 
         // The firstrun flag starts the guided tour automatically on the first resume only.
@@ -1234,11 +1236,15 @@ public class ExamScheduleListActivity extends ParentAppCompatActivity {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // Passing marks use the same rule for empty text and store 0.0.
-                    if (s.length() > 0) {
-                        finalSubjectList.get(finalI).setPassingMarks(Double.parseDouble(s.toString()));
-                    } else {
-                        finalSubjectList.get(finalI).setPassingMarks(0.0);
+                    // Passing marks use the same rules as total marks.
+                    try {
+                        if (s.length() > 0) {
+                            finalSubjectList.get(finalI).setPassingMarks(Double.parseDouble(s.toString()));
+                        } else {
+                            finalSubjectList.get(finalI).setPassingMarks(0.0);
+                        }
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
                     }
                 }
 
@@ -1439,21 +1445,17 @@ public class ExamScheduleListActivity extends ParentAppCompatActivity {
 
                         alert.dismiss();
                         // If every offered class is ticked, the field reads "All Class". Otherwise
-                        // the ticked names are joined in offlineClassList order, each followed by
-                        // a comma, except for a space after the name whose index equals the tick
-                        // count minus one.
+                        // the ticked names are joined with commas in offlineClassList order.
                         if (offlineClassList.size() == selectedClassList.size()) {
                             etAddEventClass.setText("All Class");
                         } else {
                             StringBuilder mClassNames = new StringBuilder();
                             for (int i = 0; i < offlineClassList.size(); i++) {
                                 if (selectedClassList.contains("" + offlineClassList.get(i).getId())) {
-                                    mClassNames.append(offlineClassList.get(i).getName());
-                                    if (i == (selectedClassList.size() - 1)) {
-                                        mClassNames.append(" ");
-                                    } else {
+                                    if (mClassNames.length() > 0) {
                                         mClassNames.append(",");
                                     }
+                                    mClassNames.append(offlineClassList.get(i).getName());
                                 }
                             }
                             etAddEventClass.setText(mClassNames.toString());
@@ -1584,8 +1586,8 @@ public class ExamScheduleListActivity extends ParentAppCompatActivity {
                         finalSubjectList.clear();
                         // If every subject is ticked, the field reads "All Subjects" and every
                         // offered subject goes into finalSubjectList. Otherwise only the ticked
-                        // ones go in, and their names are joined the same way as in the class
-                        // dialog.
+                        // ones go in, and their names are joined with commas, with a space instead
+                        // after the name whose index equals the tick count minus one.
                         if (offlineSubjectList.size() == selectedSubjectList.size()) {
                             etAddEventSubject.setText("All Subjects");
                             for (int i = 0; i < offlineSubjectList.size(); i++) {
@@ -1901,13 +1903,17 @@ public class ExamScheduleListActivity extends ParentAppCompatActivity {
                 convertView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Choosing a department only records it and closes the dialog. This path
-                        // does not reset the standard, class or subject fields.
+                        // Choosing a department records it, resets the standard, class and subject
+                        // choices, and closes the dialog.
                         etAddEventDepartment.setText(offlineDepartmentList.get(position).getName());
                         etAddEventDepartment.setTag(offlineDepartmentList.get(position).getId());
                         departmentName = offlineDepartmentList.get(position).getName();
                         departmentId = offlineDepartmentList.get(position).getId();
                         offlineDepartmentResponseSelected = offlineDepartmentList.get(position);
+                        selectedStandardId.clear();
+                        clearDynamicFields();
+                        etAddEventClass.setText("");
+                        updateStandard(offlineDepartmentResponseSelected);
                         alert.dismiss();
                     }
                 });
@@ -1926,8 +1932,8 @@ public class ExamScheduleListActivity extends ParentAppCompatActivity {
                     }
                 }
                 // Tapping the checkbox forwards to the label, so both routes share one toggle
-                // handler. By then the checkbox has already flipped, and that new state is what
-                // the Select All branch reads.
+                // handler. The Select All branch decides from the current ticks, so either route
+                // behaves the same.
                 cbElementClassName.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1938,11 +1944,12 @@ public class ExamScheduleListActivity extends ParentAppCompatActivity {
                 txtElementName.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Select All clears the ticks and, if the header box is now checked, adds
+                        // Select All clears the ticks and, if not every id was ticked before, adds
                         // every id. notifyDataSetChanged then redraws every row from the new list.
                         if (position == 0) {
+                            boolean selectAll = selectedStandardList.size() < offlineStandardResponseArrayList.size();
                             selectedStandardList.clear();
-                            if (cbElementClassName.isChecked()) {
+                            if (selectAll) {
                                 for (int i = 0; i < offlineStandardResponseArrayList.size(); i++) {
                                     selectedStandardList.add("" + offlineStandardResponseArrayList.get(i).getStandard_id());
                                 }
@@ -2328,7 +2335,7 @@ public class ExamScheduleListActivity extends ParentAppCompatActivity {
     }
 
     /**
-     * Tour step after create-exam. When it ends, the see-result step starts.
+     * Tour step after create-exam. When it ends, the fill-marks step starts.
      */
     private void showTooltipForExamListCardPublishNow(final int mView) {
         Logger.i(TAG, "showTooltip: called ############## ");
@@ -2349,7 +2356,7 @@ public class ExamScheduleListActivity extends ParentAppCompatActivity {
                             toolTipView.dismiss();
                             toolTipView.finish();
                             toolTipView = null;
-                            showTooltipForExamListCardSeeResult(R.id.actionInfo);
+                            showTooltipForExamListCardFillMarks(R.id.actionInfo);
                             Logger.i(TAG, "onPause: toolTip sets NULL");
                         }
                         if (toolTipPromptBuilder != null) {
@@ -2760,7 +2767,7 @@ public class ExamScheduleListActivity extends ParentAppCompatActivity {
         // Role ids "3" and "4" are only offered codes 1 and 2, and their exact picks are widened:
         // "1,2" becomes "1,2,4,5" and "2" becomes "2,4,5". "1" on its own is sent unchanged.
         if (CommonUtils.GetData.getRoleId().equalsIgnoreCase("4") || CommonUtils.GetData.getRoleId().equalsIgnoreCase("3")) {
-            if (tempStatusIds.equalsIgnoreCase("1,2")) {
+            if (tempStatusIds.equalsIgnoreCase("1,2") || tempStatusIds.equalsIgnoreCase("2,1")) {
                 tempStatusIds = "1,2,4,5";
                 params.put("status", tempStatusIds);
             } else if (tempStatusIds.equalsIgnoreCase("2")) {
@@ -3018,6 +3025,8 @@ public class ExamScheduleListActivity extends ParentAppCompatActivity {
                     hideProgressDialog();
                     Toast.makeText(mContext, response.optString("msg"), Toast.LENGTH_SHORT).show();
 
+                    isCallWebServciceFromLoadMore = 0;
+                    mOffsetForPagination = 0;
                     callWebserviceExamScheduleExamList(mSearchText);
                 } else {
 
