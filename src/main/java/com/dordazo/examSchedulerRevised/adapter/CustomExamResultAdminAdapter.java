@@ -149,30 +149,33 @@ public class CustomExamResultAdminAdapter extends RecyclerView.Adapter<CustomExa
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // The shared filteredList is changed inside performFiltering instead of building a
-            // copy. publishResults only triggers a refresh and ignores results.values.
-            filteredList.clear();
+            // performFiltering builds a new list, and publishResults copies results.values into
+            // filteredList before triggering a refresh.
+            final ArrayList<ExamResultAdmin.DataBean.MarksDataBean.StudentsBean> list = new ArrayList<>();
             final FilterResults results = new FilterResults();
             // An empty constraint restores the full list. The match is a lowercase substring
             // search on either the name or the roll number.
             if (constraint.length() == 0) {
-                filteredList.addAll(arrayStudentBean);
+                list.addAll(arrayStudentBean);
             } else {
                 final String filterPattern = constraint.toString().toLowerCase().trim();
                 for (final ExamResultAdmin.DataBean.MarksDataBean.StudentsBean model : arrayStudentBean) {
                     if (model.getName().toLowerCase().contains(filterPattern) || model.getRoll_no().toString().toLowerCase().contains(filterPattern)) {
-                        filteredList.add(model);
+                        list.add(model);
                     }
                 }
             }
-            System.out.println("Count Number " + filteredList.size());
-            results.values = filteredList;
-            results.count = filteredList.size();
+            System.out.println("Count Number " + list.size());
+            results.values = list;
+            results.count = list.size();
             return results;
         }
 
         @Override
+        @SuppressWarnings("unchecked")
         protected void publishResults(CharSequence constraint, FilterResults results) {
+            filteredList.clear();
+            filteredList.addAll((ArrayList<ExamResultAdmin.DataBean.MarksDataBean.StudentsBean>) results.values);
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -233,17 +236,18 @@ public class CustomExamResultAdminAdapter extends RecyclerView.Adapter<CustomExa
     public class SortByRoll implements Comparator<ExamResultAdmin.DataBean.MarksDataBean.StudentsBean> {
         @Override
         public int compare(ExamResultAdmin.DataBean.MarksDataBean.StudentsBean obj1, ExamResultAdmin.DataBean.MarksDataBean.StudentsBean obj2) {
-            // An empty roll number counts as 0. If either value fails to parse, both keep whatever
-            // was set before the exception, which can make the order inconsistent.
-            int obj1_score = 0;
-            int obj2_score = 0;
+            // An empty or non-numeric roll number counts as 0.
+            int obj1_score = parseRoll(obj1.getRoll_no());
+            int obj2_score = parseRoll(obj2.getRoll_no());
+            return Integer.compare(obj1_score, obj2_score);
+        }
+
+        private int parseRoll(String roll) {
             try {
-                obj1_score = obj1.getRoll_no().length() > 0 ? Integer.parseInt(obj1.getRoll_no()) : 0;
-                obj2_score = obj2.getRoll_no().length() > 0 ? Integer.parseInt(obj2.getRoll_no()) : 0;
+                return roll.length() > 0 ? Integer.parseInt(roll) : 0;
             } catch (NumberFormatException e) {
-                e.printStackTrace();
+                return 0;
             }
-            return obj1_score - obj2_score;
         }
     }
 }
