@@ -102,8 +102,8 @@ public class ExamScheduleDetailsSubjectListAdapter extends RecyclerView.Adapter<
                 if (Build.VERSION.SDK_INT >= 21) {
                     holder.txtFillMarks.setElevation(4);
                 }
-                // A status of 0 leaves the label as "not filled" and sets no listener here, so a
-                // recycled holder can still carry the previous row's listener.
+                // A status of 0 leaves the label as "not filled" and clears the listener, so a
+                // recycled holder does not keep the previous row's listener.
                 if (mSubjectBeanList.get(position).getCan_fill_marks() == 1 && mDataBean.getStatus() != 0) {
                     holder.txtFillMarks.setText(mContext.getResources().getString(R.string.fill_marks));
 
@@ -134,6 +134,8 @@ public class ExamScheduleDetailsSubjectListAdapter extends RecyclerView.Adapter<
                                 Toast.makeText(mContext, "You are not authorized to fill marks to this subject.Please contact your admin.", Toast.LENGTH_SHORT).show();
                             }
                         });
+                    } else {
+                        holder.txtFillMarks.setOnClickListener(null);
                     }
                 }
             }
