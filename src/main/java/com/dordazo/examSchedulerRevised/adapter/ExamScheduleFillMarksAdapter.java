@@ -176,32 +176,35 @@ public class ExamScheduleFillMarksAdapter extends RecyclerView.Adapter<ExamSched
         }
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // The shared visible list is cleared and refilled on the filter's worker thread, and
-            // the adapter is notified only in publishResults.
-            filteredList.clear();
+            // Matches are collected into a new list on the filter's worker thread, and the visible
+            // list is replaced and the adapter notified only in publishResults.
+            final ArrayList<ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean> matches = new ArrayList<>();
             final FilterResults results = new FilterResults();
             // An empty constraint restores every student. A null constraint throws
             // NullPointerException.
             if (constraint.length() == 0) {
-                filteredList.addAll(arrayList);
+                matches.addAll(arrayList);
             } else {
                 // The pattern is lowercased and trimmed, so "  Ra " matches both "Rahul" and a
                 // classroom named "RA-2".
                 final String filterPattern = constraint.toString().toLowerCase().trim();
                 for (ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean mWrapper : arrayList) {
                     if (mWrapper.getName().toLowerCase().contains(filterPattern) || (mWrapper.getClassroom_name().toString().toLowerCase().contains(filterPattern))) {
-                        filteredList.add(mWrapper);
+                        matches.add(mWrapper);
                     }
                 }
             }
-            System.out.println("Count Number " + filteredList.size());
-            results.values = filteredList;
-            results.count = filteredList.size();
+            System.out.println("Count Number " + matches.size());
+            results.values = matches;
+            results.count = matches.size();
             return results;
         }
 
         @Override
+        @SuppressWarnings("unchecked")
         protected void publishResults(CharSequence constraint, FilterResults results) {
+            filteredList.clear();
+            filteredList.addAll((ArrayList<ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean>) results.values);
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -218,18 +221,31 @@ public class ExamScheduleFillMarksAdapter extends RecyclerView.Adapter<ExamSched
     public class SortByRoll implements Comparator<ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean> {
         @Override
         public int compare(ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean mWrapper, ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean t1) {
-            // An empty roll number counts as 0.
+            // An empty roll number counts as 0. Non-numeric roll numbers sort after numeric ones,
+            // ordered by their text.
             int p1 = 0;
             int p2 = 0;
+            boolean num1 = true;
+            boolean num2 = true;
             try {
                 if (mWrapper.getRoll_no().length() > 0) {
                     p1 = Integer.parseInt(mWrapper.getRoll_no());
                 }
+            } catch (NumberFormatException n) {
+                num1 = false;
+            }
+            try {
                 if (t1.getRoll_no().length() > 0) {
                     p2 = Integer.parseInt(t1.getRoll_no());
                 }
             } catch (NumberFormatException n) {
-                n.printStackTrace();
+                num2 = false;
+            }
+            if (num1 != num2) {
+                return num1 ? -1 : 1;
+            }
+            if (!num1) {
+                return mWrapper.getRoll_no().compareTo(t1.getRoll_no());
             }
             // Subtraction is safe only while roll numbers are small. Values near the int limits
             // would overflow and invert the order.
