@@ -96,6 +96,9 @@ public class ExamScheduleListAdapter extends RecyclerView.Adapter<ExamScheduleLi
                 mContext.startActivity(intent);
             }
         });
+        holder.btnType.setVisibility(View.GONE);
+        holder.txtTypes.setVisibility(View.VISIBLE);
+        holder.examListDataContaineCard.setVisibility(View.VISIBLE);
         switch (mExamScheduleExamListDataBen.getStatus()) {
             case 1:
                 // result can be viewed
