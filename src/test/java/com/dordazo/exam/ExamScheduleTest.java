@@ -121,6 +121,14 @@ public class ExamScheduleTest {
     }
 
     @Test
+    public void theFacultyCanTypeTheMarks() {
+        Activity home = ExamDriver.signInFaculty();
+        ExamDriver.storeExam("Unit test 1", 2);
+        ExamScheduleFillMarksActivity marks = fillMarks(home);
+        assertTrue(marks.findViewById(R.id.etExamElementMarks).isEnabled());
+    }
+
+    @Test
     public void publishingAfterTheSecondPageReloadsTheFirstPageOnce() {
         Activity home = ExamDriver.signIn("9000000001", "admin123");
         for (int i = 1; i <= 11; i++) ExamDriver.storeExam("Exam " + i, 0);

@@ -95,9 +95,11 @@ public class ExamSchedulerFillMarksFragment extends ParentFragment implements My
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_exam_scheduler_fill_marks, null);
         unbinder = ButterKnife.bind(this, view);
-        // The adapter is built here, before onViewCreated reads the arguments, so canFillMarks is
-        // still false when it is passed in, and the cache size is taken from a list that is still
+        // The adapter is built here, before onViewCreated reads the other arguments, so
+        // canFillMarks is read first, and the cache size is taken from a list that is still
         // empty.
+        if (getArguments() != null)
+            canFillMarks = getArguments().getBoolean("canFillMarks");
         initialization();
         return view;
     }
@@ -227,7 +229,8 @@ public class ExamSchedulerFillMarksFragment extends ParentFragment implements My
                         // Status 0 means the save worked, and the host activity is then closed.
                         if (response.optInt("status") == 0) {
                             Toast.makeText(mContext, response.optString("msg"), Toast.LENGTH_SHORT).show();
-                            getActivity().finish();
+                            if (getActivity() != null)
+                                getActivity().finish();
                         } else if (Constant.checkJwtTokenStatus(response.optInt("status"))) {
                             JWTAuthorizationManager jwtAuthorizationManager = new JWTAuthorizationManager();
                             jwtAuthorizationManager.callWebServiceToFetchLatestToken(() -> callWebServiceAddExamMarks(), response.optInt("status"));
@@ -240,6 +243,7 @@ public class ExamSchedulerFillMarksFragment extends ParentFragment implements My
                     Logger.d(TAG, "Error" + error.getMessage());
                     error.printStackTrace();
                     hideProgressDialog();
+                    CommonUtils.showSomethingWentWrongToast();
                 }
         );
 
