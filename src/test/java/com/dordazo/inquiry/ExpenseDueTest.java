@@ -103,4 +103,21 @@ public class ExpenseDueTest {
         assertEquals("2400", Json.str(due, "amount"));
         assertEquals("2026-12-20", Json.str(due, "date"));
     }
+
+    @Test
+    public void aCategoryWithoutInstitutesAsksForTheInstitute() {
+        ExpenseVoucherListActivity board = openDues();
+        InquiryDriver.server.store().add("expense_categories", Json.obj("company_id", "911", "name", "Transport",
+                "subcategory", new com.google.gson.JsonArray(), "accounts", new com.google.gson.JsonArray(), "institutes", new com.google.gson.JsonArray()));
+        AppDriver.click(board, R.id.fabExpenseAddDueVoucher);
+        AddDueExpenseVoucherActivity form = AppDriver.followTo(AddDueExpenseVoucherActivity.class, 10000);
+        ExpenseFormTest.pick(form, R.id.txtSelectInstituteVendor, "City Stationers");
+        ExpenseFormTest.pick(form, R.id.txtSelectInstituteCompany, "Green Valley Trust");
+        ExpenseFormTest.pick(form, R.id.txtSelectExpenseCategory, "Supplies");
+        assertTrue(InquiryDriver.shows(form, "Green Valley School"));
+        // The next category has no institute: Supplies' institute is not kept for it.
+        ExpenseFormTest.pick(form, R.id.txtSelectExpenseCategory, "Transport");
+        AppDriver.tapText(form, "Submit");
+        assertEquals("Please Select Institute", InquiryDriver.toast());
+    }
 }

@@ -548,6 +548,9 @@ public class AddDueExpenseVoucherActivity extends ParentAppCompatActivity {
                             txtSelectExpenseInstitute.setText(arrayInstituteList.get(0).getName());
                             txtSelectExpenseInstitute.setTag(arrayInstituteList.get(0).getId());
                             mInstituteId = String.valueOf(arrayInstituteList.get(0).getId());
+                        } else {
+                            txtSelectExpenseInstitute.setText("Select Institute");
+                            mInstituteId = "";
                         }
 
 
@@ -815,6 +818,7 @@ public class AddDueExpenseVoucherActivity extends ParentAppCompatActivity {
                     // label shows the prompt again.
                     if (model.getCategories().isEmpty()) {
                         arrayCompanyCategories.clear();
+                        mAdapterCategoryList.notifyDataSetChanged();
                         txtSelectExpenseCategory.setText(getResources().getString(R.string.select_expense_category));
                     } else {
                         txtSelectExpenseCategory.setText(com.dordazo.R.string.select_expense_category);
@@ -830,6 +834,7 @@ public class AddDueExpenseVoucherActivity extends ParentAppCompatActivity {
                     // no subcategories, empties the subcategory list.
                     if (model.getCategories().isEmpty() || model.getCategories().get(0).getSubcategory().size() == 0) {
                         arrayCompanySubCategory.clear();
+                        mAdapterSubCategoryList.notifyDataSetChanged();
                         txtSelectExpenseSubCategory.setText(getResources().getString(R.string.select_expense));
                     } else {
                         arrayCompanySubCategory.clear();
@@ -882,6 +887,7 @@ public class AddDueExpenseVoucherActivity extends ParentAppCompatActivity {
 
                 if (genericAPIResponse.getStatus() == 0) {
                     Toast.makeText(mContext, genericAPIResponse.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "Due Expense is SuccessFully Added", Toast.LENGTH_SHORT).show();
                     setResult(RESULT_OK);
                     finish();
                 } else {
@@ -967,7 +973,6 @@ public class AddDueExpenseVoucherActivity extends ParentAppCompatActivity {
             // The request is only enqueued here; its result arrives later in
             // callWebServiceSubmitExpense's callback.
             callWebServiceSubmitExpense();
-            Toast.makeText(mContext, "Due Expense is SuccessFully Added", Toast.LENGTH_SHORT).show();
 
         }
     }
