@@ -156,4 +156,24 @@ public class ExpenseFormTest {
         assertTrue(AppDriver.find(InquiryDriver.row(list, 10), "Fan repair") != null);
         assertTrue(AppDriver.find(InquiryDriver.row(list, 10), "₹950") != null);
     }
+
+    @Test
+    public void anEditedChequeVoucherKeepsItsChequeDate() {
+        Activity home = InquiryDriver.signIn("9000000001", "admin123");
+        InquiryDriver.server.store().add("expense_vouchers", Json.obj("institute_id", "1", "vendor_id", "901", "title", "Printer ink",
+                "amount", "600.00", "date", "2026-12-04", "category_id", "921", "subcategory_id", "9211", "account_id", "9212",
+                "payment_mode", "1", "center_id", "931", "cheque_no", "556677", "cheque_date", "2026-12-03", "created_by", "101"));
+        ExpenseVoucherListActivity board = InquiryDriver.openTile(home, R.drawable.ic_expense, ExpenseVoucherListActivity.class);
+        RecyclerView list = board.findViewById(R.id.rvExpenseVoucherList);
+        assertTrue(InquiryDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && !loading(board)));
+        InquiryDriver.row(list, 0).findViewById(R.id.imgExtraMenu).performClick();
+        InquiryDriver.tapInPopup("Edit");
+        AddExpenseVoucherActivity form = AppDriver.followTo(AddExpenseVoucherActivity.class, 10000);
+        // Saved as it is: the edit screen's button reads Update, and the cheque keeps its date.
+        AppDriver.tapText(form, "Update");
+        assertTrue(InquiryDriver.waitFor(form::isFinishing));
+        com.google.gson.JsonObject edited = InquiryDriver.server.store().find("expense_vouchers", "title", "Printer ink");
+        assertEquals("2026-12-03", Json.str(edited, "cheque_date"));
+        assertEquals("556677", Json.str(edited, "cheque_no"));
+    }
 }

@@ -468,6 +468,7 @@ public class AddExpenseVoucherActivity extends ParentAppCompatActivity {
                 llChequeDetails.setVisibility(View.VISIBLE);
                 edtChequeDate.setText(getIntent().getStringExtra("cheque_date"));
                 edtChequeNum.setText(getIntent().getStringExtra("cheque_no"));
+                selectedChequeDate = edtChequeDate.getText().toString();
             }
 
             txtSelectPaymentMode.setText(getIntent().getStringExtra("paymentType"));
@@ -539,9 +540,9 @@ public class AddExpenseVoucherActivity extends ParentAppCompatActivity {
 
             btnSubmitExpense.setText(getResources().getString(R.string.update));
 
-        } else {
-            // This if/else runs after the edit-mode block, so the label it sets is the one that
-            // remains on the button.
+        } else if (!isEditScreenOpened) {
+            // This if/else runs after the edit-mode block, so it sets the label only outside edit
+            // mode.
             btnSubmitExpense.setText(getResources().getString(R.string.submit));
         }
 
@@ -1035,12 +1036,14 @@ public class AddExpenseVoucherActivity extends ParentAppCompatActivity {
                             Logger.d(TAG, "onClick Getting CategoryId: " + mCategoryId);
                         } else {
                             // In edit mode the first subcategory, account and institute are
-                            // preselected. An empty subcategory list leaves selectedSubCategoryId
-                            // as it was.
+                            // preselected. An empty subcategory list sets selectedSubCategoryId
+                            // to "0".
                             if (arrayCompanySubCategory.size() > 0) {
                                 txtSelectExpenseSubCategory.setText(arrayCompanySubCategory.get(0).getName());
                                 txtSelectExpenseSubCategory.setTag(arrayCompanySubCategory.get(0).getId());
                                 selectedSubCategoryId = arrayCompanySubCategory.get(0).getId();
+                            } else {
+                                selectedSubCategoryId = "0";
                             }
 
                             if (arrayAccountList.size() > 0) {
@@ -1719,8 +1722,9 @@ public class AddExpenseVoucherActivity extends ParentAppCompatActivity {
                         arrayCompanyCategories.addAll(model.getCategories());
 
                         // The first category whose id matches selectedCategoryId
-                        // case-insensitively supplies its subcategories. They are appended without
-                        // clearing, and with no match nothing is added.
+                        // case-insensitively supplies its subcategories. They replace the previous
+                        // ones, and with no match the list stays empty.
+                        arrayCompanySubCategory.clear();
                         for (int i = 0; i < arrayCompanyCategories.size(); i++) {
                             if (arrayCompanyCategories.get(i).getId().equalsIgnoreCase(selectedCategoryId)) {
                                 arrayCompanySubCategory.addAll(arrayCompanyCategories.get(i).getSubcategory());
@@ -1735,6 +1739,8 @@ public class AddExpenseVoucherActivity extends ParentAppCompatActivity {
                             if (arrayCompanyCategories.size() > 0) {
                                 txtSelectExpenseCategory.setText(arrayCompanyCategories.get(0).getName());
                                 selectedCategoryId = arrayCompanyCategories.get(0).getId();
+                                arrayCompanySubCategory.clear();
+                                arrayCompanySubCategory.addAll(arrayCompanyCategories.get(0).getSubcategory());
                             } else {
                                 txtSelectExpenseCategory.setText("N/A");
                             }
@@ -1854,10 +1860,9 @@ public class AddExpenseVoucherActivity extends ParentAppCompatActivity {
                 callWebServiceSubmitExpense();
             }
         } else {
-            // A mode of zero or below submits at once. The toast here is shown as soon as the
-            // request is queued, before any response arrives.
+            // A mode of zero or below submits at once. The success toast is shown by the response
+            // handler.
             callWebServiceSubmitExpense();
-            Toast.makeText(mContext, "Expense is SuccessFully Added", Toast.LENGTH_SHORT).show();
         }
     }
 
