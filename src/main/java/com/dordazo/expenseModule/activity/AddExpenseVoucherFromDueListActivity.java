@@ -919,6 +919,7 @@ public class AddExpenseVoucherFromDueListActivity extends ParentAppCompatActivit
                                 if(tempIdForList.isEmpty()){
                                     txtSelectExpenseCategory.setText(item.getName());
                                     mCategoryId = arrayCompanyCategories.get(index).getId();
+                                    selectedCategoryId = mCategoryId;
                                     arrayCompanySubCategory.clear();
                                     arrayCompanySubCategory.addAll(arrayCompanyCategories.get(index).getSubcategory());
                                     mAdapterSubCategoryList.notifyDataSetChanged();
@@ -961,9 +962,11 @@ public class AddExpenseVoucherFromDueListActivity extends ParentAppCompatActivit
                                         txtSelectExpenseSubCategory.setText(arrayCompanySubCategory.get(0).getName());
                                         txtSelectExpenseSubCategory.setTag(arrayCompanySubCategory.get(0).getId());
                                         mSubCategoryId = arrayCompanySubCategory.get(0).getId();
+                                        selectedSubCategoryId = mSubCategoryId;
                                     }else {
                                         txtSelectExpenseSubCategory.setText("N/A");
                                         mSubCategoryId = "0";
+                                        selectedSubCategoryId = mSubCategoryId;
                                     }
 
                                     if(arrayAccountList.size()>0) {
@@ -1033,10 +1036,10 @@ public class AddExpenseVoucherFromDueListActivity extends ParentAppCompatActivit
                         viewHolder.txtTitle.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Only the label changes here. The id sent on submit stays the one
-                                // stored when the category was picked.
+                                // The label and the id sent on submit both follow the picked row.
                                 mAdapterSubCategoryList.notifyDataSetChanged();
                                 txtSelectExpenseSubCategory.setText(item.getName());
+                                selectedSubCategoryId = item.getId();
 
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
@@ -1116,6 +1119,7 @@ public class AddExpenseVoucherFromDueListActivity extends ParentAppCompatActivit
                                     txtSelectPaymentMode.setText(item.getName());
                                     mSelectAccountId = arrayInstitutePaymentModeList.get(index).getId();
                                     temp = String.valueOf(mSelectAccountId);
+                                    selectedPaymentModeId = temp;
                                     if (mSelectAccountId == 0) {
                                         llChequeDetails.setVisibility(View.GONE);
                                         llSelectAccountDetails.setVisibility(View.GONE);
@@ -1373,6 +1377,7 @@ public class AddExpenseVoucherFromDueListActivity extends ParentAppCompatActivit
 
                     @Override
                     public void onFailure(Call<ExpenseInstituteCompanyDataModel> call, Throwable t) {
+                        hideProgressDialog();
                         CommonUtils.apiResultFailureProcedure(t);
                     }
                 });
@@ -1414,8 +1419,8 @@ public class AddExpenseVoucherFromDueListActivity extends ParentAppCompatActivit
     }
 
     /**
-     * Same request again, keeping getPayment_mode(). This callback has no token-refresh branch, so
-     * every non-zero status only shows the server message.
+     * Same request again, keeping getPayment_mode(). An expired token is refreshed and the load
+     * retried; any other non-zero status only shows the server message.
      */
     private void callWebServicePaymentModeList() {
         if (!CommonUtil.isInternetAvailabel(mContext))
@@ -1434,6 +1439,8 @@ public class AddExpenseVoucherFromDueListActivity extends ParentAppCompatActivit
                         if (mResponseModel.getStatus() == 0) {
                             arrayInstitutePaymentModeList.addAll(mResponseModel.getPayment_mode());
                             mAddPaymentModeAdapter.notifyDataSetChanged();
+                        } else if (Constant.checkJwtTokenStatus(mResponseModel.getStatus())) {
+                            new JWTAuthorizationManager().callWebServiceToFetchLatestToken(() -> callWebServicePaymentModeList(), mResponseModel.getStatus());
                         } else {
                             CommonUtils.showToast(mResponseModel.getMsg());
                         }
