@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -256,6 +257,18 @@ public class ExpenseVoucherListActivity extends ParentAppCompatActivity {
                 return position == 0 ? mExpenseFragment : mDueFragment;
             }
 
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    mExpenseFragment = (ExpenseVoucherSearchListFragment) fragment;
+                } else {
+                    mDueFragment = (DueVoucherSearchListFragment) fragment;
+                }
+                return fragment;
+            }
+
             @Override
             public int getCount() {
                 return 2;
@@ -309,6 +322,10 @@ public class ExpenseVoucherListActivity extends ParentAppCompatActivity {
                 strInstitute = "";
                 txtSelectFilterCategory.setText("");
                 txtSelectFilterInstitute.setText("");
+                arrayCategoryList.clear();
+                arrayInstituteList.clear();
+                mCategoryAdapter.notifyDataSetChanged();
+                mInstituteAdapter.notifyDataSetChanged();
                 toggle(btnToggleFilterCompany, llExpandCompany, nestedSvFilterCompany);
                 callWebServiceCategoryList(strCompany);
             });
