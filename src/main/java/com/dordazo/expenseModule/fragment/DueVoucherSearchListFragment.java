@@ -87,6 +87,7 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
     // we maintain the value for call webservice to refresh or scroll
     private int typeofcallwebservice = 2;
     private boolean isLoading = false;
+    private int replaceRequestCount = 0;
 
     //pagination value for load data on scroll type of service
     private int pageNumber = 0, currentPage = 0;
@@ -163,7 +164,7 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
             }
         };
         // This is the second bind of the same view; initialization already bound it through
-        // unbinder, and only that one is released in onDestroyView.
+        // unbinder, and both are released in onDestroyView.
         unbinder1 = ButterKnife.bind(this, mView);
         return mView;
     }
@@ -199,6 +200,8 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
             strEndDate = "";
             strCategory = "";
             strInstitute = "";
+            pageNumber = 0;
+            typeofcallwebservice = 1;
             callWebServiceForDueVoucherList("","","","","","","",searchText);
         });
     }
@@ -243,6 +246,7 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
             return;
         }
 
+        final String expenseId = selectedExpenseId;
         Call<GenericAPIResponse> apiResponseCall = ApiController.getAPIInterface().getRemoveExpenseDueVouchersList(
                 selectedExpenseId,
                 CommonUtils.GetData.getInstituteUserId(),
@@ -273,8 +277,10 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
                     JWTAuthorizationManager authorizationManager = new JWTAuthorizationManager();
                     // After a token status, a new token is fetched and the same delete runs again
                     // with the same row and position.
-                    authorizationManager.callWebServiceToFetchLatestToken(() ->
-                            callWebServiceDeleteDueVoucherExpense(expenseListData, pos),
+                    authorizationManager.callWebServiceToFetchLatestToken(() -> {
+                                selectedExpenseId = expenseId;
+                                callWebServiceDeleteDueVoucherExpense(expenseListData, pos);
+                            },
                             model.getStatus());
                 } else {
                     CommonUtils.showToast(model.getMsg());
@@ -295,8 +301,8 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
         if (!isLoading) {
             if (Utility.isInternetAvailabel(getActivity())) {
                 if (toLoadMorePages) {
-                    // The page number goes up before the call; a failed call does not take it
-                    // back, so the next scroll asks for the page after.
+                    // The page number goes up before the call; a failed call takes it back, so
+                    // the next scroll asks for the same page again.
                     pageNumber = pageNumber + 1;
                     typeofcallwebservice = 2;
                     callWebServiceForDueVoucherList(searchText);
@@ -331,6 +337,7 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
 
         // The reply is handled as the call type and page this request asks for.
         final int requestedType = typeofcallwebservice, requestedPage = pageNumber;
+        final int requestedReplace = requestedType == 1 ? ++replaceRequestCount : replaceRequestCount;
         Call<ExpenseAllDueVoucherListModel> apiResponseCall = ApiController.getAPIInterface()
                 .getExpenseAllDueVouchersList(CommonUtils.GetData.getInstituteId(),
                         CommonUtils.GetData.getUserId(),
@@ -345,19 +352,25 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
             @Override
             public void onResponse(Call<ExpenseAllDueVoucherListModel> call, Response<ExpenseAllDueVoucherListModel> response) {
                 // A further page that comes back after the list was reloaded from its first page
-                // belongs to the old list and is dropped.
-                if (requestedType == 2 && requestedPage != pageNumber) {
+                // belongs to the old list and is dropped, as is a replace overtaken by a later one.
+                if ((requestedType == 2 && requestedPage != pageNumber)
+                        || (requestedType == 1 && requestedReplace != replaceRequestCount)) {
                     return;
                 }
                 // check response
                 isLoading = false;
 
+                if (getView() == null)
+                    return;
+
                 if (response == null)
                     return;
 
                 ExpenseAllDueVoucherListModel model = response.body();
-                if (model == null)
+                if (model == null) {
+                    hideListProgress();
                     return;
+                }
 
                 // Status 0 is success; token statuses cause a retry with the same arguments; any
                 // other status shows the server message.
@@ -459,8 +472,8 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
                     if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                     } else {
-                        // When the reply carries a token or error status, neither the spinner nor
-                        // the dialog is closed here; the retried call does that.
+                        // When the reply carries a token status, neither the spinner nor the
+                        // dialog is closed here; the retried call does that.
                         hideProgressDialog();
                     }
                 } else if (Constant.checkJwtTokenStatus(model.getStatus())) {
@@ -475,6 +488,7 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
                         txtNoDataFound.setVisibility(View.VISIBLE);
                     }
                     CommonUtils.showToast(model.getMsg());
+                    hideListProgress();
                 }
             }
 
@@ -482,6 +496,10 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
             public void onFailure(Call<ExpenseAllDueVoucherListModel> call, Throwable t) {
                 CommonUtils.apiResultFailureProcedure(t);
                 isLoading = false;
+                if (requestedType == 2 && requestedPage == pageNumber)
+                    pageNumber = requestedPage - 1;
+                if (getView() == null)
+                    return;
                 // A failure shows the list again, even if it is empty, and hides the no-data text.
                 txtNoDataFound.setVisibility(View.GONE);
                 rvExpenseDueVoucherList.setVisibility(View.VISIBLE);
@@ -497,11 +515,20 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
 
     }
 
+    private void hideListProgress() {
+        if (swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
+        } else {
+            hideProgressDialog();
+        }
+    }
+
     // destroy view and dispose the unused control or resources
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        unbinder1.unbind();
     }
 
 
@@ -556,27 +583,30 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
             pageNumber = 0;
             callWebServiceForDueVoucherList(searchText);
             // The list is cleared after the request is sent; that is fine because the reply comes
-            // later on the main thread, but the adapter is not told right away.
+            // later on the main thread, and the adapter is told right away.
             arrayListDueVoucher.clear();
+            if (mCustomDueVoucherListAdapter != null) mCustomDueVoucherListAdapter.notifyDataSetChanged();
         }
         if (query.length() == 0) {
             typeofcallwebservice = 1;
             pageNumber = 0;
             callWebServiceForDueVoucherList(searchText);
             arrayListDueVoucher.clear();
+            if (mCustomDueVoucherListAdapter != null) mCustomDueVoucherListAdapter.notifyDataSetChanged();
         }
     }
 
 
     @Override
     public void onCancel(String query) {
-        // Only an empty cancel query reloads, and it searches with "" while searchText keeps its
-        // old value.
+        // Only an empty cancel query reloads, and it searches with "" after clearing searchText.
         if (query.equalsIgnoreCase("")) {
+            searchText = "";
             typeofcallwebservice = 1;
             pageNumber = 0;
             callWebServiceForDueVoucherList("");
             arrayListDueVoucher.clear();
+            if (mCustomDueVoucherListAdapter != null) mCustomDueVoucherListAdapter.notifyDataSetChanged();
         }
     }
 
