@@ -133,13 +133,15 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
         loading = true;
         pageNumber = 0;
         typeofcallwebservice = 1;
-        callWebServiceForVoucherList("", "", "", "", "", "", "", searchText);
-        // onResume starts two list calls: an unfiltered one at once, and one 300 ms later that
-        // uses the current filters. Both use the same pageNumber and type, so the later response
+        callWebServiceForVoucherList(strVendor, strCompany, strPaymentMode, strStartDate, strEndDate, strCategory, strInstitute, searchText);
+        // onResume starts two list calls with the current filters: one at once, and one 300 ms
+        // later. Both use the same pageNumber and type, so the later response
         // usually decides what is shown.
         Handler handler = new Handler();
         handler.postDelayed(() -> {
-            callWebServiceForVoucherList(strVendor, strCompany, strPaymentMode, strStartDate, strEndDate, strCategory, strInstitute, searchText);
+            if (swipeRefreshLayout != null) {
+                callWebServiceForVoucherList(strVendor, strCompany, strPaymentMode, strStartDate, strEndDate, strCategory, strInstitute, searchText);
+            }
         }, 300);
     }
 
@@ -218,8 +220,8 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
         if (!isLoading) {
             if (CommonUtil.isInternetAvailabel(mActivity)) {
                 if (toLoadMorePages) {
-                    // The page number is raised before the call. If the call fails it is not
-                    // lowered, so the next load-more asks for the page after it.
+                    // The page number is raised before the call. If the call fails it is
+                    // lowered again, so the next load-more asks for the same page.
                     pageNumber = pageNumber + 1;
                     typeofcallwebservice = 2;
                     callWebServiceForVoucherList(strVendor, strCompany, strPaymentMode, strStartDate, strEndDate, strCategory, strInstitute, searchText);
@@ -251,20 +253,24 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
                 if (mResponse == null) {
                     return;
                 }
-                // Status 0 means success. The row is first removed at pos so the list updates at
-                // once, and then the list reloads from its first page, which replaces the rows.
+                // Status 0 means success. The row is first removed from where it now is in the
+                // list so the list updates at once, and then the list reloads from its first
+                // page, which replaces the rows.
                 if (mResponse.getStatus() == 0) {
-                    arrayListExpenseVoucher.remove(pos);
-                    mCustomExpenseVoucherListAdapter.notifyItemRemoved(pos);
-                    mCustomExpenseVoucherListAdapter.notifyItemRangeChanged(pos, arrayListExpenseVoucher.size());
+                    int index = arrayListExpenseVoucher.indexOf(expenseListData);
+                    if (index >= 0) {
+                        arrayListExpenseVoucher.remove(index);
+                        mCustomExpenseVoucherListAdapter.notifyItemRemoved(index);
+                        mCustomExpenseVoucherListAdapter.notifyItemRangeChanged(index, arrayListExpenseVoucher.size());
+                    }
                     pageNumber = 0;
                     typeofcallwebservice = 1;
-                    callWebServiceForVoucherList("", "", "", "", "", "", "", searchText);
+                    callWebServiceForVoucherList(strVendor, strCompany, strPaymentMode, strStartDate, strEndDate, strCategory, strInstitute, searchText);
                 } else if (Constant.checkJwtTokenStatus(mResponse.getStatus())) {
                     JWTAuthorizationManager jwtAuthorizationManager = new JWTAuthorizationManager();
                     jwtAuthorizationManager.callWebServiceToFetchLatestToken(() -> {
-                        // The retry after a token refresh reuses pos. It stays valid only if the
-                        // list has not changed since the delete was started.
+                        // The retry after a token refresh passes pos along; on success the row
+                        // is looked up again in the current list before it is removed.
                         callWebServiceDeleteExpense(expenseListData, pos);
                     }, mResponse.getStatus());
                 } else {
@@ -276,7 +282,7 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
             @Override
             public void onFailure(Call<GenericAPIResponse> call, Throwable t) {
                 CommonUtils.apiResultFailureProcedure(t);
-                isLoading = false;
+                isLoadMore = false;
             }
         });
     }
@@ -340,7 +346,7 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
                     return;
                 }
                 isLoading = false;
-                if (response == null) {
+                if (response == null || swipeRefreshLayout == null) {
                     return;
                 }
                 ExpenseAllVoucherListModel mResponse = response.body();
@@ -450,6 +456,11 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
                         rvExpenseVoucherList.setVisibility(View.GONE);
                     }
                     CommonUtils.showToast(mResponse.getMsg());
+                    if (swipeRefreshLayout.isRefreshing()) {
+                        swipeRefreshLayout.setRefreshing(false);
+                    } else {
+                        hideProgressDialog();
+                    }
                 }
             }
 
@@ -457,6 +468,12 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
             public void onFailure(Call<ExpenseAllVoucherListModel> call, Throwable t) {
                 CommonUtils.apiResultFailureProcedure(t);
                 isLoading = false;
+                if (requestedType == 2 && requestedPage == pageNumber) {
+                    pageNumber = requestedPage - 1;
+                }
+                if (swipeRefreshLayout == null) {
+                    return;
+                }
                 txtNoDataFound.setVisibility(View.GONE);
                 rvExpenseVoucherList.setVisibility(View.VISIBLE);
                 if (swipeRefreshLayout.isRefreshing()) {
@@ -478,26 +495,36 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
             pageNumber = 0;
             callWebServiceForVoucherList(strVendor, strCompany, strPaymentMode, strStartDate, strEndDate, strCategory, strInstitute, searchText);
             // The list is cleared after the call is enqueued but before its response. Until that
-            // response arrives, the adapter has no rows while the view still shows the old count.
+            // response arrives, the list shows no rows.
             arrayListExpenseVoucher.clear();
+            if (mCustomExpenseVoucherListAdapter != null) {
+                mCustomExpenseVoucherListAdapter.notifyDataSetChanged();
+            }
         }
         if (mSelectedValue.length() == 0) {
             typeofcallwebservice = 1;
             pageNumber = 0;
             callWebServiceForVoucherList(strVendor, strCompany, strPaymentMode, strStartDate, strEndDate, strCategory, strInstitute, searchText);
             arrayListExpenseVoucher.clear();
+            if (mCustomExpenseVoucherListAdapter != null) {
+                mCustomExpenseVoucherListAdapter.notifyDataSetChanged();
+            }
         }
     }
 
     @Override
     public void onCancel(String mSelectedValue) {
-        // A cancel sends a request only when the text is empty. It sends "" but does not clear the
+        // A cancel sends a request only when the text is empty. It sends "" and clears the
         // stored searchText.
         if (mSelectedValue.equalsIgnoreCase("")) {
+            this.searchText = "";
             typeofcallwebservice = 1;
             pageNumber = 0;
             callWebServiceForVoucherList(strVendor, strCompany, strPaymentMode, strStartDate, strEndDate, strCategory, strInstitute, "");
             arrayListExpenseVoucher.clear();
+            if (mCustomExpenseVoucherListAdapter != null) {
+                mCustomExpenseVoucherListAdapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -512,6 +539,9 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
         // When a filter is set, the old rows stay until the response replaces them.
         if (strVendor.isEmpty() && strCompany.isEmpty() && strPaymentMode.isEmpty() && strStartDate.isEmpty() && strEndDate.isEmpty() && strCategory.isEmpty() && strInstitute.isEmpty()) {
             arrayListExpenseVoucher.clear();
+            if (mCustomExpenseVoucherListAdapter != null) {
+                mCustomExpenseVoucherListAdapter.notifyDataSetChanged();
+            }
             callWebServiceForVoucherList("", "", "", "", "", "", "", searchText);
         } else {
             callWebServiceForVoucherList(strVendor, strCompany, strPaymentMode, strStartDate, strEndDate, strCategory, strInstitute, searchText);
