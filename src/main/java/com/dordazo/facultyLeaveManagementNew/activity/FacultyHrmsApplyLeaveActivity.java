@@ -213,12 +213,16 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
     TextView txtleavereasontype;
     /**
      * Both reason fetches clear and refill this list, so the response that arrives last decides
-     * its contents. The reason recycler, the reason spinner's position lookup and the selected
-     * reason id all read from it.
+     * its contents. The reason recycler and the id it stores read from it.
      */
     private ArrayList<LeaveReason.DataBean> arrayListServerLeaveReason = new ArrayList<>();
     /**
-     * Reason names shown by spinnerReason. Its positions must match arrayListServerLeaveReason,
+     * Reasons from the older endpoint only, in the order shown by spinnerReason; the spinner
+     * listener turns a position into an id through this list.
+     */
+    private ArrayList<LeaveReason.DataBean> arrayListSpinnerLeaveReason = new ArrayList<>();
+    /**
+     * Reason names shown by spinnerReason. Its positions must match arrayListSpinnerLeaveReason,
      * because the spinner listener turns a position into an id through that list.
      */
     private ArrayList<String> arrayListLeaveReason = new ArrayList<>();
@@ -517,13 +521,13 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
         mLeaveGroupAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
         spinnerLeaveGroup.setAdapter(mLeaveGroupAdapter);
 
-        // Turns the spinner position into a server reason id through arrayListServerLeaveReason,
+        // Turns the spinner position into a server reason id through arrayListSpinnerLeaveReason,
         // which depends on both lists being filled in the same order.
         spinnerReason.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                intSelectedReasonId = arrayListServerLeaveReason.get(position).getId();
+                intSelectedReasonId = arrayListSpinnerLeaveReason.get(position).getId();
                 Logger.i(TAG, "onItemClick: intSelectedReasonId >> " + intSelectedReasonId);
 
             }
@@ -580,6 +584,8 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
 
+                if (i >= mAllLeaveBeansList.size())
+                    return;
                 mSelectedLeaveGroup = String.valueOf(mAllLeaveBeansList.get(i).getJob_category_id());
                 mSelectedTotalLeave = String.valueOf(mAllLeaveBeansList.get(i).getAvailbleLeave());
                 mSelectedRemainingLeave = String.valueOf(mAllLeaveBeansList.get(i).getRemainingLeave());
@@ -960,7 +966,7 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
     /**
      * Replaces arrayListServerLeaveReason and sets intHRMSId from the new-reason endpoint. It
      * races with callWebServiceFetchLeaveReason, which fills the same list, so the later response
-     * decides the list both reason views use.
+     * decides the list the reason recycler uses.
      */
     private void callWebServiceLeaveReason() {
         if (!CommonUtil.isInternetAvailabel(mContext))
@@ -975,6 +981,8 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
                 if (response == null)
                     return;
                 LeaveReason leaveReason = response.body();
+                if (leaveReason == null)
+                    return;
                 arrayListServerLeaveReason.clear();
                 arrayListServerLeaveReason.addAll(leaveReason.getData());
                 intHRMSId = leaveReason.getHrms_id();
@@ -1013,9 +1021,9 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
             Date date1 = sdf.parse(strtdt);
             Date date2 = sdf.parse(enddt);
             long diff = date2.getTime() - date1.getTime();
-            // The long division truncates before widening to float: a gap of 2 days and 5 hours is
-            // 190800000 ms, divided by 86400000 gives 2, returned as 2.0.
-            daysBetween = (diff / (1000 * 60 * 60 * 24));
+            // Rounding to whole days absorbs a daylight-saving hour: a gap of 2 days and 5 hours is
+            // 190800000 ms, divided by 86400000 rounds to 2, returned as 2.0.
+            daysBetween = Math.round(diff / (1000d * 60 * 60 * 24));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1116,7 +1124,7 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
         builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
-                if (options[item].equals("Take Photo")) {
+                if (options[item].equals(getString(R.string.take_photo))) {
                     // The file name comes from the current time in milliseconds, so each capture
                     // gets its own file.
                     File f = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
@@ -1724,6 +1732,10 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
                                     leaveGroupList.add(mFacultyCheckSettingModel.getData().getAll_leave().get(p).getName());
                                 }
                                 mLeaveGroupAdapter.notifyDataSetChanged();
+                                int groupPosition = spinnerLeaveGroup.getSelectedItemPosition();
+                                if (groupPosition >= 0 && groupPosition < mAllLeaveBeansList.size()) {
+                                    spinnerLeaveGroup.getOnItemSelectedListener().onItemSelected(spinnerLeaveGroup, null, groupPosition, groupPosition);
+                                }
                                 lytNoConnection.setVisibility(View.GONE);
                                 progressbar.setVisibility(View.GONE);
                                 viewContainer.setVisibility(View.VISIBLE);
@@ -1776,11 +1788,16 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
                 if (response == null)
                     return;
                 LeaveReason leaveReason = response.body();
+                if (leaveReason == null)
+                    return;
                 if (leaveReason.getStatus() == 0) {
                     arrayListServerLeaveReason.clear();
                     arrayListServerLeaveReason.addAll(leaveReason.getData());
-                    for (int i = 0; i < arrayListServerLeaveReason.size(); i++) {
-                        arrayListLeaveReason.add(arrayListServerLeaveReason.get(i).getReason_name());
+                    arrayListSpinnerLeaveReason.clear();
+                    arrayListSpinnerLeaveReason.addAll(leaveReason.getData());
+                    arrayListLeaveReason.clear();
+                    for (int i = 0; i < arrayListSpinnerLeaveReason.size(); i++) {
+                        arrayListLeaveReason.add(arrayListSpinnerLeaveReason.get(i).getReason_name());
                     }
                     intHRMSId = leaveReason.getHrms_id();
                     mArrayAdapterLeaveReason.notifyDataSetChanged();
@@ -1885,7 +1902,8 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
         }
 
         // An empty path or one containing http uploads no file; a local image is recompressed to
-        // JPEG at quality 100 into a compressed folder, and any other file is sent as it is.
+        // JPEG at quality 100 into a compressed folder, and any other file, or an image that fails
+        // to compress, is sent as it is.
         File[] f = new File[0];
         if (strFilePath.length() > 0) {
             if (strFilePath.contains("http")) {
@@ -1908,6 +1926,7 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    f[0] = new File(strFilePath);
                 }
             }
         } else {
@@ -2018,6 +2037,7 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    f[0] = new File(strFilePath);
                 }
             }
         } else {
