@@ -191,6 +191,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
                     leaveStatus = "0,5";
                     pageNumber = 0;
                     mFacultyLeaveManagementList.clear();
+                    mFacultyLeavePendingListAdapter.notifyDataSetChanged();
                     typeofcallwebservice = 2;
                     callWebServiceFacultyLeaveManagementList("0,5", searchText);
                 } else if (pending == "0") {
@@ -198,6 +199,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
                     leaveStatus = "0";
                     pageNumber = 0;
                     mFacultyLeaveManagementList.clear();
+                    mFacultyLeavePendingListAdapter.notifyDataSetChanged();
                     typeofcallwebservice = 2;
                     callWebServiceFacultyLeaveManagementList("0", searchText);
                 } else if (pending == "5") {
@@ -205,6 +207,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
                     leaveStatus = "5";
                     pageNumber = 0;
                     mFacultyLeaveManagementList.clear();
+                    mFacultyLeavePendingListAdapter.notifyDataSetChanged();
                     typeofcallwebservice = 2;
                     callWebServiceFacultyLeaveManagementList("5", searchText);
                 }
@@ -310,7 +313,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
     public void onDestroyView() {
         super.onDestroyView();
         // Releases the ButterKnife view bindings when the view is destroyed. Network callbacks
-        // that finish after this still touch these fields.
+        // that finish after this return early without touching these fields.
         unbinder.unbind();
     }
 
@@ -616,6 +619,9 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
             try {
                 Logger.d(TAG, "callWebServiceFacultyLeaveManagementList" + " : onResponse: >> " + object.toString());
                 isLoading = false;
+                if (getView() == null) {
+                    return;
+                }
                 // A status of 0 means success for this endpoint. Any other status stops paging and
                 // shows the server message.
                 if (object.optInt("status") == 0) {
@@ -682,6 +688,9 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
             // a refresh or a retry tap.
             isLoading = false;
             toLoadMorePages = false;
+            if (getView() == null) {
+                return;
+            }
             leaveContainer.setVisibility(View.GONE);
             loadMoreProgressbar.setVisibility(View.GONE);
             lytNoConnection.setVisibility(View.VISIBLE);
@@ -749,24 +758,35 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
             @Override
             public void onResponse(JSONObject object) {
                 Logger.d(TAG, "callWebServiceLeaveStatusUpdate" + " : onResponse: >> " + object.toString());
-                // On success the row is removed at once. The list is then reloaded, using the
-                // current page number and load mode, so the server state replaces the local guess.
+                if (getView() == null) {
+                    return;
+                }
+                // On success the row is removed at once. The list is then reloaded from the first
+                // page, replacing the rows, so the server state replaces the local guess.
                 if (object.optInt("status") == 0) {
                     progressbar.setVisibility(View.GONE);
                     loadMoreProgressbar.setVisibility(View.GONE);
+                    pageNumber = 0;
+                    typeofcallwebservice = 1;
                     if (mIsRejectedClicked == 1) {
                         Toast.makeText(getActivity(), getString(R.string.leaveRejected), Toast.LENGTH_SHORT).show();
-                        mFacultyLeaveManagementList.remove(mPosition);
-                        mFacultyLeavePendingListAdapter.notifyItemRemoved(mPosition);
-                        // The rows after the removed one shift up by one, so they are rebound to
-                        // keep position-based click handlers correct.
-                        mFacultyLeavePendingListAdapter.notifyItemRangeChanged(mPosition, mFacultyLeaveManagementList.size());
+                        int removedIndex = mFacultyLeaveManagementList.indexOf(mFacultyLeaveManagementModel);
+                        if (removedIndex >= 0) {
+                            mFacultyLeaveManagementList.remove(removedIndex);
+                            mFacultyLeavePendingListAdapter.notifyItemRemoved(removedIndex);
+                            // The rows after the removed one shift up by one, so they are rebound to
+                            // keep position-based click handlers correct.
+                            mFacultyLeavePendingListAdapter.notifyItemRangeChanged(removedIndex, mFacultyLeaveManagementList.size());
+                        }
                         callWebServiceFacultyLeaveManagementList(leaveStatus, searchText);
                     } else {
                         Toast.makeText(getActivity(), getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
-                        mFacultyLeaveManagementList.remove(mPosition);
-                        mFacultyLeavePendingListAdapter.notifyItemRemoved(mPosition);
-                        mFacultyLeavePendingListAdapter.notifyItemRangeChanged(mPosition, mFacultyLeaveManagementList.size());
+                        int removedIndex = mFacultyLeaveManagementList.indexOf(mFacultyLeaveManagementModel);
+                        if (removedIndex >= 0) {
+                            mFacultyLeaveManagementList.remove(removedIndex);
+                            mFacultyLeavePendingListAdapter.notifyItemRemoved(removedIndex);
+                            mFacultyLeavePendingListAdapter.notifyItemRangeChanged(removedIndex, mFacultyLeaveManagementList.size());
+                        }
                         callWebServiceFacultyLeaveManagementList(leaveStatus, searchText);
                     }
                     if (swipeRefresh.isRefreshing()) {
@@ -782,6 +802,9 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getView() == null) {
+                    return;
+                }
                 leaveContainer.setVisibility(View.GONE);
                 loadMoreProgressbar.setVisibility(View.GONE);
                 lytNoConnection.setVisibility(View.VISIBLE);
@@ -822,6 +845,9 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
             @Override
             public void onResponse(JSONObject object) {
                 Logger.d(TAG, "callWebServiceCancelLeave" + " : onResponse: >> " + object.toString());
+                if (getView() == null) {
+                    return;
+                }
 
                 // Unlike the other endpoints, here status 1 is treated as failure and the row is
                 // kept. Any other status removes the row and reloads the list. The server message
@@ -833,10 +859,12 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
                 } else {
                     leaveContainer.setVisibility(View.VISIBLE);
                     progressbar.setVisibility(View.GONE);
-                    // mPosition is the adapter position captured when cancel was clicked. If the
-                    // list has changed since then, a different row is removed.
-                    mFacultyLeaveManagementList.remove(mPosition);
+                    // The cancelled leave is removed by identity, so a list changed since the
+                    // click loses no other row.
+                    mFacultyLeaveManagementList.remove(mstudentLeaveHistory);
                     mFacultyLeavePendingListAdapter.notifyDataSetChanged();
+                    pageNumber = 0;
+                    typeofcallwebservice = 1;
                     callWebServiceFacultyLeaveManagementList(leaveStatus, searchText);
                     Toast.makeText(getActivity(), object.optString("msg"), Toast.LENGTH_SHORT).show();
                 }
@@ -845,6 +873,9 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getView() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "Network Error", Toast.LENGTH_SHORT).show();
                 Logger.e(TAG, "Error" + error.getMessage());
                 error.printStackTrace();
