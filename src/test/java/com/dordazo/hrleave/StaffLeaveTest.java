@@ -420,6 +420,26 @@ public class StaffLeaveTest {
         assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 0));
     }
 
+    /** After a delete the Processed tab reloads from its first page: both leaves stay listed, the deleted one as cancelled. */
+    @Test
+    public void processedTabKeepsEveryLeaveAfterADelete() {
+        Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
+        HrLeaveDriver.storeLeave("HL1", "2026-12-01", "2026-12-01", 1);
+        HrLeaveDriver.storeLeave("HL2", "2026-12-02", "2026-12-02", 1);
+        FacultyHrmsLeaveManagementDashboardActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
+                FacultyHrmsLeaveManagementDashboardActivity.class);
+        ((androidx.viewpager.widget.ViewPager) board.findViewById(R.id.viewpager)).setCurrentItem(1);
+        HrLeaveDriver.idle();
+        RecyclerView processed = board.findViewById(R.id.rvFilterList);
+        assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 2));
+        StudentLeaveDriver.inRow(processed, 0, R.id.textViewOptions).performClick();
+        HrLeaveDriver.tapInWindow("Delete");
+        HrLeaveDriver.confirm();
+        assertTrue(HrLeaveDriver.waitFor(() -> Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL2"), "is_approve") == 3));
+        assertTrue(AppDriver.awaitReplies(10000));
+        assertEquals(2, processed.getAdapter().getItemCount());
+    }
+
     /** The admin picks a processed leave's popup option and confirms it; true once the leave's status is the expected one. */
     private static boolean processedLeaveAction(int storedStatus, int option, int expectedStatus) {
         Activity home = HrLeaveDriver.signIn("9000000001", "admin123");

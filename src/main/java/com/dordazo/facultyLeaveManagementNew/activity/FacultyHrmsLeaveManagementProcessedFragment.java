@@ -361,10 +361,11 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
     @Override
     public void onCancel(String query) {
         // A reload happens only when the cancelled query is empty. That request sends "" as the
-        // search, while the stored searchText field is left as it was.
+        // search, and the stored searchText field is cleared as well.
         if (query.equalsIgnoreCase("")) {
             typeofcallwebservice = 1;
             pageNumber = 0;
+            searchText = "";
             callWebServiceFacultyLeaveManagementList(leaveStatus, "");
         }
     }
@@ -810,9 +811,13 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
                                 break;
                         }
                     } else {
-                        // An empty page ends paging. The spinners are hidden, but the rows already
-                        // loaded stay.
+                        // An empty page ends paging and hides the spinners. An empty first page
+                        // also clears the rows of a previous query.
                         toLoadMorePages = false;
+                        if (pageNumber == 0) {
+                            mFacultyLeaveManagementList.clear();
+                            mFacultyLeaveProcessedAdapter.notifyDataSetChanged();
+                        }
                         loadMoreProgressbar.setVisibility(View.GONE);
                         progressbar.setVisibility(View.GONE);
                     }
@@ -951,6 +956,9 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
         CommonUtils.logDebug(TAG, url, params);
 
         DataRequest dataRequest = new DataRequest(Request.Method.POST, url, params, response -> {
+            if (progressbar == null) {
+                return;
+            }
 
             Logger.d(TAG, "callWebServiceInquiryDetails : onResponse: >> " + response.toString());
 
@@ -971,6 +979,8 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
                     mFacultyLeaveProcessedAdapter.notifyItemChanged(mPosition);
                     mFacultyLeaveProcessedAdapter.notifyDataSetChanged();
 
+                    pageNumber = 0;
+                    typeofcallwebservice = 1;
                     callWebServiceFacultyLeaveManagementList(leaveStatus, searchText);
                 } else if (mIsRejectedClicked == 2) {
                     mFacultyLeaveManagementList.get(mPosition).setIs_approve(3);
@@ -978,6 +988,8 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
                     mFacultyLeaveProcessedAdapter.notifyItemChanged(mPosition);
                     mFacultyLeaveProcessedAdapter.notifyDataSetChanged();
 
+                    pageNumber = 0;
+                    typeofcallwebservice = 1;
                     callWebServiceFacultyLeaveManagementList(leaveStatus, searchText);
                 }
 
@@ -997,6 +1009,9 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
                 Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
             }
         }, error -> {
+            if (progressbar == null) {
+                return;
+            }
 
             progressbar.setVisibility(View.GONE);
             leaveContainer.setVisibility(View.GONE);
@@ -1056,8 +1071,10 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
                 mFacultyLeaveProcessedAdapter.notifyItemRemoved(position);
                 mFacultyLeaveProcessedAdapter.notifyItemRangeChanged(position, mFacultyLeaveManagementList.size());
 
-                // The list is then reloaded with the current filter, search, pageNumber and merge
-                // mode.
+                // The list is then reloaded from page 0 in replace mode with the current filter and
+                // search.
+                pageNumber = 0;
+                typeofcallwebservice = 1;
                 callWebServiceFacultyLeaveManagementList(leaveStatus, searchText);
 
             } else {
