@@ -155,6 +155,21 @@ public class StaffLeaveTest {
         assertEquals(1, HrLeaveDriver.server.store().findAll("hrms_leaves", "institute_user_id", "102").size());
     }
 
+    /** A pull after the last leave is gone from the server empties the own list. */
+    @Test
+    public void pulledOwnListDropsALeaveNoLongerKept() {
+        Activity home = HrLeaveDriver.signInFaculty();
+        HrLeaveDriver.storeLeave("HL1", DAY.toString(), DAY.toString(), 0);
+        FacultyHrmsMyLeaveActivity mine = HrLeaveDriver.openTile(home, R.drawable.ic_my_leave_faculty, FacultyHrmsMyLeaveActivity.class);
+        RecyclerView rows = mine.findViewById(R.id.rvLeaveHistoryList);
+        assertTrue(HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1));
+        HrLeaveDriver.server.store().remove("hrms_leaves", "random_no", "HL1");
+        HrLeaveDriver.pull(rows);
+        assertTrue(AppDriver.awaitReplies(10000));
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertTrue(HrLeaveDriver.shows(mine, "No leave applied yet"));
+    }
+
     @Test
     public void facultyCommentsOnOwnLeave() {
         Activity home = HrLeaveDriver.signInFaculty();

@@ -349,7 +349,7 @@ public class FacultyHrmsMyLeaveActivity extends ParentAppCompatActivity implemen
 
     /**
      * Each scroll-triggered load moves one page forward and 10 rows further. After two loads
-     * pageNumber is 2 and mOffsetForPagination is 20. Only a swipe refresh sets both back to 0.
+     * pageNumber is 2 and mOffsetForPagination is 20. A swipe refresh or a cancel sets both back to 0.
      */
     private void loadMore() {
         pageNumber = pageNumber + 1;
@@ -470,6 +470,7 @@ public class FacultyHrmsMyLeaveActivity extends ParentAppCompatActivity implemen
 
     private void callWebServiceFacultyMyLeave() {
         if (!CommonUtil.isInternetAvailabel(this)) {
+            swipeRefresh.setRefreshing(false);
             progressbar.setVisibility(View.GONE);
             lytNoConnection.setVisibility(View.VISIBLE);
             leaveContainer.setVisibility(View.INVISIBLE);
@@ -517,14 +518,14 @@ public class FacultyHrmsMyLeaveActivity extends ParentAppCompatActivity implemen
                     if (response.optInt("status") == 0) {
                         Gson gson = new Gson();
                         mFacultyMyLeaveModel = gson.fromJson(response.toString(), facultyHrmsMyLeaveListModel.class);
-                        // An empty all_leave page leaves the list as it was, even on page 0. So a
-                        // refresh that returns no leaves keeps the old rows on screen.
+                        // Page 0 always clears the list, so a refresh that returns no leaves
+                        // empties it. An empty later page leaves the list as it was.
+                        if (pageNumber == 0) {
+                            mFacultyAllLeaveBeansList.clear();
+                            mFacultyLeaveHistoryDetailAdapter.notifyDataSetChanged();
+                        }
                         if (mFacultyMyLeaveModel.getData().getAll_leave().size() > 0) {
-                            // Only page 0 replaces the list; later pages are appended after the
-                            // rows already loaded.
-                            if (pageNumber == 0) {
-                                mFacultyAllLeaveBeansList.clear();
-                            }
+                            // Later pages are appended after the rows already loaded.
                             mFacultyAllLeaveBeansList.addAll(mFacultyMyLeaveModel.getData().getAll_leave());
                             mFacultyLeaveHistoryDetailAdapter.notifyDataSetChanged();
                         }
@@ -588,6 +589,7 @@ public class FacultyHrmsMyLeaveActivity extends ParentAppCompatActivity implemen
                     txtConnectionTitle.setText("Network Error");
                     progressbar.setVisibility(View.GONE);
                     loadMoreProgressbar.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
                     Logger.e(TAG, "Error" + error.getMessage());
                 }
             });
@@ -632,8 +634,10 @@ public class FacultyHrmsMyLeaveActivity extends ParentAppCompatActivity implemen
                         mFacultyAllLeaveBeansList.get(position).setIs_approve(3);
                         mFacultyLeaveHistoryDetailAdapter.notifyItemChanged(position);
                         mFacultyLeaveHistoryDetailAdapter.notifyItemRangeChanged(position, mFacultyAllLeaveBeansList.size());
-                        // Reloads with the current pageNumber and offset, which are not reset
-                        // here. After scrolling, this fetches the last loaded page, not page 0.
+                        // Resets pageNumber and offset, then reloads from page 0 so the response
+                        // replaces the list and resets the scroll listener.
+                        pageNumber = 0;
+                        mOffsetForPagination = 0;
                         callWebServiceFacultyMyLeave();
                         leaveContainer.setVisibility(View.VISIBLE);
                         progressbar.setVisibility(View.GONE);
