@@ -132,6 +132,7 @@ public class FacultyLeaveChatCommentListActivity extends ParentAppCompatActivity
                 btnCancel = view2.findViewById(R.id.btnCancel);
                 linearCheckEmpLoyeeSend = view2.findViewById(R.id.linearCheckEmpLoyeeSend);
                 checkBoxEmployeeSms = view2.findViewById(R.id.checkBoxEmployeeSms);
+                checkedEmployee = 0;
 
                 //send sms comment
 
@@ -346,6 +347,7 @@ public class FacultyLeaveChatCommentListActivity extends ParentAppCompatActivity
 
             @Override
             public void onFailure(Call<facultyHrmsChatCommentSendSmsUserList> call, Throwable t) {
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
 
             }
@@ -451,6 +453,7 @@ public class FacultyLeaveChatCommentListActivity extends ParentAppCompatActivity
 
             @Override
             public void onFailure(Call<facultyLeaveChatCommentAddModel> call, Throwable t) {
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
@@ -497,6 +500,7 @@ public class FacultyLeaveChatCommentListActivity extends ParentAppCompatActivity
             }
             @Override
             public void onFailure(Call<facultyLeaveChatCommentListModel> call, Throwable t) {
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
