@@ -89,6 +89,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -621,7 +622,7 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends ParentAppCompatActivity {
 
         lytNoConnection.setVisibility(View.GONE);
         // Retrying after a network error reloads the staff list, and loads settings and reasons
-        // with user id 0.
+        // for the selected user.
         lytNoConnection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -629,8 +630,8 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends ParentAppCompatActivity {
                 lytNoConnection.setVisibility(View.GONE);
                 callWebServiceOnbehalfOfList();
 
-                callWebServiceGetFacultyLeaveNameAndSetting(0);
-                callWebServiceFetchLeaveReason(0);
+                callWebServiceGetFacultyLeaveNameAndSetting(onBehalf);
+                callWebServiceFetchLeaveReason(onBehalf);
             }
         });
 
@@ -851,6 +852,7 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends ParentAppCompatActivity {
 
         SimpleDateFormat dates = new SimpleDateFormat(
                 "yyyy-MM-dd");
+        dates.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         try {
 
@@ -1779,7 +1781,7 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends ParentAppCompatActivity {
                             docExtension.equalsIgnoreCase("tif") ||
                             docExtension.equalsIgnoreCase("tiff")) {
                         // Images are re-encoded as JPEG at quality 100 into the compressed folder.
-                        // If this throws, galleryfiles[0] stays null.
+                        // If this throws, the original file is sent instead.
                         File compressedImageFile = new Compressor(getApplicationContext())
                                 .setQuality(100)
                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
@@ -1790,6 +1792,7 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends ParentAppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    galleryfiles[0] = new File(strFilePath);
                 }
             }
         }
@@ -1901,6 +1904,7 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends ParentAppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    galleryfiles[0] = new File(strFilePath);
                 }
             }
         } else {
