@@ -155,6 +155,24 @@ public class StaffLeaveTest {
         assertEquals(1, HrLeaveDriver.server.store().findAll("hrms_leaves", "institute_user_id", "102").size());
     }
 
+    /** An attached image that can't be re-encoded (a TIFF scan) goes with the leave as it is. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the scan is really decoded
+    public void facultyAttachesAScanThatCannotBeCompressed() throws Exception {
+        Activity home = HrLeaveDriver.signInFaculty();
+        FacultyHrmsMyLeaveActivity mine = HrLeaveDriver.openTile(home, R.drawable.ic_my_leave_faculty, FacultyHrmsMyLeaveActivity.class);
+        NewFacultyHrmsApplyLeaveActivity form = fill(mine);
+        HrLeaveDriver.tapIcon("Attach image");
+        HrLeaveDriver.tapRow("Choose from gallery");
+        java.io.File scan = new java.io.File(form.getCacheDir(), "scan.tif");
+        java.nio.file.Files.write(scan.toPath(), "II*\0 not a picture".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        org.robolectric.Shadows.shadowOf(form).receiveResult(org.robolectric.Shadows.shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new android.content.Intent().putStringArrayListExtra(droidninja.filepicker.FilePickerConst.KEY_SELECTED_PHOTOS, new java.util.ArrayList<>(java.util.List.of(scan.getPath()))));
+        submit(form);
+        assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102") != null));
+        assertTrue(Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102"), "attachment").endsWith("/scan.tif"));
+    }
+
     /** A pull after the last leave is gone from the server empties the own list. */
     @Test
     public void pulledOwnListDropsALeaveNoLongerKept() {

@@ -728,8 +728,8 @@ public class NewFacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
     }
 
     /**
-     * Whole days from strtdt to enddt: the millisecond difference is divided by 86,400,000 in long
-     * arithmetic, which truncates, and the result is widened to float. Dates three days apart give
+     * Whole days from strtdt to enddt: the millisecond difference is divided by 86,400,000 and
+     * rounded to the nearest whole day, and the result is widened to float. Dates three days apart give
      * 3.0, shown by callers as 4.0 after adding one; an end before the start gives a negative
      * value. If either string fails to parse, the exception is printed and 0 is returned, so an
      * empty field yields 0.
@@ -741,7 +741,7 @@ public class NewFacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
             Date date1 = myFormat.parse(strtdt);
             Date date2 = myFormat.parse(enddt);
             long diff = date2.getTime() - date1.getTime();
-            day = (diff / (1000 * 60 * 60 * 24));
+            day = Math.round(diff / (1000.0 * 60 * 60 * 24));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1311,6 +1311,7 @@ public class NewFacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
                             return;
                         } else {
                             if (mFacultyCheckSettingModel.getData().getAll_leave().size() > 0) {
+                                mAllLeaveBeansList.clear();
                                 mAllLeaveBeansList.addAll(mFacultyCheckSettingModel.getData().getAll_leave());
                                 mAdapterLeaveGroupList.notifyDataSetChanged();
                             }
@@ -1322,6 +1323,7 @@ public class NewFacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
                             Logger.d(TAG, "onResponse: ============ name == " + mFacultyCheckSettingModel.getData().getAll_leave().get(i).getName());
                             leaveGroupList.add(mFacultyCheckSettingModel.getData().getAll_leave().get(i).getName());
                         }
+                        mainContainer.setVisibility(View.VISIBLE);
                         lytNoConnection.setVisibility(View.GONE);
                         progressbar.setVisibility(View.GONE);
                         viewContainer.setVisibility(View.VISIBLE);
@@ -1570,6 +1572,7 @@ public class NewFacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        sendfiles = new File[] {new File(strFilePath)};
                     }
                 }
             } else {
@@ -1671,6 +1674,7 @@ public class NewFacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    sendfiles = new File[] {new File(strFilePath)};
                 }
             }
         } else {
