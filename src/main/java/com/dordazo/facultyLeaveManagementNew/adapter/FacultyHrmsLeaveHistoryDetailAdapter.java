@@ -2,6 +2,7 @@ package com.dordazo.facultyLeaveManagementNew.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,6 +128,8 @@ public class FacultyHrmsLeaveHistoryDetailAdapter extends RecyclerView.Adapter<F
         //*Attachment*//
         if ((mAllLeaveBeanList.get(position).getAttachment()).isEmpty()) {
             holder.txtAttachment.setText("N/A");
+            holder.txtAttachment.setTextColor(holder.attachmentDefaultColors);
+            holder.txtAttachment.setOnClickListener(null);
         }else {
             holder.txtAttachment.setText("View File");
             holder.txtAttachment.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
@@ -352,10 +355,12 @@ public class FacultyHrmsLeaveHistoryDetailAdapter extends RecyclerView.Adapter<F
                 .lessLabelTextSize(30).build();
 
         // These calls run after the plain setText calls above and replace that text with a
-        // truncated, expandable version. The " - " placeholder is overwritten too.
+        // truncated, expandable version. The " - " placeholder is kept when no reason is selected.
         readMoreOption.addReadMoreTo(holder.txtReasonValue, mAllLeaveBeanList.get(position).getLeave_reason());
         readMoreOption.addReadMoreTo(holder.txtRemarkValue, mAllLeaveBeanList.get(position).getComment());
-        readMoreOption.addReadMoreTo(holder.txtLeaveReasonData, mAllLeaveBeanList.get(position).getLeave_reason_selected());
+        if (!mAllLeaveBeanList.get(position).getLeave_reason_selected().isEmpty()) {
+            readMoreOption.addReadMoreTo(holder.txtLeaveReasonData, mAllLeaveBeanList.get(position).getLeave_reason_selected());
+        }
         //*Read more*//
 
     }
@@ -470,10 +475,13 @@ public class FacultyHrmsLeaveHistoryDetailAdapter extends RecyclerView.Adapter<F
         @BindView(R.id.linearLayout4)
         LinearLayout linearLayout4;
 
+        ColorStateList attachmentDefaultColors;
+
 
         public LeaveHistoryHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            attachmentDefaultColors = txtAttachment.getTextColors();
             mView = itemView;
         }
     }
