@@ -498,9 +498,9 @@ public class FacultyHrmsLeaveHistoryDetailAdapterNew extends RecyclerView.Adapte
                 ibBottomSheetClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // hide() keeps the dialog around rather than dismissing it. Each tap
-                        // builds a new one anyway.
-                        bottomSheetDialog.hide();
+                        // dismiss() releases the dialog's window. Each tap builds a new one
+                        // anyway.
+                        bottomSheetDialog.dismiss();
                     }
                 });
 
