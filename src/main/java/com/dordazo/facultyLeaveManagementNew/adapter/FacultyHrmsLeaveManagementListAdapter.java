@@ -355,7 +355,7 @@ public class FacultyHrmsLeaveManagementListAdapter extends RecyclerView.Adapter<
 
                 txtReasonValue.setText(mFacultyLeaveManagementList.get(position).getReason());
                 // An empty selected reason is shown as " - ". The read-more call below then sets
-                // the text again from the same raw value.
+                // the text again from the text already shown.
                 if (mFacultyLeaveManagementList.get(position).getLeave_reason_selected().isEmpty()) {
                     txtLeaveReasonData.setText(" - ");
                 } else {
@@ -488,7 +488,7 @@ public class FacultyHrmsLeaveManagementListAdapter extends RecyclerView.Adapter<
 
 
 
-                readMoreOption.addReadMoreTo(txtLeaveReasonData, mFacultyLeaveManagementList.get(position).getLeave_reason_selected());
+                readMoreOption.addReadMoreTo(txtLeaveReasonData, txtLeaveReasonData.getText().toString());
                 readMoreOption.addReadMoreTo(txtReasonValue, mFacultyLeaveManagementList.get(position).getReason());
 
                 // Any status other than pending, including 4, uses the approved colours for both
@@ -526,9 +526,9 @@ public class FacultyHrmsLeaveManagementListAdapter extends RecyclerView.Adapter<
                 ibBottomSheetClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // hide() keeps the dialog instance rather than dismissing it. A new one is
-                        // created on the next tap in any case.
-                        dialog.hide();
+                        // The dialog is dismissed here. A new one is created on the next tap in any
+                        // case.
+                        dialog.dismiss();
                     }
                 });
             }
