@@ -487,14 +487,14 @@ public class FacultyHrmsLeaveProccessedManagementAdapter extends RecyclerView.Ad
             }
 
 
-                // The close listener is attached after show(). hide() keeps the dialog instance
-                // rather than dismissing it.
+                // The close listener is attached after show(). dismiss() closes the dialog
+                // and releases its window.
                 bottomSheetDialog.setContentView(viewLeave);
                 bottomSheetDialog.show();
                 closeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        bottomSheetDialog.hide();
+                        bottomSheetDialog.dismiss();
                     }
                 });
 
