@@ -28,8 +28,7 @@ import java.util.List;
 public class HrmsLeaveAttachementListAdapter extends RecyclerView.Adapter<HrmsLeaveAttachementListAdapter.AchievementViewHolder> {
     private List<String> mAchievementList;
     /**
-     * Filled while rows are bound, not up front, so it only holds entries for rows already shown
-     * and gains duplicates when rows are bound again.
+     * Rebuilt from the full URL list, in position order, each time an attachment is tapped.
      */
     private List<DownloadFileModel> downloadFileModelList = new ArrayList<>();
     private Context mcontext;
@@ -55,9 +54,7 @@ public class HrmsLeaveAttachementListAdapter extends RecyclerView.Adapter<HrmsLe
 
         String ext = CommonUtils.getFileExt(filename); //jpeg
 
-        // The empty second argument is passed as given; the extension is derived from the guessed
-        // filename, not from the server.
-        downloadFileModelList.add(new DownloadFileModel(filename,"", ext, url));
+
 
 
         Picasso.with(mcontext).load(mAchievementList.get(position)).placeholder(mcontext.getResources().getDrawable(R.drawable.ic_launcher)).into(holder.img_InstituteAchieve);
@@ -66,8 +63,14 @@ public class HrmsLeaveAttachementListAdapter extends RecyclerView.Adapter<HrmsLe
             @Override
             public void onClick(View v) {
                 Intent mIntent = new Intent(mcontext, MyGalleryOpenViewActivity.class);
-                // Passes the list collected so far; the gallery index is the adapter position,
-                // which only matches if the entries were added in position order.
+                // Passes every attachment in position order, so the adapter position is the gallery index.
+                // The empty second argument is passed as given; the extension is derived from the guessed
+                // filename, not from the server.
+                downloadFileModelList.clear();
+                for (String itemUrl : mAchievementList) {
+                    String itemName = URLUtil.guessFileName(itemUrl, null, null);
+                    downloadFileModelList.add(new DownloadFileModel(itemName, "", CommonUtils.getFileExt(itemName), itemUrl));
+                }
                 mIntent.putExtra("attachmentdata", (ArrayList) downloadFileModelList);
                 // The position is captured as final when the row is bound and is not re-read at
                 // click time.
