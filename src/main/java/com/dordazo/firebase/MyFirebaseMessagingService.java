@@ -228,9 +228,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent = new Intent(MyApplication.getAppContext(), SplashScreenActivity.class);
         }
         // CLEAR_TOP with SINGLE_TOP reuses an existing instance of the target activity instead of
-        // stacking a new one. Request code 1001 with FLAG_UPDATE_CURRENT is the same one
-        // showNotificationMessage uses, so intents that differ only in extras share one
-        // PendingIntent, and the newest extras replace the older ones.
+        // stacking a new one. Request code 1001 with FLAG_UPDATE_CURRENT means intents that
+        // differ only in extras share one PendingIntent, and the newest extras replace the older
+        // ones.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         final PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getAppContext(), 1001,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -481,7 +481,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // addFlags ORs these bits into the caller's Intent, so flags the caller already set, such
         // as NEW_TASK or CLEAR_TASK, are kept alongside them.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        final PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getAppContext(), 1001,
+        final PendingIntent pendingIntent = PendingIntent.getActivity(MyApplication.getAppContext(), new Random().nextInt(),
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         mBuilder = mNotificationHelper.getNotificationHTML(
                 Html.fromHtml(title),
@@ -1340,10 +1340,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // decodable image.
             URL url = new URL(imageUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                try (InputStream input = connection.getInputStream()) {
+                    return BitmapFactory.decodeStream(input);
+                }
+            } finally {
+                connection.disconnect();
+            }
         } catch (Exception e) {
             Log.e("awesome", "Error in getting notification image: " + e.getLocalizedMessage());
             return null;

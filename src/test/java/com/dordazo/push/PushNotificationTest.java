@@ -147,4 +147,14 @@ public class PushNotificationTest {
         assertEquals("Farhan Faculty : PDF", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("7", chatTap.getStringExtra("topicid"));
     }
+
+    @Test
+    public void anOlderPushOfATypeOpensItsOwnItem() {
+        AppDriver.startServer();
+        StartApp.signIn("9000000003", "student123");
+        push("exam_schedule", "{\"title\":\"Exam\",\"message\":\"Maths\",\"exam_id\":9}");
+        Notification first = shown;
+        push("exam_schedule", "{\"title\":\"Exam\",\"message\":\"English\",\"exam_id\":10}");
+        assertEquals("9", PushDriver.tapTarget(first).getStringExtra("examId"));
+    }
 }
