@@ -371,7 +371,7 @@ public class FilterDataFragment extends ParentFragment implements View.OnClickLi
             if (adapterType == 1) {
                 // The cast needs txtDropDownDepartment's tag to be an Integer. Both
                 // updateDepartmentList and the row click store the department id there.
-                if (offlineDepartmentList.get(position).getId() == (int) txtDropDownDepartment.getTag()) {
+                if (txtDropDownDepartment.getTag() != null && offlineDepartmentList.get(position).getId() == (int) txtDropDownDepartment.getTag()) {
                     tvElementFacultyName.setTextColor(mActivity.getResources().getColor(R.color.primary));
                 }
                 tvElementFacultyName.setText(offlineDepartmentList.get(position).getName());
@@ -580,16 +580,15 @@ public class FilterDataFragment extends ParentFragment implements View.OnClickLi
                         StringBuilder classes = new StringBuilder();
                         for (int i = 0; i < offlineClassList.size(); i++) {
                             if (selectedClassList.contains("" + offlineClassList.get(i).getId())) {
-                                classes.append(offlineClassList.get(i).getName());
-                                if (i == selectedClassList.size() - 1) {
-                                    classes.append(" ");
-                                } else {
+                                if (classes.length() > 0) {
                                     classes.append(",");
                                 }
+                                classes.append(offlineClassList.get(i).getName());
                             }
                         }
                         txtDropDownClass.setText(classes.toString());
                     }
+                    updateSubjectListData();
                 }
             });
 
@@ -708,7 +707,7 @@ public class FilterDataFragment extends ParentFragment implements View.OnClickLi
                     offlineSubjectList.addAll(offlineClassroomResponse.getSubjects2());
                 }
 
-                if (selectedSubjectList.size() == offlineSubjectList.size()) {
+                if (offlineSubjectList.size() > 0 && selectedSubjectList.size() == offlineSubjectList.size()) {
                     txtDropDownSubject.setVisibility(View.VISIBLE);
                     txtDropDownSubject.setText("All Subjects");
                 } else if (offlineSubjectList.size() == 0) {
@@ -1007,12 +1006,10 @@ public class FilterDataFragment extends ParentFragment implements View.OnClickLi
                         for (int i = 0; i < offlineSubjectList.size(); i++) {
                             subject = "" + offlineSubjectList.get(i).getId();
                             if (selectedSubjectList.contains(subject)) {
-                                subjects.append(offlineSubjectList.get(i).getName());
-                                if (i == selectedSubjectList.size() - 1) {
-                                    subjects.append(" ");
-                                } else {
+                                if (subjects.length() > 0) {
                                     subjects.append(",");
                                 }
+                                subjects.append(offlineSubjectList.get(i).getName());
 
                                 //For final subjectList
                                 SubjectData subjectData = new SubjectData();

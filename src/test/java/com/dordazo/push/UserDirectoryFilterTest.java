@@ -82,6 +82,22 @@ public class UserDirectoryFilterTest {
         assertTrue(AppDriver.visibleTexts(search).containsAll(List.of("Farhan Faculty", "Sara Student")));
     }
 
+    @Test
+    public void theDepartmentPickerOpensWhenTheStoredDepartmentIsNotDownloaded() {
+        AppDriver.startServer();
+        Activity home = StartApp.signIn("9000000001", "admin123");
+        PushDriver.runIntentService(DepartmentDownloadService.class, PushDriver.departmentDownload(31, new android.os.ResultReceiver(null)));
+        assertTrue(AppDriver.idleUntil(() -> Realm.getDefaultInstance().where(OfflineUserResponse.class).findFirst() != null, 10000));
+        AppDriver.idleUntil(() -> AppDriver.find(home.getWindow().getDecorView(), "User Directory") != null, 10000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        SharedPreferenceUtil.putValue("selected_dept_id", 32);
+        AppDriver.tapText(home, "User Directory");
+        SearchUserProfileActivity search = AppDriver.followTo(SearchUserProfileActivity.class, 10000);
+        search.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+        AppDriver.click(search, R.id.txtDropDownDepartment);
+        assertTrue(PushDriver.dialogTexts().contains("Primary"));
+    }
+
     /** Opens a picker of the filter, ticks the row and confirms. */
     private static void pick(Activity screen, int dropDown, String row) {
         AppDriver.click(screen, dropDown);
