@@ -167,8 +167,7 @@ public class MyClassRoomListTab extends ParentFragment {
 				// current backing list reference.
 				mClassList = new ArrayList<>();
 				// IsDoneLoading stops a second swipe from starting a fetch while one is in flight.
-				// It is set back to true only in the success listener, so after a network error no
-				// later swipe reloads, because the error listener leaves the flag false.
+				// It is set back to true in both the success and the error listener.
 				if (Utility.isInternetAvailabel(getActivity()) && IsDoneLoading) {
 					IsDoneLoading = false;
 					reloadData();
@@ -301,6 +300,7 @@ public class MyClassRoomListTab extends ParentFragment {
 
 				final Button button = (Button) dialog.findViewById(R.id.btn_search_classroom);
 
+				cancel = false;
 				if (!cancel) {
 					ivClear_search_class_room.setOnClickListener(new View.OnClickListener() {
 
@@ -560,7 +560,10 @@ public class MyClassRoomListTab extends ParentFragment {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-
+				IsDoneLoading = true;
+				mPbLoading.setVisibility(View.GONE);
+				if (mSwipeRefreshLayout.isRefreshing())
+					mSwipeRefreshLayout.setRefreshing(false);
 			}
 		}) {
 
@@ -938,11 +941,11 @@ public class MyClassRoomListTab extends ParentFragment {
 				holder.viewClassList = convertView.findViewById(R.id.viewClassList);
 				holder.iv_class_dash = (ImageView) convertView.findViewById(R.id.iv_class_dash);
 				holder.iv_class_dash.getBackground();
-				// The rights object is dereferenced here without the null check used in the
-				// constructor and updateDate. This runs only when a row view is first inflated, so
+				// The rights object is null-checked here as in the constructor and updateDate.
+				// This runs only when a row view is first inflated, so
 				// the strip visibility is decided once per recycled view.
 				RightsResponseObj rightsResponseObj = new DatabaseUtils().getCurrentRights();
-				if (rightsResponseObj.getIs_class_strip().equalsIgnoreCase("0")) {
+				if (rightsResponseObj != null && rightsResponseObj.getIs_class_strip().equalsIgnoreCase("0")) {
 					holder.youCardListInvite.setVisibility(View.GONE);
 				}
 
@@ -984,10 +987,13 @@ public class MyClassRoomListTab extends ParentFragment {
 					holder.you_tab_image_admin.setVisibility(View.GONE);
 				}
 
-				// The image load is skipped when the profile picture string is empty. A recycled
-				// row may then still show the previous row's image.
+				// The image load is skipped when the profile picture string is empty, and the
+				// default image is shown instead.
 				if (!mVoiceStatusList.get(position).getProfile_pic().equals("")) {
 					Picasso.with(mContext).load(mVoiceStatusList.get(position).getProfile_pic()).fit().placeholder(mContext.getResources().getDrawable(R.drawable.ic_user_class)).into(holder.civUser);
+				} else {
+					Picasso.with(mContext).cancelRequest(holder.civUser);
+					holder.civUser.setImageResource(R.drawable.ic_user_class);
 				}
 
 				holder.fl_main_content_layout.setOnClickListener(new View.OnClickListener() {
@@ -1260,10 +1266,12 @@ public class MyClassRoomListTab extends ParentFragment {
 				myClassRoomTab.reloadData();
 			}
 		}
-		// Whatever arguments are passed in are replaced by the stored class_id and class_name,
-		// with "17" used when no class_id is stored.
-		class_id = SharedPreferenceUtil.getString("class_id", "17");
-		class_name = SharedPreferenceUtil.getString("class_name", "");
+		// An empty argument (ClassRoomFragment passes "") is replaced by the stored class_id or
+		// class_name, with "17" used when no class_id is stored.
+		if (Utility.isNull(class_id))
+			class_id = SharedPreferenceUtil.getString("class_id", "17");
+		if (Utility.isNull(class_name))
+			class_name = SharedPreferenceUtil.getString("class_name", "");
 		Intent i = new Intent(mContext, ClassRoomDetaiilActivity.class);
 		i.putExtra("class_id", class_id);
 		i.putExtra("class_name", class_name);
