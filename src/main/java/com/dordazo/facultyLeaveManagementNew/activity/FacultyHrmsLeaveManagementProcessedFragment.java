@@ -262,6 +262,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
                     leaveStatus = "4";
                     pageNumber = 0;
                     mFacultyLeaveManagementList.clear();
+                    mFacultyLeaveProcessedAdapter.notifyDataSetChanged();
                     typeofcallwebservice = 2;
                     callWebServiceFacultyLeaveManagementList("4", searchText);
 
@@ -270,6 +271,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
                     leaveStatus = "1";
                     pageNumber = 0;
                     mFacultyLeaveManagementList.clear();
+                    mFacultyLeaveProcessedAdapter.notifyDataSetChanged();
                     typeofcallwebservice = 2;
                     callWebServiceFacultyLeaveManagementList("1", searchText);
 
@@ -279,6 +281,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
                     leaveStatus = "2";
                     pageNumber = 0;
                     mFacultyLeaveManagementList.clear();
+                    mFacultyLeaveProcessedAdapter.notifyDataSetChanged();
                     typeofcallwebservice = 2;
 
                     callWebServiceFacultyLeaveManagementList("2", searchText);
@@ -287,6 +290,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
                     leaveStatus = "3";
                     pageNumber = 0;
                     mFacultyLeaveManagementList.clear();
+                    mFacultyLeaveProcessedAdapter.notifyDataSetChanged();
                     typeofcallwebservice = 2;
 
                     callWebServiceFacultyLeaveManagementList("3", searchText);
@@ -970,11 +974,11 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
                     // Local status after success: 2 rejected, 1 approved, 3 cancelled. Approve and
                     // cancel then reload the list with the current filter and search, while reject
                     // only updates the row.
-                    mFacultyLeaveManagementList.get(mPosition).setIs_approve(2);
+                    facultyLeaveManagementModel.setIs_approve(2);
                     mFacultyLeaveProcessedAdapter.notifyItemChanged(mPosition);
                     mFacultyLeaveProcessedAdapter.notifyDataSetChanged();
                 } else if (mIsRejectedClicked == 0) {
-                    mFacultyLeaveManagementList.get(mPosition).setIs_approve(1);
+                    facultyLeaveManagementModel.setIs_approve(1);
                     Toast.makeText(getActivity(), getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
                     mFacultyLeaveProcessedAdapter.notifyItemChanged(mPosition);
                     mFacultyLeaveProcessedAdapter.notifyDataSetChanged();
@@ -983,7 +987,7 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
                     typeofcallwebservice = 1;
                     callWebServiceFacultyLeaveManagementList(leaveStatus, searchText);
                 } else if (mIsRejectedClicked == 2) {
-                    mFacultyLeaveManagementList.get(mPosition).setIs_approve(3);
+                    facultyLeaveManagementModel.setIs_approve(3);
                     Toast.makeText(getActivity(), getString(R.string.cancle), Toast.LENGTH_SHORT).show();
                     mFacultyLeaveProcessedAdapter.notifyItemChanged(mPosition);
                     mFacultyLeaveProcessedAdapter.notifyDataSetChanged();
@@ -1065,11 +1069,10 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
                 Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
                 leaveContainer.setVisibility(View.VISIBLE);
                 progressbar.setVisibility(View.GONE);
-                // The row is removed by position, so position must still index the same leave when
-                // the response arrives. The range update renumbers the rows after it.
-                mFacultyLeaveManagementList.remove(position);
-                mFacultyLeaveProcessedAdapter.notifyItemRemoved(position);
-                mFacultyLeaveProcessedAdapter.notifyItemRangeChanged(position, mFacultyLeaveManagementList.size());
+                // The deleted leave is removed by identity, so a list changed since the click loses
+                // no other row.
+                mFacultyLeaveManagementList.remove(mFacultyLeaveManagement);
+                mFacultyLeaveProcessedAdapter.notifyDataSetChanged();
 
                 // The list is then reloaded from page 0 in replace mode with the current filter and
                 // search.
