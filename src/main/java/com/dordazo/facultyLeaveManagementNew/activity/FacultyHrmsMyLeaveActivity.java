@@ -628,10 +628,9 @@ public class FacultyHrmsMyLeaveActivity extends ParentAppCompatActivity implemen
                     if (response.optInt("status") == 0) {
                         Toast.makeText(mActivity, response.optString("msg"), Toast.LENGTH_SHORT).show();
                         progressbar.setVisibility(View.GONE);
-                        // The row is marked with is_approve 3 locally so the adapter can redraw it
-                        // before the list reload below answers. position must still index
-                        // mFacultyAllLeaveBeansList, or get() throws.
-                        mFacultyAllLeaveBeansList.get(position).setIs_approve(3);
+                        // The leave is marked with is_approve 3 locally so the adapter can redraw it
+                        // before the list reload below answers.
+                        model.setIs_approve(3);
                         mFacultyLeaveHistoryDetailAdapter.notifyItemChanged(position);
                         mFacultyLeaveHistoryDetailAdapter.notifyItemRangeChanged(position, mFacultyAllLeaveBeansList.size());
                         // Resets pageNumber and offset, then reloads from page 0 so the response
