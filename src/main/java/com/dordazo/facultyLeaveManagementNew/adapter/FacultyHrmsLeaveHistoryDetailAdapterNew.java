@@ -443,9 +443,10 @@ public class FacultyHrmsLeaveHistoryDetailAdapterNew extends RecyclerView.Adapte
                 // only used here.
                 readMoreOption = new ReadMoreOption.Builder(mContext).moreLabel(mContext.getResources().getString(R.string.read_more)).lessLabel(mContext.getResources().getString(R.string.read_less_)).moreLabelColor(mContext.getResources().getColor(R.color.deep_blue_new)).lessLabelColor(mContext.getResources().getColor(R.color.deep_blue_new)).labelUnderLine(false).moreLabelTextSize(30).lessLabelTextSize(30).build();
                 // The same builder collapses the long reason, the selected reason and the group
-                // label. addReadMoreTo replaces the text set earlier on each view.
+                // label. addReadMoreTo replaces the text set earlier on each view; the selected
+                // reason is read back from its view so the " - " placeholder stays.
                 readMoreOption.addReadMoreTo(txtReasonValue, mAllLeaveBeanList.get(position).getLeave_reason());
-                readMoreOption.addReadMoreTo(txtLeaveReasonData, mAllLeaveBeanList.get(position).getLeave_reason_selected());
+                readMoreOption.addReadMoreTo(txtLeaveReasonData, txtLeaveReasonData.getText().toString());
                 readMoreOption.addReadMoreTo(txtLeaveGroupValue, leaveGroupNameWithType);
 
                 // Approver header colours follow is_approve. Code 4 and any unknown code take the
