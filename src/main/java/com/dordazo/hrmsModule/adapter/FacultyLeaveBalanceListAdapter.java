@@ -101,9 +101,9 @@ public class FacultyLeaveBalanceListAdapter extends RecyclerView.Adapter<Faculty
                 ibBottomSheetClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // hide() keeps the dialog alive rather than dismissing it, and a fresh
-                        // dialog is built on the next tap.
-                        bottomSheetDialog.hide();
+                        // dismiss() releases the dialog's window; a fresh dialog is built on the
+                        // next tap.
+                        bottomSheetDialog.dismiss();
                     }
                 });
             }
