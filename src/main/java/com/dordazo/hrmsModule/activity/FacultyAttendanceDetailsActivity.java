@@ -213,12 +213,12 @@ public class FacultyAttendanceDetailsActivity extends ParentAppCompatActivity im
 
                 bottomSheetDialog.setContentView(bottomSheetviewone);
                 bottomSheetDialog.show();
-                // The close button hides the dialog rather than dismissing it; a later tap on the
-                // card builds a new one.
+                // The close button dismisses the dialog; a later tap on the card builds a new
+                // one.
                 ibClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        bottomSheetDialog.hide();
+                        bottomSheetDialog.dismiss();
                     }
                 });
 
