@@ -275,8 +275,8 @@ public class ClassRoomListTab extends ParentFragment {
                 });
 
                 Button button = (Button) dialog.findViewById(R.id.btn_search_classroom);
-                // cancel starts false, so the clear listener is normally attached. If cancel is
-                // true from earlier typing in the city field, the listener is skipped.
+                // Each new dialog starts with cancel false, so its clear listener is attached.
+                cancel = false;
                 if (!cancel) {
                     ivClear_search_class_room.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -810,7 +810,7 @@ public class ClassRoomListTab extends ParentFragment {
                 DatabaseUtils databaseUtils = new DatabaseUtils();
                 // The rights flag is read only when a row is first inflated. Recycled rows keep
                 // whatever visibility their first bind gave them.
-                if (databaseUtils.getCurrentRights().getIs_class_strip().equalsIgnoreCase("0")) {
+                if (databaseUtils.getCurrentRights() != null && databaseUtils.getCurrentRights().getIs_class_strip().equalsIgnoreCase("0")) {
                     holder.llMessageList.setVisibility(View.GONE);
                     holder.btn_invite_class.setVisibility(View.GONE);
                     holder.vClassRoomCardList.setVisibility(View.GONE);
@@ -868,7 +868,7 @@ public class ClassRoomListTab extends ParentFragment {
             holder.tvStudentJoined.setText(mVoiceStatusList.get(position).getStudentJoinedNo());
 
             try {
-                // An empty path keeps whatever image the recycled view last showed. A null path
+                // An empty path shows the default image. A null path
                 // throws here and is caught below, which also skips the click listeners set later
                 // in this block.
                 if (!mVoiceStatusList.get(position).getProfilePic().equalsIgnoreCase("")) {
@@ -885,6 +885,9 @@ public class ClassRoomListTab extends ParentFragment {
                             .load(ProfilePicPath).fit()
                             .placeholder(mContext.getResources().getDrawable(R.drawable.ic_user_class))
                             .into(holder.civUser);
+                } else {
+                    Picasso.with(mContext).cancelRequest(holder.civUser);
+                    holder.civUser.setImageResource(R.drawable.ic_user_class);
                 }
                 holder.civUser.setOnClickListener(new View.OnClickListener() {
                     @Override
