@@ -186,9 +186,8 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
                 AlarmManager alarmMgr = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(System.currentTimeMillis());
-                // timeLeft is cast to int for Calendar.add. A window more than about 24.8 days
-                // away would wrap to a wrong, possibly past, time.
-                calendar.add(Calendar.MILLISECOND, (int) timeLeft);
+                // The alarm fires when the window closes, however far away that is.
+                calendar.setTimeInMillis(calendar.getTimeInMillis() + timeLeft);
 
                 Intent alarmIntent = new Intent(getActivity(), TestAndPaperBroadCastReceiver.class);
                 alarmIntent.putExtra("test_id", SharedPreferenceUtil.getString("test_id", "1"));
@@ -312,13 +311,11 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
             }
 
         });
-        toolTipView = tooltipView.create();
-        // These setters run after create(), so they change only the builder, not the prompt
-        // already held in toolTipView.
         tooltipView.setAutoDismiss(true);
         tooltipView.setAutoFinish(true);
 
-        tooltipView.show();
+        // show() creates and displays the prompt, which is kept for the dismiss handler.
+        toolTipView = tooltipView.show();
     }
 
     /*Draws the given text onto the seek bar thumb*/
@@ -617,7 +614,7 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
 
 
     /**
-     * Marks "rescore" before any reply arrives. The reply decides how the questions are loaded: an
+     * Marks "rescore" once the reply succeeds. The reply decides how the questions are loaded: an
      * empty "test_file" means the questions are read through the API, otherwise the file is
      * downloaded first.
      */
@@ -626,8 +623,6 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
         final Map<String, String> params = new HashMap<>();
         params.put("test_id", SharedPreferenceUtil.getString("test_id", "1"));
         params.put("institute_user_id", CommonUtils.GetData.getInstituteUserIdAsParentCondition());
-        SharedPreferenceUtil.putValue("rescore", true);
-        SharedPreferenceUtil.save();
         // in_time "0" requests questions for an out-of-time retake.
         params.put("in_time", "0");
         DataRequest req = new DataRequest(Request.Method.POST, "https://api.learnhub.example/api/v2/test_question_list", params, new Response.Listener<JSONObject>() {
@@ -643,6 +638,8 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
                         if (alert != null && alert.isShowing()) {
                             alert.dismiss();
                         }
+                        SharedPreferenceUtil.putValue("rescore", true);
+                        SharedPreferenceUtil.save();
                         String testQuestionURL = jsonObject.optString("test_file");
                         if (testQuestionURL.isEmpty()) {
                             callWebserviceQuestionFromAPI();
@@ -658,9 +655,9 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
 
             }
         }, new Response.ErrorListener() {
-            // Errors only close the progress dialog. The user gets no message.
             @Override
             public void onErrorResponse(VolleyError error) {
+                CommonUtil.volleyErrorHandler(error, getActivity());
                 CommonUtil.cancelProgressDialog();
             }
         });
@@ -771,7 +768,7 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
 
     /**
      * Runs once a second on the main thread. It updates the countdown text and, on the tick that
-     * falls just past the end, unlocks the screen and fetches the result.
+     * first falls at or past the end, unlocks the screen and fetches the result.
      */
     public void updateTimeRemaining(long currentTime, long endTime) {
         long timeDiff = endTime - currentTime;
@@ -789,7 +786,7 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
             long days = (timeDiff / (1000 * 60 * 60 * 24));
 
             mTvTestAppearMessage.setText("Please wait for  " + hours + ":" + minutes + ":" + seconds + " To get your rank & percentile");
-        } else if (timeDiff < 0 && timeDiff > -1000) {
+        } else if (isTimeRemaining) {
             mTvTestAppearMessage.setVisibility(View.GONE);
             enableTestComponent();
             // Cancels the Timer for good. No later tick runs, and tmr cannot be rescheduled.
