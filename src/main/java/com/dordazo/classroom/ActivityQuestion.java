@@ -1056,7 +1056,7 @@ public class ActivityQuestion extends Fragment implements View.OnClickListener, 
                     text = header + bodyStart + text + footer;
                     break;
             }
-            web.loadDataWithBaseURL("file:///android_assets/", text, "text/html", "utf-8", null);
+            web.loadDataWithBaseURL("file:///android_asset/", text, "text/html", "utf-8", null);
         }
     }
 }
