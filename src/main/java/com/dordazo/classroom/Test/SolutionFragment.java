@@ -443,7 +443,7 @@ public class SolutionFragment extends ParentFragment implements View.OnClickList
         String footer = "</body></html>";
         String text = header + yourHtml + footer;
         if (!yourHtml.trim().equalsIgnoreCase("")) {
-            mathView.loadDataWithBaseURL("file:///android_assets/", text, "text/html", "utf-8", null);
+            mathView.loadDataWithBaseURL("file:///android_asset/", text, "text/html", "utf-8", null);
         }
     }
 
