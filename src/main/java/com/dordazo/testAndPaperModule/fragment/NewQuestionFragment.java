@@ -1024,7 +1024,7 @@ public class NewQuestionFragment extends ParentFragment implements View.OnTouchL
                     applyGopikaFont = "<html><head></head><body>";
                     break;
             }
-            webView.loadDataWithBaseURL("file:///android_assets/", applyGopikaFont + yourHtml.trim() + "</body></html>", "text/html", "utf-8", null);
+            webView.loadDataWithBaseURL("file:///android_asset/", applyGopikaFont + yourHtml.trim() + "</body></html>", "text/html", "utf-8", null);
         }
     }
 
