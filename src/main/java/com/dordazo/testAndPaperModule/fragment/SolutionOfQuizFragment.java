@@ -487,7 +487,7 @@ public class SolutionOfQuizFragment extends ParentFragment implements View.OnCli
             }
             String html = head + yourHtml + foot;
             if(!yourHtml.trim().equalsIgnoreCase("")) {
-                mathView.loadDataWithBaseURL("file:///android_assets/",html, "text/html", "utf-8",null);
+                mathView.loadDataWithBaseURL("file:///android_asset/",html, "text/html", "utf-8",null);
             }
         }else{
             mathView.setVisibility(View.GONE);
