@@ -119,7 +119,7 @@ public class NewQuestionFragment extends ParentFragment implements View.OnTouchL
             tvtimer.setText("Elapsed Time : " + strElapsedTimer);
             // A delay of 0 re-posts this runnable at once, so the timer text refreshes on every
             // pass of the main looper. It stops only when removeCallbacks is called from the
-            // submit dialog's Yes button.
+            // submit dialog's Yes button or from onDestroy.
             handler.postDelayed(this, 0);
         }
 
@@ -300,6 +300,7 @@ public class NewQuestionFragment extends ParentFragment implements View.OnTouchL
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(updateTimerThread);
         CommonUtil.destroyAdview(adView);
     }
 
@@ -754,6 +755,7 @@ public class NewQuestionFragment extends ParentFragment implements View.OnTouchL
                 public void onErrorResponse(VolleyError error) {
                     com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                     Logger.e("Volley Request Error", "Error");
+                    Toast.makeText(con, "Unable to submit answers. Please check your connection and try again.", Toast.LENGTH_LONG).show();
                 }
             }
             );
