@@ -227,11 +227,11 @@ public class AdminLeaderBoardOfQuizFragment extends Fragment implements View.OnC
             outtime = response.optJSONArray("out_time");
             // The list adapter is replaced only when there are entries. An empty array keeps
             // whatever adapter was set before, while the count below still updates.
-            if (intime.length() > 0) {
+            if (intime != null && intime.length() > 0) {
                 adminLeaderhBoardAdapter = new AdminLeaderhBoardAdapter(getActivity(), intime, true);
                 lvLeaderboard.setAdapter(adminLeaderhBoardAdapter);
             }
-            tvAttAdmin.setText(getString(R.string.leaderBoardAttendees) + " " + intime.length());
+            tvAttAdmin.setText(getString(R.string.leaderBoardAttendees) + " " + (intime != null ? intime.length() : 0));
             JSONArray top5 = response.optJSONArray("top5_rank");
             if (top5.length() > 0) {
                 tvTestAppearMessage.setVisibility(View.GONE);
