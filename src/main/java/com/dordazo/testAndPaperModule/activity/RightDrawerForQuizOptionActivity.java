@@ -123,7 +123,7 @@ public class RightDrawerForQuizOptionActivity extends ParentAppCompatActivity im
             reviewArrayMs = new JSONArray();
             ansArrayMs = new JSONArray();
             // A missing "test_questions" value makes the JSONArray constructor throw. The catch
-            // below then leaves the lists partly built, and no first question is shown.
+            // below then closes the screen before the timer starts.
             JSONArray questionArray = new JSONArray(SharedPreferenceUtil.getString("test_questions", null));
             questionList = new ArrayList<>();
             drawerQuestionList = new ArrayList<>();
@@ -145,9 +145,8 @@ public class RightDrawerForQuizOptionActivity extends ParentAppCompatActivity im
                     DrawerListModel mdl = new DrawerListModel();
                     List<QuestionModel> singleSectionList = new ArrayList<>();
                     JSONArray queArray = questionArray.optJSONObject(i).optJSONArray("que");
-                    // A section without a "que" array gives null here, which throws a
-                    // NullPointerException that the JSONException catch does not handle.
-                    for (int question = 0; question < queArray.length(); question++) {
+                    // A section without a "que" array gives null here and adds no questions.
+                    for (int question = 0; queArray != null && question < queArray.length(); question++) {
 
 
                         QuestionModel questionModel = new QuestionModel();
@@ -197,6 +196,8 @@ public class RightDrawerForQuizOptionActivity extends ParentAppCompatActivity im
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
 
 
