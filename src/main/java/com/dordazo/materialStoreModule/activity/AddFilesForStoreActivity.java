@@ -394,9 +394,10 @@ public class AddFilesForStoreActivity extends ParentAppCompatActivity {
                 new File(outputFileURI.getPath());
                 // The path comes from imgPath, set by setImageUri before the camera was launched.
                 // The item is tagged type 1, not secure.
-                addJsonObject(imgPath, 1, false);
-                tempArraySelectFile.add("images");
-                sendArraySelectFile.add("images");
+                if (addJsonObject(imgPath, 1, false)) {
+                    tempArraySelectFile.add("images");
+                    sendArraySelectFile.add("images");
+                }
             }
         } else if (requestCode == reqCodeForVideo) {
             if (resultCode == RESULT_OK) {
@@ -408,17 +409,19 @@ public class AddFilesForStoreActivity extends ParentAppCompatActivity {
                     CommonUtil.getPathFromURI(this, data.getData());
                 }
                 Uri uri = Uri.parse(mCurrentVideoPath);
-                addJsonObject(new File(uri.getPath()).getAbsolutePath(), 2, false);
-                tempArraySelectFile.add("video");
-                sendArraySelectFile.add("video");
+                if (addJsonObject(new File(uri.getPath()).getAbsolutePath(), 2, false)) {
+                    tempArraySelectFile.add("video");
+                    sendArraySelectFile.add("video");
+                }
             }
         } else if (requestCode == reqCodeForCaptureVideo) {
             if (resultCode == RESULT_OK) {
                 // The captured video path is read back from CommonUtil rather than from the result
                 // intent.
-                addJsonObject(CommonUtil.localStorageDataVideo(this), 2, false);
-                tempArraySelectFile.add("video");
-                sendArraySelectFile.add("video");
+                if (addJsonObject(CommonUtil.localStorageDataVideo(this), 2, false)) {
+                    tempArraySelectFile.add("video");
+                    sendArraySelectFile.add("video");
+                }
             }
         } else if (requestCode == reqCodeForDocument) {
             if (resultCode == RESULT_OK) {
@@ -450,9 +453,10 @@ public class AddFilesForStoreActivity extends ParentAppCompatActivity {
         } else if (requestCode == reqCodeForAudio) {
             if (resultCode == RESULT_OK) {
                 // Audio is type 4 and tagged "audio" in the type list.
-                addJsonObject(CommonUtil.getPathFromURI(this, data.getData()), 4, false);
-                tempArraySelectFile.add("audio");
-                sendArraySelectFile.add("audio");
+                if (addJsonObject(CommonUtil.getPathFromURI(this, data.getData()), 4, false)) {
+                    tempArraySelectFile.add("audio");
+                    sendArraySelectFile.add("audio");
+                }
             }
         } else if (requestCode == 233) {
             // Media picked with the file picker
@@ -494,9 +498,10 @@ public class AddFilesForStoreActivity extends ParentAppCompatActivity {
 
                         }else{
                             //Video
-                            addJsonObject(photosPath.get(i),2,false);
-                            tempArraySelectFile.add("video");
-                            sendArraySelectFile.add("video");
+                            if (addJsonObject(photosPath.get(i),2,false)) {
+                                tempArraySelectFile.add("video");
+                                sendArraySelectFile.add("video");
+                            }
                         }
                     }
 
@@ -556,10 +561,10 @@ public class AddFilesForStoreActivity extends ParentAppCompatActivity {
 
     /**
      * Adds one attachment entry with type, path, name and secure 0 or 1, and refreshes the grid.
-     * Entries that fail the size check are dropped with a toast. Callers add the matching type tag
-     * themselves, even when the entry was dropped.
+     * Entries that fail the size check are dropped with a toast. Returns whether the entry was
+     * added; callers add the matching type tag themselves, only then.
      */
-    public void addJsonObject(String filePath, int type, boolean isSecure) {
+    public boolean addJsonObject(String filePath, int type, boolean isSecure) {
         try {
             File file = new File(filePath);
             // The divisions are integer (long) divisions done before the value is widened to
@@ -601,18 +606,21 @@ public class AddFilesForStoreActivity extends ParentAppCompatActivity {
                 } else {
                     adapter.discussionAttachmentAdapter(uploadFileArray);
                 }
+                return true;
             } else {
                 Toast.makeText(this, getString(R.string.cant_add_more_than) + "40 " + getString(R.string.mb_file), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     public void addData(Uri selectedPdf, boolean isSecure) {
-        addJsonObject(String.valueOf(selectedPdf), 3, isSecure);
-        tempArraySelectFile.add("file");
-        sendArraySelectFile.add("file");
+        if (addJsonObject(String.valueOf(selectedPdf), 3, isSecure)) {
+            tempArraySelectFile.add("file");
+            sendArraySelectFile.add("file");
+        }
     }
 
     /**
