@@ -184,9 +184,10 @@ public class AddYouTubeLinkInMaterialStoreActivity extends ParentAppCompatActivi
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On a network or server error only the dialog is closed; no toast is shown and
-                // the inputs stay as entered.
+                // On a network or server error the dialog is closed, a message is shown and the
+                // inputs stay as entered.
                 CommonUtil.cancelProgressDialog();
+                CommonUtil.volleyErrorHandler(error, mContext);
             }
         });
 
