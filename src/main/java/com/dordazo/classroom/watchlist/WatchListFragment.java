@@ -636,7 +636,7 @@ public class WatchListFragment extends BaseFragment implements Serializable {
 
                     String Ratings = objMaterial.getRatings();
                     float Rating = 0.0f;
-                    if (Ratings != null && Ratings.length() > 0) {
+                    if (Ratings != null && Ratings.length() > 0 && !Ratings.equals("null")) {
                         Rating = Float.parseFloat(Ratings);
                     }
 
@@ -1144,7 +1144,7 @@ public class WatchListFragment extends BaseFragment implements Serializable {
                                 String[] FileTypeArray = FileType.split("\\.");
                                 NewTypeOpen = "application/*";
                                 if (FileTypeArray.length > 0) {
-                                    FileType = FileTypeArray[1];
+                                    FileType = FileTypeArray[FileTypeArray.length - 1];
 
                                     if (FileType.equals("doc") || FileType.equals("docx")) {
                                         NewTypeOpen = "application/msword";
@@ -1288,7 +1288,7 @@ public class WatchListFragment extends BaseFragment implements Serializable {
                         Intent mIntent = new Intent(mContext, FragmentHelperActivity.class);
                         mIntent.putExtra("from", 1);
                         mIntent.putExtra("objMaterialStore", objMaterialStore);
-                        mIntent.putExtra("objMaterial", objMaterial);
+                        mIntent.putExtra("objMaterial", MaterialList.get(postion));
                         mContext.startActivity(mIntent);
                     }
                 });
