@@ -1207,7 +1207,7 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
 
                 String ratings = objMaterial.getRatings();
                 float setRating = 0.0f;
-                if (ratings != null && ratings.length() > 0) {
+                if (ratings != null && ratings.length() > 0 && !ratings.equals("null")) {
                     // Float.parseFloat throws NumberFormatException when the rating text is not a
                     // number.
                     setRating = Float.parseFloat(ratings);
@@ -1229,7 +1229,7 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
                         objMaterial = MaterialList.get(_position);
                         String ratings = objMaterial.getRatings();
                         float setRating = 0.0f;
-                        if (ratings != null && ratings.length() > 0) {
+                        if (ratings != null && ratings.length() > 0 && !ratings.equals("null")) {
                             setRating = Float.parseFloat(ratings);
                         }
                         showPopupForCreateStore(_position, setRating);
@@ -1979,7 +1979,7 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
                         Intent intent = new Intent(mContext, FragmentHelperActivity.class);
                         intent.putExtra("from", 1);
                         intent.putExtra("objMaterialStore", objMaterialStore);
-                        intent.putExtra("objMaterial", MaterialListAdapter.this.objMaterial);
+                        intent.putExtra("objMaterial", objMaterial);
                         mContext.startActivity(intent);
                     }
                 });
