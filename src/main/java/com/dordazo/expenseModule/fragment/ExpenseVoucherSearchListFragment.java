@@ -53,6 +53,7 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
     private String searchText = "", paymentMode = "";
     private int offset = 0;
     private boolean isLoading = false;
+    private int replaceRequestCount = 0;
     private boolean isLoadMore = false;
     private boolean loading = true;
     private int currentPage = 0, pageNumber = 0;
@@ -120,7 +121,7 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
             Logger.d(TAG, "onCreateView: " + isViewShown);
         }
         // The views are bound a second time here. They were already bound in initialization, and
-        // only the first unbinder is released in onDestroyView.
+        // both unbinders are released in onDestroyView.
         unbinder1 = ButterKnife.bind(this, mView);
         return mView;
     }
@@ -271,6 +272,7 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
                     jwtAuthorizationManager.callWebServiceToFetchLatestToken(() -> {
                         // The retry after a token refresh passes pos along; on success the row
                         // is looked up again in the current list before it is removed.
+                        selectedExpenseId = expenseListData.getId();
                         callWebServiceDeleteExpense(expenseListData, pos);
                     }, mResponse.getStatus());
                 } else {
@@ -291,6 +293,7 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        unbinder1.unbind();
     }
 
     @OnClick({R.id.fabExpenseAddVoucher})
@@ -335,14 +338,17 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
         // after enqueueing does not change a call already in flight. Its reply is handled as the
         // call type and page it asked for.
         final int requestedType = typeofcallwebservice, requestedPage = pageNumber;
+        final int requestedReplace = requestedType == 1 ? ++replaceRequestCount : replaceRequestCount;
         ApiController.getAPIInterface().getExpenseAllVouchersList(CommonUtils.GetData.getInstituteId(), CommonUtils.GetData.getUserId(), String.valueOf(pageNumber), searchText, CommonUtils.GetData.getInstituteUserId(), CommonUtils.GetData.getRoleId(), CommonUtils.GetData.getSubRoleId(), paymentMode, strVendor, strCompany, strPaymentMode, strFromDate, strToDate, strCategory, strInstitute).enqueue(new Callback<ExpenseAllVoucherListModel>() {
             @Override
             public void onResponse(Call<ExpenseAllVoucherListModel> call, Response<ExpenseAllVoucherListModel> response) {
                 // isLoading is cleared before the null checks, so a null body does not block later
-                // page loads. On that path the progress dialog and the refresh spinner are left as
-                // they are. A further page that comes back after the list was reloaded from its
-                // first page belongs to the old list and is dropped.
-                if (requestedType == 2 && requestedPage != pageNumber) {
+                // page loads. On that path the progress dialog or the refresh spinner is closed.
+                // A further page that comes back after the list was reloaded from its
+                // first page belongs to the old list and is dropped, as is a first page overtaken
+                // by a later one.
+                if ((requestedType == 2 && requestedPage != pageNumber)
+                        || (requestedType == 1 && requestedReplace != replaceRequestCount)) {
                     return;
                 }
                 isLoading = false;
@@ -351,6 +357,11 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
                 }
                 ExpenseAllVoucherListModel mResponse = response.body();
                 if (mResponse == null) {
+                    if (swipeRefreshLayout.isRefreshing()) {
+                        swipeRefreshLayout.setRefreshing(false);
+                    } else {
+                        hideProgressDialog();
+                    }
                     return;
                 }
                 isLoadMore = true;
