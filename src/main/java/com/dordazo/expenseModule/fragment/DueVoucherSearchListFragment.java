@@ -237,7 +237,7 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
 
     /**
      * Deletes the voucher in selectedExpenseId, which the caller sets before calling, and then
-     * removes the row at pos from the list and reloads the list from its first page.
+     * removes its row from the list and reloads the list from its first page.
      */
     private void callWebServiceDeleteDueVoucherExpense(ExpenseAllDueVoucherListModel.RowsBean expenseListData, final int pos) {
 
@@ -266,12 +266,15 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
 
 
                 if (model.getStatus() == 0) {
-                    // pos must still be the row's index when the reply arrives; a list refresh in
-                    // the meantime can shift it.
-                    arrayListDueVoucher.remove(pos);
-                    mCustomDueVoucherListAdapter.notifyItemRemoved(pos);
-                    // Rebinds the rows after pos so their positions match the shorter list.
-                    mCustomDueVoucherListAdapter.notifyItemRangeChanged(pos, arrayListDueVoucher.size());
+                    // The row is looked up where it now is; a list refresh in the meantime can
+                    // have shifted or replaced it.
+                    int index = arrayListDueVoucher.indexOf(expenseListData);
+                    if (index >= 0) {
+                        arrayListDueVoucher.remove(index);
+                        mCustomDueVoucherListAdapter.notifyItemRemoved(index);
+                        // Rebinds the rows after it so their positions match the shorter list.
+                        mCustomDueVoucherListAdapter.notifyItemRangeChanged(index, arrayListDueVoucher.size());
+                    }
                     onRefresh();
                 } else if (Constant.checkJwtTokenStatus(model.getStatus())) {
                     JWTAuthorizationManager authorizationManager = new JWTAuthorizationManager();
