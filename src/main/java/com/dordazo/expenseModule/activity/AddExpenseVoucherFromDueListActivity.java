@@ -1701,7 +1701,6 @@ public class AddExpenseVoucherFromDueListActivity extends ParentAppCompatActivit
         {
             // A mode id of 0 or below skips the cheque and account checks and submits directly.
             callWebServiceSubmitExpense();
-            Toast.makeText(mContext, "Expense is SuccessFully Added", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -1747,7 +1746,6 @@ public class AddExpenseVoucherFromDueListActivity extends ParentAppCompatActivit
         } else
         {
             callWebServiceSubmitExpense();
-            Toast.makeText(mContext, "Expense is SuccessFully Added", Toast.LENGTH_SHORT).show();
         }
     }
 
