@@ -1037,7 +1037,8 @@ public class AddExpenseVoucherActivity extends ParentAppCompatActivity {
                         } else {
                             // In edit mode the first subcategory, account and institute are
                             // preselected. An empty subcategory list sets selectedSubCategoryId
-                            // to "0".
+                            // to "0"; an empty institute list puts the institute back to its
+                            // prompt.
                             if (arrayCompanySubCategory.size() > 0) {
                                 txtSelectExpenseSubCategory.setText(arrayCompanySubCategory.get(0).getName());
                                 txtSelectExpenseSubCategory.setTag(arrayCompanySubCategory.get(0).getId());
@@ -1060,6 +1061,9 @@ public class AddExpenseVoucherActivity extends ParentAppCompatActivity {
                                 // Institute ids are numeric in the model, so they are stored as
                                 // strings to match the request parameters.
                                 selectedInstituteId = String.valueOf(arrayInstituteList.get(0).getId());
+                            } else {
+                                txtSelectExpenseInstitute.setText("Select Institute");
+                                selectedInstituteId = "";
                             }
                         }
 
