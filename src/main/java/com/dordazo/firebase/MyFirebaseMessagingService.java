@@ -947,9 +947,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtra("type", type);
             intent.putExtra("true", false);
         }
-        // Request code 0 with FLAG_UPDATE_CURRENT means each later fallback push aimed at the same
-        // activity rewrites the extras of this PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0,
+        // A random request code gives each fallback push its own PendingIntent, so a later push
+        // does not rewrite the extras of an earlier one.
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), new Random().nextInt(),
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Resources res = this.getApplicationContext().getResources();
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext());
