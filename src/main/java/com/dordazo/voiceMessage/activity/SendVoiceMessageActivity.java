@@ -976,12 +976,10 @@ public class SendVoiceMessageActivity extends ParentAppCompatActivity implements
                             StringBuilder stringBuilder = new StringBuilder();
                             for (int i = 0; i < offlineClassList.size(); i++) {
                                 if (selectedClassList.contains("" + offlineClassList.get(i).getId())) {
-                                    stringBuilder.append(offlineClassList.get(i).getName());
-                                    if (i == selectedClassList.size() - 1) {
-                                        stringBuilder.append(" ");
-                                    } else {
+                                    if (stringBuilder.length() > 0) {
                                         stringBuilder.append(",");
                                     }
+                                    stringBuilder.append(offlineClassList.get(i).getName());
                                 }
                             }
                             txtDropDownClass.setText(stringBuilder.toString());
@@ -1489,12 +1487,10 @@ public class SendVoiceMessageActivity extends ParentAppCompatActivity implements
                                 StringBuilder stringBuilder = new StringBuilder();
                                 for (int i = 0; i < mOfflineSubjectList.size(); i++) {
                                     if (selectedSubjectList.contains("" + mOfflineSubjectList.get(i).getId())) {
-                                        stringBuilder.append(mOfflineSubjectList.get(i).getName());
-                                        if (i == selectedSubjectList.size() - 1) {
-                                            stringBuilder.append(" ");
-                                        } else {
+                                        if (stringBuilder.length() > 0) {
                                             stringBuilder.append(",");
                                         }
+                                        stringBuilder.append(mOfflineSubjectList.get(i).getName());
                                         SubjectData subjectData = new SubjectData();
                                         subjectData.setId(mOfflineSubjectList.get(i).getId());
                                         subjectData.setSubjectName(mOfflineSubjectList.get(i).getName());
