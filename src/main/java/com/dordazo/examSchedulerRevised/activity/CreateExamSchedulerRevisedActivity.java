@@ -1042,12 +1042,10 @@ public class CreateExamSchedulerRevisedActivity extends ParentAppCompatActivity 
                             StringBuilder stringBuilder = new StringBuilder();
                             for (int i = 0; i < data.size(); i++) {
                                 if (selectedSubjectList.contains(data.get(i).getId() + "")) {
-                                    stringBuilder.append(data.get(i).getName());
-                                    if (i == selectedSubjectList.size() - 1) {
-                                        stringBuilder.append(" ");
-                                    } else {
+                                    if (stringBuilder.length() > 0) {
                                         stringBuilder.append(",");
                                     }
+                                    stringBuilder.append(data.get(i).getName());
 
                                     SubjectData subjectData = new SubjectData();
                                     subjectData.setId(data.get(i).getId());
@@ -1436,12 +1434,13 @@ public class CreateExamSchedulerRevisedActivity extends ParentAppCompatActivity 
                 txtElement.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Clicking the checkbox toggles it before it forwards the click here, so
-                        // isChecked() already shows the new state. Checked fills the selection
-                        // with every class id, and unchecked leaves it empty.
+                        // "Select All" fills the selection with every class id unless every id
+                        // was ticked before, then it leaves it empty; the checkbox and the label
+                        // behave the same.
                         if (position == 0) {
+                            boolean selectAll = tempSelectedClassList.size() < offlineClassroomResponseList.size();
                             tempSelectedClassList.clear();
-                            if (cbElement.isChecked()) {
+                            if (selectAll) {
                                 for (int i = 0; i < offlineClassroomResponseList.size(); i++) {
                                     tempSelectedClassList.add("" + offlineClassroomResponseList.get(i).getId());
                                 }
@@ -1491,11 +1490,11 @@ public class CreateExamSchedulerRevisedActivity extends ParentAppCompatActivity 
                     @Override
                     public void onClick(View v) {
                         // This works the same way as the class "Select All" row. Position 0
-                        // selects or clears every subject id, depending on the checkbox's state
-                        // after its own toggle.
+                        // selects every subject id, or clears them when all were ticked.
                         if (position == 0) {
+                            boolean selectAll = tempSelectedSubjectList.size() < offlineSubjectList.size();
                             tempSelectedSubjectList.clear();
-                            if (cbElement.isChecked()) {
+                            if (selectAll) {
                                 for (int i = 0; i < offlineSubjectList.size(); i++) {
                                     tempSelectedSubjectList.add("" + offlineSubjectList.get(i).getId());
                                 }
