@@ -1586,8 +1586,7 @@ public class ExamScheduleListActivity extends ParentAppCompatActivity {
                         finalSubjectList.clear();
                         // If every subject is ticked, the field reads "All Subjects" and every
                         // offered subject goes into finalSubjectList. Otherwise only the ticked
-                        // ones go in, and their names are joined with commas, with a space instead
-                        // after the name whose index equals the tick count minus one.
+                        // ones go in, and their names are joined with commas.
                         if (offlineSubjectList.size() == selectedSubjectList.size()) {
                             etAddEventSubject.setText("All Subjects");
                             for (int i = 0; i < offlineSubjectList.size(); i++) {
@@ -1600,12 +1599,10 @@ public class ExamScheduleListActivity extends ParentAppCompatActivity {
                             StringBuilder mSubjectNames = new StringBuilder();
                             for (int i = 0; i < offlineSubjectList.size(); i++) {
                                 if (selectedSubjectList.contains("" + offlineSubjectList.get(i).getId())) {
-                                    mSubjectNames.append(offlineSubjectList.get(i).getName());
-                                    if (i == (selectedSubjectList.size() - 1)) {
-                                        mSubjectNames.append(" ");
-                                    } else {
+                                    if (mSubjectNames.length() > 0) {
                                         mSubjectNames.append(",");
                                     }
+                                    mSubjectNames.append(offlineSubjectList.get(i).getName());
 
                                     SubjectData mFinalSubjectData = new SubjectData();
                                     mFinalSubjectData.setId(offlineSubjectList.get(i).getId());
@@ -2003,8 +2000,9 @@ public class ExamScheduleListActivity extends ParentAppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         if (position == 0) {
+                            boolean selectAll = tempSelectedClassList.size() < offlineClassroomResponseList.size();
                             tempSelectedClassList.clear();
-                            if (cbElementClassName.isChecked()) {
+                            if (selectAll) {
                                 for (int i = 0; i < offlineClassroomResponseList.size(); i++) {
                                     tempSelectedClassList.add("" + offlineClassroomResponseList.get(i).getId());
                                 }
@@ -2056,8 +2054,9 @@ public class ExamScheduleListActivity extends ParentAppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         if (position == 0) {
+                            boolean selectAll = tempSelectedSubjectList.size() < offlineSubjectList.size();
                             tempSelectedSubjectList.clear();
-                            if (cbElementClassName.isChecked()) {
+                            if (selectAll) {
                                 for (int i = 0; i < offlineSubjectList.size(); i++) {
                                     tempSelectedSubjectList.add("" + offlineSubjectList.get(i).getId());
                                 }
@@ -2106,8 +2105,9 @@ public class ExamScheduleListActivity extends ParentAppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         if (position == 0) {
+                            boolean selectAll = tempSelectedStatusList.size() < offlineStatusList.size();
                             tempSelectedStatusList.clear();
-                            if (cbElementClassName.isChecked()) {
+                            if (selectAll) {
                                 for (int i = 0; i < offlineStatusList.size(); i++) {
                                     tempSelectedStatusList.add("" + offlineStatusList.get(i).getStatusIDData());
                                 }
@@ -2937,8 +2937,7 @@ public class ExamScheduleListActivity extends ParentAppCompatActivity {
 
     /**
      * Deletes the result of mExam_Id with the stored SMS choices. On success, the card's status is
-     * set to 4 locally and redrawn, then the list is requested again with the current paging
-     * state.
+     * set to 4 locally and redrawn, then the list is requested again from offset 0.
      */
     private void callWebserviceExamScheduleResultDelete(final int mPosition) {
 
@@ -2967,6 +2966,8 @@ public class ExamScheduleListActivity extends ParentAppCompatActivity {
                     Toast.makeText(mContext, response.optString("msg"), Toast.LENGTH_SHORT).show();
                     mExamScheduleExamList.get(mPosition).setStatus(4);
                     mExamScheduleListAdapter.notifyItemChanged(mPosition);
+                    isCallWebServciceFromLoadMore = 0;
+                    mOffsetForPagination = 0;
                     callWebserviceExamScheduleExamList(mSearchText);
 
                 } else {
