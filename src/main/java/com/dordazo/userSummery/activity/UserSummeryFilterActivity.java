@@ -362,9 +362,9 @@ public class UserSummeryFilterActivity extends ParentAppCompatActivity implement
 
 
             if (adapterType == 1) {
-                // Colors the row whose department id equals the drop-down tag. The tag must
-                // already hold an int when this runs.
-                if (offlineDepartmentList.get(position).getId() == (int) txtDropDownDepartment.getTag())
+                // Colors the row whose department id equals the drop-down tag. With no tag (the
+                // stored department was not found), no row is colored.
+                if (txtDropDownDepartment.getTag() != null && offlineDepartmentList.get(position).getId() == (int) txtDropDownDepartment.getTag())
                     tvElementName.setTextColor(mActivity.getResources().getColor(R.color.primary));
                 tvElementName.setText(offlineDepartmentList.get(position).getName());
 
