@@ -1764,7 +1764,7 @@ public class SendVoiceMessageActivity extends ParentAppCompatActivity implements
             if (adapterType == 1) {
                 // Highlights the department whose id matches the id stored in the department
                 // dropdown's tag.
-                if (offlineDepartmentList.get(position).getId() == (int) txtDropDownDepartment.getTag()) {
+                if (txtDropDownDepartment.getTag() != null && offlineDepartmentList.get(position).getId() == (int) txtDropDownDepartment.getTag()) {
                     txtStandard.setTextColor(mActivity.getResources().getColor(R.color.primary));
                 }
                 txtStandard.setText(offlineDepartmentList.get(position).getName());
