@@ -409,10 +409,7 @@ public class StaffLeaveTest {
         Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
         HrLeaveDriver.storeLeave("HL1", "2026-12-01", "2026-12-01", 1);
         HrLeaveDriver.storeLeave("HL2", "2026-12-02", "2026-12-02", 2);
-        FacultyHrmsLeaveManagementDashboardActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
-                FacultyHrmsLeaveManagementDashboardActivity.class);
-        ((androidx.viewpager.widget.ViewPager) board.findViewById(R.id.viewpager)).setCurrentItem(1);
-        HrLeaveDriver.idle();
+        FacultyHrmsLeaveManagementDashboardActivity board = processedTab(home);
         RecyclerView processed = board.findViewById(R.id.rvFilterList);
         assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 2));
         org.robolectric.Shadows.shadowOf(board).clickMenuItem(R.id.bottomSheet);
@@ -437,10 +434,7 @@ public class StaffLeaveTest {
     public void adminDeletesAProcessedLeave() {
         Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
         HrLeaveDriver.storeLeave("HL1", "2026-12-01", "2026-12-01", 1);
-        FacultyHrmsLeaveManagementDashboardActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
-                FacultyHrmsLeaveManagementDashboardActivity.class);
-        ((androidx.viewpager.widget.ViewPager) board.findViewById(R.id.viewpager)).setCurrentItem(1);
-        HrLeaveDriver.idle();
+        FacultyHrmsLeaveManagementDashboardActivity board = processedTab(home);
         RecyclerView processed = board.findViewById(R.id.rvFilterList);
         assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 1));
         StudentLeaveDriver.inRow(processed, 0, R.id.textViewOptions).performClick();
@@ -459,10 +453,7 @@ public class StaffLeaveTest {
         Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
         HrLeaveDriver.storeLeave("HL1", "2026-12-01", "2026-12-01", 1);
         HrLeaveDriver.storeLeave("HL2", "2026-12-02", "2026-12-02", 1);
-        FacultyHrmsLeaveManagementDashboardActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
-                FacultyHrmsLeaveManagementDashboardActivity.class);
-        ((androidx.viewpager.widget.ViewPager) board.findViewById(R.id.viewpager)).setCurrentItem(1);
-        HrLeaveDriver.idle();
+        FacultyHrmsLeaveManagementDashboardActivity board = processedTab(home);
         RecyclerView processed = board.findViewById(R.id.rvFilterList);
         assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 2));
         StudentLeaveDriver.inRow(processed, 0, R.id.textViewOptions).performClick();
@@ -473,14 +464,20 @@ public class StaffLeaveTest {
         assertEquals(2, processed.getAdapter().getItemCount());
     }
 
-    /** The admin picks a processed leave's popup option and confirms it; true once the leave's status is the expected one. */
-    private static boolean processedLeaveAction(int storedStatus, int option, int expectedStatus) {
-        Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
-        HrLeaveDriver.storeLeave("HL1", "2026-12-01", "2026-12-01", storedStatus);
+    /** The leave board opened on its Processed tab. */
+    private static FacultyHrmsLeaveManagementDashboardActivity processedTab(Activity home) {
         FacultyHrmsLeaveManagementDashboardActivity board = HrLeaveDriver.openTile(home, R.drawable.ic_faculty_leave_management,
                 FacultyHrmsLeaveManagementDashboardActivity.class);
         ((androidx.viewpager.widget.ViewPager) board.findViewById(R.id.viewpager)).setCurrentItem(1);
         HrLeaveDriver.idle();
+        return board;
+    }
+
+    /** The admin picks a processed leave's popup option and confirms it; true once the leave's status is the expected one. */
+    private static boolean processedLeaveAction(int storedStatus, int option, int expectedStatus) {
+        Activity home = HrLeaveDriver.signIn("9000000001", "admin123");
+        HrLeaveDriver.storeLeave("HL1", "2026-12-01", "2026-12-01", storedStatus);
+        FacultyHrmsLeaveManagementDashboardActivity board = processedTab(home);
         RecyclerView processed = board.findViewById(R.id.rvFilterList);
         assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 1));
         StudentLeaveDriver.inRow(processed, 0, R.id.textViewOptions).performClick();

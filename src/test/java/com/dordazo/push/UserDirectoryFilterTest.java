@@ -44,16 +44,8 @@ public class UserDirectoryFilterTest {
 
     @Test
     public void adminFiltersTheSearchResultsToAClassAndSubject() {
-        AppDriver.startServer();
-        Activity home = StartApp.signIn("9000000001", "admin123");
-        PushDriver.runIntentService(DepartmentDownloadService.class, PushDriver.departmentDownload(31, new android.os.ResultReceiver(null)));
-        assertTrue(AppDriver.idleUntil(() -> Realm.getDefaultInstance().where(OfflineUserResponse.class).findFirst() != null, 10000));
-        AppDriver.idleUntil(() -> AppDriver.find(home.getWindow().getDecorView(), "User Directory") != null, 10000);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         // The department picked in the drawer, as its picker stores it.
-        SharedPreferenceUtil.putValue("selected_dept_id", 31);
-        AppDriver.tapText(home, "User Directory");
-        SearchUserProfileActivity search = AppDriver.followTo(SearchUserProfileActivity.class, 10000);
+        SearchUserProfileActivity search = openDirectory(31);
 
         EditText field = search.findViewById(R.id.edtSearch);
         field.setText("a");
@@ -84,15 +76,7 @@ public class UserDirectoryFilterTest {
 
     @Test
     public void theDepartmentPickerOpensWhenTheStoredDepartmentIsNotDownloaded() {
-        AppDriver.startServer();
-        Activity home = StartApp.signIn("9000000001", "admin123");
-        PushDriver.runIntentService(DepartmentDownloadService.class, PushDriver.departmentDownload(31, new android.os.ResultReceiver(null)));
-        assertTrue(AppDriver.idleUntil(() -> Realm.getDefaultInstance().where(OfflineUserResponse.class).findFirst() != null, 10000));
-        AppDriver.idleUntil(() -> AppDriver.find(home.getWindow().getDecorView(), "User Directory") != null, 10000);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        SharedPreferenceUtil.putValue("selected_dept_id", 32);
-        AppDriver.tapText(home, "User Directory");
-        SearchUserProfileActivity search = AppDriver.followTo(SearchUserProfileActivity.class, 10000);
+        SearchUserProfileActivity search = openDirectory(32);
         search.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
         AppDriver.click(search, R.id.txtDropDownDepartment);
         assertTrue(PushDriver.dialogTexts().contains("Primary"));
@@ -106,5 +90,18 @@ public class UserDirectoryFilterTest {
         AppDriver.find(list, row).performClick();
         dialog.findViewById(R.id.tvDialogClassOK).performClick();
         AppDriver.idleUntil(() -> true, 100);
+    }
+
+    /** The admin, with department 31 downloaded and the drawer's department set, opens the User Directory. */
+    private static SearchUserProfileActivity openDirectory(int selectedDepartment) {
+        AppDriver.startServer();
+        Activity home = StartApp.signIn("9000000001", "admin123");
+        PushDriver.runIntentService(DepartmentDownloadService.class, PushDriver.departmentDownload(31, new android.os.ResultReceiver(null)));
+        assertTrue(AppDriver.idleUntil(() -> Realm.getDefaultInstance().where(OfflineUserResponse.class).findFirst() != null, 10000));
+        AppDriver.idleUntil(() -> AppDriver.find(home.getWindow().getDecorView(), "User Directory") != null, 10000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        SharedPreferenceUtil.putValue("selected_dept_id", selectedDepartment);
+        AppDriver.tapText(home, "User Directory");
+        return AppDriver.followTo(SearchUserProfileActivity.class, 10000);
     }
 }
