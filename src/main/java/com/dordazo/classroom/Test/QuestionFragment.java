@@ -527,7 +527,7 @@ public class QuestionFragment extends Fragment implements OnClickListener, OnTou
 				public void onErrorResponse(VolleyError error) {
 					com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
 					Logger.e("Volley Request Error", "Error");
-					Toast.makeText(con, "Unable to submit answers. Please check your connection and try again.", Toast.LENGTH_LONG).show();
+					com.dordazo.classroom.utill.CommonUtil.volleyErrorHandler(error, con);
 				}
 			});
 			dataRequest.setRetryPolicy(new DefaultRetryPolicy(

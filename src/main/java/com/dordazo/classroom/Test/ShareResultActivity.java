@@ -55,7 +55,7 @@ public class ShareResultActivity extends ParentAppCompatActivity {
                     startActivity(Intent.createChooser(shareIntent, getString(R.string.share_with)));
                 } catch (Exception e) {
                     Logger.e("Error on sharing",e+" ");
-                    Toast.makeText(ShareResultActivity.this, "Sharing failed", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ShareResultActivity.this, R.string.something_went_wrong_, Toast.LENGTH_SHORT).show();
                 }
             }
         });

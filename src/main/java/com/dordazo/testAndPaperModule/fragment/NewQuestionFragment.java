@@ -755,7 +755,7 @@ public class NewQuestionFragment extends ParentFragment implements View.OnTouchL
                 public void onErrorResponse(VolleyError error) {
                     com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                     Logger.e("Volley Request Error", "Error");
-                    Toast.makeText(con, "Unable to submit answers. Please check your connection and try again.", Toast.LENGTH_LONG).show();
+                    CommonUtil.volleyErrorHandler(error, con);
                 }
             }
             );
