@@ -903,7 +903,8 @@ public class DiscussListFragment extends BaseFragment {
      * Stores one material id and path in the "DownloadIDS" preferences, then listens for download
      * completion. Each call overwrites the previous pair, so if two downloads overlap, both
      * completions report the later material. commit() writes synchronously, so the values are
-     * saved before the receiver can fire. Each call registers the same receiver instance again.
+     * saved before the receiver can fire. The receiver is registered once and released at
+     * destroy.
      */
     public void RegisterReceiver(String materialId, String filePath) {
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
@@ -911,7 +912,9 @@ public class DiscussListFragment extends BaseFragment {
         editor.putString("savedId", materialId);
         editor.putString("filePath", filePath);
         editor.commit();
-        mActivity.registerReceiver(onCompleteInDiscussList, filter);
-        isReceiverRegistered = true;
+        if (!isReceiverRegistered) {
+            mActivity.registerReceiver(onCompleteInDiscussList, filter);
+            isReceiverRegistered = true;
+        }
     }
 }
