@@ -790,13 +790,6 @@ public class MaterialStoreListFragment extends BaseFragment implements ClassRoom
             public Map<String, String> OnPreExecute() {
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("mat_id", MaterialId);
-                // Unlike API_GetMaterials, the request built through future is not queued, so the
-                // server gets the count update once.
-                future = RequestFuture.newFuture();
-                DataRequest aJsonObjRequest = new
-                        DataRequest(Request.Method.POST, AppResources.UpdateDownloadCount, (Map<String, String>) params, future, future);
-                aJsonObjRequest.setShouldCache(false);
-                aJsonObjRequest.setRetryPolicy(new DefaultRetryPolicy(100000, 0, 1f));
                 mProgressBar.setVisibility(View.VISIBLE);
 
                 return params;
