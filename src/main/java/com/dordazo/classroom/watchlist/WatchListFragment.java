@@ -352,17 +352,14 @@ public class WatchListFragment extends BaseFragment implements Serializable {
                 MaterialList.add(objMaterial);
             }
 
-            // The adapter is recreated so that its unfiltered copy (arrayList) is taken from the
-            // new list. Changing the list without this would leave the search filter working on
-            // old rows.
-            adapter = new MaterialListAdapter(mActivity, this, MaterialList, objMaterialStore);
-            lvMaterial.setAdapter(adapter);
-
         } else {
             tvNoMaterialFound.setVisibility(View.VISIBLE);
-            adapter = new MaterialListAdapter(mActivity, this, MaterialList, objMaterialStore);
-            lvMaterial.setAdapter(adapter);
         }
+        // The adapter is recreated so that its unfiltered copy (arrayList) is taken from the
+        // new list. Changing the list without this would leave the search filter working on
+        // old rows.
+        adapter = new MaterialListAdapter(mActivity, this, MaterialList, objMaterialStore);
+        lvMaterial.setAdapter(adapter);
         //initialize search text
         etSearch.setText("");
         mSwipeRefreshLayout.setRefreshing(false);
