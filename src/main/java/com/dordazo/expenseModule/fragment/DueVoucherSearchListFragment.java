@@ -471,15 +471,10 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
                         }
                     }
 
-                    // stop animate refresh
-                    if (swipeRefreshLayout.isRefreshing()) {
-                        swipeRefreshLayout.setRefreshing(false);
-                    } else {
-                        // When the reply carries a token status, neither the spinner nor the
-                        // dialog is closed here; the retried call does that.
-                        hideProgressDialog();
-                    }
+                    hideListProgress();
                 } else if (Constant.checkJwtTokenStatus(model.getStatus())) {
+                    // When the reply carries a token status, neither the spinner nor the
+                    // dialog is closed here; the retried call does that.
                     JWTAuthorizationManager authorizationManager = new JWTAuthorizationManager();
                     authorizationManager.callWebServiceToFetchLatestToken(() ->
                             callWebServiceForDueVoucherList(vendorId,companyId,payment_mode,fromDate,
@@ -507,12 +502,7 @@ public class DueVoucherSearchListFragment extends ParentFragment implements Swip
                 txtNoDataFound.setVisibility(View.GONE);
                 rvExpenseDueVoucherList.setVisibility(View.VISIBLE);
 
-                // stop animate refresh
-                if (swipeRefreshLayout.isRefreshing()) {
-                    swipeRefreshLayout.setRefreshing(false);
-                } else {
-                    hideProgressDialog();
-                }
+                hideListProgress();
             }
         });
 

@@ -357,11 +357,7 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
                 }
                 ExpenseAllVoucherListModel mResponse = response.body();
                 if (mResponse == null) {
-                    if (swipeRefreshLayout.isRefreshing()) {
-                        swipeRefreshLayout.setRefreshing(false);
-                    } else {
-                        hideProgressDialog();
-                    }
+                    hideListProgress();
                     return;
                 }
                 isLoadMore = true;
@@ -451,11 +447,7 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
                             rvExpenseVoucherList.setVisibility(View.GONE);
                         }
                     }
-                    if (swipeRefreshLayout.isRefreshing()) {
-                        swipeRefreshLayout.setRefreshing(false);
-                    } else {
-                        hideProgressDialog();
-                    }
+                    hideListProgress();
                 } else if (Constant.checkJwtTokenStatus(mResponse.getStatus())) {
                     JWTAuthorizationManager jwtAuthorizationManager = new JWTAuthorizationManager();
                     jwtAuthorizationManager.callWebServiceToFetchLatestToken(() -> {
@@ -467,11 +459,7 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
                         rvExpenseVoucherList.setVisibility(View.GONE);
                     }
                     CommonUtils.showToast(mResponse.getMsg());
-                    if (swipeRefreshLayout.isRefreshing()) {
-                        swipeRefreshLayout.setRefreshing(false);
-                    } else {
-                        hideProgressDialog();
-                    }
+                    hideListProgress();
                 }
             }
 
@@ -487,13 +475,17 @@ public class ExpenseVoucherSearchListFragment extends ParentFragment implements 
                 }
                 txtNoDataFound.setVisibility(View.GONE);
                 rvExpenseVoucherList.setVisibility(View.VISIBLE);
-                if (swipeRefreshLayout.isRefreshing()) {
-                    swipeRefreshLayout.setRefreshing(false);
-                } else {
-                    hideProgressDialog();
-                }
+                hideListProgress();
             }
         });
+    }
+
+    private void hideListProgress() {
+        if (swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
+        } else {
+            hideProgressDialog();
+        }
     }
 
     @Override
