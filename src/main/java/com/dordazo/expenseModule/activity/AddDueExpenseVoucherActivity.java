@@ -887,7 +887,6 @@ public class AddDueExpenseVoucherActivity extends ParentAppCompatActivity {
 
                 if (genericAPIResponse.getStatus() == 0) {
                     Toast.makeText(mContext, genericAPIResponse.getMsg(), Toast.LENGTH_SHORT).show();
-                    Toast.makeText(mContext, "Due Expense is SuccessFully Added", Toast.LENGTH_SHORT).show();
                     setResult(RESULT_OK);
                     finish();
                 } else {
