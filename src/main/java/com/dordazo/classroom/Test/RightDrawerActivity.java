@@ -108,9 +108,10 @@ public class RightDrawerActivity extends ParentAppCompatActivity implements View
             reviewArrayMs = new JSONArray();
             ansArrayMs = new JSONArray();
 
-            // A missing "test_questions" preference passes null to the JSONArray constructor; a
-            // JSONException here skips all list building and closes the screen before the timer starts.
-            JSONArray testQuestionArray = new JSONArray(SharedPreferenceUtil.getString("test_questions", null));
+            // A missing or malformed "test_questions" value makes the JSONArray constructor throw
+            // a JSONException (a missing one is read as ""), and the catch below closes the screen
+            // before the timer starts.
+            JSONArray testQuestionArray = new JSONArray(SharedPreferenceUtil.getString("test_questions", ""));
 
             questionList = new ArrayList<QuestionModel>();
             drawerQuestionList = new ArrayList<>();

@@ -122,9 +122,10 @@ public class RightDrawerForQuizOptionActivity extends ParentAppCompatActivity im
             // colouring question numbers, so they must exist before any adapter draws.
             reviewArrayMs = new JSONArray();
             ansArrayMs = new JSONArray();
-            // A missing "test_questions" value makes the JSONArray constructor throw. The catch
-            // below then closes the screen before the timer starts.
-            JSONArray questionArray = new JSONArray(SharedPreferenceUtil.getString("test_questions", null));
+            // A missing or malformed "test_questions" value makes the JSONArray constructor throw
+            // a JSONException (a missing one is read as ""), and the catch below closes the screen
+            // before the timer starts.
+            JSONArray questionArray = new JSONArray(SharedPreferenceUtil.getString("test_questions", ""));
             questionList = new ArrayList<>();
             drawerQuestionList = new ArrayList<>();
             sectionList = new ArrayList<>();
