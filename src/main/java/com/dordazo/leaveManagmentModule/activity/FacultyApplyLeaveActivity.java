@@ -682,7 +682,7 @@ public class FacultyApplyLeaveActivity extends ParentAppCompatActivity {
 
     /**
      * Parses both strings as yyyy-MM-dd and returns the millisecond difference divided by one day,
-     * cut down to a whole number. Any parse failure, including an empty string, is printed and the
+     * rounded to a whole number. Any parse failure, including an empty string, is printed and the
      * method returns 0. A to date before the from date gives a negative result.
      */
     public static float getDaysDiff(String strtdt, String enddt) {
@@ -694,9 +694,9 @@ public class FacultyApplyLeaveActivity extends ParentAppCompatActivity {
             Fromdate = sdf.parse(strtdt);
             Todate = sdf.parse(enddt);
             long diff = Todate.getTime() - Fromdate.getTime();
-            // Example: a difference of 3.5 days in milliseconds becomes 3 after the integer
-            // division and the int cast, then 3.0 as a float.
-            daysdiff = (int) (diff / (24 * 60 * 60 * 1000));
+            // Rounding absorbs a daylight-saving hour: 3 days less one hour becomes 3, then 3.0
+            // as a float.
+            daysdiff = Math.round(diff / (24d * 60 * 60 * 1000));
         } catch (ParseException e) {
             e.printStackTrace();
         }
