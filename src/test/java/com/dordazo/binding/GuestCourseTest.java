@@ -37,16 +37,21 @@ public class GuestCourseTest {
         return AppDriver.followTo(GuestUserActivity.class, 5000);
     }
 
-    @Test
-    public void studentJoinsACourseOfAnotherInstituteByItsCode() {
-        GuestUserActivity guest = openGuestScreen();
+    /** Types and validates Sunrise Coaching's code, then opens its course list. */
+    private static GuestCourseSelectionActivity coursesOfValidatedCode(GuestUserActivity guest) {
         AppDriver.type(guest, R.id.etInstituteCode, "SUN303");
         AppDriver.click(guest, R.id.btnValidateInstituteCode);
         assertTrue(AppDriver.idleUntil(() -> guest.findViewById(R.id.ivValidateResult).getVisibility() == View.VISIBLE, 10000));
-
         AppDriver.click(guest, R.id.etSelectCourse);
         GuestCourseSelectionActivity courses = AppDriver.followTo(GuestCourseSelectionActivity.class, 5000);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(courses).contains("JEE Batch"), 10000));
+        return courses;
+    }
+
+    @Test
+    public void studentJoinsACourseOfAnotherInstituteByItsCode() {
+        GuestUserActivity guest = openGuestScreen();
+        GuestCourseSelectionActivity courses = coursesOfValidatedCode(guest);
         assertTrue(AppDriver.visibleTexts(courses).contains("Sunrise Coaching"));
         AppDriver.tapText(courses, "JEE Batch");
         BindingDriver.returnResult(guest, courses);
@@ -63,12 +68,7 @@ public class GuestCourseTest {
     @Test
     public void aCodeEditedAfterTheCourseIsChosenJoinsNothingUntilValidatedAgain() {
         GuestUserActivity guest = openGuestScreen();
-        AppDriver.type(guest, R.id.etInstituteCode, "SUN303");
-        AppDriver.click(guest, R.id.btnValidateInstituteCode);
-        assertTrue(AppDriver.idleUntil(() -> guest.findViewById(R.id.ivValidateResult).getVisibility() == View.VISIBLE, 10000));
-        AppDriver.click(guest, R.id.etSelectCourse);
-        GuestCourseSelectionActivity courses = AppDriver.followTo(GuestCourseSelectionActivity.class, 5000);
-        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(courses).contains("JEE Batch"), 10000));
+        GuestCourseSelectionActivity courses = coursesOfValidatedCode(guest);
         AppDriver.tapText(courses, "JEE Batch");
         BindingDriver.returnResult(guest, courses);
 
