@@ -102,6 +102,15 @@ public class GuestUserDashboardFragment extends ParentFragment implements View.O
         return new GuestUserDashboardFragment();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mCustomTabsServiceConnection != null) {
+            mActivity.unbindService(mCustomTabsServiceConnection);
+            mCustomTabsServiceConnection = null;
+        }
+        super.onDestroy();
+    }
+
     private void initialization() {
         appBarLayout = mView.findViewById(R.id.appBarStart);
         recyclerView = mView.findViewById(R.id.recyclerview);
@@ -268,9 +277,9 @@ public class GuestUserDashboardFragment extends ParentFragment implements View.O
 
 
     private void setupViewPager(ViewPager viewPager) {
-        // getFragmentManager ties the child pages to the activity's manager rather than this
-        // fragment's child manager.
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getFragmentManager());
+        // getChildFragmentManager ties the child pages to this fragment's child manager rather
+        // than the activity's manager.
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new GuestClassRoomListFragment(), "My Class");
         adapter.addFragment(new OtherClassListingFragment(), "Other Class");
         viewPager.setAdapter(adapter);
@@ -332,7 +341,7 @@ public class GuestUserDashboardFragment extends ParentFragment implements View.O
                         + "\n\n"
                         + getString(R.string.in_contains_attendance) + "\n"
                         + getString(R.string.join_now_connect) +"\n \n"
-                        + getString(R.string.use_institute_code) + " "+rightsResponseObj1.getI_code();
+                        + getString(R.string.use_institute_code) + " " + (rightsResponseObj1 != null ? rightsResponseObj1.getI_code() : "");
 
                 Intent i = new Intent(android.content.Intent.ACTION_SEND);
                 i.putExtra(android.content.Intent.EXTRA_TEXT, msg);
@@ -349,10 +358,11 @@ public class GuestUserDashboardFragment extends ParentFragment implements View.O
     }
 
     private void changeBackgroundColor(TextView txtView, String colorString) {
+        if (colorString == null || colorString.isEmpty()) return;
         Drawable draw = getResources().getDrawable(R.drawable.circular_view);
-        // Color.parseColor throws IllegalArgumentException for a null or malformed string, and
-        // setData calls this with the server colour directly. MULTIPLY tints the circular drawable
-        // rather than replacing it.
+        // Color.parseColor throws IllegalArgumentException for a malformed string, so a missing
+        // server colour leaves the icon as it is. MULTIPLY tints the circular drawable rather than
+        // replacing it.
         draw.setColorFilter(Color.parseColor(colorString), PorterDuff.Mode.MULTIPLY);
         txtView.setCompoundDrawablesWithIntrinsicBounds(null, draw, null, null);
     }
@@ -365,8 +375,11 @@ public class GuestUserDashboardFragment extends ParentFragment implements View.O
 
     private void openChromeExtensionIntent(String websiteURL) {
         try {
-            // A new connection object is created on every call. Earlier connections are not
-            // unbound here.
+            // A new connection object is created on every call. The earlier connection is
+            // unbound first.
+            if (mCustomTabsServiceConnection != null) {
+                mActivity.unbindService(mCustomTabsServiceConnection);
+            }
             mCustomTabsServiceConnection = new CustomTabsServiceConnection() {
                 @Override
                 public void onCustomTabsServiceConnected(ComponentName componentName, CustomTabsClient customTabsClient) {
