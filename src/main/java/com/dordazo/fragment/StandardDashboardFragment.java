@@ -240,6 +240,7 @@ public class StandardDashboardFragment extends ParentFragment implements View.On
     private SliderAdapter sliderAdapter;
     private Unbinder unbinder;
     private SharedPreferenceManager mSharedPreferenceManager;
+    private SharedPreferences.OnSharedPreferenceChangeListener countChangeListener;
     private View mView;
     private DashboardActivity mDashboardActivity;
     private WebServices webServices;
@@ -356,8 +357,9 @@ public class StandardDashboardFragment extends ParentFragment implements View.On
             CommonUtils.showToast(getString(R.string.institute_data_not_found));
         }
 
-        // From here on getCurrentRights is used without a null check, unlike in setOptions. A
-        // missing rights record makes this line throw.
+        // The rights-dependent views below are set only when a rights record exists, as in
+        // setOptions.
+        if (getCurrentRights != null) {
         if (getCurrentRights.getFlag_sliderimage_create_new() == 1) {
             imgSliderEdit.setVisibility(View.VISIBLE);
         } else {
@@ -379,6 +381,7 @@ public class StandardDashboardFragment extends ParentFragment implements View.On
         }
         tvAppDescription.setText(!getCurrentRights.getPocket_study_app_description().equalsIgnoreCase("") ?
                 getCurrentRights.getPocket_study_app_description() : mActivity.getResources().getString(R.string.digital_learning_content));
+        }
 
 
         //region CallAnnouncment
@@ -396,19 +399,22 @@ public class StandardDashboardFragment extends ParentFragment implements View.On
 
         SharedPreferences sharedPreferences = PreferenceManager.
                 getDefaultSharedPreferences(mActivity);
-        // A new anonymous listener is registered on each call to initialization. SharedPreferences
-        // keeps listeners only weakly, so this one may be collected at any time.
-        sharedPreferences.registerOnSharedPreferenceChangeListener(new SharedPreferences.OnSharedPreferenceChangeListener() {
+        // A new listener replaces the previous one on each call to initialization, and the last
+        // one is released in onDestroyView. SharedPreferences keeps listeners only weakly, so the
+        // fragment holds it in a field.
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(countChangeListener);
+        countChangeListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
             public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
                 if (key.equalsIgnoreCase("IsCountChange")) {
                     Toast.makeText(mContext, "Count : " + prefs.getInt("IsCountChange", -1), Toast.LENGTH_LONG).show();
                 }
             }
-        });
+        };
+        sharedPreferences.registerOnSharedPreferenceChangeListener(countChangeListener);
 
         // Quick navigation needs institute data. Without it the tiles keep their layout defaults
         // and have no click handlers.
-        if (instituteResponseObj != null) {
+        if (instituteResponseObj != null && getCurrentRights != null) {
             QuickNavigationUi();
         }
     }
@@ -635,7 +641,7 @@ public class StandardDashboardFragment extends ParentFragment implements View.On
                 dashboardMainElementList.add(sectionThreeModel);
             }
             // If no section has any option, the adapter already set on the RecyclerView stays in
-            // place, and with it the previous options.
+            // place and is told that its list is now empty.
             if (dashboardMainElementList.size() > 0) {
                 DashboardMainAdapter dashboardMainAdapter = new DashboardMainAdapter(mActivity, dashboardMainElementList) {
                     @Override
@@ -646,6 +652,8 @@ public class StandardDashboardFragment extends ParentFragment implements View.On
                     }
                 };
                 rvDashboard.setAdapter(dashboardMainAdapter);
+            } else if (rvDashboard.getAdapter() != null) {
+                rvDashboard.getAdapter().notifyDataSetChanged();
             }
         } else {
             CommonUtils.showToast(getString(R.string.institute_data_not_found_turn_on_internet));
@@ -1086,9 +1094,9 @@ public class StandardDashboardFragment extends ParentFragment implements View.On
                 });
 
                 // Auto-advance step for the last-sync pager, built like the slider runnable. With
-                // 2 entries the pages requested are 1, 2, 0, 1, ... every 5000 ms.
+                // 2 entries the pages requested are 1, 0, 1, ... every 5000 ms.
                 lastSyncViewRunnable = () -> {
-                    if (last_sync_position >= lastSyncViewList.size()) {
+                    if (last_sync_position >= lastSyncViewList.size() - 1) {
                         last_sync_position = 0;
                     } else {
                         last_sync_position++;
@@ -1168,13 +1176,13 @@ public class StandardDashboardFragment extends ParentFragment implements View.On
                     }
                 });
 
-                // Auto-advance step for the image slider. The counter counts up to
-                // imagesLists.size() and only then resets to 0. With 3 images the pages requested
-                // are 1, 2, 3, 0, 1, ... and each step re-posts itself every 5000 ms.
+                // Auto-advance step for the image slider. The counter counts up to the last index,
+                // imagesLists.size() - 1, and only then resets to 0. With 3 images the pages requested
+                // are 1, 2, 0, 1, ... and each step re-posts itself every 5000 ms.
                 runnable = () -> {
                     // The check is >= rather than == so a counter left over from an earlier,
                     // longer list restarts at 0 instead of running on.
-                    if (position >= imagesLists.size()) {
+                    if (position >= imagesLists.size() - 1) {
                         position = 0;
                     } else {
                         position++;
@@ -1444,6 +1452,11 @@ public class StandardDashboardFragment extends ParentFragment implements View.On
         // Unbinds the ButterKnife views. Handlers, receivers and server callbacks that arrive
         // after this point must not touch them, which is why several call sites null-check the
         // views.
+        handler.removeCallbacks(runnable);
+        lastSyncHandler.removeCallbacks(lastSyncViewRunnable);
+        audioWife.release();
+        releaseAudioFocusForMyApp(mContext);
+        PreferenceManager.getDefaultSharedPreferences(mActivity).unregisterOnSharedPreferenceChangeListener(countChangeListener);
         unbinder.unbind();
     }
 //endregion 2> Api Implementation
@@ -1611,8 +1624,8 @@ public class StandardDashboardFragment extends ParentFragment implements View.On
         if (apiType == WebServices.ApiType.api_multi_institute_base) {
             Logger.i(TAG, "<<<onResponse>>> api_multi_institute_base: Fragment Call");
             // Re-running initialization re-reads the institute and rights from the database and
-            // re-applies every view state. It also registers another preference listener and
-            // queues another announcement call.
+            // re-applies every view state. It also replaces the preference listener and queues
+            // another announcement call.
             initialization();
             setLastSyncView();
         } else if (apiType == WebServices.ApiType.api_institute_rights_base) {
@@ -1637,7 +1650,7 @@ public class StandardDashboardFragment extends ParentFragment implements View.On
             }
         } else if (apiType == WebServices.ApiType.api_dashboard_announcement) {
             if (isSuccess) {
-                if (!mSharedPreferenceManager.getPrefDashboardAnnouncementLastSyncDate().equalsIgnoreCase("")) {
+                if (tvAnnouncementLastSync != null && !mSharedPreferenceManager.getPrefDashboardAnnouncementLastSyncDate().equalsIgnoreCase("")) {
                     // This text is hard-coded, unlike setLastSyncView, which uses the
                     // R.string.last_sync_at format for the same date.
                     tvAnnouncementLastSync.setText("Last sync at: " + DateFormat.format("dd/MM/yyyy hh:mm aa", new Date(Long.parseLong(mSharedPreferenceManager.getPrefDashboardAnnouncementLastSyncDate())))
