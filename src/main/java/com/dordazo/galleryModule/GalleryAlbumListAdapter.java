@@ -127,8 +127,8 @@ public class GalleryAlbumListAdapter extends BaseAdapter {
         holder.tvElementGalleryTitle.setText(object.optString("name"));
         holder.tvElementGalleryCreator.setText("By : "+object.optString("creator_name"));
 
-        // Without imageDetails the count shows "(0)", while the thumbnail and progress bar are
-        // left as the reused row had them.
+        // Without imageDetails the count shows "(0)" and the thumbnail shows the placeholder
+        // with the progress bar hidden.
         if((object.optJSONObject("imageDetails")) != null){
 
             holder.tvElementGalleryTotalMaterial.setText(object.optJSONObject("imageDetails").optString("totalImages"));
@@ -166,12 +166,16 @@ public class GalleryAlbumListAdapter extends BaseAdapter {
                 }
             }else{
 
+                Glide.with(activity.getApplication()).clear(holder.ivElementGalleryImageThumbnail);
                 holder.progressBar.setVisibility(View.GONE);
                 holder.ivElementGalleryImageThumbnail.setImageResource(R.drawable.image_place);
             }
         }else {
 
             holder.tvElementGalleryTotalMaterial.setText("(0)");
+            Glide.with(activity.getApplication()).clear(holder.ivElementGalleryImageThumbnail);
+            holder.progressBar.setVisibility(View.GONE);
+            holder.ivElementGalleryImageThumbnail.setImageResource(R.drawable.image_place);
         }
 
         return convertView;
