@@ -219,9 +219,11 @@ public class GalleryOpenAndDownloadViewActivity extends ParentAppCompatActivity 
                 String fileId = arrayListDownloadFiles.get(scrollGalleryView.getCurrentItem()).getFileId();
 
                 String stringFileNameExtension = CommonUtils.getExtension(filePath);
-                // The download button is hidden first, so that a type with no button never shows
-                // the icon left over from the previous page.
+                // The download button, play overlay and background are hidden first, so that a type
+                // with no button never shows the overlay left over from the previous page.
                 imgActionPlayDownload.setVisibility(View.GONE);
+                imgActionPlay.setVisibility(View.GONE);
+                vBackground.setVisibility(View.GONE);
 
                 if (stringFileNameExtension.equalsIgnoreCase("avi") || stringFileNameExtension.equalsIgnoreCase("flv")
                         || stringFileNameExtension.equalsIgnoreCase("wmv") || stringFileNameExtension.equalsIgnoreCase("mov")
@@ -249,6 +251,7 @@ public class GalleryOpenAndDownloadViewActivity extends ParentAppCompatActivity 
                     // play icon.
                     imgActionPlayDownload.setImageDrawable(getResources().getDrawable(R.drawable.ic_download_new));
                     imgActionPlayDownload.setVisibility(View.VISIBLE);
+                    imgActionPlayDownload.setOnClickListener(v -> downloadDocument(arrayListDownloadFiles.get(position)));
 
                 } else if (stringFileNameExtension.equalsIgnoreCase("mp3") || stringFileNameExtension.equalsIgnoreCase("ogg")
                         || stringFileNameExtension.equalsIgnoreCase("aac") || stringFileNameExtension.equalsIgnoreCase("wma")
@@ -309,6 +312,7 @@ public class GalleryOpenAndDownloadViewActivity extends ParentAppCompatActivity 
                 || stringFileNameExtension.equalsIgnoreCase("odf") || stringFileNameExtension.equalsIgnoreCase("rtf")) {
             imgActionPlayDownload.setImageDrawable(getResources().getDrawable(R.drawable.ic_download_new));
             imgActionPlayDownload.setVisibility(View.VISIBLE);
+            imgActionPlayDownload.setOnClickListener(v -> downloadDocument(arrayListDownloadFiles.get(scrollGalleryView.getCurrentItem())));
 
         } else if (stringFileNameExtension.equalsIgnoreCase("mp3") || stringFileNameExtension.equalsIgnoreCase("ogg")
                 || stringFileNameExtension.equalsIgnoreCase("aac") || stringFileNameExtension.equalsIgnoreCase("wma")
@@ -340,6 +344,16 @@ public class GalleryOpenAndDownloadViewActivity extends ParentAppCompatActivity 
         return bitmap;
     }
 
+    private void downloadDocument(DownloadFileModel model) {
+        String fileName = URLUtil.guessFileName(model.getFilePath(), null, null);
+        String filePathLocal = CommonUtil.getMaterialPath(mContext) + fileName;
+        if (CommonUtils.getExtension(model.getFilePath()).equalsIgnoreCase("pdf")) {
+            CommonUtils.openNormalAndSecurePdf(model.getFilePath(), fileName, filePathLocal, model.getSecure());
+        } else {
+            CommonUtils.downloadFile(model.getFilePath(), fileName, filePathLocal);
+        }
+    }
+
     /**
      * @param url         - url which hit for download
      * @param currentId   - current file id
@@ -347,10 +361,10 @@ public class GalleryOpenAndDownloadViewActivity extends ParentAppCompatActivity 
      */
     private void downloadImage(String url, String currentId, int videosImage) {
 
-        // The extension field is shared with the download callbacks below. Those callbacks read it
-        // when they run, not when they are created, so a later page selection can change what they
-        // see.
+        // The extension field is shared across pages, so the download callbacks below read a copy
+        // taken here, and a later page selection cannot change what they see.
         extension = checkExtension(url);
+        String fileExtension = extension;
         // This is the gallery cache directory on external storage, named after the app. The
         // download below writes into this same folder.
         filepath = Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name) + "/Gallery/";
@@ -418,17 +432,21 @@ public class GalleryOpenAndDownloadViewActivity extends ParentAppCompatActivity 
                     // The download id is the current time truncated to int, which keeps only its
                     // low 32 bits. The target is currentId plus extension inside the gallery
                     // folder, matching the name that the exists() check looks for next time.
-                    DownloadFileUtility.downloadFile((int) System.currentTimeMillis(), url, filepath + currentId + extension, new DownloadFileUtility.OnDownloadFileListener() {
+                    int downloadPage = scrollGalleryView.getCurrentItem();
+                    DownloadFileUtility.downloadFile((int) System.currentTimeMillis(), url, filepath + currentId + fileExtension, new DownloadFileUtility.OnDownloadFileListener() {
                         @Override
                         public void onSuccess(File file) {
                             // On success the overlay is cleared, so the page looks the same as
                             // when the file was found already cached.
                             com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                             Toast.makeText(MyApplication.getAppContext(), R.string.downloaded, Toast.LENGTH_SHORT).show();
+                            if (scrollGalleryView.getCurrentItem() != downloadPage) {
+                                return;
+                            }
                             imgActionPlayDownload.setVisibility(View.GONE);
                             vBackground.setVisibility(View.GONE);
                             // checkExtension keeps the leading dot, compare without it
-                            String downloadedExtension = extension.startsWith(".") ? extension.substring(1) : extension;
+                            String downloadedExtension = fileExtension.startsWith(".") ? fileExtension.substring(1) : fileExtension;
                             // An image needs no play button. Any other downloaded type shows the
                             // play overlay.
                             if (downloadedExtension.equalsIgnoreCase("jpg") || downloadedExtension.equalsIgnoreCase("png")
@@ -449,6 +467,9 @@ public class GalleryOpenAndDownloadViewActivity extends ParentAppCompatActivity 
                             e.printStackTrace();
                             com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                             Toast.makeText(MyApplication.getAppContext(), R.string.download_failed, Toast.LENGTH_SHORT).show();
+                            if (scrollGalleryView.getCurrentItem() != downloadPage) {
+                                return;
+                            }
                             imgActionPlayDownload.setVisibility(View.VISIBLE);
                             vBackground.setVisibility(View.VISIBLE);
                         }
@@ -461,9 +482,8 @@ public class GalleryOpenAndDownloadViewActivity extends ParentAppCompatActivity 
 
     /**
      * Returns the normalized suffix with its leading dot, so ".JPEG" and ".jpeg" both become
-     * ".jpg", and ".MP4" becomes ".mp4". The result is also written to the extension field. For a
-     * suffix not listed below, the field is left unchanged, so the value from an earlier call, or
-     * null on the first call, is returned. A URL with no "." makes lastIndexOf return -1, and
+     * ".jpg", and ".MP4" becomes ".mp4". The result is also written to the extension field. A
+     * suffix not listed below is returned in lower case. A URL with no "." makes lastIndexOf return -1, and
      * substring(-1) then throws StringIndexOutOfBoundsException.
      */
     public String checkExtension(String extensionString) {
@@ -524,6 +544,9 @@ public class GalleryOpenAndDownloadViewActivity extends ParentAppCompatActivity 
                 break;
             case ".MP3":
                 extension = ".mp3";
+                break;
+            default:
+                extension = substring.toLowerCase();
                 break;
         }
         return extension;
