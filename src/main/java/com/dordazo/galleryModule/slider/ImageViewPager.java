@@ -156,11 +156,13 @@ public class ImageViewPager extends ParentAppCompatActivity {
 			onBackPressed();
 		} else if (itemId == R.id.exam_share) {
 			JSONObject jobj = dataArray.optJSONObject(position1);
-			// Builds the same path checkDownloadPath checks: gallery path, album name, "/", then
-			// the file name guessed from the entry URL, so the shared Uri points at the local
-			// copy.
-			String aa = com.dordazo.classroom.utill.CommonUtil.getGalleryPath(this) + getIntent().getStringExtra("albumName") + "/" + URLUtil.guessFileName(jobj.optString("name"), null, MimeTypeMap.getFileExtensionFromUrl(jobj.optString("name")));
-			shareImages(Uri.fromFile(new File(aa)));
+			if (jobj != null) {
+				// Builds the same path checkDownloadPath checks: gallery path, album name, "/", then
+				// the file name guessed from the entry URL, so the shared Uri points at the local
+				// copy.
+				String aa = com.dordazo.classroom.utill.CommonUtil.getGalleryPath(this) + getIntent().getStringExtra("albumName") + "/" + URLUtil.guessFileName(jobj.optString("name"), null, MimeTypeMap.getFileExtensionFromUrl(jobj.optString("name")));
+				shareImages(Uri.fromFile(new File(aa)));
+			}
 		}
 		return super.onOptionsItemSelected(item);
 	}
@@ -208,6 +210,7 @@ public class ImageViewPager extends ParentAppCompatActivity {
 				mainLayout.setLayoutParams(params);
 
 				imageView = new TouchImageView(activity);
+				final TouchImageView pageImageView = imageView;
 				imageView.setLayoutParams(params);
 				final ImageView playVideo = new ImageView(activity);
 				playVideo.setLayoutParams(vParams);
@@ -221,7 +224,7 @@ public class ImageViewPager extends ParentAppCompatActivity {
 				playVideo.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						checkDownloadPath(activity, images.optJSONObject(position), imageView, getIntent().getStringExtra("albumName"), true, playVideo);
+						checkDownloadPath(activity, images.optJSONObject(position), pageImageView, getIntent().getStringExtra("albumName"), true, playVideo);
 
 					}
 				});
