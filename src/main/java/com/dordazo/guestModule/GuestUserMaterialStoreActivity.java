@@ -37,7 +37,9 @@ public class GuestUserMaterialStoreActivity extends ParentAppCompatActivity {
         }
         MaterialStoreListFragment fragment = new MaterialStoreListFragment();
         fragment.setArguments(bundle);
-        changeFragment(fragment);
+        if (savedInstanceState == null) {
+            changeFragment(fragment);
+        }
 
     }
 
