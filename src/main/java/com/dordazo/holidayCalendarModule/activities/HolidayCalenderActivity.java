@@ -571,6 +571,8 @@ public class HolidayCalenderActivity extends ParentAppCompatActivity {
         showNoConnection(false);
         final ProgressBar loader = forWholeYear ? progressbar : progressBarHorizontal;
         loader.setVisibility(View.VISIBLE);
+        final int requestMonth = selectedMonth;
+        final int requestYear = selectedYear;
 
         ApiController.getAPIInterface().getHolidayListing(CommonUtils.GetData.getInstituteId(),
                 CommonUtils.GetData.getInstituteUserIdAsParentCondition(), CommonUtils.GetData.getYearId(),
@@ -579,6 +581,10 @@ public class HolidayCalenderActivity extends ParentAppCompatActivity {
                 appliedClassIds, appliedJobIds, appliedType).enqueue(new Callback<HolidayDataModel>() {
             @Override
             public void onResponse(Call<HolidayDataModel> call, Response<HolidayDataModel> response) {
+                // A reply for a month or year no longer on show is dropped; the newer request follows.
+                if (requestYear != selectedYear || (!forWholeYear && requestMonth != selectedMonth)) {
+                    return;
+                }
                 loader.setVisibility(View.GONE);
                 HolidayDataModel holidayDataModel = response.body();
                 if (holidayDataModel == null) {
