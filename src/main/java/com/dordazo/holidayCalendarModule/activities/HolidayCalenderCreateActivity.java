@@ -223,8 +223,8 @@ public class HolidayCalenderCreateActivity extends ParentAppCompatActivity {
     private String selectedStaffIds = "";
     /**
      * Role id of the most recent list request: 1 for the student/class list, 2 for the
-     * staff/job-title list. The list response handler reads this field, not its own argument, to
-     * decide which list it fills.
+     * staff/job-title list. The list response handler decides which list it fills from its own
+     * argument, not from this field.
      */
     private int selectedRoleId;
     private String selectedAudiences;
@@ -768,9 +768,7 @@ public class HolidayCalenderCreateActivity extends ParentAppCompatActivity {
                 cbStudent.setChecked(true);
             }
 
-            // Staff is ticked two seconds later. The response handler reads the shared
-            // selectedRoleId, so starting the staff request at once would set it to 2 before the
-            // class response is handled.
+            // Staff is ticked two seconds later, after the class request has started.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1001,10 +999,11 @@ public class HolidayCalenderCreateActivity extends ParentAppCompatActivity {
     }
 
     /**
-     * Opens a section in code, as after edit-mode preselection, without rotating its arrow. The
-     * arrow then still reads 0, so the next tap rotates it and runs expand.
+     * Opens a section in code, as after edit-mode preselection, and turns its arrow to 180, so the
+     * next tap rotates it back and runs collapse.
      */
     public void expandCards(final NestedScrollView nestedScrollView, final LinearLayout linerlayout) {
+        (linerlayout == lytExpandTextClass ? btToggleTextStudent : btToggleTextStaff).setRotation(180);
         ViewAnimation.expand(linerlayout, new ViewAnimation.AnimListener() {
             @Override
             public void onFinish() {
@@ -1074,15 +1073,15 @@ public class HolidayCalenderCreateActivity extends ParentAppCompatActivity {
             @Override
             public void onResponse(Call<HolidayClassJobListModel> call, Response<HolidayClassJobListModel> response) {
                 hideProgressDialog();
-                if (response == null) {
+                if (response == null || response.body() == null) {
                     return;
                 }
 
                 HolidayClassJobListModel holidayClassJobListModel = response.body();
-                // Status 0 means success. The branch follows the shared selectedRoleId, so a
-                // response is applied to whichever audience was requested last.
+                // Status 0 means success. The branch follows the role id this request was made
+                // with, so each response fills its own list.
                 if (holidayClassJobListModel.getStatus() == 0) {
-                    if (selectedRoleId == 1) {
+                    if (mSelectedRoleId == 1) {
                         // The fetched classes replace the old list in place. The selected list is
                         // not cleared, so earlier selections stay selected when they match fetched
                         // beans.
@@ -1212,6 +1211,11 @@ public class HolidayCalenderCreateActivity extends ParentAppCompatActivity {
                     return;
                 }
                 HolidayEventCreateModel createHolidayModel = response.body();
+                if (createHolidayModel == null) {
+                    btnSubmit.setVisibility(View.VISIBLE);
+                    progressbarSubmit.setVisibility(View.GONE);
+                    return;
+                }
                 // A success of 0 shows the server message, then asks the server to notify others
                 // about the returned holiday ids with "create" or "update".
                 if (createHolidayModel.getSuccess() == 0) {
@@ -1274,7 +1278,7 @@ public class HolidayCalenderCreateActivity extends ParentAppCompatActivity {
                 if (response == null) {
                     return;
                 }
-                if (Constant.checkJwtTokenStatus(response.body().getStatus())) {
+                if (response.body() != null && Constant.checkJwtTokenStatus(response.body().getStatus())) {
                     new JWTAuthorizationManager().callWebServiceToFetchLatestToken(() -> callWebserviceHolidaySendNotification(mHolidayId, whichAction), response.body().getStatus());
                 }
             }
