@@ -227,8 +227,8 @@ public class HolidayCalenderCreateWeekOffActivity extends ParentAppCompatActivit
     private String SelectedDayName = "";
 
     /**
-     * Set to 1 by the student box and 2 by the staff box; the fetch reply reads this field at
-     * reply time, not the argument of the call, to decide which list to fill.
+     * Set to 1 by the student box and 2 by the staff box and passed to the fetch; the reply uses
+     * the role argument of its own call to decide which list to fill.
      */
     private int selectedRoleId;
     /**
@@ -523,8 +523,8 @@ public class HolidayCalenderCreateWeekOffActivity extends ParentAppCompatActivit
     }
 
     /**
-     * Expands a section and scrolls to it once the animation ends, without turning its arrow; edit
-     * mode uses it to open sections that hold preselected items.
+     * Expands a section and scrolls to it once the animation ends; edit mode uses it to open
+     * sections that hold preselected items, after turning their arrows to 180 so a tap collapses.
      */
     public void expandCards(final NestedScrollView nestedScrollView, final LinearLayout linerlayout) {
         ViewAnimation.expand(linerlayout, new ViewAnimation.AnimListener() {
@@ -693,16 +693,19 @@ public class HolidayCalenderCreateWeekOffActivity extends ParentAppCompatActivit
                 }
             }
             // Select-all is judged by the number of saved parts, not by matches: "1,2,3,4,5" gives
-            // 5 against 5 and ticks it. Its listener is not attached yet, so this sets only the
-            // checkmark.
+            // 5 against 5 and ticks it. Its listener is not attached yet, so the flag is set here
+            // along with the checkmark.
             if (mDayFrequency.size() == itemsList.size()) {
+                checkFromSelectAllDayFrequency = 1;
                 cbSelectAllSelectDayFrequency.setChecked(true);
             } else {
                 cbSelectAllSelectDayFrequency.setChecked(false);
             }
             // In edit mode both the frequency and weekday sections open so the saved values are
             // visible; this works because their init steps already ran and hid them.
+            btToggleTextSelectDayFrequency.setRotation(180);
             expandCards(nestedScrollViewDayFrequency, lytExpandTextSelectDayFrequency);
+            btToggleTextSelectDay.setRotation(180);
             expandCards(nestedScrollViewDayFrequency, lytExpandTextSelectDay);
 
         }
@@ -984,10 +987,8 @@ public class HolidayCalenderCreateWeekOffActivity extends ParentAppCompatActivit
         });
 
         // In edit mode, role_id 3 ticks the student box at once, which starts the role-1 fetch
-        // through its listener. Role_id 2 ticks the staff box 2000 ms later. Because the reply is
-        // routed by selectedRoleId when it arrives, ticking both boxes together would set that
-        // field to 2 before the student reply was handled; the delay keeps the two requests apart
-        // in time.
+        // through its listener. Role_id 2 ticks the staff box 2000 ms later, which keeps the two
+        // requests apart in time.
         if (mHolidayDataBeanFromEdit != null) {
             Set<Integer> selectedRoleIds = new HashSet<>();
             for (HolidayDataModel.DataBean.UserRoleBean i : mHolidayDataBeanFromEdit.getUser_role()) {
@@ -1263,12 +1264,15 @@ public class HolidayCalenderCreateWeekOffActivity extends ParentAppCompatActivit
                     return;
                 }
                 HolidayClassJobListModel model = response.body();
+                if (model == null) {
+                    return;
+                }
                 // Status 0 is treated as success; any other status goes to the token or error
                 // branch below.
                 if (model.getStatus() == 0) {
-                    // The field is read at reply time; role 1 fills the class list, and any other
-                    // value fills the job titles.
-                    if (selectedRoleId == 1) {
+                    // The role of this call decides the list; role 1 fills the class list, and any
+                    // other value fills the job titles.
+                    if (selectedRole == 1) {
                         mHolidayClassList.clear();
                         mHolidayClassList.addAll(model.getData().getClassrooms());
                         // The adapter is set again and notified so the rows are rebuilt from the
@@ -1310,6 +1314,7 @@ public class HolidayCalenderCreateWeekOffActivity extends ParentAppCompatActivit
                                 // All departments and the class card are opened so the restored
                                 // selection is visible.
                                 mAdapterHolidayCalenderClassList.expandAllSections();
+                                btToggleTextStudent.setRotation(180);
                                 expandCards(nestedScrollView, lytExpandTextClass);
                             }
                         }
@@ -1334,6 +1339,7 @@ public class HolidayCalenderCreateWeekOffActivity extends ParentAppCompatActivit
                                     }
                                 }
                                 mAdapterHolidayCalenderJobTitle.notifyDataSetChanged();
+                                btToggleTextStaff.setRotation(180);
                                 expandCards(nestedScrollView, lytExpandTextStaff);
                                 // Select-all is synced after the restore, with the flag zeroed so
                                 // an untick here keeps the restored titles.
@@ -1352,8 +1358,7 @@ public class HolidayCalenderCreateWeekOffActivity extends ParentAppCompatActivit
                     }
                 } else {
                     // For token statuses, a fresh token is fetched and the same call is retried
-                    // with the same role argument; the retried reply is still routed by
-                    // selectedRoleId.
+                    // with the same role argument; the retried reply is routed by that same role.
                     if (Constant.checkJwtTokenStatus(model.getStatus())) {
                         JWTAuthorizationManager jwtAuthorizationManager = new JWTAuthorizationManager();
                         jwtAuthorizationManager.callWebServiceToFetchLatestToken(() -> callWebServiceHolidayClassJobList(selectedRole), model.getStatus());
@@ -1410,6 +1415,11 @@ public class HolidayCalenderCreateWeekOffActivity extends ParentAppCompatActivit
                     return;
                 }
                 GenericAPIResponse genericResponse = response.body();
+                if (genericResponse == null) {
+                    btnSubmit.setVisibility(View.VISIBLE);
+                    progressbarSubmit.setVisibility(View.GONE);
+                    return;
+                }
                 // On status 0 the server message is shown and the screen closes.
                 if (genericResponse.getStatus() == 0) {
                     Toast.makeText(mContext, genericResponse.getMsg(), Toast.LENGTH_SHORT).show();
