@@ -86,7 +86,7 @@ public class AllHolidayAdapter extends SectionedRecyclerViewAdapter<AllHolidayAd
         Collections.sort(mHolidayDataList, new Comparator<HolidayDataModel.DataBean>() {
             @Override
             public int compare(HolidayDataModel.DataBean s1, HolidayDataModel.DataBean s2) {
-                return Integer.valueOf(s1.getStart().substring(5, 7)).compareTo(Integer.valueOf(s2.getStart().substring(5, 7)));
+                return s1.getStart().substring(0, 7).compareTo(s2.getStart().substring(0, 7));
             }
         });
 
@@ -95,9 +95,8 @@ public class AllHolidayAdapter extends SectionedRecyclerViewAdapter<AllHolidayAd
         HolidayDataModel.DataBean dataBean1 = mHolidayDataList.get(position);
         HolidayDataModel.DataBean dataBean2 = mHolidayDataList.get(position + 1);
 
-        // A subheader goes between two neighbours only when their month digits differ. Year is not
-        // compared.
-        return !dataBean1.getStart().substring(5, 7).equalsIgnoreCase(dataBean2.getStart().substring(5, 7));
+        // A subheader goes between two neighbours only when their year or month digits differ.
+        return !dataBean1.getStart().substring(0, 7).equalsIgnoreCase(dataBean2.getStart().substring(0, 7));
     }
 
     @Override
@@ -160,10 +159,10 @@ public class AllHolidayAdapter extends SectionedRecyclerViewAdapter<AllHolidayAd
         // The month number is turned into a name and cut to three letters for the badge.
         holder.txtMonth.setText((CommonUtils.getMonth(Integer.parseInt(startMonth))).substring(0, 3));
 
-        // Only the two day-of-month strings are compared. When they match, a single day is shown;
-        // otherwise a "start - end" range is shown. The month printed in both forms comes from the
-        // end date.
-        if (startDate.equalsIgnoreCase(endDate)) {
+        // The day-of-month and month strings are compared. When both match, a single day is shown;
+        // otherwise a "start - end" range is shown. The month printed after the end comes from the
+        // end date; a range across months also shows the start month after the start day.
+        if (startDate.equalsIgnoreCase(endDate) && startMonth.equalsIgnoreCase(endMonth)) {
             switch (mHolidayDataList.get(position).getType()) {
                 case 1:
                     if (mHolidayDataList.get(position).getIs_halfday() == 1) {
@@ -205,6 +204,8 @@ public class AllHolidayAdapter extends SectionedRecyclerViewAdapter<AllHolidayAd
                     holder.txtDateRange.setText(startDate + " " + (CommonUtils.getMonth(Integer.parseInt(endMonth))).substring(0, 3));
             }
         } else {
+            if (!startMonth.equalsIgnoreCase(endMonth))
+                startDate = startDate + " " + CommonUtils.getMonth(Integer.parseInt(startMonth)).substring(0, 3);
             switch (mHolidayDataList.get(position).getType()) {
                 case 1:
                     if (mHolidayDataList.get(position).getIs_halfday() == 1) {
@@ -259,6 +260,7 @@ public class AllHolidayAdapter extends SectionedRecyclerViewAdapter<AllHolidayAd
         }
 
 
+        holder.typeContainer.removeAllViews();
         if (mHolidayDataList.get(position).getUser_role().size() > 0) {
 
             // Holders are recycled, so old role chips are removed before new ones are added.
@@ -370,8 +372,8 @@ public class AllHolidayAdapter extends SectionedRecyclerViewAdapter<AllHolidayAd
         });
 
 
-        // When the activity has no holiday model yet, the button's visibility is left as it was.
-        if (null != mHolidayCalenderActivity.getHolidayDataModel()) {
+        // When there is no activity or it has no holiday model yet, the button's visibility is left as it was.
+        if (null != mHolidayCalenderActivity && null != mHolidayCalenderActivity.getHolidayDataModel()) {
 
             // The options button needs both update and delete rights; either one alone hides it.
             if (mHolidayCalenderActivity.getHolidayDataModel().isHoliday_update_rights() && mHolidayCalenderActivity.getHolidayDataModel().isHoliday_delete_rights()) {
