@@ -133,9 +133,9 @@ public class HolidayAdapter extends RecyclerView.Adapter<HolidayAdapter.HolidayV
         // three letters of getMonth(1). getMonth must return at least three characters.
         holder.txtMonth.setText(CommonUtils.getMonth(Integer.parseInt(startMonth)).substring(0, 3));
 
-        // The single-day check compares only the day of month. A range from 05 Jan to 05 Feb is
-        // treated as a single day, and a multi-day range is labelled with the end month only.
-        if (startDate.equalsIgnoreCase(endDate)) {
+        // The single-day check compares the day and the month. A multi-day range within one month
+        // is labelled with the end month only; across months both months are shown.
+        if (startDate.equalsIgnoreCase(endDate) && startMonth.equalsIgnoreCase(endMonth)) {
             switch (mHolidayDataList.get(position).getType()) {
                 case 1: //holiday
                     if (mHolidayDataList.get(position).getIs_halfday() == 1) {
@@ -181,6 +181,8 @@ public class HolidayAdapter extends RecyclerView.Adapter<HolidayAdapter.HolidayV
 
         } else {
 
+            if (!startMonth.equalsIgnoreCase(endMonth))
+                startDate = startDate + " " + CommonUtils.getMonth(Integer.parseInt(startMonth)).substring(0, 3);
             switch (mHolidayDataList.get(position).getType()) {
                 case 1: //holiday
                     if (mHolidayDataList.get(position).getIs_halfday() == 1) {
@@ -242,6 +244,7 @@ public class HolidayAdapter extends RecyclerView.Adapter<HolidayAdapter.HolidayV
 
 
         // role apply status
+        holder.typeContainer.removeAllViews();
         if (mHolidayDataList.get(position).getUser_role().size() > 0) {
             if (holder.typeContainer.getChildCount() > 0)
                 holder.typeContainer.removeAllViews();
