@@ -484,7 +484,7 @@ public class HostelAddWalletMoneyActivity extends ParentAppCompatActivity {
      * checked before it is parsed.
      */
     private boolean isDataValidate() {
-        if (intSelectedPaymentMode == StaticData.PaymentModeData.WalletTransaction.ADD_MONEY_INTO_WALLET && intSelectedPaymentMode < 0) {
+        if (intTransactionType == StaticData.PaymentModeData.WalletTransaction.ADD_MONEY_INTO_WALLET && intSelectedPaymentMode < 0) {
             Toast.makeText(mContext, "Please select payment mode", Toast.LENGTH_SHORT).show();
             return false;
         } else if (txtPaymentDate.getText().length() == 0) {
@@ -496,13 +496,22 @@ public class HostelAddWalletMoneyActivity extends ParentAppCompatActivity {
         } else if (etAmount.getText().length() == 0) {
             Toast.makeText(mContext, "Please add payment amount", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (Double.parseDouble(etAmount.getText().toString()) <= 0) {
+        } else if (getAmount() <= 0) {
             Toast.makeText(mContext, "Payment amount should be greater than 0", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (Double.parseDouble(etAmount.getText().toString()) > 10000000) {
+        } else if (getAmount() > 10000000) {
             Toast.makeText(mContext, "Payment amount should be less than 1 Cr.", Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;
+    }
+
+    /** The typed amount, or 0 when it is not a number (such as a lone "."). */
+    private double getAmount() {
+        try {
+            return Double.parseDouble(etAmount.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }
