@@ -202,6 +202,14 @@ public class HostelAttendanceHistoryActivity extends ParentAppCompatActivity {
                 } else if (Constant.checkJwtTokenStatus(body.getStatus())) {
                     mJwtAuthorizationManager.callWebServiceToFetchLatestToken(() -> callWebServiceFloors(), body.getStatus());
                 } else {
+                    floors.clear();
+                    floorId = "";
+                    tvFloor.setText("");
+                    statuses.clear();
+                    adapter.setAllData(new ArrayList<>());
+                    tvPresentCount.setText("0");
+                    tvAbsentCount.setText("0");
+                    tvLeaveCount.setText("0");
                     CommonUtils.showToast(body.getMessage());
                 }
             }
