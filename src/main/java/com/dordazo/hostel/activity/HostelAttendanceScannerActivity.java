@@ -110,6 +110,9 @@ public class HostelAttendanceScannerActivity extends BaseScannerActivity impleme
 
     private MaterialTapTargetPrompt.Builder toolTipPromptBuilder = null;
 
+    private List<HostelUserAttendance> mSyncingList = new ArrayList<>();
+    private ToneGenerator toneGen1;
+
     public static void callActivity(Activity activity, Bundle bundle, int forResultConst) {
         if (forResultConst != -1) {
             Intent intent = new Intent(activity, HostelAttendanceScannerActivity.class);
@@ -331,6 +334,18 @@ public class HostelAttendanceScannerActivity extends BaseScannerActivity impleme
         RoomHostelDatabaseManager.getInstance().deleteAllAttendance(CommonUtils.GetData.getUserId(), CommonUtils.GetData.getInstituteUserId());
     }
 
+    private void removeSyncedAttendance(List<HostelUserAttendance> synced) {
+        List<String> keys = new ArrayList<>();
+        for (HostelUserAttendance a : synced)
+            keys.add(a.getUser_unique_id() + "|" + a.getPunch_time() + "|" + a.getIn_out());
+        List<HostelUserAttendance> current = getAttendanceData();
+        removeAttendance();
+        for (HostelUserAttendance a : current) {
+            if (!keys.remove(a.getUser_unique_id() + "|" + a.getPunch_time() + "|" + a.getIn_out()))
+                RoomHostelDatabaseManager.getInstance().setHostelUserAttendanceData(a);
+        }
+    }
+
     private List<HostelUserAttendance> getAttendanceData() {
 
         return RoomHostelDatabaseManager.getInstance().getHostelUserAttendanceData(CommonUtils.GetData.getUserId(), CommonUtils.GetData.getInstituteUserId());
@@ -338,6 +353,7 @@ public class HostelAttendanceScannerActivity extends BaseScannerActivity impleme
 
     private void syncAttendance() {
         List<HostelUserAttendance> list = getAttendanceData();
+        mSyncingList = list;
 
         JSONArray jArray = new JSONArray();
         for (int i = 0; i < list.size(); i++) {
@@ -389,6 +405,15 @@ public class HostelAttendanceScannerActivity extends BaseScannerActivity impleme
     }
 
     @Override
+    public void onDestroy() {
+        if (toneGen1 != null) {
+            toneGen1.release();
+            toneGen1 = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void handleResult(Result rawResult) {
 
         // Vibrate for 500 milliseconds
@@ -400,7 +425,8 @@ public class HostelAttendanceScannerActivity extends BaseScannerActivity impleme
             vibrator.vibrate(500);
         }
 
-        ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+        if (toneGen1 == null)
+            toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
         toneGen1.startTone(ToneGenerator.TONE_CDMA_PIP, 2000);
 
         mUnique_code = rawResult.getText();
@@ -459,7 +485,7 @@ public class HostelAttendanceScannerActivity extends BaseScannerActivity impleme
 
                 if (hostelUserDataFile.getStatus() == 1) {
                     Logger.i(TAG, "@@@Response : " + hostelUserDataFile);
-                    removeAttendance();
+                    removeSyncedAttendance(mSyncingList);
                     updateUI();
                     CommonUtils.showToast(hostelUserDataFile.getMessage());
 
