@@ -361,10 +361,14 @@ public class HostelDirectoryActivity extends ParentAppCompatActivity implements 
                 }
             }
 
-            // Failures, including cancellation by a newer query, are ignored. The previous results
-            // stay on screen.
+            // Cancellation by a newer query is ignored. Other failures clear the results and show
+            // the empty view.
             @Override
             public void onFailure(Call<HostelUserDirectorySearch> call, Throwable t) {
+                if (call.isCanceled()) return;
+                hostelDirectoryUserSearchAdapter.setData(new ArrayList<>());
+                binding.rlEmptyView.setVisibility(View.VISIBLE);
+                binding.rvSearchResult.setVisibility(View.GONE);
             }
         });
     }
