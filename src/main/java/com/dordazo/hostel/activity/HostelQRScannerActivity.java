@@ -126,6 +126,7 @@ public class HostelQRScannerActivity extends BaseScannerActivity implements ZXin
 
         ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
         toneGen1.startTone(88, 2000);
+        new Handler().postDelayed(toneGen1::release, 2000);
         mUnique_code = rawResult.getText();
         callWebServiceForFetchTypeList();
 
@@ -179,6 +180,7 @@ public class HostelQRScannerActivity extends BaseScannerActivity implements ZXin
 
             @Override
             public void onFailure(Call<HostelQrUserDirectorySearch> call, Throwable t) {
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
