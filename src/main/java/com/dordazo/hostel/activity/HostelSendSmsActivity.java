@@ -204,14 +204,14 @@ public class HostelSendSmsActivity extends ParentAppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The counter shows text as "a / b". Below 159 characters it shows characters
-                // typed over one segment. From 159 on it shows 160 minus the length modulo 160,
-                // over the segment number. For example, 10 characters gives "10 / 1", and 200
-                // characters gives 160 - 40 = 120 and 200 / 160 + 1 = 2, so "120 / 2".
+                // typed over one segment. From 159 on it shows the characters left in the current
+                // 160-char segment, over the segment count. For example, 10 characters gives
+                // "10 / 1", 160 gives "0 / 1", and 200 gives 120 and 2, so "120 / 2".
                 String smsDetail = "";
                 if ((s.length() + 1) < 160) {
                     smsDetail = s.length() + " / " + "1";
                 } else {
-                    smsDetail = String.format("%d / %d", (160 - (s.length() % 160)), ((s.length() / 160) + 1));
+                    smsDetail = String.format("%d / %d", (160 - (s.length() % 160)) % 160, (s.length() + 159) / 160);
                 }
                 binding.txtWordCount.setText(smsDetail);
             }
@@ -429,6 +429,7 @@ public class HostelSendSmsActivity extends ParentAppCompatActivity {
 
             @Override
             public void onFailure(Call<HostelUserCountForModel> call, Throwable t) {
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
@@ -655,6 +656,7 @@ public class HostelSendSmsActivity extends ParentAppCompatActivity {
                             mSelectedStudentIdlist.clear();
                             mSelectedAllFloorList.clear();
                             mSelectedAllRoomList.clear();
+                            mAdapterAllRoomList.notifyDataSetChanged();
                             mSelectedFloorList.clear();
                             mSelectedRoomList.clear();
 
@@ -688,6 +690,7 @@ public class HostelSendSmsActivity extends ParentAppCompatActivity {
                             mSelectedStudentIdlist.clear();
                             mSelectedAllFloorList.clear();
                             mSelectedAllRoomList.clear();
+                            mAdapterAllRoomList.notifyDataSetChanged();
                             mSelectedFloorList.clear();
                             mSelectedRoomList.clear();
 
@@ -732,6 +735,8 @@ public class HostelSendSmsActivity extends ParentAppCompatActivity {
                 } else {
                     mSelectedAllFloorList.clear();
                     mSelectedAllRoomList.clear();
+                    mAdapterAllFloorList.notifyDataSetChanged();
+                    mAdapterAllRoomList.notifyDataSetChanged();
                     binding.txtSendSms.setVisibility(View.GONE);
                     binding.cardSendSms.setVisibility(View.GONE);
                     binding.txtFloorList.setText(R.string.select_hostel_floor);
@@ -858,6 +863,7 @@ public class HostelSendSmsActivity extends ParentAppCompatActivity {
 
                 } else {
                     mSelectedAllRoomList.clear();
+                    mAdapterAllRoomList.notifyDataSetChanged();
                     //reset the room selection
                     binding.txtRoomList.setText(R.string.select_hostel_room);
                     binding.cbSelectAllRoom.setChecked(false);
@@ -955,8 +961,8 @@ public class HostelSendSmsActivity extends ParentAppCompatActivity {
         mAdapterAllRoomList.notifyDataSetChanged();
         binding.rvSelectRoomList.setNestedScrollingEnabled(false);
 
-        // Unlike the per-row handler, neither branch here requests a new user count. Tick shows
-        // the send section; untick hides it and resets the recipients.
+        // Tick shows the send section and requests a new user count; untick hides it and resets
+        // the recipients.
         binding.cbSelectAllRoom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -965,6 +971,7 @@ public class HostelSendSmsActivity extends ParentAppCompatActivity {
                 if (binding.cbSelectAllRoom.isChecked()) {
 
                     mSelectedRoomList.addAll(mSelectedAllRoomList);
+                    callwebserviceuserCount();
                     binding.txtSendSms.setVisibility(View.VISIBLE);
                     binding.cardSendSms.setVisibility(View.VISIBLE);
 
@@ -1040,6 +1047,7 @@ public class HostelSendSmsActivity extends ParentAppCompatActivity {
 
             @Override
             public void onFailure(Call<HostelWingListDataFile> call, Throwable t) {
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
@@ -1106,6 +1114,7 @@ public class HostelSendSmsActivity extends ParentAppCompatActivity {
 
             @Override
             public void onFailure(Call<HostelMultipleFloorListModel> call, Throwable t) {
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
@@ -1168,6 +1177,7 @@ public class HostelSendSmsActivity extends ParentAppCompatActivity {
 
             @Override
             public void onFailure(Call<HostelMultipleRoomListModel> call, Throwable t) {
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
@@ -1214,6 +1224,7 @@ public class HostelSendSmsActivity extends ParentAppCompatActivity {
 
             @Override
             public void onFailure(Call<HostelSmsBalanceModel> call, Throwable t) {
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
@@ -1269,6 +1280,7 @@ public class HostelSendSmsActivity extends ParentAppCompatActivity {
 
             @Override
             public void onFailure(Call<GenericAPIResponse> call, Throwable t) {
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
