@@ -120,9 +120,11 @@ public class HostelUserProfileActivity extends ParentAppCompatActivity implement
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cardViewUserDetails:
-                Bundle bundleTotalDetails = new Bundle();
-                bundleTotalDetails.putString("strCustomData", new Gson().toJson(userDetailDataFile.getCustomdata()));
-                HostelUserOtherDetailsActivity.callActivity(mActivity, bundleTotalDetails, -1);
+                if (userDetailDataFile != null) {
+                    Bundle bundleTotalDetails = new Bundle();
+                    bundleTotalDetails.putString("strCustomData", new Gson().toJson(userDetailDataFile.getCustomdata()));
+                    HostelUserOtherDetailsActivity.callActivity(mActivity, bundleTotalDetails, -1);
+                }
                 break;
             case R.id.txtStudentPhoneNumber:
                 // The tag holds the bare number. The visible text carries a "Contact No: " prefix
@@ -285,7 +287,7 @@ public class HostelUserProfileActivity extends ParentAppCompatActivity implement
                 Logger.d("TAG", "==== Scale goes to 0 >> " + " onOffsetChanged: " + abs);
                 binding.civProfilePic.animate().scaleY(0).scaleX(0).setDuration(300).start();
             }
-            if (currentScrollPercentage <= PERCENTAGE_TO_ANIMATE_AVATAR && !mIsAvatarShown) {
+            if (currentScrollPercentage < PERCENTAGE_TO_ANIMATE_AVATAR && !mIsAvatarShown) {
                 mIsAvatarShown = true;
                 binding.civProfilePic.animate().scaleY(1).scaleX(1).start();
                 Logger.d("TAG", "====  Scale goes to 1 >>" + " onOffsetChanged: " + abs);
@@ -361,12 +363,12 @@ public class HostelUserProfileActivity extends ParentAppCompatActivity implement
         ApiController.getAPIInterface().getUserDetailData(parameter).enqueue(new Callback<UserDetailDataFile>() {
             @Override
             public void onResponse(Call<UserDetailDataFile> call, Response<UserDetailDataFile> response) {
+                hideProgressDialog();
                 if (response.body() == null)
                     return;
                 // The response is stored before the status check, so a failed status still
                 // replaces the earlier data.
                 userDetailDataFile = response.body();
-                hideProgressDialog();
                 Logger.i(TAG, "onResponse: " + userDetailDataFile);
                 if (userDetailDataFile != null) {
                     if (userDetailDataFile.getStatus() == 1) {
@@ -383,7 +385,7 @@ public class HostelUserProfileActivity extends ParentAppCompatActivity implement
                         binding.txtRoomName.setText("" + userDetailDataFile.getData().getRoom_name());
                         binding.txtBedName.setText("" + userDetailDataFile.getData().getBed_name());
                         binding.txtStudentUniqueNumber.setText("DOB : " + userDetailDataFile.getData().getDob());
-                        binding.txtStudentJoiningDate.setText("DOB : " + userDetailDataFile.getData().getJoining_date());
+                        binding.txtStudentJoiningDate.setText("Joining Date : " + userDetailDataFile.getData().getJoining_date());
                         // Empty strings hide the related views. The checks call equalsIgnoreCase
                         // on the values, so these fields must not be null.
                         if (!userDetailDataFile.getData().getEmail().equalsIgnoreCase("")) {
@@ -452,6 +454,7 @@ public class HostelUserProfileActivity extends ParentAppCompatActivity implement
 
             @Override
             public void onFailure(Call<UserDetailDataFile> call, Throwable t) {
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
@@ -471,10 +474,10 @@ public class HostelUserProfileActivity extends ParentAppCompatActivity implement
         ApiController.getAPIInterface().getInstituteDetailData(parameter).enqueue(new Callback<InstituteDetailDataFile>() {
             @Override
             public void onResponse(Call<InstituteDetailDataFile> call, Response<InstituteDetailDataFile> response) {
+                hideProgressDialog();
                 if (response.body() == null)
                     return;
                 InstituteDetailDataFile instituteDetailDataFile = response.body();
-                hideProgressDialog();
                 Logger.i(TAG, "onResponse: " + instituteDetailDataFile);
                 if (instituteDetailDataFile != null) {
                     if (instituteDetailDataFile.getStatus() == 1) {
@@ -499,6 +502,7 @@ public class HostelUserProfileActivity extends ParentAppCompatActivity implement
 
             @Override
             public void onFailure(Call<InstituteDetailDataFile> call, Throwable t) {
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
