@@ -235,7 +235,8 @@ public class HostelUserSummaryActivity extends ParentAppCompatActivity implement
 
             @Override
             public void onFailure(Call<HostelWingListDataFile> call, Throwable t) {
-                // On failure the progress dialog shown above is not hidden here.
+                // On failure the progress dialog shown above is hidden here.
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
@@ -269,9 +270,10 @@ public class HostelUserSummaryActivity extends ParentAppCompatActivity implement
                 if (hostelWingListDataFile != null) {
                     if (hostelWingListDataFile.getStatus() == 1) {
                         floorList.clear();
-                        // If getData() is null, addAll throws, because the list is never checked
-                        // for null here.
-                        floorList.addAll(hostelWingListDataFile.getData());
+                        // If getData() is null, the floor list is left empty.
+                        if (hostelWingListDataFile.getData() != null) {
+                            floorList.addAll(hostelWingListDataFile.getData());
+                        }
                         setupViewPager(binding.viewpager);
                     } else {
                         // As with the wing list, a token status first renews the token and then
