@@ -216,9 +216,12 @@ public class HostelWalletTransactionActivity extends ParentAppCompatActivity imp
         call.enqueue(new Callback<HostelWalletTransactionDataFile>() {
             @Override
             public void onResponse(@NonNull Call<HostelWalletTransactionDataFile> call, @NonNull Response<HostelWalletTransactionDataFile> response) {
-                // A null body returns before hideProgressDialog, so the progress dialog opened in
-                // callWalletHistory stays on screen; onFailure never hides it either.
-                if (response.body() == null) return;
+                // A null body hides the progress dialog opened in callWalletHistory and returns;
+                // onFailure hides it as well.
+                if (response.body() == null) {
+                    hideProgressDialog();
+                    return;
+                }
                 walletTransactionDataFile = response.body();
                 hideProgressDialog();
                 Logger.i(TAG, "onResponse: " + String.valueOf(walletTransactionDataFile));
@@ -229,10 +232,11 @@ public class HostelWalletTransactionActivity extends ParentAppCompatActivity imp
                         // because the adapter was built in initView holding this exact list
                         // instance.
                         filterArrayListWalletTransaction.clear();
-                        // This refill ignores selectFilter and always shows every entry, so after
-                        // a refresh the list can disagree with the filter chosen in the bottom
+                        // This refill takes every entry; applyFilter then narrows it to
+                        // selectFilter so the list agrees with the filter chosen in the bottom
                         // sheet.
                         filterArrayListWalletTransaction.addAll(walletTransactionDataFile.getData().getHistory());
+                        applyFilter();
                         hostelWalletTransactionAdapter.notifyDataSetChanged();
                         if (filterArrayListWalletTransaction.size() > 0) {
                             isEmptyUI(false);
@@ -253,6 +257,7 @@ public class HostelWalletTransactionActivity extends ParentAppCompatActivity imp
 
             @Override
             public void onFailure(@NonNull Call<HostelWalletTransactionDataFile> call, @NonNull Throwable t) {
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
