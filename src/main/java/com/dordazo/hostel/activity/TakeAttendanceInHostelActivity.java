@@ -207,6 +207,7 @@ public class TakeAttendanceInHostelActivity extends ParentAppCompatActivity impl
 
             @Override
             public void onFailure(@NonNull Call<GenericAPIResponse> call, @NonNull Throwable t) {
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
@@ -751,6 +752,7 @@ public class TakeAttendanceInHostelActivity extends ParentAppCompatActivity impl
 
                     @Override
                     public void onFailure(@NonNull Call<HostelAttendanceHistoryModel> call, @NonNull Throwable t) {
+                        hideProgressDialog();
                         CommonUtils.apiResultFailureProcedure(t);
                     }
                 });
