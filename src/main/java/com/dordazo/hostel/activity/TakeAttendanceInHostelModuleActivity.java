@@ -238,6 +238,7 @@ public class TakeAttendanceInHostelModuleActivity extends ParentAppCompatActivit
 
             @Override
             public void onFailure(Call<HostelWingListDataFile> call, Throwable t) {
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
@@ -295,6 +296,7 @@ public class TakeAttendanceInHostelModuleActivity extends ParentAppCompatActivit
 
             @Override
             public void onFailure(Call<HostelTypeListDataFile> call, Throwable t) {
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
@@ -345,6 +347,8 @@ public class TakeAttendanceInHostelModuleActivity extends ParentAppCompatActivit
 
                     } else {
                         hostelFloorListData.clear();
+                        if (hostelTakeAttendanceAdapter != null)
+                            hostelTakeAttendanceAdapter.notifyDataSetChanged();
                     }
                 } else if (com.dordazo.Utils.Constant.checkJwtTokenStatus(hostelFloorListDataFile.getStatus())) {
                     mJwtAuthorizationManager.callWebServiceToFetchLatestToken(() -> {
@@ -358,6 +362,7 @@ public class TakeAttendanceInHostelModuleActivity extends ParentAppCompatActivit
 
             @Override
             public void onFailure(Call<HostelFloorListDataFile> call, Throwable t) {
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
@@ -554,6 +559,7 @@ public class TakeAttendanceInHostelModuleActivity extends ParentAppCompatActivit
 
             @Override
             public void onFailure(Call<HostelSearchUserModel> call, Throwable t) {
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
@@ -563,7 +569,7 @@ public class TakeAttendanceInHostelModuleActivity extends ParentAppCompatActivit
     private void callWebServiceSaveAttendance(String strFloor) {
         // Turns the absent id list into a comma-separated string. For example, [12, 45] becomes
         // "12, 45" with a space after each comma, and an empty list becomes "". It holds every id
-        // picked on any floor since the last date change.
+        // picked on any floor since the last save or change of date, wing or type.
         String abs_user_id = tagintArray.toString().replace("[", "").replace("]", "");
 
         if (!CommonUtil.isInternetAvailabel(mContext))
@@ -597,7 +603,11 @@ public class TakeAttendanceInHostelModuleActivity extends ParentAppCompatActivit
                     Toast.makeText(mContext, hostelFloorListDataFile.getMessage(), Toast.LENGTH_SHORT).show(); // toast message
 
                     // Reloads the floors after a successful save so the cards show the server
-                    // state. The absent lists are not cleared here.
+                    // state. The absent lists are cleared so they are not sent with another floor.
+                    tagArray.clear();
+                    tagintArray.clear();
+                    if (addAbsentUserListAdapter != null)
+                        addAbsentUserListAdapter.notifyDataSetChanged();
                     callWebServiceForFetchFloorList();
 
                 } else if (com.dordazo.Utils.Constant.checkJwtTokenStatus(hostelFloorListDataFile.getStatus())) {
@@ -614,6 +624,7 @@ public class TakeAttendanceInHostelModuleActivity extends ParentAppCompatActivit
 
             @Override
             public void onFailure(Call<HostelTakeAttendanceDataFile> call, Throwable t) {
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
@@ -751,6 +762,8 @@ public class TakeAttendanceInHostelModuleActivity extends ParentAppCompatActivit
                 hostelWingName = hostelWingListData.get(i).getWing_name();
                 byAbsentBinding.tvWingHostelModule.setText(hostelWingName);
                 mHostelWingAdapter.notifyDataSetChanged();
+                tagArray.clear();
+                tagintArray.clear();
                 callWebServiceForFetchFloorList();
                 dialog.dismiss();
             });
@@ -790,6 +803,8 @@ public class TakeAttendanceInHostelModuleActivity extends ParentAppCompatActivit
                 hostelTypeName = hostelTypeListData.get(i).getAttendance_type_label();
                 byAbsentBinding.tvSelectedType.setText(hostelTypeName);
                 mHostelTypeAdapter.notifyDataSetChanged();
+                tagArray.clear();
+                tagintArray.clear();
                 callWebServiceForFetchFloorList();
                 dialog.dismiss();
             });
