@@ -82,9 +82,8 @@ public class AttendanceHostelStudentAdapter extends RecyclerView.Adapter<Recycle
      * Replaces both lists, so any active filter or sort is dropped until applied again.
      */
     public void setAllData(List<HostelAttendanceHistoryModel.DataBean> offlineAudienceResponses) {
-        mainOfflineAudienceResponses.clear();
+        mainOfflineAudienceResponses = new ArrayList<>(offlineAudienceResponses);
         this.offlineAudienceResponses.clear();
-        mainOfflineAudienceResponses.addAll(offlineAudienceResponses);
         this.offlineAudienceResponses.addAll(offlineAudienceResponses);
 
         Logger.i(TAG, "setAllData: Main : "+  mainOfflineAudienceResponses.size());
