@@ -20,6 +20,8 @@ import com.dordazo.hostel.adapter.adapterInterface.HostelRoomItemClickListener;
 import com.dordazo.hostel.model.FloorListWithRoomDataFile;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Lists the rooms of a floor; a room that already holds student data expands to show them in a
@@ -32,6 +34,8 @@ public class HostelRoomAdapter extends RecyclerView.Adapter<HostelRoomAdapter.Vi
     private HostelRoomItemClickListener hostelRoomItemClickListener;
     private Activity mActivity;
     private static final String TAG = "HostelRoomAdapter";
+    // Rooms whose section the user has collapsed; other rooms with students are shown open.
+    private final Set<FloorListWithRoomDataFile.RoomData> collapsedRooms = new HashSet<>();
 
     /**
      * class constructor
@@ -89,6 +93,8 @@ public class HostelRoomAdapter extends RecyclerView.Adapter<HostelRoomAdapter.Vi
     public class ViewHolder extends RecyclerView.ViewHolder {
         // sub components for the layout mapping
         HostelRoomItemBinding itemBinding;
+        // Whether this holder's section is currently shown.
+        private boolean sectionShown;
 
 
         /**
@@ -114,8 +120,8 @@ public class HostelRoomAdapter extends RecyclerView.Adapter<HostelRoomAdapter.Vi
             // the next frame.
             itemBinding.executePendingBindings();
 
-            // Rooms with no students get no nested adapter; a recycled holder then keeps whatever
-            // nested list and expand state it had before.
+            // Rooms with no students get no nested adapter; a recycled holder has its nested list
+            // cleared and its section collapsed.
             if (hostelData.getData() != null && hostelData.getData().size() > 0) {
 
                 LinearLayoutManager sessionLayoutManager = new LinearLayoutManager(itemBinding.recyclerViewTopicListing.getContext(), RecyclerView.VERTICAL, false);
@@ -136,10 +142,17 @@ public class HostelRoomAdapter extends RecyclerView.Adapter<HostelRoomAdapter.Vi
                 // rooms.
                 itemBinding.recyclerViewTopicListing.setRecycledViewPool(new RecyclerView.RecycledViewPool());
 
-                // Toggles the arrow and the section on each bind, so repeated binds of the same
-                // room flip it between open and closed.
-                toggleInstituteSectionText(itemBinding.imgDetailsArrow, itemBinding.linearExpandTopicCategoryData);
+                // Shows the section unless the user collapsed this room; toggles only when the
+                // shown state differs, so repeated binds keep it.
+                if (sectionShown == collapsedRooms.contains(hostelData)) {
+                    toggleInstituteSectionText(itemBinding.imgDetailsArrow, itemBinding.linearExpandTopicCategoryData);
+                }
 
+            } else {
+                itemBinding.recyclerViewTopicListing.setAdapter(null);
+                if (sectionShown) {
+                    toggleInstituteSectionText(itemBinding.imgDetailsArrow, itemBinding.linearExpandTopicCategoryData);
+                }
             }
         }
 
@@ -147,6 +160,7 @@ public class HostelRoomAdapter extends RecyclerView.Adapter<HostelRoomAdapter.Vi
             // toggleArrow reports the new state of the arrow; true means the section should now be
             // shown.
             boolean show = CommonUtils.toggleArrow(view);
+            sectionShown = show;
             if (show) {
                 ViewAnimation.expandX(linearExpandContactInfoData, () -> {
 
@@ -163,6 +177,11 @@ public class HostelRoomAdapter extends RecyclerView.Adapter<HostelRoomAdapter.Vi
         public void checkIsDownload(FloorListWithRoomDataFile.RoomData hostelData, int position) {
             if (hostelData.getData() != null && hostelData.getData().size() > 0) {
                 toggleInstituteSectionText(itemBinding.imgDetailsArrow, itemBinding.linearExpandTopicCategoryData);
+                if (sectionShown) {
+                    collapsedRooms.remove(hostelData);
+                } else {
+                    collapsedRooms.add(hostelData);
+                }
             } else {
                 hostelRoomItemClickListener.onItemClick(hostelData, position);
             }
