@@ -97,7 +97,7 @@ public class HostelSendSmsListAdapter extends RecyclerView.Adapter<HostelSendSms
             if (contactBean.getCreated_at() != null && !contactBean.getCreated_at().equalsIgnoreCase("")) {
                 // Same source value, formatted as a 12-hour time with an AM/PM marker, for example
                 // "10:05 AM".
-                holder.txtTime.setText(CommonUtils.getdatefromoneformattoAnother("yyyy-MM-dd hh:mm:ss", "hh:mm aa", contactBean.getCreated_at()));
+                holder.txtTime.setText(CommonUtils.getdatefromoneformattoAnother("yyyy-MM-dd HH:mm:ss", "hh:mm aa", contactBean.getCreated_at()));
             } else {
                 holder.txtTime.setText("-");
             }
