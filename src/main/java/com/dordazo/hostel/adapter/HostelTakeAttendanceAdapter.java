@@ -214,6 +214,7 @@ public class HostelTakeAttendanceAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public class TakeAttendanceViewHolder extends RecyclerView.ViewHolder {
         String strFloorId = "";
+        private TextWatcher searchWatcher;
 
         @BindView(R.id.rvListOfHostelAddedUser)
         RecyclerView rvListOfHostelAddedUser;
@@ -243,8 +244,11 @@ public class HostelTakeAttendanceAdapter extends RecyclerView.Adapter<RecyclerVi
             // strFloorId is reset on each bind, so the upload click reports the floor this holder
             // now shows.
             strFloorId = "" + moduleClassData.getFloor_id();
-            // A new listener is added on every bind.
-            searchOfHostelStudent.addTextChangedListener(new TextWatcher() {
+            // A new listener replaces the previous one on every bind.
+            if (searchWatcher != null) {
+                searchOfHostelStudent.removeTextChangedListener(searchWatcher);
+            }
+            searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -269,7 +273,8 @@ public class HostelTakeAttendanceAdapter extends RecyclerView.Adapter<RecyclerVi
                         rvListOfHostel.setVisibility(View.GONE);
                     }
                 }
-            });
+            };
+            searchOfHostelStudent.addTextChangedListener(searchWatcher);
 
             ivUpload.setOnClickListener(new View.OnClickListener() {
                 @Override
