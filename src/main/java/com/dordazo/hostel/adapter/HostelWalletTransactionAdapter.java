@@ -66,9 +66,8 @@ public class HostelWalletTransactionAdapter extends RecyclerView.Adapter<HostelW
         // break binding of the row.
         try {
             if (arrayListWalletTransaction.get(position).getCreated_at() != null && !arrayListWalletTransaction.get(position).getCreated_at().equalsIgnoreCase("")) {
-                // The input pattern uses "hh", a 12-hour field with no AM/PM marker, so hours
-                // above 12 may not parse as expected.
-                holder.txtTransactionTime.setText(CommonUtils.getdatefromoneformattoAnother("yyyy-MM-dd hh:mm:ss", "dd-MM-yyyy hh:mm aa", arrayListWalletTransaction.get(position).getCreated_at()));
+                // The input pattern uses "HH", a 24-hour field, matching the stored timestamp.
+                holder.txtTransactionTime.setText(CommonUtils.getdatefromoneformattoAnother("yyyy-MM-dd HH:mm:ss", "dd-MM-yyyy hh:mm aa", arrayListWalletTransaction.get(position).getCreated_at()));
             }else {
                 holder.txtTransactionTime.setText("-");
             }
