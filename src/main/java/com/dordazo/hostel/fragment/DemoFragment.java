@@ -173,10 +173,10 @@ public class DemoFragment extends ParentFragment {
                 }
             }
 
-            // Network failures are ignored, so the user gets no feedback.
+            // Network failures are logged and reported to the user.
             @Override
             public void onFailure(Call<HostelUserDirectorySearch> call, Throwable t) {
-
+                CommonUtils.apiResultFailureProcedure(t);
             }
         });
     }
