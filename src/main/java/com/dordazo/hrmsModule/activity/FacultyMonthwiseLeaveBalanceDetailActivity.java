@@ -64,8 +64,8 @@ public class FacultyMonthwiseLeaveBalanceDetailActivity extends ParentAppCompatA
     @BindView(R.id.main_content)
     LinearLayout mainContent;
     /**
-     * Backing list for the adapter, passed by reference; it is cleared and refilled only when a
-     * response carries at least one row.
+     * Backing list for the adapter, passed by reference; it is cleared on every response with a
+     * body and refilled when that response carries at least one row.
      */
     ArrayList<FacultyMonthWiseLeavebalanceSummaryModel.DataBean> facultyMonthWiseLeavebalanceSummaryModelArrayList = new ArrayList<>();
     FacultyMonthWiseLeaveBalanceAdapter facultyMonthWiseLeaveBalanceAdapter;
@@ -151,13 +151,16 @@ public class FacultyMonthwiseLeaveBalanceDetailActivity extends ParentAppCompatA
                         facultyMonthWiseLeaveBalanceAdapter.notifyDataSetChanged();
                         rlEmptyFacultyMonthwise.setVisibility(View.GONE);
                     } else {
-                        // Only the empty-state layout's visibility and a toast change here; the
-                        // list contents are left as they were.
+                        // The list is emptied, and the empty-state layout and a toast are shown.
+                        facultyMonthWiseLeavebalanceSummaryModelArrayList.clear();
+                        facultyMonthWiseLeaveBalanceAdapter.notifyDataSetChanged();
                         rlEmptyFacultyMonthwise.setVisibility(View.VISIBLE);
                         Toast.makeText(mContext, "There is no data", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // A status other than 1 is handled the same way as an empty data list.
+                    facultyMonthWiseLeavebalanceSummaryModelArrayList.clear();
+                    facultyMonthWiseLeaveBalanceAdapter.notifyDataSetChanged();
                     rlEmptyFacultyMonthwise.setVisibility(View.VISIBLE);
                     Toast.makeText(mContext, "There is no data", Toast.LENGTH_SHORT).show();
 
@@ -166,6 +169,7 @@ public class FacultyMonthwiseLeaveBalanceDetailActivity extends ParentAppCompatA
 
             @Override
             public void onFailure(Call<FacultyMonthWiseLeavebalanceSummaryModel> call, Throwable t) {
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
