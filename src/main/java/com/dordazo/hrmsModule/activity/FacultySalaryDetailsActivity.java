@@ -164,6 +164,7 @@ public class FacultySalaryDetailsActivity extends ParentAppCompatActivity {
 
             @Override
             public void onFailure(Call<FacultySalaryHistoryModel> call, Throwable t) {
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
@@ -208,6 +209,7 @@ public class FacultySalaryDetailsActivity extends ParentAppCompatActivity {
 
             @Override
             public void onFailure(Call<FacultySalaryPayrollStructureModel> call, Throwable t) {
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
 
             }
