@@ -62,8 +62,8 @@ public class FacultySalaryDetailFragment extends ParentFragment {
     Unbinder initializationUnbinder;
     Unbinder viewUnbinder;
     /**
-     * Created once per fragment instance and shared with the adapter by reference, so a recreated
-     * view adds server rows on top of any already held.
+     * Created once per fragment instance and shared with the adapter by reference; it is cleared
+     * before server rows are added, so a recreated view does not repeat rows.
      */
     ArrayList<FacultySalaryPayrollStructureModel.ResponceBean.DataBean> facultySalaryPayrolModelArrayList = new ArrayList<>();
 
@@ -76,6 +76,19 @@ public class FacultySalaryDetailFragment extends ParentFragment {
         initialization(view);
         viewUnbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (viewUnbinder != null) {
+            viewUnbinder.unbind();
+            viewUnbinder = null;
+        }
+        if (initializationUnbinder != null) {
+            initializationUnbinder.unbind();
+            initializationUnbinder = null;
+        }
     }
 
     private void initialization(View view) {
@@ -114,7 +127,7 @@ public class FacultySalaryDetailFragment extends ParentFragment {
                         hideProgressDialog();
                         // A null body, such as an HTTP error, leaves the screen blank; the
                         // progress dialog has already been hidden.
-                        if (response.body() == null) {
+                        if (response.body() == null || getView() == null) {
                             return;
                         }
                         FacultySalaryPayrollStructureModel facultySalaryPayrollStructureModel = response.body();
@@ -123,6 +136,7 @@ public class FacultySalaryDetailFragment extends ParentFragment {
                         if (facultySalaryPayrollStructureModel.getStatus() == 1) {
                             // addAll throws if getData is null; an empty list just leaves the list
                             // blank without showing the no-payroll text.
+                            facultySalaryPayrolModelArrayList.clear();
                             facultySalaryPayrolModelArrayList.addAll(facultySalaryPayrollStructureModel.getResponce().getData());
                             facultySalaryPayrolStructureAdapter.notifyDataSetChanged();
                             // These values are passed to setText as they come, which needs them to
@@ -138,8 +152,7 @@ public class FacultySalaryDetailFragment extends ParentFragment {
 
                     @Override
                     public void onFailure(Call<FacultySalaryPayrollStructureModel> call, Throwable t) {
-                        // The failure path never calls hideProgressDialog here, so any dismissal
-                        // depends on apiResultFailureProcedure.
+                        hideProgressDialog();
                         CommonUtils.apiResultFailureProcedure(t);
                     }
                 });
