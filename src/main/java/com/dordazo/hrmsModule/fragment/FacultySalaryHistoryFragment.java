@@ -39,8 +39,8 @@ public class FacultySalaryHistoryFragment extends ParentFragment {
 
     FacultySalaryHistoryAdapter facultySalaryHistoryAdapter;
     /**
-     * Owned here and handed to the adapter by reference; rows from each response are appended to
-     * it, never replacing what is there.
+     * Owned here and handed to the adapter by reference; rows from each response replace what
+     * is there.
      */
     ArrayList<FacultySalaryHistoryModel.ResponceBean> facultySalaryHistoryModelArrayList=new ArrayList<>();
     LinearLayoutManager mLinearLayoutManager;
@@ -56,6 +56,19 @@ public class FacultySalaryHistoryFragment extends ParentFragment {
     RelativeLayout rlNoSalaryData;
     Unbinder initializationUnbinder;
     Unbinder viewUnbinder;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (viewUnbinder != null) {
+            viewUnbinder.unbind();
+            viewUnbinder = null;
+        }
+        if (initializationUnbinder != null) {
+            initializationUnbinder.unbind();
+            initializationUnbinder = null;
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -99,7 +112,7 @@ public class FacultySalaryHistoryFragment extends ParentFragment {
                     @Override
                     public void onResponse(Call<FacultySalaryHistoryModel> call, Response<FacultySalaryHistoryModel> response) {
                         hideProgressDialog();
-                        if (response.body() == null) {
+                        if (response.body() == null || txtNoSalaryHistory == null) {
                             return;
                         }
                         FacultySalaryHistoryModel facultySalaryHistoryModel = response.body();
@@ -107,8 +120,8 @@ public class FacultySalaryHistoryFragment extends ParentFragment {
                             // Calls size on getResponce without a null check, so a null list here
                             // throws a NullPointerException.
                             if (facultySalaryHistoryModel.getResponce().size() > 0) {
-                                // Appends rather than replaces, so a repeated call would show
-                                // every entry twice.
+                                // Replaces the kept rows, so a repeated call shows each entry once.
+                                facultySalaryHistoryModelArrayList.clear();
                                 facultySalaryHistoryModelArrayList.addAll(facultySalaryHistoryModel.getResponce());
                                 facultySalaryHistoryAdapter.notifyDataSetChanged();
                             }else {
@@ -121,7 +134,7 @@ public class FacultySalaryHistoryFragment extends ParentFragment {
 
                     @Override
                     public void onFailure(Call<FacultySalaryHistoryModel> call, Throwable t) {
-                        // The progress dialog is not hidden here directly.
+                        hideProgressDialog();
                         CommonUtils.apiResultFailureProcedure(t);
 
                     }
