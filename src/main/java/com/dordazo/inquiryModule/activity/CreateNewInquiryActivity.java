@@ -74,6 +74,7 @@ import java.io.File;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -174,6 +175,7 @@ public class CreateNewInquiryActivity extends ParentAppCompatActivity implements
     private ArrayList<InquiryDetailDataModel.DataBean.QuickFieldsBean> quickFieldsList = new ArrayList<>();
     private ArrayList<InquiryDetailDataModel.DataBean.UserDocumentDetailsBean> userDocDetail = new ArrayList<>();
     private ArrayList<InquiryDetailDataModel.DataBean.SmsTemplateBean> smsTemplateList = new ArrayList<>();
+    private ArrayList<InquiryDetailDataModel.DataBean.QuickFieldsBean> callerValuesAppliedTo = null;
 
 
     @Override
@@ -361,6 +363,10 @@ public class CreateNewInquiryActivity extends ParentAppCompatActivity implements
                 if (response == null)
                     return;
                 GenericAPIResponse apiResponse = response.body();
+                if (apiResponse == null) {
+                    CommonUtils.showToast(getString(R.string.something_went_wrong_));
+                    return;
+                }
                 // For media delete, status 0 is taken as success. The field's data, file name and
                 // user value are then cleared and the quick fields redrawn.
                 if (apiResponse.getStatus() == 0) {
@@ -375,6 +381,7 @@ public class CreateNewInquiryActivity extends ParentAppCompatActivity implements
 
             @Override
             public void onFailure(Call<GenericAPIResponse> call, Throwable t) {
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
@@ -662,7 +669,7 @@ public class CreateNewInquiryActivity extends ParentAppCompatActivity implements
                 if (!TextUtils.isEmpty(quickFieldsList.get(j).getFilePath())) {
                     File file = new File(quickFieldsList.get(j).getFilePath());
                     String type = URLConnection.getFileNameMap().getContentTypeFor(file.getName());
-                    RequestBody attchmentVedio = RequestBody.create(MediaType.parse(type), file);
+                    RequestBody attchmentVedio = RequestBody.create(type != null ? MediaType.parse(type) : null, file);
                     // Each part is named after its quick field, e.g. a field named "photo" becomes
                     // "quick_fields_files[photo]". That is how the server pairs the file with its
                     // field.
@@ -687,7 +694,7 @@ public class CreateNewInquiryActivity extends ParentAppCompatActivity implements
             if (!TextUtils.isEmpty(userDocDetail.get(k).getFile_path())) {
                 File file = new File(userDocDetail.get(k).getFile_path());
                 String type = URLConnection.getFileNameMap().getContentTypeFor(file.getName());
-                RequestBody attchmentUserIds = RequestBody.create(MediaType.parse(type), file);
+                RequestBody attchmentUserIds = RequestBody.create(type != null ? MediaType.parse(type) : null, file);
                 // User document parts are keyed by document id rather than name, e.g.
                 // "user_document_files[12]".
                 multipartArrayAttachedUserDocField[k] = MultipartBody.Part.createFormData("user_document_files[" + userDocDetail.get(k).getId() + "]", file.getName(), attchmentUserIds);
@@ -735,6 +742,10 @@ public class CreateNewInquiryActivity extends ParentAppCompatActivity implements
                 hideProgressDialog();
                 if (response != null) {
                     InquiryStoreResponseModel model = response.body();
+                    if (model == null) {
+                        CommonUtils.showToast(getString(R.string.something_went_wrong_));
+                        return;
+                    }
                     // Status 1 means the inquiry was stored, and the screen closes.
                     if (model.getStatus() == 1) {
                         CommonUtils.showToast(isEditFlow ? getString(R.string.inquiry_updated_successfully) : "Inquiry Added Successfully.");
@@ -766,6 +777,7 @@ public class CreateNewInquiryActivity extends ParentAppCompatActivity implements
             @Override
             public void onFailure(Call<InquiryStoreResponseModel> call, Throwable t) {
                 hideProgressDialog();
+                CommonUtils.showToast(getString(R.string.something_went_wrong_));
                 Log.e(TAG, "onFailure: " + t.getMessage());
             }
         });
@@ -1385,12 +1397,13 @@ public class CreateNewInquiryActivity extends ParentAppCompatActivity implements
     private void generateQuickFields() {
         if (quickFieldsList == null)
             return;
-        int intPadding = (int) getResources().getDimension(R.dimen.five);
+        int intPadding = Math.round(getResources().getDimension(R.dimen.five) / getResources().getDisplayMetrics().density);
         intPadding = getPaddingFromDensity(intPadding);
         // set name and mobile number from calllogs
-        if (getIntent().hasExtra("fromCallLogsActivity")) {
+        if (getIntent().hasExtra("fromCallLogsActivity") && callerValuesAppliedTo != quickFieldsList) {
             // Coming from call logs, the first two quick fields are assumed to be name and number.
             // With fewer than two fields the exception is only logged.
+            callerValuesAppliedTo = quickFieldsList;
             try {
                 quickFieldsList.get(0).setUser_value(getIntent().getStringExtra("callerName"));
                 quickFieldsList.get(1).setUser_value(getIntent().getStringExtra("callerNumber"));
@@ -1680,10 +1693,12 @@ public class CreateNewInquiryActivity extends ParentAppCompatActivity implements
         RecyclerView rvList = sheetView.findViewById(R.id.rvList);
         tvApply.setVisibility(View.VISIBLE);
         tvHeading.setText("Select " + label);
-        // Before the sheet opens, data is reset to the string from the last Apply.
+        // Before the sheet opens, the selection is rebuilt from this field's own data.
         // tempSelectedMultiValueString and selectedMultiValue are single fields shared by every
         // multi-select field on the screen.
-        quickFieldsList.get(arrayPos).setData(tempSelectedMultiValueString);
+        selectedMultiValue = new ArrayList<>();
+        if (!quickFieldsList.get(arrayPos).getData().isEmpty())
+            selectedMultiValue.addAll(Arrays.asList(quickFieldsList.get(arrayPos).getData().split(",")));
         mMultiAdapter = new CustomClassDepartmentSelectionAdapter<>(mActivity, values, (holder, data, pos) -> {
             // The highlight uses substring matching on the comma-joined data, so a value counts as
             // selected if it appears anywhere in that string.
