@@ -145,13 +145,20 @@ public class InquiryAllFieldsDetailsActivity extends ParentAppCompatActivity {
 
                 }
 
-                // PDFs open through a chooser with a file Uri, and NO_HISTORY keeps the viewer out
-                // of the back stack after the user leaves it.
+                // PDFs open through a chooser with a content Uri on API 23 and up, and NO_HISTORY
+                // keeps the viewer out of the back stack after the user leaves it.
                 if(mime.equals("application/pdf"))
                 {
                     Intent target = new Intent(Intent.ACTION_VIEW);
-                    target.setDataAndType(Uri.fromFile(file), "application/pdf");
+                    Uri pdfUri;
+                    if (Build.VERSION.SDK_INT >= 23) {
+                        pdfUri = FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".provider", file);
+                    } else {
+                        pdfUri = Uri.fromFile(file);
+                    }
+                    target.setDataAndType(pdfUri, "application/pdf");
                     target.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(target, "Open File");
                     try {
                         mContext.startActivity(intent);
