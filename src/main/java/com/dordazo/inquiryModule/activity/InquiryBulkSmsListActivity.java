@@ -101,6 +101,7 @@ public class InquiryBulkSmsListActivity extends ParentAppCompatActivity {
 
             @Override
             public void onFailure(Call<BulkSmsListModel> call, Throwable t) {
+                hideProgressDialog();
                 // Network or parse failures go to the shared failure handler.
                 CommonUtils.apiResultFailureProcedure(t);
             }
