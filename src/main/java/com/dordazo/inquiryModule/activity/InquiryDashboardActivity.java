@@ -195,7 +195,7 @@ public class InquiryDashboardActivity extends ParentAppCompatActivity implements
     RecyclerView recyclerViewYear;
     /**
      * Receives the filter values on Apply and Clear. It stays null until setFilterValueInterface
-     * is called; Apply checks for null, Clear does not.
+     * is called; Apply and Clear both check for null.
      */
     FilterValueInterface filterValueInterface;
 
@@ -350,8 +350,7 @@ public class InquiryDashboardActivity extends ParentAppCompatActivity implements
     }
 
     /**
-     * Registers the receiver of filter values. Clear calls it without a null check, so it must be
-     * set before Clear can be tapped.
+     * Registers the receiver of filter values. Apply and Clear skip the call while it is unset.
      */
     public void setFilterValueInterface(FilterValueInterface filterValueInterface) {
         this.filterValueInterface = filterValueInterface;
@@ -451,11 +450,12 @@ public class InquiryDashboardActivity extends ParentAppCompatActivity implements
             }
         });
 
-        // Only the text and the string are cleared. The fromDate calendar keeps its value, so the
-        // end-date picker still uses it as a minimum.
+        // The text, the string and the fromDate calendar are cleared, so the end-date picker no
+        // longer uses it as a minimum.
         btFilterFromDateClear.setOnClickListener(view -> {
             editFromDate.setText("");
             selectedFromDate = "";
+            fromDate = null;
         });
 
         btFilterToDateClear.setOnClickListener(view -> {
@@ -493,7 +493,9 @@ public class InquiryDashboardActivity extends ParentAppCompatActivity implements
             selectedTypeIds = "";
             mTypeName = "";
             selectedUserIds = "";
-            filterValueInterface.inquiryFilter(selectedTypeIds, selectedUserIds, mTypeName, "byFilter", selectedFromDate, selectedToDate, yearId);
+            if (filterValueInterface != null) {
+                filterValueInterface.inquiryFilter(selectedTypeIds, selectedUserIds, mTypeName, "byFilter", selectedFromDate, selectedToDate, yearId);
+            }
             Logger.d(TAG, "### selectedTypeIds :" + selectedTypeIds);
             Logger.d(TAG, "### CreatorId :" + selectedUserIds);
             Logger.d(TAG, "### mTypeName :" + mTypeName);
@@ -530,6 +532,9 @@ public class InquiryDashboardActivity extends ParentAppCompatActivity implements
         selectedToDate = "";
         mIsCallWebServciceFromLoadMore = 0;
         mOffsetForPagination = 0;
+        selectedTypeIds = "";
+        mTypeName = "";
+        selectedUserIds = "";
     }
 
 
@@ -911,7 +916,7 @@ public class InquiryDashboardActivity extends ParentAppCompatActivity implements
 
                         // If several years are marked active, the last one wins. If none is,
                         // yearId keeps its stored value and the fragment gets no arguments.
-                        for (int i = 0; i < mInquiryYearsList.getInstitute_years().size(); i++) {
+                        for (int i = 0; mInquiryYearsList.getInstitute_years() != null && i < mInquiryYearsList.getInstitute_years().size(); i++) {
                             if (mInquiryYearsList.getInstitute_years().get(i).getIs_active_year() == 1) {
                                 yearId = mInquiryYearsList.getInstitute_years().get(i).getId();
                                 Logger.d(TAG, "#### callWebService YearId : " + yearId);
@@ -969,6 +974,7 @@ public class InquiryDashboardActivity extends ParentAppCompatActivity implements
                             arrayInquiryUserList.addAll(model.getData());
                             filteredArrayInquiryUserList.clear();
                             filteredArrayInquiryUserList.addAll(model.getData());
+                            mInquiryUserAdapter.notifyDataSetChanged();
 
                             hideProgressDialog();
                         }
@@ -1219,6 +1225,7 @@ public class InquiryDashboardActivity extends ParentAppCompatActivity implements
                         arrayListInputFields.clear();
                         arrayListInputFields.addAll(mCreateInquiryFields.getInput_fields());
                         arrayStandardList.addAll(mCreateInquiryFields.getStandards());
+                        mInquiryStandradAdapter.notifyDataSetChanged();
                     }
                 } else if (Constant.checkJwtTokenStatus(response.optInt("status"))) {
                     JWTAuthorizationManager jwtAuthorizationManager = new JWTAuthorizationManager();
@@ -1493,10 +1500,8 @@ public class InquiryDashboardActivity extends ParentAppCompatActivity implements
             if (cbSelectAllUser.isChecked()) {
                 mRemarkSelectedFilterUserList.addAll(filteredArrayInquiryUserList);
                 for (int i = 0; i < filteredArrayInquiryUserList.size(); i++) {
-                    if (!mRemarkSelectedFilterUserList.contains(filteredArrayInquiryUserList.get(i).getId())) {
+                    if (!mRemarkSelectedFilterUserList.contains(filteredArrayInquiryUserList.get(i))) {
                         mRemarkSelectedFilterUserList.add(filteredArrayInquiryUserList.get(i));
-                    } else {
-                        mRemarkSelectedFilterUserList.clear();
                     }
                     Logger.d(TAG, "onCheckedChanged: selectedUserIds==" + selectedUserIds());
 
