@@ -116,7 +116,7 @@ public class InquiryTemplateListActivity extends ParentAppCompatActivity {
 
             @Override
             public void onFailure(Call<InquiryTemplateListModel> call, Throwable t) {
-                // The progress dialog is not hidden on this path.
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
