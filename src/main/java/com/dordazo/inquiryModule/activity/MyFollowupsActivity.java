@@ -71,7 +71,7 @@ public class MyFollowupsActivity extends ParentAppCompatActivity implements View
     private int totalItemCount;
     private int lastItem, pageNumber = 1;
     private boolean toLoadMorePages = true, isLoading = false, isLoadMore = true;
-    private static TextView txtNoFollowupFound;
+    private TextView txtNoFollowupFound;
     private int firstVisibleInListview = 0, intSelectedPosition = 0;
     private LinearLayout llfollowlist;
     private ArrayList<InquiryFollowList.FollowupListBean> inquiryArrayList = new ArrayList<>();
@@ -103,13 +103,13 @@ public class MyFollowupsActivity extends ParentAppCompatActivity implements View
         etFollowUpToDate = (EditText) findViewById(R.id.etFollowUpToDate);
         txtNoFollowupFound = findViewById(R.id.txtNoFollowupFound);
 
-        // Both fields start on today's date. Their plain tags use the long "dd-MMM-yyyy hh:mm:a"
-        // form, which settingFormat cannot parse, so the first dialog opened has no range limit.
+        // Both fields start on today's date. Their plain tags use the "yyyy-MM-dd" form, which
+        // settingFormat parses to set the range limit of the dialogs.
         etFollowUpFromDate.setText(settingFormat.format(mCalendar.getTime()));
-        etFollowUpFromDate.setTag(settingFormat1.format(mCalendar.getTime()));
+        etFollowUpFromDate.setTag(settingFormat.format(mCalendar.getTime()));
         etFollowUpFromDate.setOnClickListener(this);
         etFollowUpToDate.setText(settingFormat.format(mCalendar.getTime()));
-        etFollowUpToDate.setTag(settingFormat1.format(mCalendar.getTime()));
+        etFollowUpToDate.setTag(settingFormat.format(mCalendar.getTime()));
         etFollowUpToDate.setOnClickListener(this);
         // This request goes out before recyclerView and followupListAdapter are assigned below.
         // The response listener uses both, so it relies on the callback arriving after
@@ -278,8 +278,8 @@ public class MyFollowupsActivity extends ParentAppCompatActivity implements View
                         isLoading = false;
                         CommonUtil.cancelProgressDialog();
                         // The status is checked once on the raw JSON before Gson parsing and again
-                        // on the parsed model. A status other than 1 that is not a JWT status is
-                        // dropped without any message.
+                        // on the parsed model. A status other than 1 that is not a JWT status
+                        // clears the list and shows the "no follow-up" text.
                         if (response.optInt("status") == 1) {
                             InquiryFollowList inquiryFollowList = new Gson().fromJson(response.toString(), InquiryFollowList.class);
                             if (inquiryFollowList.getStatus() == 1) {
@@ -291,6 +291,7 @@ public class MyFollowupsActivity extends ParentAppCompatActivity implements View
                                 inquiryArrayList.addAll(inquiryFollowList.getFollowup_list());
                                 filteredList.addAll(inquiryArrayList);
                                 followupListAdapter.notifyDataSetChanged();
+                                followupListAdapter.getFilter().filter(searchText);
                                 // An empty result list shows the "no follow-up" text and hides the
                                 // list.
                                 if (inquiryFollowList.getFollowup_list().size() > 0) {
@@ -307,6 +308,12 @@ public class MyFollowupsActivity extends ParentAppCompatActivity implements View
                             // On a JWT status, a fresh token is fetched and the same request is
                             // repeated with the same arguments.
                             jwtAuthorizationManager.callWebServiceToFetchLatestToken(() -> callWebServiceFollowUpList(fromdate, toDate, isPagginationOn), response.optInt("status"));
+                        } else {
+                            inquiryArrayList.clear();
+                            filteredList.clear();
+                            followupListAdapter.notifyDataSetChanged();
+                            txtNoFollowupFound.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
                         }
                     }
                 }, new Response.ErrorListener() {
