@@ -154,7 +154,7 @@ public class SearchInquiryListActivity extends ParentAppCompatActivity {
                         isEditTextFill = 1;
                         imgCancle.setVisibility(View.VISIBLE);
                     }
-                    if (edtSearch.getText().length() < 0) {
+                    if (edtSearch.getText().length() == 0) {
                         mSearchInquiryModelsList.clear();
                         mSearchInquiryListAdapter.notifyDataSetChanged();
                         mRecyclerViewInquiry.setVisibility(View.GONE);
@@ -299,6 +299,7 @@ public class SearchInquiryListActivity extends ParentAppCompatActivity {
                                 mSearchInquiryListAdapter.notifyDataSetChanged();
                                 hideProgressDialog();
                             } else {
+                                mSearchInquiryModelsList.clear();
                                 txtNoDataAvailable.setVisibility(View.VISIBLE);
                             }
                         }
