@@ -272,12 +272,13 @@ public class SendSMSInInquiryActivity extends ParentAppCompatActivity {
             }
 
             // Worked example of the counter: 100 characters take the first branch and show "100 /
-            // 1". 200 characters take the second and give 160 - 200 % 160 = 120 and 200 / 160 + 1
-            // = 2, so "120 / 2".
+            // 1". 200 characters take the second and give (160 - 200 % 160) % 160 = 120 and
+            // (200 + 159) / 160 = 2, so "120 / 2"; 160 characters give "0 / 1".
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Remaining characters in the current 160-char SMS part / number of parts
-                String wordCount = s.length() + 1 < 160 ? s.length() + " / 1" : String.format( "%d / %d", 160 - s.length() % 160, s.length() / 160 + 1 );
+                // Characters typed below 159, then remaining characters in the current 160-char
+                // SMS part / number of parts, as the bulk and hostel SMS screens show
+                String wordCount = s.length() + 1 < 160 ? s.length() + " / 1" : String.format( "%d / %d", (160 - s.length() % 160) % 160, (s.length() + 159) / 160 );
                 txtWordCount.setText( wordCount );
             }
 
