@@ -558,7 +558,10 @@ public class ConfirmAdmissionDialogue extends AppCompatDialog {
         call.enqueue(new Callback<InquirySaveConfirmedAdmissionModel>() {
             @Override
             public void onResponse(Call<InquirySaveConfirmedAdmissionModel> call, Response<InquirySaveConfirmedAdmissionModel> response) {
-                if (response.body() == null) return;
+                if (response.body() == null) {
+                    CommonUtils.showSomethingWentWrongToast();
+                    return;
+                }
                 InquirySaveConfirmedAdmissionModel inquirySaveConfirmedAdmissionModel = (response.body());
                 // responseTypeForConfirm picks the colours and title of the result popup: 1 is
                 // success and 0 is failure. It starts at 2, which leaves the layout's defaults.
