@@ -36,9 +36,8 @@ public class BulkSmsInquiryStatusTypeAdapter extends RecyclerView.Adapter<BulkSm
 
     @Override
     public int getItemCount() {
-        // The row count is the number of characters in statusType, not a number of statuses:
-        // "Open" gives 4 identical rows, and null or "" gives none.
-        return (statusType == null) ? 0 : statusType.length();
+        // One row for the status; null or "" gives none.
+        return (statusType == null || statusType.isEmpty()) ? 0 : 1;
     }
 
     public class StatusViewHolder extends RecyclerView.ViewHolder {
