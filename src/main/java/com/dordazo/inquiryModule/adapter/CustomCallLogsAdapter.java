@@ -49,8 +49,8 @@ public class CustomCallLogsAdapter extends RecyclerView.Adapter<CustomCallLogsAd
         // The call duration is formatted by CommonUtils from the stored seconds value.
         holder.txtCallDuration.setText(CommonUtils.convertSecondsIntoTimeFormat(arrayCallLogs.get(position).getCallDuration()));
 
-        // Matching ignores case. An unknown or null type leaves the text unchanged, so a recycled
-        // row can still show the previous entry's type.
+        // Matching ignores case. An unknown or null type leaves the text empty.
+        holder.txtCallType.setText("");
         if(arrayCallLogs.get(position).getCallType() != null) {
 
             if (arrayCallLogs.get(position).getCallType().equalsIgnoreCase("INCOMING")) {
