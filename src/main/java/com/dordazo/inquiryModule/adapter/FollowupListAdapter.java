@@ -84,8 +84,8 @@ public class FollowupListAdapter extends RecyclerView.Adapter<FollowupListAdapte
         holder.txtFollowupTime.setText(data[4] + " " + data[5]);
         holder.txtStudentname.setText(filteredList.get(position).getStudent_name());
         holder.txtWebInquirtyStatus.setText(filteredList.get(position).getStatus());
-        // getStudent_mobile_no() must not be null here. When it is empty, no click listener is set
-        // in this branch, so a recycled row keeps the dial listener from the item it showed
+        // getStudent_mobile_no() must not be null here. When it is empty, the click listener is
+        // cleared so a recycled row does not keep the dial listener from the item it showed
         // before.
         if (!filteredList.get(position).getStudent_mobile_no().isEmpty()) {
             holder.txtStudentNumber.setText(filteredList.get(position).getStudent_mobile_no());
@@ -107,6 +107,7 @@ public class FollowupListAdapter extends RecyclerView.Adapter<FollowupListAdapte
             });
         } else {
             holder.txtStudentNumber.setText("NA");
+            holder.lytStudentNumber.setOnClickListener(null);
         }
         // The shown number is the position in the filtered list plus one, so it changes when a
         // filter is applied.
@@ -203,6 +204,7 @@ public class FollowupListAdapter extends RecyclerView.Adapter<FollowupListAdapte
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 CommonUtil.cancelProgressDialog();
+                CommonUtils.showSomethingWentWrongToast();
             }
         });
         // Timeout is 5 * 60000 = 300000 ms (5 minutes), with up to 2 retries using the default
@@ -235,33 +237,35 @@ public class FollowupListAdapter extends RecyclerView.Adapter<FollowupListAdapte
 
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
-            // filteredList is changed on the filter's background thread while the RecyclerView may
-            // still be reading it; the change is announced only in publishResults.
-            filteredList.clear();
+            // Matches are collected into a new list on the filter's background thread; filteredList
+            // is refilled and the change announced in publishResults.
+            final ArrayList<InquiryFollowList.FollowupListBean> matches = new ArrayList<>();
             final FilterResults results = new FilterResults();
             // An empty query restores every entry. A query of only spaces trims to "", which every
             // string starts with, so it also matches everything.
             if (charSequence.length() == 0) {
-                filteredList.addAll(inquiryFollowlist);
+                matches.addAll(inquiryFollowlist);
             } else {
                 final String filterPattern = charSequence.toString().toLowerCase().trim();
                 for (final InquiryFollowList.FollowupListBean mWords : inquiryFollowlist) {
                     if (mWords.getStudent_name().toLowerCase().startsWith(filterPattern) ||
                             mWords.getStatus().toLowerCase().startsWith(filterPattern) ||
                             mWords.getStudent_mobile_no().toLowerCase().startsWith(filterPattern)) {
-                        filteredList.add(mWords);
+                        matches.add(mWords);
                     }
                 }
             }
-            System.out.println("Count Number " + filteredList.size());
-            results.values = filteredList;
-            results.count = filteredList.size();
+            System.out.println("Count Number " + matches.size());
+            results.values = matches;
+            results.count = matches.size();
             return results;
 
         }
 
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+            filteredList.clear();
+            filteredList.addAll((ArrayList<InquiryFollowList.FollowupListBean>) filterResults.values);
             mAdapter.notifyDataSetChanged();
 
         }
