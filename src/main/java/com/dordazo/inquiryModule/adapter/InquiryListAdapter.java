@@ -204,8 +204,7 @@ public class InquiryListAdapter extends RecyclerView.Adapter<InquiryListAdapter.
             public void onClick(View view) {
 
                 // The position captured at bind time indexes filteredList when the request is
-                // made. If the list is filtered again before the response, pos may point at a
-                // different inquiry or be out of range.
+                // made. The inquiry is taken from the list at that moment and kept for the response.
                 callWebserviceForClassList(position);
 
             }
@@ -248,6 +247,10 @@ public class InquiryListAdapter extends RecyclerView.Adapter<InquiryListAdapter.
     }
 
     private void callWebserviceForClassList(final int pos) {
+        callWebserviceForClassList(filteredList.get(pos));
+    }
+
+    private void callWebserviceForClassList(final InquiryListModel.InquiryBean bean) {
         // With no connection the tap does nothing and gives the user no feedback.
         if (!CommonUtil.isInternetAvailabel(context)) {
 
@@ -255,7 +258,7 @@ public class InquiryListAdapter extends RecyclerView.Adapter<InquiryListAdapter.
         }
 
         ApiController.getAPIInterface().
-                getInquiryClassSubjectList(CommonUtils.GetData.getInstituteId(), CommonUtils.GetData.getDepartmentId(), filteredList.get(pos).getYear_id(), filteredList.get(pos).getStandard_id(), CommonUtils.GetData.getInstituteUserId()).
+                getInquiryClassSubjectList(CommonUtils.GetData.getInstituteId(), CommonUtils.GetData.getDepartmentId(), bean.getYear_id(), bean.getStandard_id(), CommonUtils.GetData.getInstituteUserId()).
                 enqueue(new Callback<InquiryClassSubjectListModel>() {
                     @Override
                     public void onResponse(Call<InquiryClassSubjectListModel> call, Response<InquiryClassSubjectListModel> response) {
@@ -278,13 +281,13 @@ public class InquiryListAdapter extends RecyclerView.Adapter<InquiryListAdapter.
                                 // Refresh the token, then retry the request
                                 JWTAuthorizationManager jwtAuthorizationManager = new JWTAuthorizationManager();
                                 // After the token is refreshed, the whole request is repeated for
-                                // the same position, so the dialog opens only from the retried
+                                // the same inquiry, so the dialog opens only from the retried
                                 // response.
-                                jwtAuthorizationManager.callWebServiceToFetchLatestToken(() -> callWebserviceForClassList(pos), mClassRoomListModel.getStatus());
+                                jwtAuthorizationManager.callWebServiceToFetchLatestToken(() -> callWebserviceForClassList(bean), mClassRoomListModel.getStatus());
                             } else {
 
                                 confirmAdmissionDialogue = new ConfirmAdmissionDialogue(context, myDialogCloseListener, onRefreshListFromConfirm);
-                                confirmAdmissionDialogue.setDataForConfirm(filteredList.get(pos).getStudent_name(), filteredList.get(pos).getStudent_mobile_no(), filteredList.get(pos).getStandard_id(), filteredList.get(pos).getRandom_number(), filteredList.get(pos).getYear_id());
+                                confirmAdmissionDialogue.setDataForConfirm(bean.getStudent_name(), bean.getStudent_mobile_no(), bean.getStandard_id(), bean.getRandom_number(), bean.getYear_id());
                                 // The dialog window is made transparent so only the dialog
                                 // layout's own rounded background shows.
                                 confirmAdmissionDialogue.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -356,8 +359,8 @@ public class InquiryListAdapter extends RecyclerView.Adapter<InquiryListAdapter.
     }
 
     /**
-     * Filters the adapter's lists in place and only notifies the adapter afterwards. The adapter
-     * is passed in so publishResults can refresh it.
+     * Builds the filtered rows in a separate list and copies them into filteredList in
+     * publishResults. The adapter is passed in so publishResults can refresh it.
      */
     public class CustomFilter extends Filter {
 
@@ -371,16 +374,15 @@ public class InquiryListAdapter extends RecyclerView.Adapter<InquiryListAdapter.
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
 
-            // performFiltering runs on the Filter's background thread yet clears and refills
-            // filteredList, the same list the adapter binds from on the main thread. Rows can see
-            // a partly rebuilt list until publishResults runs.
-            filteredList.clear();
+            // performFiltering runs on the Filter's background thread, so it fills a new list and
+            // leaves filteredList, which the adapter binds from on the main thread, untouched.
+            final ArrayList<InquiryListModel.InquiryBean> newList = new ArrayList<>();
             final FilterResults results = new FilterResults();
             // An empty constraint restores every inquiry. Before matching, a non-empty one is
             // lowercased and trimmed, so a query of only spaces becomes "" and every row matches
             // via startsWith("").
             if (constraint.length() == 0) {
-                filteredList.addAll(inquiryListModelList);
+                newList.addAll(inquiryListModelList);
             } else {
                 final String filterPattern = constraint.toString().toLowerCase().trim();
 
@@ -389,21 +391,23 @@ public class InquiryListAdapter extends RecyclerView.Adapter<InquiryListAdapter.
                     // name starts with the pattern. It is a prefix match, not a contains match, so
                     // "ram" finds "Ramesh" but not "Sriram".
                     if (mWord.getParent_name().toLowerCase().startsWith(filterPattern) || mWord.getStudent_name().toLowerCase().startsWith(filterPattern) || mWord.getInquiry_type_name().toLowerCase().startsWith(filterPattern)) {
-                        filteredList.add(mWord);
+                        newList.add(mWord);
                     }
                 }
             }
 
-            System.out.println("Count Number " + filteredList.size());
-            // results.values refers to filteredList itself, so publishResults needs no copy and
-            // only tells the adapter to redraw.
-            results.values = filteredList;
-            results.count = filteredList.size();
+            System.out.println("Count Number " + newList.size());
+            // results.values refers to the new list, which publishResults copies into
+            // filteredList on the main thread before telling the adapter to redraw.
+            results.values = newList;
+            results.count = newList.size();
             return results;
         }
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
+            filteredList.clear();
+            filteredList.addAll((ArrayList<InquiryListModel.InquiryBean>) results.values);
             mAdapter.notifyDataSetChanged();
         }
     }
