@@ -159,6 +159,8 @@ public class InquirySelectionAdapter extends RecyclerView.Adapter<InquirySelecti
             // The new selection is stored before the listener runs, so if the listener rebuilds
             // the list the highlight already matches.
             itemView.setOnClickListener(view -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                    return;
                 if (isFor == 0) {
                     selectedValue = "" + instituteList.get(getAdapterPosition()).getInstitute_id();
                     mInstituteListener.passData(instituteList.get(getAdapterPosition()), getAdapterPosition());
