@@ -129,6 +129,10 @@ public class FollowUpListFragment extends ParentFragment {
                 // The dialog is hidden before any early return so it never stays on screen after a
                 // reply.
                 hideProgressDialog();
+                // The view may have been destroyed and unbound while the request was running.
+                if (recyclerView == null) {
+                    return;
+                }
                 // A reply without a body leaves the list and its empty-state view unchanged.
                 if (response == null || response.body() == null) {
                     return;
