@@ -325,6 +325,15 @@ public class InquiryDashboardFragment extends Fragment implements ViewPager.OnPa
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a restore the adapter hands back its own restored fragment, so keep the list in
+            // step with the instance that is actually shown.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
+        }
+
+        @Override
         public void setPrimaryItem(ViewGroup container, int position, Object object) {
             // Tracks the page the pager shows now, which getCurrentFragment returns.
             if (getCurrentFragment() != object) {
