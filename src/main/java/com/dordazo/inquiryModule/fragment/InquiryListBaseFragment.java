@@ -104,10 +104,10 @@ public class InquiryListBaseFragment extends ParentFragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Network and HTTP errors only close the dialog; mOnAPIResult is not called, so
-                // the caller gets no result on this path.
+                // Network and HTTP errors close the dialog and report (0, "") to mOnAPIResult.
                 Logger.d(TAG, "Error" + error.getMessage());
                 CommonUtil.cancelProgressDialog();
+                mOnAPIResult.onResponse(0, "");
             }
         });
         // 300000 ms (five minutes) timeout with 2 retries, so a stalled request can hold the
@@ -158,6 +158,7 @@ public class InquiryListBaseFragment extends ParentFragment {
             public void onErrorResponse(VolleyError error) {
                 Logger.d(TAG, "Error" + error.getMessage());
                 CommonUtil.cancelProgressDialog();
+                mOnAPIResult.onResponse(0, "");
             }
         });
         dataRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 2, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
