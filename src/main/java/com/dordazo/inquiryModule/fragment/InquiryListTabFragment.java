@@ -192,6 +192,7 @@ public class InquiryListTabFragment extends InquiryListBaseFragment implements V
 
   private void callWebServiceFetchInquiryList() {
     if (!CommonUtil.isInternetAvailabel(mContext)) {
+      swipeRefreshLayout.setRefreshing(false);
       return;
     }
     // isLoading is set before the call is sent and cleared in both callbacks. If the connectivity
@@ -236,7 +237,8 @@ public class InquiryListTabFragment extends InquiryListBaseFragment implements V
           return;
         }
         inquiryListModel = response.body();
-        if (inquiryListModel == null) {
+        // A tab taken off its dashboard (a year switch) while the request ran has no parent.
+        if (inquiryListModel == null || getParentFragment() == null) {
           return;
         }
         // Status 1 is success. A token-expiry status refreshes the token and then repeats the same
@@ -293,10 +295,11 @@ public class InquiryListTabFragment extends InquiryListBaseFragment implements V
 
   /**
    * Resets to page 1 and re-runs the filter with the values stored by setValue. toLoadMorePages is
-   * not reset here.
+   * reset here too.
    */
   public void callFunction() {
     pageNumber = 1;
+    toLoadMorePages = true;
     callWebServiceFetchInquiryFilter(standardId, userId, formType, filterFromDate, filterToDate, yearId);
   }
 
@@ -316,8 +319,10 @@ public class InquiryListTabFragment extends InquiryListBaseFragment implements V
 
   private void callWebServiceFetchInquiryFilter(String standardId, String userId, String formType, String filterFromDate, String filterToDate, int yearId) {
     if (!CommonUtil.isInternetAvailabel(mContext)) {
+      swipeRefreshLayout.setRefreshing(false);
       return;
     }
+    final int requestedPageNumber = pageNumber;
 
     isLoading = true;
     if (!swipeRefreshLayout.isRefreshing())
@@ -348,14 +353,15 @@ public class InquiryListTabFragment extends InquiryListBaseFragment implements V
         }
 
         inquiryListModel = response.body();
-        if (inquiryListModel == null) {
+        // A tab taken off its dashboard (a year switch) while the request ran has no parent.
+        if (inquiryListModel == null || getParentFragment() == null) {
           return;
         }
         if (inquiryListModel.getStatus() == 1) {
           // An empty page 1 means the filter matched nothing, so the empty view is shown. An empty
-          // later page leaves the rows as they are and does not turn paging off.
+          // later page leaves the rows as they are and turns paging off.
           if (inquiryListModel.getInquiry().size() > 0) {
-            if (pageNumber == 1) {
+            if (requestedPageNumber == 1) {
               arrayList.clear();
               filteredList.clear();
             }
@@ -365,11 +371,11 @@ public class InquiryListTabFragment extends InquiryListBaseFragment implements V
             txtNoDataFound.setVisibility(View.GONE);
             rvInquiryList.setVisibility(View.VISIBLE);
           } else {
-              if (pageNumber == 1) {
+              if (requestedPageNumber == 1) {
                   txtNoDataFound.setVisibility(View.VISIBLE);
                   rvInquiryList.setVisibility(View.GONE);
-                  toLoadMorePages = false;
               }
+              toLoadMorePages = false;
           }
           canCreate = (inquiryListModel.getCan_create() == 1);
           ((InquiryDashboardFragment) getParentFragment()).showOrHideFloatingButton(canCreate, inquiryListModel.getAdd_inquiry_link());
@@ -768,17 +774,18 @@ public class InquiryListTabFragment extends InquiryListBaseFragment implements V
 
   private void initiateRemoveInquiryAPI() {
 
-    callWebServiceRemove(arrayList.get(intSelectedPosition).getInquiry_id() + "", new OnInquiryTransferAPIResult() {
+    final InquiryListModel.InquiryBean removedInquiry = arrayList.get(intSelectedPosition);
+    callWebServiceRemove(removedInquiry.getInquiry_id() + "", new OnInquiryTransferAPIResult() {
       @Override
       public void onResponse(int statusCode, String message) {
         if (statusCode == 1) {
-          // Only on status 1 is the row removed from both lists at the same index. Failures leave
-          // the list alone and show the server message.
-          arrayList.remove(intSelectedPosition);
-          filteredList.remove(intSelectedPosition);
+          // Only on status 1 is the row removed from both lists. Failures, which carry no
+          // message, leave the list alone and say something went wrong.
+          arrayList.remove(removedInquiry);
+          filteredList.remove(removedInquiry);
           inquiryListAdapter.notifyDataSetChanged();
         } else {
-          CommonUtils.showToast(message);
+          CommonUtils.showSomethingWentWrongToast();
         }
       }
     });
@@ -786,14 +793,19 @@ public class InquiryListTabFragment extends InquiryListBaseFragment implements V
 
   private void initiateTransferAPI(int transferTo) {
 
-    callWebServiceTransferInquiry(arrayList.get(intSelectedPosition).getInquiry_id(), transferTo, new OnInquiryTransferAPIResult() {
+    final InquiryListModel.InquiryBean transferredInquiry = arrayList.get(intSelectedPosition);
+    callWebServiceTransferInquiry(transferredInquiry.getInquiry_id(), transferTo, new OnInquiryTransferAPIResult() {
       @Override
       public void onResponse(int statusCode, String message) {
-        // The row is removed whatever statusCode comes back, because a transferred inquiry no
+        // The row is removed only when statusCode is 1, because a transferred inquiry no
         // longer belongs on this tab.
-        arrayList.remove(intSelectedPosition);
-        filteredList.remove(intSelectedPosition);
-        inquiryListAdapter.notifyDataSetChanged();
+        if (statusCode == 1) {
+          arrayList.remove(transferredInquiry);
+          filteredList.remove(transferredInquiry);
+          inquiryListAdapter.notifyDataSetChanged();
+        } else {
+          CommonUtils.showSomethingWentWrongToast();
+        }
       }
     });
   }
