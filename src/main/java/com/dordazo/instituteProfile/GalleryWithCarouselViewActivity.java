@@ -107,8 +107,8 @@ public class GalleryWithCarouselViewActivity extends ParentAppCompatActivity imp
         /**
          * These fields are overwritten on every instantiateItem call. Because neighbouring pages
          * are built ahead, they end up pointing at the most recently inflated page, not the one
-         * the user is viewing. The Picasso callbacks read mProgressBar when loading finishes, so a
-         * callback can hide a different page's spinner.
+         * the user is viewing. The Picasso callbacks therefore hide the spinner captured for their
+         * own page rather than reading mProgressBar.
          */
         private ImageView imageView;
         private ProgressBar mProgressBar;
@@ -130,6 +130,7 @@ public class GalleryWithCarouselViewActivity extends ParentAppCompatActivity imp
             ImageView imgThumbnailIcon = (ImageView) view.findViewById(R.id.img_ThumbnailIcon);
             ImageView imgThumbnailVideoIcon = (ImageView) view.findViewById(R.id.img_ThumbnailVideoIcon);
             mProgressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+            final ProgressBar pageProgressBar = mProgressBar;
             // The page type is chosen by file extension first. Only when no known extension
             // matches is the path tested as a web URL and handled as a YouTube link.
             final String extension = CommonUtils.getExtension(arrayListDownloadFiles.get(position).getFilePath());
@@ -153,12 +154,12 @@ public class GalleryWithCarouselViewActivity extends ParentAppCompatActivity imp
                             .into(imageView, new Callback() {
                                 @Override
                                 public void onSuccess() {
-                                    mProgressBar.setVisibility(View.GONE);
+                                    pageProgressBar.setVisibility(View.GONE);
                                 }
 
                                 @Override
                                 public void onError() {
-                                    mProgressBar.setVisibility(View.GONE);
+                                    pageProgressBar.setVisibility(View.GONE);
                                 }
                             });
                 } else {
@@ -170,11 +171,11 @@ public class GalleryWithCarouselViewActivity extends ParentAppCompatActivity imp
                             .into(imageView, new Callback() {
                                 @Override
                                 public void onSuccess() {
-                                    mProgressBar.setVisibility(View.GONE);
+                                    pageProgressBar.setVisibility(View.GONE);
                                 }
                                 @Override
                                 public void onError() {
-                                    mProgressBar.setVisibility(View.GONE);
+                                    pageProgressBar.setVisibility(View.GONE);
                                 }
                             });
                 }
@@ -194,7 +195,10 @@ public class GalleryWithCarouselViewActivity extends ParentAppCompatActivity imp
                         .load(arrayListDownloadFiles.get(position).getFilePath())
                         .into(imageView);
                 /* ===== Document File =======*/
-            } else if (extension.equalsIgnoreCase("doc") || extension.equalsIgnoreCase("docx")) {
+            } else if (extension.equalsIgnoreCase("doc") || extension.equalsIgnoreCase("docx")
+                    || extension.equalsIgnoreCase("odt") || extension.equalsIgnoreCase("ods")
+                    || extension.equalsIgnoreCase("html") || extension.equalsIgnoreCase("htm")
+                    || extension.equalsIgnoreCase("txt") || extension.equalsIgnoreCase("odf")) {
                 mProgressBar.setVisibility(View.GONE);
                 Picasso.with(mContext)
                         .load(R.drawable.ic_doc_new)
@@ -295,10 +299,12 @@ public class GalleryWithCarouselViewActivity extends ParentAppCompatActivity imp
                         .placeholder(R.drawable.ic_youtube_24dp)
                         .into((ImageView) imgThumbnailIcon);
                 mProgressBar.setVisibility(View.GONE);
+            } else {
+                mProgressBar.setVisibility(View.GONE);
             }
-            // The tap action is decided again from the extension captured for this page. The lists
-            // here differ from the display branches: odt, ods, html, htm, txt and odf are
-            // downloaded on tap, but they were shown without an icon above.
+            // The tap action is decided again from the extension captured for this page. Documents,
+            // including odt, ods, html, htm, txt, rtf and odf, show the document icon above and
+            // are downloaded on tap.
             imageView.setOnClickListener(v -> {
                 if (extension.equalsIgnoreCase("avi") || extension.equalsIgnoreCase("flv")
                         || extension.equalsIgnoreCase("wmv") || extension.equalsIgnoreCase("mov")
@@ -328,7 +334,7 @@ public class GalleryWithCarouselViewActivity extends ParentAppCompatActivity imp
                         || extension.equalsIgnoreCase("html") || extension.equalsIgnoreCase("htm")
                         || extension.equalsIgnoreCase("txt") || extension.equalsIgnoreCase("xls")
                         || extension.equalsIgnoreCase("xlsx") || extension.equalsIgnoreCase("pdf")
-                        || extension.equalsIgnoreCase("odf")) {
+                        || extension.equalsIgnoreCase("odf") || extension.equalsIgnoreCase("rtf")) {
                     String fileURL = arrayListDownloadFiles.get(position).getFilePath();
                     String fileName = URLUtil.guessFileName(fileURL, null, null);
                     CommonUtils.downloadFile(fileURL, fileName, CommonUtil.getMaterialPath(mContext) + fileName);
