@@ -87,7 +87,9 @@ public class MyGalleryOpenViewActivity extends ParentAppCompatActivity {
                 // Video
                 infos.add(MediaInfo.mediaLoader(new GlideImageLoader(model.getFilePath())));
 
-            } else if (fileType.equalsIgnoreCase("doc") || fileType.equalsIgnoreCase("docx") || fileType.equalsIgnoreCase("rtf")) {
+            } else if (fileType.equalsIgnoreCase("doc") || fileType.equalsIgnoreCase("docx") || fileType.equalsIgnoreCase("rtf")
+                    || fileType.equalsIgnoreCase("odt") || fileType.equalsIgnoreCase("ods") || fileType.equalsIgnoreCase("html") || fileType.equalsIgnoreCase("htm")
+                    || fileType.equalsIgnoreCase("txt") || fileType.equalsIgnoreCase("odf")) {
                 // office
                 infos.add(MediaInfo.mediaLoader(new DefaultImageLoader(toBitmap(R.drawable.ic_doc_new))));
 
@@ -163,12 +165,11 @@ public class MyGalleryOpenViewActivity extends ParentAppCompatActivity {
                     } else if (fileType.equalsIgnoreCase("doc") || fileType.equalsIgnoreCase("docx") || fileType.equalsIgnoreCase("odt") || fileType.equalsIgnoreCase("ods")
                             || fileType.equalsIgnoreCase("ppt") || fileType.equalsIgnoreCase("pptx") || fileType.equalsIgnoreCase("html") || fileType.equalsIgnoreCase("htm")
                             || fileType.equalsIgnoreCase("txt") || fileType.equalsIgnoreCase("xls") || fileType.equalsIgnoreCase("xlsx")
-                            || fileType.equalsIgnoreCase("odf")) {
+                            || fileType.equalsIgnoreCase("odf") || fileType.equalsIgnoreCase("rtf")) {
                         // office
                         fileName = URLUtil.guessFileName(tempFilePath, null, null);
-                        // Unlike the preview loop, this list also covers odt, ods, html, htm, txt
-                        // and odf, so those files download on tap even though their preview falls
-                        // to the link branch.
+                        // Like the preview loop, this list covers odt, ods, html, htm, txt and odf,
+                        // so those files show the office preview and download on tap.
                         CommonUtils.downloadFile(tempFilePath, fileName, CommonUtil.getInstitutePath(mContext) + fileName);
 
                     } else if (fileType.equalsIgnoreCase("pdf")) {
@@ -237,7 +238,7 @@ public class MyGalleryOpenViewActivity extends ParentAppCompatActivity {
                 } else if (fileType.equalsIgnoreCase("doc") || fileType.equalsIgnoreCase("docx") || fileType.equalsIgnoreCase("odt") || fileType.equalsIgnoreCase("ods")
                         || fileType.equalsIgnoreCase("ppt") || fileType.equalsIgnoreCase("pptx") || fileType.equalsIgnoreCase("html") || fileType.equalsIgnoreCase("htm")
                         || fileType.equalsIgnoreCase("txt") || fileType.equalsIgnoreCase("xls") || fileType.equalsIgnoreCase("xlsx") || fileType.equalsIgnoreCase("pdf")
-                        || fileType.equalsIgnoreCase("odf")) {
+                        || fileType.equalsIgnoreCase("odf") || fileType.equalsIgnoreCase("rtf")) {
                     // Documents download icon
                     imgActionPlayDownload.setImageDrawable(getResources().getDrawable(R.drawable.ic_download_new));
                     // Documents, including pdf, show a download icon, matching the tap branches
@@ -301,7 +302,7 @@ public class MyGalleryOpenViewActivity extends ParentAppCompatActivity {
         } else if (fileType.equalsIgnoreCase("doc") || fileType.equalsIgnoreCase("docx") || fileType.equalsIgnoreCase("odt") || fileType.equalsIgnoreCase("ods")
                 || fileType.equalsIgnoreCase("ppt") || fileType.equalsIgnoreCase("pptx") || fileType.equalsIgnoreCase("html") || fileType.equalsIgnoreCase("htm")
                 || fileType.equalsIgnoreCase("txt") || fileType.equalsIgnoreCase("xls") || fileType.equalsIgnoreCase("xlsx") || fileType.equalsIgnoreCase("pdf")
-                || fileType.equalsIgnoreCase("odf")) {
+                || fileType.equalsIgnoreCase("odf") || fileType.equalsIgnoreCase("rtf")) {
             // Documents
             // Documents download icon
             imgActionPlayDownload.setImageDrawable(getResources().getDrawable(R.drawable.ic_download_new));
