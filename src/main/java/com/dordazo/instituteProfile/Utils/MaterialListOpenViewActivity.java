@@ -92,7 +92,10 @@ public class MaterialListOpenViewActivity extends ParentAppCompatActivity {
                 //video
                 listOfMediaInfo.add(MediaInfo.mediaLoader(new GlideImageLoader(file.getFilePath())));
 
-            } else if (extension.equalsIgnoreCase("doc") || extension.equalsIgnoreCase("docx") || extension.equalsIgnoreCase("rtf")) {
+            } else if (extension.equalsIgnoreCase("doc") || extension.equalsIgnoreCase("docx") || extension.equalsIgnoreCase("rtf") ||
+                    extension.equalsIgnoreCase("odt") || extension.equalsIgnoreCase("ods") ||
+                    extension.equalsIgnoreCase("html") || extension.equalsIgnoreCase("htm") ||
+                    extension.equalsIgnoreCase("txt") || extension.equalsIgnoreCase("odf")) {
 
                 //word
                 listOfMediaInfo.add(MediaInfo.mediaLoader(new DefaultImageLoader(toBitmap(R.drawable.ic_doc_new))));
@@ -174,6 +177,7 @@ public class MaterialListOpenViewActivity extends ParentAppCompatActivity {
                             Logger.d("", "onClick: === Image");
 
                         } else if (extension.equalsIgnoreCase("doc") || extension.equalsIgnoreCase("docx") ||
+                                extension.equalsIgnoreCase("rtf") ||
                                 extension.equalsIgnoreCase("odt") || extension.equalsIgnoreCase("ods") ||
                                 extension.equalsIgnoreCase("ppt") || extension.equalsIgnoreCase("pptx") ||
                                 extension.equalsIgnoreCase("html") || extension.equalsIgnoreCase("htm") ||
@@ -183,9 +187,9 @@ public class MaterialListOpenViewActivity extends ParentAppCompatActivity {
                             // Word onClick
                             String fileName = URLUtil.guessFileName(filePath, null, null);
 
-                            // Document types here include odt, ods, html, htm, txt and odf. Those
-                            // types got the generic default preview, or none, in the loop, yet
-                            // they still download on tap.
+                            // Document types here include odt, ods, html, htm, txt, rtf and odf.
+                            // Those types get the word preview in the loop, and they download on
+                            // tap.
                             CommonUtils.downloadFile(filePath, fileName, CommonUtil.getMaterialPath(mContext) + fileName);
 
 
@@ -271,7 +275,7 @@ public class MaterialListOpenViewActivity extends ParentAppCompatActivity {
                         extension.equalsIgnoreCase("html") || extension.equalsIgnoreCase("htm") ||
                         extension.equalsIgnoreCase("txt") || extension.equalsIgnoreCase("xls") ||
                         extension.equalsIgnoreCase("xlsx") || extension.equalsIgnoreCase("pdf") ||
-                        extension.equalsIgnoreCase("odf")) {
+                        extension.equalsIgnoreCase("odf") || extension.equalsIgnoreCase("rtf")) {
                     // document
                     imgActionPlayDownload.setImageDrawable(getResources().getDrawable(R.drawable.ic_download_new));
                     imgActionPlayDownload.setVisibility(View.VISIBLE);
@@ -338,7 +342,7 @@ public class MaterialListOpenViewActivity extends ParentAppCompatActivity {
                 extension.equalsIgnoreCase("html") || extension.equalsIgnoreCase("htm") ||
                 extension.equalsIgnoreCase("txt") || extension.equalsIgnoreCase("xls") ||
                 extension.equalsIgnoreCase("xlsx") || extension.equalsIgnoreCase("pdf") ||
-                extension.equalsIgnoreCase("odf")) {
+                extension.equalsIgnoreCase("odf") || extension.equalsIgnoreCase("rtf")) {
             // document
             imgActionPlayDownload.setImageDrawable(getResources().getDrawable(R.drawable.ic_download_new));
             imgActionPlayDownload.setVisibility(View.VISIBLE);
