@@ -245,11 +245,14 @@ public class InstituteProfileActivity extends ParentAppCompatActivity {
             if (mMaxScrollSize == 0)
                 mMaxScrollSize = appBarLayout.getTotalScrollRange();
 
-            // Scroll depth is scaled by 1000 here, not 100, so PERCENTAGE_TO_ANIMATE_AVATAR = 20
-            // is reached at 2% of the range. With a total range of 500 px, an offset of -10 gives
-            // 10 * 1000 / 500 = 20 and the avatar starts to hide. A zero range would divide by
-            // zero.
-            int currentScrollPercentage = (Math.abs(offset)) * 1000
+            if (mMaxScrollSize == 0)
+                return;
+
+            // Scroll depth is scaled by 100 here, so PERCENTAGE_TO_ANIMATE_AVATAR = 20
+            // is reached at 20% of the range. With a total range of 500 px, an offset of -100 gives
+            // 100 * 100 / 500 = 20 and the avatar starts to hide. A zero range returns early
+            // above.
+            int currentScrollPercentage = (Math.abs(offset)) * 100
                     / mMaxScrollSize;
 
             // Both checks include 20. The mIsAvatarShown flag is what stops the hide and show
@@ -279,6 +282,7 @@ public class InstituteProfileActivity extends ParentAppCompatActivity {
         }
     };
     private int mMaxScrollSize;
+    private GoogleApiClient mGoogleApiClient;
 
     private void initialization() {
         mActivity = this;
@@ -523,12 +527,22 @@ public class InstituteProfileActivity extends ParentAppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
     private void initGoogleAPIClient() {
-        // The client is built and connected but not kept, so it is never disconnected from this
-        // activity.
-        new GoogleApiClient.Builder(mActivity)
-                .addApi(LocationServices.API)
-                .build().connect();
+        // The client is built once, kept, and disconnected when this activity is destroyed.
+        if (mGoogleApiClient == null) {
+            mGoogleApiClient = new GoogleApiClient.Builder(mActivity)
+                    .addApi(LocationServices.API)
+                    .build();
+        }
+        mGoogleApiClient.connect();
     }
 
 
@@ -580,7 +594,8 @@ public class InstituteProfileActivity extends ParentAppCompatActivity {
 
             @Override
             public void onFailure(Call<InstituteProfileModel> call, Throwable t) {
-                // The progress dialog is not hidden on this path, only in onResponse.
+                // The progress dialog is hidden on this path as well as in onResponse.
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
