@@ -47,8 +47,9 @@ public class CallDialogueActivity extends DialogFragment {
         String phoneStr = getArguments().getString("phone");
         String strPhoneArr [] = phoneStr.split(",");
 
-        // Adds to the existing list, so if the view is created again on the same instance the
-        // numbers appear twice. An empty string gives one empty entry.
+        // Refills the list from scratch, so a view created again on the same instance shows
+        // each number once. An empty string gives one empty entry.
+        strAllCallList.clear();
         for(int i=0;i<strPhoneArr.length;i++){
             strAllCallList.add(strPhoneArr[i]);
         }
