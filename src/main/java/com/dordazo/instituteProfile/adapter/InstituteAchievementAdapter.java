@@ -74,9 +74,8 @@ public class InstituteAchievementAdapter extends RecyclerView.Adapter<InstituteA
 
         String fileName = URLUtil.guessFileName(imageURL, null, null);
         String fileExt = CommonUtils.getFileExt(fileName);
-        // An entry is appended on every bind and never removed, so scrolling back over rows adds
-        // duplicates and the list can grow past the item count.
-        downloadFileModelList.add(new DownloadFileModel(fileName, "", fileExt,imageURL));
+        // The gallery list is rebuilt from all URLs when an item is tapped, so it always matches
+        // the item order.
 
         Picasso.with(mcontext)
                 .load(mAchievementList.get(position))
@@ -85,8 +84,13 @@ public class InstituteAchievementAdapter extends RecyclerView.Adapter<InstituteA
         holder.view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                downloadFileModelList.clear();
+                for (String url : mAchievementList) {
+                    String name = URLUtil.guessFileName(url, null, null);
+                    downloadFileModelList.add(new DownloadFileModel(name, "", CommonUtils.getFileExt(name), url));
+                }
                 Intent intent = new Intent(mcontext, MyGalleryOpenViewActivity.class);
-                // Passes the accumulated list with the adapter position as the start index; the
+                // Passes the rebuilt list with the adapter position as the start index; the
                 // cast works only because the field is created as an ArrayList.
                 intent.putExtra("attachmentdata", (ArrayList<DownloadFileModel>) downloadFileModelList);
                 intent.putExtra("position", position);
