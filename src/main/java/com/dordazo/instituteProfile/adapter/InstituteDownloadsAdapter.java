@@ -100,7 +100,8 @@ public class InstituteDownloadsAdapter extends RecyclerView.Adapter<InstituteDow
                                                                 (fileExt.equalsIgnoreCase("tiff")))
                                                 )))))) {
             // Only image rows are added, so this list's indexes differ from adapter positions
-            // whenever non-image rows come before an image, and rebinding adds duplicates.
+            // whenever non-image rows come before an image; the click handler rebuilds it from
+            // the full list before opening the gallery.
             downloadFileModelList.add(new DownloadFileModel(fileName, "", fileExt,imageURL));
             holder.txtDocName.setVisibility(View.VISIBLE);
             holder.txtDocName.setText(CommonUtils.getFileNameFromURL(mDownloadsList.get(position)));
@@ -120,6 +121,11 @@ public class InstituteDownloadsAdapter extends RecyclerView.Adapter<InstituteDow
             holder.txtDocName.setText(CommonUtils.getFileNameFromURL(mDownloadsList.get(position)));
             Picasso.with(mContext).load(R.drawable.ic_institutedoc).placeholder(R.drawable.ic_institutedoc).into(holder.imgInstituteDoc);
             Picasso.with(mContext).load(R.drawable.ic_institutedownloads).placeholder(R.drawable.ic_institutedownloads).into(holder.img_InstituteDownloads);
+        } else {
+            holder.txtDocName.setVisibility(View.VISIBLE);
+            holder.txtDocName.setText(CommonUtils.getFileNameFromURL(mDownloadsList.get(position)));
+            Picasso.with(mContext).cancelRequest(holder.imgInstituteDoc);
+            holder.imgInstituteDoc.setImageDrawable(null);
         }
 
         holder.view.setOnClickListener(new View.OnClickListener() {
@@ -155,11 +161,24 @@ public class InstituteDownloadsAdapter extends RecyclerView.Adapter<InstituteDow
                                                                 (fileExt.equalsIgnoreCase("tif") ||
                                                                         (fileExt.equalsIgnoreCase("tiff")))
                                                         )))))) {
-                    // position is the adapter position, but the gallery list holds only the image
-                    // entries, so the index matches only when every earlier row is an image.
+                    // The gallery list holds only the image entries, so the adapter position is
+                    // mapped to this row's index among the images.
+                    downloadFileModelList.clear();
+                    int galleryIndex = 0;
+                    for (int i = 0; i < mDownloadsList.size(); i++) {
+                        String url = mDownloadsList.get(i);
+                        String name = URLUtil.guessFileName(url, null, null);
+                        String ext = CommonUtils.getFileExt(name);
+                        if (isImageExt(ext)) {
+                            if (i == position) {
+                                galleryIndex = downloadFileModelList.size();
+                            }
+                            downloadFileModelList.add(new DownloadFileModel(name, "", ext, url));
+                        }
+                    }
                     Intent intent = new Intent(mContext, MyGalleryOpenViewActivity.class);
                     intent.putExtra("attachmentdata", (ArrayList<DownloadFileModel>) downloadFileModelList);
-                    intent.putExtra("position", position);
+                    intent.putExtra("position", galleryIndex);
                     mContext.startActivity(intent);
                 }
             }
@@ -170,6 +189,12 @@ public class InstituteDownloadsAdapter extends RecyclerView.Adapter<InstituteDow
     @Override
     public int getItemCount() {
         return mDownloadsList.size();
+    }
+
+    private static boolean isImageExt(String ext) {
+        return ext.equalsIgnoreCase("jpg") || ext.equalsIgnoreCase("png") || ext.equalsIgnoreCase("jpeg")
+                || ext.equalsIgnoreCase("gif") || ext.equalsIgnoreCase("eps") || ext.equalsIgnoreCase("bmp")
+                || ext.equalsIgnoreCase("tif") || ext.equalsIgnoreCase("tiff");
     }
 
 
