@@ -70,8 +70,8 @@ public class InstituteFollowUsOnListadapter extends RecyclerView.Adapter<Institu
     @Override
     public void onBindViewHolder(InstituteFollowUsOnListadapter.ViewHolder holder, final int position) {
 
-        // Names are matched case-insensitively. An unknown name leaves the text and icon unset, so
-        // a recycled holder shows the previous row's platform.
+        // Names are matched case-insensitively. An unknown name shows the media name as text and
+        // no icon, so a recycled holder does not keep the previous row's platform.
         if (socialMediaBeanArrayList.get(position).getMedia_name().equalsIgnoreCase("instagram")) {
             holder.txtFollowUsOn.setText(R.string.follow_us_Instagram);
             holder.imgFollowUsAppIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_instagram_sketched));
@@ -93,6 +93,9 @@ public class InstituteFollowUsOnListadapter extends RecyclerView.Adapter<Institu
         } else if (socialMediaBeanArrayList.get(position).getMedia_name().equalsIgnoreCase("pinterest")) {
             holder.txtFollowUsOn.setText(R.string.follow_us_Pintrest);
             holder.imgFollowUsAppIcon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_pinterest));
+        } else {
+            holder.txtFollowUsOn.setText(socialMediaBeanArrayList.get(position).getMedia_name());
+            holder.imgFollowUsAppIcon.setImageDrawable(null);
         }
 
         holder.llMainLayoutOffollowUs.setOnClickListener(new View.OnClickListener() {
