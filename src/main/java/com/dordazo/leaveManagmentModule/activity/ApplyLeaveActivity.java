@@ -98,8 +98,8 @@ public class ApplyLeaveActivity extends ParentAppCompatActivity {
   private GetClassRoomsModel mGetClassRoomModel;
   private ArrayAdapter mArrayAdapter;
   /**
-   * Index into the spinner's items, and also the index used to look up the class in
-   * mGetClassRoomModel.getCreated_class().
+   * Index into the spinner's items, which list only the classes of mGetClassRoomModel.getCreated_class()
+   * whose type is not 3.
    */
   private int selectedClassPosition = 0;
   @BindView(R.id.rlayout1)
@@ -323,9 +323,8 @@ public class ApplyLeaveActivity extends ParentAppCompatActivity {
     params.put("from_date", etLeaveApplyFromDate.getText().toString());
     params.put("to_date", etLeaveApplyToDate.getText().toString());
     params.put("reason", etLeaveReason.getText().toString());
-    // This is indexed by the spinner position. The spinner lists only entries whose type is not 3.
-    params.put("class_id", String.valueOf(
-            mGetClassRoomModel.getCreated_class().get(selectedClassPosition).getClass_id()));
+    // The spinner position is mapped back to the full list. The spinner lists only entries whose type is not 3.
+    params.put("class_id", getSelectedClassId());
     Logger.i(TAG, "callWebserviceApplyleave:params>>" + params);
 
     // Creating volley request obj
@@ -397,7 +396,7 @@ public class ApplyLeaveActivity extends ParentAppCompatActivity {
     params.put("from_date", etLeaveApplyFromDate.getText().toString());
     params.put("to_date", etLeaveApplyToDate.getText().toString());
     params.put("reason", etLeaveReason.getText().toString());
-    params.put("class_id", String.valueOf(mGetClassRoomModel.getCreated_class().get(selectedClassPosition).getClass_id()));
+    params.put("class_id", getSelectedClassId());
     Logger.i(TAG, "callWebserviceApplyleave:params>>" + params);
     // Creating volley request obj
     DataRequest dataReq = new DataRequest(Request.Method.POST, "https://school.example/api/v2/student_leave/edit",
@@ -508,6 +507,19 @@ public class ApplyLeaveActivity extends ParentAppCompatActivity {
     // Each attempt waits longer than the one before, starting at 300 s, with up to 2 retries.
     dataReq.setRetryPolicy(new DefaultRetryPolicy(300000, 2, 1.0f));
     MyApplication.getInstance().addToRequestQueue(dataReq, "callWebServiceMyLeaveGetClassRoom");
+  }
+
+  private String getSelectedClassId() {
+    int shown = 0;
+    for (int i = 0; i < mGetClassRoomModel.getCreated_class().size(); i++) {
+      if (mGetClassRoomModel.getCreated_class().get(i).getType() != 3) {
+        if (shown == selectedClassPosition) {
+          return String.valueOf(mGetClassRoomModel.getCreated_class().get(i).getClass_id());
+        }
+        shown++;
+      }
+    }
+    return "";
   }
 
 }
