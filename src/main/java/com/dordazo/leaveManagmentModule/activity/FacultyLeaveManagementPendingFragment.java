@@ -353,6 +353,7 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
             txtConnectionTitle.setText("No connection");
         } else {
             lytNoConnection.setVisibility(View.GONE);
+            leaveContainer.setVisibility(View.VISIBLE);
             // Page 0 shows the full-screen progress bar. Later pages show only the small bar at
             // the bottom of the list.
             if (pageNumber == 0) {
@@ -385,6 +386,7 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
             isLoading = true;
             CommonUtils.logDebug(TAG, FacultyLeaveManagementList, params);
             DataRequest jsObjRequest = new DataRequest(Request.Method.POST, FacultyLeaveManagementList, params, response -> {
+                if (getView() == null) return;
                 try {
                     /** Here goes the response part... */
                     Logger.d(TAG, "callWebServiceFacultyLeaveManagementList : onResponse: >> " + response.toString());
@@ -414,9 +416,14 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
                             }
                             mFacultyLeavePendingListAdapter.notifyDataSetChanged();
                         } else {
-                            // An empty page ends paging. The rows already shown stay, and the
-                            // empty-state text appears only if the list is empty overall.
+                            // An empty page ends paging. An empty first page of a new query or
+                            // refresh clears the old rows; otherwise the rows already shown stay,
+                            // and the empty-state text appears only if the list is empty overall.
                             toLoadMorePages = false;
+                            if (typeofcallwebservice == 1 && pageNumber == 0) {
+                                mFacultyLeaveManagementList.clear();
+                                mFacultyLeavePendingListAdapter.notifyDataSetChanged();
+                            }
                             progressbar.setVisibility(View.GONE);
                             loadMoreProgressbar.setVisibility(View.GONE);
                         }
@@ -442,7 +449,7 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
                         // After the token is renewed, the same list call runs again with the
                         // current pageNumber, searchText and typeofcallwebservice, so it fetches
                         // the same page.
-                        tokenRefresh.callWebServiceToFetchLatestToken(() -> callWebServiceFacultyLeaveManagementList(), response.optInt("status"));
+                        tokenRefresh.callWebServiceToFetchLatestToken(() -> { if (getView() != null) callWebServiceFacultyLeaveManagementList(); }, response.optInt("status"));
                     } else {
                         toLoadMorePages = false;
                         progressbar.setVisibility(View.GONE);
@@ -462,6 +469,7 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
                     e.printStackTrace();
                 }
             }, error -> {
+                if (getView() == null) return;
                 // A network error also disables paging and replaces the list area with the error
                 // layout; tapping that layout reloads from page 0.
                 isLoading = false;
@@ -533,29 +541,37 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
             DataRequest jsObjRequest = new DataRequest(Request.Method.POST, LeaveStatusUpdate, params, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
+                    if (getView() == null) return;
                     Logger.d(TAG, "callWebServiceLeaveStatusUpdate : onResponse: >> " + response.toString());
                     int pageStatus = response.optInt("status");
                     if (pageStatus == 0) {
                         progressbar.setVisibility(View.GONE);
                         loadMoreProgressbar.setVisibility(View.GONE);
+                        int index = mFacultyLeaveManagementList.indexOf(facultyLeaveManagementModel);
+                        pageNumber = 0;
+                        typeofcallwebservice = 1;
                         if (mIsRejectedClicked == 1) {
                             Toast.makeText(getActivity(), getString(R.string.leaveRejected), Toast.LENGTH_SHORT).show();
                             // remove item
-                            mFacultyLeaveManagementList.remove(mPosition);
-                            mFacultyLeavePendingListAdapter.notifyItemRemoved(mPosition);
-                            // Rebinds the rows after the removed one so they pick up their shifted
-                            // positions.
-                            mFacultyLeavePendingListAdapter.notifyItemRangeChanged(mPosition, mFacultyLeaveManagementList.size());
-                            // The reload reuses the current pageNumber and typeofcallwebservice,
-                            // so it fetches the current page and does not restart from page 0.
+                            if (index >= 0) {
+                                mFacultyLeaveManagementList.remove(index);
+                                mFacultyLeavePendingListAdapter.notifyItemRemoved(index);
+                                // Rebinds the rows after the removed one so they pick up their shifted
+                                // positions.
+                                mFacultyLeavePendingListAdapter.notifyItemRangeChanged(index, mFacultyLeaveManagementList.size());
+                            }
+                            // The reload restarts from page 0 with type 1, so it replaces the
+                            // current rows instead of appending a page again.
                             callWebServiceFacultyLeaveManagementList();
 
                         } else {
                             Toast.makeText(getActivity(), getString(R.string.leaveApproved), Toast.LENGTH_SHORT).show();
                             // remove item
-                            mFacultyLeaveManagementList.remove(mPosition);
-                            mFacultyLeavePendingListAdapter.notifyItemRemoved(mPosition);
-                            mFacultyLeavePendingListAdapter.notifyItemRangeChanged(mPosition, mFacultyLeaveManagementList.size());
+                            if (index >= 0) {
+                                mFacultyLeaveManagementList.remove(index);
+                                mFacultyLeavePendingListAdapter.notifyItemRemoved(index);
+                                mFacultyLeavePendingListAdapter.notifyItemRangeChanged(index, mFacultyLeaveManagementList.size());
+                            }
                             callWebServiceFacultyLeaveManagementList();
                         }
 
@@ -566,7 +582,7 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
                         JWTAuthorizationManager tokenRefresh = new JWTAuthorizationManager();
                         // After the token is renewed, the same update runs again with the same
                         // item and position.
-                        tokenRefresh.callWebServiceToFetchLatestToken(() -> callWebServiceLeaveStatusUpdate(facultyLeaveManagementModel, mPosition), response.optInt("status"));
+                        tokenRefresh.callWebServiceToFetchLatestToken(() -> { if (getView() != null) callWebServiceLeaveStatusUpdate(facultyLeaveManagementModel, mPosition); }, response.optInt("status"));
                     } else {
                         progressbar.setVisibility(View.GONE);
                         loadMoreProgressbar.setVisibility(View.GONE);
@@ -576,6 +592,7 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (getView() == null) return;
                     // A network error here hides the list and shows the error layout; tapping it
                     // reloads the list from page 0.
                     leaveContainer.setVisibility(View.GONE);
@@ -623,6 +640,7 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
                 @Override
                 public void onResponse(JSONObject response) {
                     /** Here goes the response part... */
+                    if (getView() == null) return;
                     Logger.d(TAG, "callWebServiceCancelLeave : onResponse: >> " + response.toString());
                     int pageStatus = response.optInt("status");
                     // For cancel, status 1 only shows the message and keeps the row. Any other
@@ -633,14 +651,16 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
                         progressbar.setVisibility(View.GONE);
                     } else if (Constant.checkJwtTokenStatus(response.optInt("status"))) {
                         JWTAuthorizationManager tokenRefresh = new JWTAuthorizationManager();
-                        tokenRefresh.callWebServiceToFetchLatestToken(() -> callWebServiceCancelLeave(leaveHistory, position), response.optInt("status"));
+                        tokenRefresh.callWebServiceToFetchLatestToken(() -> { if (getView() != null) callWebServiceCancelLeave(leaveHistory, position); }, response.optInt("status"));
 
                     } else {
                         leaveContainer.setVisibility(View.VISIBLE);
                         progressbar.setVisibility(View.GONE);
                         // remove item
-                        mFacultyLeaveManagementList.remove(position);
+                        mFacultyLeaveManagementList.remove(leaveHistory);
                         mFacultyLeavePendingListAdapter.notifyDataSetChanged();
+                        pageNumber = 0;
+                        typeofcallwebservice = 1;
                         callWebServiceFacultyLeaveManagementList();
                         Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
                     }
@@ -648,6 +668,7 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (getView() == null) return;
                     // On a network error here only a toast appears; the list and layout stay as
                     // they are.
                     Toast.makeText(getActivity(), "Network Error", Toast.LENGTH_SHORT).show();
