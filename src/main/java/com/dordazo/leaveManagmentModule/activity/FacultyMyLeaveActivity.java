@@ -298,11 +298,13 @@ public class FacultyMyLeaveActivity extends ParentAppCompatActivity implements F
 
         include.setOnScrollChangeListener(endlessParentScrollListener);
 
-        // When the receiver reports a notification, the whole list is refetched with the current
-        // paging fields.
+        // When the receiver reports a notification, the whole list is refetched from the first
+        // page.
         mMyReceiverResponseForNotification = new MyReceiverResponseForNotification(mActivity, new OnSmsCatchListener<String>() {
             @Override
             public void onSmsCatch(String data) {
+                pageNumber = 0;
+                mOffsetForPagination = 0;
                 callWebServiceFacultyMyLeave();
             }
         });
@@ -542,6 +544,7 @@ public class FacultyMyLeaveActivity extends ParentAppCompatActivity implements F
         // With no connection, the content is hidden and the no-connection panel is shown; tapping
         // that panel retries this call.
         if (!CommonUtil.isInternetAvailabel(this)) {
+            swipeRefresh.setRefreshing(false);
             progressbar.setVisibility(View.GONE);
             lytNoConnection.setVisibility(View.VISIBLE);
             leaveContainer.setVisibility(View.INVISIBLE);
@@ -659,6 +662,7 @@ public class FacultyMyLeaveActivity extends ParentAppCompatActivity implements F
                 txtConnectionTitle.setText("Network Error");
                 progressbar.setVisibility(View.GONE);
                 loadMoreProgressbar.setVisibility(View.GONE);
+                swipeRefresh.setRefreshing(false);
                 Logger.e(TAG, "Error" + error.getMessage());
             }
         });
@@ -709,8 +713,10 @@ public class FacultyMyLeaveActivity extends ParentAppCompatActivity implements F
                     // Redraws from this position to the end of the list.
                     mFacultyLeaveHistoryDetailAdapter.notifyItemRangeChanged(position, mFacultyAllLeaveBeansList.size());
 
-                    // Refetches with the current paging fields so counts and rows reflect the
+                    // Refetches from the first page so counts and rows reflect the
                     // server state.
+                    pageNumber = 0;
+                    mOffsetForPagination = 0;
                     callWebServiceFacultyMyLeave();
                     leaveContainer.setVisibility(View.VISIBLE);
                     progressbar.setVisibility(View.GONE);
