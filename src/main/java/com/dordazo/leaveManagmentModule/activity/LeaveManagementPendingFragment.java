@@ -396,6 +396,9 @@ public class LeaveManagementPendingFragment extends ParentFragment implements My
             public void onResponse(JSONObject response) {
                 Logger.d(TAG, "callWebServiceStudentLeaveManagementList : onResponse: >> " + response.toString());
                 isLoading = false;
+                if (progressbar == null) {
+                    return;
+                }
                 // Status 0 is success. JWT-related statuses refresh the token and then repeat this
                 // same request. Any other status is shown to the user as the server's "msg".
                 if (response.optInt("status") == 0) {
@@ -466,6 +469,9 @@ public class LeaveManagementPendingFragment extends ParentFragment implements My
                 // After a network failure no further pages load until a refresh, search or clear
                 // gets a non-empty page back.
                 toLoadMorePages = false;
+                if (progressbar == null) {
+                    return;
+                }
                 progressbar.setVisibility(View.GONE);
                 loadMoreProgressbar.setVisibility(View.GONE);
                 if (typeofcallwebservice == 1) {
@@ -534,6 +540,9 @@ public class LeaveManagementPendingFragment extends ParentFragment implements My
             @Override
             public void onResponse(JSONObject response) {
                 Logger.d(TAG, "callWebServiceInquiryDetails : onResponse: >> " + response.toString());
+                if (progressbar == null) {
+                    return;
+                }
                 if (response.optInt("status") == 0) {
                     progressbar.setVisibility(View.GONE);
                     loadMoreProgressbar.setVisibility(View.GONE);
@@ -543,8 +552,13 @@ public class LeaveManagementPendingFragment extends ParentFragment implements My
                     mStudentLeaveManagementList.remove(mPosition);
                     mLeavePendingListAdapter.notifyItemRemoved(mPosition);
                     mLeavePendingListAdapter.notifyItemRangeChanged(mPosition, mStudentLeaveManagementList.size());
-                    // Refetches using the current pageNumber and typeofcallwebservice, so after
-                    // load-more the response is appended rather than replacing the list.
+                    // Refetches from page 0 in replace mode, so the response replaces the list
+                    // rather than appending rows already shown.
+                    currentPage = 0;
+                    previousTotalItemCount = 0;
+                    loading = true;
+                    pageNumber = 0;
+                    typeofcallwebservice = 1;
                     callWebServiceStudentLeaveManagementList(searchText);
                     // Visibility is decided from the list after the local removal, before the
                     // refetch responds.
@@ -579,6 +593,9 @@ public class LeaveManagementPendingFragment extends ParentFragment implements My
             public void onErrorResponse(VolleyError error) {
                 // A network failure leaves the row in place and shows no message to the user, only
                 // the log entry.
+                if (progressbar == null) {
+                    return;
+                }
                 progressbar.setVisibility(View.GONE);
                 loadMoreProgressbar.setVisibility(View.GONE);
                 Logger.e(TAG, "Error" + error.getMessage());
