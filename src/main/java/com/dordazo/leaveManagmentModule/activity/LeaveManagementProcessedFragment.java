@@ -87,6 +87,7 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
     private boolean isSwipeUp = false;
 
     StudentLeaveManagementModel mStudentLeaveManagementModel;
+    private DataRequest mListRequest;
 
     @BindView(R.id.txtNoProcessedLeave)
     TextView txtNoProcessedLeave;
@@ -173,6 +174,10 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
         super.onDestroyView();
         // Views bound in initialization are released here, so they are not used after the view is
         // destroyed.
+        if (mListRequest != null) {
+            mListRequest.cancel();
+            isLoading = false;
+        }
         unbinder.unbind();
     }
 
@@ -205,6 +210,7 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
         if (query.equalsIgnoreCase("")) {
             typeofcallwebservice = 1;
             pageNumber = 0;
+            searchText = "";
             callWebServiceStudentLeaveManagementList("");
         }
     }
@@ -549,15 +555,16 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
 
 
                         progressbar.setVisibility(View.GONE);
+                        loadMoreProgressbar.setVisibility(View.GONE);
 
                         // Mode 1 means a fresh load, so the list is cleared before the new page is
                         // added. Mode 2 appends the page to the existing rows, which is how
-                        // pagination builds the list.
+                        // pagination builds the list. Either way the rows are shown.
                         if (typeofcallwebservice == 1) {
                             mStudentLeaveManagementList.clear();
-                            txtNoProcessedLeave.setVisibility(View.GONE);
-                            rvFilterList.setVisibility(View.VISIBLE);
                         }
+                        txtNoProcessedLeave.setVisibility(View.GONE);
+                        rvFilterList.setVisibility(View.VISIBLE);
 
                         mStudentLeaveManagementList.addAll(mStudentLeaveManagementModel.getData());
                         mLeaveProcessedAdapter.notifyDataSetChanged();
@@ -596,6 +603,7 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
                         txtNoProcessedLeave.setVisibility(View.VISIBLE);
                         rvFilterList.setVisibility(View.GONE);
                     }
+                    swipeRefresh.setRefreshing(false);
                     Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
 
                 }
@@ -624,6 +632,7 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
         // Each attempt may wait up to 300000 ms (five minutes), and with 2 retries and a backoff
         // multiplier of 1.0 one request can make up to three attempts, each with the same timeout.
         studentLeaveManagementList.setRetryPolicy(new DefaultRetryPolicy(300000, 2, (float) 1.0));
+        mListRequest = studentLeaveManagementList;
         MyApplication.getInstance().addToRequestQueue(studentLeaveManagementList, "callWebServiceStudentLeaveManagementList");
     }
 
@@ -675,14 +684,17 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
             @Override
             public void onResponse(JSONObject response) {
                 Logger.d(TAG, "callWebServiceInquiryDetails : onResponse: >> " + response.toString());
+                if (getView() == null) return;
                 // Status 0 means success. Any other status shows the server message and leaves the
                 // row unchanged.
                 if (response.optInt("status") == 0) {
                     progressbar.setVisibility(View.GONE);
+                    pageNumber = 0;
+                    typeofcallwebservice = 1;
                     if (mIsRejectedClicked == 1) {
                         Toast.makeText(getActivity(), getString(R.string.leaveRejected), Toast.LENGTH_SHORT).show();
                         // The row is updated locally first for immediate feedback, and then the
-                        // list is requested again with the current page and search.
+                        // list is requested again from the first page with the current search.
                         mStudentLeaveManagementList.get(mPosition).setStatus(2);
                         mLeaveProcessedAdapter.notifyItemChanged(mPosition);
                         mLeaveProcessedAdapter.notifyDataSetChanged();
@@ -706,6 +718,7 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getView() == null) return;
                 progressbar.setVisibility(View.GONE);
                 loadMoreProgressbar.setVisibility(View.GONE);
                 Logger.e(TAG, "Error" + error.getMessage());
@@ -744,6 +757,7 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
             @Override
             public void onResponse(JSONObject response) {
                 Logger.d(TAG, "callWebServiceInquiryDetails : onResponse: >> " + response.toString());
+                if (getView() == null) return;
                 // Only status 0 removes the row. Token errors repeat the call, and other statuses
                 // show the server message.
                 if (response.optInt("status") == 0) {
@@ -770,6 +784,7 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getView() == null) return;
                 progressbar.setVisibility(View.GONE);
                 Logger.e(TAG, "Error" + error.getMessage());
             }
