@@ -40,12 +40,14 @@ public abstract class LeaveManagementTabsActivity extends ParentAppCompatActivit
             tabs = findViewById(R.id.tabs);
             viewpager = findViewById(R.id.viewpager);
         }
-        mPendingFragment = pending;
-        mProcessedFragment = processed;
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFrag(pending, getString(R.string.pending));
         adapter.addFrag(processed, getString(R.string.processed));
         viewpager.setAdapter(adapter);
+        adapter.startUpdate(viewpager);
+        mPendingFragment = (MySearchCallback) adapter.instantiateItem(viewpager, 0);
+        mProcessedFragment = (MySearchCallback) adapter.instantiateItem(viewpager, 1);
+        adapter.finishUpdate(viewpager);
         tabs.setupWithViewPager(viewpager);
         viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
