@@ -2,6 +2,8 @@ package com.dordazo.leaveManagmentModule.adapters;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -119,9 +121,12 @@ public class FacultyLeaveHistoryDetailAdapter extends RecyclerView.Adapter<Facul
         // attachment must be non-null; an empty string means no file.
         if (mAllLeaveBeanList.get(position).getAttachment().isEmpty()) {
             holder.txtAttachment.setText("N/A");
+            holder.txtAttachment.setTextColor(holder.defaultAttachmentColors);
+            holder.txtAttachment.setPaintFlags(holder.txtAttachment.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+            holder.txtAttachment.setOnClickListener(null);
         } else {
-            // The click listener is only set here, so a recycled holder keeps the previous row's
-            // listener and colour when this row has no attachment.
+            // The click listener, colour and underline are set here and cleared above, so a
+            // recycled holder does not keep them from the previous row.
             holder.txtAttachment.setText("View File");
             holder.txtAttachment.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
             CommonUtils.setUnderLineInTextView(holder.txtAttachment);
@@ -305,7 +310,7 @@ public class FacultyLeaveHistoryDetailAdapter extends RecyclerView.Adapter<Facul
 
         readMoreOption.addReadMoreTo(holder.txtReasonValue, mAllLeaveBeanList.get(position).getLeave_reason());
         readMoreOption.addReadMoreTo(holder.txtRemarkValue, mAllLeaveBeanList.get(position).getComment());
-        readMoreOption.addReadMoreTo(holder.txtLeaveReasonData, mAllLeaveBeanList.get(position).getLeave_reason_selected());
+        readMoreOption.addReadMoreTo(holder.txtLeaveReasonData, holder.txtLeaveReasonData.getText().toString());
     }
 
     @Override
@@ -363,11 +368,13 @@ public class FacultyLeaveHistoryDetailAdapter extends RecyclerView.Adapter<Facul
         LinearLayout linearApprovedByDataContainer;
         @BindView(R.id.txtApprovedByData)
         TextView txtApprovedByData;
+        private ColorStateList defaultAttachmentColors;
 
         public LeaveHistoryHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             mView = itemView;
+            defaultAttachmentColors = txtAttachment.getTextColors();
         }
 
     }
