@@ -3,6 +3,7 @@ package com.dordazo.leaveManagmentModule.adapters;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
@@ -102,11 +103,13 @@ public class FacultyLeavePendingListAdapter extends RecyclerView.Adapter<Faculty
         String sdfStartDate = parserSDF1.format(resultdateStartDate);
         String sdfEndDate = parserSDF1.format(resultdateEndDate);
 
-        // An empty attachment shows "N/A"; the else branch sets colour, underline and a click
-        // listener that are never reset here, so a recycled holder can keep them on a row without
-        // an attachment.
+        // An empty attachment shows "N/A" with the default colour, no underline and no click
+        // listener; otherwise the attachment is shown as a link.
         if (mFacultyLeaveManagementList.get(position).getAttachment().isEmpty()) {
             holder.txtAttachment.setText("N/A");
+            holder.txtAttachment.setTextColor(holder.attachmentDefaultColors);
+            holder.txtAttachment.setPaintFlags(holder.txtAttachment.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+            holder.txtAttachment.setOnClickListener(null);
         } else {
             holder.txtAttachment.setText("View File");
             holder.txtAttachment.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
@@ -228,9 +231,9 @@ public class FacultyLeavePendingListAdapter extends RecyclerView.Adapter<Faculty
                 .lessLabelTextSize(30)
                 .build();
 
-        // Both reason views get the read-more toggle; the leave reason fed here is the raw value,
-        // not the " - " placeholder set for an empty one.
-        readMoreOption.addReadMoreTo(holder.txtLeaveReasonData, mFacultyLeaveManagementList.get(position).getLeave_reason_selected());
+        // Both reason views get the read-more toggle; the leave reason fed here is the text set
+        // above, so the " - " placeholder for an empty one is kept.
+        readMoreOption.addReadMoreTo(holder.txtLeaveReasonData, holder.txtLeaveReasonData.getText().toString());
         readMoreOption.addReadMoreTo(holder.txtReasonValue, mFacultyLeaveManagementList.get(position).getReason());
     }
 
@@ -316,11 +319,13 @@ public class FacultyLeavePendingListAdapter extends RecyclerView.Adapter<Faculty
         TextView txtLeaveReasonData;
         @BindView(R.id.txtAttachment)
         TextView txtAttachment;
+        ColorStateList attachmentDefaultColors;
 
         public LeavePendingViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             mView = itemView;
+            attachmentDefaultColors = txtAttachment.getTextColors();
         }
     }
 
