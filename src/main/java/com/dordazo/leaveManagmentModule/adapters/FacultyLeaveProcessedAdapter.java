@@ -2,6 +2,7 @@ package com.dordazo.leaveManagmentModule.adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
@@ -93,10 +94,14 @@ public class FacultyLeaveProcessedAdapter extends RecyclerView.Adapter<FacultyLe
 
         String startDateText = fmt2.format(fromDate);
         String endDateText = fmt2.format(toDate);
-        // The row view is recycled. The "N/A" branch resets neither the colour, the underline nor
-        // the click listener set by the other branch, so a recycled row can keep them.
+        // The row view is recycled. The "N/A" branch resets the colour, the underline and the
+        // click listener set by the other branch, so a recycled row does not keep them.
         if (mFacultyLeaveManagementList.get(position).getAttachment().isEmpty()) {
             processedViewHolder.txtAttachment.setText("N/A");
+            processedViewHolder.txtAttachment.setTextColor(processedViewHolder.attachmentTextColors);
+            processedViewHolder.txtAttachment.setPaintFlags(processedViewHolder.txtAttachment.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
+            processedViewHolder.txtAttachment.setOnClickListener(null);
+            processedViewHolder.txtAttachment.setClickable(false);
         }else {
             processedViewHolder.txtAttachment.setText("View File");
             processedViewHolder.txtAttachment.setTextColor(ContextCompat.getColor(mContext,R.color.primaryBlue));
@@ -154,6 +159,7 @@ public class FacultyLeaveProcessedAdapter extends RecyclerView.Adapter<FacultyLe
         // for a previous row. The status branches below then override this per row.
         processedViewHolder.otherDataCard.setVisibility(View.VISIBLE);
         processedViewHolder.textViewOptions.setVisibility(View.VISIBLE);
+        processedViewHolder.remarkCard.setVisibility(View.VISIBLE);
 
         processedViewHolder.textViewOptions.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -340,11 +346,13 @@ public class FacultyLeaveProcessedAdapter extends RecyclerView.Adapter<FacultyLe
         TextView txtAttachment;
         @BindView(R.id.txtApprovedByData)
         TextView txtApprovedByData;
+        ColorStateList attachmentTextColors;
 
         public ProcessedViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             mView = itemView;
+            attachmentTextColors = txtAttachment.getTextColors();
 
         }
     }
