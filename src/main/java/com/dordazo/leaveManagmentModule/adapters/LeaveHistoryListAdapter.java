@@ -81,8 +81,8 @@ public class LeaveHistoryListAdapter extends RecyclerView.Adapter<LeaveHistoryLi
 
             e.printStackTrace();
         }
-        String startDatePrint = targetFormat.format(startDate);
-        String endDatePrint = targetFormat.format(endDate);
+        String startDatePrint = startDate != null ? targetFormat.format(startDate) : originalStartDate;
+        String endDatePrint = endDate != null ? targetFormat.format(endDate) : originalEndDate;
 
         holder.txtDateValue.setText(startDatePrint + " - " + endDatePrint);
 
