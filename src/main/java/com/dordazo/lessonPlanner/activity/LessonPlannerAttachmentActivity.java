@@ -88,11 +88,29 @@ public class LessonPlannerAttachmentActivity extends ParentAppCompatActivity imp
      */
     private String currentPhotoPath;
 
+    /**
+     * True when the screen is rebuilt from saved state, so the camera or picker already launched
+     * is not started again.
+     */
+    private boolean isRestored;
+
     File storageDir;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+
+        if (savedInstanceState != null) {
+            isRestored = true;
+            currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
+            // The photos already added stay in the preview.
+            for (String path : savedInstanceState.getStringArrayList("filePath")) {
+                arrayImageList.add(path);
+                ChatImageInformation chatImageInformation = new ChatImageInformation();
+                chatImageInformation.setFileName(path);
+                arrayImageInfoList.add(chatImageInformation);
+            }
+        }
 
         setContentView(R.layout.activity_chat_image_information);
 
@@ -101,6 +119,13 @@ public class LessonPlannerAttachmentActivity extends ParentAppCompatActivity imp
         initialization();
         eventListener();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", currentPhotoPath);
+        outState.putStringArrayList("filePath", arrayImageList);
     }
 
     /**
@@ -126,7 +151,9 @@ public class LessonPlannerAttachmentActivity extends ParentAppCompatActivity imp
         recyclerViewChatImages.setAdapter(mChatImageHorizontalRecyclerViewInfoAdapter);
 
         /** OPEN CAMERA OR GALLERY DEPENDING ON THE SOURCE PASSED IN THE INTENT **/
-        if (getIntent().hasExtra("data")) {
+        if (isRestored) {
+            // The camera or picker started before recreation still delivers its result here.
+        } else if (getIntent().hasExtra("data")) {
             // Any "data" value other than "camera", in any letter case, opens the gallery.
             if (getIntent().getStringExtra("data").equalsIgnoreCase("camera")) {
                 dispatchTakePictureIntent();
