@@ -131,6 +131,9 @@ public class LessonPlannerDashboardActivity extends ParentAppCompatActivity impl
             case R.id.linearTeacherDiaryContainer:
                 startActivity(new Intent(mActivity, LessonPlannerTimeTableListActivity.class));
                 break;
+            case R.id.linearSylabbusContainer:
+                startActivity(new Intent(mActivity, SyllabusSubjectActivity.class));
+                break;
         }
     }
 }
