@@ -94,8 +94,8 @@ public class SyllabusLessonActivity extends ParentAppCompatActivity implements V
     }
 
     /**
-     * With no internet connection, nothing is sent and the progress dialog shown first is never
-     * hidden here.
+     * With no internet connection, nothing is sent; the progress dialog is hidden and the
+     * empty-state text is shown.
      */
     private void callWebServiceFetchSubjects() {
 
@@ -109,8 +109,10 @@ public class SyllabusLessonActivity extends ParentAppCompatActivity implements V
 
                     hideProgressDialog();
 
-                    // An empty body returns with the list and adapter left as they were.
+                    // An empty body shows the empty-state text and returns with the list and
+                    // adapter left as they were.
                     if (response == null || response.body() == null) {
+                        txtDataNotAvailable.setVisibility(View.VISIBLE);
                         return;
                     }
                     LessonPlannerSubjectModel lessonPlannerSubjectModel = response.body();
@@ -189,6 +191,9 @@ public class SyllabusLessonActivity extends ParentAppCompatActivity implements V
                     hideProgressDialog();
                 }
             });
+        } else {
+            hideProgressDialog();
+            txtDataNotAvailable.setVisibility(View.VISIBLE);
         }
     }
 
