@@ -410,6 +410,12 @@ public class SyllabusSubjectActivity extends ParentAppCompatActivity implements 
                                 callWebServiceFetchSubjects();
 
                             } else {
+                                strSelectedClass = "";
+                                strSelectedClassName = "";
+                                arraySubjectList.clear();
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                }
                                 etClass.setText(getString(R.string.noClassRoomFound));
                                 etClass.setEnabled(false);
                             }
