@@ -80,13 +80,11 @@ public class AttachmentLessonPlannerAdapter extends RecyclerView.Adapter<Attachm
         Integer size = Integer.parseInt(String.valueOf(file.length() / 1024));
         fileName = URLUtil.guessFileName(filePath, null, null);
         extension = CommonUtils.getFileExt(fileName);
-        // Adds an entry on every bind, including rebinds of the same row while scrolling, so this
-        // list can grow longer than mInfraList and its indexes stop lining up with adapter
-        // positions after the first pass.
-        downloadFileModelList.add(new DownloadFileModel(URLUtil.guessFileName(filePath, null, null), "", CommonUtils.getFileExt(URLUtil.guessFileName(filePath, null, null)),
-                mInfraList.get(position).getPath()));
+        // Rebuilds this list from mInfraList so its indexes line up with adapter positions.
+        rebuildDownloadFileModelList();
         // The extension is matched case-insensitively, so "PDF" and "pdf" take the same branch;
         // the "MOV" test in the video branch is covered by "mov" already.
+        holder.img_AttachementIconType.clearColorFilter();
         if (extension.equalsIgnoreCase("pdf") || extension.equalsIgnoreCase("odf")) {
             Picasso.with(mContext)
                     .load(R.drawable.ic_material_pdf)
@@ -97,8 +95,7 @@ public class AttachmentLessonPlannerAdapter extends RecyclerView.Adapter<Attachm
                     .placeholder(R.drawable.ic_pdf_new)
                     .resize(60, 60)
                     .into(holder.img_AttachementIconType);
-            // Only the pdf, video and doc branches set a color filter, and a recycled holder keeps
-            // the filter from its last bind, so a txt or ppt badge can show another type's tint.
+            // Only the pdf, video and doc branches set a color filter; it is cleared before each bind.
             holder.img_AttachementIconType.setColorFilter(mContext.getResources().getColor(R.color.pdf_red));
 
         } else if (extension.equalsIgnoreCase("avi") || extension.equalsIgnoreCase("flv")
@@ -207,12 +204,13 @@ public class AttachmentLessonPlannerAdapter extends RecyclerView.Adapter<Attachm
                         .placeholder(R.drawable.ic_youtube_red_24dp)
                         .into(holder.img_AttachementIconType);
             } else {
-                // A non-URL path with an unknown extension shows the launcher icon, and the badge
-                // keeps whatever image the recycled holder last had.
+                // A non-URL path with an unknown extension shows the launcher icon and no badge.
                 Picasso.with(mContext)
                         .load(R.mipmap.ic_launcher)
                         .noFade()
                         .into(holder.img_InstituteInfra);
+                Picasso.with(mContext).cancelRequest(holder.img_AttachementIconType);
+                holder.img_AttachementIconType.setImageDrawable(null);
             }
 
         }
@@ -249,10 +247,10 @@ public class AttachmentLessonPlannerAdapter extends RecyclerView.Adapter<Attachm
 
     /**
      * Opens or downloads the file by extension, using the entry at pos in downloadFileModelList,
-     * which only matches mInfraList while no row has been bound twice. odf, audio, html and URL
-     * rows get no action.
+     * which is rebuilt from mInfraList first. odf, audio, html and URL rows get no action.
      */
     private void openAndDownloadFile(int pos) {
+        rebuildDownloadFileModelList();
         fileName = URLUtil.guessFileName(mInfraList.get(pos).getPath(), null, null);
         extension = CommonUtils.getFileExt(fileName);
         if (extension.equalsIgnoreCase("doc") || extension.equalsIgnoreCase("ppt")
@@ -291,6 +289,15 @@ public class AttachmentLessonPlannerAdapter extends RecyclerView.Adapter<Attachm
             intent.putExtra("attachmentdata", (ArrayList<DownloadFileModel>) downloadFileModelList);
             intent.putExtra("position", pos);
             mContext.startActivity(intent);
+        }
+    }
+
+    private void rebuildDownloadFileModelList() {
+        downloadFileModelList.clear();
+        for (AttachmentModal attachment : mInfraList) {
+            String name = URLUtil.guessFileName(attachment.getPath(), null, null);
+            downloadFileModelList.add(new DownloadFileModel(name, "", CommonUtils.getFileExt(name),
+                    attachment.getPath()));
         }
     }
 
