@@ -36,16 +36,15 @@ public class CustomAttachmentLessonPlannerAdapter extends RecyclerView.Adapter<C
     private static final String TAG = CustomAttachmentLessonPlannerAdapter.class.getSimpleName();
     /**
      * These hold the values of the most recently bound row, not of any particular row;
-     * openAndDownloadFile reads extension from here, so a tap acts on the extension of whichever
-     * row was bound last.
+     * openAndDownloadFile works out the extension of the tapped row itself.
      */
     String fileName, filePath, extension;
     private Context mContext;
     private List<String> mInfraList;
     private DeleteImageInterface deleteImageInterface;
     /**
-     * Grows by one entry on every bind, including rebinds after scrolling, so an index into it
-     * matches a list position only until a row is bound a second time.
+     * Rebuilt from mInfraList each time a row is tapped, so an index into it matches a list
+     * position.
      */
     private List<DownloadFileModel> downloadFileModelList = new ArrayList<>();
     /**
@@ -81,8 +80,7 @@ public class CustomAttachmentLessonPlannerAdapter extends RecyclerView.Adapter<C
         final Integer file_size = Integer.parseInt(String.valueOf(size / 1024));
         fileName = URLUtil.guessFileName(filePath, null, null);
         extension = CommonUtils.getFileExt(fileName);
-        // The save path and the gallery screen read entries of this list by adapter position.
-        downloadFileModelList.add(new DownloadFileModel(fileName, "", extension, filePath));
+        holder.img_AttachementIconType.clearColorFilter();
 
         // The type is decided from the extension only, case-insensitively; anything unmatched
         // falls through to the web-link test and then to the launcher icon.
@@ -137,14 +135,18 @@ public class CustomAttachmentLessonPlannerAdapter extends RecyclerView.Adapter<C
 
         } else {
             Picasso.with(mContext).load(R.mipmap.ic_launcher).noFade().into(holder.img_InstituteInfra);
+            Picasso.with(mContext).cancelRequest(holder.img_AttachementIconType);
+            holder.img_AttachementIconType.setImageDrawable(null);
         }
 
-        // The listener captures position at bind time; after a removal above this row it points
-        // one past the row it now shows unless the row is rebound.
+        // The listener reads the holder's current position when tapped.
         holder.img_InstituteInfra.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openAndDownloadFile(position);
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    openAndDownloadFile(pos);
+                }
             }
         });
         // Only admins and faculty get a working delete button; for everyone else it is hidden.
@@ -155,14 +157,17 @@ public class CustomAttachmentLessonPlannerAdapter extends RecyclerView.Adapter<C
                 public void onClick(View v) {
                     // The removed path is recorded before removal, since remove(position) drops it
                     // from the list.
-                    imageDeleteList.add(mInfraList.get(position));
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    imageDeleteList.add(mInfraList.get(pos));
                     Logger.i(TAG, "onClick: imageDeleteList >> " + imageDeleteList);
-                    Logger.i(TAG, "onClick: position >> " + position);
-                    mInfraList.remove(position);
-                    // notifyItemChanged is used rather than notifyItemRemoved, so RecyclerView is
-                    // told the row changed in place, not that one left.
-                    notifyItemChanged(position);
-                    deleteImageInterface.deleteImage(imageDeleteList, position);
+                    Logger.i(TAG, "onClick: position >> " + pos);
+                    mInfraList.remove(pos);
+                    // RecyclerView is told that the row left.
+                    notifyItemRemoved(pos);
+                    deleteImageInterface.deleteImage(imageDeleteList, pos);
                 }
             });
         } else {
@@ -176,6 +181,8 @@ public class CustomAttachmentLessonPlannerAdapter extends RecyclerView.Adapter<C
      * images and videos shown in the gallery screen, and any other type is ignored.
      */
     private void openAndDownloadFile(int pos) {
+        refreshDownloadFileModelList();
+        String extension = downloadFileModelList.get(pos).getFileType();
 
         if (extension.equalsIgnoreCase("doc") || extension.equalsIgnoreCase("ppt") ||
                 extension.equalsIgnoreCase("docx") || extension.equalsIgnoreCase("pptx") ||
@@ -216,6 +223,14 @@ public class CustomAttachmentLessonPlannerAdapter extends RecyclerView.Adapter<C
         }
     }
 
+
+    private void refreshDownloadFileModelList() {
+        downloadFileModelList.clear();
+        for (String path : mInfraList) {
+            String name = URLUtil.guessFileName(path, null, null);
+            downloadFileModelList.add(new DownloadFileModel(name, "", CommonUtils.getFileExt(name), path));
+        }
+    }
 
     @Override
     public int getItemCount() {
