@@ -82,6 +82,8 @@ public class CustomLessonDetailsTopicAdapter extends RecyclerView.Adapter<Custom
             String status = lessons.get(position).getPartial_status().substring(0, 1).toUpperCase() + lessons.get(position).getPartial_status().substring(1);
             holder.txtPartial.setText(status);
             holder.txtPartial.setVisibility(View.VISIBLE);
+            holder.cbParcel.setVisibility(View.GONE);
+            holder.lytCbParcel.setVisibility(View.GONE);
         }
 
 
@@ -105,6 +107,8 @@ public class CustomLessonDetailsTopicAdapter extends RecyclerView.Adapter<Custom
             String status = lessons.get(position).getCompleted_status().substring(0, 1).toUpperCase() + lessons.get(position).getCompleted_status().substring(1);
             holder.txtCompleted.setText(status);
             holder.txtCompleted.setVisibility(View.VISIBLE);
+            holder.cbCompleted.setVisibility(View.GONE);
+            holder.lytCbCompleted.setVisibility(View.GONE);
 
         }
 
