@@ -106,14 +106,16 @@ public class CustomLessonTimeTableListAdapter extends RecyclerView.Adapter<Custo
         Logger.d(GraphRequest.TAG, "## valueMap ViewHolder >> " + valueMap.get(position).getHomework());
 
 
-        // Runs over the whole list on every bind, so timeTableArrayList and strLessonId grow by a
-        // full copy each time a row is bound; timetableListBean ends as the last slot, not the one
+        // Runs over the whole list on every bind, so timeTableArrayList and strLessonId are rebuilt
+        // from it each time a row is bound; timetableListBean ends as the last slot, not the one
         // at position.
+        timeTableArrayList.clear();
+        strLessonId.clear();
         for (int i = 0; i < arrayTimeTableListing.size(); i++) {
              timetableListBean = arrayTimeTableListing.get(i);
             Logger.d("arrayList", "##@@arrayList: " + arrayList.size());
-            // timeTableArrayList is static and never cleared here, so its first entries come from
-            // the first bind; the index into it at position below relies on that ordering.
+            // timeTableArrayList is static and rebuilt above, so its entries follow
+            // arrayTimeTableListing; the index into it at position below relies on that ordering.
             timeTableArrayList.add(arrayTimeTableListing.get(i));
 
             for (int j = 0; j < arrayTimeTableListing.get(i).getLesson().size(); j++) {
@@ -128,9 +130,9 @@ public class CustomLessonTimeTableListAdapter extends RecyclerView.Adapter<Custo
 
         }
         Logger.d("timeTableArrayList", "##@@timeTableArrayList: " + timeTableArrayList.size());
-        // timeSlotId is static and gains one id per bind, including rebinds of the same row while
-        // scrolling.
-        timeSlotId.add(arrayTimeTableListing.get(position).getClassroom_timeslot_id());
+        // timeSlotId is static and gains each slot's id once, the first time that row is bound.
+        if (!timeSlotId.contains(arrayTimeTableListing.get(position).getClassroom_timeslot_id()))
+            timeSlotId.add(arrayTimeTableListing.get(position).getClassroom_timeslot_id());
 
 
         // Inflate the subject/topic row for this time slot
@@ -152,7 +154,8 @@ public class CustomLessonTimeTableListAdapter extends RecyclerView.Adapter<Custo
 
         txtTimeTableSubjectName.setText(arrayTimeTableListing.get(position).getSubject());
 
-        // The status tested is the last slot's from the loop above, not this row's; for holiday,
+        timetableListBean = arrayTimeTableListing.get(position);
+        // The status tested is this row's; for holiday,
         // proxy, event, break or "Not Assigned" no subject row is added, leaving the container
         // empty after removeAllViews.
         if (!timetableListBean.getStatus().equalsIgnoreCase("holiday") && !timetableListBean.getStatus().equalsIgnoreCase("proxy") && !timetableListBean.getStatus().equalsIgnoreCase("event") && !timetableListBean.getStatus().equalsIgnoreCase("break") && !timetableListBean.getStatus().equalsIgnoreCase("Not Assigned")) {
