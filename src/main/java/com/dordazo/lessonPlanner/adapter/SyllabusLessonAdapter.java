@@ -134,10 +134,9 @@ public class SyllabusLessonAdapter extends ExpandableRecyclerViewAdapter<Syllabu
         public void setGroupName(ExpandableGroup group, List<? extends ExpandableGroup> mGroups, int flatPosition) {
             // A subject titled "Maths" with 4 topics shows "Maths - (4)".
             txtSubject.setText(group.getTitle() + " - (" + group.getItemCount() + ")");
-            // flatPosition counts every visible row, including expanded children, so the number
-            // shown is not the subject index once groups above are open; first row at flatPosition
-            // 0 shows "1.".
-            txtLessonCount.setText(flatPosition + 1 + ".");
+            // The number shown is the subject's index in the group list, so expanded children
+            // above do not shift it; the first subject shows "1.".
+            txtLessonCount.setText(mGroups.indexOf(group) + 1 + ".");
         }
 
         @Override
@@ -217,9 +216,13 @@ public class SyllabusLessonAdapter extends ExpandableRecyclerViewAdapter<Syllabu
             arrayTopicList.clear();
             Logger.i(TAG, "##publishResults: " + results.values);
 
-            // The result list holds lessons, yet it replaces the groups reference under the
-            // expandable group type.
-            mGroups = (List<? extends ExpandableGroup>) results.values;
+            // The matching lessons refill the lesson list and replace the shown groups, one per
+            // lesson with its topics.
+            arrayTopicList.addAll((List<LessonPlannerSubjectModel.DataBean.LessonsBean>) results.values);
+            ((List<SyllabusLessonExpendable>) mGroups).clear();
+            for (LessonPlannerSubjectModel.DataBean.LessonsBean lesson : arrayTopicList) {
+                ((List<SyllabusLessonExpendable>) mGroups).add(new SyllabusLessonExpendable(lesson.getLesson_name(), lesson.getTopics()));
+            }
             // The caller gets the match count before the refresh and adapter notify run.
             getData.getData(results.count);
             refreshData.refreshRecyclerView();
