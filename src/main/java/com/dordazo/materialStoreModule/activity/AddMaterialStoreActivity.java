@@ -485,9 +485,9 @@ public class AddMaterialStoreActivity extends ParentAppCompatActivity {
         RecyclerView rvList = (RecyclerView) mBottomSheet.findViewById(R.id.rvBottomSheetList);
         tvTitle.setText(getString(R.string.select_department));
 
-        // The tag holds the selected department id set by setDepartment, and is passed so the
-        // adapter can identify the current choice.
-        departmentAdapter = new DepartmentAdapter(departmentResponseList, txtDeptList.getTag().toString());
+        // The tag holds the selected department id set by setDepartment (or, before any selection,
+        // the saved department id), and is passed so the adapter can identify the current choice.
+        departmentAdapter = new DepartmentAdapter(departmentResponseList, txtDeptList.getTag() != null ? txtDeptList.getTag().toString() : String.valueOf(currentDepartment));
         departmentAdapter.setDepartmentListener(new CommonListener() {
             @Override
             public void onItemClick(Object object) {
