@@ -385,6 +385,7 @@ public class MaterialStoreListActivity extends ParentAppCompatActivity {
                         className = className + "," + mSelectedClassesListData.get(i).getId();
                     }
                 }
+                isCallWebServciceFromLoadMore = 0;
                 mOffsetForPagination = 0;
                 callWebServiceMaterialStoreList(mSearchText);
                 mBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -491,6 +492,7 @@ public class MaterialStoreListActivity extends ParentAppCompatActivity {
                 }
 
                 // A new filter always starts again from the first page.
+                isCallWebServciceFromLoadMore = 0;
                 mOffsetForPagination = 0;
                 callWebServiceMaterialStoreList(mSearchText);
             }
@@ -849,11 +851,12 @@ public class MaterialStoreListActivity extends ParentAppCompatActivity {
                 if (allMaterialStoreListModel.getStatus() == 0) {
 
 
-                    // A null data list shows the empty text and returns, which also skips the
-                    // add-button update and the refresh-spinner stop below.
+                    // A null data list shows the empty text, stops any refresh spinner and
+                    // returns, which also skips the add-button update below.
                     if (allMaterialStoreListModel.getData() == null) {
                         txtNoStoreFound.setVisibility(View.VISIBLE);
                         rvMaterialList.setVisibility(View.GONE);
+                        swipeRefreshForStoreList.setRefreshing(false);
                         return;
                     } else {
                         // Only a fresh load replaces the adapter contents; can_edit and can_remove
@@ -867,6 +870,10 @@ public class MaterialStoreListActivity extends ParentAppCompatActivity {
                                 rvMaterialList.setVisibility(View.VISIBLE);
                                 txtNoStoreFound.setVisibility(View.GONE);
                             }
+                        } else {
+                            int start = mMaterialStoreListAdapter.getAll().size();
+                            mMaterialStoreListAdapter.getAll().addAll(allMaterialStoreListModel.getData());
+                            mMaterialStoreListAdapter.notifyItemRangeInserted(start, allMaterialStoreListModel.getData().size());
                         }
                         // A fresh load resets the scroll listener's page, count and start index so
                         // endless scrolling counts from the first page again.
@@ -947,6 +954,8 @@ public class MaterialStoreListActivity extends ParentAppCompatActivity {
                 // The loading flag is cleared on failure too, so no request stays marked as in
                 // flight.
                 isLoading = false;
+                hideProgressDialog();
+                swipeRefreshForStoreList.setRefreshing(false);
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
@@ -1089,13 +1098,15 @@ public class MaterialStoreListActivity extends ParentAppCompatActivity {
                             toolTipView.dismiss();
                             toolTipView.finish();
                             toolTipView = null;
-                            // If no list response has arrived yet, no next step is shown.
+                            // If no list response has arrived yet, the chain goes on to the filter step.
                             if (allMaterialStoreListModel != null) {
                                 if (allMaterialStoreListModel.getCan_create() == 0) {
                                     showTooltipForFilterStoreList(R.id.action_filter);
                                 } else {
                                     showTooltipForCreateStore(R.id.fabAddMaterialStore);
                                 }
+                            } else {
+                                showTooltipForFilterStoreList(R.id.action_filter);
                             }
 
 
