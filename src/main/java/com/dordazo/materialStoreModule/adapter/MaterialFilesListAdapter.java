@@ -135,6 +135,7 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         String extentionPath = mAllMaterialFileList.get(position).getFile_path();
         String extention = mAllMaterialFileList.get(position).getExtention();
         String filetype = mAllMaterialFileList.get(position).getFile_type();
+        holder.imgFileTypeIcon.clearColorFilter();
 
         // getExtention and getFile_type must not be null, or equalsIgnoreCase throws. Branch order
         // matters: a "link" item is only treated as YouTube when its extension matched none of the
@@ -224,9 +225,10 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
             holder.imgViewYoutubePlay.setVisibility(View.GONE);
         } else {
-            // Unknown types get only the launcher thumbnail. imgFileTypeIcon is not reset, so a
-            // recycled holder may keep the previous row's icon and tint.
+            // Unknown types get only the launcher thumbnail, and imgFileTypeIcon is cleared.
             Picasso.with(mContext).load(R.mipmap.ic_launcher).noFade().into(holder.imgViewFileThumbnail);
+            Picasso.with(mContext).cancelRequest(holder.imgFileTypeIcon);
+            holder.imgFileTypeIcon.setImageDrawable(null);
             holder.imgViewVideoPlay.setVisibility(View.GONE);
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
             holder.imgViewYoutubePlay.setVisibility(View.GONE);
@@ -275,6 +277,7 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
         String extentionPath = mAllMaterialFileList.get(position).getFile_path();
         String extention = mAllMaterialFileList.get(position).getExtention();
         String filetype = mAllMaterialFileList.get(position).getFile_type();
+        holder.imgFileTypeIcon.clearColorFilter();
 
         if (extention.equalsIgnoreCase("pdf") || extention.equalsIgnoreCase("odf")) {
             Glide.with(mContext).load(R.drawable.ic_material_pdf).into(holder.imgViewFileThumbnail);
@@ -357,9 +360,10 @@ public class MaterialFilesListAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
             holder.imgViewYoutubePlay.setVisibility(View.GONE);
         } else {
-            // Unlike the grid layout, this fallback uses Glide, and it also leaves imgFileTypeIcon
-            // untouched.
+            // Unlike the grid layout, this fallback uses Glide. It also clears imgFileTypeIcon.
             Glide.with(mContext).load(R.mipmap.ic_launcher).into(holder.imgViewFileThumbnail);
+            Picasso.with(mContext).cancelRequest(holder.imgFileTypeIcon);
+            holder.imgFileTypeIcon.setImageDrawable(null);
             holder.imgViewVideoPlay.setVisibility(View.GONE);
             holder.imgSecurePdfIcon.setVisibility(View.GONE);
             holder.imgViewYoutubePlay.setVisibility(View.GONE);
