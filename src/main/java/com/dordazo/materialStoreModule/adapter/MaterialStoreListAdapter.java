@@ -99,8 +99,9 @@ public class MaterialStoreListAdapter extends RecyclerView.Adapter<MaterialStore
         holder.txtCreatedByName.setText(mAllMaterialListData.get(position).getCreate_by());
         holder.txtFileCount.setText(mAllMaterialListData.get(position).getFile_count());
 
-        // The more-options button is only made visible and given a listener here; nothing in this
-        // method hides it again, so a recycled row can keep state from an earlier bind.
+        // The more-options button is made visible and given a listener only when an option is
+        // enabled; otherwise it is hidden and its listener cleared, so a recycled row keeps no
+        // state from an earlier bind.
         if (mEdit == 1 || mDelet == 1) {
             holder.imgMoreOption.setVisibility(View.VISIBLE);
             holder.imgMoreOption.setOnClickListener(new View.OnClickListener() {
@@ -109,6 +110,9 @@ public class MaterialStoreListAdapter extends RecyclerView.Adapter<MaterialStore
                     PopUpEditAndDeleteStoreList(mAllMaterialListData.get(position), holder.imgMoreOption, position, mAllMaterialListData.get(position).getStore_id());
                 }
             });
+        } else {
+            holder.imgMoreOption.setVisibility(View.GONE);
+            holder.imgMoreOption.setOnClickListener(null);
         }
 
         // The selected store id, name and class id are saved into the static fields before the
