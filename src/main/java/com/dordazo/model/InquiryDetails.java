@@ -262,7 +262,7 @@ public class InquiryDetails implements Parcelable {
 
         /**
          * The write sequence is String, int, String, String, int, String, list, list, four
-         * Strings, int. The Parcel constructor reads the same sequence, and both must change
+         * Strings, int, int, two Strings. The Parcel constructor reads the same sequence, and both must change
          * together.
          */
         @Override
@@ -282,6 +282,9 @@ public class InquiryDetails implements Parcelable {
             dest.writeString(this.parent_name);
             dest.writeString(this.parent_number);
             dest.writeInt(this.inquiry_type);
+            dest.writeInt(this.id);
+            dest.writeString(this.random_number);
+            dest.writeString(this.from_flag);
         }
 
         /**
@@ -304,6 +307,9 @@ public class InquiryDetails implements Parcelable {
             this.parent_name = in.readString();
             this.parent_number = in.readString();
             this.inquiry_type = in.readInt();
+            this.id = in.readInt();
+            this.random_number = in.readString();
+            this.from_flag = in.readString();
         }
 
         public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {
