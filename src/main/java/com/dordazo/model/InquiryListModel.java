@@ -235,7 +235,8 @@ public class InquiryListModel {
 
         /**
          * Reads in exactly the order writeToParcel writes. The payment fields come after
-         * notes_show_count, then payment_status_id (int), and standard_id comes last.
+         * notes_show_count, then payment_status_id (int), then standard_id, and parent2_number
+         * comes last.
          */
         protected InquiryBean(Parcel in) {
             this.inquiry_id = in.readInt();
@@ -268,6 +269,7 @@ public class InquiryListModel {
             this.receipt_link = in.readString();
             this.payment_status_id = in.readInt();
             this.standard_id = in.readString();
+            this.parent2_number = in.readString();
         }
 
         public String getStandard_id() {
@@ -539,14 +541,15 @@ public class InquiryListModel {
             dest.writeInt(this.can_assign);
             dest.writeInt(this.can_add_notes);
             dest.writeInt(this.notes_show_count);
-            // amount, date, status, receipt link, status id, standard id: the same order the
-            // constructor reads.
+            // amount, date, status, receipt link, status id, standard id, parent2 number: the same
+            // order the constructor reads.
             dest.writeString(this.payment_amount);
             dest.writeString(this.payment_date);
             dest.writeString(this.payment_status);
             dest.writeString(this.receipt_link);
             dest.writeInt(this.payment_status_id);
             dest.writeString(this.standard_id);
+            dest.writeString(this.parent2_number);
         }
 
 
