@@ -59,10 +59,19 @@ public class Topics implements Parcelable{
 	}
 
 	/**
-	 * Only the watchlist flag comes back from a parcel; all the string fields stay null after
-	 * unparcelling.
+	 * Restores the string fields and the watchlist flag from a parcel.
 	 */
 	protected Topics(Parcel in) {
+        topic_name = in.readString();
+        topic_id = in.readString();
+        topic_category = in.readString();
+        topic_desc = in.readString();
+        topic_by = in.readString();
+        topic_date = in.readString();
+        attach_name = in.readString();
+        attach_type = in.readString();
+        avg_rating = in.readString();
+        comment_count = in.readString();
         mWatchlistStatus = in.readByte() != 0;
     }
 
@@ -262,7 +271,17 @@ public class Topics implements Parcelable{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Must stay in step with the Parcel constructor, which reads exactly this one byte.
+        // Must stay in step with the Parcel constructor, which reads these values in this order.
+        dest.writeString(topic_name);
+        dest.writeString(topic_id);
+        dest.writeString(topic_category);
+        dest.writeString(topic_desc);
+        dest.writeString(topic_by);
+        dest.writeString(topic_date);
+        dest.writeString(attach_name);
+        dest.writeString(attach_type);
+        dest.writeString(avg_rating);
+        dest.writeString(comment_count);
         dest.writeByte((byte) (mWatchlistStatus ? 1 : 0));
     }
 }
