@@ -35,9 +35,8 @@ public class NoticeboardDetailActivity extends FragmentActivity {
         desc = "";
       }
 
-      // A missing extra gives null here, so a null title or description would throw, not show the
-      // toast.
-      if (!title.equals("") && !desc.equals("")) {
+      // A missing extra gives null here, so a null title or description shows the toast as well.
+      if (title != null && desc != null && !title.equals("") && !desc.equals("")) {
         TextView tvTitle = (TextView) findViewById(R.id.tvNoticeTitle);
         TextView tvDesc = (TextView) findViewById(R.id.tvNoticeDesc);
         ImageView ivImage = (ImageView) findViewById(R.id.ivNoticeImage);
