@@ -80,7 +80,7 @@ public class AddOverTimeAndOnDutyDashboardActivity extends ParentAppCompatActivi
         // The style is passed with the current typeface, so only the weight changes and the font
         // family stays the same.
         viewBinding.txtOnDutyLabel.setTypeface(viewBinding.txtOnDutyLabel.getTypeface(), Typeface.BOLD);
-        viewBinding.txtOvertimeLabel.setTypeface(viewBinding.txtOvertimeLabel.getTypeface(), Typeface.NORMAL);
+        viewBinding.txtOvertimeLabel.setTypeface(Typeface.create(viewBinding.txtOvertimeLabel.getTypeface(), Typeface.NORMAL));
         AddOnDutyRequestFragment addOnDutyDashboardFragment = AddOnDutyRequestFragment.getInstance();
         // replace() discards the other tab's fragment, so anything typed there is lost when
         // switching tabs. The commit is asynchronous.
@@ -95,7 +95,7 @@ public class AddOverTimeAndOnDutyDashboardActivity extends ParentAppCompatActivi
         viewBinding.linearOvertimeContainer.setBackground(ContextCompat.getDrawable(mContext, R.drawable.radious_blue_background));
         viewBinding.txtOnDutyLabel.setTextColor(ContextCompat.getColor(mContext, R.color.colorBlack333));
         viewBinding.txtOvertimeLabel.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
-        viewBinding.txtOnDutyLabel.setTypeface(viewBinding.txtOnDutyLabel.getTypeface(), Typeface.NORMAL);
+        viewBinding.txtOnDutyLabel.setTypeface(Typeface.create(viewBinding.txtOnDutyLabel.getTypeface(), Typeface.NORMAL));
         viewBinding.txtOvertimeLabel.setTypeface(viewBinding.txtOvertimeLabel.getTypeface(), Typeface.BOLD);
         AddOverTimeRequestFragment addOnDutyDashboardFragment = AddOverTimeRequestFragment.getInstance();
         getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, addOnDutyDashboardFragment, "OverTimeFragment").commit();
