@@ -335,6 +335,7 @@ public class OtherClassListingFragment extends ParentFragment implements OtherCl
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         hideProgressDialog();
+                        com.dordazo.classroom.utill.CommonUtil.volleyErrorHandler(error, mContext);
                     }
                 }) {
             @Override
