@@ -2,7 +2,8 @@
  * Shows one faculty member's monthly attendance on a MaterialCalendarView, marking each day by its
  * attendance type, with a legend list and a bottom sheet of monthly totals. onCreate reads the
  * hrmsId and institute_user_id extras, requests the current month, and sends a new request
- * whenever the visible month changes. Each response with a body is kept in salaryHistoryModel, and
+ * whenever the visible month changes. Each response with a body for the month being shown is kept
+ * in salaryHistoryModel, and
  * its day entries are copied into facultyAttandanceHistoryModelArrayList. CallDecorateView builds
  * a date-keyed map from that list for the day decorators. The summary card reads its totals from
  * whichever response was stored last, so its numbers follow the most recently loaded month.
@@ -68,7 +69,7 @@ public class FacultyAttendanceDetailsActivity extends ParentAppCompatActivity im
      */
     String strHrmsId, strInstituteUserId;
     /**
-     * Holds the last response that had a non-null body, whatever its status; the summary bottom
+     * Holds the last response for the month shown that had a non-null body, whatever its status; the summary bottom
      * sheet reads its additional_data totals, so it is null until the first response arrives.
      */
     FacultyAttandanceHistoryModel salaryHistoryModel;
@@ -183,6 +184,8 @@ public class FacultyAttendanceDetailsActivity extends ParentAppCompatActivity im
         cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (salaryHistoryModel == null)
+                    return;
                 final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mActivity);
                 // The view is inflated with a null parent because the dialog becomes its container
                 // through setContentView below.
@@ -233,7 +236,7 @@ public class FacultyAttendanceDetailsActivity extends ParentAppCompatActivity im
      * changes on screen. The month is passed as two digits and the year as four, as produced by
      * onCreate and the month listener.
      */
-    private void callWebserviceForAttandanceList(String month, String year) {
+    private void callWebserviceForAttandanceList(final String month, final String year) {
         if (!CommonUtil.isInternetAvailabel(mContext))
             return;
 
@@ -253,6 +256,8 @@ public class FacultyAttendanceDetailsActivity extends ParentAppCompatActivity im
                 // A null body, as Retrofit gives for a non-2xx reply, ends the callback here after
                 // the dialog is hidden; salaryHistoryModel keeps its earlier value.
                 if (response.body() == null)
+                    return;
+                if (!month.equals(mSelectedMonthForData) || !year.equals(mSelectedYear))
                     return;
                 salaryHistoryModel = response.body();
                 if (salaryHistoryModel.getStatus() == 1) {
@@ -280,6 +285,7 @@ public class FacultyAttendanceDetailsActivity extends ParentAppCompatActivity im
             @Override
             public void onFailure(Call<FacultyAttandanceHistoryModel> call, Throwable t) {
                 // Failures are handed to CommonUtils.apiResultFailureProcedure.
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
