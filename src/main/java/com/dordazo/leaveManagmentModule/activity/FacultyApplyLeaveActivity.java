@@ -491,6 +491,9 @@ public class FacultyApplyLeaveActivity extends ParentAppCompatActivity {
 
                 // mAllLeaveBeansList and leaveGroupList share the same order, so the spinner
                 // position selects the matching group's id and balances.
+                if (position >= mAllLeaveBeansList.size()) {
+                    return;
+                }
                 mSelectedLeaveGroup = String.valueOf(String.valueOf(mAllLeaveBeansList.get(position).getJob_category_id()));
                 mSelectedTotalLeave = String.valueOf(mAllLeaveBeansList.get(position).getAvailbleLeave());
                 mSelectedRemainingLeave = String.valueOf(mAllLeaveBeansList.get(position).getRemainingLeave());
@@ -661,6 +664,7 @@ public class FacultyApplyLeaveActivity extends ParentAppCompatActivity {
             public void onClick(final View view) {
                 progressbar.setVisibility(View.VISIBLE);
                 lytNoConnection.setVisibility(View.GONE);
+                mainContainer.setVisibility(View.VISIBLE);
 
                 callWebServiceGetFacultyLeaveNameAndSetting();
                 callWebServiceFetchLeaveReason();
@@ -1341,6 +1345,9 @@ public class FacultyApplyLeaveActivity extends ParentAppCompatActivity {
                     }
 
                     mLeaveGroupAdapter.notifyDataSetChanged();
+                    if (!mAllLeaveBeansList.isEmpty()) {
+                        spinnerLeaveGroup.getOnItemSelectedListener().onItemSelected(spinnerLeaveGroup, null, spinnerLeaveGroup.getSelectedItemPosition(), 0);
+                    }
                     lytNoConnection.setVisibility(View.GONE);
                     progressbar.setVisibility(View.GONE);
                     viewContainer.setVisibility(View.VISIBLE);
@@ -1552,8 +1559,8 @@ public class FacultyApplyLeaveActivity extends ParentAppCompatActivity {
                     File compressedImage;
                     String extension = CommonUtils.getExtension(strFilePath);
                     // Image types are recompressed to JPEG at quality 100 into a "compressed"
-                    // folder before upload. Other files are sent as they are. Exceptions are
-                    // printed and the request still goes out.
+                    // folder before upload. Other files are sent as they are. On an exception
+                    // the original file is sent instead.
                     if (extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("png") ||
                             extension.equalsIgnoreCase("jpeg") || extension.equalsIgnoreCase("gif") ||
                             extension.equalsIgnoreCase("eps") || extension.equalsIgnoreCase("bmp") ||
@@ -1570,6 +1577,7 @@ public class FacultyApplyLeaveActivity extends ParentAppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    file[0] = new File(strFilePath);
                 }
             }
         } else {
@@ -1706,6 +1714,7 @@ public class FacultyApplyLeaveActivity extends ParentAppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    file[0] = new File(strFilePath);
                 }
             }
         } else {
