@@ -3,6 +3,7 @@ package com.dordazo.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.dordazo.R;
@@ -60,6 +61,14 @@ public class GuestDashboardTest {
         DashDriver.assertNoWordBroken(home, "Contact Us");
         DashDriver.tapIcon(home.findViewById(R.id.imgDashboardMenu));
         assertTrue(DashDriver.drawerOpens(home));
+    }
+
+    /** Rights that set no icon colour (the rights' default) still give the guest dashboard. */
+    @Test
+    public void guestDashboardOpensWhenTheRightsSetNoIconColour() {
+        DashDriver.server.store().object("rights").getAsJsonObject("common").addProperty("dashboard_icon_clr_section_a", "");
+        Activity again = AppDriver.launch(new Intent(home, DashboardActivity.class).putExtra("IsOfflineDataCalled", 1));
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(again).contains("About us"), 10000));
     }
 
     @Test

@@ -72,6 +72,30 @@ public class InstituteProfileTest {
         AppDriver.launch(gallery);
     }
 
+    /** Job 56: an image listed among the downloads after a pdf opens in the gallery at that image. */
+    @Test
+    public void anImageAmongTheDownloadsOpensAtItself() {
+        Activity home = HolidayDriver.signIn("9000000003", "student123");
+        HolidayDriver.server.store().find("institute_profiles", "institute_id", "1").getAsJsonArray("downloads")
+                .add("https://files.edusuite.example/download/media/trophy.jpg");
+        InstituteProfileActivity profile = (InstituteProfileActivity) AppDriver.launch(new Intent(home, InstituteProfileActivity.class));
+        assertTrue(HolidayDriver.waitFor(() -> ((RecyclerView) profile.findViewById(R.id.rvDownloads)).getChildCount() == 2));
+        ((RecyclerView) profile.findViewById(R.id.rvDownloads)).getChildAt(1).performClick();
+        Intent gallery = shadowOf(profile).getNextStartedActivity();
+        ArrayList<DownloadFileModel> files = gallery.getParcelableArrayListExtra("attachmentdata");
+        assertEquals("https://files.edusuite.example/download/media/trophy.jpg", files.get(gallery.getIntExtra("position", -1)).getFilePath());
+    }
+
+    /** Job 56: when the server can't be reached, the profile's loading dialog closes again. */
+    @Test
+    public void theLoadingDialogClosesWhenTheServerCantBeReached() {
+        Activity home = HolidayDriver.signIn("9000000003", "student123");
+        HolidayDriver.server.stop();
+        Activity profile = AppDriver.launch(new Intent(home, InstituteProfileActivity.class));
+        android.app.Dialog loading = org.robolectric.util.ReflectionHelpers.getField(profile, "progressDialog");
+        assertTrue(HolidayDriver.waitFor(() -> !loading.isShowing()));
+    }
+
     /** The image view draws a picture of w x h px (the served file, not a placeholder). */
     private static boolean shows(android.view.View v, int w, int h) {
         android.graphics.drawable.Drawable d = ((android.widget.ImageView) v).getDrawable();
