@@ -87,6 +87,29 @@ public class HostelAttendanceTest {
     }
 
     @Test
+    public void absentNamesOfASavedFloorAreNotSentWithTheNextRollCall() {
+        TakeAttendanceInHostelModuleActivity screen = HostelDriver.openTile("Take Attendance", TakeAttendanceInHostelModuleActivity.class);
+        RecyclerView floors = screen.findViewById(R.id.rvWingWiseList);
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.rows(screen, R.id.rvWingWiseList) == 2));
+        ((EditText) row(floors, 0).findViewById(R.id.searchOfHostelStudent)).setText("ravi");
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(screen, "Ravi Resident")));
+        AppDriver.tapText(screen, "Ravi Resident");
+        AppDriver.tapText(screen, "Submit");
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        assertTrue(HostelDriver.waitFor(() -> "Attendance saved".equals(HostelDriver.toast())));
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(screen, "Filled by: Farhan Faculty")));
+        // The morning roll call of the same floor, taken with no one picked: all are present.
+        AppDriver.tapText(screen, "Night Roll Call");
+        AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Morning Roll Call").performClick();
+        assertTrue(HostelDriver.waitFor(() -> !HostelDriver.shows(screen, "Filled by: Farhan Faculty") && HostelDriver.shows(screen, "Submit")));
+        AppDriver.tapText(screen, "Submit");
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        // Once saved, the floor shows its count instead of Submit.
+        assertTrue(HostelDriver.waitFor(() -> !HostelDriver.shows(screen, "Submit")));
+        assertEquals("105:1", entry(HostelDriver.server.store().findAll("hostel_attendance", "attendance_type", "942").get(1), 1));
+    }
+
+    @Test
     public void punchesAreKeptOfflineUntilSynced() {
         HostelAttendanceScannerActivity scanner = HostelDriver.openTile("In / Out", HostelAttendanceScannerActivity.class);
         ((android.widget.RadioGroup) scanner.findViewById(R.id.rgInOut)).check(R.id.rbIn);
@@ -113,6 +136,20 @@ public class HostelAttendanceTest {
         ChooseWebviewActivity report = AppDriver.followTo(ChooseWebviewActivity.class, 10000);
         assertTrue(report.getIntent().getStringExtra("webUrl").contains("in_out_report?institute_id=1&"));
         assertTrue(report.getIntent().getStringExtra("webUrl").contains("&hostel_id=901&token="));
+    }
+
+    @Test
+    public void aPunchScannedWhileSyncingStaysForTheNextSync() {
+        HostelAttendanceScannerActivity scanner = HostelDriver.openTile("In / Out", HostelAttendanceScannerActivity.class);
+        HostelDriver.scan(scanner, "STU103");
+        AppDriver.idleUntil(() -> false, 1000);
+        // The next code comes in after Sync is tapped, before the server answers.
+        scanner.findViewById(R.id.cv_sync).performClick();
+        HostelDriver.scan(scanner, "STU105");
+        assertTrue(HostelDriver.waitFor(() -> "1 punches synced".equals(HostelDriver.toast())));
+        assertEquals("(1)", ((TextView) scanner.findViewById(R.id.tv_sync_count_lbl)).getText().toString());
+        AppDriver.tapText(scanner, "Sync");
+        assertTrue(HostelDriver.waitFor(() -> scanner.findViewById(R.id.cv_sync).getVisibility() == View.GONE));
     }
 
     @Test
