@@ -66,7 +66,10 @@ public class HostelDirectoryTest {
         assertEquals("9000000003", Json.str(HostelDriver.server.store().find("hostel_sms", "message", "500 added to the wallet: Mess advance"), "numbers"));
         HostelDriver.returnResult(wallet, add);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(wallet, "4300")));
-        // The new row names its payment mode, as the stored ones do.
+        // The refreshed list keeps the Debit filter; under All, the new row names its payment mode, as the stored ones do.
+        assertEquals(1, HostelDriver.rows(wallet, R.id.recyclerViewWalletTransaction));
+        AppDriver.tapText(wallet, "Filter");
+        AppDriver.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "All").performClick();
         RecyclerView history = wallet.findViewById(R.id.recyclerViewWalletTransaction);
         history.scrollToPosition(2);
         HostelDriver.idle();
