@@ -83,6 +83,7 @@ public class AdapterWeekOff extends RecyclerView.Adapter<AdapterWeekOff.HolidayV
         holder.llDaysFrequencyContainer.setVisibility(View.VISIBLE);
 
         // show the item's job roles
+        holder.typeContainer.removeAllViews();
         if (mHolidayDataList.get(position).getUser_role().size() > 0) {
             if (holder.typeContainer.getChildCount() > 0)
                 holder.typeContainer.removeAllViews();
