@@ -72,7 +72,7 @@ public class PendingProceedOnDutyOvertimeActivity extends ParentAppCompatActivit
         viewBinding.txtPendingLabel.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
         viewBinding.txtProceedLabel.setTextColor(ContextCompat.getColor(mContext, R.color.colorBlack333));
         viewBinding.txtPendingLabel.setTypeface(viewBinding.txtPendingLabel.getTypeface(), Typeface.BOLD);
-        viewBinding.txtProceedLabel.setTypeface(viewBinding.txtProceedLabel.getTypeface(), Typeface.NORMAL);
+        viewBinding.txtProceedLabel.setTypeface(Typeface.create(viewBinding.txtProceedLabel.getTypeface(), Typeface.NORMAL));
         getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, new PendingOverTimeAndOnDutyFragment(), "PendingFragment").commit();
     }
 
@@ -81,7 +81,7 @@ public class PendingProceedOnDutyOvertimeActivity extends ParentAppCompatActivit
         viewBinding.linearProceedContainer.setBackground(ContextCompat.getDrawable(mContext, R.drawable.radious_blue_background));
         viewBinding.txtPendingLabel.setTextColor(ContextCompat.getColor(mContext, R.color.colorBlack333));
         viewBinding.txtProceedLabel.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
-        viewBinding.txtPendingLabel.setTypeface(viewBinding.txtPendingLabel.getTypeface(), Typeface.NORMAL);
+        viewBinding.txtPendingLabel.setTypeface(Typeface.create(viewBinding.txtPendingLabel.getTypeface(), Typeface.NORMAL));
         viewBinding.txtProceedLabel.setTypeface(viewBinding.txtProceedLabel.getTypeface(), Typeface.BOLD);
         getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, new ProceedOverTimeAndOnDutyFragment(), "ProceedFragment").commit();
     }
