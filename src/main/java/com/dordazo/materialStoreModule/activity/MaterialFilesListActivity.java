@@ -657,9 +657,11 @@ public class MaterialFilesListActivity extends ParentAppCompatActivity {
 
             @Override
             public void onFailure(Call<AllMaterialFileListModel> call, Throwable t) {
-                // A failure clears isLoading but leaves the progress dialog and the refresh
-                // spinner as they are.
+                // A failure clears isLoading, hides the progress dialog and stops the refresh
+                // spinner.
                 isLoading = false;
+                hideProgressDialog();
+                swipeRefreshForFileList.setRefreshing(false);
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
