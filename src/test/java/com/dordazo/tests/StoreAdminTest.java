@@ -11,6 +11,7 @@ import android.os.ResultReceiver;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.widget.NestedScrollView;
 
 import com.dordazo.R;
 import com.dordazo.DataUtils.OfflineUserResponse;
@@ -100,6 +101,29 @@ public class StoreAdminTest {
         rowMenu(stores, "Revision notes", R.id.imgMoreOption, R.id.txtExpenseDeleteList);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(stores, "No store found")));
+    }
+
+    /** Job 51: the department field opens its list before any department is picked. */
+    @Test
+    public void adminOpensTheDepartmentListBeforePickingOne() {
+        AppDriver.click(openStores(TestsDriver.signIn("9000000001", "admin123")), R.id.fabAddMaterialStore);
+        AddMaterialStoreActivity add = AppDriver.followTo(AddMaterialStoreActivity.class, 10000);
+        AppDriver.click(add, R.id.txtDeptList);
+        assertTrue(AppDriver.find(AppDriver.dialogWith(R.id.tvBottomSheetTitle, 10000).getWindow().getDecorView(), "Select department") != null);
+    }
+
+    /** Job 51: past the first page of 60 stores, scrolling to the end lists the next page. */
+    @Test
+    public void adminScrollsToTheNextPageOfStores() {
+        Activity home = TestsDriver.signIn("9000000001", "admin123");
+        for (int i = 1; i <= 60; i++) {
+            TestsDriver.server.store().add("material_stores", Json.obj("institute_id", "1", "class_id", "61", "store_name", "Store " + i, "created_by", "102", "upload_access", "0"));
+        }
+        MaterialStoreListActivity stores = openStores(home);
+        AppDriver.idleUntil(() -> false, 1000); // the reload on resume comes and goes
+        ((NestedScrollView) stores.findViewById(R.id.nestedScrollViewStoreList)).scrollTo(0, 100000);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(stores, "Store 60")));
+        assertTrue(TestsDriver.shows(stores, "Std 5 Notes"));
     }
 
     @Test
