@@ -34,4 +34,18 @@ public class InquiryYearTest {
         AppDriver.tapText(board, "2025-2026");
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Aarav Menon") && !InquiryDriver.shows(board, "Riya Shah")));
     }
+
+    /** A tab that is reloading when the year is switched answers after the board has replaced it. */
+    @Test
+    public void adminSwitchesTheYearWhileATabReloads() {
+        InquiryDashboardActivity board = InquiryDriver.openBoard();
+        androidx.recyclerview.widget.RecyclerView list = InquiryDriver.view(board, R.id.rvInquiryList);
+        ((Toolbar) board.findViewById(R.id.tool_bar_custom)).getMenu().performIdentifierAction(R.id.action_calender, 0);
+        assertTrue(InquiryDriver.waitFor(() -> AppDriver.find(board.getWindow().getDecorView(), "2025-2026") != null));
+        android.view.View year = (android.view.View) AppDriver.find(board.getWindow().getDecorView(), "2025-2026").getParent();
+        ((com.dordazo.inquiryModule.fragment.InquiryListTabFragment) androidx.fragment.app.FragmentManager.findFragment(list)).onRefresh();
+        year.performClick();
+        board.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Aarav Menon")) && AppDriver.awaitReplies(10000));
+    }
 }
