@@ -104,6 +104,7 @@ public class FacultyLeaveBalanceSummaryActivity extends ParentAppCompatActivity 
             @Override
             public void onFailure(Call<HrmsLeaveBalanceDetailModel> call, Throwable t) {
                 // Failures are handed to CommonUtils.apiResultFailureProcedure.
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
