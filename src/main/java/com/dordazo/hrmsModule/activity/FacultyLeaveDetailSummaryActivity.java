@@ -188,6 +188,7 @@ public class FacultyLeaveDetailSummaryActivity extends ParentAppCompatActivity {
 
             @Override
             public void onFailure(Call<HrmsLeaveBalanceDetailModel> call, Throwable t) {
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
