@@ -119,8 +119,8 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
 
     private void initialization(View view, Bundle savedInstanceState) {
         progressbar = view.findViewById(R.id.progressbar);
-        // Views are bound here and unbound in onDestroyView. Callbacks that arrive after that
-        // would touch unbound fields.
+        // Views are bound here and unbound in onDestroyView. The status and delete callbacks
+        // that arrive after that return at once; the list callbacks catch what they throw.
         unbinder = ButterKnife.bind(this, view);
         include.setVisibility(View.INVISIBLE);
         if (savedInstanceState == null) {
@@ -702,6 +702,7 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
 
             DataRequest request = new DataRequest(Request.Method.POST, mUrlForLeaveStatus, params, response -> {
                 Logger.d(TAG, "callWebServiceInquiryDetails : onResponse: >> " + response.toString());
+                if (getView() == null) return;
 
 
                 // Status 0 is success. Otherwise, a status that Constant.checkJwtTokenStatus
@@ -758,6 +759,7 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
                 }
 
             }, error -> {
+                if (getView() == null) return;
                 progressbar.setVisibility(View.GONE);
                 leaveContainer.setVisibility(View.GONE);
                 loadMoreProgressbar.setVisibility(View.GONE);
@@ -798,6 +800,7 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
 
             DataRequest request = new DataRequest(Request.Method.POST, mDeleteUrl, params, response -> {
                 Logger.d(TAG, "callWebServiceInquiryDetails : onResponse: >> " + response.toString());
+                if (getView() == null) return;
 
                 if (response.optInt("status") == 0) {
                     Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
@@ -824,6 +827,7 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
                 }
 
             }, error -> {
+                if (getView() == null) return;
                 progressbar.setVisibility(View.GONE);
                 leaveContainer.setVisibility(View.GONE);
                 loadMoreProgressbar.setVisibility(View.GONE);
