@@ -45,11 +45,18 @@ public class StudentLeaveTest {
         return null;
     }
 
-    /** Fills the apply form (class, dates, reason) and sends it. */
     private static void apply(Activity mine, String reason) {
+        apply(mine, reason, null);
+    }
+
+    /** Fills the apply form (class, dates, reason) and sends it; a class to pick other than the first. */
+    private static void apply(Activity mine, String reason, String pick) {
         AppDriver.click(mine, R.id.fabLeaveAdd);
         ApplyLeaveActivity form = AppDriver.followTo(ApplyLeaveActivity.class, 10000);
         HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Std 5 - A"));
+        android.widget.Spinner classes = form.findViewById(R.id.spinner1);
+        for (int i = 0; pick != null && i < classes.getCount(); i++) if (pick.equals(classes.getItemAtPosition(i))) classes.setSelection(i);
+        HrLeaveDriver.idle();
         // The form reads top to bottom: class, from, to, reason, then Submit.
         assertTrue(form.findViewById(R.id.spinner1).getTop() < form.findViewById(R.id.txtLeaveApplyFromDate).getTop()
                 && form.findViewById(R.id.txtLeaveApplyToDate).getTop() < form.findViewById(R.id.btnApply).getTop());
@@ -77,6 +84,18 @@ public class StudentLeaveTest {
         apply(list, "Fever again");
         assertTrue(HrLeaveDriver.waitFor(() -> "Leave is already applied on these dates.".equals(HrLeaveDriver.toast())));
         assertEquals(1, HrLeaveDriver.server.store().findAll("student_leaves", "institute_user_id", "103").size());
+    }
+
+    /** Job 2: a class the form leaves out (type 3) doesn't shift the class sent for a later pick. */
+    @Test
+    public void studentAppliesForTheClassPicked() {
+        Activity home = HrLeaveDriver.signIn("9000000003", "student123");
+        StubServer server = HrLeaveDriver.server;
+        String hidden = Json.str(server.store().add("classrooms", Json.obj("institute_id", "1", "department_id", "31", "name", "Staff Room", "class_type", "3")), "id");
+        for (String c : new String[]{hidden, "63"}) server.store().add("classroom_members", Json.obj("classroom_id", c, "institute_user_id", "103"));
+        apply(HrLeaveDriver.openTile(home, R.drawable.ic_my_leave, StudentMyLeaveActivity.class), "Fever", "Science Club");
+        assertTrue(HrLeaveDriver.waitFor(() -> server.store().find("student_leaves", "institute_user_id", "103") != null));
+        assertEquals("63", Json.str(server.store().find("student_leaves", "institute_user_id", "103"), "classroom_id"));
     }
 
     @Test
