@@ -91,6 +91,25 @@ public class FacultyOwnLeaveTest {
         assertTrue(HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1));
     }
 
+    /** Job 12: an attached image that can't be re-encoded (a TIFF scan) goes with the leave as it is. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the scan is really decoded
+    public void facultyAttachesAScanThatCannotBeCompressed() throws Exception {
+        FacultyMyLeaveActivity mine = ownLeave(() -> { });
+        AppDriver.click(mine, R.id.fabLeaveAdd);
+        FacultyApplyLeaveActivity form = AppDriver.followTo(FacultyApplyLeaveActivity.class, 10000);
+        HrLeaveDriver.type(form, "Write the reason", "Family function");
+        HrLeaveDriver.tapIcon("Attach image");
+        HrLeaveDriver.tapRow("Choose from gallery");
+        java.io.File scan = new java.io.File(form.getCacheDir(), "scan.tif");
+        java.nio.file.Files.write(scan.toPath(), "II*\0 not a picture".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        org.robolectric.Shadows.shadowOf(form).receiveResult(org.robolectric.Shadows.shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new android.content.Intent().putStringArrayListExtra(droidninja.filepicker.FilePickerConst.KEY_SELECTED_PHOTOS, new java.util.ArrayList<>(java.util.List.of(scan.getPath()))));
+        submit(form, DAY, "Submit");
+        assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102") != null));
+        assertTrue(Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102"), "attachment").endsWith("/scan.tif"));
+    }
+
     @Test
     public void facultyMovesAndThenCancelsAPendingLeave() {
         FacultyMyLeaveActivity mine = ownLeave(() -> HrLeaveDriver.storeLeave("HL1", DAY.toString(), DAY.toString(), 0));
