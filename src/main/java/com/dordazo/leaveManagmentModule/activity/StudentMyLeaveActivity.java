@@ -223,8 +223,9 @@ public class StudentMyLeaveActivity extends ParentAppCompatActivity implements A
         mMyReceiverResponseForNotification = new MyReceiverResponseForNotification(mActivity, new OnSmsCatchListener<String>() {
             @Override
             public void onSmsCatch(String message) {
-                // Any caught broadcast reloads with the current pageNumber, so after scrolling it
-                // fetches that page again and appends it rather than starting from page 0.
+                // Any caught broadcast reloads from the first page.
+                pageNumber = 0;
+                mOffsetForPagination = 0;
                 callWebServiceMyLeave();
             }
         });
@@ -388,9 +389,9 @@ public class StudentMyLeaveActivity extends ParentAppCompatActivity implements A
 
     //Call Web Service My Leave List
     private void callWebServiceMyLeave() {
-        // With no connection it only shows a toast; the spinners and the swipe indicator are not
-        // touched, so a running pull-to-refresh indicator is not stopped here.
+        // With no connection it stops a running pull-to-refresh indicator and shows a toast.
         if (!CommonUtil.isInternetAvailabel(StudentMyLeaveActivity.this)) {
+            swipeRefresh.setRefreshing(false);
             Toast.makeText(StudentMyLeaveActivity.this, R.string.msg_no_internet, Toast.LENGTH_LONG).show();
         } else {
             if (pageNumber==0){
