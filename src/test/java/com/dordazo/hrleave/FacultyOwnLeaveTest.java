@@ -99,12 +99,7 @@ public class FacultyOwnLeaveTest {
         AppDriver.click(mine, R.id.fabLeaveAdd);
         FacultyApplyLeaveActivity form = AppDriver.followTo(FacultyApplyLeaveActivity.class, 10000);
         HrLeaveDriver.type(form, "Write the reason", "Family function");
-        HrLeaveDriver.tapIcon("Attach image");
-        HrLeaveDriver.tapRow("Choose from gallery");
-        java.io.File scan = new java.io.File(form.getCacheDir(), "scan.tif");
-        java.nio.file.Files.write(scan.toPath(), "II*\0 not a picture".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
-        org.robolectric.Shadows.shadowOf(form).receiveResult(org.robolectric.Shadows.shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new android.content.Intent().putStringArrayListExtra(droidninja.filepicker.FilePickerConst.KEY_SELECTED_PHOTOS, new java.util.ArrayList<>(java.util.List.of(scan.getPath()))));
+        HrLeaveDriver.attachUncompressibleScan(form);
         submit(form, DAY, "Submit");
         assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102") != null));
         assertTrue(Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102"), "attachment").endsWith("/scan.tif"));

@@ -143,6 +143,16 @@ final class HrLeaveDriver {
         AppDriver.tap(v, text);
     }
 
+    /** Attaches, from the gallery, an image that can't be re-encoded (a TIFF scan), as the leave form's "Attach image" does. */
+    static void attachUncompressibleScan(Activity form) throws java.io.IOException {
+        tapIcon("Attach image");
+        tapRow("Choose from gallery");
+        java.io.File scan = new java.io.File(form.getCacheDir(), "scan.tif");
+        java.nio.file.Files.write(scan.toPath(), "II*\0 not a picture".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new android.content.Intent().putStringArrayListExtra(droidninja.filepicker.FilePickerConst.KEY_SELECTED_PHOTOS, new java.util.ArrayList<>(java.util.List.of(scan.getPath()))));
+    }
+
     /** Taps the row of the shown list (a dialog's list of choices) that shows this text, once it lies on the window. */
     static void tapRow(String text) {
         java.util.List<View> roots = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(ReflectionHelpers.loadClass(

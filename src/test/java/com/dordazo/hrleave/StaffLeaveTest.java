@@ -162,12 +162,7 @@ public class StaffLeaveTest {
         Activity home = HrLeaveDriver.signInFaculty();
         FacultyHrmsMyLeaveActivity mine = HrLeaveDriver.openTile(home, R.drawable.ic_my_leave_faculty, FacultyHrmsMyLeaveActivity.class);
         NewFacultyHrmsApplyLeaveActivity form = fill(mine);
-        HrLeaveDriver.tapIcon("Attach image");
-        HrLeaveDriver.tapRow("Choose from gallery");
-        java.io.File scan = new java.io.File(form.getCacheDir(), "scan.tif");
-        java.nio.file.Files.write(scan.toPath(), "II*\0 not a picture".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
-        org.robolectric.Shadows.shadowOf(form).receiveResult(org.robolectric.Shadows.shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new android.content.Intent().putStringArrayListExtra(droidninja.filepicker.FilePickerConst.KEY_SELECTED_PHOTOS, new java.util.ArrayList<>(java.util.List.of(scan.getPath()))));
+        HrLeaveDriver.attachUncompressibleScan(form);
         submit(form);
         assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102") != null));
         assertTrue(Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102"), "attachment").endsWith("/scan.tif"));
