@@ -56,16 +56,8 @@ public class LessonAttachmentTest {
         String slot = String.valueOf(300 + LocalDate.now().getDayOfWeek().getValue());
         server.store().add("lesson_records", Json.obj("timeslot_id", slot, "date", LocalDate.now().toString(),
                 "lesson_ids", "401", "topics_partial", "", "topics", "4011", "classwork", "", "homework", ""));
-        Realm.deleteRealm(Realm.getDefaultConfiguration());
-        DashboardActivity home = StartApp.signInAt("9000000002", "faculty123", "Green Valley School");
-        assertTrue(AppDriver.idleUntil(() -> SharedPreferenceUtil.getInt("selected_year_id", 0) == 11, 10000));
-        home.dashboardOptionSelection(R.drawable.ic_lesson_planner);
-        LessonPlannerDashboardActivity planner = AppDriver.followTo(LessonPlannerDashboardActivity.class, 10000);
-        AppDriver.tapText(planner, "Teachers Diary");
-        LessonPlannerTimeTableListActivity diary = AppDriver.followTo(LessonPlannerTimeTableListActivity.class, 10000);
-        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(diary).contains("Mathematics"), 10000));
-        AppDriver.tapText(diary, "Mathematics");
-        LessonDetailsInfoActivity details = AppDriver.followTo(LessonDetailsInfoActivity.class, 10000);
+        LessonPlannerDashboardActivity planner = openPlanner();
+        LessonDetailsInfoActivity details = openMathematics(planner);
 
         // Classwork attachment from the gallery: the picker's photo comes back as "filePath".
         AppDriver.click(details, R.id.imgClassworkAddAttachments);
@@ -92,11 +84,7 @@ public class LessonAttachmentTest {
         // Saved, the photo is uploaded; the lecture opened again shows it from the server.
         AppDriver.click(details, R.id.btnSubmit);
         assertTrue(AppDriver.idleUntil(() -> Json.arr(server.store().find("lesson_records", "timeslot_id", slot), "classwork_attachments").size() == 1, 10000));
-        AppDriver.tapText(planner, "Teachers Diary");
-        LessonPlannerTimeTableListActivity again = AppDriver.followTo(LessonPlannerTimeTableListActivity.class, 10000);
-        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(again).contains("Mathematics"), 10000));
-        AppDriver.tapText(again, "Mathematics");
-        LessonDetailsInfoActivity reopened = AppDriver.followTo(LessonDetailsInfoActivity.class, 10000);
+        LessonDetailsInfoActivity reopened = openMathematics(planner);
         RecyclerView saved = reopened.findViewById(R.id.recyclerViewClassworkAttachments);
         assertEquals(1, saved.getAdapter().getItemCount());
         assertTrue(reopened.getIntent().getStringExtra("classWorkAttachmentArray").contains("/uploads/lesson/"));
@@ -106,15 +94,7 @@ public class LessonAttachmentTest {
     @Test
     public void thePhotoLeftAfterARemovalOpens() {
         AppDriver.startServer();
-        Realm.deleteRealm(Realm.getDefaultConfiguration());
-        DashboardActivity home = StartApp.signInAt("9000000002", "faculty123", "Green Valley School");
-        assertTrue(AppDriver.idleUntil(() -> SharedPreferenceUtil.getInt("selected_year_id", 0) == 11, 10000));
-        home.dashboardOptionSelection(R.drawable.ic_lesson_planner);
-        AppDriver.tapText(AppDriver.followTo(LessonPlannerDashboardActivity.class, 10000), "Teachers Diary");
-        LessonPlannerTimeTableListActivity diary = AppDriver.followTo(LessonPlannerTimeTableListActivity.class, 10000);
-        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(diary).contains("Mathematics"), 10000));
-        AppDriver.tapText(diary, "Mathematics");
-        LessonDetailsInfoActivity details = AppDriver.followTo(LessonDetailsInfoActivity.class, 10000);
+        LessonDetailsInfoActivity details = openMathematics(openPlanner());
         AppDriver.click(details, R.id.imgClassworkAddAttachments);
         AppDriver.tapText(details, "Gallery");
         LessonPlannerAttachmentActivity attach = AppDriver.followTo(LessonPlannerAttachmentActivity.class, 10000);
@@ -154,5 +134,23 @@ public class LessonAttachmentTest {
         shadowOf(screen.get()).receiveResult(camera, Activity.RESULT_OK, null);
         AppDriver.click(screen.get(), R.id.fabSendAttachment);
         assertEquals(List.of(shots[0].getPath()), shadowOf(screen.get()).getResultIntent().getStringArrayListExtra("filePath"));
+    }
+
+    /** Signs the teacher in to Green Valley School and opens the lesson planner. */
+    private static LessonPlannerDashboardActivity openPlanner() {
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+        DashboardActivity home = StartApp.signInAt("9000000002", "faculty123", "Green Valley School");
+        assertTrue(AppDriver.idleUntil(() -> SharedPreferenceUtil.getInt("selected_year_id", 0) == 11, 10000));
+        home.dashboardOptionSelection(R.drawable.ic_lesson_planner);
+        return AppDriver.followTo(LessonPlannerDashboardActivity.class, 10000);
+    }
+
+    /** Opens today's Mathematics lecture from the planner's Teachers Diary. */
+    private static LessonDetailsInfoActivity openMathematics(LessonPlannerDashboardActivity planner) {
+        AppDriver.tapText(planner, "Teachers Diary");
+        LessonPlannerTimeTableListActivity diary = AppDriver.followTo(LessonPlannerTimeTableListActivity.class, 10000);
+        assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(diary).contains("Mathematics"), 10000));
+        AppDriver.tapText(diary, "Mathematics");
+        return AppDriver.followTo(LessonDetailsInfoActivity.class, 10000);
     }
 }
