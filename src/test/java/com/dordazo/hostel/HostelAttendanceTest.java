@@ -36,6 +36,16 @@ public class HostelAttendanceTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** On the ground floor, searches Ravi by name, marks him absent and saves the roll call. */
+    private static void saveRaviAbsent(TakeAttendanceInHostelModuleActivity screen) {
+        ((EditText) row(screen.findViewById(R.id.rvWingWiseList), 0).findViewById(R.id.searchOfHostelStudent)).setText("ravi");
+        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(screen, "Ravi Resident")));
+        AppDriver.tapText(screen, "Ravi Resident");
+        AppDriver.tapText(screen, "Submit");
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        assertTrue(HostelDriver.waitFor(() -> "Attendance saved".equals(HostelDriver.toast())));
+    }
+
     private static String entry(JsonObject record, int i) {
         JsonObject e = Json.arr(record, "entries").get(i).getAsJsonObject();
         return Json.str(e, "institute_user_id") + ":" + Json.str(e, "status");
@@ -45,16 +55,10 @@ public class HostelAttendanceTest {
     public void staffMarksAnAbsentResidentThenEditsTheFloor() throws Exception {
         TakeAttendanceInHostelModuleActivity screen = HostelDriver.openTile("Take Attendance", TakeAttendanceInHostelModuleActivity.class);
         HostelDriver.givePicture("103");
-        RecyclerView floors = screen.findViewById(R.id.rvWingWiseList);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.rows(screen, R.id.rvWingWiseList) == 2));
         assertTrue(HostelDriver.shows(screen, "Night Roll Call"));
         // The ground floor has residents: its absent names are searched and added as tags.
-        ((EditText) row(floors, 0).findViewById(R.id.searchOfHostelStudent)).setText("ravi");
-        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(screen, "Ravi Resident")));
-        AppDriver.tapText(screen, "Ravi Resident");
-        AppDriver.tapText(screen, "Submit");
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        assertTrue(HostelDriver.waitFor(() -> "Attendance saved".equals(HostelDriver.toast())));
+        saveRaviAbsent(screen);
         JsonObject record = HostelDriver.server.store().find("hostel_attendance", "date", java.time.LocalDate.now().toString());
         assertEquals("103:1", entry(record, 0));
         assertEquals("105:2", entry(record, 1));
@@ -89,14 +93,8 @@ public class HostelAttendanceTest {
     @Test
     public void absentNamesOfASavedFloorAreNotSentWithTheNextRollCall() {
         TakeAttendanceInHostelModuleActivity screen = HostelDriver.openTile("Take Attendance", TakeAttendanceInHostelModuleActivity.class);
-        RecyclerView floors = screen.findViewById(R.id.rvWingWiseList);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.rows(screen, R.id.rvWingWiseList) == 2));
-        ((EditText) row(floors, 0).findViewById(R.id.searchOfHostelStudent)).setText("ravi");
-        assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(screen, "Ravi Resident")));
-        AppDriver.tapText(screen, "Ravi Resident");
-        AppDriver.tapText(screen, "Submit");
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        assertTrue(HostelDriver.waitFor(() -> "Attendance saved".equals(HostelDriver.toast())));
+        saveRaviAbsent(screen);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(screen, "Filled by: Farhan Faculty")));
         // The morning roll call of the same floor, taken with no one picked: all are present.
         AppDriver.tapText(screen, "Night Roll Call");
