@@ -467,6 +467,15 @@ public class CommonUtils {
         return url.substring(url.lastIndexOf('/') + 1);
     }
 
+    /**
+     * The SMS counter text "a / b" for a message of this length. Below 159 characters it is the
+     * count typed over one part; from 159 on, the characters left in the current 160-char part
+     * over the part count: 40 gives "40 / 1", 159 "1 / 1", 160 "0 / 1" and 200 "120 / 2".
+     */
+    public static String getSmsCounterText(int length) {
+        return length + 1 < 160 ? length + " / 1" : String.format("%d / %d", (160 - length % 160) % 160, (length + 159) / 160);
+    }
+
     /** The extension of a URL or path in lower case, without the dot; "" when there is none. */
     public static String getExtension(String url) {
         String extension = MimeTypeMap.getFileExtensionFromUrl(removeWhiteSpaceFromURL(url));

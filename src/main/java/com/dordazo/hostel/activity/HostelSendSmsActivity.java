@@ -207,13 +207,7 @@ public class HostelSendSmsActivity extends ParentAppCompatActivity {
                 // typed over one segment. From 159 on it shows the characters left in the current
                 // 160-char segment, over the segment count. For example, 10 characters gives
                 // "10 / 1", 160 gives "0 / 1", and 200 gives 120 and 2, so "120 / 2".
-                String smsDetail = "";
-                if ((s.length() + 1) < 160) {
-                    smsDetail = s.length() + " / " + "1";
-                } else {
-                    smsDetail = String.format("%d / %d", (160 - (s.length() % 160)) % 160, (s.length() + 159) / 160);
-                }
-                binding.txtWordCount.setText(smsDetail);
+                binding.txtWordCount.setText(CommonUtils.getSmsCounterText(s.length()));
             }
 
             @Override

@@ -321,8 +321,7 @@ public class SendSMSInBulkActivity extends ParentAppCompatActivity {
                 // it shows the characters left in the current 160-char segment and the segment
                 // number: 159 gives "1 / 1", 200 gives 120 and 2, so "120 / 2", and 320 gives "0
                 // / 2".
-                String charactersWriteToLength = s.length() + 1 <160 ? s.length() + " / 1" : String.format("%d / %d", (160 - (s.length() % 160)) % 160, (s.length() + 159) / 160);
-                txtWordCount.setText(charactersWriteToLength);
+                txtWordCount.setText(CommonUtils.getSmsCounterText(s.length()));
             }
 
             @Override

@@ -278,8 +278,7 @@ public class SendSMSInInquiryActivity extends ParentAppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Characters typed below 159, then remaining characters in the current 160-char
                 // SMS part / number of parts, as the bulk and hostel SMS screens show
-                String wordCount = s.length() + 1 < 160 ? s.length() + " / 1" : String.format( "%d / %d", (160 - s.length() % 160) % 160, (s.length() + 159) / 160 );
-                txtWordCount.setText( wordCount );
+                txtWordCount.setText( CommonUtils.getSmsCounterText(s.length()) );
             }
 
             @Override
