@@ -268,14 +268,15 @@ public class OverTimeAndOnDutyDetailsActivity extends ParentAppCompatActivity {
                     // Finally call web service.
                     callWebServiceTakeActionOvertimeRequest(true, txtSelectPayableMonth.getText().toString(), jsonArrayRequests
                             .toString(), datesBean.getKey(), jsonArrayRequests);
+                    // The sheet stays open when a validation toast was shown, so input can be
+                    // corrected.
+                    bottomSheetDialog.dismiss();
                 }
             } else {
                 // display reject Request confirmation.
                 showAlertDialog(getString(R.string.rejectRequestDialog), true, null);
+                bottomSheetDialog.dismiss();
             }
-            // The sheet closes after every tap, even when a validation toast was shown, so input
-            // must be re-entered.
-            bottomSheetDialog.dismiss();
         });
 
         bottomSheetDialog.setContentView(child);
