@@ -63,6 +63,7 @@ public class CustomAddTimingsAdapter extends RecyclerView.Adapter<CustomAddTimin
         FrameLayout fmMainContainer;
         @BindView(R.id.txtRemove)
         TextView txtRemove;
+        private TextWatcher descriptionWatcher;
 
         public CustomViewHolder(View itemView) {
             super(itemView);
@@ -103,24 +104,28 @@ public class CustomAddTimingsAdapter extends RecyclerView.Adapter<CustomAddTimin
                 notifyDataSetChanged();
             });
 
-            // A new watcher is added on each bind and none are removed, so a recycled view writes
-            // its text to every position it has been bound to.
-            etDescription.addTextChangedListener(new TextWatcher() {
+            // The previous watcher is removed before the row's text is shown, so a recycled view
+            // writes only to the row it is currently bound to.
+            if (descriptionWatcher != null) {
+                etDescription.removeTextChangedListener(descriptionWatcher);
+            }
+            etDescription.setText(model.getDescription());
+            descriptionWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    // Writes through the captured position on every keystroke; the row's
-                    // description is never set back into the field in bindView.
-                    arrayListTimings.get(position).setDescription(charSequence.toString());
+                    // Writes to the model bound to this view on every keystroke.
+                    model.setDescription(charSequence.toString());
                 }
 
                 @Override
                 public void afterTextChanged(Editable editable) {
                 }
-            });
+            };
+            etDescription.addTextChangedListener(descriptionWatcher);
 
 
         }
