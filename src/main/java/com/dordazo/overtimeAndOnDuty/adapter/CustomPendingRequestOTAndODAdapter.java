@@ -167,6 +167,11 @@ public class CustomPendingRequestOTAndODAdapter extends RecyclerView.Adapter<Cus
                 itemView.setOnClickListener(view -> {
                     mOnItemClicked.onRequestClicked(clickItem);
                 });
+            } else {
+                viewPagerTimings.setAdapter(null);
+                imgLeftArrows.setVisibility(View.GONE);
+                imgRightArrow.setVisibility(View.GONE);
+                itemView.setOnClickListener(null);
             }
         }
     }
