@@ -438,9 +438,9 @@ public class AddOnDutyRequestFragment extends ParentFragment implements View.OnC
     }
 
     /**
-     * When bulkRequest is 1, only the job title and the employee are required. For any other
-     * value, the date, day type, reflect-to, reason, description, start time and end time are each
-     * required, checked in that order. Only the first missing field is reported.
+     * When bulkRequest is 1, the job title and the employee are required and checked first. For
+     * every value, the date, day type, reflect-to, reason, description, start time and end time are
+     * each required, checked in that order. Only the first missing field is reported.
      */
     private boolean isDataValidated() {
         if (bulkRequest == 1) {
@@ -453,7 +453,7 @@ public class AddOnDutyRequestFragment extends ParentFragment implements View.OnC
             }
 
         }
-        else {
+        {
             if (viewBinding.txtSelectDate.getText().length() == 0) {
                 CommonUtils.showToast(mContext.getString(R.string.select_date));
                 return false;
@@ -514,6 +514,7 @@ public class AddOnDutyRequestFragment extends ParentFragment implements View.OnC
         // A change of job title invalidates the previous employee, so the employee choice is
         // cleared before the new list is requested.
         clearEmployeeData();
+        arrayEmployeeList.clear();
 
         // Load the employees for the chosen job title
         callWebServiceGetEmployeeData(String.valueOf(object.getId()));
@@ -658,8 +659,8 @@ public class AddOnDutyRequestFragment extends ParentFragment implements View.OnC
 
                 EmoloyeeDataModel mResponse = response.body();
                 if (mResponse.getStatus() == 0) {
-                    // The employee list is replaced only on status 0. On any other status the
-                    // previous job title's employees remain in the list.
+                    // The employee list is filled only on status 0. On any other status the list
+                    // stays empty.
                     arrayEmployeeList.clear();
                     arrayEmployeeList.addAll(mResponse.getData());
                 }
@@ -724,7 +725,8 @@ public class AddOnDutyRequestFragment extends ParentFragment implements View.OnC
                 if (mResponse.getStatus() == 0) {
                     CommonUtils.showToast(mResponse.getMessage());
                     // Finishing the hosting activity on success removes this screen along with it.
-                    getActivity().finish();
+                    if (getActivity() != null)
+                        getActivity().finish();
                 } else
                     CommonUtils.showToast(mResponse.getMessage());
             }
