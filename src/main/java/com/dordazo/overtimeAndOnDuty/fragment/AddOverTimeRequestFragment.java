@@ -458,6 +458,7 @@ public class AddOverTimeRequestFragment extends ParentFragment implements View.O
     This Method Is Used To get Employee Data
     */
     private void callWebServiceGetEmployeeData(String jobTitleID) {
+        arrayEmployeeList.clear();
         if (!CommonUtil.isInternetAvailabel(mContext)) {
             return;
         }
@@ -482,8 +483,8 @@ public class AddOverTimeRequestFragment extends ParentFragment implements View.O
                 }
 
                 EmoloyeeDataModel employeeDataModel = response.body();
-                // A status of 0 marks success here, as in the other calls. Any other status keeps
-                // the earlier employee list.
+                // A status of 0 marks success here, as in the other calls. Any other status leaves
+                // the employee list empty.
                 if (employeeDataModel.getStatus() == 0) {
                     // The list is cleared and refilled in place because the employee sheet adapter
                     // is built over this same list object.
@@ -593,7 +594,9 @@ public class AddOverTimeRequestFragment extends ParentFragment implements View.O
                 if (saveOnDutyRequestModel.getStatus() == 0) {
                     CommonUtils.showToast(saveOnDutyRequestModel.getMessage());
                     // On success the whole hosting activity is finished, not just this fragment.
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 } else {
                     CommonUtils.showToast(saveOnDutyRequestModel.getMessage());
                 }
