@@ -114,7 +114,7 @@ public class PendingOverTimeAndOnDutyFragment extends ParentFragment {
                 hideProgressDialog();
                 // An empty body leaves the list and the no-data text as they were; the progress
                 // dialog is already hidden.
-                if (response.body() == null) {
+                if (response.body() == null || viewBinding == null) {
                     return;
                 }
                 PendingOverTimeOnDutyListModel model = response.body();
@@ -131,6 +131,8 @@ public class PendingOverTimeAndOnDutyFragment extends ParentFragment {
                         // runLayoutAnimation.
                         CommonUtils.runLayoutAnimation(viewBinding.recyclerView);
                     } else {
+                        arrayListPendingRequest.clear();
+                        mCustomPendingRequestOTAndODAdapter.notifyDataSetChanged();
                         viewBinding.txtDataNotAvailable.setVisibility(View.VISIBLE);
                         Toast.makeText(mContext, model.getMessage(), Toast.LENGTH_SHORT).show();
                     }
