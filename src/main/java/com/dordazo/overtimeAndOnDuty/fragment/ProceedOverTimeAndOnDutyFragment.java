@@ -53,8 +53,8 @@ public class ProceedOverTimeAndOnDutyFragment extends ParentFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         viewBinding = null;
     }
 
@@ -98,15 +98,16 @@ public class ProceedOverTimeAndOnDutyFragment extends ParentFragment {
             public void onResponse(Call<PendingOverTimeOnDutyListModel> call, Response<PendingOverTimeOnDutyListModel> response) {
                 hideProgressDialog();
                 // An empty body leaves the list and the no-data text unchanged.
-                if (response.body() == null) {
+                if (response.body() == null || viewBinding == null) {
                     return;
                 }
                 PendingOverTimeOnDutyListModel model = response.body();
                 viewBinding.txtDataNotAvailable.setVisibility(View.GONE);
                 if (model.getStatus() == 0) {
                     if (model.getData().size() > 0) {
-                        // The list is not cleared before adding, so another load while the same
-                        // fragment instance holds data would append duplicate rows.
+                        // The list is cleared before adding, so another load while the same
+                        // fragment instance holds data replaces the earlier rows.
+                        arrayListPendingRequest.clear();
                         arrayListPendingRequest.addAll(model.getData());
                         mCustomPendingRequestOTAndODAdapter.notifyDataSetChanged();
                     } else {
