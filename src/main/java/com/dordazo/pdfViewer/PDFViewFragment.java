@@ -15,6 +15,9 @@ import androidx.fragment.app.Fragment;
  */
 public class PDFViewFragment extends Fragment {
 
+    /** Whether this fragment set the secure flag, which a quiz screen may already have set itself. */
+    private boolean addedSecure;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle arguments = getArguments();
@@ -25,9 +28,19 @@ public class PDFViewFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (isQuiz() && getActivity() != null) {
+        if (isQuiz() && getActivity() != null && (getActivity().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) == 0) {
+            addedSecure = true;
             getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (addedSecure && getActivity() != null) {
+            addedSecure = false;
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        }
+        super.onDestroyView();
     }
 
     private boolean isQuiz() {
