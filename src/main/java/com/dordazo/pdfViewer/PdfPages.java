@@ -53,6 +53,9 @@ class PdfPages {
             }
         } catch (IOException | RuntimeException | LinkageError e) {
             pages.addView(message(context, "This PDF can't be opened"));
+        } catch (OutOfMemoryError e) {
+            pages.removeAllViews();
+            pages.addView(message(context, "This PDF is too large to display"));
         }
         return scrollView;
     }
