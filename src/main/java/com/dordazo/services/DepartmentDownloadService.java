@@ -42,8 +42,8 @@ public class DepartmentDownloadService extends IntentService {
     private String departmentName = "Department";
 
     /**
-     * One Bundle is shared by every send; keys written for an earlier send stay in it, so each
-     * result overwrites department_id, departmentName, position and status explicitly.
+     * This Bundle holds the running keys; each request's result is sent in its own Bundle that
+     * sets department_id, departmentName, position and status explicitly.
      */
     Bundle bundle = new Bundle();
 
@@ -63,7 +63,7 @@ public class DepartmentDownloadService extends IntentService {
         bundle.putString("departmentName", departmentName);
         // The running bundle carries no position or status yet; those keys are only added once the
         // response or error arrives.
-        receiver.send(STATUS_RUNNING, bundle);
+        receiver.send(STATUS_RUNNING, new Bundle(bundle));
         getOfflineData(intent);
 
     }
@@ -76,6 +76,10 @@ public class DepartmentDownloadService extends IntentService {
         final String i_id = intent.getStringExtra("i_id");
         final String user_id = intent.getStringExtra("user_id");
         position = intent.getIntExtra("position", 0);
+        final int requestPosition = position;
+        final String requestDepartmentName = departmentName;
+        final ResultReceiver requestReceiver = receiver;
+        final Bundle requestBundle = new Bundle();
         // Year comes from shared preferences, not the intent, so it reflects whatever year is
         // selected when the request is built.
         final int year_id = SharedPreferenceUtil.getInt("selected_year_id", 0);
@@ -102,22 +106,22 @@ public class DepartmentDownloadService extends IntentService {
                         // The cast assumes the JSON id parses as an Integer; a long or string
                         // value would throw ClassCastException, which the JSONException catch does
                         // not handle.
-                        bundle.putInt("department_id", (int) jObj.get("id"));
-                        bundle.putString("departmentName", departmentName);
-                        bundle.putInt("position", position);
-                        bundle.putString("status", "Success");
+                        requestBundle.putInt("department_id", (int) jObj.get("id"));
+                        requestBundle.putString("departmentName", requestDepartmentName);
+                        requestBundle.putInt("position", requestPosition);
+                        requestBundle.putString("status", "Success");
                         Logger.e(TAG, "onResponse: STATUS_FINISHED");
-                        receiver.send(STATUS_FINISHED, bundle);
+                        requestReceiver.send(STATUS_FINISHED, requestBundle);
                         // The stored department's audience is then fetched per standard in the background
                         getApplicationContext().startService(new Intent(getApplicationContext(), DownloadAudienceService.class).putExtra("id", String.valueOf(jObj.get("id"))));
                     } catch (JSONException e) {
 
-                        bundle.putInt("department_id", 0);
-                        bundle.putString("departmentName", departmentName);
-                        bundle.putInt("position", position);
-                        bundle.putString("status", "Error");
+                        requestBundle.putInt("department_id", 0);
+                        requestBundle.putString("departmentName", requestDepartmentName);
+                        requestBundle.putInt("position", requestPosition);
+                        requestBundle.putString("status", "Error");
                         Logger.e(TAG, "onResponse: STATUS_ERROR");
-                        receiver.send(STATUS_ERROR, bundle);
+                        requestReceiver.send(STATUS_ERROR, requestBundle);
                         Logger.e(TAG, "onErrorResponse: Data not found,Try again later.");
                         e.printStackTrace();
                     }
@@ -127,11 +131,11 @@ public class DepartmentDownloadService extends IntentService {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(getBaseContext(), "Data not found,Try again later.", Toast.LENGTH_SHORT).show();
-                bundle.putInt("department_id", 0);
-                bundle.putString("departmentName", departmentName);
-                bundle.putInt("position", position);
-                bundle.putString("status", "Error");
-                receiver.send(STATUS_ERROR, bundle);
+                requestBundle.putInt("department_id", 0);
+                requestBundle.putString("departmentName", requestDepartmentName);
+                requestBundle.putInt("position", requestPosition);
+                requestBundle.putString("status", "Error");
+                requestReceiver.send(STATUS_ERROR, requestBundle);
                 Logger.e(TAG, "onErrorResponse: Data not found,Try again later.");
             }
         }) {
