@@ -22,6 +22,7 @@ import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONObject;
 
@@ -51,6 +52,12 @@ public class DownloadAudienceService extends IntentService {
      */
     ArrayList<String> ids;
 
+    /**
+     * Released when the fetch chain for the current department ends, so the intent is not
+     * finished while requests are still running.
+     */
+    private CountDownLatch chainDone;
+
     public DownloadAudienceService() {
         super(TAG);
         // The list is created once per service instance and only appended to, so a second intent
@@ -78,14 +85,16 @@ public class DownloadAudienceService extends IntentService {
         CommonUtil.createNotificationWithProgressForBackgroundDataProcess(mContext);
         // Only read here, on the service's worker thread: DatabaseUtils would begin a write, which
         // waits for the one the main thread's DatabaseUtils leaves open.
-        RealmResults<OfflineUserResponse> offlineUserResponseList = Realm.getDefaultInstance().where(OfflineUserResponse.class)
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<OfflineUserResponse> offlineUserResponseList = realm.where(OfflineUserResponse.class)
                 .equalTo("i_id", Integer.parseInt(CommonUtils.GetData.getInstituteId())).findAll();
 
         // Departments of every stored user row for the institute are merged, so the same
         // department may appear more than once; the first id match wins.
         for (int i = 0; i < offlineUserResponseList.size(); i++) {
-            departmentResponseList.addAll(offlineUserResponseList.get(i).getDepartments());
+            departmentResponseList.addAll(realm.copyFromRealm(offlineUserResponseList.get(i).getDepartments()));
         }
+        realm.close();
 
         if (departmentResponseList != null && departmentResponseList.size() > 0) {
             for (int i = 0; i < departmentResponseList.size(); i++) {
@@ -114,7 +123,13 @@ public class DownloadAudienceService extends IntentService {
         }
         // Only the first call runs on the AsyncTask; later calls run from Retrofit callbacks, so
         // onPostExecute fires long before the chain finishes.
+        chainDone = new CountDownLatch(1);
         new CallWebService().execute();
+        try {
+            chainDone.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override
@@ -153,6 +168,7 @@ public class DownloadAudienceService extends IntentService {
     private void callWebServiceFetchData() {
         // With no connection the chain ends silently and the remaining ids are never fetched.
         if (!com.dordazo.classroom.utill.CommonUtil.isInternetAvailabel(mContext)) {
+            chainDone.countDown();
             return;
         }
 
@@ -167,16 +183,15 @@ public class DownloadAudienceService extends IntentService {
                 @Override
                 public void onResponse(Call<OfflineAudienceResponse> call, Response<OfflineAudienceResponse> response) {
                     Logger.i(TAG, "onResponse: response : " + response.body());
-                    // A null body returns without removing the head, which ends the chain and
-                    // leaves the remaining standards unfetched.
+                    // A null body is not saved, but the head is still removed so the chain
+                    // advances to the remaining standards.
                     if (response == null) {
                         return;
                     }
                     OfflineAudienceResponse mOfflineAudienceResponse = response.body();
-                    if (mOfflineAudienceResponse == null) {
-                        return;
+                    if (mOfflineAudienceResponse != null) {
+                        saveDataIntoRealm(mOfflineAudienceResponse);
                     }
-                    saveDataIntoRealm(mOfflineAudienceResponse);
 
                     if (ids.size() > 0) {
                         ids.remove(0);
@@ -195,6 +210,8 @@ public class DownloadAudienceService extends IntentService {
                     }
                 }
             });
+        } else {
+            chainDone.countDown();
         }
     }
 
