@@ -234,6 +234,7 @@ public class FlashPushService extends Service {
     private void playReminder() {
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // create returns null if the tone cannot be prepared, and start would then throw.
+        stopMediaPlayer();
         mediaPlayer = MediaPlayer.create(this, R.raw.sms_tone);
         mediaPlayer.start();
     }
@@ -246,10 +247,10 @@ public class FlashPushService extends Service {
 
     private void stopMediaPlayer() {
         try {
-            // A tone that already finished is not playing, so it is never released here and the
-            // player reference is kept.
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+            // A tone that already finished is not playing, so it is only released, not stopped.
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying())
+                    mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
