@@ -78,8 +78,8 @@ public class UploadMaterialFileService extends IntentService {
         createNotification(getApplicationContext(), 8003, "0", "100");
         try {
             // If the stored list is missing or empty, the JSONArray constructor throws, and the
-            // catch below swallows it, so nothing is sent and the "Preparing..." notification
-            // stays.
+            // catch below replaces the "Preparing..." notification with an error, so nothing is
+            // sent.
             JSONArray jsonArray = new JSONArray(SharedPreferenceUtil.getString("storeFileList", ""));
 
             // Every entry gets a File, even one without "file_path", since optString then returns
@@ -193,6 +193,8 @@ public class UploadMaterialFileService extends IntentService {
             MyApplication.getInstance().addToRequestQueue(multipartRequest, "materialStoreUpload");
         } catch (Exception e) {
             e.printStackTrace();
+            mNotifyManager.cancel(8003);
+            createNotificationFinish(getApplicationContext(), 8003, "Material Store", getResources().getString(R.string.something_went_wrong_));
         }
     }
 
