@@ -48,13 +48,14 @@ public class UploadServices {
 
     public void doGalleryPhotos(final Context context, final OnUploadingFile mOnUploadingFile) {
         this.mOnUploadingFile = mOnUploadingFile;
+        ProgressDialog progressDialog = null;
         try {
             // The cast needs an Activity context; any other context throws ClassCastException,
             // which the JSONException catch does not handle.
-            ProgressDialog progressDialog = CommonUtils.getProgressDialog((Activity) context, "Uploading files...");
+            progressDialog = CommonUtils.getProgressDialog((Activity) context, "Uploading files...");
             progressDialog.show();
             // An empty or missing "g_file_list" throws JSONException before the request is built,
-            // and the dialog shown above is then never dismissed.
+            // and the catch below then dismisses the dialog shown above.
             JSONArray jsonArray = new JSONArray(SharedPreferenceUtil.getString("g_file_list", ""));
 
             File[] files = new File[jsonArray.length()];
@@ -105,6 +106,9 @@ public class UploadServices {
             MyApplication.getInstance().addToRequestQueue(multipartRequest, "doUpload1");
         } catch (JSONException e) {
             e.printStackTrace();
+            if (progressDialog != null)
+                progressDialog.dismiss();
+            mOnUploadingFile.onFileFailure("Gallery photos uploading failed. Click to retry.");
         }
     }
 
