@@ -34,13 +34,13 @@ public class UploadStoreFileService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        doStoreUpload();
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        // Each creation of the service starts one upload; onHandleIntent does nothing.
-        doStoreUpload();
+        // Each start request is handled in onHandleIntent, which starts one upload.
     }
 
     public void doStoreUpload() {
@@ -117,6 +117,10 @@ public class UploadStoreFileService extends IntentService {
             MyApplication.getInstance().addToRequestQueue(multipartRequest, "doUploadStore");
         } catch (Exception e) {
             e.printStackTrace();
+            SharedPreferenceUtil.putValue("store_upload", false);
+            CommonUtil.removeNotification(101);
+            SharedPreferenceUtil.save();
+            CommonUtil.NotificationWithButton(MyApplication.getAppContext(), "Attachments uploading failed. Click to retry.", "7", "");
         }
     }
 

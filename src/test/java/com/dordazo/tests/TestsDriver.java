@@ -90,7 +90,7 @@ final class TestsDriver {
         do {
             upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         } while (!UploadStoreFileService.class.getName().equals(upload.getComponent().getClassName()));
-        Robolectric.buildService(UploadStoreFileService.class, upload).create();
+        Robolectric.buildIntentService(UploadStoreFileService.class, upload).create().handleIntent();
     }
 
     /** Taps the side drawer's item with this title. */
