@@ -28,8 +28,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * The builder and manager are shared statics, so a newer download or a finished notification
- * replaces the builder that earlier progress callbacks update.
+ * The builder and manager are shared statics; each download keeps its own reference to the
+ * builder it created, which its progress callbacks update.
  */
 public class ChatFileDownloadUtility {
 
@@ -44,6 +44,7 @@ public class ChatFileDownloadUtility {
         // Starts the progress bar at 0 of 100 until the first progress callback reports the real
         // total.
         createNotification(FacebookSdk.getApplicationContext(), intNotificationIdd, "0", "100", url);
+        final NotificationCompat.Builder downloadBuilder = mBuilder;
         Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
 
         Ion.with(MyApplication.getAppContext())
@@ -52,7 +53,7 @@ public class ChatFileDownloadUtility {
 
                     // Total and downloaded are longs; setProgress takes ints, so values are
                     // narrowed after rounding.
-                    mBuilder
+                    downloadBuilder
                             .setProgress(Math.round(total), Math.round(downloaded), false)
                             .setContentText(getSize(downloaded) + " / " + getSize(total));
 
@@ -61,7 +62,7 @@ public class ChatFileDownloadUtility {
                     // Reports downloaded bytes, not a percentage.
                     mOnDownloadFileListener.onProgress(fileName, (int) Math.round(downloaded));
 
-                    mNotifyManager.notify(intNotificationIdd, mBuilder.build());
+                    mNotifyManager.notify(intNotificationIdd, downloadBuilder.build());
                 })
                 .write(new File(filePath + fileName))
                 .setCallback(new FutureCallback<File>() {
