@@ -40,12 +40,16 @@ public class RoomDatabaseManager {
 
     /**
      * Synchronized so that two packets cannot both miss the lookup below and insert the same topic
-     * twice. A bad entry in "nodata" is skipped, but any error in the "conv" pass stops the
-     * remaining conversations.
+     * twice. A bad entry in "nodata" is skipped, but any error in the "conv" pass rolls back the
+     * whole packet.
      */
     public synchronized void storeTopicsIntoDatabase(JSONObject mJsonObject) {
         // One transaction: a reader sees the packet's topics whole (with their creator) or not at all.
-        ChatDatabase.getInstance().runInTransaction(() -> storeTopics(mJsonObject));
+        try {
+            ChatDatabase.getInstance().runInTransaction(() -> storeTopics(mJsonObject));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
     }
 
     private void storeTopics(JSONObject mJsonObject) {
@@ -138,7 +142,7 @@ public class RoomDatabaseManager {
             }
             //endregion
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
@@ -190,9 +194,9 @@ public class RoomDatabaseManager {
     public long storeLocalChatMessageIntoDatabase(String messageData, String senderId, String topicId, int messageType, String messageDate, String messageUniqueId, String senderName,
                                                   String from_un, String to_un, String messageId, int messageStatus) {
         RoomChatMsgTable messageBean = new RoomChatMsgTable();
-        // The pattern uses hh (12-hour clock, 1 to 12) with no AM/PM marker, so 01:00 and 13:00
-        // UTC both format as "01:00:00 UTC" in the local date string.
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss z");
+        // The pattern uses HH (24-hour clock, 0 to 23), so 01:00 and 13:00 UTC format
+        // distinctly in the local date string.
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z");
         formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         TimeZone tz = TimeZone.getTimeZone("GMT");
         // getTimeInMillis is epoch milliseconds whatever the time zone, so the GMT calendar gives
