@@ -17,10 +17,14 @@ public class SocketServiceForDataOperation extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-           // The Realm instance opened here is kept in the field and is not closed by this class;
-           // each handled intent replaces the previous reference.
+           // The Realm instance opened here is kept in the field while the step runs
+           // and is closed before this handled intent returns.
            mRealm = Realm.getDefaultInstance();
-           sendUndeliveredMessageToSocketIO();
+           try {
+               sendUndeliveredMessageToSocketIO();
+           } finally {
+               mRealm.close();
+           }
     }
 
     /**
