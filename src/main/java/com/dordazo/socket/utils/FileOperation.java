@@ -182,8 +182,10 @@ public class FileOperation {
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
 
-            // Matching uses contains on the whole path, so the first branch that matches wins. For
-            // example "notes.docx.pdf" opens as msword, and ".mpe" also matches ".mpeg".
+            // Matching uses contains on the extension of the file name, so the first branch that
+            // matches wins, and ".mpe" also matches ".mpeg".
+            String sName = new File(sFilePath).getName();
+            sFilePath = sName.substring(Math.max(0, sName.lastIndexOf('.')));
             if (sFilePath.contains(".doc") || sFilePath.contains(".docx")) {
                 intent.setDataAndType(uri, "application/msword");
             } else if (sFilePath.contains(".pdf")) {
@@ -241,8 +243,8 @@ public class FileOperation {
             return ContextCompat.getColor(context, R.color.primaryBlue);
         } else {
             // The extension runs from the last dot to the end, for example "a.b.pdf" gives ".pdf".
-            // A path with no dot makes lastIndexOf return -1, and substring then throws.
-            String extension = filePath.substring(filePath.lastIndexOf('.'));
+            // A path with no dot is used whole and gets the default blue.
+            String extension = filePath.substring(Math.max(0, filePath.lastIndexOf('.')));
             if (extension.toLowerCase().equalsIgnoreCase(".doc") || extension.toLowerCase().equalsIgnoreCase(".docx")) {
                 return ContextCompat.getColor(context, R.color.deep_blue_new);
             } else if (extension.toLowerCase().equalsIgnoreCase(".pdf")) {
@@ -280,22 +282,21 @@ public class FileOperation {
         try {
             File f1 = new File(sFromPath);
             File f2 = new File(destiPath);
-            InputStream in = new FileInputStream(f1);
+            try (InputStream in = new FileInputStream(f1);
+                 //For Overwrite the file.
+                 OutputStream out = new FileOutputStream(f2)) {
 
-            //For Overwrite the file.
-            OutputStream out = new FileOutputStream(f2);
-
-            byte[] buf = new byte[1024];
-            int len;
-            // The loop stops when read returns -1 at end of stream; a 0-length read also ends it.
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+                byte[] buf = new byte[1024];
+                int len;
+                // The loop stops when read returns -1 at end of stream; a 0-length read also ends it.
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+                in.close();
+                out.close();
             }
-            in.close();
-            out.close();
         } catch (IOException e) {
-            // Any IO error is only printed, and the streams are not closed when the error happens
-            // partway through the copy.
+            // Any IO error is only printed.
             e.printStackTrace();
         }
     }
@@ -309,9 +310,9 @@ public class FileOperation {
     public boolean deleteDirectory(File path) {
         if (path.exists()) {
             // listFiles returns null when the path is a plain file or cannot be read, and the loop
-            // would then throw.
+            // is then skipped.
             File[] files = path.listFiles();
-            for (int i = 0; i < files.length; i++) {
+            for (int i = 0; files != null && i < files.length; i++) {
                 if (files[i].isDirectory()) {
                     deleteDirectory(files[i]);
                 } else {
