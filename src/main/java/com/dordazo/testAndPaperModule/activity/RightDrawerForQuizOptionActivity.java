@@ -447,8 +447,8 @@ public class RightDrawerForQuizOptionActivity extends ParentAppCompatActivity im
             strElapsedTimer = "" + String.format("%02d", hours) + ":" + String.format("%02d", mins) + ":" + String.format("%02d", secs);
 
             // A delay of 0 reposts at once, so this runs on every main-looper pass for as long as
-            // the handler has the callback. onDestroy cancels only the countdown and never removes
-            // this callback.
+            // the handler has the callback. onDestroy cancels the countdown and removes this
+            // callback.
             handler.postDelayed(this, 0);
 
         }
@@ -587,6 +587,7 @@ public class RightDrawerForQuizOptionActivity extends ParentAppCompatActivity im
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(updateTimerThread);
 
         if (timer != null) {
             // Cancelling the timer stops onFinish from firing and auto-submitting after the
