@@ -93,11 +93,13 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
 
     public NewQuizListAdapter(Context context, ArrayList<QuizListModel.DataBean> mQuizList) {
         mContext = context;
+        if (context instanceof Activity) mActivity = (Activity) context;
         this.quizListModels = mQuizList;
     }
 
     public NewQuizListAdapter(Context context, ArrayList<QuizListModel.DataBean> mQuizList, OnQuizListCall onQuizListCall) {
         mContext = context;
+        if (context instanceof Activity) mActivity = (Activity) context;
         this.quizListModels = mQuizList;
         listCall=onQuizListCall;
     }
@@ -129,6 +131,7 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
         // Appear state. With is_appear == 1 the background always ends up green_dark, because the
         // second call below overrides the colour set for a given test. Only a not-appeared,
         // not-given row gets a click listener that opens the appear dialog.
+        holder.tvAppearTestDesh.setOnClickListener(null);
         if (quizListModels.get(position).getIs_appear() == 1) {
             if (quizListModels.get(position).getTest_given() == 1) {
                 holder.tvAppearTestDesh.setText(R.string.appeared);
@@ -146,8 +149,8 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
                 holder.tvAppearTestDesh.setText(R.string.will_you_appear);
                 holder.tvAppearTestDesh.setBackgroundColor(mContext.getResources().getColor(R.color.blue));
 
-                // The listener is never cleared in the other branches. A recycled holder can keep
-                // this listener from an earlier row.
+                // The listener is cleared before these branches, so a recycled holder does not
+                // keep this listener from an earlier row.
                 holder.tvAppearTestDesh.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -182,11 +185,10 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
                 intent.putExtra("class_name", "");
                 intent.putExtra("is_admin", false);
                 intent.putExtra("type", 1);
-                // Request code 0 and the same target class give every row the same PendingIntent
-                // identity, because extras do not count. FLAG_UPDATE_CURRENT therefore replaces
-                // the extras, and alarmManager.set replaces the earlier alarm, so only the last
-                // row bound keeps a pending reminder.
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(mActivity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                // The request code is derived from the test id, so each test gets its own
+                // PendingIntent identity, because extras do not count. FLAG_UPDATE_CURRENT
+                // replaces the extras and alarm only when the same test is bound again.
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(mActivity, String.valueOf(test_id).hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
             }
         } catch (ParseException e) {
@@ -256,8 +258,8 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
         String testStartDateTime = mainObject.optString("test_date").replace("-", "/");
 
         // All three strings must match month/day/year with 24-hour time after the dash
-        // replacement. If any parse fails, the later values stay null and the getTime call below
-        // throws.
+        // replacement. If any parse fails, the start button gets no click action and the rest of
+        // the binding is skipped.
         SimpleDateFormat f = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
         Date d = null, d1 = null,d2=null;
         try {
@@ -266,6 +268,8 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
             d2= f.parse(endDateTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.btStartTestDesh.setOnClickListener(null);
+            return;
         }
 
         // The countdown uses the test start time against the device clock. The server time passed
