@@ -91,14 +91,16 @@ public class QuizDataListAdapter extends RecyclerView.Adapter<QuizDataListAdapte
         final String test_id = quizListModels.get(position).getTest_id();
         // The label shows appeared once the test has been given. Otherwise it shows appearing when
         // is_appear is 1, or will-you-appear when it is not.
+        holder.txtWillYouAppear.setOnClickListener(null);
+        holder.txtWillYouAppear.setClickable(false);
         if (quizListModels.get(position).getIs_appear() == 1) {
             if (quizListModels.get(position).getTest_given() == 1) {
                 holder.txtWillYouAppear.setText(R.string.appeared);
                 holder.txtWillYouAppear.setBackgroundColor(mContext.getResources().getColor(R.color.color_primary_dark1));
             } else {
                 holder.txtWillYouAppear.setText(R.string.appearing);
+                holder.txtWillYouAppear.setBackgroundColor(mContext.getResources().getColor(R.color.green_dark));
             }
-            holder.txtWillYouAppear.setBackgroundColor(mContext.getResources().getColor(R.color.green_dark));
         } else {
             if (quizListModels.get(position).getTest_given() == 1) {
                 holder.txtWillYouAppear.setText(R.string.appeared);
@@ -107,7 +109,7 @@ public class QuizDataListAdapter extends RecyclerView.Adapter<QuizDataListAdapte
                 holder.txtWillYouAppear.setText(R.string.will_you_appear);
                 holder.txtWillYouAppear.setBackgroundColor(mContext.getResources().getColor(R.color.blue));
                 // The listener is attached only in the not-appearing, not-given state. A recycled
-                // view keeps whatever listener it had before.
+                // view has its listener cleared above on every bind.
                 holder.txtWillYouAppear.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -152,6 +154,8 @@ public class QuizDataListAdapter extends RecyclerView.Adapter<QuizDataListAdapte
                         alertDialogBuilder.setView(layout);
 
                         alertDialogBuilder.setCancelable(true);
+                        AlertDialog alertDialog = alertDialogBuilder.create();
+                        alertDialog.show();
                     }
                 });
             }
@@ -191,10 +195,10 @@ public class QuizDataListAdapter extends RecyclerView.Adapter<QuizDataListAdapte
                 i.putExtra("class_name", "");
                 i.putExtra("is_admin", false);
                 i.putExtra("type", 1);
-                // Request code 0 with the same target and no data or action means every row
-                // resolves to one PendingIntent. FLAG_UPDATE_CURRENT swaps in the latest extras,
-                // so the most recently bound future quiz replaces the alarm of any earlier one.
-                PendingIntent pi = PendingIntent.getBroadcast(mContext, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+                // The request code comes from the test id, so each quiz resolves to its own
+                // PendingIntent. FLAG_UPDATE_CURRENT swaps in the latest extras, so binding the
+                // same quiz again replaces only that quiz's alarm.
+                PendingIntent pi = PendingIntent.getBroadcast(mContext, String.valueOf(test_id).hashCode(), i, PendingIntent.FLAG_UPDATE_CURRENT);
                 // RTC_WAKEUP uses wall-clock time and wakes the device. This is a set() call, so
                 // the system may deliver the broadcast late.
                 alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pi);
@@ -243,9 +247,9 @@ public class QuizDataListAdapter extends RecyclerView.Adapter<QuizDataListAdapte
                 boolean is_created = false;
 
                 // The tag must be a space-separated string with at least three parts. Part 1 means
-                // linked and part 2 means accessible, each when equal to "1". A missing tag or
-                // fewer parts throws.
-                String str = (String) v.getTag();
+                // linked and part 2 means accessible, each when equal to "1". A missing tag counts
+                // as neither linked nor accessible; fewer parts throws.
+                String str = v.getTag() != null ? (String) v.getTag() : "0 0 0";
                 String[] TestData = str.split(" ");
 
                 // is_given is true only for a plain user who has not yet taken the test, which is
