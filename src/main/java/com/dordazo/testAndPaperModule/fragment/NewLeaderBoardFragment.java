@@ -93,6 +93,7 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
     private TextView mTvTestAppearMessage, tvInOutTime;
     private JSONObject userInfoObj;
     private String toolTip = "";
+    private boolean inTimeResultRequested = false;
     MaterialTapTargetPrompt toolTipView;
 
 
@@ -162,10 +163,8 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
                 Calendar firingCal = Calendar.getInstance();
                 // fire when the test end time is reached
                 firingCal.setTimeInMillis(System.currentTimeMillis());
-                // diff is cast to int, so an end time more than about 24.8 days ahead
-                // (Integer.MAX_VALUE ms) overflows and the alarm time lands in the past or at a
-                // wrong point.
-                firingCal.add(Calendar.MILLISECOND, (int) diff);
+                // diff is added as a long, so end times far ahead keep their exact point.
+                firingCal.setTimeInMillis(firingCal.getTimeInMillis() + diff);
                 Intent myIntent = new Intent(getActivity(), TestAndPaperBroadCastReceiver.class);
                 myIntent.putExtra("test_id", SharedPreferenceUtil.getString("test_id", "1"));
                 myIntent.putExtra("test_name", SharedPreferenceUtil.getString("test_name", ""));
@@ -304,9 +303,8 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
         mPaint.setTextSize(getResources().getDimension(R.dimen.seek_text));
         mPaint.setColor(getResources().getColor(R.color.black));
         int width = (int) mPaint.measureText(text);
-        // The dimension is already in pixels from getDimension and is converted again as if it
-        // were dp.
-        float py = CommonUtil.convertDpToPixel(getResources().getDimension(R.dimen.text_seek_y), getActivity());
+        // The dimension is already in pixels from getDimension.
+        float py = getResources().getDimension(R.dimen.text_seek_y);
         canvas.drawText(text, (bitmapSeekBar.getWidth() - width) / 2, (int) py, mPaint);
         return new BitmapDrawable(getResources(), bitmapSeekBar);
 
@@ -506,11 +504,15 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
                         } else {
                             mTvTestAppearMessage.setVisibility(View.VISIBLE);
                             mTvTestAppearMessage.setText(getString(R.string.leaderBoardNoRankFound));
-                            // The message view already has a parent in the inflated layout, so
-                            // adding it here throws; the catch below absorbs the exception.
+                            // The message view is detached from its current parent before it is
+                            // added here.
+                            if (mTvTestAppearMessage.getParent() != null) {
+                                ((ViewGroup) mTvTestAppearMessage.getParent()).removeView(mTvTestAppearMessage);
+                            }
                             llTopFivel.addView(mTvTestAppearMessage);
                         }
-                    } else {
+                    } else if (!inTimeResultRequested) {
+                        inTimeResultRequested = true;
                         generateResultForInTimeGuys(getActivity());
                     }
 
@@ -664,16 +666,16 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
         long timeDiff = endTime - currentTime;
         if (timeDiff > 0) {
             // diffDays is computed but never read; only hour, minutes and seconds reach the
-            // message, and hour wraps at 24, so a wait of 25 hours shows as 1:0:0.
+            // message, and hour counts all whole hours, so a wait of 25 hours shows as 25:0:0.
             int diffDays = (timeDiff < DateUtils.SECOND_IN_MILLIS) ? -1 : ((timeDiff == DateUtils.SECOND_IN_MILLIS) ? 0 : 1);
             int seconds = (int) (timeDiff / 1000) % 60;
             int minutes = (int) ((timeDiff / (1000 * 60)) % 60);
-            int hour = (int) ((timeDiff / (1000 * 60 * 60)) % 24);
+            int hour = (int) (timeDiff / (1000 * 60 * 60));
             long days = timeDiff / (24 * 60 * 60 * 1000);
 
             mTvTestAppearMessage.setText("Please wait for  " + hour + ":" + minutes + ":" + seconds + " To get your rank & percentile");
 
-        } else if (timeDiff < 0 && timeDiff > -1000) {
+        } else if (isTimeRemaining) {
             mTvTestAppearMessage.setVisibility(View.GONE);
             // update all the values of top five
             // enable all the components
