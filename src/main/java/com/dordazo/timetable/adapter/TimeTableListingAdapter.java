@@ -48,6 +48,7 @@ public class TimeTableListingAdapter extends RecyclerView.Adapter<TimeTableListi
         // Rows are recycled, so child views from the previous binding are removed first. Without
         // this, entries from an earlier time slot would pile up under the new one.
         customViewHolder.linearTimeTableDataContainer.removeAllViews();
+        customViewHolder.linearTimeTableParent.setBackground(CommonUtils.getGradientDrawable(mContext, position));
 
         // Each entry in the slot's timetable_list gets its own inflated child view. An empty list
         // leaves only the time label.
