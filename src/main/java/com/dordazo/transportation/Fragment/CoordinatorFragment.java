@@ -103,7 +103,7 @@ public class CoordinatorFragment extends ParentFragment {
                         // Stores the tapped index for displayInquiryCallNo, which reads
                         // arrayCoordinator at this position.
                         position = mPosition;
-                        displayInquiryCallNo();
+                        getCallPermission();
                     }
                 },
                 new DriverDetailsAdapter.GetDataInterface() {
@@ -163,12 +163,13 @@ public class CoordinatorFragment extends ParentFragment {
 
                     if (dataBean.getCoordinator_list() != null) {
                         if (dataBean.getCoordinator_list().size() > 0) {
-                            // Items are appended, not replaced, so a repeated successful call (for
-                            // example after a token refresh) adds entries on top of those already
-                            // present.
+                            // Replaces the earlier contents in place, so a repeated successful
+                            // fetch does not add entries a second time.
+                            arrayCoordinator.clear();
                             arrayCoordinator.addAll(dataBean.getCoordinator_list());
                             // The temp list receives the same entries as the main list, as a
                             // second copy for the adapter.
+                            tempArrayCoordinator.clear();
                             tempArrayCoordinator.addAll(arrayCoordinator);
                             driverDetailsAdapter.notifyDataSetChanged();
                         } else {
@@ -223,11 +224,11 @@ public class CoordinatorFragment extends ParentFragment {
                     tvEmptyView.setVisibility(View.GONE);
                     imgCall.setVisibility(View.VISIBLE);
                 } else {
-                    // With no number, the text and call icon are hidden and the sheet shows none
-                    // of these views.
+                    // With no number, the text and call icon are hidden and the empty view is
+                    // shown instead.
                     tvStudentNo.setVisibility(View.GONE);
                     imgCall.setVisibility(View.GONE);
-                    tvEmptyView.setVisibility(View.GONE);
+                    tvEmptyView.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (arrayCoordinator.get(position).getCoordinator_mobile() != null && !arrayCoordinator.get(position).getCoordinator_mobile().equalsIgnoreCase("")) {
@@ -238,7 +239,7 @@ public class CoordinatorFragment extends ParentFragment {
                 } else {
                     tvStudentNo.setVisibility(View.GONE);
                     imgCall.setVisibility(View.GONE);
-                    tvEmptyView.setVisibility(View.GONE);
+                    tvEmptyView.setVisibility(View.VISIBLE);
                 }
             }
 
