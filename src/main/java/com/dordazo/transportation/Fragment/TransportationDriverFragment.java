@@ -160,9 +160,11 @@ public class TransportationDriverFragment extends ParentFragment {
 
                     if (dataBean.getDriver_list() != null) {
                         if (dataBean.getDriver_list().size() > 0) {
-                            // Appends rather than replaces, so a repeated successful fetch adds
-                            // entries a second time.
+                            // Replaces the earlier contents in place, so a repeated successful
+                            // fetch does not add entries a second time.
+                            arrayDriver.clear();
                             arrayDriver.addAll(dataBean.getDriver_list());
+                            tempArrayDriver.clear();
                             tempArrayDriver.addAll(arrayDriver);
                             driverDetailsAdapter.notifyDataSetChanged();
                         } else {
@@ -217,7 +219,7 @@ public class TransportationDriverFragment extends ParentFragment {
                 } else {
                     tvStudentNo.setVisibility(View.GONE);
                     imgCall.setVisibility(View.GONE);
-                    tvEmptyView.setVisibility(View.GONE);
+                    tvEmptyView.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (arrayDriver.get(position).getCoordinator_mobile() != null && !arrayDriver.get(position).getCoordinator_mobile().equalsIgnoreCase("")) {
@@ -228,7 +230,7 @@ public class TransportationDriverFragment extends ParentFragment {
                 } else {
                     tvStudentNo.setVisibility(View.GONE);
                     imgCall.setVisibility(View.GONE);
-                    tvEmptyView.setVisibility(View.GONE);
+                    tvEmptyView.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -239,7 +241,12 @@ public class TransportationDriverFragment extends ParentFragment {
         // call the number that is shown, driver or coordinator
         tvStudentNo.setOnClickListener(v -> {
             // Dials the displayed text; the view is visible only when a number was set.
-            makeACall(tvStudentNo.getText().toString());
+            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
+                    == PackageManager.PERMISSION_GRANTED) {
+                makeACall(tvStudentNo.getText().toString());
+            } else {
+                getCallPermission();
+            }
         });
 
         mBottomSheetDialog.setContentView(sheetView);
