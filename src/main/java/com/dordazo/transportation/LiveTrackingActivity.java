@@ -57,6 +57,7 @@ public class LiveTrackingActivity extends ParentAppCompatActivity {
     private List<VehicleRouteInfo.DataBean.WaypointsListBean> wayPoints = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable refresh = this::callWebServiceLiveTracking;
+    private boolean resumed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,12 +106,14 @@ public class LiveTrackingActivity extends ParentAppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        resumed = true;
         handler.post(refresh);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        resumed = false;
         handler.removeCallbacks(refresh);
     }
 
@@ -136,14 +139,14 @@ public class LiveTrackingActivity extends ParentAppCompatActivity {
                 } else {
                     txtTrackingStatus.setText(model.getMsg());
                 }
-                handler.postDelayed(refresh, REFRESH_MS);
+                if (resumed) handler.postDelayed(refresh, REFRESH_MS);
             }
 
             @Override
             public void onFailure(Call<VehicleLiveTracking> call, Throwable t) {
                 Logger.e(TAG, "onFailure: " + t);
                 CommonUtils.apiResultFailureProcedure(t);
-                if (!isFinishing()) handler.postDelayed(refresh, REFRESH_MS);
+                if (!isFinishing() && resumed) handler.postDelayed(refresh, REFRESH_MS);
             }
         });
     }
