@@ -219,7 +219,7 @@ public class RoutePlayBackActivity extends ParentAppCompatActivity implements On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Setup runs here only when both location permissions are already granted; otherwise this
-        // call only makes the permission request.
+        // call makes the permission request, and setup runs once the permissions are granted.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_route_playback);
         // Must follow setContentView so that the @BindView speed views resolve against the
@@ -256,7 +256,7 @@ public class RoutePlayBackActivity extends ParentAppCompatActivity implements On
 
 
         // When the settings need a change, a system dialog appears and its outcome returns through
-        // onActivityResult, which runs this whole setup again.
+        // onActivityResult, which starts location updates.
         showSettingDialog();
         mBottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheet));
         // A peek height of 0 with the collapsed state hides the sheet until a route is loaded.
@@ -343,9 +343,12 @@ public class RoutePlayBackActivity extends ParentAppCompatActivity implements On
             @Override
             public void onResult(LocationSettingsResult result) {
                 final Status status = result.getStatus();
-                // Only RESOLUTION_REQUIRED is handled. On success or any other code nothing
-                // further happens here, and location updates are not started.
+                // On success location updates start, and RESOLUTION_REQUIRED shows the system
+                // dialog. Any other code is ignored.
                 switch (status.getStatusCode()) {
+                    case LocationSettingsStatusCodes.SUCCESS:
+                        startLocationUpdates();
+                        break;
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
 
                         try {
@@ -369,8 +372,6 @@ public class RoutePlayBackActivity extends ParentAppCompatActivity implements On
             case REQUEST_CHECK_SETTINGS:
                 switch (resultCode) {
                     case Activity.RESULT_OK:
-                        initialization();
-                        eventListener();
                         startLocationUpdates();
 
                         break;
@@ -954,6 +955,7 @@ public class RoutePlayBackActivity extends ParentAppCompatActivity implements On
         } else {
             if (markerCurrent != null) {
                 markerCurrent.remove();
+                markerCurrent = null;
             }
         }
     }
@@ -1003,6 +1005,15 @@ public class RoutePlayBackActivity extends ParentAppCompatActivity implements On
             handler = new Handler();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
 
     /**
      * Each tick first shows the current index. When the index equals the log size, it stops,
@@ -1016,10 +1027,11 @@ public class RoutePlayBackActivity extends ParentAppCompatActivity implements On
             public void run() {
                 // Runs on the timer thread; a null handler means the screen is paused, so the tick
                 // is dropped.
-                if(handler == null) {
+                Handler tickHandler = handler;
+                if(tickHandler == null) {
                     return;
                 }
-                handler.post(() -> {
+                tickHandler.post(() -> {
                     refreshCurrentMarkerPosition(intCurrentArrayPosition);
                     Logger.i(TAG, "run: intCurrentArrayPosition >> " + intCurrentArrayPosition);
                     if (intCurrentArrayPosition == arrayListRoute.size()) {
@@ -1118,8 +1130,10 @@ public class RoutePlayBackActivity extends ParentAppCompatActivity implements On
         } catch (Exception e) {
             Logger.d("Exception while downloading url", e.toString());
         } finally {
-            iStream.close();
-            urlConnection.disconnect();
+            if (iStream != null)
+                iStream.close();
+            if (urlConnection != null)
+                urlConnection.disconnect();
         }
         return data;
     }
@@ -1248,6 +1262,15 @@ public class RoutePlayBackActivity extends ParentAppCompatActivity implements On
                         android.Manifest.permission.ACCESS_COARSE_LOCATION,
                         android.Manifest.permission.ACCESS_FINE_LOCATION},
                 PERMISSION_REQUEST_CODE);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PERMISSION_REQUEST_CODE && checkPermission()) {
+            initialization();
+            eventListener();
+        }
     }
 
     /**
