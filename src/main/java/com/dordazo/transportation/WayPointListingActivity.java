@@ -27,6 +27,7 @@ import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.Constant;
 import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
+import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.model.VehicleRouteInfo;
 import com.dordazo.transportation.adapter.WayPointListAdapter;
@@ -155,7 +156,8 @@ public class WayPointListingActivity extends ParentAppCompatActivity {
                     }
                 },
                 error -> {
-
+                    Logger.e(TAG, "onErrorResponse: >> " + error);
+                    CommonUtil.volleyErrorHandler(error, mContext);
                 });
 
         // Adding request to request queue
