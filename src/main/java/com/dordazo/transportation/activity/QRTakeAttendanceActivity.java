@@ -171,6 +171,7 @@ public class QRTakeAttendanceActivity extends BaseScannerActivity implements ZXi
         }
         if(getIntent().getStringExtra("intentWayPointId") != null) {
             intentWayPointId = getIntent().getStringExtra("intentWayPointId");
+            storedVendor = intentWayPointId;
         } else  {
             intentWayPointId = null;
         }
@@ -399,6 +400,7 @@ public class QRTakeAttendanceActivity extends BaseScannerActivity implements ZXi
         }
         ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
         toneG.startTone(88, 2000);
+        new Handler().postDelayed(toneG::release, 2000);
         mUnique_code = rawResult.getText();
         if (RoomTransportationDatabaseManager.getInstance().ifUserExist("", mUnique_code) != null) {
             addAttendance();
