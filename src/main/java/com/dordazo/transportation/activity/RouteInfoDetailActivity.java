@@ -238,9 +238,9 @@ public class RouteInfoDetailActivity extends ParentAppCompatActivity implements 
             txtDriverContactNumber.setText("" + vehicleDataInfo.getDriver_number());
         else
             txtDriverContactNumber.setText("NA");
-        // On API 23 and later, a tap does nothing if CALL_PHONE has not been granted; no
-        // permission request is made from here. When the number is empty the label reads "NA", but
-        // the dial still uses the raw empty number.
+        // On API 23 and later, a tap without CALL_PHONE granted requests it instead of calling.
+        // When the number is empty the label reads "NA", but the dial still uses the raw empty
+        // number.
         txtDriverContactNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -248,6 +248,7 @@ public class RouteInfoDetailActivity extends ParentAppCompatActivity implements 
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (checkSelfPermission(android.Manifest.permission.CALL_PHONE) !=
                             PackageManager.PERMISSION_GRANTED) {
+                        requestPermissions(new String[]{android.Manifest.permission.CALL_PHONE}, 29);
                         return;
                     }
                 }
@@ -257,9 +258,11 @@ public class RouteInfoDetailActivity extends ParentAppCompatActivity implements 
         txtStartPoint.setText(vehicleDataInfo.getOrigin_name());
         txtEndPoint.setText(vehicleDataInfo.getDestination_name());
 
-        // Unlike the driver name there is no empty check, so an empty route name throws
-        // StringIndexOutOfBoundsException from substring(0, 1).
-        txtRouteName.setText("" + vehicleDataInfo.getRoute_name().substring(0, 1).toUpperCase() + vehicleDataInfo.getRoute_name().substring(1));
+        // An empty route name is shown as it is, because substring(0, 1) on "" would throw.
+        if (!vehicleDataInfo.getRoute_name().equals(""))
+            txtRouteName.setText("" + vehicleDataInfo.getRoute_name().substring(0, 1).toUpperCase() + vehicleDataInfo.getRoute_name().substring(1));
+        else
+            txtRouteName.setText("");
         txtTotalStudent.setText("" + vehicleDataInfo.getTotal_passenger());
         routeId = "" + vehicleDataInfo.getRoute_id();
         // Keeps the id of the last waypoint on the route
