@@ -159,10 +159,15 @@ public class RoutePlayBackListingActivity extends ParentAppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Logger.i(TAG, "onErrorResponse: " + error);
-                // On a network error only the dialog is closed; the views keep whatever state they
-                // showed before.
+                // On a network error the dialog is closed and a message is shown; the empty-state
+                // view is shown when no routes have been loaded yet.
                 if (mProgressDialog != null) {
                     mProgressDialog.dismiss();
+                }
+                CommonUtil.volleyErrorHandler(error, mContext);
+                if (routeInfoArrayList.isEmpty()) {
+                    rvNoRouteFound.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
                 }
             }
         });
