@@ -251,8 +251,11 @@ public class ShowRoutes extends ParentAppCompatActivity {
     }
 
     private void loadNextPage() {
-        if (!CommonUtil.isInternetAvailabel(mContext))
+        if (!CommonUtil.isInternetAvailabel(mContext)) {
+            currentPage -= 1;
+            isLoading = false;
             return;
+        }
         rvShowRoute.setVisibility(View.VISIBLE);
         showProgressDialog();
         ApiController.getAPIInterface().getWayPointList(CommonUtils.GetData.getInstituteId(), intentRouteId, "20", "" + currentPage, CommonUtils.GetData.getInstituteUserId()).enqueue(new Callback<TransportationRouteWaypointModel>() {
@@ -261,8 +264,12 @@ public class ShowRoutes extends ParentAppCompatActivity {
                 hideProgressDialog();
                 if (response == null)
                     return;
-                // Unlike the first-page call, this reads body() without a null check and does not
-                // try to refresh the token.
+                // Unlike the first-page call, this does not try to refresh the token.
+                if (response.body() == null) {
+                    currentPage -= 1;
+                    isLoading = false;
+                    return;
+                }
                 if (!response.body().getStatus().equalsIgnoreCase("0")) {
                     showRouteAdapter.removeLoadingFooter();
                     TransportationRouteWaypointModel model = response.body();
@@ -287,8 +294,9 @@ public class ShowRoutes extends ParentAppCompatActivity {
             public void onFailure(Call<TransportationRouteWaypointModel> call, Throwable t) {
                 CommonUtils.apiResultFailureProcedure(t);
                 hideProgressDialog();
-                // Clearing the flag lets the next scroll retry, but currentPage was already
-                // advanced in loadMoreItems, so the failed page number is not requested again.
+                // Clearing the flag lets the next scroll retry; currentPage is stepped back since
+                // loadMoreItems advances it again, so the failed page number is requested again.
+                currentPage -= 1;
                 isLoading = false;
             }
         });
@@ -361,7 +369,7 @@ public class ShowRoutes extends ParentAppCompatActivity {
                 imgCall.setVisibility(View.VISIBLE);
             } else {
                 tvStudentNo.setVisibility(View.GONE);
-                tvEmptyView.setVisibility(View.GONE);
+                tvEmptyView.setVisibility(View.VISIBLE);
                 imgCall.setVisibility(View.GONE);
             }
         }
@@ -376,15 +384,16 @@ public class ShowRoutes extends ParentAppCompatActivity {
 
     /**
      * Places a call straight away, with no dialer screen in between. From API 23 on, the call
-     * starts only when CALL_PHONE is already granted, and no request for it is made here.
+     * starts only when CALL_PHONE is already granted; otherwise the permission is requested.
      */
     private void makeACall(String phoneNumber) {
         Intent callIntent = new Intent(Intent.ACTION_CALL);
         callIntent.setData(Uri.parse("tel:" + phoneNumber));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Without the call permission nothing happens
             if (checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                 startActivity(callIntent);
+            } else {
+                requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 29);
             }
         } else {
             startActivity(callIntent);
