@@ -155,7 +155,7 @@ public class TransportSendMessageActivity extends ParentAppCompatActivity implem
     private HashMap<Integer, Integer> TempHashMap = new HashMap<>();
     /**
      * Recipient codes sent to the server: student "1", parent "2", parent1 "4", other "5", and "0"
-     * when unchecked. Each stays null until its box is clicked for the first time.
+     * when unchecked. Each stays null until its box is clicked or the recipient boxes are cleared.
      */
     private String checkedSMSStudent, checkedSMSParent, checkedSMSParent1, checkedSMSOther;
     /**
@@ -244,6 +244,7 @@ public class TransportSendMessageActivity extends ParentAppCompatActivity implem
         cbParent1.setOnClickListener(this);
         cbParent.setOnClickListener(this);
         cbStudent.setOnClickListener(this);
+        cbSMS.setOnClickListener(this);
         // SMS is the default channel. smsType() therefore yields "sms" unless voice is chosen.
         cbSMS.setChecked(true);
     }
@@ -268,6 +269,7 @@ public class TransportSendMessageActivity extends ParentAppCompatActivity implem
             @Override
             public void onResult(LocationSettingsResult result) {
                 final Status status = result.getStatus();
+                googleApiClient.disconnect();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
                         liveCheckBoxFunction();
@@ -343,10 +345,14 @@ public class TransportSendMessageActivity extends ParentAppCompatActivity implem
                         // cleared.
                         cbSelectAllRoute.setChecked(mVehicleRouteList.size() == vehicleRouteList.size());
                         txtRouteName.setText(selectedTypeNames().isEmpty() ? getResources().getString(R.string.select_route) : selectedTypeNames());
-                        // Rebuild the way point list from the routes now selected. Earlier way
-                        // point checks in mWayPointsBeans are not cleared here.
+                        // Rebuild the way point list from the routes now selected. Way point
+                        // checks that no longer belong to a selected route are dropped.
                         waypointsBeans.clear();
                         waypointsBeans.addAll(selectedTypeIds());
+                        mWayPointsBeans.retainAll(waypointsBeans);
+                        selectedWayPointIds();
+                        txtWayPointName.setText(selectedWayPointNames().isEmpty() ? getResources().getString(R.string.select_way_points) : selectedWayPointNames());
+                        mAdapterAllWayPointList.notifyDataSetChanged();
                     }
                 });
             }
@@ -371,6 +377,10 @@ public class TransportSendMessageActivity extends ParentAppCompatActivity implem
                 txtRouteName.setText(selectedTypeNames().isEmpty() ? getResources().getString(R.string.select_route) : selectedTypeNames());
                 waypointsBeans.clear();
                 waypointsBeans.addAll(selectedTypeIds());
+                mWayPointsBeans.retainAll(waypointsBeans);
+                selectedWayPointIds();
+                txtWayPointName.setText(selectedWayPointNames().isEmpty() ? getResources().getString(R.string.select_way_points) : selectedWayPointNames());
+                mAdapterAllWayPointList.notifyDataSetChanged();
 
             }
         });
@@ -423,7 +433,7 @@ public class TransportSendMessageActivity extends ParentAppCompatActivity implem
                 toggleTypeSectionText(btToggleRouteList);
             }
         });
-        btToggleRouteList.setOnClickListener(new View.OnClickListener() {
+        txtRouteName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 toggleTypeSectionText(btToggleRouteList);
@@ -517,18 +527,23 @@ public class TransportSendMessageActivity extends ParentAppCompatActivity implem
                 }
                 mAdapterAllWayPointList.notifyDataSetChanged();
                 txtWayPointName.setText(selectedWayPointNames().isEmpty() ? getResources().getString(R.string.select_way_points) : selectedWayPointNames());
-                // Bulk selection also invalidates the recipient counts. The way point id field is
-                // not refreshed here, only by per-item toggles.
+                // Bulk selection also invalidates the recipient counts and refreshes the way
+                // point id field.
+                selectedWayPointIds();
                 removeCheckBoxSelection();
             }
         });
     }
 
     /**
-     * Unchecking with setChecked does not fire onClick. The checkedSMS* codes keep their last
-     * values until the boxes are clicked again.
+     * Unchecking with setChecked does not fire onClick, so the checkedSMS* codes are reset to "0"
+     * here as well.
      */
     private void removeCheckBoxSelection() {
+        checkedSMSStudent = "0";
+        checkedSMSParent = "0";
+        checkedSMSParent1 = "0";
+        checkedSMSOther = "0";
         cbStudent.setChecked(false);
         cbParent.setChecked(false);
         cbParent1.setChecked(false);
@@ -637,13 +652,13 @@ public class TransportSendMessageActivity extends ParentAppCompatActivity implem
                         hideProgressDialog();
 
                         // Retrofit passes a non-null response. A null body, such as on an HTTP
-                        // error, is not checked before getStatus().
+                        // error, skips the status handling.
                         if (response1 == null)
                             return;
 
                         RouteListModel mData = response1.body();
 
-                        if (response1.body().getStatus().equalsIgnoreCase("1")) {
+                        if (mData != null && mData.getStatus().equalsIgnoreCase("1")) {
                             // Appends to the existing list, so each successful call adds its
                             // routes again.
                             vehicleRouteList.addAll(mData.getData());
@@ -665,7 +680,7 @@ public class TransportSendMessageActivity extends ParentAppCompatActivity implem
                                 }
                             }
 
-                        } else if (Constant.checkJwtTokenStatus(Integer.parseInt(mData.getStatus()))) {
+                        } else if (mData != null && Constant.checkJwtTokenStatus(Integer.parseInt(mData.getStatus()))) {
                             // For a token-expiry status, fetch a fresh token and repeat the whole
                             // route request.
                             mJwtAuthorizationManager.callWebServiceToFetchLatestToken(() -> callWebServiceRouteList(), Integer.parseInt(mData.getStatus()));
@@ -682,6 +697,7 @@ public class TransportSendMessageActivity extends ParentAppCompatActivity implem
                             waypointsBeans.clear();
                             waypointsBeans.addAll(selectedTypeIds());
                             btToggleRouteList.setClickable(false);
+                            txtRouteName.setClickable(false);
                             txtRouteName.setText(routeName);
                             lytSelectRoute.setBackgroundColor(Color.parseColor("#cccccc"));
                         }
@@ -818,6 +834,9 @@ public class TransportSendMessageActivity extends ParentAppCompatActivity implem
                         if (response1 == null)
                             return;
 
+                        if (response1.body() == null)
+                            return;
+
                         if (response1.body().getStatus().equalsIgnoreCase("1")) {
                             Toast.makeText(mContext, response1.body().getMsg(), Toast.LENGTH_SHORT).show();
                             // After a send, return to the caller. With routeInfo 1 the route
@@ -876,7 +895,7 @@ public class TransportSendMessageActivity extends ParentAppCompatActivity implem
                         hideProgressDialog();
                         // checkedSMS is reset to "" on every response, including failures.
                         checkedSMS = "";
-                        if (response1 == null)
+                        if (response1 == null || response1.body() == null)
                             return;
 
                         // Read before checking the status, so an error body must still contain a
