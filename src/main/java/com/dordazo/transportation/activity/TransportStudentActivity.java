@@ -114,12 +114,12 @@ public class TransportStudentActivity extends ParentAppCompatActivity {
         rvStudent.setAdapter(showStudentAdapter);
         rvStudent.setLayoutManager(layoutManager);
         // The page number is bumped at once but the fetch runs one second later. isLoading is
-        // never set true on the success path, so scrolling again within that second can bump the
-        // page and queue a second fetch.
+        // set true here, so scrolling again within that second does not bump the page again.
         rvStudent.addOnScrollListener(new InfiniteScrollListener(layoutManager) {
             @Override
             protected void loadMoreItems() {
                 if (!isLoading) {
+                    isLoading = true;
                     currentPage = currentPage + 1;
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
@@ -248,12 +248,13 @@ public class TransportStudentActivity extends ParentAppCompatActivity {
      */
     private void makeACall(String phoneNumber) {
         Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
-        // From API 23 on, the call is dropped silently if CALL_PHONE is not granted; this method
-        // never asks for it.
+        // From API 23 on, if CALL_PHONE is not granted the permission is requested instead of
+        // calling.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Below 23 the permission is granted at install time, so the intent starts straight
             // away.
             if (checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                getCallPermission();
                 return;
             }
             startActivity(callIntent);
@@ -377,6 +378,8 @@ public class TransportStudentActivity extends ParentAppCompatActivity {
     private void loadNextPage() {
 
         if (!CommonUtil.isInternetAvailabel(mContext)) {
+            currentPage = currentPage - 1;
+            isLoading = false;
             return;
         }
 
@@ -389,8 +392,13 @@ public class TransportStudentActivity extends ParentAppCompatActivity {
                 if (response == null) {
                     return;
                 }
-                // No null check here, unlike the first page; an empty body throws on getStatus().
+                // An empty body rolls the page back so the next scroll asks for it again.
                 TransportationStudentModel model = response.body();
+                if (model == null) {
+                    currentPage = currentPage - 1;
+                    isLoading = false;
+                    return;
+                }
                 if (!response.body().getStatus().equalsIgnoreCase("0")) {
                     showStudentAdapter.removeLoadingFooter();
                     isLoading = false;
@@ -410,10 +418,8 @@ public class TransportStudentActivity extends ParentAppCompatActivity {
                 } else {
                     // A "0" status with no token issue ends paging: isLoading set true stops
                     // loadMoreItems from fetching more.
-                    if (!isLoading) {
-                        showStudentAdapter.removeLoadingFooter();
-                        isLoading = true;
-                    }
+                    showStudentAdapter.removeLoadingFooter();
+                    isLoading = true;
                 }
             }
 
@@ -421,8 +427,9 @@ public class TransportStudentActivity extends ParentAppCompatActivity {
             public void onFailure(Call<TransportationStudentModel> call, Throwable t) {
                 CommonUtils.apiResultFailureProcedure(t);
                 hideProgressDialog();
-                // Clearing the flag lets the next scroll retry, but the page number has already
-                // moved on, so that page is skipped.
+                // Rolling the page back and clearing the flag lets the next scroll retry the same
+                // page.
+                currentPage = currentPage - 1;
                 isLoading = false;
             }
         });
