@@ -96,6 +96,7 @@ public class TransportationMessageHistoryActivity extends ParentAppCompatActivit
                 // thread's looper, and after one second it advances currentPage so loadNextPage
                 // asks for the following page.
                 if (!isLoading) {
+                    isLoading = true;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -171,7 +172,7 @@ public class TransportationMessageHistoryActivity extends ParentAppCompatActivit
             @Override
             public void onResponse(Call<TransportationSendSmsModel> call, Response<TransportationSendSmsModel> response) {
                 hideProgressDialog();
-                if (response == null) return;
+                if (response == null || response.body() == null) return;
                 // A null data list shows the not-available layout. Otherwise that layout is hidden
                 // before the status is checked.
                 if (response.body().getData() != null) {
@@ -212,6 +213,7 @@ public class TransportationMessageHistoryActivity extends ParentAppCompatActivit
     /*API call to load pagination Sms List*/
     private void loadNextPage() {
         if (!CommonUtil.isInternetAvailabel(mContext)) {
+            isLoading = false;
             return;
         }
         showProgressDialog();
@@ -226,7 +228,10 @@ public class TransportationMessageHistoryActivity extends ParentAppCompatActivit
             @Override
             public void onResponse(Call<TransportationSendSmsModel> call, Response<TransportationSendSmsModel> response) {
                 hideProgressDialog();
-                if (response == null) return;
+                if (response == null || response.body() == null) {
+                    isLoading = false;
+                    return;
+                }
                 TransportationSendSmsModel transportationSendSmsModel = response.body();
                 // For any status other than "0", the footer is removed before the rows are added
                 // so that a new footer can go last. isLoading is then cleared so the listener may
@@ -248,10 +253,8 @@ public class TransportationMessageHistoryActivity extends ParentAppCompatActivit
                     if (Constant.checkJwtTokenStatus(Integer.parseInt(transportationSendSmsModel.getStatus())))
                         mJwtAuthorizationManager.callWebServiceToFetchLatestToken(() -> loadNextPage(), Integer.parseInt(transportationSendSmsModel.getStatus()));
                     else {
-                        if (!isLoading) {
-                            transportMessageHistoryAdapter.removeLoadingFooter();
-                            isLoading = true;
-                        }
+                        transportMessageHistoryAdapter.removeLoadingFooter();
+                        isLoading = true;
                     }
                 }
             }
