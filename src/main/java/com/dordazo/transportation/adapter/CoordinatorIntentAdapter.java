@@ -53,6 +53,7 @@ public class CoordinatorIntentAdapter extends RecyclerView.Adapter<CoordinatorIn
             holder.imgCall.setVisibility(View.GONE);
 
         } else {
+            holder.imgCall.setVisibility(View.VISIBLE);
             holder.imgCall.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
