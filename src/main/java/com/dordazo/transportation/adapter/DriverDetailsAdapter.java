@@ -113,6 +113,7 @@ public class DriverDetailsAdapter extends RecyclerView.Adapter<DriverDetailsAdap
             // A non-empty driver number makes the call icon pass mPosition to ClickMethod. An
             // empty number hides the icon.
             if (!arrayDriver.get(position).getDriver_number().equals("") && arrayDriver.get(position) != null) {
+                holder.imgCall.setVisibility(View.VISIBLE);
                 holder.imgCall.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -158,6 +159,7 @@ public class DriverDetailsAdapter extends RecyclerView.Adapter<DriverDetailsAdap
 
             // Same rule as the driver branch, but based on the coordinator mobile.
             if (!arrayDriver.get(position).getCoordinator_mobile().equals("") && arrayDriver.get(position) != null) {
+                holder.imgCall.setVisibility(View.VISIBLE);
                 holder.imgCall.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
