@@ -213,8 +213,8 @@ public class ShowRouteAdapter extends RecyclerView.Adapter<ShowRouteAdapter.Hold
         }
 
         /**
-         * The position is captured at bind time, so the click uses the index the row had when it
-         * was bound.
+         * The click reads the row's current adapter position, not the index it had when it was
+         * bound.
          */
         public void bindView(final int position) {
 
@@ -228,9 +228,13 @@ public class ShowRouteAdapter extends RecyclerView.Adapter<ShowRouteAdapter.Hold
 
                         // The passengers are copied into a new list each click, so the listener
                         // gets a list that is separate from the bean's.
+                        int adapterPos = getAdapterPosition();
+                        if (adapterPos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         showWayPointList = new ArrayList<>();
-                        showWayPointList.addAll(showRouteList.get(position).getPassengers_list());
-                        onItemClickInterface.onItemClick(position, showWayPointList);
+                        showWayPointList.addAll(showRouteList.get(adapterPos).getPassengers_list());
+                        onItemClickInterface.onItemClick(adapterPos, showWayPointList);
 
 
                     }
