@@ -84,20 +84,28 @@ public class TransportMessageHistoryAdapter extends RecyclerView.Adapter<Transpo
                 // inserted or removed above it.
                 holder.lyBgLine.setBackgroundColor(changeColor.getDarkColorsList(context, position, true));
 
-                // Each field is set only when it is non-null. A recycled holder therefore keeps
-                // the previous row's text wherever the new row has null.
+                // Each field is set when it is non-null and cleared otherwise, so a recycled
+                // holder does not keep the previous row's text.
                 if (sendSmsArrayList.get(position).getCreated_by() != null) {
                     holder.txtCreatedByName.setText(sendSmsArrayList.get(position).getCreated_by());
+                } else {
+                    holder.txtCreatedByName.setText("");
                 }
                 if (sendSmsArrayList.get(position).getMessage() != null) {
                     holder.txtMessage.setText(sendSmsArrayList.get(position).getMessage());
+                } else {
+                    holder.txtMessage.setText("");
                 }
 
                 if (sendSmsArrayList.get(position).getWaypoint_name() != null) {
                     holder.txtWayPoint.setText(sendSmsArrayList.get(position).getWaypoint_name());
+                } else {
+                    holder.txtWayPoint.setText("");
                 }
                 if (sendSmsArrayList.get(position).getRoute_name() != null) {
                     holder.txtRouteName.setText(sendSmsArrayList.get(position).getRoute_name());
+                } else {
+                    holder.txtRouteName.setText("");
                 }
 
                 break;
@@ -234,11 +242,11 @@ public class TransportMessageHistoryAdapter extends RecyclerView.Adapter<Transpo
 
 
     /**
-     * Parses a 12-hour "hh:mm:ss" and formats "hh:mm a". For example "09:05:00" becomes "09:05
-     * AM", but "13:30:00" is parsed leniently. If parsing fails, format(null) throws.
+     * Parses a 24-hour "HH:mm:ss" and formats "hh:mm a". For example "09:05:00" becomes "09:05
+     * AM", and "13:30:00" becomes "01:30 PM". If parsing fails, format(null) throws.
      */
     private String convertTimePattern(String timeArray) {
-        SimpleDateFormat spf = new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat spf = new SimpleDateFormat("HH:mm:ss");
         SimpleDateFormat spfFinalDateFormat = new SimpleDateFormat("hh:mm a");
         Date newDate = null;
         try {
