@@ -181,9 +181,14 @@ public class TransportStudentAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (studentList.get(position).getMobile_number() != null && !(studentList.get(position).getMobile_number().equals(""))) {
                 // recycled rows may have hidden the call button
                 txtCall.setVisibility(View.VISIBLE);
-                // The lambda captures the position at bind time. If rows shift without a rebind,
-                // the callback reports a stale index.
-                txtCall.setOnClickListener(view -> clickMethod.onClick(position));
+                // The position is read when the button is pressed, so rows that shifted without a
+                // rebind still report their current index.
+                txtCall.setOnClickListener(view -> {
+                    int current = getAdapterPosition();
+                    if (current != RecyclerView.NO_POSITION) {
+                        clickMethod.onClick(current);
+                    }
+                });
             } else {
                 txtCall.setVisibility(View.GONE);
             }
