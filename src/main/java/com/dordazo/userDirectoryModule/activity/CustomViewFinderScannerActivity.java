@@ -133,6 +133,7 @@ public class CustomViewFinderScannerActivity extends BaseScannerActivity impleme
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                toneGen1.release();
                 mScannerView.resumeCameraPreview(CustomViewFinderScannerActivity.this);
             }
         }, 2000);
