@@ -270,9 +270,9 @@ public class SearchUserProfileActivity extends ParentAppCompatActivity {
     }
 
     public void hideBottomSheet() {
-        // Moves the sheet to collapsed, which is not the hidden state. A following filter tap
-        // therefore sees a non-hidden state and hides the sheet.
-        mBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        // Moves the sheet to the hidden state. A following filter tap therefore sees the hidden
+        // state and opens the sheet.
+        mBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     /**
