@@ -124,7 +124,7 @@ public class UserProfileDetailsActivity extends ParentAppCompatActivity {
      * Opens one file field. If a file with the same name already exists in the material folder, it
      * is opened according to its MIME type. Otherwise a path containing an http or https scheme is
      * downloaded and then reopened, and any other path shows an invalid-URL toast. Any exception
-     * along the way is caught and only printed.
+     * along the way is caught, printed and reported with a toast after closing the progress dialog.
      */
     public void openAndDownload(final String proFilePath, final String fileType) {
         try {
@@ -159,8 +159,10 @@ public class UserProfileDetailsActivity extends ParentAppCompatActivity {
                                 mimeType = "application/msword";
                             } else if (strType.equals("docx")) {
                                 mimeType = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
-                            } else if (strType.equals("ppt") || (strType.equals("pptx"))) {
+                            } else if (strType.equals("ppt")) {
                                 mimeType = "application/vnd.ms-powerpoint";
+                            } else if (strType.equals("pptx")) {
+                                mimeType = "application/vnd.openxmlformats-officedocument.presentationml.presentation";
                             } else if (strType.equals("pdf")) {
                                 mimeType = "application/pdf";
                             } else if (strType.equals("xls")) {
@@ -175,12 +177,16 @@ public class UserProfileDetailsActivity extends ParentAppCompatActivity {
 
                 }
 
-                // PDFs open through a chooser with a plain file URI, and NO_HISTORY keeps the
-                // viewer out of the back stack once the user leaves it.
+                // PDFs open through a chooser with a FileProvider content URI from API 24 up (a
+                // plain file URI below that), and NO_HISTORY keeps the viewer out of the back
+                // stack once the user leaves it.
                 if (mimeType.equals("application/pdf")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.fromFile(mediaFile), "application/pdf");
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    Uri pdfUri = Build.VERSION.SDK_INT >= 24
+                            ? FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".provider", mediaFile)
+                            : Uri.fromFile(mediaFile);
+                    intent.setDataAndType(pdfUri, "application/pdf");
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intentPdf = Intent.createChooser(intent, "Open File");
                     try {
                         mContext.startActivity(intentPdf);
@@ -261,6 +267,8 @@ public class UserProfileDetailsActivity extends ParentAppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
+            Toast.makeText(mContext, R.string.v_file_not_properly_downloaded, Toast.LENGTH_SHORT).show();
         }
     }
 
