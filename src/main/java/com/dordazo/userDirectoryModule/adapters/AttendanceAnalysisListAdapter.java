@@ -73,7 +73,7 @@ public class AttendanceAnalysisListAdapter extends RecyclerView.Adapter<Attendan
         dataList.add(Double.valueOf(item.getAbsent()));
 
 
-        holder.pieChartAttendance.setVisibility(View.GONE);
+        holder.pieChartAttendance.setVisibility(View.VISIBLE);
 
         // In percent mode each slice shows its share of the total; for example, present 18 and
         // absent 2 give 90% and 10%.
