@@ -44,8 +44,9 @@ public class FacultyClassSubjectDetailsAdapter extends RecyclerView.Adapter<Facu
 
         // A null subject name throws here; only an empty one selects the class-only branch.
         if (arrayList.get(position).getSubject_name().isEmpty()) {
-            // This branch leaves the name view untouched, so a recycled row keeps the class name
+            // This branch clears the name view, so a recycled row does not keep the class name
             // from its previous binding.
+            holder.txtFieldName.setText("");
             holder.txtFieldValue.setText(arrayList.get(position).getClass_name());
         } else {
             holder.txtFieldName.setText(arrayList.get(position).getClass_name());
