@@ -68,9 +68,8 @@ public class SearchItemListAdapter extends RecyclerView.Adapter<SearchItemListAd
             holder.txtUniqueNumber.setVisibility(View.VISIBLE);
             holder.txtUniqueNumber.setText("Unique Id : " + mStudentList.get(position).getUnique_id());
         }
-        // String.valueOf turns a null mobile into the text "null", which passes the empty and
-        // "n/a" checks and is shown.
-        String mobile = String.valueOf(mStudentData.getMobile());
+        // A null mobile is treated as empty, so the line is hidden.
+        String mobile = mStudentData.getMobile() == null ? "" : String.valueOf(mStudentData.getMobile());
         String mobileNo = mContext.getResources().getString(R.string.mobile_number_) + " " + mobile;
         // txtMobileNo is hidden on both branches; only txtMobileNumber is ever made visible.
         if (mobile.isEmpty() || mobile.equalsIgnoreCase("n/a")) {
