@@ -310,8 +310,7 @@ public class AddUserRemarksFacultyAdminActivity extends ParentAppCompatActivity 
      */
     private int mSelectedTypeId = 1;
     /**
-     * Written by toggleArrow for whichever arrow it is given, and read when a search result is
-     * picked to decide whether the selected-user card needs opening.
+     * Written by toggleArrow for whichever arrow it is given.
      */
     private boolean mSelectedSearchUserExpand = false;
     /**
@@ -760,9 +759,9 @@ public class AddUserRemarksFacultyAdminActivity extends ParentAppCompatActivity 
 
                 mAdapterAddRemarkSelectedUserList.notifyDataSetChanged();
 
-                // Opens the selected-user card after a pick when the shared expand flag says it is
-                // closed, then scrolls the card into view.
-                if (!mSelectedSearchUserExpand) {
+                // Opens the selected-user card after a pick when its arrow shows it is closed, then
+                // scrolls the card into view.
+                if (btToggleSelectedUserList.getRotation() == 0) {
                     if (toggleArrow(btToggleSelectedUserList)) {
                         ViewAnimation.expand(lytExpandListSelectedUser, new ViewAnimation.AnimListener() {
                             @Override
@@ -1737,7 +1736,7 @@ public class AddUserRemarksFacultyAdminActivity extends ParentAppCompatActivity 
                 } else {
                     progressBar.setVisibility(View.GONE);
 
-                    CommonUtils.showToast(mSearchUserProfile.getMsg());
+                    CommonUtils.showToast(mUserRemarkTypeCategoryModel.getMsg());
                 }
 
                 if (remarkID != 0) {
@@ -2055,11 +2054,11 @@ public class AddUserRemarksFacultyAdminActivity extends ParentAppCompatActivity 
                     mAdapterRemarkType.notifyDataSetChanged();
                     mAdapterRemarkCategory.notifyDataSetChanged();
 
-                    // toggleArrow flips each arrow from its current angle, while expandCards opens
-                    // the three cards directly, without going through the toggle handlers.
-                    toggleArrow(btToggleCategoryList);
-                    toggleArrow(btToggleSelectedUserList);
-                    toggleArrow(btToggleTypeList);
+                    // Each arrow is turned to its open angle, while expandCards opens the three
+                    // cards directly, without going through the toggle handlers.
+                    btToggleCategoryList.animate().setDuration(200).rotation(180);
+                    btToggleSelectedUserList.animate().setDuration(200).rotation(180);
+                    btToggleTypeList.animate().setDuration(200).rotation(180);
 
                     expandCards(nestedScrollViewSearchUser, lytExpandListSelectedUser);
                     expandCards(nsvType, lytExpandTypeList);
@@ -2067,7 +2066,7 @@ public class AddUserRemarksFacultyAdminActivity extends ParentAppCompatActivity 
 
 
                 } else {
-                    CommonUtils.showToast(mSearchUserProfile.getMsg());
+                    CommonUtils.showToast(mUserRemarkDetailsModel.getMsg());
                 }
                 hideProgressDialog();
             }
@@ -2449,6 +2448,7 @@ public class AddUserRemarksFacultyAdminActivity extends ParentAppCompatActivity 
         call.enqueue(new retrofit2.Callback<UserRemarkFlagForWebviewModel>() {
             @Override
             public void onResponse(Call<UserRemarkFlagForWebviewModel> call, final Response<UserRemarkFlagForWebviewModel> response) {
+                progressBar.setVisibility(View.GONE);
                 if (response == null) {
                     return;
                 }
