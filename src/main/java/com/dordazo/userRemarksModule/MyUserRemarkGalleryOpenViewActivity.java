@@ -77,8 +77,8 @@ public class MyUserRemarkGalleryOpenViewActivity extends ParentAppCompatActivity
         for (DownloadFileModel downloadFileModel : arrayListDownloadFiles) {
 
             // The extension decides both the loader here and the tap action later. The two
-            // extension lists differ: odt, ods, html, htm, txt and odf get no icon here and fall
-            // through to the YouTube branch.
+            // extension lists are grouped differently, so a change to one must be checked against
+            // the other.
             String ext = CommonUtils.getExtension(downloadFileModel.getFilePath());
 
             if (ext.equalsIgnoreCase("jpg")
@@ -109,7 +109,13 @@ public class MyUserRemarkGalleryOpenViewActivity extends ParentAppCompatActivity
 
             } else if (ext.equalsIgnoreCase("doc")
                     || ext.equalsIgnoreCase("docx")
-                    || ext.equalsIgnoreCase("rtf")) {
+                    || ext.equalsIgnoreCase("rtf")
+                    || ext.equalsIgnoreCase("odt")
+                    || ext.equalsIgnoreCase("ods")
+                    || ext.equalsIgnoreCase("html")
+                    || ext.equalsIgnoreCase("htm")
+                    || ext.equalsIgnoreCase("txt")
+                    || ext.equalsIgnoreCase("odf")) {
 
                 // Office types get a fixed bundled icon, drawn into a bitmap once per attachment.
                 info.add(MediaInfo.mediaLoader(new DefaultImageLoader(toBitmap(R.drawable.ic_doc_new))));
@@ -196,6 +202,7 @@ public class MyUserRemarkGalleryOpenViewActivity extends ParentAppCompatActivity
 
                     } else if (ext.equalsIgnoreCase("doc")
                             || ext.equalsIgnoreCase("docx")
+                            || ext.equalsIgnoreCase("rtf")
                             || ext.equalsIgnoreCase("odt")
                             || ext.equalsIgnoreCase("ods")
                             || ext.equalsIgnoreCase("ppt")
@@ -286,6 +293,7 @@ public class MyUserRemarkGalleryOpenViewActivity extends ParentAppCompatActivity
 
                 } else if (ext.equalsIgnoreCase("doc")
                         || ext.equalsIgnoreCase("docx")
+                        || ext.equalsIgnoreCase("rtf")
                         || ext.equalsIgnoreCase("odt")
                         || ext.equalsIgnoreCase("ods")
                         || ext.equalsIgnoreCase("ppt")
@@ -368,6 +376,7 @@ public class MyUserRemarkGalleryOpenViewActivity extends ParentAppCompatActivity
 
         } else if (ext.equalsIgnoreCase("doc")
                 || ext.equalsIgnoreCase("docx")
+                || ext.equalsIgnoreCase("rtf")
                 || ext.equalsIgnoreCase("odt")
                 || ext.equalsIgnoreCase("ods")
                 || ext.equalsIgnoreCase("ppt")
