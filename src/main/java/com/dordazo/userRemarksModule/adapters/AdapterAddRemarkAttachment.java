@@ -102,6 +102,7 @@ public class AdapterAddRemarkAttachment extends BaseAdapter {
         ivElementAttechmentDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                boolean hadUploadFiles = AddAnnouncementActivity.uploadFileArray != null && AddAnnouncementActivity.uploadFileArray.length() > 0;
 
                 // fromWhere selects which screen's static lists are kept in step with this
                 // adapter; the deletion index must match across all of them.
@@ -120,7 +121,7 @@ public class AdapterAddRemarkAttachment extends BaseAdapter {
                     // dropped; otherwise it already exists remotely, so its attachment_id is
                     // queued for deletion.
                     if (check) {
-                        if (AddAnnouncementActivity.uploadFileArray != null && AddAnnouncementActivity.uploadFileArray.length() > 0) {
+                        if (hadUploadFiles) {
                             AddAnnouncementActivity.tempArraySelectFile.remove(position);
                         }
 
@@ -156,7 +157,7 @@ public class AdapterAddRemarkAttachment extends BaseAdapter {
                         }
 
                         if (check) {
-                            if (AddAnnouncementActivity.uploadFileArray != null && AddAnnouncementActivity.uploadFileArray.length() > 0) {
+                            if (hadUploadFiles) {
                                 AddAnnouncementActivity.tempArraySelectFile.remove(position);
                             }
 
