@@ -58,7 +58,7 @@ public class AdapterAddRemarkAttechmentList extends RecyclerView.Adapter<Adapter
         this.fromWhere = fromWhere;
         this.onAnnouncementAttechmentDeleteEdit = onAnnouncementAttechmentDeleteEdit;
         mOnAnnouncementAttachmentClickListener = onAnnouncementAttachmentClickListener;
-        inf = (LayoutInflater) con.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inf = (LayoutInflater) con.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -83,7 +83,8 @@ public class AdapterAddRemarkAttechmentList extends RecyclerView.Adapter<Adapter
                 // arrays must lose the same index to stay aligned.
                 if (fromWhere.equalsIgnoreCase("AddAnnouncement")) {
                     jsonArray = (JSONArray) Utility.remove(position, jsonArray);
-                    if (AddUserRemarksFacultyAdminActivity.uploadFileArray != null && AddUserRemarksFacultyAdminActivity.uploadFileArray.length() > 0) {
+                    boolean hadUploads = AddUserRemarksFacultyAdminActivity.uploadFileArray != null && AddUserRemarksFacultyAdminActivity.uploadFileArray.length() > 0;
+                    if (hadUploads) {
                         AddUserRemarksFacultyAdminActivity.uploadFileArray = Utility.remove(position, AddUserRemarksFacultyAdminActivity.uploadFileArray);
                         // Replaces the adapter data with the activity's array, so that array is
                         // what the list shows afterwards.
@@ -94,9 +95,9 @@ public class AdapterAddRemarkAttechmentList extends RecyclerView.Adapter<Adapter
                     // selection; a false check means a server attachment whose id is recorded for
                     // deletion.
                     if (check) {
-                        // The temp entry is removed only while uploads remain, so deleting the
-                        // last upload leaves tempArraySelectFile one entry longer.
-                        if (AddUserRemarksFacultyAdminActivity.uploadFileArray != null && AddUserRemarksFacultyAdminActivity.uploadFileArray.length() > 0) {
+                        // The temp entry is removed whenever an upload entry was removed, so
+                        // tempArraySelectFile stays aligned with the upload array.
+                        if (hadUploads) {
                             AddUserRemarksFacultyAdminActivity.tempArraySelectFile.remove(position);
                         }
 
@@ -125,13 +126,14 @@ public class AdapterAddRemarkAttechmentList extends RecyclerView.Adapter<Adapter
                     // the delete/edit callback, which owns removal.
                     if (jsonObject.optString("fromOnline").equalsIgnoreCase("no")) {
                         jsonArray = (JSONArray) Utility.remove(position, jsonArray);
-                        if (AddUserRemarksFacultyAdminActivity.uploadFileArray != null && AddUserRemarksFacultyAdminActivity.uploadFileArray.length() > 0) {
+                        boolean hadUploads = AddUserRemarksFacultyAdminActivity.uploadFileArray != null && AddUserRemarksFacultyAdminActivity.uploadFileArray.length() > 0;
+                        if (hadUploads) {
                             AddUserRemarksFacultyAdminActivity.uploadFileArray = Utility.remove(position, AddUserRemarksFacultyAdminActivity.uploadFileArray);
                             adapterCustomizeUploadData(AddUserRemarksFacultyAdminActivity.uploadFileArray);
                         }
 
                         if (check) {
-                            if (AddUserRemarksFacultyAdminActivity.uploadFileArray != null && AddUserRemarksFacultyAdminActivity.uploadFileArray.length() > 0) {
+                            if (hadUploads) {
                                 AddUserRemarksFacultyAdminActivity.tempArraySelectFile.remove(position);
                             }
 
