@@ -49,7 +49,8 @@ public class AdapterAddRemarkSelectedUserList extends RecyclerView.Adapter<Adapt
         holder.txtClassName.setText(mSelectedUserList.get(position).getClassroom());
         // Profile pictures are scaled to 100x100 and fitted inside the circle; the user drawable
         // shows until the load finishes.
-        Picasso.with(mContext).load(mSelectedUserList.get(position).getProfile_pic()).resize(100, 100).placeholder(R.drawable.user).centerInside().into(holder.imgUser);
+        String profilePic = mSelectedUserList.get(position).getProfile_pic();
+        Picasso.with(mContext).load(profilePic == null || profilePic.isEmpty() ? null : profilePic).resize(100, 100).placeholder(R.drawable.user).centerInside().into(holder.imgUser);
         holder.btnDeleteSelectedUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,9 +71,11 @@ public class AdapterAddRemarkSelectedUserList extends RecyclerView.Adapter<Adapt
         holder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the profile of the item at the position captured at bind time.
-                CommonUtils.openStudentProfileWithRights(String.valueOf(mSelectedUserList.get(position).getUser_id()),
-                        mSelectedUserList.get(position).getName());
+                // Opens the profile of the item at the position read at click time.
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) return;
+                CommonUtils.openStudentProfileWithRights(String.valueOf(mSelectedUserList.get(adapterPosition).getUser_id()),
+                        mSelectedUserList.get(adapterPosition).getName());
             }
         });
         // getClassroom() must not return null here, or this throws; an empty class name hides the
