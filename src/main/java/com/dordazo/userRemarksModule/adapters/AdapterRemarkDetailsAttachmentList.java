@@ -63,6 +63,7 @@ public class AdapterRemarkDetailsAttachmentList extends RecyclerView.Adapter<Ada
 
     @Override
     public void onBindViewHolder(final SelectedUserViewHolder holder, final int position) {
+        holder.progressBar.setVisibility(View.VISIBLE);
 
         // Both callbacks return false so Glide still sets the image or error drawable itself; they
         // only hide the spinner.
