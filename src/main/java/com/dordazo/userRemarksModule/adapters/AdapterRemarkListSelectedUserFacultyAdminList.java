@@ -57,7 +57,8 @@ public class AdapterRemarkListSelectedUserFacultyAdminList extends RecyclerView.
 
         // Images are scaled to fit inside 100 x 100 px without cropping, and the placeholder is
         // shown while loading or when no image is available.
-        Picasso.with(mContext).load(mSelectedUserList.get(position).getProfile_pic()).resize(100, 100).placeholder(R.drawable.user)
+        String profilePic = mSelectedUserList.get(position).getProfile_pic();
+        Picasso.with(mContext).load(profilePic == null || profilePic.isEmpty() ? null : profilePic).resize(100, 100).placeholder(R.drawable.user)
                 .centerInside().into(holder.imgUser);
 
         holder.content.setOnClickListener(new View.OnClickListener() {
