@@ -1,6 +1,7 @@
 package com.dordazo.userRemarksModule.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,8 +43,8 @@ public class AdapterRemarksDynamicDetailsList extends RecyclerView.Adapter<Adapt
     private OnDynamicImageClickListener mOnImageClickListener;
 
     /**
-     * Gallery source for image fields. Entries are appended on each bind and never removed, so
-     * rebinding or scrolling adds duplicates, and indexes need not match adapter positions.
+     * Gallery source for image fields. It is rebuilt from the image fields whenever an image is
+     * tapped, so it holds each image field once, in list order.
      */
     private ArrayList<DownloadFileModel> downloadFileModelList = new ArrayList<>();
 
@@ -76,14 +77,8 @@ public class AdapterRemarksDynamicDetailsList extends RecyclerView.Adapter<Adapt
         if (customFieldsBean.getField_type().equalsIgnoreCase("image")) {
             holder.llImageOfDynamic.setVisibility(View.VISIBLE);
             holder.llDynamicValue.setVisibility(View.GONE);
+            holder.progressBarDynamic.setVisibility(View.VISIBLE);
 
-            String download_url = customFieldsBean.getField_value();
-            // The file name is guessed from the URL alone, without content-disposition or MIME
-            // type. For example, ".../pic.jpg" gives "pic.jpg", and its extension is then taken
-            // from that name.
-            String fileName = URLUtil.guessFileName(download_url,null,null);
-            String extention = CommonUtils.getFileExt(fileName);
-            downloadFileModelList.add(new DownloadFileModel(fileName,"",extention,download_url));
             Glide.with(mcontext)
                     .load(customFieldsBean.getField_value())
                     .listener(new RequestListener<Drawable>() {
@@ -105,18 +100,17 @@ public class AdapterRemarksDynamicDetailsList extends RecyclerView.Adapter<Adapt
             holder.llImageOfDynamic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Opens the gallery at the adapter position, which indexes
-                    // downloadFileModelList and only lines up when every earlier row was an image
-                    // bound once.
-                    CommonUtils.openCarousalsGalleryView(mcontext,downloadFileModelList,position);
+                    // Opens the gallery at this row's index among the image fields.
+                    int galleryIndex = buildGalleryList(position);
+                    CommonUtils.openCarousalsGalleryView(mcontext,downloadFileModelList,galleryIndex);
                 }
             });
         } else if(customFieldsBean.getField_type().equalsIgnoreCase("file")){
             holder.llImageOfDynamic.setVisibility(View.GONE);
             holder.llDynamicValue.setVisibility(View.VISIBLE);
             holder.txtFieldValue.setText(customFieldsBean.getField_value());
-            // Colours file names to look like links; the plain-text branch never resets this
-            // colour, so a recycled holder can keep blue text.
+            // Colours file names to look like links; the plain-text branch restores the default
+            // colour.
             holder.txtFieldValue.setTextColor(mcontext.getResources().getColor(R.color.blue));
 
             holder.llDynamicValue.setOnClickListener(new View.OnClickListener() {
@@ -135,8 +129,31 @@ public class AdapterRemarksDynamicDetailsList extends RecyclerView.Adapter<Adapt
             holder.llImageOfDynamic.setVisibility(View.GONE);
             holder.llDynamicValue.setVisibility(View.VISIBLE);
             holder.txtFieldValue.setText(customFieldsBean.getField_value());
+            holder.txtFieldValue.setTextColor(holder.defaultValueColors);
+            holder.llDynamicValue.setOnClickListener(null);
         }
 
+    }
+
+    private int buildGalleryList(int position) {
+        downloadFileModelList.clear();
+        int galleryIndex = 0;
+        for (int i = 0; i < mCustomBeanList.size(); i++) {
+            UserRemarkDetailsModel.RemarksBean.CustomFieldsBean bean = mCustomBeanList.get(i);
+            if (bean.getField_type().equalsIgnoreCase("image")) {
+                if (i == position) {
+                    galleryIndex = downloadFileModelList.size();
+                }
+                String download_url = bean.getField_value();
+                // The file name is guessed from the URL alone, without content-disposition or MIME
+                // type. For example, ".../pic.jpg" gives "pic.jpg", and its extension is then taken
+                // from that name.
+                String fileName = URLUtil.guessFileName(download_url,null,null);
+                String extention = CommonUtils.getFileExt(fileName);
+                downloadFileModelList.add(new DownloadFileModel(fileName,"",extention,download_url));
+            }
+        }
+        return galleryIndex;
     }
 
     @Override
@@ -165,9 +182,12 @@ public class AdapterRemarksDynamicDetailsList extends RecyclerView.Adapter<Adapt
         @BindView(R.id.llImageOfDynamic)
         LinearLayout llImageOfDynamic;
 
+        ColorStateList defaultValueColors;
+
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultValueColors = txtFieldValue.getTextColors();
         }
     }
 
