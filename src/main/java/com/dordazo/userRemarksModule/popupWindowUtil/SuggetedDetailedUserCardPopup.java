@@ -93,11 +93,10 @@ public class SuggetedDetailedUserCardPopup extends RelativePopupWindow {
             txtUniqueNumber.setVisibility(View.GONE);
         }
 
-        // The label is always prefixed, so the string is never empty and never equals "n/a"; the
-        // else branch is not reached, and a null mobile shows as the text "null".
+        // The label is always prefixed, so the test reads the raw mobile value instead of this string.
         String strStudentMobile = context.getResources().getString(R.string.mobile_number_) +" "+mStudentsBean.getMobile();
 
-        if (!strStudentMobile.isEmpty() && !strStudentMobile.equalsIgnoreCase("n/a")) {
+        if (mStudentsBean.getMobile() != null && !mStudentsBean.getMobile().isEmpty() && !mStudentsBean.getMobile().equalsIgnoreCase("n/a")) {
             txtMobileNumber.setText(strStudentMobile);
             txtMobileNumber.setVisibility(View.VISIBLE);
             txtMobileNo.setVisibility(View.GONE);
