@@ -128,7 +128,8 @@ public class PublishUserRemarkService extends IntentService {
             }
 
             // files is indexed like attachmentList, one slot per attachment. A slot stays null
-            // when the path is remote or compression throws an IOException.
+            // when the path is remote. If compression throws an IOException, the original file
+            // is sent.
             File[] files = new File[attachmentList.length()];
 
             // only local files are compressed and uploaded, remote ones are skipped
@@ -151,6 +152,7 @@ public class PublishUserRemarkService extends IntentService {
                                 .compressToFile(new File(attachmentList.optJSONObject(i).optString("file_path")));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        files[i] = new File(attachmentList.optJSONObject(i).optString("file_path"));
                     }
                 }
             }
