@@ -60,7 +60,6 @@ import com.dordazo.userSummery.fragment.StudentListFragment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -151,11 +150,6 @@ public class UserSummeryDetailsActivity extends ParentAppCompatActivity implemen
      * list, so clearing the query can restore every row.
      */
     ArrayList<UserSummeryDetailsScreen.DataBean.MemberBean> arrayListMembers=new ArrayList<>();
-    /**
-     * Reused as the output of each filter run; it is cleared at the start of every run, so it
-     * holds only the latest query's matches.
-     */
-    List<UserSummeryDetailsScreen.DataBean.MemberBean> arrayListMembersTemp=new ArrayList<>();
     ArrayList<UserSummeryDetailsScreen.DataBean.ClassteacherBean> arrayListClassTeacher=new ArrayList<>();
     ArrayList<UserSummeryDetailsScreen.DataBean.SubjectTeachersBean> arrayListSubjectTeacher=new ArrayList<>();
     /**
@@ -213,6 +207,10 @@ public class UserSummeryDetailsActivity extends ParentAppCompatActivity implemen
             getSupportActionBar().setTitle("User Summary");
         }
 
+        recyclerViewSubjects.setLayoutManager(new LinearLayoutManager(mContext));
+        mCustomAdapterSubjectList = new CustomSubjectListAdapter(mContext, arrayListSubject);
+        recyclerViewSubjects.setAdapter(mCustomAdapterSubjectList);
+
         // Without an "id" extra, strListType stays "", so no list layout is built and the fetch
         // below takes the non-"1" branch.
         if (getIntent().hasExtra("id")){
@@ -224,10 +222,6 @@ public class UserSummeryDetailsActivity extends ParentAppCompatActivity implemen
             if (getIntent().hasExtra("isOpenFromUserDetailsScreen")) {
                 isOpenFromUserProfileScreen = getIntent().getBooleanExtra("isOpenFromUserDetailsScreen", false);
             }
-
-            recyclerViewSubjects.setLayoutManager(new LinearLayoutManager(mContext));
-            mCustomAdapterSubjectList = new CustomSubjectListAdapter(mContext, arrayListSubject);
-            recyclerViewSubjects.setAdapter(mCustomAdapterSubjectList);
 
 
             // The order here matters: addTabs gives the pager its adapter, setupWithViewPager then
@@ -401,7 +395,7 @@ public class UserSummeryDetailsActivity extends ParentAppCompatActivity implemen
                     // In the pager layout, the query goes to the current fragment when it
                     // implements MySearchCallback, and this activity does no filtering of its own.
                     if (strListType.equalsIgnoreCase("1")){
-                        Fragment fragment = mViewPagerAdapter.getItem(pager.getCurrentItem());
+                        Fragment fragment = (Fragment) mViewPagerAdapter.instantiateItem(pager, pager.getCurrentItem());
                         if (fragment instanceof MySearchCallback) {
                             ((MySearchCallback) fragment).onSearch(query);
                         }
@@ -413,7 +407,7 @@ public class UserSummeryDetailsActivity extends ParentAppCompatActivity implemen
                             mCustomClassroomListingAdapter.updateList(arrayListMembers);
                         }
                         FilterBGTask task = new FilterBGTask();
-                        task.executeOnExecutor(Executors.newSingleThreadExecutor());
+                        task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
 
                     }
                     return false;
@@ -424,7 +418,7 @@ public class UserSummeryDetailsActivity extends ParentAppCompatActivity implemen
                 @Override
                 public boolean onQueryTextChange(String newText) {
                     if (strListType.equalsIgnoreCase("1")){
-                        Fragment fragment = mViewPagerAdapter.getItem(pager.getCurrentItem());
+                        Fragment fragment = (Fragment) mViewPagerAdapter.instantiateItem(pager, pager.getCurrentItem());
                         if (fragment instanceof MySearchCallback) {
                             ((MySearchCallback) fragment).onSearch(newText);
                         }
@@ -433,7 +427,7 @@ public class UserSummeryDetailsActivity extends ParentAppCompatActivity implemen
                         if (mSearchText.isEmpty())
                             mCustomClassroomListingAdapter.updateList(arrayListMembers);
                         FilterBGTask task = new FilterBGTask();
-                        task.executeOnExecutor(Executors.newSingleThreadExecutor());
+                        task.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
                     }
 
                     return false;
@@ -458,13 +452,13 @@ public class UserSummeryDetailsActivity extends ParentAppCompatActivity implemen
     private class FilterBGTask extends AsyncTask<Void, Void, List<UserSummeryDetailsScreen.DataBean.MemberBean>> {
         @Override
         protected List<UserSummeryDetailsScreen.DataBean.MemberBean> doInBackground(Void... voids) {
-            arrayListMembersTemp.clear();
+            List<UserSummeryDetailsScreen.DataBean.MemberBean> matches = new ArrayList<>();
             for (UserSummeryDetailsScreen.DataBean.MemberBean staffBean: arrayListMembers) {
                 if (staffBean.getUser().toLowerCase().contains(mSearchText.toLowerCase())) {
-                    arrayListMembersTemp.add(staffBean);
+                    matches.add(staffBean);
                 }
             }
-            return arrayListMembersTemp;
+            return matches;
         }
 
         @Override
@@ -670,8 +664,7 @@ public class UserSummeryDetailsActivity extends ParentAppCompatActivity implemen
 
     /**
      * Keeps fragments and titles in two parallel lists that share an index, so entry i in one list
-     * matches entry i in the other. getItem returns the instance added through addFrag, which lets
-     * the search code call onSearch on it directly.
+     * matches entry i in the other. getItem returns the instance added through addFrag.
      */
     public class ViewPagerSummery extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList =new ArrayList();
