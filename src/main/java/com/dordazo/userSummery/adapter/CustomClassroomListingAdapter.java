@@ -52,8 +52,8 @@ public class CustomClassroomListingAdapter extends RecyclerView.Adapter<CustomCl
         try {
             holder.txtClassRoomName.setText(arrayList.get(position).getName());
             holder.txtTotalStudentInClass.setText(String.valueOf(arrayList.get(position).getTotal()));
-            // A null teacher leaves the row's teacher line as the recycled view last had it; only
-            // empty or non-empty values reset visibility.
+            // A null or empty teacher hides the row's teacher line; any other value shows it, so
+            // every bind resets visibility.
             if (arrayList.get(position).getClass_teacher() != null) {
                 if (arrayList.get(position).getClass_teacher().isEmpty()) {
                     holder.txtClassroomTeacherName.setVisibility(View.GONE);
@@ -63,6 +63,9 @@ public class CustomClassroomListingAdapter extends RecyclerView.Adapter<CustomCl
                     holder.view.setVisibility(View.VISIBLE);
                     holder.txtClassroomTeacherName.setText(mContext.getResources().getString(R.string.classTeacher) + ": " + arrayList.get(position).getClass_teacher());
                 }
+            } else {
+                holder.txtClassroomTeacherName.setVisibility(View.GONE);
+                holder.view.setVisibility(View.GONE);
             }
             // The lambda captures the bind-time position, so it reports that index's id even if
             // the list shifts before the click.
