@@ -67,15 +67,9 @@ public class ClassTeacherFragment extends ParentFragment implements MySearchCall
     private ArrayList<UserSummeryDetailsScreen.DataBean.SubjectTeachersBean> arrayListSubjectTeacher = new ArrayList<UserSummeryDetailsScreen.DataBean.SubjectTeachersBean>();
     private StudentLeaveManagementActivity.OnFragmentSelected mOnFragmentSelected;
     /**
-     * Scratch lists reused by the filter tasks; each run clears and refills them, so a result
-     * handed to an adapter changes when the next filter runs.
-     */
-    ArrayList<UserSummeryDetailsScreen.DataBean.ClassteacherBean> arrayListMembersTemp = new ArrayList<>();
-    ArrayList<UserSummeryDetailsScreen.DataBean.SubjectTeachersBean> arrayListSubjectMembersTemp = new ArrayList<>();
-    /**
      * Names from both lists go into one set, so a teacher who is both class and subject teacher
-     * counts once. The set is never cleared, so a reload after a token refresh keeps older names
-     * in the count.
+     * counts once. The set is cleared on each successful load, so the count holds only the latest
+     * names.
      */
     private HashSet<String> membersName = new HashSet<>();
 
@@ -123,8 +117,8 @@ public class ClassTeacherFragment extends ParentFragment implements MySearchCall
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views; any callback or filter task that finishes after this point would
-        // touch null views.
+        // Clears the bound views; callbacks and filter tasks that finish after this point skip the
+        // views.
         unbinder.unbind();
     }
 
@@ -176,11 +170,19 @@ public class ClassTeacherFragment extends ParentFragment implements MySearchCall
                     pd.dismiss();
                     return;
                 }
+                if (getView() == null) {
+                    pd.dismiss();
+                    return;
+                }
                 totalMembers = 0;
                 if (userSummeryDetailsScreen.getStatus() == 0) {
-                    // The lists are cleared and refilled only when the server returns entries. An
-                    // empty result shows the empty state but leaves the previous entries in the
-                    // backing list, so a later search can find them again.
+                    // The lists and the name set are cleared first and refilled when the server
+                    // returns entries; an empty result shows the empty state.
+                    membersName.clear();
+                    arrayListClassTeacher.clear();
+                    arrayListSubjectTeacher.clear();
+                    mCustomUserDetailClassTeacherAdapter.notifyDataSetChanged();
+                    mCustomUserDetailSubjectTeacherAdapter.notifyDataSetChanged();
                     if (userSummeryDetailsScreen.getData().getClassteacher().size() > 0) {
                         arrayListClassTeacher.clear();
                         arrayListClassTeacher.addAll(userSummeryDetailsScreen.getData().getClassteacher());
@@ -240,7 +242,7 @@ public class ClassTeacherFragment extends ParentFragment implements MySearchCall
     private class FilterClassBGTask extends AsyncTask<Void, Void, List<UserSummeryDetailsScreen.DataBean.ClassteacherBean>> {
         @Override
         protected List<UserSummeryDetailsScreen.DataBean.ClassteacherBean> doInBackground(Void... voids) {
-            arrayListMembersTemp.clear();
+            ArrayList<UserSummeryDetailsScreen.DataBean.ClassteacherBean> arrayListMembersTemp = new ArrayList<>();
             for (UserSummeryDetailsScreen.DataBean.ClassteacherBean s : arrayListClassTeacher) {
                 // Case-insensitive substring match on the user name, so "an" matches "Anita" and
                 // "Sudhan". A null user name would throw here.
@@ -254,7 +256,9 @@ public class ClassTeacherFragment extends ParentFragment implements MySearchCall
         @Override
         protected void onPostExecute(List<UserSummeryDetailsScreen.DataBean.ClassteacherBean> arrayListClassTeacherTemp) {
             super.onPostExecute(arrayListClassTeacherTemp);
-            // The adapter gets the shared scratch list itself, not a copy.
+            if (getView() == null) {
+                return;
+            }
             mCustomUserDetailClassTeacherAdapter.updateList(arrayListClassTeacherTemp);
             if (arrayListClassTeacherTemp.isEmpty()) {
                 llnoClassTeacher.setVisibility(View.VISIBLE);
@@ -273,7 +277,7 @@ public class ClassTeacherFragment extends ParentFragment implements MySearchCall
     private class FilterSubjectBGTask extends AsyncTask<Void, Void, ArrayList<UserSummeryDetailsScreen.DataBean.SubjectTeachersBean>> {
         @Override
         protected ArrayList<UserSummeryDetailsScreen.DataBean.SubjectTeachersBean> doInBackground(Void... voids) {
-            arrayListSubjectMembersTemp.clear();
+            ArrayList<UserSummeryDetailsScreen.DataBean.SubjectTeachersBean> arrayListSubjectMembersTemp = new ArrayList<>();
             for (UserSummeryDetailsScreen.DataBean.SubjectTeachersBean t : arrayListSubjectTeacher) {
                 // Uses the same substring rule as the class teacher filter, applied to subject
                 // teachers.
@@ -287,6 +291,9 @@ public class ClassTeacherFragment extends ParentFragment implements MySearchCall
         @Override
         protected void onPostExecute(ArrayList<UserSummeryDetailsScreen.DataBean.SubjectTeachersBean> arrayListSubjectTeacherTemp) {
             super.onPostExecute(arrayListSubjectTeacherTemp);
+            if (getView() == null) {
+                return;
+            }
             mCustomUserDetailSubjectTeacherAdapter.updateList(arrayListSubjectTeacherTemp);
             if (arrayListSubjectTeacherTemp.isEmpty()) {
                 llnoSubjectTeacher.setVisibility(View.VISIBLE);
