@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,6 @@ import com.dordazo.userSummery.adapter.CustomUserDetailsInUserSummerAdapter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -62,10 +62,10 @@ public class StudentListFragment extends ParentFragment implements MySearchCallb
     private CustomUserDetailsInUserSummerAdapter mCustomUserDetailsInUserSummerAdapter;
     private LinearLayoutManager mLinearLayoutManager;
     private ArrayList<UserSummeryDetailsScreen.DataBean.MemberBean> arrayListMembers = new ArrayList<>();
-    List<UserSummeryDetailsScreen.DataBean.MemberBean> arrayListMembersTemp = new ArrayList<>();
     private String searchText = "";
     private int menuFilterItem = 0;
     ProgressDialog pd = null;
+    private final Handler mUiHandler = new Handler(Looper.getMainLooper());
 
     public StudentListFragment() {
         // Required empty public constructor
@@ -131,6 +131,10 @@ public class StudentListFragment extends ParentFragment implements MySearchCallb
                     return;
                 }
 
+                if (getView() == null) {
+                    pd.dismiss();
+                    return;
+                }
                 // Status 0 means success. The list is replaced and sorted by name only when there
                 // is at least one member, and the button label is reset to match that default name
                 // order.
@@ -173,8 +177,9 @@ public class StudentListFragment extends ParentFragment implements MySearchCallb
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views. Callbacks, tasks and handlers that finish after this and touch
-        // those views will hit nulls.
+        // Clears the bound views. Pending handler posts are removed; callbacks and tasks that
+        // finish after this skip the views.
+        mUiHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
@@ -189,23 +194,23 @@ public class StudentListFragment extends ParentFragment implements MySearchCallb
         if (query.isEmpty())
             mCustomUserDetailsInUserSummerAdapter.updateList(arrayListMembers);
 
-        // Each search gets its own single-thread executor, so consecutive queries are not
-        // serialized against each other. An empty query still runs the filter, and the filter then
-        // matches every member.
-        new FilterBGTask().executeOnExecutor(Executors.newSingleThreadExecutor());
+        // Searches run one after another on the serial executor. An empty query still runs the
+        // filter, and the filter then matches every member.
+        new FilterBGTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
     }
 
     /**
      * Filters the full member list by a case-insensitive substring match on the user name, away
-     * from the main thread. It reuses the shared arrayListMembersTemp, so a second search started
-     * while one is still running can clear and refill the same list underneath it.
+     * from the main thread. It works on a snapshot of the list taken when the task is created
+     * and collects the matches into a new list.
      */
     private class FilterBGTask extends AsyncTask<Void, Void, List<UserSummeryDetailsScreen.DataBean.MemberBean>> {
+        private final List<UserSummeryDetailsScreen.DataBean.MemberBean> members = new ArrayList<>(arrayListMembers);
 
         @Override
         protected List<UserSummeryDetailsScreen.DataBean.MemberBean> doInBackground(Void... voids) {
-            arrayListMembersTemp.clear();
-            for (UserSummeryDetailsScreen.DataBean.MemberBean bean : arrayListMembers) {
+            List<UserSummeryDetailsScreen.DataBean.MemberBean> arrayListMembersTemp = new ArrayList<>();
+            for (UserSummeryDetailsScreen.DataBean.MemberBean bean : members) {
 
                 // An empty searchText matches every name, because contains("") is always true. A
                 // member whose getUser() is null would throw here.
@@ -213,14 +218,15 @@ public class StudentListFragment extends ParentFragment implements MySearchCallb
                     arrayListMembersTemp.add(bean);
                 }
             }
-            // Returns the shared temp list itself, not a copy, so the adapter holds a list that
-            // the next search will clear.
+            // Returns a list of its own, so later searches do not change what the adapter holds.
             return arrayListMembersTemp;
         }
 
         @Override
         protected void onPostExecute(List<UserSummeryDetailsScreen.DataBean.MemberBean> dataBeans) {
             super.onPostExecute(dataBeans);
+            if (getView() == null)
+                return;
             mCustomUserDetailsInUserSummerAdapter.updateList(dataBeans);
 
             if (dataBeans.isEmpty()) {
@@ -268,7 +274,7 @@ public class StudentListFragment extends ParentFragment implements MySearchCallb
                     // The sort starts 500 ms after the pick so the overlay becomes visible first.
                     // The task reads menuFilterItem when it runs, so it uses whatever value is set
                     // by then.
-                    Handler mHandler = new Handler();
+                    Handler mHandler = mUiHandler;
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -291,10 +297,11 @@ public class StudentListFragment extends ParentFragment implements MySearchCallb
     }
 
     /**
-     * Re-sorts arrayListMembers in place by the chosen key, 0 for name and 1 for roll number.
-     * Whatever the current search filter shows, the adapter is then reset to the full sorted list.
+     * Sorts a copy of arrayListMembers by the chosen key, 0 for name and 1 for roll number, and
+     * copies it back on the main thread. The adapter then shows it, filtered again if search text is set.
      */
     private class SortDataInArrayList extends AsyncTask<Void, Void, Void> {
+        private final ArrayList<UserSummeryDetailsScreen.DataBean.MemberBean> sortedMembers = new ArrayList<>(arrayListMembers);
         @Override
         protected void onPreExecute() {
             linearProgressDialog.setVisibility(View.VISIBLE);
@@ -306,11 +313,11 @@ public class StudentListFragment extends ParentFragment implements MySearchCallb
         protected Void doInBackground(Void... voids) {
             if (menuFilterItem == 0) {
                 //Sort By Name
-                Collections.sort(arrayListMembers, (o1, o2) -> o1.getUser().compareToIgnoreCase(o2.getUser()));
+                Collections.sort(sortedMembers, (o1, o2) -> o1.getUser().compareToIgnoreCase(o2.getUser()));
             } else if (menuFilterItem == 1) {
 
                 //Sort By Roll No
-                Collections.sort(arrayListMembers, (o1, o2) -> (Integer.valueOf(o1.getRoll_no().equals("") ? "0" : o1.getRoll_no()).compareTo(Integer.valueOf(o2.getRoll_no().equals("") ? "0" : o2.getRoll_no()))));
+                Collections.sort(sortedMembers, (o1, o2) -> (Integer.valueOf(o1.getRoll_no().equals("") ? "0" : o1.getRoll_no()).compareTo(Integer.valueOf(o2.getRoll_no().equals("") ? "0" : o2.getRoll_no()))));
             }
 
             return null;
@@ -318,11 +325,18 @@ public class StudentListFragment extends ParentFragment implements MySearchCallb
 
         @Override
         protected void onPostExecute(Void aVoid) {
-            // Pushes the whole list, so after a sort any search filter on screen is dropped.
-            mCustomUserDetailsInUserSummerAdapter.updateList(arrayListMembers);
-            Handler mHandler = new Handler();
+            if (getView() == null)
+                return;
+            // Pushes the sorted list, filtered again when search text is entered.
+            arrayListMembers.clear();
+            arrayListMembers.addAll(sortedMembers);
+            if (searchText.isEmpty())
+                mCustomUserDetailsInUserSummerAdapter.updateList(arrayListMembers);
+            else
+                new FilterBGTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
+            Handler mHandler = mUiHandler;
             // The progress overlay stays for one second after the list is shown, and the handler
-            // is not cancelled if the view is destroyed in the meantime.
+            // is cancelled if the view is destroyed in the meantime.
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
