@@ -221,6 +221,9 @@ public class AddVoiceMessgaeActivity extends ParentAppCompatActivity implements 
             mediaRecorder.stop();
         } catch (Exception e) {
             e.printStackTrace();
+            releaseRecorder();
+            deleteRecording();
+            return;
         }
         releaseRecorder();
         showRecording();
