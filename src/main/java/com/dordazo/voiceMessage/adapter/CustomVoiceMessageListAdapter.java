@@ -241,6 +241,9 @@ public class CustomVoiceMessageListAdapter extends RecyclerView.Adapter<CustomVo
                             voicePlayer.play();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            currentSeekbarVoice = null;
+                            currentTextViewVoice = null;
+                            currentImageViewVoice = null;
                         }
                     } else {
                         // The row tapped is the one playing: reset it, clear the reference and
@@ -286,6 +289,9 @@ public class CustomVoiceMessageListAdapter extends RecyclerView.Adapter<CustomVo
                                 voicePlayer.play();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                currentSeekbarVoice = null;
+                                currentTextViewVoice = null;
+                                currentImageViewVoice = null;
                             }
                         }
                     }
@@ -334,31 +340,33 @@ public class CustomVoiceMessageListAdapter extends RecyclerView.Adapter<CustomVo
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // Clears and refills the same list the adapter shows, on the filter's worker thread,
-            // before publishResults runs.
-            filteredArrayListTopicList.clear();
+            // Builds a new list on the filter's worker thread; publishResults puts it into the
+            // list the adapter shows.
+            final ArrayList<VoiceMessageListModel.DataBean> filtered = new ArrayList<>();
             final FilterResults results = new FilterResults();
             // An empty query brings back the full list. Other queries match names
             // case-insensitively after trimming, e.g. " Exam" matches "final exam".
             if (constraint.toString().equalsIgnoreCase("")) {
-                filteredArrayListTopicList.addAll(arrayListVoiceMessage);
+                filtered.addAll(arrayListVoiceMessage);
             } else {
                 String search = constraint.toString().toLowerCase().trim();
                 for (final VoiceMessageListModel.DataBean listPerson : arrayListVoiceMessage) {
                     if (listPerson.getAnnouncement_name().toLowerCase().contains(search)) {
-                        filteredArrayListTopicList.add(listPerson);
+                        filtered.add(listPerson);
                     }
                 }
             }
-            System.out.println("Count Number " + filteredArrayListTopicList.size());
-            results.values = filteredArrayListTopicList;
-            results.count = filteredArrayListTopicList.size();
+            System.out.println("Count Number " + filtered.size());
+            results.values = filtered;
+            results.count = filtered.size();
             return results;
         }
 
         @Override
         protected void publishResults(CharSequence contraint, FilterResults results) {
-            // Ignores results, since the shown list was already changed in performFiltering.
+            // Copies the results into the shown list on the main thread.
+            filteredArrayListTopicList.clear();
+            filteredArrayListTopicList.addAll((ArrayList<VoiceMessageListModel.DataBean>) results.values);
             mAdapter.notifyDataSetChanged();
         }
     }
