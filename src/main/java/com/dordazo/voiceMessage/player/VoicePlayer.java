@@ -96,11 +96,11 @@ public class VoicePlayer {
             }
             player.reset();
         }
+        isPaused = false;
     }
 
     public void pause() {
-        // Only pauses once; play refuses to run while isPaused stays true, and nothing here clears
-        // it.
+        // Only pauses once; play resumes a paused player and stop clears the flag.
         if (isPaused == false && player != null) {
             player.pause();
             isPaused = true;
@@ -108,6 +108,12 @@ public class VoicePlayer {
     }
 
     public void play() {
+        if (player != null && isPaused) {
+            player.start();
+            isPaused = false;
+            handler.post(moveSeekBarThread);
+            return;
+        }
         if (player != null && isPaused == false && !player.isPlaying()) {
             try {
                 // setDataSource is only legal on a reset player, which stop, completion and error
@@ -129,7 +135,11 @@ public class VoicePlayer {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                player.reset();
                 handler.removeCallbacks(moveSeekBarThread);
+                if (mListener != null) {
+                    mListener.onPlayerComplete();
+                }
             }
         }
     }
