@@ -587,7 +587,13 @@ public class AddWalletMoneyActivity extends ParentAppCompatActivity {
 
         // This parse runs only after the empty check above, so an empty field never reaches
         // parseDouble. "0" and "0.00" are rejected here, and "12.5" passes.
-        if (Double.parseDouble(etAmount.getText().toString()) <= 0) {
+        double amount;
+        try {
+            amount = Double.parseDouble(etAmount.getText().toString());
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
+        if (amount <= 0) {
             Toast.makeText(mContext, "Payment amount should be greater than 0", Toast.LENGTH_SHORT).show();
             return false;
         }
