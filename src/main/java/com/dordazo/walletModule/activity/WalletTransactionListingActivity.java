@@ -240,15 +240,19 @@ public class WalletTransactionListingActivity extends ParentAppCompatActivity im
                         if (list.getStatus() == 0) {
 
                             // Both lists are replaced rather than appended to, so repeated resumes
-                            // do not duplicate entries. The filtered list is refilled with
-                            // everything, no matter which tab is selected.
+                            // do not duplicate entries. The filtered list is refilled according
+                            // to the selected tab.
                             if (list.getData().size() > 0) {
 
                                 arrayListWalletTransaction.clear();
                                 filteredWalletTransaction.clear();
 
                                 arrayListWalletTransaction.addAll(list.getData());
-                                filteredWalletTransaction.addAll(list.getData());
+                                for (WalletTransactionList.DataBean bean : list.getData()) {
+                                    if (filterType == 0 || bean.getType_name().equalsIgnoreCase(filterType == 1 ? "credit" : "debit")) {
+                                        filteredWalletTransaction.add(bean);
+                                    }
+                                }
 
                                 recyclerViewWalletTransaction.setVisibility(View.VISIBLE);
                                 txtNoDataFound.setVisibility(View.GONE);
