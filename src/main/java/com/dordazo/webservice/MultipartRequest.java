@@ -74,6 +74,7 @@ public class MultipartRequest extends Request<String> {
             write(body, "--" + boundary + "--\r\n");
         } catch (IOException e) {
             VolleyLog.e("MultipartRequest: %s", e.toString());
+            throw new RuntimeException(e);
         }
         return body.toByteArray();
     }
