@@ -595,8 +595,8 @@ public class WebServices<T> {
     }
 
     /**
-     * There is no status or null-body check here: any onNext is reported as success, and the sync
-     * date is stored even when the body is null. A null body then throws at getMsg(). As with the
+     * There is no status check here: any non-null body is reported as success and stores the sync
+     * date. A null body is reported as failure and stores no sync date. As with the
      * slider, the flag is never reset, so once true it stays true on this instance.
      */
     public void callDashboardAnnouncement(boolean isForceCall, ApiType apiTypes) {
@@ -645,6 +645,11 @@ public class WebServices<T> {
                             // The dialog is hidden in both onNext and onComplete. The second call
                             // is a no-op because hideProgressDialog nulls the field.
                             hideProgressDialog();
+                            if (announcementDashboardModelResponse.body() == null) {
+                                if (onResponseListner != null)
+                                    onResponseListner.onResponse(null, apiTypes, false, announcementDashboardModelResponse.message());
+                                return;
+                            }
                             if (callAnnouncementAPI)
                                 mSharedPreferenceManager.setPrefDashboardAnnouncementLastSyncDate(String.valueOf(Calendar.getInstance().getTimeInMillis()));
 
