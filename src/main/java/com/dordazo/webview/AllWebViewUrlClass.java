@@ -3,6 +3,7 @@ package com.dordazo.webview;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 
 import com.mpt.storage.SharedPreferenceUtil;
@@ -316,7 +317,7 @@ public class AllWebViewUrlClass {
     }
 
     public String getWebViewUrlAddComplaint() {
-        webUrl = "https://universal.edu-portal.example/complaint_webview/add_grievance?institute_id=" + SharedPreferenceUtil.getString("institute_id", "0") + "&user_id=" + SharedPreferenceUtil.getString("user112", "") + "&year_id=" + SharedPreferenceUtil.getInt("selected_year_id", 0) + "&department_id=" + SharedPreferenceUtil.getInt("selected_dept_id", 0) + "&token=" + CommonUtils.generateToken() + "&country_id=" + SharedPreferenceUtil.getString("countryId", "") + "&institute_user_id=" + SharedPreferenceUtil.getString("institute_user_id", "0") + "&user_name=" + CommonUtils.GetData.getInstituteUserName();
+        webUrl = "https://universal.edu-portal.example/complaint_webview/add_grievance?institute_id=" + SharedPreferenceUtil.getString("institute_id", "0") + "&user_id=" + SharedPreferenceUtil.getString("user112", "") + "&year_id=" + SharedPreferenceUtil.getInt("selected_year_id", 0) + "&department_id=" + SharedPreferenceUtil.getInt("selected_dept_id", 0) + "&token=" + CommonUtils.generateToken() + "&country_id=" + SharedPreferenceUtil.getString("countryId", "") + "&institute_user_id=" + SharedPreferenceUtil.getString("institute_user_id", "0") + "&user_name=" + Uri.encode(CommonUtils.GetData.getInstituteUserName());
         return webUrl;
     }
 
@@ -380,7 +381,7 @@ public class AllWebViewUrlClass {
     }
 
     public String getWebViewUrlPayStudentFeesByNotification(String institute_id, String user_id, String yearId, String department_id, String token, String studentId) {
-        String student_id = CommonUtils.GetData.isParentLoggedIn() ? CommonUtils.GetData.getChildrenInstituteUserId() : CommonUtils.GetData.getInstituteUserId();
+        String student_id = studentId;
         webUrl = "https://universal.edu-portal.example/wv/feemanager/takefee?institute_id=" + institute_id + "&user_id=" + user_id + "&year_id=" + yearId + "&department_id=" + department_id + "&token=" + token + "&student_id=" + student_id;
         return webUrl;
     }
