@@ -102,6 +102,7 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
      * reads it to skip drawing rank and leaderboard data until the window closes.
      */
     private boolean isTimeRemaining = false;
+    private boolean inTimeResultReloaded = false;
     private AlertDialog alert;
     ProgressDialog pDialog;
     private String toolTip = "", totalMarks, obtainedMarks, overAllStatus;
@@ -327,9 +328,8 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
         myPaint.setTextSize(getResources().getDimension(R.dimen.seek_text));
         myPaint.setColor(getResources().getColor(R.color.black));
         int xPos = (int) (myPaint.measureText(drawString));
-        // The y offset is a dimension already converted to pixels by getDimension, then passed
-        // through the dp-to-pixel conversion again.
-        int yPos = CommonUtil.convertDpToPixel(getResources().getDimension(R.dimen.text_seek_y), getActivity());
+        // The y offset is a dimension already converted to pixels by getDimension.
+        int yPos = (int) getResources().getDimension(R.dimen.text_seek_y);
         myCanvas.drawText(drawString, (myBitmap.getWidth() - xPos) / 2, yPos, myPaint);
         return new BitmapDrawable(getResources(), myBitmap);
     }
@@ -497,9 +497,11 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
                     } else {
                         mTvTestAppearMessage.setVisibility(View.VISIBLE);
                         mTvTestAppearMessage.setText(getString(R.string.leaderBoardNoRankFound));
-                        // mTvTestAppearMessage already belongs to the fragment layout. Adding it
-                        // to llTopFivel throws IllegalStateException (the child already has a
-                        // parent), which the outer catch swallows.
+                        // mTvTestAppearMessage already belongs to the fragment layout, so it is
+                        // detached from its parent before it is added to llTopFivel.
+                        if (mTvTestAppearMessage.getParent() != null) {
+                            ((ViewGroup) mTvTestAppearMessage.getParent()).removeView(mTvTestAppearMessage);
+                        }
                         llTopFivel.addView(mTvTestAppearMessage);
                     }
                 } else {
@@ -702,6 +704,7 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
             @Override
             public void onErrorResponse(VolleyError error) {
                 CommonUtil.cancelProgressDialog();
+                CommonUtil.volleyErrorHandler(error, getActivity());
             }
         });
         req.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -743,21 +746,21 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
                     @Override
                     public void onSuccess(File downloadedFile, String fileFor) {
                         // cancelProgressDialog closes the shared helper dialog. pDialog, a
-                        // separate instance, is hidden explicitly below.
+                        // separate instance, is dismissed explicitly below.
                         CommonUtil.cancelProgressDialog();
                         Toast.makeText(mActivity, R.string.quiz_downloaded, Toast.LENGTH_SHORT).show();
                         Log.i(TAG, "onSuccess: file >> " + downloadedFile.getAbsolutePath());
                         SharedPreferenceUtil.putValue("test_paper_url", downloadedFile.getAbsolutePath());
                         SharedPreferenceUtil.putValue("test_paper_original_url", testFileURL);
                         callWebserviceQuestionFromAPI();
-                        pDialog.hide();
+                        pDialog.dismiss();
                     }
 
                     @Override
                     public void onFailure(Exception error, String fileFor) {
                         CommonUtil.cancelProgressDialog();
                         Toast.makeText(mActivity, R.string.something_went_wrong_, Toast.LENGTH_SHORT).show();
-                        pDialog.hide();
+                        pDialog.dismiss();
                     }
                 });
             }
@@ -779,10 +782,10 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
             int secondCompareResult = timeDiff < 1000 ? -1 : timeDiff == 1000 ? 0 : 1;
 
             // Splits the remainder into h:m:s without zero padding. For example, 3,725,000 ms
-            // gives "1:2:5". Whole days are dropped from the display.
+            // gives "1:2:5". Whole days are counted in the hours.
             int seconds = (int) (timeDiff / 1000) % 60;
             int minutes = (int) ((timeDiff / (1000 * 60)) % 60);
-            int hours = (int) ((timeDiff / (1000 * 60 * 60)) % 24);
+            int hours = (int) (timeDiff / (1000 * 60 * 60));
             long days = (timeDiff / (1000 * 60 * 60 * 24));
 
             mTvTestAppearMessage.setText("Please wait for  " + hours + ":" + minutes + ":" + seconds + " To get your rank & percentile");
@@ -818,8 +821,8 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
     }
 
     /**
-     * Asks the server to compute the in-time percentile and, on any non-null reply, reloads the
-     * result. The dialog is shown and dismissed only while the fragment is attached and not being
+     * Asks the server to compute the in-time percentile and, on the first non-null reply, reloads
+     * the result. The dialog is shown and dismissed only while the fragment is attached and not being
      * removed.
      */
     public void generateResultForInTimeGuys(final Activity con) {
@@ -845,9 +848,12 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
                     }
                 }
                 if (response != null) {
-                    // The reply's status is not checked. If the server keeps returning
-                    // intime_result false, onResponse and this method keep calling each other.
-                    getResultDats(SharedPreferenceUtil.getString("test_id", "1"));
+                    // The reply's status is not checked. The result is reloaded only once, so
+                    // onResponse and this method do not keep calling each other.
+                    if (!inTimeResultReloaded) {
+                        inTimeResultReloaded = true;
+                        getResultDats(SharedPreferenceUtil.getString("test_id", "1"));
+                    }
                 } else {
                     Toast.makeText(con, "Response Null", Toast.LENGTH_LONG).show();
                 }
