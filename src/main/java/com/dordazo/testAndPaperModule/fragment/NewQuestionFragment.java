@@ -159,6 +159,7 @@ public class NewQuestionFragment extends ParentFragment implements View.OnTouchL
         // The elapsed-time clock starts when the view is created, not in onCreate. Recreating the
         // view resets startTime but keeps timeSwapBuff.
         startTime = SystemClock.uptimeMillis();
+        handler.removeCallbacks(updateTimerThread);
         handler.postDelayed(updateTimerThread, 0);
         View view = inflater.inflate(layoutID, container, false);
         CommonUtil.eventCall("Quiz start page");
@@ -212,17 +213,19 @@ public class NewQuestionFragment extends ParentFragment implements View.OnTouchL
         ansArray = RightDrawerForQuizOptionActivity.ansArrayMs;
         reviewArray = RightDrawerForQuizOptionActivity.reviewArrayMs;
         cbMarkQuestion.setOnClickListener(this);
-        // Touching an option's WebView acts as a tap on that option's letter header. The WebView
-        // is disabled only briefly, because enabledRadioButton runs first and the disable comes
-        // after it. Returning true consumes the touch, so the WebView never scrolls or selects
-        // text.
+        // Touching an option's WebView acts as a tap on that option's letter header, once per
+        // ACTION_DOWN. The WebView is disabled only briefly, because the disable runs first and
+        // enabledRadioButton comes after it. Returning true consumes the touch, so the WebView
+        // never scrolls or selects text.
         tvAnsOneQuestion.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                tvAnsOneHeaderQuestion.performClick();
-                enabledRadioButton();
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+                    tvAnsOneHeaderQuestion.performClick();
+                }
                 tvAnsOneQuestion.setEnabled(false);
+                enabledRadioButton();
                 return true;
             }
         });
@@ -230,9 +233,11 @@ public class NewQuestionFragment extends ParentFragment implements View.OnTouchL
 
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                tvAnsTwoHeaderQuestion.performClick();
-                enabledRadioButton();
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+                    tvAnsTwoHeaderQuestion.performClick();
+                }
                 tvAnsTwoQuestion.setEnabled(false);
+                enabledRadioButton();
                 return true;
             }
         });
@@ -240,9 +245,11 @@ public class NewQuestionFragment extends ParentFragment implements View.OnTouchL
 
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                tvAnsThreeHeaderQuestion.performClick();
-                enabledRadioButton();
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+                    tvAnsThreeHeaderQuestion.performClick();
+                }
                 tvAnsThreeQuestion.setEnabled(false);
+                enabledRadioButton();
                 return true;
             }
         });
@@ -250,9 +257,11 @@ public class NewQuestionFragment extends ParentFragment implements View.OnTouchL
 
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                tvAnsFourHeaderQuestion.performClick();
-                enabledRadioButton();
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+                    tvAnsFourHeaderQuestion.performClick();
+                }
                 tvAnsFourQuestion.setEnabled(false);
+                enabledRadioButton();
                 return true;
             }
         });
@@ -1043,8 +1052,7 @@ public class NewQuestionFragment extends ParentFragment implements View.OnTouchL
         protected Bitmap doInBackground(Object... args) {
             String source = (String) args[0];
             mDrawable = (LevelListDrawable) args[1];
-            try {
-                InputStream is = new URL(source).openStream();
+            try (InputStream is = new URL(source).openStream()) {
                 return BitmapFactory.decodeStream(is);
             } catch (IOException e) {
                 e.printStackTrace();
