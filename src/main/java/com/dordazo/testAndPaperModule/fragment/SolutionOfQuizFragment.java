@@ -155,17 +155,18 @@ public class SolutionOfQuizFragment extends ParentFragment implements View.OnCli
             }
             tvQueNoSolution.setText("Q : " + (postion + 1));
             //fillQuestion
-            fillMathView(tvQueSolution,questionModel.getQuestion(),Integer.valueOf(questionModel.getQuestion_language()));
+            int language = languageOf(questionModel);
+            fillMathView(tvQueSolution,questionModel.getQuestion(),language);
             //fill A answer
-            fillMathView(tvAnsOneSolution,questionModel.getOption_A(),Integer.valueOf(questionModel.getQuestion_language()));
+            fillMathView(tvAnsOneSolution,questionModel.getOption_A(),language);
             //fill B answer
-            fillMathView(tvAnsTwoSolution,questionModel.getOption_B(),Integer.valueOf(questionModel.getQuestion_language()));
+            fillMathView(tvAnsTwoSolution,questionModel.getOption_B(),language);
             //fill C answer
-            fillMathView(tvAnsThreeSolution, questionModel.getOption_C(),Integer.valueOf(questionModel.getQuestion_language()));
+            fillMathView(tvAnsThreeSolution, questionModel.getOption_C(),language);
             //fill D answer
-            fillMathView(tvAnsFourSolution, questionModel.getOption_D(),Integer.valueOf(questionModel.getQuestion_language()));
+            fillMathView(tvAnsFourSolution, questionModel.getOption_D(),language);
             //fill description
-            fillMathView(tvAnsSolution, questionModel.getAns_description(),Integer.valueOf(questionModel.getQuestion_language()));
+            fillMathView(tvAnsSolution, questionModel.getAns_description(),language);
             tvAnsOneHeaderSolution.setText("A");
             tvAnsTwoHeaderSolution.setText("B");
             tvAnsThreeHeaderSolution.setText("C");
@@ -414,6 +415,14 @@ public class SolutionOfQuizFragment extends ParentFragment implements View.OnCli
             // Any other status leaves this screen and shows the server's msg text.
             getFragmentManager().popBackStack();
             Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private int languageOf(QuestionModel questionModel) {
+        try {
+            return Integer.parseInt(questionModel.getQuestion_language());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
