@@ -843,7 +843,7 @@ public class SendVoiceMessageActivity extends ParentAppCompatActivity implements
             tvCurrentDuration.setText("00:00");
 
         ivVoicePlay.setImageResource(R.drawable.ic_voice_play);
-        ivVoicePlay.setTag("0");
+        ivVoicePlay.setTag("1");
     }
 
     /**
@@ -916,6 +916,9 @@ public class SendVoiceMessageActivity extends ParentAppCompatActivity implements
                 offlineClassList.addAll(offlineClassroomResponseList);
             }
         }
+        if (txtDropDownStandard.getVisibility() != View.VISIBLE) {
+            offlineClassList.addAll(currentSelectedDepartment.getClassrooms());
+        }
         // Copying into a HashSet of ClassObjects collapses entries that ClassObjects treats as
         // equal, so a class reached through several standards is listed once. The set order, not
         // the cached order, decides the row order.
@@ -984,6 +987,7 @@ public class SendVoiceMessageActivity extends ParentAppCompatActivity implements
                             }
                             txtDropDownClass.setText(stringBuilder.toString());
                         }
+                        updateSubjectListData();
                     }
                 }
             });
@@ -1112,7 +1116,7 @@ public class SendVoiceMessageActivity extends ParentAppCompatActivity implements
                     subjectRealmList.addAll(mOfflineClassroomResponse.getSubjects2());
                 }
 
-                if (selectedSubjectList.size() == subjectRealmList.size()) {
+                if (subjectRealmList.size() > 0 && selectedSubjectList.size() == subjectRealmList.size()) {
                     txtDropDownSubject.setVisibility(View.VISIBLE);
                     txtDropDownSubject.setText("All Subjects");
                 } else if (subjectRealmList.size() == 0) {
@@ -1581,7 +1585,7 @@ public class SendVoiceMessageActivity extends ParentAppCompatActivity implements
 
                     @Override
                     public void onFailure(Call<CheckVoiceCallCreditModel> call, Throwable t) {
-                        Toast.makeText(mContext, "Hello", Toast.LENGTH_SHORT).show();
+                        CommonUtils.apiResultFailureProcedure(t);
                     }
                 });
     }
@@ -1653,13 +1657,14 @@ public class SendVoiceMessageActivity extends ParentAppCompatActivity implements
                     jwtAuthorizationManager.callWebServiceToFetchLatestToken(() -> {
                         callWebServiceSendVoiceMessage();
                     }, sendVoiceMessage.getStatus());
+                    return;
                 } else {
                     CommonUtils.showSomethingWentWrongToast();
                 }
-                // After any reply with a body, the server message is shown and the screen closes.
-                // A null body returns early, with the dialog hidden and the screen left open.
+                // After a reply with a body, the server message is shown; only a success closes
+                // the screen. A null body returns early, with the dialog hidden and the screen left open.
                 Toast.makeText(mContext, sendVoiceMessage.getMsg(), Toast.LENGTH_SHORT).show();
-                finish();
+                if (sendVoiceMessage.getStatus() == 1) finish();
             }
 
             @Override
@@ -1773,6 +1778,7 @@ public class SendVoiceMessageActivity extends ParentAppCompatActivity implements
                         // department, reruns standards and classes, and closes the dialog.
                         txtDropDownDepartment.setText(offlineDepartmentList.get(position).getName());
                         txtDropDownDepartment.setTag(offlineDepartmentList.get(position).getId());
+                        selectedStandardId.clear();
                         offlineDepartmentResponseSelected = offlineDepartmentList.get(position);
                         updateStandard(offlineDepartmentResponseSelected);
                         alert.dismiss();
