@@ -151,4 +151,17 @@ public class OvertimeRequestTest {
         assertFalse(add.isFinishing());
         assertNull(stored("onduty"));
     }
+
+    /** With the right to raise for others, a job title and an employee alone are not a whole form. */
+    @Test
+    public void anOnDutyFormForAnotherEmployeeStillNeedsItsDate() {
+        android.app.Activity home = OvertimeDriver.signInFaculty();
+        AddOverTimeAndOnDutyDashboardActivity add = OvertimeDriver.openTile(home, AddOverTimeAndOnDutyDashboardActivity.class);
+        assertTrue(waitFor(() -> add.findViewById(R.id.cardViewSelectJobTitle).getVisibility() == View.VISIBLE));
+        choose(add, R.id.cardViewSelectJobTitle, "Admin");
+        choose(add, R.id.cardViewSelectEmployee, "Anita Admin");
+        AppDriver.click(add, R.id.cardViewSubmitRequest);
+        assertEquals(add.getString(R.string.select_date), ShadowToast.getTextOfLatestToast());
+        assertNull(stored("onduty"));
+    }
 }
