@@ -10,7 +10,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
 import com.dordazo.overtimeAndOnDuty.activity.AddOverTimeAndOnDutyDashboardActivity;
@@ -163,5 +166,21 @@ public class OvertimeRequestTest {
         AppDriver.click(add, R.id.cardViewSubmitRequest);
         assertEquals(add.getString(R.string.select_date), ShadowToast.getTextOfLatestToast());
         assertNull(stored("onduty"));
+    }
+
+    /** Removing the first of two timing rows leaves the other showing its own description. */
+    @Test
+    public void aRemovedTimingRowTakesItsDescriptionAlong() {
+        AddOverTimeAndOnDutyDashboardActivity add = openAsFaculty();
+        AppDriver.click(add, R.id.linearOvertimeContainer);
+        assertTrue(waitFor(() -> add.findViewById(R.id.txtAddMoreTiming) != null));
+        AppDriver.type(add, R.id.etDescription, "Exam duty");
+        AppDriver.click(add, R.id.txtAddMoreTiming);
+        RecyclerView rows = add.findViewById(R.id.recyclerViewTimingContainer);
+        AppDriver.idleUntil(() -> rows.getLayoutManager().findViewByPosition(1) != null, 10000);
+        ((EditText) rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.etDescription)).setText("Annual day");
+        AppDriver.tap(rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.txtRemove), "Remove");
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getLayoutManager().findViewByPosition(0) != null));
+        assertEquals("Annual day", ((TextView) rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.etDescription)).getText().toString());
     }
 }
