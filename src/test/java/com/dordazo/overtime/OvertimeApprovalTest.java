@@ -42,8 +42,8 @@ public class OvertimeApprovalTest {
         return AppDriver.followTo(OverTimeAndOnDutyDetailsActivity.class, 10000);
     }
 
-    /** Opens the slot's approve sheet and submits hours:minutes with a payable month and remarks. */
-    private static void approve(OverTimeAndOnDutyDetailsActivity details, String hours, String minutes) {
+    /** Opens the slot's approve sheet and submits hours:minutes with a payable month and remarks; returns the sheet. */
+    private static Dialog approve(OverTimeAndOnDutyDetailsActivity details, String hours, String minutes) {
         AppDriver.tapText(details, "Approve");
         Dialog sheet = OvertimeDriver.dialog();
         ((EditText) sheet.findViewById(R.id.etEntryHours)).setText(hours);
@@ -52,6 +52,7 @@ public class OvertimeApprovalTest {
         sheet.findViewById(R.id.txtSelectPayableMonth).performClick();
         confirmPicker(0, 0);
         sheet.findViewById(R.id.btnSubmit).performClick();
+        return sheet;
     }
 
     @Test
@@ -71,6 +72,17 @@ public class OvertimeApprovalTest {
         assertEquals("01:30", Json.str(slot, "approved_tot_time_hrs"));
         // No slot is pending any more, so the request is processed.
         assertEquals(1, Json.num(stored("overtime"), "status"));
+    }
+
+    /** An approval over the remaining time leaves the sheet open with what was entered. */
+    @Test
+    public void anApprovalOverTheRemainingTimeKeepsItsSheetOpen() throws Exception {
+        android.app.Activity home = OvertimeDriver.signInAdmin();
+        assertEquals(0, OvertimeDriver.facultyOvertime());
+        OverTimeAndOnDutyDetailsActivity details = openPendingRequest(OvertimeDriver.openTile(home, PendingProceedOnDutyOvertimeActivity.class));
+        assertTrue(waitFor(() -> AppDriver.visibleTexts(details).contains("0.00/3.00")));
+        Dialog sheet = approve(details, "4", "0");
+        assertTrue(sheet.isShowing());
     }
 
     /** The shown icon with this description in the activity's window. */
