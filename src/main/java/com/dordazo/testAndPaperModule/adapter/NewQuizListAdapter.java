@@ -128,9 +128,8 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
         holder.tvAppearingTestDesh.setText(quizListModels.get(position).getTotal_appear());
 
         final String test_id = quizListModels.get(position).getTest_id();
-        // Appear state. With is_appear == 1 the background always ends up green_dark, because the
-        // second call below overrides the colour set for a given test. Only a not-appeared,
-        // not-given row gets a click listener that opens the appear dialog.
+        // Appear state. Only a not-appeared, not-given row gets a click listener that opens the
+        // appear dialog.
         holder.tvAppearTestDesh.setOnClickListener(null);
         if (quizListModels.get(position).getIs_appear() == 1) {
             if (quizListModels.get(position).getTest_given() == 1) {
@@ -138,9 +137,8 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
                 holder.tvAppearTestDesh.setBackgroundColor(mContext.getResources().getColor(R.color.color_primary_dark1));
             } else {
                 holder.tvAppearTestDesh.setText(R.string.appearing);
+                holder.tvAppearTestDesh.setBackgroundColor(mContext.getResources().getColor(R.color.green_dark));
             }
-
-            holder.tvAppearTestDesh.setBackgroundColor(mContext.getResources().getColor(R.color.green_dark));
         } else {
             if (quizListModels.get(position).getTest_given() == 1) {
                 holder.tvAppearTestDesh.setText(R.string.appeared);
