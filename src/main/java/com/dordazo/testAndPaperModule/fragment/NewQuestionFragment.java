@@ -314,9 +314,8 @@ public class NewQuestionFragment extends ParentFragment implements View.OnTouchL
     }
 
     /**
-     * Draws the question at index questionNo. The last index turns Next into Submit. Any failure,
-     * such as a non-numeric question_language in Integer.valueOf, is caught and logged. That can
-     * leave the screen partly updated.
+     * Draws the question at index questionNo. The last index turns Next into Submit. Any failure
+     * is caught and logged. That can leave the screen partly updated.
      */
     public void getQuestions(QuestionModel questionM, int questionNo) {
         try {
@@ -335,13 +334,19 @@ public class NewQuestionFragment extends ParentFragment implements View.OnTouchL
             tvQueNoQuestion.setTag(questionM.getQuestion_id());
             tvQueQuestion.setTag(questionM.getCorrect_ans());
             // question_language picks the font in fillWebView. Values 4, 10 and unknown numbers
-            // other than 1–9 are handled there.
-            fillWebView(tvQueQuestion,  questionM.getQuestion(), Integer.valueOf(questionM.getQuestion_language()));
-            fillWebView(tvAnsOneQuestion, questionM.getOption_A(), Integer.valueOf(questionM.getQuestion_language()));
-            fillWebView(tvAnsTwoQuestion, questionM.getOption_B(), Integer.valueOf(questionM.getQuestion_language()));
-            fillWebView(tvAnsThreeQuestion, questionM.getOption_C(), Integer.valueOf(questionM.getQuestion_language()));
+            // other than 1–9 are handled there; an empty or missing value counts as 0.
+            int language = 0;
+            try {
+                language = Integer.parseInt(questionM.getQuestion_language());
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+            fillWebView(tvQueQuestion,  questionM.getQuestion(), language);
+            fillWebView(tvAnsOneQuestion, questionM.getOption_A(), language);
+            fillWebView(tvAnsTwoQuestion, questionM.getOption_B(), language);
+            fillWebView(tvAnsThreeQuestion, questionM.getOption_C(), language);
 
-            fillWebView(tvAnsFourQuestion, questionM.getOption_D(), Integer.valueOf(questionM.getQuestion_language()));
+            fillWebView(tvAnsFourQuestion, questionM.getOption_D(), language);
             final String imageUrl = questionM.getQuestion_image();
             if (Utility.isNotNull(imageUrl)) {
                 mIvQuestions.setVisibility(View.VISIBLE);
