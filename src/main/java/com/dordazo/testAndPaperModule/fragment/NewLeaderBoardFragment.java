@@ -601,6 +601,7 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         CommonUtil.cancelProgressDialog();
+                        CommonUtil.volleyErrorHandler(error, getActivity());
                     }
                 });
                 request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1.0f));
