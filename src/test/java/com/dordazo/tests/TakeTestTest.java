@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Button;
 
 import com.dordazo.R;
@@ -81,6 +83,27 @@ public class TakeTestTest {
                 && "Your request has been sent to the class's admins.".equals(String.valueOf(shadowOf((android.app.AlertDialog) d).getMessage())))));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNull(TestsDriver.server.store().find("quiz_appeared", "test_id", "401"));
+    }
+
+    @Test
+    public void touchingTheSameOptionTextAnswersEachQuestion() {
+        Activity home = TestsDriver.signIn("9000000003", "student123");
+        TestsDriver.tapTest(home, "Fractions quiz");
+        TestsDriver.dialogView(R.id.btStatPop).performClick();
+        Activity quiz = TestsDriver.openQuiz(RightDrawerForQuizOptionActivity.class);
+        assertTrue(TestsDriver.stepUntil(() -> quiz.findViewById(R.id.btNextQuestions) != null));
+        // Option A's text, not its letter, is touched on both questions.
+        for (int question = 0; question < 2; question++) {
+            View text = quiz.findViewById(R.id.tvAnsOneQuestion);
+            text.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            text.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+            quiz.findViewById(R.id.btNextQuestions).performClick();
+        }
+        answerAndSubmit(quiz);
+
+        JsonObject row = TestsDriver.server.store().find("quiz_answers", "test_id", "401");
+        assertEquals("[{\"question_id\":\"4011\",\"user_ans\":\"A\"},{\"question_id\":\"4012\",\"user_ans\":\"A\"}]",
+                Json.arr(row, "answer").toString().replaceAll(",\"correct_ans\":\"[A-D]\"|,\"section_id\":1", ""));
     }
 
     /** Picks one option per question (Next after each), confirms the submit dialog and waits for the saved answers. */
