@@ -1,6 +1,7 @@
 package com.dordazo.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -139,5 +140,27 @@ public class VoiceCallTest {
         assertEquals("[\"102\",\"103\"]", Json.arr(call, "audience").toString());
         assertEquals("911", Json.str(call, "template_id"));
         assertEquals("48", Json.str(ChatDriver.server.store().find("voice_credits", "institute_id", "1"), "voice_credit"));
+    }
+
+    @Test
+    public void aCallTheServerRefusesKeepsTheForm() {
+        Activity home = ChatDriver.signIn("9000000001", "admin123");
+        Chat2Driver.downloadPrimary(home);
+        SendVoiceMessageActivity sender = openSender(home);
+        AppDriver.type(sender, R.id.etVoiceMessageTitle, "Closure");
+        AppDriver.type(sender, R.id.etVoiceMessageDescription, "Rain holiday");
+        AppDriver.click(sender, R.id.txtDropDownStandard);
+        Chat2Driver.tickAndConfirm("Select All");
+        AppDriver.click(sender, R.id.txtDropDownClass);
+        Chat2Driver.tickAndConfirm("Std 5 - A");
+        VoiceMessageListActivity list = openTemplates(sender);
+        AppDriver.tapText(list, "School closed tomorrow");
+        shadowOf(sender).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+
+        // No one to call is ticked: the server's reason is shown and the form stays to be completed.
+        AppDriver.click(sender, R.id.btnSendVoiceNote);
+        assertTrue(ChatDriver.waitFor(() -> "Please select the audience.".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(sender.isFinishing());
+        assertTrue(AppDriver.visibleTexts(sender).contains("Closure"));
     }
 }
