@@ -17,6 +17,7 @@ import com.dordazo.DataUtils.OfflineUserResponse;
 import com.dordazo.R;
 import com.dordazo.services.DepartmentDownloadService;
 import com.dordazo.userDirectoryModule.activity.SearchUserProfileActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.mpt.storage.SharedPreferenceUtil;
 
 import org.junit.Before;
@@ -80,6 +81,19 @@ public class UserDirectoryFilterTest {
         search.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
         AppDriver.click(search, R.id.txtDropDownDepartment);
         assertTrue(PushDriver.dialogTexts().contains("Primary"));
+    }
+
+    /** Closing the filter sheet hides it, so the filter item opens it again. */
+    @Test
+    public void theFilterOpensAgainAfterItIsClosed() {
+        SearchUserProfileActivity search = openDirectory(31);
+        BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(search.findViewById(R.id.cardViewBottomSheet));
+        search.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+        assertTrue(AppDriver.idleUntil(() -> sheet.getState() == BottomSheetBehavior.STATE_EXPANDED, 5000));
+        AppDriver.click(search, R.id.btnCloseFilter);
+        AppDriver.idleUntil(() -> sheet.getState() != BottomSheetBehavior.STATE_SETTLING, 5000);
+        search.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+        assertTrue(AppDriver.idleUntil(() -> sheet.getState() == BottomSheetBehavior.STATE_EXPANDED, 5000));
     }
 
     /** Opens a picker of the filter, ticks the row and confirms. */
