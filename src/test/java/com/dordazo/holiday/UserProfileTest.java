@@ -66,6 +66,30 @@ public class UserProfileTest {
         assertTrue(HolidayDriver.shows(details, "student@example.invalid"));
     }
 
+    /** Job 54: a PDF among her other details downloads and opens in a viewer that can read it. */
+    @Test
+    public void aPdfInTheOtherDetailsOpensInAViewer() {
+        HolidayDriver.server = AppDriver.startServer();
+        Realm.deleteRealm(Realm.getDefaultConfiguration());
+        stubserver.Json.arr(HolidayDriver.server.store().instituteUser("103"), "custom_fields").set(0, stubserver.Json.obj("key", "Report card",
+                "type", "6", "value", "https://files.edusuite.example/download/media/timetable.pdf"));
+        Activity children = StartApp.signIn("9000000004", "parent123");
+        AppDriver.tapText(children, "Sara Student");
+        AppDriver.click(children, R.id.btnContinue);
+        DashboardActivity home = AppDriver.followTo(DashboardActivity.class, 10000);
+        assertTrue(HolidayDriver.waitFor(() -> home.findViewById(R.id.linearViewProfileContainer) != null));
+        AppDriver.click(home, R.id.linearViewProfileContainer);
+        UserProfileActivity profile = AppDriver.followTo(UserProfileActivity.class, 10000);
+        assertTrue(HolidayDriver.waitFor(() -> profile.findViewById(R.id.constraintCard2).isShown()));
+        AppDriver.click(profile, R.id.constraintCard2);
+        UserProfileDetailsActivity other = AppDriver.followTo(UserProfileDetailsActivity.class, 10000);
+        AppDriver.tapText(other, "View file");
+        android.content.Intent[] chooser = new android.content.Intent[1];
+        assertTrue(HolidayDriver.waitFor(() -> (chooser[0] = shadowOf(other).getNextStartedActivity()) != null));
+        android.content.Intent pdf = chooser[0].getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals("content", pdf.getData().getScheme());
+    }
+
     /** Job 53's picture: the admin changes her own from her profile; at her next sign-in the drawer and the profile show the stored one. */
     @Test
     public void aChangedProfilePictureShowsAtTheNextSignIn() throws Exception {
