@@ -49,8 +49,9 @@ public class AdapterRemarkDetailsSelectedUserFacultyAdminList extends RecyclerVi
     holder.txtUserName.setText(mSelectedUserList.get(position).getName());
     holder.txtClassName.setText(mSelectedUserList.get(position).getClassroom());
     // Pictures are scaled to 100x100 and fitted inside; the user drawable is the placeholder.
+    String profilePic = mSelectedUserList.get(position).getProfile_pic();
     Picasso.with(mContext)
-        .load(mSelectedUserList.get(position).getProfile_pic())
+        .load(profilePic == null || profilePic.isEmpty() ? null : profilePic)
         .resize(100, 100)
         .placeholder(R.drawable.user)
         .centerInside()
