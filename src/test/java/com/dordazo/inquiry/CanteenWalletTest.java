@@ -107,4 +107,17 @@ public class CanteenWalletTest {
         assertTrue(InquiryDriver.waitFor(deduct::isFinishing));
         assertEquals("2", Json.str(InquiryDriver.server.store().find("wallet_transactions", "description", "Library fine"), "type"));
     }
+
+    @Test
+    public void anAmountOfOnlyAPointIsRefused() {
+        WalletTransactionListingActivity wallet = openWallet();
+        assertTrue(InquiryDriver.waitFor(() -> "₹ 380.00".equals(((TextView) wallet.findViewById(R.id.txtCurrentWallet)).getText().toString())));
+        ((com.github.clans.fab.FloatingActionMenu) wallet.findViewById(R.id.famCalender)).open(false);
+        InquiryDriver.idle();
+        AppDriver.tapText(wallet, "Add money");
+        AddWalletMoneyActivity add = AppDriver.followTo(AddWalletMoneyActivity.class, 10000);
+        fill(add, ".", "Term top-up");
+        AppDriver.click(add, R.id.btnSubmitPayment);
+        assertEquals("Payment amount should be greater than 0", InquiryDriver.toast());
+    }
 }
