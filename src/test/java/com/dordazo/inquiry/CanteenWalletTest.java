@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
 import com.dordazo.Utils.StaticData;
@@ -119,5 +121,18 @@ public class CanteenWalletTest {
         fill(add, ".", "Term top-up");
         AppDriver.click(add, R.id.btnSubmitPayment);
         assertEquals("Payment amount should be greater than 0", InquiryDriver.toast());
+    }
+
+    @Test
+    public void theCreditTabStaysFilteredWhenTheWalletComesBack() {
+        WalletTransactionListingActivity wallet = openWallet();
+        RecyclerView rows = wallet.findViewById(R.id.recyclerViewWalletTransaction);
+        assertTrue(InquiryDriver.waitFor(() -> rows.getAdapter().getItemCount() == 2));
+        AppDriver.click(wallet, R.id.txtCredit);
+        InquiryDriver.server.store().add("wallet_transactions", Json.obj("institute_id", "1", "institute_user_id", "103", "type", "1",
+                "amount", "50.00", "payment_type", "Cash", "description", "Prize", "date", "2026-11-05", "date_time", "2026-11-05 10:00:00", "creator", "Anita Admin"));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(wallet);
+        assertTrue(InquiryDriver.waitFor(() -> "₹ 430.00".equals(((TextView) wallet.findViewById(R.id.txtCurrentWallet)).getText().toString())));
+        assertEquals(2, rows.getAdapter().getItemCount());
     }
 }
