@@ -145,6 +145,18 @@ public class RemarkTest {
     }
 
     @Test
+    public void editingARemarkStopsItsSpinnerOnceLoaded() {
+        Activity home = ExamDriver.signInFaculty();
+        storeRemark("Maths olympiad", 1, 0);
+        RemarksListFacultyAdminActivity list = ExamDriver.openTile(home, R.drawable.ic_user_remark_list_admin_faculty, RemarksListFacultyAdminActivity.class);
+        ExamDriver.row(list.findViewById(R.id.rvRemarkList), 0).findViewById(R.id.moreOption).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppDriver.find(menu.getContentView(), list.getString(R.string.edit)).performClick();
+        AddUserRemarksFacultyAdminActivity form = AppDriver.followTo(AddUserRemarksFacultyAdminActivity.class, 10000);
+        assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(form, "Sara Student") && form.findViewById(R.id.progressBar).getVisibility() == View.GONE));
+    }
+
+    @Test
     public void instituteWithACustomFormOffersItInAWebView() {
         Activity home = ExamDriver.signInFaculty();
         ExamDriver.server.store().add("remark_custom_forms", Json.obj("institute_id", "1", "url", "remark-form/create"));
