@@ -277,9 +277,10 @@ public class VehicleRouteInfoActivity extends ParentAppCompatActivity implements
         Intent callIntent = new Intent(Intent.ACTION_CALL);
         callIntent.setData(Uri.parse("tel:" + strDriverContactNumber));
         // On Android M and later the call starts only if CALL_PHONE is already granted. Otherwise
-        // the handler returns before startActivity.
+        // the permission is requested and the handler returns before startActivity.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
           if (checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 29);
             return;
           }
         }
