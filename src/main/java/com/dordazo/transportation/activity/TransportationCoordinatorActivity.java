@@ -1,6 +1,8 @@
 package com.dordazo.transportation.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -10,6 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,7 +105,6 @@ public class TransportationCoordinatorActivity extends ParentAppCompatActivity {
         }
 
         tvStudentNo.setOnClickListener(view -> {
-            // Unlike the student list, there is no permission check before this call.
             makeACall(routeListModel.getCoordinator_list().get(mPosition).getCoordinator_mobile());
         });
         mBottomSheetDialog.setContentView(sheetView);
@@ -113,6 +116,11 @@ public class TransportationCoordinatorActivity extends ParentAppCompatActivity {
      *
      */
     private void makeACall(String phoneNumber) {
+        // Without CALL_PHONE the permission is requested instead of calling.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 29);
+            return;
+        }
         Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
         startActivity(callIntent);
     }
