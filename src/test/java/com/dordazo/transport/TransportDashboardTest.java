@@ -239,6 +239,27 @@ public class TransportDashboardTest {
         assertTrue(shows(again, R.id.txtRouteName, "city loop"));
     }
 
+    /** Job 27: SMS ticked after voice sends an SMS, and a waypoint ticked after the students clears them from the recipients. */
+    @Test
+    public void theMessageGoesByTheTickedChannelToTheTickedRecipients() {
+        AppDriver.tapText(detail(dashboard()), "Send message");
+        TransportSendMessageActivity send = AppDriver.followTo(TransportSendMessageActivity.class, 10000);
+        assertTrue(shows(send, R.id.txtRouteName, "city loop"));
+        AppDriver.tapText(send, "Voice Call");
+        AppDriver.tapText(send, "SMS");
+        AppDriver.tapText(send, "Student");
+        assertTrue(seen(send, R.id.txtStudentCount, "1"));
+        AppDriver.tapText(send, "Select waypoints");
+        AppDriver.find(send.getWindow().getDecorView(), "Shivaji Nagar Gate").performClick();
+        AppDriver.tapText(send, "Parent 1");
+        assertTrue(seen(send, R.id.txtParent1Count, "1"));
+        AppDriver.type(send, R.id.edtMessage, "No bus tomorrow");
+        AppDriver.tapText(send, "Send");
+        AppDriver.followTo(RouteInfoDetailActivity.class, 10000);
+        assertEquals("Message sent to 1 recipients.", ShadowToast.getTextOfLatestToast());
+        assertEquals("sms", Json.str(server.store().find("transport_messages", "message", "No bus tomorrow"), "type"));
+    }
+
     /** Job 26: the sent messages, newest first; compose opens the message screen. */
     @Test
     public void theMessageHistoryShowsWhatWasSent() {
