@@ -338,6 +338,18 @@ public class TransportDashboardTest {
         assertTrue(seen(replay, R.id.txtDistance, "Distance : 1.23 KM"));
     }
 
+    /** Job 21 on a first launch: once the location permissions are allowed, the replay offers the vehicles. */
+    @Test
+    public void theReplayWorksOnceLocationIsAllowed() {
+        AppDriver.tapText(detail(dashboard()), "Route replay");
+        RoutePlayBackActivity replay = AppDriver.followTo(RoutePlayBackActivity.class, 10000);
+        AppDriver.allowRequestedPermissions(replay);
+        awaitReplies();
+        AppDriver.click(replay, R.id.etVehicleSelection);
+        android.app.Dialog picker = AppDriver.dialogWith(R.id.lvDialogClass, 5000);
+        assertEquals(1, ((android.widget.ListView) picker.findViewById(R.id.lvDialogClass)).getAdapter().getCount());
+    }
+
     /** Job 18: the drivers card lists each route's driver. */
     @Test
     public void theDriversCardListsTheRoutesDriver() throws Exception {
