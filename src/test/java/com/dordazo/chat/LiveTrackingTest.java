@@ -1,8 +1,13 @@
 package com.dordazo.chat;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dordazo.R;
 import com.dordazo.calenderModule.ParentDashboardNew.DashboardActivity;
@@ -12,6 +17,8 @@ import com.dordazo.transportation.VehicleRouteInfoActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import host.AppDriver;
 import stubserver.Json;
@@ -52,6 +59,22 @@ public class LiveTrackingTest {
                 "longitude", "72.5900", "speed", "20", "heading", "180", "track_date_time", "2026-12-18 08:12:00"));
         assertTrue(shows(live, "Last updated: 2026-12-18 08:12:00"));
         assertTrue(shows(live, "Speed: 20 km/h"));
+    }
+
+    /** A screen left while a position is on its way asks for no more once that reply comes. */
+    @Test
+    public void aLeftScreenStopsAskingForThePosition() {
+        LiveTrackingActivity live = openLive(home());
+        assertTrue(shows(live, "Last updated: 2026-12-18 08:10:00"));
+        ChatDriver.server.store().add("vehicle_tracking", Json.obj("vehicle_id", "501", "latitude", "23.0400",
+                "longitude", "72.5900", "speed", "20", "heading", "180", "track_date_time", "2026-12-18 08:12:00"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(live);
+        assertTrue(shows(live, "Last updated: 2026-12-18 08:12:00"));
+        ChatDriver.server.store().add("vehicle_tracking", Json.obj("vehicle_id", "501", "latitude", "23.0300",
+                "longitude", "72.5900", "speed", "20", "heading", "180", "track_date_time", "2026-12-18 08:14:00"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertFalse(AppDriver.idleUntil(() -> AppDriver.visibleTexts(live).contains("Last updated: 2026-12-18 08:14:00"), 3000));
     }
 
     @Test
