@@ -39,8 +39,7 @@ import org.json.JSONObject;
 
 /**
  * Uploads the files listed under "storeFileList" as one multipart request and reports progress in
- * notification 8003. The work starts from onCreate, so each creation of the service sends the list
- * once.
+ * notification 8003. Each start of the service sends the list once.
  */
 public class UploadMaterialFileService extends IntentService {
 
@@ -59,17 +58,11 @@ public class UploadMaterialFileService extends IntentService {
     }
 
     /**
-     * Left empty because the upload is started from onCreate; the request then runs on Volley's
-     * queue, not on the worker thread.
+     * Each start request starts one upload; the request then runs on Volley's queue, not on the
+     * worker thread.
      */
     @Override
     protected void onHandleIntent(Intent intent) {
-    }
-
-    @Override
-    public void onCreate() {
-        super.onCreate(); // If you override onCreate(), invoke the super class implementation.
-        // Called once per service instance, before any intent is delivered.
         materialStoreUpload();
     }
 

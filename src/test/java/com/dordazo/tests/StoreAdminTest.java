@@ -168,7 +168,7 @@ public class StoreAdminTest {
         shadowOf(upload).clickMenuItem(R.id.action_done);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(UploadMaterialFileService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(UploadMaterialFileService.class, service).create();
+        Robolectric.buildIntentService(UploadMaterialFileService.class, service).create().handleIntent();
 
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.server.store().find("materials", "mat_name", "fractions_notes") != null));
         JsonObject added = TestsDriver.server.store().find("materials", "mat_name", "fractions_notes");
