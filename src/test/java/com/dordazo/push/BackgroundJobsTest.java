@@ -121,6 +121,25 @@ public class BackgroundJobsTest {
     }
 
     @Test
+    public void twoDepartmentsDownloadedAtOnceReportEachToItsOwnRow() {
+        AppDriver.startServer();
+        StartApp.signIn("9000000001", "admin123");
+        List<Bundle> second = new ArrayList<>();
+        Intent other = PushDriver.departmentDownload(32, new ResultReceiver(new Handler(Looper.getMainLooper())) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                second.add(resultData);
+            }
+        }).putExtra("position", 1);
+        // Both starts reach one running service, as two taps on the list do.
+        org.robolectric.Robolectric.buildService(DepartmentDownloadService.class, PushDriver.departmentDownload(31, recorder()))
+                .create().startCommand(0, 1).withIntent(other).startCommand(0, 2);
+        assertTrue(AppDriver.idleUntil(() -> codes.size() == 2 && second.size() == 2, 10000));
+        assertEquals(0, results.get(1).getInt("position"));
+        assertEquals(1, second.get(1).getInt("position"));
+    }
+
+    @Test
     public void theNetworkGoingAndComingBackIsRecordedForSync() {
         AppDriver.startServer();
         StartApp.signIn("9000000003", "student123");
