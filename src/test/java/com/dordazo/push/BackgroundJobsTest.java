@@ -140,6 +140,19 @@ public class BackgroundJobsTest {
     }
 
     @Test
+    public void aStandardWithoutStudentsDoesNotStopTheNextStandardsAudience() {
+        StubServer server = AppDriver.startServer();
+        server.store().add("standards", Json.obj("id", "54", "institute_id", "1", "department_id", "31", "name", "Std 6"));
+        server.store().find("users", "institute_user_id", "103").addProperty("standard_id", "54");
+        StartApp.signIn("9000000001", "admin123");
+        PushDriver.runIntentService(DepartmentDownloadService.class, PushDriver.departmentDownload(31, recorder()));
+        assertTrue(AppDriver.idleUntil(() -> codes.size() == 2, 10000));
+        int members = Realm.getDefaultInstance().where(OfflineAudienceResponse.class).findAll().size();
+        PushDriver.runIntentService(DownloadAudienceService.class, PushDriver.nextStartedService(DownloadAudienceService.class));
+        assertTrue(AppDriver.idleUntil(() -> Realm.getDefaultInstance().where(OfflineAudienceResponse.class).findAll().size() == members + 1, 10000));
+    }
+
+    @Test
     public void theNetworkGoingAndComingBackIsRecordedForSync() {
         AppDriver.startServer();
         StartApp.signIn("9000000003", "student123");
