@@ -116,6 +116,8 @@ public class UploadGalleryFileService extends IntentService {
             MyApplication.getInstance().addToRequestQueue(stringRequest, "doUpload1");
         } catch (JSONException e) {
             e.printStackTrace();
+            CommonUtil.removeNotification(101);
+            CommonUtil.NotificationWithButton(MyApplication.getAppContext(), "Gallery photos uploading failed. Click to retry.", "4", "");
         }
     }
 }
