@@ -144,6 +144,11 @@ public class UploadDiscussionFileService extends IntentService {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            MyApplication.requestPending = 0;
+            SharedPreferenceUtil.putValue("discussion_upload", false);
+            SharedPreferenceUtil.remove("jsonObjectTemp" + SharedPreferenceUtil.getString("class_id", ""));
+            SharedPreferenceUtil.save();
+            CommonUtil.NotificationWithButton(activity, "Attachments uploading failed. Click to retry.", check ? "5" : "6", "");
         }
     }
 }
