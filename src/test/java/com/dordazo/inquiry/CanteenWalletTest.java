@@ -64,6 +64,16 @@ public class CanteenWalletTest {
         return AppDriver.followTo(WalletTransactionListingActivity.class, 10000);
     }
 
+    /** Opens the wallet at its balance of 380 and, from its menu, the form that action names. */
+    private static AddWalletMoneyActivity openForm(String action) {
+        WalletTransactionListingActivity wallet = openWallet();
+        assertTrue(InquiryDriver.waitFor(() -> "₹ 380.00".equals(((TextView) wallet.findViewById(R.id.txtCurrentWallet)).getText().toString())));
+        ((com.github.clans.fab.FloatingActionMenu) wallet.findViewById(R.id.famCalender)).open(false);
+        InquiryDriver.idle();
+        AppDriver.tapText(wallet, action);
+        return AppDriver.followTo(AddWalletMoneyActivity.class, 10000);
+    }
+
     /** Fills the form: payment mode Online, the third choice (adding only), today's date, amount, note, collection centre. */
     private static void fill(AddWalletMoneyActivity form, String amount, String note) {
         if (form.findViewById(R.id.txtType).isShown()) {
@@ -79,12 +89,7 @@ public class CanteenWalletTest {
 
     @Test
     public void adminAddsMoneyToAStudentsWallet() {
-        WalletTransactionListingActivity wallet = openWallet();
-        assertTrue(InquiryDriver.waitFor(() -> "₹ 380.00".equals(((TextView) wallet.findViewById(R.id.txtCurrentWallet)).getText().toString())));
-        ((com.github.clans.fab.FloatingActionMenu) wallet.findViewById(R.id.famCalender)).open(false);
-        InquiryDriver.idle();
-        AppDriver.tapText(wallet, "Add money");
-        AddWalletMoneyActivity add = AppDriver.followTo(AddWalletMoneyActivity.class, 10000);
+        AddWalletMoneyActivity add = openForm("Add money");
         assertEquals(StaticData.PaymentModeData.WalletTransaction.ADD_MONEY_INTO_WALLET, add.getIntent().getIntExtra("type", 0));
         fill(add, "250", "Term top-up");
         AppDriver.click(add, R.id.btnSubmitPayment);
@@ -95,12 +100,7 @@ public class CanteenWalletTest {
 
     @Test
     public void deductingMoreThanTheBalanceIsRefused() {
-        WalletTransactionListingActivity wallet = openWallet();
-        assertTrue(InquiryDriver.waitFor(() -> "₹ 380.00".equals(((TextView) wallet.findViewById(R.id.txtCurrentWallet)).getText().toString())));
-        ((com.github.clans.fab.FloatingActionMenu) wallet.findViewById(R.id.famCalender)).open(false);
-        InquiryDriver.idle();
-        AppDriver.tapText(wallet, "Deduct money");
-        AddWalletMoneyActivity deduct = AppDriver.followTo(AddWalletMoneyActivity.class, 10000);
+        AddWalletMoneyActivity deduct = openForm("Deduct money");
         fill(deduct, "400", "Library fine");
         AppDriver.click(deduct, R.id.btnSubmitPayment);
         assertTrue(InquiryDriver.waitFor(() -> "The wallet has not enough balance.".equals(InquiryDriver.toast())));
@@ -112,12 +112,7 @@ public class CanteenWalletTest {
 
     @Test
     public void anAmountOfOnlyAPointIsRefused() {
-        WalletTransactionListingActivity wallet = openWallet();
-        assertTrue(InquiryDriver.waitFor(() -> "₹ 380.00".equals(((TextView) wallet.findViewById(R.id.txtCurrentWallet)).getText().toString())));
-        ((com.github.clans.fab.FloatingActionMenu) wallet.findViewById(R.id.famCalender)).open(false);
-        InquiryDriver.idle();
-        AppDriver.tapText(wallet, "Add money");
-        AddWalletMoneyActivity add = AppDriver.followTo(AddWalletMoneyActivity.class, 10000);
+        AddWalletMoneyActivity add = openForm("Add money");
         fill(add, ".", "Term top-up");
         AppDriver.click(add, R.id.btnSubmitPayment);
         assertEquals("Payment amount should be greater than 0", InquiryDriver.toast());
