@@ -24,6 +24,17 @@ import io.realm.Realm;
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
 
+    /** Signs in as her parent, picks Sara and opens her profile from the dashboard. */
+    private static UserProfileActivity openSarasProfile() {
+        Activity children = StartApp.signIn("9000000004", "parent123");
+        AppDriver.tapText(children, "Sara Student");
+        AppDriver.click(children, R.id.btnContinue);
+        DashboardActivity home = AppDriver.followTo(DashboardActivity.class, 10000);
+        assertTrue(HolidayDriver.waitFor(() -> home.findViewById(R.id.linearViewProfileContainer) != null));
+        AppDriver.click(home, R.id.linearViewProfileContainer);
+        return AppDriver.followTo(UserProfileActivity.class, 10000);
+    }
+
     @Test
     public void parentSeesTheChildsProfileAndItsDetails() {
         HolidayDriver.server = AppDriver.startServer();
@@ -34,13 +45,7 @@ public class UserProfileTest {
         HolidayDriver.server.store().add("user_remarks", stubserver.Json.obj("institute_id", "1", "year_id", "11", "creator_id", "102",
                 "users", about, "category_id", "", "type_id", "", "date", "2026-12-10", "is_public", 1, "institute_achievement", 0,
                 "title", "Science fair", "description", "Built a water filter."));
-        Activity children = StartApp.signIn("9000000004", "parent123");
-        AppDriver.tapText(children, "Sara Student");
-        AppDriver.click(children, R.id.btnContinue);
-        DashboardActivity home = AppDriver.followTo(DashboardActivity.class, 10000);
-        assertTrue(HolidayDriver.waitFor(() -> home.findViewById(R.id.linearViewProfileContainer) != null));
-        AppDriver.click(home, R.id.linearViewProfileContainer);
-        UserProfileActivity profile = AppDriver.followTo(UserProfileActivity.class, 10000);
+        UserProfileActivity profile = openSarasProfile();
         assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.shows(profile, "Prakash Parent")));
         assertTrue(HolidayDriver.shows(profile, "Sara Student"));
         assertTrue(HolidayDriver.shows(profile, "9000000004"));
@@ -73,13 +78,7 @@ public class UserProfileTest {
         Realm.deleteRealm(Realm.getDefaultConfiguration());
         stubserver.Json.arr(HolidayDriver.server.store().instituteUser("103"), "custom_fields").set(0, stubserver.Json.obj("key", "Report card",
                 "type", "6", "value", "https://files.edusuite.example/download/media/timetable.pdf"));
-        Activity children = StartApp.signIn("9000000004", "parent123");
-        AppDriver.tapText(children, "Sara Student");
-        AppDriver.click(children, R.id.btnContinue);
-        DashboardActivity home = AppDriver.followTo(DashboardActivity.class, 10000);
-        assertTrue(HolidayDriver.waitFor(() -> home.findViewById(R.id.linearViewProfileContainer) != null));
-        AppDriver.click(home, R.id.linearViewProfileContainer);
-        UserProfileActivity profile = AppDriver.followTo(UserProfileActivity.class, 10000);
+        UserProfileActivity profile = openSarasProfile();
         assertTrue(HolidayDriver.waitFor(() -> profile.findViewById(R.id.constraintCard2).isShown()));
         AppDriver.click(profile, R.id.constraintCard2);
         UserProfileDetailsActivity other = AppDriver.followTo(UserProfileDetailsActivity.class, 10000);
