@@ -107,6 +107,16 @@ public class VoiceCallTest {
         assertNull(ChatDriver.server.store().find("voice_templates", "id", "911"));
     }
 
+    /** Titles the call "Closure" and picks every standard and, of their classes, Std 5 - A. */
+    private void titleForStd5A(SendVoiceMessageActivity sender) {
+        AppDriver.type(sender, R.id.etVoiceMessageTitle, "Closure");
+        AppDriver.type(sender, R.id.etVoiceMessageDescription, "Rain holiday");
+        AppDriver.click(sender, R.id.txtDropDownStandard);
+        Chat2Driver.tickAndConfirm("Select All");
+        AppDriver.click(sender, R.id.txtDropDownClass);
+        Chat2Driver.tickAndConfirm("Std 5 - A");
+    }
+
     @Test
     public void aVoiceCallGoesToTheChosenClassAndUsesCredit() {
         Activity home = ChatDriver.signIn("9000000001", "admin123");
@@ -114,12 +124,7 @@ public class VoiceCallTest {
         SendVoiceMessageActivity sender = openSender(home);
         assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(sender).contains("50")));
 
-        AppDriver.type(sender, R.id.etVoiceMessageTitle, "Closure");
-        AppDriver.type(sender, R.id.etVoiceMessageDescription, "Rain holiday");
-        AppDriver.click(sender, R.id.txtDropDownStandard);
-        Chat2Driver.tickAndConfirm("Select All");
-        AppDriver.click(sender, R.id.txtDropDownClass);
-        Chat2Driver.tickAndConfirm("Std 5 - A");
+        titleForStd5A(sender);
         // The whole class, not one of its subjects.
         AppDriver.click(sender, R.id.txtDropDownSubject);
         Chat2Driver.tickAndConfirm("Class Wise");
@@ -147,12 +152,7 @@ public class VoiceCallTest {
         Activity home = ChatDriver.signIn("9000000001", "admin123");
         Chat2Driver.downloadPrimary(home);
         SendVoiceMessageActivity sender = openSender(home);
-        AppDriver.type(sender, R.id.etVoiceMessageTitle, "Closure");
-        AppDriver.type(sender, R.id.etVoiceMessageDescription, "Rain holiday");
-        AppDriver.click(sender, R.id.txtDropDownStandard);
-        Chat2Driver.tickAndConfirm("Select All");
-        AppDriver.click(sender, R.id.txtDropDownClass);
-        Chat2Driver.tickAndConfirm("Std 5 - A");
+        titleForStd5A(sender);
         VoiceMessageListActivity list = openTemplates(sender);
         AppDriver.tapText(list, "School closed tomorrow");
         shadowOf(sender).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
