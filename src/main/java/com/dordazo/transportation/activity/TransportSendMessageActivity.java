@@ -349,10 +349,7 @@ public class TransportSendMessageActivity extends ParentAppCompatActivity implem
                         // checks that no longer belong to a selected route are dropped.
                         waypointsBeans.clear();
                         waypointsBeans.addAll(selectedTypeIds());
-                        mWayPointsBeans.retainAll(waypointsBeans);
-                        selectedWayPointIds();
-                        txtWayPointName.setText(selectedWayPointNames().isEmpty() ? getResources().getString(R.string.select_way_points) : selectedWayPointNames());
-                        mAdapterAllWayPointList.notifyDataSetChanged();
+                        keepWayPointsOfSelectedRoutes();
                     }
                 });
             }
@@ -377,10 +374,7 @@ public class TransportSendMessageActivity extends ParentAppCompatActivity implem
                 txtRouteName.setText(selectedTypeNames().isEmpty() ? getResources().getString(R.string.select_route) : selectedTypeNames());
                 waypointsBeans.clear();
                 waypointsBeans.addAll(selectedTypeIds());
-                mWayPointsBeans.retainAll(waypointsBeans);
-                selectedWayPointIds();
-                txtWayPointName.setText(selectedWayPointNames().isEmpty() ? getResources().getString(R.string.select_way_points) : selectedWayPointNames());
-                mAdapterAllWayPointList.notifyDataSetChanged();
+                keepWayPointsOfSelectedRoutes();
 
             }
         });
@@ -552,6 +546,14 @@ public class TransportSendMessageActivity extends ParentAppCompatActivity implem
         txtParent1Count.setText("0");
         txtParent2Count.setText("0");
         txtOtherCount.setText("0");
+    }
+
+    /** Drops the way point checks that no longer belong to a selected route and shows the rest. */
+    private void keepWayPointsOfSelectedRoutes() {
+        mWayPointsBeans.retainAll(waypointsBeans);
+        selectedWayPointIds();
+        txtWayPointName.setText(selectedWayPointNames().isEmpty() ? getResources().getString(R.string.select_way_points) : selectedWayPointNames());
+        mAdapterAllWayPointList.notifyDataSetChanged();
     }
 
     private String selectedWayPointNames() {
