@@ -292,8 +292,6 @@ public class FileOperation {
                 while ((len = in.read(buf)) > 0) {
                     out.write(buf, 0, len);
                 }
-                in.close();
-                out.close();
             }
         } catch (IOException e) {
             // Any IO error is only printed.
