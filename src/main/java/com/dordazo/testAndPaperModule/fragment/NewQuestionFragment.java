@@ -313,6 +313,15 @@ public class NewQuestionFragment extends ParentFragment implements View.OnTouchL
         CommonUtil.destroyAdview(adView);
     }
 
+    /** The question's language as a number; an empty or missing value counts as 0. */
+    static int languageOf(QuestionModel questionModel) {
+        try {
+            return Integer.parseInt(questionModel.getQuestion_language());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /**
      * Draws the question at index questionNo. The last index turns Next into Submit. Any failure
      * is caught and logged. That can leave the screen partly updated.
@@ -335,12 +344,7 @@ public class NewQuestionFragment extends ParentFragment implements View.OnTouchL
             tvQueQuestion.setTag(questionM.getCorrect_ans());
             // question_language picks the font in fillWebView. Values 4, 10 and unknown numbers
             // other than 1–9 are handled there; an empty or missing value counts as 0.
-            int language = 0;
-            try {
-                language = Integer.parseInt(questionM.getQuestion_language());
-            } catch (NumberFormatException e) {
-                e.printStackTrace();
-            }
+            int language = languageOf(questionM);
             fillWebView(tvQueQuestion,  questionM.getQuestion(), language);
             fillWebView(tvAnsOneQuestion, questionM.getOption_A(), language);
             fillWebView(tvAnsTwoQuestion, questionM.getOption_B(), language);

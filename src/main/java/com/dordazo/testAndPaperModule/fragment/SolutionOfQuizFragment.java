@@ -155,7 +155,7 @@ public class SolutionOfQuizFragment extends ParentFragment implements View.OnCli
             }
             tvQueNoSolution.setText("Q : " + (postion + 1));
             //fillQuestion
-            int language = languageOf(questionModel);
+            int language = NewQuestionFragment.languageOf(questionModel);
             fillMathView(tvQueSolution,questionModel.getQuestion(),language);
             //fill A answer
             fillMathView(tvAnsOneSolution,questionModel.getOption_A(),language);
@@ -415,14 +415,6 @@ public class SolutionOfQuizFragment extends ParentFragment implements View.OnCli
             // Any other status leaves this screen and shows the server's msg text.
             getFragmentManager().popBackStack();
             Toast.makeText(getActivity(), response.optString("msg"), Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    private int languageOf(QuestionModel questionModel) {
-        try {
-            return Integer.parseInt(questionModel.getQuestion_language());
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 
