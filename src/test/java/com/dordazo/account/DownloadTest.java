@@ -39,7 +39,7 @@ import java.util.Set;
 
 import host.AppDriver;
 
-/** Jobs 25 and 29: a gallery video and a material store file downloaded from the server with a notification. */
+/** A gallery video and a material store file downloaded from the server with a notification. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
 

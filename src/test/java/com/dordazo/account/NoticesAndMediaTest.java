@@ -38,7 +38,7 @@ import java.util.Map;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import host.AppDriver;
 
-/** Jobs 22, 24, 26, 27 and 28: the greeting push, the video player, the full-screen image, sharing a topic, another institute's notification. */
+/** The greeting push, the video player, the full-screen image, sharing a topic, another institute's notification. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesAndMediaTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 14, 15 and 16: Settings (toggles, logout), change password, the institute website. */
+/** Settings (toggles, logout), change password, the institute website. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
