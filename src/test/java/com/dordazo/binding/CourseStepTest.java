@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Job 7's course step: with field_role on, a new user picks a course (job 19) and is registered in it. */
+/** The registration's course step: with field_role on, a new user picks a course and is registered in it. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseStepTest {
 

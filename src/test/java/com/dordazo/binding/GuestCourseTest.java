@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 20 (join another institute's course by its code) and 19 (choose the course). */
+/** Joining another institute's course by its code, and choosing the course. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestCourseTest {
 

@@ -19,7 +19,7 @@ import java.util.Calendar;
 
 import host.AppDriver;
 
-/** Job 17: the offline data screen shows when the rights were synced and refreshes them. */
+/** The offline data screen shows when the rights were synced and refreshes them. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineCacheTest {
 
