@@ -32,7 +32,7 @@ import java.util.Map;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 28 and 29: the student's attendance analysis from the attendance push, and one row day by day; 27: the admin picks the student from the dashboard's tile; 30: the parent's older view per class and subject. */
+/** The student's attendance analysis from the attendance push, and one row day by day; the admin picks the student from the dashboard's tile; the parent's older view per class and subject. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceAnalysisTest {
 

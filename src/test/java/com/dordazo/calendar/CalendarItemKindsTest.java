@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 3 and 4: a homework item and an advertisement posted from the calendar's add button. */
+/** A homework item and an advertisement posted from the calendar's add button. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarItemKindsTest {
 

@@ -37,7 +37,7 @@ import stubserver.Json;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1, 2, 5 and 20: posting calendar items and targets and seeing them in the calendar list. */
+/** Posting calendar items and targets and seeing them in the calendar list. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarItemsTest {
 

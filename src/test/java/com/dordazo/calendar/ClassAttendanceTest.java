@@ -28,7 +28,7 @@ import java.util.List;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 31 and 24-26: the faculty takes a class's attendance from the class options, then finds it in the history, re-opens and deletes it. */
+/** The faculty takes a class's attendance from the class options, then finds it in the history, re-opens and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassAttendanceTest {
 
@@ -88,14 +88,14 @@ public class ClassAttendanceTest {
         assertEquals("102", Json.str(record, "faculty_id"));
         assertEquals("0", Json.str(record, "subject_id"));
 
-        // Job 24: the history lists the record with its totals.
+        // The history lists the record with its totals.
         HistoryAttendance history = openCard(home, "Attendance History", HistoryAttendance.class);
         ListView rows = history.findViewById(R.id.lvAdminView);
         assertTrue(CalendarDriver.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1));
         assertTrue(CalendarDriver.shows(history, "Std 5 - A"));
         assertEquals("1", String.valueOf(((android.widget.TextView) history.findViewById(R.id.tvTotalAbsentCount)).getText()));
 
-        // Job 26: its button re-opens the record, with the marks taken; a new mark replaces it.
+        // Its button re-opens the record, with the marks taken; a new mark replaces it.
         rows.getChildAt(0).findViewById(R.id.btElementAdminViewTake).performClick();
         AttendanceActivity edit = AppDriver.followTo(AttendanceActivity.class, 10000);
         assertEquals("A", shownMark(row(edit, "Sara Student")));
@@ -104,7 +104,7 @@ public class ClassAttendanceTest {
         assertTrue(CalendarDriver.waitFor(() -> statusOf("61", "103") == 3));
         assertEquals(1, CalendarDriver.server.store().findAll("attendance", "class_id", "61").size());
 
-        // Job 25: the row menu deletes the record.
+        // The row menu deletes the record.
         HistoryAttendance again = openCard(home, "Attendance History", HistoryAttendance.class);
         ListView list = again.findViewById(R.id.lvAdminView);
         assertTrue(CalendarDriver.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));

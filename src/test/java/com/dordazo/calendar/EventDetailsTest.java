@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 21 (search by title), 11, 12, 13, 14, 15, 17 and 6: an item's details from the calendar list, answering and sharing it, who is going, its delivery report with its three lists (18), marking a target (19), editing and deleting it. */
+/** An item's details from the calendar list (found by a search by title), answering and sharing it, who is going, its delivery report with its three lists, marking a target, editing and deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class EventDetailsTest {
 
@@ -75,7 +75,7 @@ public class EventDetailsTest {
         AppDriver.click(details, R.id.rbEventDetailsYes);
         assertTrue(CalendarDriver.waitFor(() -> "1".equals(((TextView) details.findViewById(R.id.tvEventDetailsCount)).getText().toString())));
         assertEquals("1", Json.str(CalendarDriver.server.store().find("calendar_going", "event_id", id), "status"));
-        // Job 15: who is going.
+        // Who is going.
         AppDriver.click(details, R.id.llEventDetailsPeopleGoing);
         AudienceVisit going = AppDriver.followTo(AudienceVisit.class, 10000);
         assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(going, "Sara Student")));
@@ -190,7 +190,7 @@ public class EventDetailsTest {
         assertTrue(CalendarDriver.waitFor(() -> "3".equals(audience.getText().toString())));
         assertEquals("1", ((TextView) report.findViewById(R.id.tvAppViewsCount)).getText().toString());
         assertEquals("3", ((TextView) report.findViewById(R.id.tv_sms_delivered_count)).getText().toString());
-        // Job 18: the report's three lists.
+        // The report's three lists.
         AppDriver.click(report, R.id.ll_app_views_layout);
         TotalViewsStatus views = AppDriver.followTo(TotalViewsStatus.class, 10000);
         assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(views, "Sara Student")));

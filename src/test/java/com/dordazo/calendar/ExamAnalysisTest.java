@@ -22,7 +22,7 @@ import java.time.LocalDate;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Job 36: the student analyses her exam results of this month, from the dashboard's "Result analysis" tile. */
+/** The student analyses her exam results of this month, from the dashboard's "Result analysis" tile. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamAnalysisTest {
 

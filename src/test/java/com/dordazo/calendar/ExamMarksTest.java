@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 33 and 32: the faculty enters an exam's marks from the class options, then picks the exam again and corrects them. */
+/** The faculty enters an exam's marks from the class options, then picks the exam again and corrects them. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamMarksTest {
 
@@ -59,7 +59,7 @@ public class ExamMarksTest {
         assertEquals("61", Json.str(exam, "class_id"));
         assertEquals("102", Json.str(exam, "faculty_id"));
 
-        // Job 32: the exam list offers the exam; picked, its marks come back for correcting.
+        // The exam list offers the exam; picked, its marks come back for correcting.
         TakeExamMarks again = ClassAttendanceTest.openCard(home, "Fill Exam Marks", TakeExamMarks.class);
         AppDriver.click(again, R.id.btExamEdit);
         ExamList list = AppDriver.followTo(ExamList.class, 10000);

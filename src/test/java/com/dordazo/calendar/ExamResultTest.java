@@ -30,7 +30,7 @@ import host.AppDriver;
 import stubserver.Json;
 
 /**
- * Jobs 34 and 35: a calendar exam's declared result, opened from its push, as the student's card
+ * A calendar exam's declared result, opened from its push, as the student's card
  * and as the admin's list. (The card's share draws the institute's name as a bitmap, whose text
  * height Robolectric's legacy graphics measure as 0, so the card's test draws natively.)
  */

@@ -35,7 +35,7 @@ import java.util.Map;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 8 and 22: picking individual recipients of a new item, and the reminder at an item's time. */
+/** Picking individual recipients of a new item, and the reminder at an item's time. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipientsAndReminderTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 9, 7 and 10: the admin adds a message template, fills a new item from it, deletes one. */
+/** The admin adds a message template, fills a new item from it, deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateTest {
 
