@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Announcement jobs 36-39: the author sees who liked, opens an attachment and the detail, and deletes the announcement. */
+/** The author sees who liked, opens an attachment and the detail, and deletes the announcement. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementActionsTest {
 
@@ -72,7 +72,7 @@ public class AnnouncementActionsTest {
         AppDriver.tapText(feed, "View details");
         AnnouncementViewDetailsActivity detail = AppDriver.followTo(AnnouncementViewDetailsActivity.class, 10000);
         assertTrue(AppDriver.visibleTexts(detail).stream().anyMatch(t -> t.contains("School reopens on Monday")));
-        // Job 38: the users its roles and department reach, and the department.
+        // The users its roles and department reach, and the department.
         assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(detail).contains("Users selected: 4")));
         assertTrue(AppDriver.visibleTexts(detail).contains("Departments Primary"));
         // Its audience chips: a chip's word stands out from what is drawn under it.
@@ -92,7 +92,7 @@ public class AnnouncementActionsTest {
                 .sameAs(Chat2Driver.shape(((android.widget.ImageView) detail.findViewById(R.id.imgActionInfo)).getDrawable())));
     }
 
-    /** Jobs 36 and 39: the student opened the feed and each announcement's PDF, which is its own; its author then sees her among the viewers. */
+    /** The student opened the feed and each announcement's PDF, which is its own; its author then sees her among the viewers. */
     @Test
     public void theAuthorSeesWhoViewedIt() throws Exception {
         org.robolectric.util.ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache", new java.util.HashMap<>());
@@ -154,7 +154,7 @@ public class AnnouncementActionsTest {
         return new String(java.nio.file.Files.readAllBytes(new java.io.File(com.dordazo.classroom.utill.CommonUtil.getAnnouncementPath(gallery), view[0].getData().getLastPathSegment()).toPath()));
     }
 
-    /** Job 36: the author scrolls the sheet of who liked it to its second page of ten. */
+    /** The author scrolls the sheet of who liked it to its second page of ten. */
     @Test
     public void theSheetOfLikesScrollsToItsSecondPage() {
         Activity home = ChatDriver.signIn("9000000001", "admin123");
@@ -179,7 +179,7 @@ public class AnnouncementActionsTest {
         assertTrue(AppDriver.find(Chat2Driver.row(likers, 10), "Pupil 11") != null);
     }
 
-    /** Job 39 on a feed of two pages: the second page scrolled in, a deletion leaves each announcement once. */
+    /** On a feed of two pages, the second page scrolled in, a deletion leaves each announcement once. */
     @Test
     public void afterTheSecondPageADeletionShowsEachAnnouncementOnce() {
         Activity home = ChatDriver.signIn("9000000001", "admin123");

@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Announcement job 40: the admin writes an announcement, or records one by holding the microphone, for students of a department. */
+/** The admin writes an announcement, or records one by holding the microphone, for students of a department. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementFormTest {
 
@@ -83,7 +83,7 @@ public class AnnouncementFormTest {
         assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(feed).stream().anyMatch(t -> t.contains("Sports day on Friday"))));
     }
 
-    /** Job 40 by SMS: an institute whose balance falls short of its recipients holds the publish back, whichever institute comes first. */
+    /** An announcement by SMS: an institute whose balance falls short of its recipients holds the publish back, whichever institute comes first. */
     @Test
     public void anSmsAnnouncementWaitsUntilEachChosenInstitutesBalanceCoversIt() {
         AddAnnouncementActivity form = openForm(ChatDriver.signInAt("9000000002", "faculty123", "Green Valley School"));

@@ -22,7 +22,7 @@ import java.util.List;
 
 import host.AppDriver;
 
-/** Jobs 41-42: the topic list's row opens the topic's messages; sending one, and its echo. */
+/** The topic list's row opens the topic's messages; sending one, and its echo. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -99,7 +99,7 @@ public class ChatTest {
     }
 
     /**
-     * Job 41: the socket stores a topics packet on its own thread while the list reads on the main
+     * The socket stores a topics packet on its own thread while the list reads on the main
      * thread. A reader on another thread sees only what the database has committed, so each
      * committed state is read as it is committed: none may hold a topic without its creator.
      */
@@ -129,7 +129,7 @@ public class ChatTest {
         assertEquals(java.util.Collections.singletonList("t1 by s-7"), seen);
     }
 
-    /** Job 42: chat pushes of two topics: each notification opens its own topic, with the chat sound. */
+    /** Chat pushes of two topics: each notification opens its own topic, with the chat sound. */
     @Test
     public void eachTopicsNotificationOpensThatTopicWithTheChatSound() throws Exception {
         ChatDriver.signIn("9000000001", "admin123");

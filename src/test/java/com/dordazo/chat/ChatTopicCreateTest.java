@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 44, 45, 42 and 46 over the chat server's socket: a new topic, a message in it, and who got the message. */
+/** Over the chat server's socket: a new topic, a message in it, and who got the message. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTopicCreateTest {
 
@@ -152,7 +152,7 @@ public class ChatTopicCreateTest {
         assertTrue(AppDriver.find(farhan, com.dordazo.Utils.CommonUtils.convertTimeStampIntoTimeAndDay("2026-12-18T09:30:00.000Z")) != null);
     }
 
-    /** Jobs 41 and 42 on a device that has none of the topic yet: its last message, unread count, messages and members come from the server, and Remove Topic takes it away. */
+    /** On a device that has none of the topic yet, its last message, unread count, messages and members come from the server, and Remove Topic takes it away. */
     @Test
     public void aTopicOpenedOnAnotherDeviceShowsItsMessagesAndMembersAndIsRemoved() throws Exception {
         ChatDriver.signIn("9000000001", "admin123");
@@ -204,7 +204,7 @@ public class ChatTopicCreateTest {
         assertEquals("[\"102\"]", Json.arr(ChatDriver.server.store().find("chat_topics", "id", "t-9"), "members").toString());
     }
 
-    /** Job 41: a topic removed while a member's phone was off leaves her list at her next pull, which redraws it. */
+    /** A topic removed while a member's phone was off leaves her list at her next pull, which redraws it. */
     @Test
     public void aTopicRemovedWhileAMemberWasAwayLeavesHerListOnHerNextPull() {
         ChatDriver.signIn("9000000001", "admin123");
@@ -221,7 +221,7 @@ public class ChatTopicCreateTest {
         assertTrue(ChatDatabase.getInstance().getRoomTopicTable().getDESCAll("101").isEmpty());
     }
 
-    /** Dashboard jobs 28 and 29: a file picked in a topic while connected is uploaded and sent at once; the other member downloads and opens it. */
+    /** A file picked in a topic while connected is uploaded and sent at once; the other member downloads and opens it. */
     @Test
     public void aPickedFileIsSentAtOnceAndTheOtherMemberOpensIt() throws Exception {
         InboxChatMainScreenActivity chat = openExamDutyAsAnita();
@@ -269,7 +269,7 @@ public class ChatTopicCreateTest {
         assertEquals("application/pdf", open.getType());
     }
 
-    /** Job 42: the camera icon beside the message box takes a photo, which goes to the topic as an image. */
+    /** The camera icon beside the message box takes a photo, which goes to the topic as an image. */
     @Test
     public void aPhotoTakenInATopicIsSentAsAnImage() throws Exception {
         InboxChatMainScreenActivity chat = openExamDutyAsAnita();
@@ -297,7 +297,7 @@ public class ChatTopicCreateTest {
         org.junit.Assert.assertArrayEquals(jpeg.toByteArray(), Json.str(kept, "text").getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
     }
 
-    /** Job 45: the topic list's New topic opens the one-screen form; its topic goes over the socket with the users it found and the category picked. */
+    /** The topic list's New topic opens the one-screen form; its topic goes over the socket with the users it found and the category picked. */
     @Test
     public void theNewTopicFormCreatesATopicOverTheSocket() {
         ChatDriver.signIn("9000000001", "admin123");

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import host.AppDriver;
 
-/** Job 43: the topic list's create button; members are found through the server's user search and picked. */
+/** The topic list's create button; members are found through the server's user search and picked. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTopicMembersTest {
 

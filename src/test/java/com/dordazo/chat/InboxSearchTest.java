@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.AppDriver;
 
-/** Job 47 (demo screens as the code has them): the topic list's search opens the inbox search of the user's role. */
+/** Demo screens as the code has them: the topic list's search opens the inbox search of the user's role. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxSearchTest {
 

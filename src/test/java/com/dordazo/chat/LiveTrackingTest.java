@@ -23,7 +23,7 @@ import java.time.Duration;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 28 and 31: a parent opens the child's bus route, then its live position. */
+/** A parent opens the child's bus route, then its live position. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTrackingTest {
 

@@ -34,7 +34,7 @@ import java.nio.file.Files;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Voice jobs 48-50: the admin records a template, browses, plays and deletes templates, and sends a voice call to a class. */
+/** Voice calls: the admin records a template, browses, plays and deletes templates, and sends a voice call to a class. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCallTest {
 
