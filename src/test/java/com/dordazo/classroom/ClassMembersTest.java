@@ -35,7 +35,7 @@ import host.StartApp;
 import stubserver.Json;
 import stubserver.StubServer;
 
-/** Classroom jobs 10-12, 17 (who viewed), 22-24: a class's members, who viewed a discussion, its attachments, the watchlist. */
+/** A class's members, who viewed a discussion, its attachments, the watchlist. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassMembersTest {
 
@@ -80,7 +80,7 @@ public class ClassMembersTest {
         return v;
     }
 
-    /** Job 10: the class name opens the member list. Job 17: the author sees who opened her discussion; others can't. */
+    /** The class name opens the member list. The author sees who opened her discussion; others can't. */
     @Test
     public void membersAndViewers() {
         ClassTabsTest.givePicture(server, "102");
@@ -153,7 +153,7 @@ public class ClassMembersTest {
         }
     }
 
-    /** Jobs 11 and 12: the class teacher makes Sara an admin and takes it back, then changes the class cover. */
+    /** The class teacher makes Sara an admin and takes it back, then changes the class cover. */
     @Test
     @org.robolectric.annotation.Config(shadows = FileImageDecoder.class)
     public void teacherSetsAdminsAndCover() throws Exception {
@@ -175,7 +175,7 @@ public class ClassMembersTest {
         assertTrue(Json.str(server.store().find("classrooms", "id", "61"), "class_image").endsWith("_cover.jpg"));
     }
 
-    /** Job 22: the topic shows its first file and how many more; a tap on it lists them all. */
+    /** The topic shows its first file and how many more; a tap on it lists them all. */
     @Test
     public void attachmentsOpen() {
         com.google.gson.JsonArray attached = Json.arr(server.store().find("discussions", "id", did), "attachements");
@@ -188,7 +188,7 @@ public class ClassMembersTest {
         assertEquals(2, ((ListView) files.findViewById(R.id.lvDiscussionAttachment)).getCount());
     }
 
-    /** Job 22: after a document, the first of two photos opens at its own page, whose menu downloads it. */
+    /** After a document, the first of two photos opens at its own page, whose menu downloads it. */
     @Test
     public void aPhotoOpensAtItsPageAndDownloads() {
         com.google.gson.JsonArray attached = Json.arr(server.store().find("discussions", "id", did), "attachements");
@@ -226,10 +226,10 @@ public class ClassMembersTest {
         return null;
     }
 
-    /** Jobs 23 and 24: the drawer's watchlist lists the discussions the member watches; one is read, rated and unwatched. */
+    /** The drawer's watchlist lists the discussions the member watches; one is read, rated and unwatched. */
     @Test
     public void watchlistFromTheDrawer() {
-        // Job 24: the row opens the discussion; she rates it and takes it off her watchlist
+        // The row opens the discussion; she rates it and takes it off her watchlist
         ClassDiscussionDetailActivity detail = openWatchedDiscussion("Ideas");
         RatingBar stars = detail.findViewById(R.id.rbUserRating);
         stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4f, true);
@@ -242,7 +242,7 @@ public class ClassMembersTest {
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppDriver.idleUntil(() -> server.store().table("discussion_watchlist").size() == 0, 10000));
     }
-    /** Job 24: a tap on the stars of a comment in the watched discussion opens one rating dialog; the rating is stored for that comment. */
+    /** A tap on the stars of a comment in the watched discussion opens one rating dialog; the rating is stored for that comment. */
     @Test
     public void aCommentIsRatedFromItsStars() {
         String cid = Json.str(server.store().add("discussion_comments", Json.obj("did", did, "institute_user_id", "102", "comment", "Bring a poster",

@@ -30,7 +30,7 @@ import host.StartApp;
 import stubserver.Json;
 import stubserver.StubServer;
 
-/** Classroom jobs 1-3, 5, 7-9, 19: the class tabs that the dashboard's Classroom tile opens. */
+/** The class tabs that the dashboard's Classroom tile opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassTabsTest {
 
@@ -87,7 +87,7 @@ public class ClassTabsTest {
         leave(room);
     }
 
-    /** Jobs 1 and 7: a student's own class, its invitation, and the class opened from its card. */
+    /** A student's own class, its invitation, and the class opened from its card. */
     @Test
     public void studentOpensAndSharesHerClass() {
         givePicture(server, "102");
@@ -109,7 +109,7 @@ public class ClassTabsTest {
         assertEquals("61", room.getIntent().getStringExtra("class_id"));
     }
 
-    /** Jobs 2 and 3: all public classes, a page at a time, and the search by name. */
+    /** All public classes, a page at a time, and the search by name. */
     @Test
     public void allClassesArePagedAndSearched() {
         for (int i = 1; i <= 10; i++) {
@@ -156,7 +156,7 @@ public class ClassTabsTest {
         assertTrue(AppDriver.visibleTexts(tabs).contains("Science Club"));
     }
 
-    /** Job 2 in an institute with no public class: the tab says so. */
+    /** In an institute with no public class, the public classes tab says so. */
     @Test
     public void allClassesSaysWhenThereIsNone() {
         server.store().findAll("classrooms", "public", "1").forEach(c -> server.store().update("classrooms", "id", Json.str(c, "id"), Json.obj("public", "0")));
@@ -167,7 +167,7 @@ public class ClassTabsTest {
         assertTrue(AppDriver.awaitReplies(10000));
     }
 
-    /** Job 8: the create button opens the form; the new class is stored with its creator and listed in her classes. */
+    /** The create button opens the form; the new class is stored with its creator and listed in her classes. */
     @Test
     public void teacherCreatesAClass() {
         Activity home = StartApp.signIn("9000000001", "admin123");
@@ -185,7 +185,7 @@ public class ClassTabsTest {
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(again).contains("Robotics"), 10000));
     }
 
-    /** Job 9: an option card routes by its title; "Attendance History" opens the class attendance list. */
+    /** An option card routes by its title; "Attendance History" opens the class attendance list. */
     @Test
     public void optionCardOpensItsScreen() {
         FragmentHelperActivity tabs = openClassTabs("9000000001", "admin123");
@@ -208,7 +208,7 @@ public class ClassTabsTest {
         return v;
     }
 
-    /** Job 5: Pay starts the payment; unpaid (the stand-in's answer) joins nothing, paid joins with the payment. */
+    /** Pay starts the payment; unpaid (the stand-in's answer) joins nothing, paid joins with the payment. */
     @Test
     public void paidClassIsJoinedOnlyOncePaid() {
         FragmentHelperActivity tabs = openClassTabs("9000000003", "student123");
@@ -235,7 +235,7 @@ public class ClassTabsTest {
     }
 
     /**
-     * Jobs 19 and 2: a class the student hasn't joined opens on its discussion tab, whose Join makes her a member: its discussions
+     * A class the student hasn't joined opens on its discussion tab, whose Join makes her a member: its discussions
      * and new-topic button show at once; back in All Classes, the class shows no Join and opens as hers.
      */
     @Test

@@ -28,7 +28,7 @@ import host.StartApp;
 import stubserver.Json;
 import stubserver.StubServer;
 
-/** Classroom jobs 6, 13-18, 20, 21: a member opens a class, reads, likes and starts discussions. */
+/** A member opens a class, reads, likes and starts discussions. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussionTest {
 
@@ -84,7 +84,7 @@ public class DiscussionTest {
         assertTrue(AppDriver.visibleTexts(room).contains("Exam dates"));
     }
 
-    /** Job 18: a row opens the discussion with its comments; a comment is stored and shown. */
+    /** A row opens the discussion with its comments; a comment is stored and shown. */
     @Test
     public void memberCommentsOnADiscussion() {
         ClassTabsTest.givePicture(server, "102");
@@ -107,7 +107,7 @@ public class DiscussionTest {
     }
 
     /**
-     * Jobs 20 and 22 with a photo and a PDF (dashboard map job 24): the upload service posts them with the discussion; the class
+     * A discussion with a photo and a PDF: the upload service posts them with the discussion; the class
      * shows the photo, and a tap opens it; the attachment list downloads the PDF as it was sent.
      */
     @Test
@@ -166,7 +166,7 @@ public class DiscussionTest {
         }
     }
 
-    /** Jobs 15 and 16: the row menu watchlists someone's discussion and deletes the user's own. */
+    /** The row menu watchlists someone's discussion and deletes the user's own. */
     @Test
     public void rowMenuWatchlistsAndDeletes() {
         String mine = Json.str(server.store().add("discussions", Json.obj("classroom_id", "61", "institute_user_id", "106", "c_title", "My question",
@@ -190,7 +190,7 @@ public class DiscussionTest {
         assertTrue(!AppDriver.visibleTexts(room).contains("My question"));
     }
 
-    /** Job 21: the author edits a discussion from the row menu, dropping one of its files. */
+    /** The author edits a discussion from the row menu, dropping one of its files. */
     @Test
     public void authorEditsADiscussion() {
         String mine = Json.str(server.store().add("discussions", Json.obj("classroom_id", "61", "institute_user_id", "106", "c_title", "My question",
@@ -213,7 +213,7 @@ public class DiscussionTest {
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(room).contains("My question, page 12"), 10000));
     }
 
-    /** Job 21: a file added while editing and removed again before Post is not sent. */
+    /** A file added while editing and removed again before Post is not sent. */
     @Test
     public void authorRemovesAFileAddedInAnEdit() throws Exception {
         String mine = Json.str(server.store().add("discussions", Json.obj("classroom_id", "61", "institute_user_id", "106", "c_title", "My question",
@@ -240,7 +240,7 @@ public class DiscussionTest {
         assertTrue(AppDriver.idleUntil(() -> "My question, page 12".equals(Json.str(server.store().find("discussions", "id", mine), "c_title")), 10000));
     }
 
-    /** Job 16: the author finds her discussion with the search box and deletes it; it leaves the list shown. */
+    /** The author finds her discussion with the search box and deletes it; it leaves the list shown. */
     @Test
     public void authorDeletesADiscussionFoundBySearch() {
         server.store().add("discussions", Json.obj("classroom_id", "61", "institute_user_id", "106", "c_title", "My question",
@@ -253,7 +253,7 @@ public class DiscussionTest {
         assertTrue(AppDriver.idleUntil(() -> !AppDriver.visibleTexts(room).contains("My question"), 10000));
     }
 
-    /** Job 17: a member shares a discussion's text and sees who liked it. */
+    /** A member shares a discussion's text and sees who liked it. */
     @Test
     public void memberSharesAndSeesWhoLiked() {
         server.store().add("discussion_likes", Json.obj("did", did, "institute_user_id", "102"));

@@ -38,7 +38,7 @@ import stubserver.Json;
 import stubserver.StubServer;
 
 /**
- * Dashboard job 23 and classroom jobs 59-62: an admin creates an album, an album's photo opens, a
+ * An admin creates an album, an album's photo opens, a
  * teacher adds files to an album, the upload's notification opens the album or retries it; the
  * dashboard slider's video opens in the gallery viewer.
  */
@@ -72,7 +72,7 @@ public class GalleryUploadTest {
         return select;
     }
 
-    /** Job 60 too: the album's new photo opens in the pager, which downloads it into the album's folder and meanwhile draws it. */
+    /** The album's new photo opens in the pager, which downloads it into the album's folder and meanwhile draws it. */
     @Test
     public void teacherAddsAPhotoToAnAlbum() throws Exception {
         GallerySelectPictures select = pick("race.jpg");
@@ -138,7 +138,7 @@ public class GalleryUploadTest {
         assertEquals("video", Json.str(again.store().findAll("gallery_images", "album_id", "92").get(1), "type"));
     }
 
-    /** Job 59: an admin creates an album from the album list's menu; the list shows it. A long press renames it, then deletes it. */
+    /** An admin creates an album from the album list's menu; the list shows it. A long press renames it, then deletes it. */
     @Test
     public void adminCreatesRenamesAndDeletesAnAlbum() {
         server = AppDriver.startServer();
@@ -173,7 +173,7 @@ public class GalleryUploadTest {
     }
 
     /**
-     * Job 61: the slider's video opens in the gallery viewer; its download button keeps it where the viewer looks for it, and a tap
+     * The slider's video opens in the gallery viewer; its download button keeps it where the viewer looks for it, and a tap
      * on it downloads it and opens the copy; play opens the downloaded video.
      */
     @Test
