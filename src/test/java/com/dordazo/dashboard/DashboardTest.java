@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Dashboard jobs 1-9: tiles, refresh, slider, announcement card, child switch, profile, pocket study, quick navigation. */
+/** The dashboard: tiles, refresh, slider, announcement card, child switch, profile, pocket study, quick navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
 
@@ -38,7 +38,7 @@ public class DashboardTest {
         assertEquals("com.dordazo.attendance.TakeAttendanceActivity", DashDriver.startedClass());
     }
 
-    /** Issue 53 item 7: tiles side by side show icons of their own colours. */
+    /** Tiles side by side show icons of their own colours. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void tilesSideBySideShowIconsThatDiffer() {
@@ -92,7 +92,7 @@ public class DashboardTest {
         assertEquals(2, ((ViewPager) again.findViewById(R.id.viewPagerStartScreen)).getAdapter().getCount());
     }
 
-    /** Issue 51 item 3: the student's slide shows, and a tap on its video opens the gallery viewer. */
+    /** The student's slide shows, and a tap on its video opens the gallery viewer. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void sliderSlideShowsAndATapOpensTheViewer() {
@@ -191,7 +191,7 @@ public class DashboardTest {
         DashboardActivity home = DashDriver.signIn("9000000001", "admin123", null);
         DashDriver.started();
         DashDriver.assertNoWordBroken(home, "Communication");
-        // the Calendar entry's icon shows on the white page (issue 51 item 1)
+        // the Calendar entry's icon shows on the white page
         DashDriver.tapIcon(((android.view.ViewGroup) home.findViewById(R.id.lytDailyCalender)).getChildAt(0));
         assertEquals("com.dordazo.calenderModule.CalendarActivity", DashDriver.startedClass());
         AppDriver.click(home, R.id.lytNotification);

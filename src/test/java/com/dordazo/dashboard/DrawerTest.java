@@ -77,7 +77,7 @@ public class DrawerTest {
         assertEquals(OfflineCacheManageActivity.class.getName(), DashDriver.startedClass());
     }
 
-    /** Issue 51 item 1: the header's menu icon shows on the header and opens the drawer. */
+    /** The header's menu icon shows on the header and opens the drawer. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void menuIconShowsOnTheHeaderAndOpensTheDrawer() {
@@ -110,7 +110,7 @@ public class DrawerTest {
         for (int i = 0; i < list.getCount(); i++) titles.add(((NavDrawerItem) list.getItemAtPosition(i)).getTitle());
         for (int i = 0; i < list.getCount(); i++) icons.add(((NavDrawerItem) list.getItemAtPosition(i)).getIcon());
         assertEquals(java.util.Arrays.asList("Dashboard", "Gallery", "Settings", "Offline data", "My watchlist", "Redeem institute code", "Explore other courses"), titles);
-        // each entry has its own icon (issue 59 item 7)
+        // each entry has its own icon
         assertEquals(titles.size(), icons.size());
     }
 

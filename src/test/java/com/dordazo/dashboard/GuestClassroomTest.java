@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Dashboard jobs 15-17: the guest dashboard's "My Class" and "Other Class" tabs. */
+/** The guest dashboard's "My Class" and "Other Class" tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestClassroomTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.AppDriver;
 
-/** Dashboard jobs 10-14: a user without an institute role gets the guest dashboard. */
+/** A user without an institute role gets the guest dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class GuestDashboardTest {
 
@@ -52,7 +52,7 @@ public class GuestDashboardTest {
         assertEquals("http://school.example/inquiry-form.php", DashDriver.started().getDataString());
     }
 
-    /** Issue 51 item 2: the guest's dashboard has the menu icon that opens the drawer. */
+    /** The guest's dashboard has the menu icon that opens the drawer. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void guestOpensTheDrawerFromTheMenuIcon() {
