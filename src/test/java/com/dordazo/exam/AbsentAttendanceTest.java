@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Job 21: class-wise attendance by absent roll numbers, from the student attendance menu. */
+/** Class-wise attendance by absent roll numbers, from the student attendance menu. */
 @RunWith(RobolectricTestRunner.class)
 public class AbsentAttendanceTest {
 

@@ -27,7 +27,7 @@ import java.time.LocalDate;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Attendance jobs 15–20 and 22: taking it offline-first, the upload, a call from the roster, and the history. */
+/** Attendance: taking it offline-first, the upload, a call from the roster, and the history. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
 

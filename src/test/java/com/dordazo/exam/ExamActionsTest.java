@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Exam jobs 3–5 (edit, delete, delete results from the card's and the details' menu) and 13 (the report card). */
+/** An exam's edit, delete and delete results from the card's and the details' menu, and the report card. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamActionsTest {
 

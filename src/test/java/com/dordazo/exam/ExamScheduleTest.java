@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Exam jobs 1 and 4–11: the list, publishing, marks and results. */
+/** The exam list, publishing, marks and results. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamScheduleTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Remark jobs 23-31: writing, editing (plain or custom web form) and deleting, the timelines, one remark and its attachments. */
+/** Remarks: writing, editing (plain or custom web form) and deleting, the timelines, one remark and its attachments. */
 @RunWith(RobolectricTestRunner.class)
 public class RemarkTest {
 
@@ -117,7 +117,7 @@ public class RemarkTest {
         RemarkDetailsActivity details = AppDriver.followTo(RemarkDetailsActivity.class, 10000);
         assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(details, "Top of the class in the maths olympiad.")));
         assertTrue(ExamDriver.shows(details, "Farhan Faculty"));
-        // Job 31: the attachment opens full screen.
+        // The attachment opens full screen.
         ExamDriver.row(details.findViewById(R.id.rvAttechament), 0).findViewById(R.id.ivElementAttachment).performClick();
         MyUserRemarkGalleryOpenViewActivity gallery = AppDriver.followTo(MyUserRemarkGalleryOpenViewActivity.class, 10000);
         assertEquals(1, gallery.getIntent().getParcelableArrayListExtra("attachmentdata").size());

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import host.AppDriver;
 
-/** User summary jobs 32-35: a department's classes with their counts, one class's members, a call and a profile. */
+/** User summary: a department's classes with their counts, one class's members, a call and a profile. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSummaryTest {
 
@@ -43,7 +43,7 @@ public class UserSummaryTest {
         UserSummeryDetailsActivity members = AppDriver.followTo(UserSummeryDetailsActivity.class, 10000);
         assertTrue(ExamDriver.waitFor(() -> ExamDriver.shows(members, "Sara Student")));
 
-        // Job 34: the call button asks, then phones the member's number.
+        // The call button asks, then phones the member's number.
         android.view.View member = ExamDriver.row(members.findViewById(R.id.recycleViewContentListing), 0);
         member.findViewById(R.id.imgCall).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -52,7 +52,7 @@ public class UserSummaryTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:9000000003", call.getDataString());
 
-        // Job 35: the row opens the member's profile.
+        // The row opens the member's profile.
         member.performClick();
         UserProfileActivity profile = AppDriver.followTo(UserProfileActivity.class, 10000);
         assertEquals("Sara Student", profile.getIntent().getStringExtra("STUDENT_NAME"));
