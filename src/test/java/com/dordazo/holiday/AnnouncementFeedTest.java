@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Announcement jobs 34-35: the student reads the feed from the dashboard card and likes an announcement. */
+/** The student reads the feed from the dashboard card and likes an announcement. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementFeedTest {
 

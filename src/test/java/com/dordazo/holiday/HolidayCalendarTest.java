@@ -39,7 +39,7 @@ import java.util.Map;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 40-45: the holiday calendar, its filter, the admin's holidays and week-offs, and the day's reminder. */
+/** The holiday calendar, its filter, the admin's holidays and week-offs, and the day's reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class HolidayCalendarTest {
 
@@ -99,7 +99,7 @@ public class HolidayCalendarTest {
     }
 
     /**
-     * Issue 62 item 1 (dashboard job 9): the holiday's notice is listed under the dashboard's
+     * The holiday's notice is listed under the dashboard's
      * Notification, newest first; the admin, who sent it, has none.
      */
     @Test

@@ -26,7 +26,7 @@ import java.time.LocalDate;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Job 52: from the homework report the faculty member calls a student or a parent. */
+/** From the homework report the faculty member calls a student or a parent. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkCallTest {
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import host.AppDriver;
 import io.realm.Realm;
 
-/** Jobs 56-57: the institute profile from the welcome screen of a new install, and an achievement in the gallery. */
+/** The institute profile from the welcome screen of a new install, and an achievement in the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class InstituteProfileTest {
 
@@ -72,7 +72,7 @@ public class InstituteProfileTest {
         AppDriver.launch(gallery);
     }
 
-    /** Job 56: an image listed among the downloads after a pdf opens in the gallery at that image. */
+    /** An image listed among the downloads after a pdf opens in the gallery at that image. */
     @Test
     public void anImageAmongTheDownloadsOpensAtItself() {
         Activity home = HolidayDriver.signIn("9000000003", "student123");
@@ -86,7 +86,7 @@ public class InstituteProfileTest {
         assertEquals("https://files.edusuite.example/download/media/trophy.jpg", files.get(gallery.getIntExtra("position", -1)).getFilePath());
     }
 
-    /** Job 56: when the server can't be reached, the profile's loading dialog closes again. */
+    /** When the server can't be reached, the profile's loading dialog closes again. */
     @Test
     public void theLoadingDialogClosesWhenTheServerCantBeReached() {
         Activity home = HolidayDriver.signIn("9000000003", "student123");

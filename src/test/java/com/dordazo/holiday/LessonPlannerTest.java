@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.AppDriver;
 
-/** Jobs 61-62: the syllabus of the class's subjects and the lesson summary, from the lesson planner tile. */
+/** The syllabus of the class's subjects and the lesson summary, from the lesson planner tile. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonPlannerTest {
 

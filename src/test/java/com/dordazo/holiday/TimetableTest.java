@@ -22,7 +22,7 @@ import java.time.LocalDate;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 46-48: the day's timetable of a class and of a faculty member, and a period's notes. */
+/** The day's timetable of a class and of a faculty member, and a period's notes. */
 @RunWith(RobolectricTestRunner.class)
 public class TimetableTest {
 

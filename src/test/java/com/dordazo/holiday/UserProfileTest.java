@@ -20,7 +20,7 @@ import host.AppDriver;
 import host.StartApp;
 import io.realm.Realm;
 
-/** Jobs 53-54 and 24: the parent opens the child's profile from the dashboard, then its details and her video. */
+/** The parent opens the child's profile from the dashboard, then its details and her video. */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
 
@@ -50,7 +50,7 @@ public class UserProfileTest {
         assertTrue(HolidayDriver.shows(profile, "Sara Student"));
         assertTrue(HolidayDriver.shows(profile, "9000000004"));
         assertTrue(HolidayDriver.shows(profile, "Std 5 - A"));
-        // Job 53's cards: her GR number, unique code and remarks, and her other details.
+        // The profile's cards: her GR number, unique code and remarks, and her other details.
         assertTrue(profile.findViewById(R.id.txtGrNumber).isShown());
         assertEquals("1", ((android.widget.TextView) profile.findViewById(R.id.txtGrNumber)).getText().toString());
         assertEquals("103", ((android.widget.TextView) profile.findViewById(R.id.txtStudentUniqueNumber)).getText().toString());
@@ -60,7 +60,7 @@ public class UserProfileTest {
         UserProfileDetailsActivity other = AppDriver.followTo(UserProfileDetailsActivity.class, 10000);
         assertTrue(HolidayDriver.shows(other, "Blood group"));
         assertTrue(HolidayDriver.shows(other, "B+"));
-        // Job 24: her introduction video, a file field, downloads and plays.
+        // Her introduction video, a file field, downloads and plays.
         AppDriver.tapText(other, "View file");
         MediaPlayerActivity player = AppDriver.followTo(MediaPlayerActivity.class, 10000);
         assertTrue(HolidayDriver.shows(player, "sara_intro.mp4"));
@@ -71,7 +71,7 @@ public class UserProfileTest {
         assertTrue(HolidayDriver.shows(details, "student@example.invalid"));
     }
 
-    /** Job 54: a PDF among her other details downloads and opens in a viewer that can read it. */
+    /** A PDF among her other details downloads and opens in a viewer that can read it. */
     @Test
     public void aPdfInTheOtherDetailsOpensInAViewer() {
         HolidayDriver.server = AppDriver.startServer();
@@ -89,7 +89,7 @@ public class UserProfileTest {
         assertEquals("content", pdf.getData().getScheme());
     }
 
-    /** Job 53's picture: the admin changes her own from her profile; at her next sign-in the drawer and the profile show the stored one. */
+    /** The profile picture: the admin changes her own from her profile; at her next sign-in the drawer and the profile show the stored one. */
     @Test
     public void aChangedProfilePictureShowsAtTheNextSignIn() throws Exception {
         HolidayDriver.server = AppDriver.startServer();
