@@ -33,7 +33,7 @@ import java.util.Locale;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 49-51 of the calendar map: homework given per subject, read by the student, completion recorded. */
+/** Homework given per subject, read by the student, completion recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkTest {
 

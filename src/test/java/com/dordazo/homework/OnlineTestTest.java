@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import host.AppDriver;
 
-/** Job 25 of the classroom map (new list): the tests of the user's classes, filtered and started. */
+/** The new online test list: the tests of the user's classes, filtered and started. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineTestTest {
 
