@@ -28,7 +28,7 @@ import java.util.List;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 3 to 6 and 16: floor-wise attendance, editing one floor's attendance, in/out punches by QR and their report, the attendance history. */
+/** Floor-wise attendance, editing one floor's attendance, in/out punches by QR and their report, the attendance history. */
 @RunWith(RobolectricTestRunner.class)
 public class HostelAttendanceTest {
 
@@ -129,7 +129,7 @@ public class HostelAttendanceTest {
         // The device's rows are gone once the server has them.
         assertEquals(View.GONE, scanner.findViewById(R.id.cv_sync).getVisibility());
 
-        // Job 6: the in/out report is the server's web page for this hostel.
+        // The in/out report is the server's web page for this hostel.
         AppDriver.tapText(scanner, "View report");
         ChooseWebviewActivity report = AppDriver.followTo(ChooseWebviewActivity.class, 10000);
         assertTrue(report.getIntent().getStringExtra("webUrl").contains("in_out_report?institute_id=1&"));

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** Jobs 1 and 2: the hostel dashboard, its hostel choice and the tiles the staff rights allow. */
+/** The hostel dashboard, its hostel choice and the tiles the staff rights allow. */
 @RunWith(RobolectricTestRunner.class)
 public class HostelDashboardTest {
 

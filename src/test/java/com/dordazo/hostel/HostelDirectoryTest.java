@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 7 to 14: the hostel directory, the QR lookup, a resident's profile and wallet, room occupancy and the staff summary. */
+/** The hostel directory, the QR lookup, a resident's profile and wallet, room occupancy and the staff summary. */
 @RunWith(RobolectricTestRunner.class)
 public class HostelDirectoryTest {
 
@@ -47,7 +47,7 @@ public class HostelDirectoryTest {
         HostelUserOtherDetailsActivity other = AppDriver.followTo(HostelUserOtherDetailsActivity.class, 10000);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(other, "Peanuts")));
 
-        // Job 13: the resident's wallet, its totals computed by the server from the stored rows.
+        // The resident's wallet, its totals computed by the server from the stored rows.
         AppDriver.tapText(profile, "Wallet transactions");
         HostelWalletTransactionActivity wallet = AppDriver.followTo(HostelWalletTransactionActivity.class, 10000);
         assertTrue(HostelDriver.waitFor(() -> HostelDriver.shows(wallet, "3800")));
@@ -59,7 +59,7 @@ public class HostelDirectoryTest {
         AppDriver.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Debit").performClick();
         assertEquals(1, HostelDriver.rows(wallet, R.id.recyclerViewWalletTransaction));
 
-        // Job 14: adding money, told to the student by SMS from the hostel's balance; a deduction beyond the balance is refused.
+        // Adding money, told to the student by SMS from the hostel's balance; a deduction beyond the balance is refused.
         HostelAddWalletMoneyActivity add = addOrDeduct(wallet, "Add money", "500", R.id.checkBoxStudent);
         assertTrue(HostelDriver.waitFor(() -> "Wallet updated".equals(HostelDriver.toast())));
         assertEquals(39, Json.num(HostelDriver.server.store().find("hostels", "id", "901"), "sms_balance"));

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Job 15: the SMS screen opens with the hostel's balance and wings; a message goes to the chosen rooms' residents and parents. */
+/** The SMS screen opens with the hostel's balance and wings; a message goes to the chosen rooms' residents and parents. */
 @RunWith(RobolectricTestRunner.class)
 public class HostelSmsTest {
 
@@ -60,7 +60,7 @@ public class HostelSmsTest {
         assertEquals("102", Json.str(sent, "institute_user_id"));
         assertEquals(37, Json.num(HostelDriver.server.store().find("hostels", "id", "901"), "sms_balance"));
 
-        // Issue 64 item 4: back closes the result dialog and the form stays; a second send goes to
+        // Back closes the result dialog and the form stays; a second send goes to
         // each number once more, charged once.
         android.app.Dialog result = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(AppDriver.find(result.getWindow().getDecorView(), "SMS sent") != null);
@@ -70,7 +70,7 @@ public class HostelSmsTest {
         assertEquals("9000000003,9000000015,9000000004", sendAgain(sms, 2));
         assertEquals(34, Json.num(HostelDriver.server.store().find("hostels", "id", "901"), "sms_balance"));
 
-        // Issue 68: an unticked recipient type is neither sent to nor charged; with none ticked
+        // An unticked recipient type is neither sent to nor charged; with none ticked
         // the role message shows and nothing is sent.
         org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
         AppDriver.tapText(sms, "Parent 1");
