@@ -23,7 +23,7 @@ import host.AppDriver;
 import stubserver.Json;
 
 /**
- * Jobs 15-20: the admin opens the older faculty leave board from the staff leave board's menu,
+ * The admin opens the older faculty leave board from the staff leave board's menu,
  * decides pending leave and changes or deletes processed leave.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,7 @@ public class FacultyLeaveBoardTest {
         return Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", randomNo), "is_approve");
     }
 
-    /** Jobs 15 and 16: the pending card of each applicant; one is approved with a remark, the other rejected. */
+    /** The pending card of each applicant; one is approved with a remark, the other rejected. */
     @Test
     public void adminApprovesAndRejectsPendingFacultyLeave() {
         FacultyLeaveManagementActivity board = board(() -> {
@@ -87,7 +87,7 @@ public class FacultyLeaveBoardTest {
         assertEquals(2, state("HL1"));
     }
 
-    /** Job 18: the processed tab lists every decided leave; the filter keeps the rejected one. */
+    /** The processed tab lists every decided leave; the filter keeps the rejected one. */
     @Test
     public void processedFacultyLeaveIsFilteredByStatus() {
         FacultyLeaveManagementActivity board = board(() -> {
@@ -100,7 +100,7 @@ public class FacultyLeaveBoardTest {
         assertTrue(HrLeaveDriver.shows(board, "Rejected"));
     }
 
-    /** Job 19: an approved leave is rejected after all from its processed card. */
+    /** An approved leave is rejected after all from its processed card. */
     @Test
     public void adminRejectsAnApprovedFacultyLeave() {
         FacultyLeaveManagementActivity board = board(() -> HrLeaveDriver.storeLeave("HL1", DAY, DAY, 1));
@@ -113,7 +113,7 @@ public class FacultyLeaveBoardTest {
         assertTrue(HrLeaveDriver.waitFor(() -> state("HL1") == 2));
     }
 
-    /** Job 19 after a filter: a rejected leave is approved; the reloaded list keeps one row a leave. */
+    /** After a filter, a rejected leave is approved; the reloaded list keeps one row a leave. */
     @Test
     public void adminApprovesARejectedFacultyLeaveAfterFiltering() {
         FacultyLeaveManagementActivity board = board(() -> HrLeaveDriver.storeLeave("HL1", DAY, DAY, 2));
@@ -127,7 +127,7 @@ public class FacultyLeaveBoardTest {
         assertTrue(!AppDriver.idleUntil(() -> list.getAdapter().getItemCount() != 1, 3000));
     }
 
-    /** Job 20: a processed leave is deleted (cancelled for good) from its card; the reloaded list, filtered or not, keeps one row a leave. */
+    /** A processed leave is deleted (cancelled for good) from its card; the reloaded list, filtered or not, keeps one row a leave. */
     @Test
     public void adminDeletesAProcessedFacultyLeave() {
         FacultyLeaveManagementActivity board = board(() -> {

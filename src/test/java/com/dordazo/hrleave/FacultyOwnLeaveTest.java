@@ -26,7 +26,7 @@ import host.AppDriver;
 import stubserver.Json;
 
 /**
- * Jobs 10-14, the older faculty leave screens, as the faculty member reaches them: own profile
+ * The older faculty leave screens, as the faculty member reaches them: own profile
  * from the drawer, its HRMS leave card, then the leave details card (the admin gets the same
  * screens read-only).
  */
@@ -63,7 +63,7 @@ public class FacultyOwnLeaveTest {
         FacultyMyLeaveActivity mine = ownLeave(() -> { });
         // No leave yet: the list says so.
         assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(mine, "No leave applied yet")));
-        // Job 11: every group's balance, each row's name and balance on the window.
+        // Every group's balance, each row's name and balance on the window.
         AppDriver.tapText(mine, "View more");
         android.app.Dialog popup = HrLeaveDriver.dialogWith(R.id.rvFacultyAllLeaveList);
         RecyclerView all = popup.findViewById(R.id.rvFacultyAllLeaveList);
@@ -76,7 +76,7 @@ public class FacultyOwnLeaveTest {
         HrLeaveDriver.tapIcon("Cancel");
         assertTrue(HrLeaveDriver.waitFor(() -> !popup.isShowing()));
 
-        // Job 12: the add button opens the form; the leave is stored pending.
+        // The add button opens the form; the leave is stored pending.
         AppDriver.click(mine, R.id.fabLeaveAdd);
         FacultyApplyLeaveActivity form = AppDriver.followTo(FacultyApplyLeaveActivity.class, 10000);
         HrLeaveDriver.type(form, "Write the reason", "Family function");
@@ -91,7 +91,7 @@ public class FacultyOwnLeaveTest {
         assertTrue(HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1));
     }
 
-    /** Job 12: an attached image that can't be re-encoded (a TIFF scan) goes with the leave as it is. */
+    /** An attached image that can't be re-encoded (a TIFF scan) goes with the leave as it is. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the scan is really decoded
     public void facultyAttachesAScanThatCannotBeCompressed() throws Exception {
@@ -110,7 +110,7 @@ public class FacultyOwnLeaveTest {
         FacultyMyLeaveActivity mine = ownLeave(() -> HrLeaveDriver.storeLeave("HL1", DAY.toString(), DAY.toString(), 0));
         RecyclerView rows = mine.findViewById(R.id.rvLeaveHistoryList);
         HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        // Job 13: edit from the row's options.
+        // Edit from the row's options.
         AppDriver.tapText(mine, "Options");
         HrLeaveDriver.tapInWindow("Edit");
         FacultyApplyLeaveActivity form = AppDriver.followTo(FacultyApplyLeaveActivity.class, 10000);
@@ -119,7 +119,7 @@ public class FacultyOwnLeaveTest {
                 Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "start_date"))));
         assertTrue(HrLeaveDriver.waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast("Leave updated successfully.")));
 
-        // Job 14: cancel from the row's options.
+        // Cancel from the row's options.
         FacultyMyLeaveActivity list = AppDriver.followTo(FacultyMyLeaveActivity.class, 10000);
         RecyclerView again = list.findViewById(R.id.rvLeaveHistoryList);
         HrLeaveDriver.waitFor(() -> again.getAdapter().getItemCount() == 1);

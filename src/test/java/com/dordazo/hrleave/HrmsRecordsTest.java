@@ -30,7 +30,7 @@ import java.time.LocalDate;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 36, 37, 38, 10, 41, 42 and the HRMS profile's 35, 39, 40: the admin opens a staff member's HRMS records from the staff's profile. */
+/** The admin opens a staff member's HRMS records from the staff's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class HrmsRecordsTest {
 
@@ -63,7 +63,7 @@ public class HrmsRecordsTest {
         // Casual Leave: 12 allocated, the pending day already counts against the balance.
         assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(summary, "Casual Leave")));
         assertTrue(HrLeaveDriver.shows(summary, "11"));
-        // Job 37: a leave type's row opens the sheet of every type's balance.
+        // A leave type's row opens the sheet of every type's balance.
         AppDriver.tapText(summary, "Casual Leave");
         RecyclerView all = HrLeaveDriver.dialogWith(R.id.rvleavebalanceList).findViewById(R.id.rvleavebalanceList);
         assertTrue(HrLeaveDriver.waitFor(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 2));
@@ -86,14 +86,14 @@ public class HrmsRecordsTest {
         HrLeaveDriver.tapInWindow("OK");
         String beforeLabel = before.getMonth().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.getDefault()) + "  " + before.getYear();
         assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(month, beforeLabel) && !HrLeaveDriver.shows(month, "11")));
-        // Job 10: the leave details card opens the staff member's own leave history.
+        // The leave details card opens the staff member's own leave history.
         AppDriver.tapText(summary, "Leave details");
         FacultyMyLeaveActivity history = AppDriver.followTo(FacultyMyLeaveActivity.class, 10000);
         RecyclerView rows = history.findViewById(R.id.rvLeaveHistoryList);
         assertTrue(HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 2));
     }
 
-    /** Job 35: the staff leave summary's menu opens the staff member's HRMS profile; a card opens a record screen. */
+    /** The staff leave summary's menu opens the staff member's HRMS profile; a card opens a record screen. */
     private static <T extends Activity> T fromHrmsProfile(int card, Class<T> screen) {
         FacultyLeaveDetailSummaryActivity summary = openRecord(R.id.cardFacultyLeaveDetails, FacultyLeaveDetailSummaryActivity.class, () -> { });
         org.robolectric.Shadows.shadowOf(summary).clickMenuItem(R.id.menuHrmsProfile);
@@ -102,7 +102,7 @@ public class HrmsRecordsTest {
         return AppDriver.followTo(screen, 10000);
     }
 
-    /** Jobs 35 and 39: the profile's leave card lists every leave type with what is left. */
+    /** The profile's leave card lists every leave type with what is left. */
     @Test
     public void adminSeesTheLeaveBalancesFromTheHrmsProfile() {
         FacultyLeaveBalanceSummaryActivity balances = fromHrmsProfile(R.id.cardFacultyLeaveDetails, FacultyLeaveBalanceSummaryActivity.class);
@@ -113,7 +113,7 @@ public class HrmsRecordsTest {
         assertTrue(HrLeaveDriver.shows(balances, "11"));
     }
 
-    /** Jobs 35 and 40: the profile's salary card shows the pay structure and the slips on one screen. */
+    /** The profile's salary card shows the pay structure and the slips on one screen. */
     @Test
     public void adminSeesTheSalaryFromTheHrmsProfile() {
         FacultySalaryDetailsActivity salary = fromHrmsProfile(R.id.cardFacultySalaryDetails, FacultySalaryDetailsActivity.class);

@@ -18,7 +18,7 @@ import java.time.LocalDate;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 58-59: the lesson diary of a date, reached from the lesson planner tile. */
+/** The lesson diary of a date, reached from the lesson planner tile. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonDiaryTest {
 
@@ -51,7 +51,7 @@ public class LessonDiaryTest {
         assertTrue(HrLeaveDriver.waitFor(() -> "Worksheet 3".equals(Json.str(HrLeaveDriver.server.store().find("lesson_records", "timeslot_id", slot), "classwork"))));
     }
 
-    /** Job 58: a parent has the Lesson Planner tile, whose Class Diary shows the child's class's lectures. */
+    /** A parent has the Lesson Planner tile, whose Class Diary shows the child's class's lectures. */
     @Test
     public void parentReachesTheChildsClassDiaryFromTheTile() {
         Activity home = HrLeaveDriver.signIn("9000000004", "parent123");

@@ -26,7 +26,7 @@ import java.time.LocalDate;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 21-32: own HRMS leave (apply, edit, cancel, comments) and the approver's lists. */
+/** Own HRMS leave (apply, edit, cancel, comments) and the approver's lists. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffLeaveTest {
 
@@ -87,7 +87,7 @@ public class StaffLeaveTest {
         assertTrue(HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1));
     }
 
-    /** Job 34: the own leave list's menu opens the classic apply form, which files the leave the same way. */
+    /** The own leave list's menu opens the classic apply form, which files the leave the same way. */
     @Test
     public void facultyAppliesThroughTheClassicForm() {
         Activity home = HrLeaveDriver.signInFaculty();
@@ -210,7 +210,7 @@ public class StaffLeaveTest {
     }
 
     /**
-     * Job 27: the card's Approve and Reject; the remark dialog shows the institute's SMS balance;
+     * The card's Approve and Reject; the remark dialog shows the institute's SMS balance;
      * each chosen recipient's SMS is taken from it.
      */
     @Test
@@ -245,7 +245,7 @@ public class StaffLeaveTest {
         // The last pending leave decided, the Pending tab says there is none.
         assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(board, "No pending leave")));
 
-        // Job 31: the Processed tab, loaded with the board, shows the decisions once pulled; a
+        // The Processed tab, loaded with the board, shows the decisions once pulled; a
         // card's detail sheet leads to the leave's comments.
         ((androidx.viewpager.widget.ViewPager) board.findViewById(R.id.viewpager)).setCurrentItem(1);
         HrLeaveDriver.idle();
@@ -418,13 +418,13 @@ public class StaffLeaveTest {
         assertTrue(processedLeaveAction(1, R.id.txtOption1, 2));
     }
 
-    /** Job 33's server call: the processed popup's Cancel Leave (its label is what the dialog matches) cancels a rejected leave. */
+    /** The processed popup's Cancel Leave (its label is what the dialog matches) cancels a rejected leave. */
     @Test
     public void adminCancelsARejectedLeave() {
         assertTrue(processedLeaveAction(2, R.id.txtOption2, 3));
     }
 
-    /** Job 33: the processed popup's Delete, once confirmed, cancels the leave for good. */
+    /** The processed popup's Delete, once confirmed, cancels the leave for good. */
     @Test
     public void adminDeletesAProcessedLeave() {
         Activity home = HrLeaveDriver.signIn("9000000001", "admin123");

@@ -25,7 +25,7 @@ import host.AppDriver;
 import stubserver.Json;
 import stubserver.StubServer;
 
-/** Jobs 1-9: a student's own leave, and the class teacher's or admin's student leave management. */
+/** A student's own leave, and the class teacher's or admin's student leave management. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentLeaveTest {
 
@@ -86,7 +86,7 @@ public class StudentLeaveTest {
         assertEquals(1, HrLeaveDriver.server.store().findAll("student_leaves", "institute_user_id", "103").size());
     }
 
-    /** Job 2: a class the form leaves out (type 3) doesn't shift the class sent for a later pick. */
+    /** A class the form leaves out (type 3) doesn't shift the class sent for a later pick. */
     @Test
     public void studentAppliesForTheClassPicked() {
         Activity home = HrLeaveDriver.signIn("9000000003", "student123");
