@@ -27,7 +27,7 @@ import java.time.LocalDate;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 38 and 39 (the canteen menu) and 35 to 37 (a user's wallet). */
+/** The canteen menu and a user's wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class CanteenWalletTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 31, 32 and 33: the admin views a due voucher, pays part of it, and adds a due voucher. */
+/** The admin views a due voucher, pays part of it, and adds a due voucher. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseDueTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 27 and 28: the admin adds an expense voucher and edits one. */
+/** The admin adds an expense voucher and edits one. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseFormTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.AppDriver;
 
-/** Jobs 25, 26, 29, 30 and 34: voucher and due-voucher lists, a voucher's details, and deletes. */
+/** Voucher and due-voucher lists, a voucher's details, and deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseVoucherTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Job 12: the admin confirms the admission of a short-listed inquiry into a class of its standard. */
+/** The admin confirms the admission of a short-listed inquiry into a class of its standard. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryAdmissionTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Json;
 
-/** Jobs 1, 9, 10 and 11: the admin browses inquiries by status, moves, assigns and removes them. */
+/** The admin browses inquiries by status, moves, assigns and removes them. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryBrowseTest {
 
@@ -69,7 +69,7 @@ public class InquiryBrowseTest {
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.server.store().find("inquiries", "id", "802") == null));
     }
 
-    /** Job 9 as a faculty member: the admin's inquiry offers no actions but its move, which is stored; their own offers them. */
+    /** As a faculty member, the admin's inquiry offers no actions but its move, which is stored; their own offers them. */
     @Test
     public void facultyManagesOnlyTheInquiryTheyCreated() {
         InquiryDashboardActivity board = InquiryDriver.openBoard("9000000002", "faculty123");

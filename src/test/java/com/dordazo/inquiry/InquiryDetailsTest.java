@@ -21,7 +21,7 @@ import java.time.LocalDate;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 4, 16 and 18: an inquiry's profile from the list or a search, its photo, and a follow-up added to it. */
+/** An inquiry's profile from the list or a search, its photo, and a follow-up added to it. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryDetailsTest {
 
@@ -33,7 +33,7 @@ public class InquiryDetailsTest {
         InquiryDriver.row(list, 1).findViewById(R.id.linearParent).performClick();
         InquiryDetailsActivity details = AppDriver.followTo(InquiryDetailsActivity.class, 10000);
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(details, "Kabir Rao") && InquiryDriver.shows(details, "Std 9")));
-        // The form's photo opens in the image viewer (classroom job 49).
+        // The form's photo opens in the image viewer.
         AppDriver.tapText(details, "View");
         MaterialImageActivity photo = AppDriver.followTo(MaterialImageActivity.class, 10000);
         assertEquals("https://api.edusuite.example/download/inquiry/kabir_rao.jpg", photo.getIntent().getStringExtra("filePath"));

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.AppDriver;
 
-/** Job 3: the admin filters the inquiries by standard, form type and creator, clearing the filter between. */
+/** The admin filters the inquiries by standard, form type and creator, clearing the filter between. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryFilterTest {
 

@@ -19,7 +19,7 @@ import stubserver.Json;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20, 21 and 22: the admin's follow-ups by type and by dates, one marked done and pending again. */
+/** The admin's follow-ups by type and by dates, one marked done and pending again. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryFollowupTest {
 

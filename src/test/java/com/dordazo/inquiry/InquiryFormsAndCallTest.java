@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import host.AppDriver;
 
-/** Jobs 7, 8, 13 and 17: the web forms to add and edit an inquiry, phoning an inquirer, and all of an inquiry's fields. */
+/** The web forms to add and edit an inquiry, phoning an inquirer, and all of an inquiry's fields. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryFormsAndCallTest {
 

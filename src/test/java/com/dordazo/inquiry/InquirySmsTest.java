@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 14, 15, 19, 23 and 24: texts to one inquiry (typed or from a template) and to many. */
+/** Texts to one inquiry (typed or from a template) and to many. */
 @RunWith(RobolectricTestRunner.class)
 public class InquirySmsTest {
 
@@ -85,7 +85,7 @@ public class InquirySmsTest {
         AppDriver.tapText(sms, "Submit");
         assertEquals(sms.getString(R.string.please_fill_message), InquiryDriver.toast());
         AppDriver.type(sms, R.id.edtMessageEdit, "The admission test is on Monday.");
-        // Job 14, messenger: the parent's number, then the country from the list that slides up.
+        // By messenger: the parent's number, then the country from the list that slides up.
         AppDriver.tapText(sms, "Send to WhatsApp");
         AppDriver.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Parent : 9100000012").performClick();
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(sms, "India")));

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.AppDriver;
 
-/** Job 2: the admin switches the inquiries' academic year. */
+/** The admin switches the inquiries' academic year. */
 @RunWith(RobolectricTestRunner.class)
 public class InquiryYearTest {
 

@@ -22,8 +22,8 @@ import host.AppDriver;
 import stubserver.Json;
 
 /**
- * Job 5: the admin adds a quick inquiry from the inquiry board, with the welcome SMS to the student.
- * Job 6: the admin edits an inquiry in the quick form and removes its uploaded photo.
+ * The admin adds a quick inquiry from the inquiry board, with the welcome SMS to the student.
+ * The admin edits an inquiry in the quick form and removes its uploaded photo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickInquiryTest {
@@ -94,7 +94,7 @@ public class QuickInquiryTest {
         assertEquals("", Json.str(InquiryDriver.server.store().find("inquiries", "id", "802"), "photo"));
         assertTrue(!InquiryDriver.shows(edit, "kabir_rao.jpg") && form.findViewById(R.id.ivElementAttechmentDelete) == null);
 
-        // Job 5, edit: the form shows the inquiry's own standard and form type, and saving changes
+        // Edit: the form shows the inquiry's own standard and form type, and saving changes
         // this inquiry rather than adding another.
         int inquiries = InquiryDriver.server.store().table("inquiries").size();
         assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(edit, "Std 9") && InquiryDriver.shows(edit, "Online")));
