@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 45 and 46: the admin lists the requests and approves or rejects one. */
+/** The admin lists the requests and approves or rejects one. */
 @RunWith(RobolectricTestRunner.class)
 public class OvertimeApprovalTest {
 
@@ -99,7 +99,7 @@ public class OvertimeApprovalTest {
         return null;
     }
 
-    /** Job 45: a request of two time slots pages between them with the row's arrow icons. */
+    /** A request of two time slots pages between them with the row's arrow icons. */
     @Test
     public void theRowsArrowsPageThroughARequestsTimeSlots() throws Exception {
         android.app.Activity home = OvertimeDriver.signInAdmin();

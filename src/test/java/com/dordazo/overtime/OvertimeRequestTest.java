@@ -31,7 +31,7 @@ import java.util.Locale;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 43 and 44: an employee raises an on-duty or an overtime request for today. */
+/** An employee raises an on-duty or an overtime request for today. */
 @RunWith(RobolectricTestRunner.class)
 public class OvertimeRequestTest {
 
@@ -80,7 +80,7 @@ public class OvertimeRequestTest {
         assertEquals("1", Json.str(slot, "reason_key"));
     }
 
-    /** Jobs 43 and 44 for another employee: the faculty member's stored right shows the job title and employee cards. */
+    /** An on-duty or overtime request for another employee: the faculty member's stored right shows the job title and employee cards. */
     @Test
     public void facultyWithTheRightRaisesOnDutyAndOvertimeForAnotherEmployee() {
         android.app.Activity home = OvertimeDriver.signInFaculty();
