@@ -53,7 +53,7 @@ import io.realm.Realm;
 import stubserver.Json;
 import stubserver.StubServer;
 
-/** Jobs 20 (push token), 21 and 22 (offline directory and audience), 31 (network returns). */
+/** The background work: the push token, the offline directory and audience, and what runs when the network returns. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import host.AppDriver;
 import host.StartApp;
 
-/** Job 26: a flash message rings, shows its notification and opens its screen until closed. */
+/** A flash message rings, shows its notification and opens its screen until closed. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashMessageTest {
 

@@ -38,7 +38,7 @@ import io.realm.Realm;
 import stubserver.Json;
 import stubserver.StubServer;
 
-/** Dashboard jobs 20 and 27 and the greeting (sign-in job 22): the push service's token and its routes. */
+/** The push service's token and its routes, the greeting among them. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 

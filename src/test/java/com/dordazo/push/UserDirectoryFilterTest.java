@@ -34,7 +34,7 @@ import host.AppDriver;
 import host.StartApp;
 import io.realm.Realm;
 
-/** Dashboard job 18: the admin narrows a user-directory search with the filter sheet. */
+/** The admin narrows a user-directory search with the filter sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDirectoryFilterTest {
 
