@@ -24,7 +24,7 @@ import host.StartApp;
 import io.realm.Realm;
 
 /**
- * Job 11: picking a country code. The user picks it on the login's country sheet; the app's other
+ * Picking a country code. The user picks it on the login's country sheet; the app's other
  * country screen, CountrySelectActivity, is opened by nothing, so its test starts it directly.
  */
 @RunWith(RobolectricTestRunner.class)

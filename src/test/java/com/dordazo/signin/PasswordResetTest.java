@@ -25,7 +25,7 @@ import io.realm.Realm;
 import stubserver.Json;
 import stubserver.StubServer;
 
-/** Jobs 5 and 6: a forgotten password reset by an OTP, then a new password. */
+/** A forgotten password reset by an OTP, then a new password. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordResetTest {
     private StubServer server;

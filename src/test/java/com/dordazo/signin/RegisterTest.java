@@ -36,7 +36,7 @@ import io.realm.Realm;
 import stubserver.Json;
 import stubserver.StubServer;
 
-/** Jobs 7 to 10: a new account (city, OTP) and its picture. */
+/** A new account (city, OTP) and its picture. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private StubServer server;
@@ -45,7 +45,7 @@ public class RegisterTest {
     public void setUp() {
         Realm.deleteRealm(Realm.getDefaultConfiguration());
         server = AppDriver.startServer();
-        // No course step here; binding/CourseStepTest walks it (job 19).
+        // No course step here; binding/CourseStepTest walks it.
         server.store().object("general_settings").addProperty("field_role", 0);
     }
 

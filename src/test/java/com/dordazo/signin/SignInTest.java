@@ -22,7 +22,7 @@ import host.StartApp;
 import io.realm.Realm;
 import stubserver.StubServer;
 
-/** Jobs 3 and 4: signing in (with the institute picker) and a parent picking a child. */
+/** Signing in (with the institute picker) and a parent picking a child. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private StubServer server;

@@ -34,7 +34,7 @@ import host.AppDriver;
 import io.realm.Realm;
 import stubserver.StubServer;
 
-/** Jobs 1 and 2: the start-up gate (update check) and the welcome screen. */
+/** The start-up gate (update check) and the welcome screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
     private StubServer server;
