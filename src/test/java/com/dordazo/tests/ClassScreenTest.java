@@ -38,8 +38,7 @@ import host.AppDriver;
 import stubserver.Json;
 
 /**
- * Jobs 26, 36 (type 1), 37, 38, 39, 40 and 44-46 of the classroom map: the class screen's quiz and
- * practice tabs (a member) and its store tab (the class's teacher, from her classes).
+ * The class screen's quiz and practice tabs (a member) and its store tab (the class's teacher, from her classes).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassScreenTest {
@@ -255,7 +254,7 @@ public class ClassScreenTest {
         assertEquals("501", Json.str(TestsDriver.server.store().find("materials", "mat_name", "chart"), "store_id"));
     }
 
-    /** Job 42: a store file downloaded by a tap keeps its copy: once the store is opened again, its ⋮ menu deletes the copy from the phone. */
+    /** A store file downloaded by a tap keeps its copy: once the store is opened again, its ⋮ menu deletes the copy from the phone. */
     @Test
     public void downloadedFileIsDeletedFromThePhone() {
         openAsOwner();
@@ -277,7 +276,7 @@ public class ClassScreenTest {
         assertTrue(!copy.exists());
     }
 
-    /** Job 44: while the teacher confirms deleting a downloaded material, the list reloads (an upload to the store finished); that material goes, no other. */
+    /** While the teacher confirms deleting a downloaded material, the list reloads (an upload to the store finished); that material goes, no other. */
     @Test
     public void classAdminDeletesTheMaterialWhoseMenuSheOpened() throws Exception {
         openAsOwner();
@@ -312,7 +311,7 @@ public class ClassScreenTest {
         return materials;
     }
 
-    /** Jobs 39 and 46: the store tab's search finds only the material holding the word, the teacher's own, whose menu opens the edit form. */
+    /** The store tab's search finds only the material holding the word, the teacher's own, whose menu opens the edit form. */
     @Test
     public void uploaderEditsAMaterialFoundBySearch() {
         TestsDriver.server.store().find("materials", "id", "511").addProperty("user_id", "2");

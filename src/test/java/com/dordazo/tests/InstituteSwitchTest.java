@@ -34,7 +34,7 @@ import host.AppDriver;
 import host.StartApp;
 import io.realm.Realm;
 
-/** Job 50 of the classroom map: a store's notification from another institute offers the switch. */
+/** A store's notification from another institute offers the switch. */
 @RunWith(RobolectricTestRunner.class)
 public class InstituteSwitchTest {
 

@@ -47,7 +47,7 @@ import host.AppDriver;
 import io.realm.Realm;
 import stubserver.Json;
 
-/** Jobs 51-57 of the classroom map: staff manage material stores and their files. */
+/** Staff manage material stores and their files. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreAdminTest {
 
@@ -103,7 +103,7 @@ public class StoreAdminTest {
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(stores, "No store found")));
     }
 
-    /** Job 51: the department field opens its list before any department is picked. */
+    /** The department field opens its list before any department is picked. */
     @Test
     public void adminOpensTheDepartmentListBeforePickingOne() {
         AppDriver.click(openStores(TestsDriver.signIn("9000000001", "admin123")), R.id.fabAddMaterialStore);
@@ -112,7 +112,7 @@ public class StoreAdminTest {
         assertTrue(AppDriver.find(AppDriver.dialogWith(R.id.tvBottomSheetTitle, 10000).getWindow().getDecorView(), "Select department") != null);
     }
 
-    /** Job 51: past the first page of 60 stores, scrolling to the end lists the next page. */
+    /** Past the first page of 60 stores, scrolling to the end lists the next page. */
     @Test
     public void adminScrollsToTheNextPageOfStores() {
         Activity home = TestsDriver.signIn("9000000001", "admin123");
@@ -149,7 +149,7 @@ public class StoreAdminTest {
         assertNull(TestsDriver.server.store().find("materials", "id", "511"));
     }
 
-    /** Dashboard job 25: the store's creator, a teacher, has its add button and uploads a document. */
+    /** The store's creator, a teacher, has its add button and uploads a document. */
     @Test
     public void teacherUploadsADocumentToHerOwnStore() throws Exception {
         MaterialFilesListActivity files = openStoreFiles("9000000002", "faculty123");

@@ -29,7 +29,7 @@ import host.AppDriver;
 import io.realm.Realm;
 import stubserver.Json;
 
-/** Jobs 21, 39, 41-43 and 47 of the maps: a guest in a class's material stores. */
+/** A guest in a class's material stores. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 

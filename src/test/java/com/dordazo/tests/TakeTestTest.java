@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Jobs 27-29 and 31 of the classroom map: starting and answering a test, and retaking a given one. */
+/** Starting and answering a test, and retaking a given one. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeTestTest {
 

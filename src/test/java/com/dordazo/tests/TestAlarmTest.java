@@ -25,7 +25,7 @@ import java.time.format.DateTimeFormatter;
 
 import host.AppDriver;
 
-/** Jobs 30 and 36 of the classroom map: while a test's window is open the rank waits for the result alarm. */
+/** While a test's window is open the rank waits for the result alarm. */
 @RunWith(RobolectricTestRunner.class)
 public class TestAlarmTest {
 

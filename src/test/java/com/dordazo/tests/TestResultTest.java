@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import host.AppDriver;
 
-/** Jobs 30, 32-35 of the classroom map: a given test's result hub, from the online test list. */
+/** A given test's result hub, from the online test list. */
 @RunWith(RobolectricTestRunner.class)
 public class TestResultTest {
 

@@ -26,7 +26,7 @@ import java.nio.file.Files;
 import host.AppDriver;
 import stubserver.Json;
 
-/** Job 48 of the classroom map: the materials a user watches, in the drawer's watchlist. */
+/** The materials a user watches, in the drawer's watchlist. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistTest {
 
