@@ -55,7 +55,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
 import stubserver.Json;
 import stubserver.StubServer;
 
-/** Jobs 17, 19 and 20: the admin's transport dashboard, its route list and a route's detail. */
+/** The admin's transport dashboard, its route list and a route's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class TransportDashboardTest {
 
@@ -165,7 +165,7 @@ public class TransportDashboardTest {
         return AppDriver.followTo(RouteInfoDetailActivity.class, 10000);
     }
 
-    /** Job 20: the vehicle shares its location; stopping it is confirmed and stored. */
+    /** The vehicle shares its location; stopping it is confirmed and stored. */
     @Test
     public void stoppingLocationSharingIsStoredAndOffersToStartAgain() {
         RouteInfoDetailActivity detail = detail(dashboard());
@@ -186,7 +186,7 @@ public class TransportDashboardTest {
         assertEquals(1, Json.num(server.store().find("vehicles", "id", "501"), "vehicle_status"));
     }
 
-    /** Job 27: from the route's detail, a message to its students, with their count first; job 24 after it. */
+    /** From the route's detail, a message to its students, with their count first; then its coordinators. */
     @Test
     public void aMessageToTheRoutesStudentsIsCountedAndSent() {
         RouteInfoDetailActivity detail = detail(dashboard());
@@ -203,7 +203,7 @@ public class TransportDashboardTest {
         JsonObject sent = server.store().find("transport_messages", "message", "Bus is late by 10 minutes");
         assertEquals("city loop", Json.str(sent, "route_name"));
         assertEquals("Anita Admin", Json.str(sent, "created_by"));
-        // Job 24 from the reopened detail: its coordinators.
+        // The reopened detail's coordinators.
         AppDriver.tapText(back, "Coordinators");
         com.dordazo.transportation.activity.TransportationCoordinatorActivity coordinators =
                 AppDriver.followTo(com.dordazo.transportation.activity.TransportationCoordinatorActivity.class, 10000);
@@ -211,7 +211,7 @@ public class TransportDashboardTest {
     }
 
     /**
-     * Job 27: parents are counted from those stored; a passenger without a parent adds none. The
+     * Parents are counted from those stored; a passenger without a parent adds none. The
      * send takes from the SMS balance the messages to the ticked recipients only.
      */
     @Test
@@ -239,7 +239,7 @@ public class TransportDashboardTest {
         assertTrue(shows(again, R.id.txtRouteName, "city loop"));
     }
 
-    /** Job 27: SMS ticked after voice sends an SMS, and a waypoint ticked after the students clears them from the recipients. */
+    /** SMS ticked after voice sends an SMS, and a waypoint ticked after the students clears them from the recipients. */
     @Test
     public void theMessageGoesByTheTickedChannelToTheTickedRecipients() {
         AppDriver.tapText(detail(dashboard()), "Send message");
@@ -260,7 +260,7 @@ public class TransportDashboardTest {
         assertEquals("sms", Json.str(server.store().find("transport_messages", "message", "No bus tomorrow"), "type"));
     }
 
-    /** Job 26: the sent messages, newest first; compose opens the message screen. */
+    /** The sent messages, newest first; compose opens the message screen. */
     @Test
     public void theMessageHistoryShowsWhatWasSent() {
         TransportDashBoardActivity dash = dashboard();
@@ -274,7 +274,7 @@ public class TransportDashboardTest {
         AppDriver.followTo(TransportSendMessageActivity.class, 10000);
     }
 
-    /** Job 25: scans are kept on the device until synced; the synced scans are stored. Job 32: the day's report. */
+    /** Scans are kept on the device until synced; the synced scans are stored. Then the day's report. */
     @Test
     public void scannedBoardingsAreKeptUntilSynced() {
         RouteInfoDetailActivity detail = detail(dashboard());
@@ -295,7 +295,7 @@ public class TransportDashboardTest {
         assertEquals("601", Json.str(scan, "route_id"));
         assertEquals("1", Json.str(scan, "attendance_status"));
 
-        // Job 32: the day's report of the route marks the scanned passenger present, with the scan's time.
+        // The day's report of the route marks the scanned passenger present, with the scan's time.
         AppDriver.tapText(detail, "Attendance report");
         TransportAttendanceReportActivity report = AppDriver.followTo(TransportAttendanceReportActivity.class, 10000);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(report).contains("Sara Student"), 10000));
@@ -303,7 +303,7 @@ public class TransportDashboardTest {
         assertTrue(AppDriver.visibleTexts(report).contains("In " + Json.str(scan, "attendance_time")));
     }
 
-    /** Job 25: a scanned code that is none of the route's passengers' counts nobody present. */
+    /** A scanned code that is none of the route's passengers' counts nobody present. */
     @Test
     public void anUnknownCodeIsNotCountedPresent() {
         TransportDashBoardActivity dash = dashboard();
@@ -317,7 +317,7 @@ public class TransportDashboardTest {
         assertEquals("0", ((TextView) detail.findViewById(R.id.txtStudentPresent)).getText().toString());
     }
 
-    /** Job 21: the route's replay for a day draws the reported points and shows the distance. */
+    /** The route's replay for a day draws the reported points and shows the distance. */
     @Test
     public void aDaysReplayShowsTheDistanceCovered() {
         RouteInfoDetailActivity detail = detail(dashboard());
@@ -338,7 +338,7 @@ public class TransportDashboardTest {
         assertTrue(seen(replay, R.id.txtDistance, "Distance : 1.23 KM"));
     }
 
-    /** Job 21 on a first launch: once the location permissions are allowed, the replay offers the vehicles. */
+    /** On a first launch, once the location permissions are allowed, the replay offers the vehicles. */
     @Test
     public void theReplayWorksOnceLocationIsAllowed() {
         AppDriver.tapText(detail(dashboard()), "Route replay");
@@ -350,7 +350,7 @@ public class TransportDashboardTest {
         assertEquals(1, ((android.widget.ListView) picker.findViewById(R.id.lvDialogClass)).getAdapter().getCount());
     }
 
-    /** Job 18: the drivers card lists each route's driver. */
+    /** The drivers card lists each route's driver. */
     @Test
     public void theDriversCardListsTheRoutesDriver() throws Exception {
         TransportDashBoardActivity dash = dashboard();
@@ -363,7 +363,7 @@ public class TransportDashboardTest {
         assertTrue(rowShowsPicture(drivers, "Ramesh Driver", R.id.imgProfile));
     }
 
-    /** Job 33 (demo screens as the code has them): the route info card lists twenty local routes; a route opens the details with their one-marker map. */
+    /** Demo screens as the code has them: the route info card lists twenty local routes; a route opens the details with their one-marker map. */
     @Test
     public void theRouteInfoCardListsTheLocalRoutesAndARouteShowsTheMap() {
         AppDriver.tapText(dashboard(), "Route Info");

@@ -42,7 +42,7 @@ import host.AppDriver;
 import host.StartApp;
 import stubserver.Json;
 
-/** Jobs 22, 23, 24 and 30 from a route's detail, 29 from the parent's route screen. */
+/** A route's passengers, waypoints, coordinators and location sharing from its detail, and the parent's route screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TransportRouteTest {
 
@@ -77,7 +77,7 @@ public class TransportRouteTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** Jobs 23, 22 and 24: the route's passengers, its waypoints with whom they pick up, its coordinators. */
+    /** The route's passengers, its waypoints with whom they pick up, its coordinators. */
     @Test
     public void theRoutesPassengersWaypointsAndCoordinators() throws Exception {
         RouteInfoDetailActivity detail = TransportDashboardTest.detail(TransportDashboardTest.dashboard());
@@ -105,7 +105,7 @@ public class TransportRouteTest {
         assertEquals("9000000012", ((android.widget.TextView) sheet).getText().toString());
     }
 
-    /** Jobs 20 and 30: the driver starts sharing; the device's position is kept and uploaded, then dropped from the device. */
+    /** The driver starts sharing; the device's position is kept and uploaded, then dropped from the device. */
     @Test
     public void startingLocationSharingUploadsTheDevicesPositions() {
         TransportDashboardTest.fresh();
@@ -136,7 +136,7 @@ public class TransportRouteTest {
         assertEquals("501 601 36", Json.str(point, "vehicle_id") + " " + Json.str(point, "route_id") + " " + Json.str(point, "speed"));
     }
 
-    /** Job 29: the parent picks the waypoint to be told about; it is stored and marked. */
+    /** The parent picks the waypoint to be told about; it is stored and marked. */
     @Test
     public void aParentChoosesTheWaypointToBeNotifiedAt() {
         TransportDashboardTest.fresh();
