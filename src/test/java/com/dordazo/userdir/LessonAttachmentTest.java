@@ -45,7 +45,7 @@ import io.realm.Realm;
 import stubserver.Json;
 import stubserver.StubServer;
 
-/** Job 63: the teacher attaches a photo to a lecture's classwork, opens it in the lesson gallery, saves it and sees it stored. */
+/** The teacher attaches a photo to a lecture's classwork, opens it in the lesson gallery, saves it and sees it stored. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonAttachmentTest {
 

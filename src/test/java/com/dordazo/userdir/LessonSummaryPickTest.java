@@ -20,7 +20,7 @@ import host.AppDriver;
 import host.StartApp;
 import io.realm.Realm;
 
-/** Job 62 through the picker sheet: another department's class gives that class's subjects. */
+/** The lesson summary through the picker sheet: another department's class gives that class's subjects. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonSummaryPickTest {
 

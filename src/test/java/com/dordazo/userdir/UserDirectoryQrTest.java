@@ -39,7 +39,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
 import stubserver.Json;
 import stubserver.StubServer;
 
-/** Jobs 52 and 55: the admin finds a student by her QR code, sets her picture and opens it full size. */
+/** The admin finds a student by her QR code, sets her picture and opens it full size. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDirectoryQrTest {
 
@@ -52,7 +52,7 @@ public class UserDirectoryQrTest {
         assertTrue(AppDriver.awaitReplies(10000));
     }
 
-    /** Job 51: a search that finds no one says so. */
+    /** A search that finds no one says so. */
     @Test
     public void aSearchThatFindsNoOneSaysSo() {
         AppDriver.startServer();
@@ -69,7 +69,7 @@ public class UserDirectoryQrTest {
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(search).contains("No data available"), 10000));
     }
 
-    /** Dashboard job D18 (issue 59 item 3): the filter's pickers say what they pick while empty; one is picked by its word. */
+    /** The filter's pickers say what they pick while empty; one is picked by its word. */
     @Test
     public void filterPickersSayWhatTheyPick() {
         AppDriver.startServer();
