@@ -18,6 +18,10 @@ import java.util.List;
  * rest from "institute_profiles" {institute_id, about, address, phone, email, web_url, lat, long,
  * infrastructure, achivement, downloads (URL lists), social_media [{media_name, url}]}; its
  * remarks count is the length of the institute's timeline (public achievements).
+ *
+ * <p>The user directory's QR lookup (user_by_qr) and the profile picture that staff set from a
+ * profile (upload_institute_user_profile_pic). A member's QR code carries the unique id that the
+ * directory search answers for them (search_users_2: the institute_user_id).
  */
 public final class UserDirectoryHandlers {
 
@@ -27,6 +31,8 @@ public final class UserDirectoryHandlers {
     public static void register(Router r) {
         r.register("user_profile_2", UserDirectoryHandlers::profile);
         r.register("institute_details_2", UserDirectoryHandlers::instituteProfile);
+        r.register("user_by_qr", UserDirectoryHandlers::userByQr);
+        r.register("upload_institute_user_profile_pic", UserDirectoryHandlers::uploadProfilePic);
     }
 
     private static boolean mayView(JsonObject viewer, JsonObject target, String openAsParent) {
@@ -125,5 +131,28 @@ public final class UserDirectoryHandlers {
         out.add("info", info);
         out.add("social_media", Json.arr(profile, "social_media").deepCopy());
         return out;
+    }
+
+    /** Form: unique_code, institute_id. {status, msg, data:{user_id, name}} of the member of that institute. */
+    static Object userByQr(Request req, Store store) {
+        JsonObject member = store.instituteUser(req.param("unique_code").trim());
+        if (member == null || !Json.str(member, "institute_id").equals(req.param("institute_id"))) return Json.status(1, "User not found.");
+        JsonObject out = Json.status(0, "Success");
+        out.add("data", Json.obj("user_id", Json.str(member, "user_id"), "name", Json.str(member, "name")));
+        return out;
+    }
+
+    /** Multipart: image, institute_id, institute_user_id, role_id, subrole_id. Stores the picture; msg is its address. */
+    static Object uploadProfilePic(Request req, Store store) {
+        JsonObject member = store.instituteUser(req.param("institute_user_id"));
+        if (member == null || !Json.str(member, "institute_id").equals(req.param("institute_id"))) return Json.status(1, "User not found.");
+        Request.FilePart image = null;
+        for (Request.FilePart f : req.files()) if ("image".equals(f.name)) image = f;
+        if (image == null || image.bytes.length == 0) return Json.status(1, "Please choose a picture.");
+        String path = "/uploads/profile/" + store.nextId() + "_" + image.filename;
+        FileHandlers.keep(store, path, image);
+        String url = "https://api.edusuite.example/download" + path;
+        member.addProperty("profile_pic", url);
+        return Json.status(0, url);
     }
 }
