@@ -17,19 +17,19 @@ import java.util.List;
  * "discussions" {id, classroom_id, institute_user_id, c_title, c_desc, is_comment, is_active,
  * created_at}, "discussion_likes" and "discussion_watchlist" {did, institute_user_id}.
  */
-public final class ClassroomPartHandlers {
-    private ClassroomPartHandlers() {
+public final class DiscussionHandlers {
+    private DiscussionHandlers() {
     }
 
     static void register(Router r) {
-        r.register("get_discussion", ClassroomPartHandlers::discussions);
-        r.register("discussion_like_unlike", ClassroomPartHandlers::like);
-        r.register("add_remove_to_watchlist", ClassroomPartHandlers::watchlist);
-        r.register("add_discussion", ClassroomPartHandlers::add);
-        r.register("edit_discussion", ClassroomPartHandlers::edit);
-        r.register("create_class.php", ClassroomPartHandlers::createClass);
-        r.register("add_comment", ClassroomPartHandlers::comment);
-        r.register("view_liked_user", ClassroomPartHandlers::likedBy);
+        r.register("get_discussion", DiscussionHandlers::discussions);
+        r.register("discussion_like_unlike", DiscussionHandlers::like);
+        r.register("add_remove_to_watchlist", DiscussionHandlers::watchlist);
+        r.register("add_discussion", DiscussionHandlers::add);
+        r.register("edit_discussion", DiscussionHandlers::edit);
+        r.register("create_class.php", DiscussionHandlers::createClass);
+        r.register("add_comment", DiscussionHandlers::comment);
+        r.register("view_liked_user", DiscussionHandlers::likedBy);
     }
 
     private static JsonObject reply(Request req, int code, String msg) {
