@@ -18,22 +18,22 @@ import java.util.Map;
  * {id, institute_id, year_id, department_id, class_id, subject_id, exam_name, exam_date, exam_time,
  * total_marks, faculty_id, user_id, timestamp_key, marks:[{institute_user_id, marks ("" absent)}]}.
  */
-public final class Calendar2Handlers {
+public final class CalendarAnalysisHandlers {
 
-    private Calendar2Handlers() {
+    private CalendarAnalysisHandlers() {
     }
 
     public static void register(Router r) {
-        r.register("calendar/view_user_attendance_analysis2", Calendar2Handlers::attendanceAnalysis);
-        r.register("examscheduler/exam_analysis", Calendar2Handlers::examAnalysis);
-        r.register("get_class_list.php", Calendar2Handlers::classList);
-        r.register("get_class_subject_list.php", Calendar2Handlers::classSubjects);
-        r.register("all_class_percentate.php", Calendar2Handlers::classPercentages);
-        r.register("all_schedules.php", Calendar2Handlers::monthAttendance);
-        r.register("examscheduler/exam_list", Calendar2Handlers::examList);
+        r.register("calendar/view_user_attendance_analysis2", CalendarAnalysisHandlers::attendanceAnalysis);
+        r.register("examscheduler/exam_analysis", CalendarAnalysisHandlers::examAnalysis);
+        r.register("get_class_list.php", CalendarAnalysisHandlers::classList);
+        r.register("get_class_subject_list.php", CalendarAnalysisHandlers::classSubjects);
+        r.register("all_class_percentate.php", CalendarAnalysisHandlers::classPercentages);
+        r.register("all_schedules.php", CalendarAnalysisHandlers::monthAttendance);
+        r.register("examscheduler/exam_list", CalendarAnalysisHandlers::examList);
         r.register("examscheduler/add_exam", (req, store) -> saveExam(req, store, false));
         r.register("examscheduler/edit_marks", (req, store) -> saveExam(req, store, true));
-        r.register("examscheduler/get_exam_result", Calendar2Handlers::examResult);
+        r.register("examscheduler/get_exam_result", CalendarAnalysisHandlers::examResult);
     }
 
     private static String day(String dateTime) {
