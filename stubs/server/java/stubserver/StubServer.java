@@ -28,67 +28,34 @@ public final class StubServer {
         DashboardHandlers.register(r);
         ClassroomHandlers.register(r);
         FileHandlers.register(r);
-        ChatHandlers.register(r);
+        LiveTrackingHandlers.register(r);
         MediaHandlers.register(r);
         HomeworkHandlers.register(r);
         OvertimeHandlers.register(r);
         HrLeaveHandlers.register(r);
-        // classroom
-        ClassroomPartHandlers.register(r);
-
-        // tests
+        DiscussionHandlers.register(r);
         TestsHandlers.register(r);
-
-        // calendar
         CalendarHandlers.register(r);
-
-        // holiday
         HolidayHandlers.register(r);
         UserDirectoryHandlers.register(r);
         AnnouncementHandlers.register(r);
-
-        // exam
         ExamHandlers.register(r);
         AttendanceHandlers.register(r);
         RemarkHandlers.register(r);
         SummaryHandlers.register(r);
-
-        // leave
         LeaveHandlers.register(r);
         HrmsHandlers.register(r);
-
-        // inquiry
         InquiryHandlers.register(r);
         ExpenseHandlers.register(r);
-
-        // hostel
         HostelHandlers.register(r);
-
-        // chat2
-        Chat2Handlers.register(r);
+        ChatHandlers.register(r);
         VoiceHandlers.register(r);
         AnnouncementFormHandlers.register(r);
         ChatSocketHandlers.register(r);
-
-        // classroom2
-        Classroom2Handlers.register(r);
-
-        // transport
         TransportHandlers.register(r);
-
-        // exam2
         AttendanceHandlers.registerClasswise(r);
         ExamHandlers.registerReportCard(r);
-
-        // inquiry2
-
-        // calendar2
-        Calendar2Handlers.register(r);
-
-        // hr
-
-        // userdir
-        UserdirHandlers.register(r);
+        CalendarAnalysisHandlers.register(r);
     }
 
     private final HttpServer http;
