@@ -49,7 +49,7 @@ public class AnnouncementActionsTest {
     }
 
     private static View firstRow(AnnouncementListActivity feed) {
-        return Chat2Driver.row(feed.findViewById(R.id.rvAnnouncementList), 0);
+        return ChatDriver.row(feed.findViewById(R.id.rvAnnouncementList), 0);
     }
 
     @Test
@@ -59,12 +59,12 @@ public class AnnouncementActionsTest {
         firstRow(feed).findViewById(R.id.txtCountLikes).performClick();
         assertTrue(ChatDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rvAnnoucementLikeView) != null));
-        View liker = Chat2Driver.row(ShadowDialog.getLatestDialog().findViewById(R.id.rvAnnoucementLikeView), 0);
+        View liker = ChatDriver.row(ShadowDialog.getLatestDialog().findViewById(R.id.rvAnnoucementLikeView), 0);
         assertTrue(AppDriver.find(liker, "Sara Student") != null);
         ShadowDialog.getLatestDialog().dismiss();
 
         RecyclerView attachments = firstRow(feed).findViewById(R.id.rvAttachment);
-        Chat2Driver.row(attachments, 0).performClick();
+        ChatDriver.row(attachments, 0).performClick();
         MyAnnouncementListGalleryOpenViewActivity gallery = AppDriver.followTo(MyAnnouncementListGalleryOpenViewActivity.class, 10000);
         com.dordazo.model.DownloadFileModel file = gallery.getIntent().<com.dordazo.model.DownloadFileModel>getParcelableArrayListExtra("attachmentdata").get(0);
         assertTrue(file.getFilePath().endsWith("/media/notice.pdf"));
@@ -76,7 +76,7 @@ public class AnnouncementActionsTest {
         assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(detail).contains("Users selected: 4")));
         assertTrue(AppDriver.visibleTexts(detail).contains("Departments Primary"));
         // Its audience chips: a chip's word stands out from what is drawn under it.
-        android.widget.TextView chip = (android.widget.TextView) ((android.view.ViewGroup) Chat2Driver.row(detail.findViewById(R.id.rvRoles), 0)).getChildAt(0);
+        android.widget.TextView chip = (android.widget.TextView) ((android.view.ViewGroup) ChatDriver.row(detail.findViewById(R.id.rvRoles), 0)).getChildAt(0);
         assertTrue(AppDriver.onWindow(chip));
         android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(chip.getWidth(), chip.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         chip.draw(new android.graphics.Canvas(drawn));
@@ -88,8 +88,8 @@ public class AnnouncementActionsTest {
         View thumb = detail.findViewById(R.id.thumb_button);
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
         thumb.performClick();
-        assertTrue(((com.dordazo.announcement.UtilsLikeAnimation.LikeButton) thumb).isLiked() && !Chat2Driver.shape(((android.widget.ImageView) ((android.view.ViewGroup) thumb).getChildAt(0)).getDrawable())
-                .sameAs(Chat2Driver.shape(((android.widget.ImageView) detail.findViewById(R.id.imgActionInfo)).getDrawable())));
+        assertTrue(((com.dordazo.announcement.UtilsLikeAnimation.LikeButton) thumb).isLiked() && !ChatDriver.shape(((android.widget.ImageView) ((android.view.ViewGroup) thumb).getChildAt(0)).getDrawable())
+                .sameAs(ChatDriver.shape(((android.widget.ImageView) detail.findViewById(R.id.imgActionInfo)).getDrawable())));
     }
 
     /** The student opened the feed and each announcement's PDF, which is its own; its author then sees her among the viewers. */
@@ -129,7 +129,7 @@ public class AnnouncementActionsTest {
         firstRow(feed).findViewById(R.id.txtWatchListViews).performClick();
         assertTrue(ChatDriver.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rvAnnoucementLikeView) != null));
-        View viewer = Chat2Driver.row(ShadowDialog.getLatestDialog().findViewById(R.id.rvAnnoucementLikeView), 0);
+        View viewer = ChatDriver.row(ShadowDialog.getLatestDialog().findViewById(R.id.rvAnnoucementLikeView), 0);
         assertTrue(AppDriver.find(viewer, "Sara Student") != null);
     }
 
@@ -144,7 +144,7 @@ public class AnnouncementActionsTest {
 
     /** Opens the PDF of the feed's row in the viewer and taps it; the bytes of the file that the app then opens. */
     private static String openPdf(AnnouncementListActivity feed, int row) throws Exception {
-        Chat2Driver.row(Chat2Driver.row(feed.findViewById(R.id.rvAnnouncementList), row).findViewById(R.id.rvAttachment), 0).performClick();
+        ChatDriver.row(ChatDriver.row(feed.findViewById(R.id.rvAnnouncementList), row).findViewById(R.id.rvAttachment), 0).performClick();
         MyAnnouncementListGalleryOpenViewActivity gallery = AppDriver.followTo(MyAnnouncementListGalleryOpenViewActivity.class, 10000);
         ((com.dordazo.instituteProfile.scrollGalleryView.ScrollGalleryView) gallery.findViewById(R.id.scroll_gallery_view)).getViewPager().getChildAt(0).performClick();
         android.content.Intent[] view = new android.content.Intent[1];
@@ -176,7 +176,7 @@ public class AnnouncementActionsTest {
         android.view.ViewGroup scroller = sheet.findViewById(R.id.include);
         scroller.scrollTo(0, scroller.getChildAt(0).getHeight());
         assertTrue(ChatDriver.waitFor(() -> likers.getAdapter().getItemCount() == 15));
-        assertTrue(AppDriver.find(Chat2Driver.row(likers, 10), "Pupil 11") != null);
+        assertTrue(AppDriver.find(ChatDriver.row(likers, 10), "Pupil 11") != null);
     }
 
     /** On a feed of two pages, the second page scrolled in, a deletion leaves each announcement once. */
@@ -221,7 +221,7 @@ public class AnnouncementActionsTest {
     private static void deleteFirstRow(AnnouncementListActivity feed) {
         firstRow(feed).findViewById(R.id.moreOption).performClick();
         PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView items = (ListView) Chat2Driver.findList(menu.getContentView());
+        ListView items = (ListView) ChatDriver.findList(menu.getContentView());
         int position = 0;
         while (!String.valueOf(items.getAdapter().getItem(position)).equals(feed.getString(R.string.delete))) position++;
         items.performItemClick(null, position, items.getItemIdAtPosition(position));

@@ -124,13 +124,13 @@ public class AnnouncementFormTest {
 
         // Held, slid toward the start past the cancel distance, let go: nothing is kept.
         touch(mic, MotionEvent.ACTION_DOWN, 900);
-        Files.write(new File(Chat2Driver.recorderFile(form)).toPath(), "cancelled".getBytes());
+        Files.write(new File(ChatDriver.recorderFile(form)).toPath(), "cancelled".getBytes());
         touch(mic, MotionEvent.ACTION_MOVE, 500);
         touch(mic, MotionEvent.ACTION_UP, 500);
         assertTrue(form.findViewById(R.id.cardTextAnnouncement).isShown());
 
         touch(mic, MotionEvent.ACTION_DOWN, 900);
-        Files.write(new File(Chat2Driver.recorderFile(form)).toPath(), "parents meeting".getBytes());
+        Files.write(new File(ChatDriver.recorderFile(form)).toPath(), "parents meeting".getBytes());
         touch(mic, MotionEvent.ACTION_UP, 880);
         assertTrue(form.findViewById(R.id.player_layout_container).isShown());
         assertTrue(!form.findViewById(R.id.cardTextAnnouncement).isShown());

@@ -84,7 +84,7 @@ public class ChatTopicCreateTest {
     public void aTopicCreatedOverTheSocketShowsInTheList() {
         ChatDriver.signIn("9000000001", "admin123");
         // The app started again by the signed-in user connects to the chat server.
-        Activity home = Chat2Driver.restartConnected("s-101");
+        Activity home = ChatDriver.restartConnected("s-101");
 
         AppDriver.click(home, R.id.lytCommunication);
         ChatTopicListActivity topics = AppDriver.followTo(ChatTopicListActivity.class, 10000);
@@ -104,7 +104,7 @@ public class ChatTopicCreateTest {
         assertEquals(create.getString(R.string.plz_select_category), ShadowToast.getTextOfLatestToast());
         AppDriver.tapText(create, "Select category");
         AppDriver.idleUntil(() -> true, 1000);
-        Chat2Driver.row(create.findViewById(R.id.recyclerViewTopicListing), 1);
+        ChatDriver.row(create.findViewById(R.id.recyclerViewTopicListing), 1);
         AppDriver.tapText(create, "Staff");
         AppDriver.click(create, R.id.cvNext);
 
@@ -125,7 +125,7 @@ public class ChatTopicCreateTest {
     public void aSentMessageIsEchoedAndItsInfoTellsWhoGotIt() {
         ChatDriver.signIn("9000000001", "admin123");
         storeExamDutyTopic("102", "Farhan Faculty", "101", "102");
-        Activity home = Chat2Driver.restartConnected("s-101");
+        Activity home = ChatDriver.restartConnected("s-101");
         InboxChatMainScreenActivity chat = openTopic(home, "101", "Exam duty");
 
         AppDriver.type(chat, R.id.etChatMessage, "Who takes room 4?");
@@ -147,7 +147,7 @@ public class ChatTopicCreateTest {
         AppDriver.click(chat, R.id.imgMenuChatDetailsMessage);
         MessageInformationActivity info = AppDriver.followTo(MessageInformationActivity.class, 10000);
         RecyclerView users = info.findViewById(R.id.recyclerViewUserList);
-        View farhan = Chat2Driver.row(users, 0);
+        View farhan = ChatDriver.row(users, 0);
         assertTrue(AppDriver.find(farhan, "Farhan Faculty") != null);
         assertTrue(AppDriver.find(farhan, com.dordazo.Utils.CommonUtils.convertTimeStampIntoTimeAndDay("2026-12-18T09:30:00.000Z")) != null);
     }
@@ -168,7 +168,7 @@ public class ChatTopicCreateTest {
         ChatDriver.server.store().add("chat_messages", Json.obj("id", "m-6", "tid", "t-9", "from", "s-102", "from_un", "Farhan Faculty",
                 "msg", "Bring the seating chart", "type", 0, "cd", "2026-12-18T07:06:00.000Z", "t_id", "x2",
                 "delivered", new JsonObject(), "seen", new JsonObject()));
-        Activity home = Chat2Driver.restartConnected("s-101");
+        Activity home = ChatDriver.restartConnected("s-101");
         AppDriver.click(home, R.id.lytCommunication);
         ChatTopicListActivity topics = AppDriver.followTo(ChatTopicListActivity.class, 10000);
         topics.onRefresh();
@@ -177,24 +177,24 @@ public class ChatTopicCreateTest {
         ChatDriver.waitFor(() -> AppDriver.visibleTexts(topics).contains("Exam duty"));
         // Its row: Farhan's last message after his name, and his two she has not seen.
         assertTrue(AppDriver.visibleTexts(topics).contains("Farhan Faculty : Bring the seating chart"));
-        assertTrue(AppDriver.find(Chat2Driver.row(topics.findViewById(R.id.rvInboxTopicUserList), 0), "2") != null);
+        assertTrue(AppDriver.find(ChatDriver.row(topics.findViewById(R.id.rvInboxTopicUserList), 0), "2") != null);
         AppDriver.tapText(topics, "Exam duty");
         InboxChatMainScreenActivity chat = AppDriver.followTo(InboxChatMainScreenActivity.class, 10000);
 
         assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(chat).contains("Room 4 needs a second invigilator")));
         AppDriver.click(chat, R.id.imgMenuChat);
         RecyclerView sheet = chat.findViewById(R.id.rvUserList);
-        assertTrue(AppDriver.find(Chat2Driver.row(sheet, 0), "Farhan Faculty") != null);
+        assertTrue(AppDriver.find(ChatDriver.row(sheet, 0), "Farhan Faculty") != null);
         // beside his name, his picture (not the placeholder)
-        android.widget.ImageView picture = Chat2Driver.row(sheet, 0).findViewById(R.id.imgProPic);
+        android.widget.ImageView picture = ChatDriver.row(sheet, 0).findViewById(R.id.imgProPic);
         assertTrue(AppDriver.idleUntil(() -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10000));
-        assertTrue(AppDriver.find(Chat2Driver.row(sheet, 1), "Anita Admin") != null);
+        assertTrue(AppDriver.find(ChatDriver.row(sheet, 1), "Anita Admin") != null);
         chat.onBackPressed();
         // Read: her next pull shows no unread count.
         topics.onRefresh();
-        assertTrue(ChatDriver.waitFor(() -> !Chat2Driver.row(topics.findViewById(R.id.rvInboxTopicUserList), 0).findViewById(R.id.txtUnreadCount).isShown()));
+        assertTrue(ChatDriver.waitFor(() -> !ChatDriver.row(topics.findViewById(R.id.rvInboxTopicUserList), 0).findViewById(R.id.txtUnreadCount).isShown()));
 
-        View row = Chat2Driver.row(topics.findViewById(R.id.rvInboxTopicUserList), 0);
+        View row = ChatDriver.row(topics.findViewById(R.id.rvInboxTopicUserList), 0);
         row.findViewById(R.id.llMainContainer).performLongClick();
         AppDriver.idleUntil(() -> true, 0);
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -209,7 +209,7 @@ public class ChatTopicCreateTest {
     public void aTopicRemovedWhileAMemberWasAwayLeavesHerListOnHerNextPull() {
         ChatDriver.signIn("9000000001", "admin123");
         storeExamDutyTopic("102", "Farhan Faculty", "101", "102");
-        AppDriver.click(Chat2Driver.restartConnected("s-101"), R.id.lytCommunication);
+        AppDriver.click(ChatDriver.restartConnected("s-101"), R.id.lytCommunication);
         ChatTopicListActivity topics = AppDriver.followTo(ChatTopicListActivity.class, 10000);
         topics.onRefresh();
         assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(topics).contains("Exam duty")));
@@ -255,7 +255,7 @@ public class ChatTopicCreateTest {
         InboxChatMainScreenActivity hisChat = openTopic(farhan, "102", "Exam duty");
         RecyclerView messages = hisChat.findViewById(R.id.recyclerViewChatMessages);
         assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(hisChat).stream().anyMatch(t -> t.endsWith("_duty_roster.pdf"))));
-        Chat2Driver.row(messages, 0).findViewById(R.id.ivFileDownloadIcon).performClick();
+        ChatDriver.row(messages, 0).findViewById(R.id.ivFileDownloadIcon).performClick();
         String received = com.dordazo.socket.utils.FileOperation.getInstance().getReceiverFilePath(hisChat);
         assertTrue(ChatDriver.waitFor(() -> {
             java.io.File[] got = new java.io.File(received).listFiles((dir, name) -> name.endsWith("_duty_roster.pdf"));
@@ -263,7 +263,7 @@ public class ChatTopicCreateTest {
         }));
         java.io.File copy = new java.io.File(received).listFiles((dir, name) -> name.endsWith("_duty_roster.pdf"))[0];
         org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(roster.toPath()), java.nio.file.Files.readAllBytes(copy.toPath()));
-        Chat2Driver.row(messages, 0).performClick();
+        ChatDriver.row(messages, 0).performClick();
         android.content.Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_VIEW, open.getAction());
         assertEquals("application/pdf", open.getType());
@@ -275,10 +275,10 @@ public class ChatTopicCreateTest {
         InboxChatMainScreenActivity chat = openExamDutyAsAnita();
 
         // The attach sheet's Camera opens the camera too; that photo is not taken.
-        Chat2Driver.tapIcon(chat, R.drawable.ic_chat_attach);
+        ChatDriver.tapIcon(chat, R.drawable.ic_chat_attach);
         AppDriver.tapText(chat, "Camera");
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(chat).getNextStartedActivityForResult().intent.getAction());
-        Chat2Driver.tapIcon(chat, R.drawable.ic_chat_camera);
+        ChatDriver.tapIcon(chat, R.drawable.ic_chat_camera);
         android.content.Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         // The camera app writes its JPEG where it was told, and answers with no data.
@@ -301,7 +301,7 @@ public class ChatTopicCreateTest {
     @Test
     public void theNewTopicFormCreatesATopicOverTheSocket() {
         ChatDriver.signIn("9000000001", "admin123");
-        Activity home = Chat2Driver.restartConnected("s-101");
+        Activity home = ChatDriver.restartConnected("s-101");
         AppDriver.click(home, R.id.lytCommunication);
         ChatTopicListActivity topics = AppDriver.followTo(ChatTopicListActivity.class, 10000);
         shadowOf(topics).clickMenuItem(R.id.action_new_topic);

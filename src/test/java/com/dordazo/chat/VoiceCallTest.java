@@ -71,7 +71,7 @@ public class VoiceCallTest {
         AppDriver.click(add, R.id.start_record);
         AppDriver.allowRequestedPermissions(add);
         // The microphone is the device's: what it would have written to the recorder's file.
-        Files.write(new File(Chat2Driver.recorderFile(add)).toPath(), "fees voice".getBytes());
+        Files.write(new File(ChatDriver.recorderFile(add)).toPath(), "fees voice".getBytes());
         AppDriver.click(add, R.id.start_record);
         assertTrue(add.findViewById(R.id.selectedVoice).isShown());
         assertEquals("00:03", ((android.widget.TextView) add.findViewById(R.id.tvTotalDuration)).getText().toString());
@@ -91,17 +91,17 @@ public class VoiceCallTest {
     public void aTemplateIsDownloadedPlayedAndDeleted() {
         SendVoiceMessageActivity sender = openSender(ChatDriver.signIn("9000000001", "admin123"));
         VoiceMessageListActivity list = openTemplates(sender);
-        View row = Chat2Driver.row(list.findViewById(R.id.rvVoiceMessageList), 0);
+        View row = ChatDriver.row(list.findViewById(R.id.rvVoiceMessageList), 0);
         assertTrue(AppDriver.visibleTexts(list).contains("School closed tomorrow"));
 
         // First tap fetches the file from the server, the next one plays it.
         row.findViewById(R.id.ivVoicePlay).performClick();
-        assertTrue(ChatDriver.waitFor(() -> "1".equals(Chat2Driver.row(list.findViewById(R.id.rvVoiceMessageList), 0).findViewById(R.id.ivVoicePlay).getTag())));
-        Chat2Driver.row(list.findViewById(R.id.rvVoiceMessageList), 0).findViewById(R.id.ivVoicePlay).performClick();
+        assertTrue(ChatDriver.waitFor(() -> "1".equals(ChatDriver.row(list.findViewById(R.id.rvVoiceMessageList), 0).findViewById(R.id.ivVoicePlay).getTag())));
+        ChatDriver.row(list.findViewById(R.id.rvVoiceMessageList), 0).findViewById(R.id.ivVoicePlay).performClick();
         AppDriver.idleUntil(() -> true, 0);
         assertTrue(com.dordazo.voiceMessage.player.VoicePlayer.player.isPlaying());
 
-        Chat2Driver.row(list.findViewById(R.id.rvVoiceMessageList), 0).performLongClick();
+        ChatDriver.row(list.findViewById(R.id.rvVoiceMessageList), 0).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(ChatDriver.waitFor(() -> list.findViewById(R.id.tvNoVoiceMessage).isShown()));
         assertNull(ChatDriver.server.store().find("voice_templates", "id", "911"));
@@ -112,22 +112,22 @@ public class VoiceCallTest {
         AppDriver.type(sender, R.id.etVoiceMessageTitle, "Closure");
         AppDriver.type(sender, R.id.etVoiceMessageDescription, "Rain holiday");
         AppDriver.click(sender, R.id.txtDropDownStandard);
-        Chat2Driver.tickAndConfirm("Select All");
+        ChatDriver.tickAndConfirm("Select All");
         AppDriver.click(sender, R.id.txtDropDownClass);
-        Chat2Driver.tickAndConfirm("Std 5 - A");
+        ChatDriver.tickAndConfirm("Std 5 - A");
     }
 
     @Test
     public void aVoiceCallGoesToTheChosenClassAndUsesCredit() {
         Activity home = ChatDriver.signIn("9000000001", "admin123");
-        Chat2Driver.downloadPrimary(home);
+        ChatDriver.downloadPrimary(home);
         SendVoiceMessageActivity sender = openSender(home);
         assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(sender).contains("50")));
 
         titleForStd5A(sender);
         // The whole class, not one of its subjects.
         AppDriver.click(sender, R.id.txtDropDownSubject);
-        Chat2Driver.tickAndConfirm("Class Wise");
+        ChatDriver.tickAndConfirm("Class Wise");
         sender.findViewById(R.id.checkBoxStudent).performClick();
 
         // Send with no template is refused.
@@ -150,7 +150,7 @@ public class VoiceCallTest {
     @Test
     public void aCallTheServerRefusesKeepsTheForm() {
         Activity home = ChatDriver.signIn("9000000001", "admin123");
-        Chat2Driver.downloadPrimary(home);
+        ChatDriver.downloadPrimary(home);
         SendVoiceMessageActivity sender = openSender(home);
         titleForStd5A(sender);
         VoiceMessageListActivity list = openTemplates(sender);

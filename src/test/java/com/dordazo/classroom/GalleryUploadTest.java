@@ -200,7 +200,7 @@ public class GalleryUploadTest {
         AppDriver.click(viewer, R.id.imgActionPlayDownload);
         assertTrue(AppDriver.idleUntil(() -> viewer.findViewById(R.id.imgActionPlay).getVisibility() == android.view.View.VISIBLE, 10000));
         // play and download differ in shape, not only in shade
-        assertTrue(!com.dordazo.chat.Chat2Driver.shape(((android.widget.ImageView) viewer.findViewById(R.id.imgActionPlay)).getDrawable()).sameAs(com.dordazo.chat.Chat2Driver.shape(download.getDrawable())));
+        assertTrue(!com.dordazo.chat.ChatDriver.shape(((android.widget.ImageView) viewer.findViewById(R.id.imgActionPlay)).getDrawable()).sameAs(com.dordazo.chat.ChatDriver.shape(download.getDrawable())));
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast(viewer.getString(R.string.downloaded)));
         assertEquals(android.view.View.GONE, viewer.findViewById(R.id.imgActionPlayDownload).getVisibility());
         // play opens the downloaded video, right after the download and in a viewer opened again
