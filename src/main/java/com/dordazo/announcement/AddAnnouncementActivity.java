@@ -188,7 +188,7 @@ public class AddAnnouncementActivity extends ParentAppCompatActivity {
         deletedFiles = new ArrayList<>();
 
         AnnouncementListModel.DataBean.InstituteDetailsBean edit = getIntent().getParcelableExtra(AnnouncementListActivity.EDIT_ANNOUNCEMENT);
-        getSupportActionBar().setTitle(getString(edit == null ? R.string.addAnnouncement_chat2 : R.string.editAnnouncement_chat2));
+        getSupportActionBar().setTitle(getString(edit == null ? R.string.addAnnouncement_chat : R.string.editAnnouncement_chat));
         if (edit != null) {
             announcementId = String.valueOf(edit.getAnnouncement_id());
             edtAnnouncementText.setText(edit.getDescription());
@@ -305,7 +305,7 @@ public class AddAnnouncementActivity extends ParentAppCompatActivity {
     /** The recording replaces the text: its player shows and the text card hides. */
     private void showRecording() {
         mPlayerContainer.removeAllViews();
-        View player = LayoutInflater.from(mContext).inflate(R.layout.announcement_audio_player_chat2, mPlayerContainer, false);
+        View player = LayoutInflater.from(mContext).inflate(R.layout.announcement_audio_player_chat, mPlayerContainer, false);
         mPlayerContainer.addView(player);
         audioWife = new AudioWife().init(mContext, Uri.fromFile(audioFile))
                 .setPlayView(player.findViewById(R.id.imgPlayAudioChat2))
@@ -620,15 +620,15 @@ public class AddAnnouncementActivity extends ParentAppCompatActivity {
 
     private void validateAndPublish() {
         if (edtAnnouncementText.getText().toString().trim().isEmpty() && audioFile == null) {
-            CommonUtils.showToast(getString(R.string.enterTextOrRecord_chat2));
+            CommonUtils.showToast(getString(R.string.enterTextOrRecord_chat));
         } else if (selectedDepartments.isEmpty()) {
-            CommonUtils.showToast(getString(R.string.selectDepartmentAnnouncement_chat2));
+            CommonUtils.showToast(getString(R.string.selectDepartmentAnnouncement_chat));
         } else if (selectedRoles.isEmpty()) {
-            CommonUtils.showToast(getString(R.string.selectRoleAnnouncement_chat2));
+            CommonUtils.showToast(getString(R.string.selectRoleAnnouncement_chat));
         } else if (publishLater == 1 && (publishDate.isEmpty() || publishTime.isEmpty())) {
-            CommonUtils.showToast(getString(R.string.selectPublishDate_chat2));
+            CommonUtils.showToast(getString(R.string.selectPublishDate_chat));
         } else if (cbSendSms.isChecked() && roleCountAdapter.getCanPublish() == 0) {
-            CommonUtils.showToast(getString(R.string.notEnoughSms_chat2));
+            CommonUtils.showToast(getString(R.string.notEnoughSms_chat));
         } else {
             callWebServicePublish();
         }

@@ -66,7 +66,7 @@ public class AnnouncementFormTest {
 
         // Publishing with no role is refused.
         AppDriver.click(form, R.id.btnPublish);
-        assertEquals(form.getString(R.string.selectRoleAnnouncement_chat2), ShadowToast.getTextOfLatestToast());
+        assertEquals(form.getString(R.string.selectRoleAnnouncement_chat), ShadowToast.getTextOfLatestToast());
 
         tick(form, R.id.rvSelectRole, "Student");
         form.findViewById(R.id.cb_show_audience).performClick();
@@ -101,7 +101,7 @@ public class AnnouncementFormTest {
 
         // Old Town Academy has no SMS left.
         AppDriver.click(form, R.id.btnPublish);
-        assertEquals(form.getString(R.string.notEnoughSms_chat2), ShadowToast.getTextOfLatestToast());
+        assertEquals(form.getString(R.string.notEnoughSms_chat), ShadowToast.getTextOfLatestToast());
         assertTrue(!form.isFinishing());
 
         tick(form, R.id.rvSelectInstitute, "Old Town Academy");
