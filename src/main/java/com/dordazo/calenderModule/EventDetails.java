@@ -242,8 +242,7 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
         this.llTargetDetailaAdmin = (LinearLayout) findViewById( R.id.llTargetDetailaAdmin);
         this.llTargetDetail = (LinearLayout) findViewById( R.id.llTargetDetail);
         this.llPublishLayout = (LinearLayout) findViewById( R.id.llPublishLayout);
-        // The value 8 is View.GONE, as in the other setVisibility(8) calls in this file.
-        this.llPublishLayout.setVisibility(8);
+        this.llPublishLayout.setVisibility(View.GONE);
         this.tvEventPublishTime = (TextView) findViewById( R.id.tvEventPublishTime);
         this.tvPublishEventDetailsDate = (TextView) findViewById( R.id.tvPublishEventDetailsDate);
         this.svEventDetails.setFocusableInTouchMode(true);
@@ -281,32 +280,32 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
         this.llEventDetailsAddImage = (LinearLayout) findViewById( R.id.llEventDetailsAddImage);
         this.llEvetntDetailSmsStatus = (LinearLayout) findViewById( R.id.llEvetntDetailSmsStatus);
         this.llEventDetailSMSText = (LinearLayout) findViewById( R.id.llEventDetailSMSText);
-        this.llEvetntDetailSmsStatus.setVisibility(8);
+        this.llEvetntDetailSmsStatus.setVisibility(View.GONE);
         this.ivEventReport = (ImageView) findViewById( R.id.iv_event_report);
         this.ivEventReport.setOnClickListener(this);
-        this.ivEventReport.setVisibility(8);
-        this.llEventDetailSMSText.setVisibility(8);
+        this.ivEventReport.setVisibility(View.GONE);
+        this.llEventDetailSMSText.setVisibility(View.GONE);
         this.tvSMSDeduction = (TextView) findViewById( R.id.tvSMSDeduction);
         this.cbSMStoStudent = (CheckBox) findViewById( R.id.cbSMStoStud);
-        this.cbSMStoStudent.setVisibility(8);
+        this.cbSMStoStudent.setVisibility(View.GONE);
         this.cbSMStoParant = (CheckBox) findViewById( R.id.cbSMSParants);
-        this.cbSMStoParant.setVisibility(8);
+        this.cbSMStoParant.setVisibility(View.GONE);
         this.cbSMStoNonApp = (CheckBox) findViewById( R.id.cbSMSnonApp);
-        this.cbSMStoNonApp.setVisibility(8);
+        this.cbSMStoNonApp.setVisibility(View.GONE);
         setSupportActionBar(this.tbcEventDetails);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("");
         // The first branch covers note, exam, homework, advertise and target. Any unknown code
         // falls to the else below and is shown as an event.
         if (getIntent().getIntExtra("compare", this.event_display) == this.note_display || getIntent().getIntExtra("compare", this.event_display) == this.exam_display || getIntent().getIntExtra("compare", this.event_display) == this.homework_display || getIntent().getIntExtra("compare", this.event_display) == this.advertise_display || getIntent().getIntExtra("compare", this.event_display) == this.target_display) {
-            this.llEventDetailsAddImage.setVisibility(8);
-            this.tvEventDetailsMap.setVisibility(8);
-            this.llEventDetailsGoing.setVisibility(8);
-            this.llAssignedFaculty.setVisibility(8);
-            this.llTargetStatus.setVisibility(8);
+            this.llEventDetailsAddImage.setVisibility(View.GONE);
+            this.tvEventDetailsMap.setVisibility(View.GONE);
+            this.llEventDetailsGoing.setVisibility(View.GONE);
+            this.llAssignedFaculty.setVisibility(View.GONE);
+            this.llTargetStatus.setVisibility(View.GONE);
             // These due-date and faculty rows are hidden first, and only the target branch turns
             // them back on.
-            this.llDueDateLayout.setVisibility(8);
+            this.llDueDateLayout.setVisibility(View.GONE);
             if (getIntent().getIntExtra("compare", this.event_display) == this.note_display) {
                 this.tvEventDetailsDes.setText( R.string.note_description);
                 this.header.setBackgroundColor(ContextCompat.getColor(this, R.color.primaryBlue));
@@ -330,7 +329,7 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
                 this.event_type = "exam";
                 this.llAssignedFaculty.setVisibility(View.VISIBLE);
                 this.llDueDateLayout.setVisibility(View.VISIBLE);
-                this.ivEventReport.setVisibility(8);
+                this.ivEventReport.setVisibility(View.GONE);
                 this.llWebUrlLayout.setVisibility(View.GONE);
             } else {
                 this.header.setBackgroundColor(ContextCompat.getColor(this, R.color.primaryBlue));
@@ -339,11 +338,11 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
                 CommonUtil.eventCall("Homework detail");
             }
         } else {
-            this.llAssignedFaculty.setVisibility(8);
-            this.llDueDateLayout.setVisibility(8);
+            this.llAssignedFaculty.setVisibility(View.GONE);
+            this.llDueDateLayout.setVisibility(View.GONE);
             this.llTimingLayout.setVisibility(View.VISIBLE);
             this.event_type = "event";
-            this.llTargetStatus.setVisibility(8);
+            this.llTargetStatus.setVisibility(View.GONE);
             this.llEventDetailsGoing.setVisibility(View.GONE);
             this.header.setBackgroundColor(ContextCompat.getColor(this, R.color.primaryBlue));
             CommonUtil.eventCall("Event detail page");
@@ -746,7 +745,7 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
         if (resultObject.optInt("can_sms") == 1) {
             this.ivEventReport.setVisibility(View.VISIBLE);
         } else {
-            this.ivEventReport.setVisibility(8);
+            this.ivEventReport.setVisibility(View.GONE);
         }
         // Exam events always hide the delete item and the report icon. The delete item, however,
         // is shown again below for non-role-4 users when can_delete is 1.
@@ -754,7 +753,7 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
             if(register != null){
                 register.setVisible(false);
             }
-            this.ivEventReport.setVisibility(8);
+            this.ivEventReport.setVisibility(View.GONE);
         }
         if (getIntent().getIntExtra("compare", this.event_display) == this.target_display) {
             this.llTargetStatus.setVisibility(View.VISIBLE);
@@ -763,11 +762,11 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
         // each flag, empty hides its checkbox, "1" shows it checked, and any other value shows it
         // unchecked.
         if (resultObject.optInt("can_sms") == 1 && (!resultObject.optString("send_sms").equalsIgnoreCase("") || !resultObject.optString("send_sms_parent").equalsIgnoreCase("") || !resultObject.optString("send_sms_none").equalsIgnoreCase(""))) {
-            this.llEventDetailSMSText.setVisibility(8);
+            this.llEventDetailSMSText.setVisibility(View.GONE);
             this.tvSMSDeduction.setText(getString( R.string.sms_status_) + resultObject.optString("sms_deducted"));
-            this.llEvetntDetailSmsStatus.setVisibility(8);
+            this.llEvetntDetailSmsStatus.setVisibility(View.GONE);
             if (resultObject.optString("send_sms").equalsIgnoreCase("")) {
-                this.cbSMStoStudent.setVisibility(8);
+                this.cbSMStoStudent.setVisibility(View.GONE);
             } else if (resultObject.optString("send_sms").equalsIgnoreCase("1")) {
                 this.cbSMStoStudent.setChecked(true);
                 this.cbSMStoStudent.setVisibility(View.VISIBLE);
@@ -776,7 +775,7 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
                 this.cbSMStoStudent.setChecked(false);
             }
             if (resultObject.optString("send_sms_parent").equalsIgnoreCase("")) {
-                this.cbSMStoParant.setVisibility(8);
+                this.cbSMStoParant.setVisibility(View.GONE);
             } else if (resultObject.optString("send_sms_parent").equalsIgnoreCase("1")) {
                 this.cbSMStoParant.setVisibility(View.VISIBLE);
                 this.cbSMStoParant.setChecked(true);
@@ -785,7 +784,7 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
                 this.cbSMStoParant.setChecked(false);
             }
             if (resultObject.optString("send_sms_none").equalsIgnoreCase("")) {
-                this.cbSMStoNonApp.setVisibility(8);
+                this.cbSMStoNonApp.setVisibility(View.GONE);
             } else if (resultObject.optString("send_sms_none").equalsIgnoreCase("1")) {
                 this.cbSMStoNonApp.setVisibility(View.VISIBLE);
                 this.cbSMStoNonApp.setChecked(true);
@@ -918,7 +917,7 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
             if (resultObject.optInt("can_edit") == 1) {
                 this.cvEventDetails.setVisibility(View.VISIBLE);
             } else {
-                this.cvEventDetails.setVisibility(8);
+                this.cvEventDetails.setVisibility(View.GONE);
             }
         }
         // Type "22" never shows the edit button, whatever can_edit says.
@@ -992,7 +991,7 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
         // Returns early with no attachments, so nothing after this point may be required for the
         // other fields.
         if (jaArray == null || jaArray.length() <= 0) {
-            this.llEventDetailsAttachment.setVisibility(8);
+            this.llEventDetailsAttachment.setVisibility(View.GONE);
             return;
         }
         this.llEventDetailsAttachment.setVisibility(View.VISIBLE);
