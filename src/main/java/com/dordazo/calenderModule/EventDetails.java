@@ -705,9 +705,8 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
             public void onResponse(JSONObject response) {
                 com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                 if (response.optInt("status") == 0) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(EventDetails.this, response.optString("msg"), 0).show();
-                    EventDetails.this.setResult(-1);
+                    Toast.makeText(EventDetails.this, response.optString("msg"), Toast.LENGTH_SHORT).show();
+                    EventDetails.this.setResult(RESULT_OK);
                     EventDetails.this.finish();
                 }else if (Constant.checkJwtTokenStatus(response.optInt("status"))) {
                     JWTAuthorizationManager jwtManager = new JWTAuthorizationManager();
