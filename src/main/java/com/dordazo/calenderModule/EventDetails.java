@@ -943,8 +943,7 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
                         sb.append(latLong.nextToken());
                     }
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(sb.toString()));
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     EventDetails.this.startActivity(intent);
                 }
             }
