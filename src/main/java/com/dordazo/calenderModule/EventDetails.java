@@ -17,6 +17,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.Button;
@@ -246,10 +247,9 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
         this.tvEventPublishTime = (TextView) findViewById( R.id.tvEventPublishTime);
         this.tvPublishEventDetailsDate = (TextView) findViewById( R.id.tvPublishEventDetailsDate);
         this.svEventDetails.setFocusableInTouchMode(true);
-        // 131072 is ViewGroup.FOCUS_BEFORE_DESCENDANTS. Together with focusable-in-touch-mode, the
-        // ScrollView takes focus before its children, so no child field grabs focus and scrolls
-        // the view when the screen opens.
-        this.svEventDetails.setDescendantFocusability(131072);
+        // Together with focusable-in-touch-mode, the ScrollView takes focus before its children,
+        // so no child field grabs focus and scrolls the view when the screen opens.
+        this.svEventDetails.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
         this.tvEventDetailsDescriptions = (TextView) findViewById( R.id.tvEventDetailsDescriptions);
         this.tvEventDetailsStartTime = (TextView) findViewById( R.id.tvEventDetailsStartTime);
         this.llDueDateLayout = (LinearLayout) findViewById( R.id.llDueDateLayout);
