@@ -39,6 +39,7 @@ import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.facebook.ads.AdView;
@@ -595,7 +596,7 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
                 map.put("student_id", SharedPreferenceUtil.getString("student_i_id", ""));
             }
             com.dordazo.classroom.utill.CommonUtil.showProgressDialog(this, "get data...");
-            DataRequest dataRequest = new DataRequest(1, "https://api.school-app.example/api/v2/calendar/event_detail", map, new Response.Listener<JSONObject>() {
+            DataRequest dataRequest = new DataRequest(Request.Method.POST, "https://api.school-app.example/api/v2/calendar/event_detail", map, new Response.Listener<JSONObject>() {
 
                 class CancelProgressTask implements Runnable {
                     CancelProgressTask() {
@@ -670,7 +671,7 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
         map.put("status", status);
         map.put("event_id", getIntent().getStringExtra("eventId"));
         com.dordazo.classroom.utill.CommonUtil.showProgressDialog(this, getString( R.string.get_data));
-        DataRequest dataRequest = new DataRequest(1, "https://api.school-app.example/api/v2/calendar/event_going", map, new Response.Listener<JSONObject>() {
+        DataRequest dataRequest = new DataRequest(Request.Method.POST, "https://api.school-app.example/api/v2/calendar/event_going", map, new Response.Listener<JSONObject>() {
             public void onResponse(JSONObject response) {
                 com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                 if (response.optInt("status") == 0) {
@@ -701,7 +702,7 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
         Map<String, String> map = new HashMap();
         map.put("event_id", jsonObject.optInt("schedule_id") + "");
         com.dordazo.classroom.utill.CommonUtil.showProgressDialog(this, getString( R.string.get_data));
-        DataRequest dataRequest = new DataRequest(1, "https://api.school-app.example/api/v2/calendar/remove_event", map, new Response.Listener<JSONObject>() {
+        DataRequest dataRequest = new DataRequest(Request.Method.POST, "https://api.school-app.example/api/v2/calendar/remove_event", map, new Response.Listener<JSONObject>() {
             public void onResponse(JSONObject response) {
                 com.dordazo.classroom.utill.CommonUtil.cancelProgressDialog();
                 if (response.optInt("status") == 0) {

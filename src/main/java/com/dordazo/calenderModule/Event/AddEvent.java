@@ -45,6 +45,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.jzxiang.pickerview.data.Type;
@@ -2834,7 +2835,7 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
         CommonUtil.showProgressDialogNotDismiss(this, "get data...");
         // Method 1 is the value Volley defines as POST; this activity receives both the success
         // and the error callbacks.
-        DataRequest request = new DataRequest(1, url, req, this, this);
+        DataRequest request = new DataRequest(Request.Method.POST, url, req, this, this);
         // 60 s timeout and no retries, because a retried POST would send the item again.
         request.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
         MyApplication.getInstance().addToRequestQueue(request, "Add Event");
