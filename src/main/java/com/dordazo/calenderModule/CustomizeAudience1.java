@@ -259,14 +259,14 @@ public class CustomizeAudience1 extends ParentAppCompatActivity implements TextW
     }
 
     /**
-     * Back returns result 0 but still sends the sort flag, so a changed order survives even
+     * Back returns RESULT_CANCELED but still sends the sort flag, so a changed order survives even
      * without confirming.
      */
     @Override
     public void onBackPressed() {
         Intent data = new Intent();
         data.putExtra("IsSortNameWise",IsSortNameWise);
-        setResult(0, data);
+        setResult(RESULT_CANCELED, data);
         finish();
     }
 
@@ -332,8 +332,8 @@ public class CustomizeAudience1 extends ParentAppCompatActivity implements TextW
                     // 1 second parent give 5.
                     intent.putExtra("selectedMemberCount", combinedCount);
                     intent.putExtra("IsSortNameWise",IsSortNameWise);
-                    // -1 is Activity.RESULT_OK, the only result that carries the selection.
-                    setResult(-1, intent);
+                    // RESULT_OK is the only result that carries the selection.
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
 
@@ -347,7 +347,7 @@ public class CustomizeAudience1 extends ParentAppCompatActivity implements TextW
                 CommonUtils.hideKeyboard();
                 Intent data = new Intent();
                 data.putExtra("IsSortNameWise",IsSortNameWise);
-                setResult(0, data);
+                setResult(RESULT_CANCELED, data);
                 finish();
                 break;
 
