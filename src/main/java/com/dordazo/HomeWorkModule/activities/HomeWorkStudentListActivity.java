@@ -469,14 +469,14 @@ public class HomeWorkStudentListActivity extends ParentAppCompatActivity impleme
                             Toast.makeText(getApplication(),
                                     response.body().getMsg(), Toast.LENGTH_LONG).show();
                             Intent data = new Intent(HomeWorkStudentListActivity.this, AddHomeWorkActivity.class);
-                            setResult(-1, data);
+                            setResult(RESULT_OK, data);
                             finish();
                         } else {
                             Toast.makeText(getApplication(),
                                     response.body().getMsg(), Toast.LENGTH_LONG).show();
                             Intent data = new Intent(HomeWorkStudentListActivity.this, AddHomeWorkActivity.class);
                             data.putExtra("AddHomework", 1);
-                            setResult(-1, data);
+                            setResult(RESULT_OK, data);
                             finish();
                         }
                     } else {
