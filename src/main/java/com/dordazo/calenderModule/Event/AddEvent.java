@@ -2459,9 +2459,9 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
                 // "AM" and "PM" are rewritten as "a.m." and "p.m." before parsing with the default
                 // locale.
                 String timzone = etAddEventStartTime.getText().toString().trim();
-                if (timzone.contains("AM") && android.os.Build.VERSION.SDK_INT > 22) {
+                if (timzone.contains("AM") && android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     timzone = timzone.replace("AM", "a.m.");
-                } else if (timzone.contains("PM") && android.os.Build.VERSION.SDK_INT > 22) {
+                } else if (timzone.contains("PM") && android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     timzone = timzone.replace("PM", "p.m.");
                 }
 
@@ -2508,7 +2508,7 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
      * return with reqCodeForAudio.
      */
     public void uploadAudio() {
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Intent audioIntent = new Intent(Intent.ACTION_GET_CONTENT);
             audioIntent.setType("audio/*");
             audioIntent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -2568,7 +2568,7 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
                     if (aBoolean) {
                         uploadPhotos();
                     } else {
-                        if (Build.VERSION.SDK_INT <= 18) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             Intent videoIntent = new Intent(Intent.ACTION_GET_CONTENT);
                             videoIntent.setType("video/*");
                             videoIntent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -2901,9 +2901,9 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
                     // The Uri is turned into a file path by a helper chosen by API level (below
                     // 11, 11 to 18, and 19 and up), because addJsonObject needs a path to check
                     // the size.
-                    if (Build.VERSION.SDK_INT < 11)
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
                         path = RealPathUtil.getRealPathFromURI_BelowAPI11(this, intent.getData(), false);
-                    else if (Build.VERSION.SDK_INT < 19)
+                    else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
                         path = RealPathUtil.getRealPathFromURI_API11to18(this, intent.getData(), false);
                     else
                         path = com.dordazo.classroom.utill.CommonUtil.getPathFromURI(AddEvent.this, intent.getData());
