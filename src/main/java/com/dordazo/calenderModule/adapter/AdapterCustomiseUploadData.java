@@ -252,7 +252,7 @@ public class AdapterCustomiseUploadData extends BaseAdapter {
                                 // Create Intent
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 Uri uriUrl = null;
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     Logger.i(TAG, "onClick: >=24");
                                     uriUrl = FileProvider.getUriForFile(context, "com.dordazo.universalschool.provider", file1);
                                 } else {
