@@ -106,7 +106,7 @@ public class NotificationUtil {
         if (mGlobalSettingsPreferences.getBoolean("checkBoxVibrate", true))
             builder.setVibrate(new long[]{0, 300, 0});
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             builder.setPriority(Notification.PRIORITY_HIGH);
         }
 
