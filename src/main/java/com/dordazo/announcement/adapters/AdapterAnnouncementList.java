@@ -192,7 +192,7 @@ public class AdapterAnnouncementList extends RecyclerView.Adapter<AdapterAnnounc
                 holder.playerLayoutContainer.setVisibility(View.VISIBLE);
                 // API 23+ gets a content URI from the ".provider" FileProvider authority, which
                 // must match the manifest; older versions use a file URI.
-                Uri mUri = Build.VERSION.SDK_INT >= 23
+                Uri mUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                         ? FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", mFile)
                         : Uri.fromFile(mFile);
                 initAudioPlayer(mAudiowifeMap.get(mAnnouncementList.get(position).getAnnouncement_id()), mContext, mUri, holder.imgActionPlay, holder.imgActionPause, holder.mediaSeekbar, holder.txtRunTime, holder.txtTotalTime, holder.txtAudioInstruction, position);
@@ -468,7 +468,7 @@ public class AdapterAnnouncementList extends RecyclerView.Adapter<AdapterAnnounc
 
         Logger.e(TAG, "openAndDownload: " + mFile);
         if (mFile.exists()) {
-            Uri mUri = Build.VERSION.SDK_INT >= 23
+            Uri mUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     ? FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", mFile)
                     : Uri.fromFile(mFile);
             onAnnouncementAudioDownloadListener.onDownloadSuccess(mUri);
@@ -486,7 +486,7 @@ public class AdapterAnnouncementList extends RecyclerView.Adapter<AdapterAnnounc
                                     Toast.makeText(MyApplication.getAppContext(),
                                             R.string.downloaded,
                                             Toast.LENGTH_SHORT).show();
-                                    Uri mUri = Build.VERSION.SDK_INT >= 23
+                                    Uri mUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                                             ? FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", mFile)
                                             : Uri.fromFile(mFile);
                                     onAnnouncementAudioDownloadListener.onDownloadSuccess(mUri);
