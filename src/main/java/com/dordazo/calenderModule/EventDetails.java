@@ -560,9 +560,9 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Only the target mark-status screen's success triggers a reload
-        // here; results from the editor (request code 1) are passed to super without a reload.
-        if (resultCode == -1 && requestCode == TARGET_UPDATE_REQUEST_CODE) {
+        // Only the target mark-status screen's success triggers a reload here; results from the
+        // editor (request code 1) are passed to super without a reload.
+        if (resultCode == RESULT_OK && requestCode == TARGET_UPDATE_REQUEST_CODE) {
             this.getEventList(this.getIntent().getStringExtra("eventId"));
         }
         super.onActivityResult(requestCode, resultCode, data);
