@@ -533,7 +533,7 @@ public class ExamResult extends ParentAppCompatActivity implements View.OnClickL
      * 40 gives 300 / 41 = 7.
      */
     public float getPercentail(int rank, int totalStude) {
-        int percenterl = (int) (rank * 100 / (totalStude + 1));
+        int percenterl = rank * 100 / (totalStude + 1);
         return percenterl;
     }
 
