@@ -44,9 +44,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.facebook.ads.AdView;
 import com.mpt.storage.SharedPreferenceUtil;
-import com.dordazo.DataUtils.InstituteDepartments;
 import com.dordazo.DataUtils.InstituteResponseObj;
-import com.dordazo.DataUtils.InstituteYears;
 import com.dordazo.DataUtils.RightsResponseObj;
 import com.dordazo.R;
 import com.dordazo.Utils.ChangeInstitute;
@@ -430,10 +428,10 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
                         SharedPreferenceUtil.putValue("remainingBalance", rightObject.getRemaining_sms());
                         SharedPreferenceUtil.putValue("institute_user_id", instituteObjectAll.getInstitute_user_id());
                         SharedPreferenceUtil.putValue("role", instituteObjectAll.getRole_id());
-                        SharedPreferenceUtil.putValue("selected_year_id", ((InstituteYears) instituteObjectAll.getYears().get(0)).getId());
-                        SharedPreferenceUtil.putValue("selected_year_name", ((InstituteYears) instituteObjectAll.getYears().get(0)).getName());
-                        SharedPreferenceUtil.putValue("selected_dept_id", ((InstituteDepartments) ((InstituteYears) instituteObjectAll.getYears().get(0)).getDepartments().get(0)).getId());
-                        SharedPreferenceUtil.putValue("selected_dept_name", ((InstituteDepartments) ((InstituteYears) instituteObjectAll.getYears().get(0)).getDepartments().get(0)).getName());
+                        SharedPreferenceUtil.putValue("selected_year_id", instituteObjectAll.getYears().get(0).getId());
+                        SharedPreferenceUtil.putValue("selected_year_name", instituteObjectAll.getYears().get(0).getName());
+                        SharedPreferenceUtil.putValue("selected_dept_id", instituteObjectAll.getYears().get(0).getDepartments().get(0).getId());
+                        SharedPreferenceUtil.putValue("selected_dept_name", instituteObjectAll.getYears().get(0).getDepartments().get(0).getName());
                         // The values above are written together in one save() call, before the
                         // dashboard reads them.
                         SharedPreferenceUtil.save();
