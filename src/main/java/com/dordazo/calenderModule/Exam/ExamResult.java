@@ -411,7 +411,7 @@ public class ExamResult extends ParentAppCompatActivity implements View.OnClickL
                 int bitmapWidth = 1200; // define a smaller value
                 // The height keeps the aspect ratio. For a 1080x1980 merged image, 1200 / (1080 /
                 // 1980) gives 2200, and the scaled bitmap is then made 50 px shorter, at 2150.
-                int bitmapHeight = (int) (Math.round(bitmapWidth / ((float) sharebitmap.getWidth() / (float) sharebitmap.getHeight())));
+                int bitmapHeight = Math.round(bitmapWidth / ((float) sharebitmap.getWidth() / (float) sharebitmap.getHeight()));
                 Bitmap scaledBitmap = Bitmap.createScaledBitmap(sharebitmap, bitmapWidth, bitmapHeight - 50, false);
 
                 // PNG is lossless, so the quality value of 100 has no effect on the output.
