@@ -29,7 +29,6 @@ import com.koushikdutta.async.future.Future;
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
 import com.koushikdutta.ion.ProgressCallback;
-import com.koushikdutta.ion.builder.Builders;
 import com.dordazo.Utils.Logger;
 import com.dordazo.classroom.utill.CommonUtil;
 import com.dordazo.webserviceConstant.MyApplication;
@@ -102,7 +101,7 @@ public class RetriveFile {
             return;
         }
 
-        downloading = ((Builders.Any.B) Ion.with(context)
+        downloading = Ion.with(context)
                 .load(MyApplication.resolveUrl(url))
                 .progress(new ProgressCallback() {
                     @Override
@@ -110,7 +109,7 @@ public class RetriveFile {
                         mProgressDialog.setProgress((Integer.parseInt(String.valueOf(downloaded))));
 
                     }
-                }))
+                })
                 .write(new File(fileSavePath + fileName));
         downloading.setCallback(new FutureCallback<File>() {
                     @Override
