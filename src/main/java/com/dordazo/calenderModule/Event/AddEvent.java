@@ -2525,17 +2525,17 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
      * Offers capture, gallery or cancel for images (true) or videos (false). The chosen item is
      * matched by its label text.
      */
-    public void imageUploadDialog(final Boolean aBoolean) {
+    public void imageUploadDialog(final Boolean forImage) {
         final CharSequence options[];
 
-        if (aBoolean) {
+        if (forImage) {
             options = new CharSequence[]{getString(R.string.take_photo), getString(R.string.choose_from_gallery), getString(R.string.cancel)};
         } else {
             options = new CharSequence[]{getString(R.string.take_video), getString(R.string.choose_from_gallery), getString(R.string.cancel)};
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        if (aBoolean) {
+        if (forImage) {
             builder.setTitle(getString(R.string.choose_image));
         } else {
             builder.setTitle(getString(R.string.choose_video));
@@ -2565,7 +2565,7 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
                     // Gallery images go through the multi-select photo picker. Gallery videos use
                     // the system picker: ACTION_GET_CONTENT up to API 18 and ACTION_OPEN_DOCUMENT
                     // after.
-                    if (aBoolean) {
+                    if (forImage) {
                         uploadPhotos();
                     } else {
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
