@@ -61,16 +61,16 @@ public class AdapterCalenderRecycler extends RecyclerView.Adapter<AdapterCalende
     private DataBaseHelper dbHelper;
     private CommonUtil commonUtil;
     private String time = "";
-    private Boolean check1 = false;
+    private Boolean homeworkOnly = false;
 
-    public AdapterCalenderRecycler(Activity activity, JSONArray data, int teacherLoginId, Boolean check1, RecyclerView calendarListview, OnRecyclerRowClickListener listener) {
+    public AdapterCalenderRecycler(Activity activity, JSONArray data, int teacherLoginId, Boolean homeworkOnly, RecyclerView calendarListview, OnRecyclerRowClickListener listener) {
         this.data = data;
         // tempData and data start as the same array. The filter always reads tempData and only
         // replaces data, so each new filter starts from the full set given here. updateAdapter
         // does not touch tempData.
         this.tempData = data;
         this.activity = activity;
-        this.check1 = check1;
+        this.homeworkOnly = homeworkOnly;
         this.classId = teacherLoginId;
         dbHelper = new DataBaseHelper(activity);
         commonUtil = new CommonUtil();
@@ -142,10 +142,10 @@ public class AdapterCalenderRecycler extends RecyclerView.Adapter<AdapterCalende
         // Resetting the last-seen start time makes the first entry in this row always show its
         // time.
         time = "";
-        // When check1 is set, only schedule_type "4" entries are filled and every other row stays
-        // empty. When it is not set, every entry is filled.
-        if (!check1 || !jsonObject.optString("schedule_type").equalsIgnoreCase("4")) {
-            if (check1) {
+        // When homeworkOnly is set, only schedule_type "4" (homework) entries are filled and every
+        // other row stays empty. When it is not set, every entry is filled.
+        if (!homeworkOnly || !jsonObject.optString("schedule_type").equalsIgnoreCase("4")) {
+            if (homeworkOnly) {
                 return;
             }
             fillData(jsonObject, true, viewHolder, false);
@@ -170,7 +170,7 @@ public class AdapterCalenderRecycler extends RecyclerView.Adapter<AdapterCalende
      */
     public Boolean fillData(JSONObject jsonObject, Boolean check, ViewHolder viewHolder, Boolean isAdshow) {
         if (!isAdshow) {
-            boolean check2 = false;
+            boolean inSelectedClass = false;
             if (this.classId != 0) {
                 JSONArray jsonArray = jsonObject.optJSONArray("class_list");
                 int j = 0;
@@ -178,7 +178,7 @@ public class AdapterCalenderRecycler extends RecyclerView.Adapter<AdapterCalende
                     if (j >= jsonArray.length()) {
                         break;
                     } else if (this.classId == jsonArray.optJSONObject(j).optInt("class_id")) {
-                        check2 = true;
+                        inSelectedClass = true;
                         check = false;
                         break;
                     } else {
@@ -186,10 +186,10 @@ public class AdapterCalenderRecycler extends RecyclerView.Adapter<AdapterCalende
                     }
                 }
             } else {
-                check2 = true;
+                inSelectedClass = true;
                 check = false;
             }
-            if (check2) {
+            if (inSelectedClass) {
                 // An entry with the same start_time as the one drawn just before it is drawn with
                 // its time label hidden, so times are not repeated.
                 if (jsonObject.optString("start_time").equalsIgnoreCase(this.time)) {
@@ -208,7 +208,7 @@ public class AdapterCalenderRecycler extends RecyclerView.Adapter<AdapterCalende
     @Override
     public int getItemCount() {
         // Counts every entry in data, including rows that fillData leaves empty because of the
-        // class or check1 rules.
+        // class or homeworkOnly rules.
         return data.length();
     }
 
