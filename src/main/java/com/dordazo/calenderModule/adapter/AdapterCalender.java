@@ -107,7 +107,7 @@ public class AdapterCalender extends BaseAdapter implements Filterable {
         // This stays true only if no event in the day matches the class filter, and in that case
         // the whole day row is hidden. With classId 0 it becomes false as soon as one event
         // exists. A day with an empty "events" array keeps it true, so the row is hidden.
-        Boolean change1 = true;
+        Boolean noMatchingEvent = true;
         for (int i = 0; i < array.length(); i++) {
             Boolean check = false;
             // A classId of 0 means no class filter. Any other value keeps only the events whose
@@ -116,14 +116,14 @@ public class AdapterCalender extends BaseAdapter implements Filterable {
                 JSONArray jsonArray = array.optJSONObject(i).optJSONArray("class_list");
                 for (int j = 0; j < jsonArray.length(); j++) {
                     if (classId == jsonArray.optJSONObject(j).optInt("class_id")) {
-                        change1 = false;
+                        noMatchingEvent = false;
                         check = true;
                         break;
                     }
                 }
             } else {
                 check = true;
-                change1 = false;
+                noMatchingEvent = false;
             }
             // Comparing with the previous drawn event's start_time, ignoring case, marks repeats.
             // For example, two events at "09:00:00" produce a visible time followed by an
@@ -137,7 +137,7 @@ public class AdapterCalender extends BaseAdapter implements Filterable {
                 }
             }
         }
-        if (change1) {
+        if (noMatchingEvent) {
             // GONE is needed instead of just leaving the row empty, so that a day with no matching
             // events takes no space in the list.
             llElementCalenderList.setVisibility(View.GONE);
