@@ -477,14 +477,14 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
         } else {
             // Create mode. "institute_id" must hold an integer string, because Integer.valueOf
             // throws NumberFormatException on an empty or non-numeric value.
-            String clD = SharedPreferenceUtil.getString("institute_id", "");
-            String sesiN = String.valueOf(SharedPreferenceUtil.getInt("selected_year_id", 0));
+            String instituteId = SharedPreferenceUtil.getString("institute_id", "");
+            String yearId = String.valueOf(SharedPreferenceUtil.getInt("selected_year_id", 0));
             int deptId = SharedPreferenceUtil.getInt("selected_dept_id", 0);
             selectedClassList = new ArrayList<>();
             selectedSubjectList = new ArrayList<>();
             selectedAudienceIdList = new StringBuilder();
             audienceObjList = new ArrayList<>();
-            offlineUserResponses = new DatabaseUtils().getDepartmentFromInstituteIdResult(Integer.valueOf(clD));
+            offlineUserResponses = new DatabaseUtils().getDepartmentFromInstituteIdResult(Integer.valueOf(instituteId));
             // Each department of each user record is copied into a new object and added to both
             // department lists, so a department listed under two users is added twice.
             for (int k = 0; k < offlineUserResponses.size(); k++) {
