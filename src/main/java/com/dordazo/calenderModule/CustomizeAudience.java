@@ -451,12 +451,12 @@ public class CustomizeAudience extends ParentAppCompatActivity implements Respon
             }
             cbElementCustomizeAudienceChild.setChecked(false);
             cbElementCustomizeAudienceParent.setChecked(false);
-            final JSONObject test = data.optJSONObject(i);
-            etElementCustomizeAudienceName.setText(test.optString("user_name"));
+            final JSONObject member = data.optJSONObject(i);
+            etElementCustomizeAudienceName.setText(member.optString("user_name"));
             // The child box is usable only when the member has a non-empty mobile. The parent box
             // below follows the same rule with parent_mobile.
-            if (test.optString("mobile") != null) {
-                if (!test.optString("mobile").equalsIgnoreCase("")) {
+            if (member.optString("mobile") != null) {
+                if (!member.optString("mobile").equalsIgnoreCase("")) {
                     cbElementCustomizeAudienceChild.setEnabled(true);
                 } else {
                     cbElementCustomizeAudienceChild.setEnabled(false);
@@ -464,8 +464,8 @@ public class CustomizeAudience extends ParentAppCompatActivity implements Respon
             } else {
                 cbElementCustomizeAudienceChild.setEnabled(false);
             }
-            if (test.optString("parent_mobile") != null) {
-                if (!test.optString("parent_mobile").equalsIgnoreCase("")) {
+            if (member.optString("parent_mobile") != null) {
+                if (!member.optString("parent_mobile").equalsIgnoreCase("")) {
                     cbElementCustomizeAudienceParent.setEnabled(true);
                 } else {
                     cbElementCustomizeAudienceParent.setEnabled(false);
@@ -476,7 +476,7 @@ public class CustomizeAudience extends ParentAppCompatActivity implements Respon
             // Restores checks from the selection, but only on enabled boxes. A member with no
             // mobile never shows a checked child box, even if its entry says "1".
             for (int j = 0; j < tempArray.length(); j++) {
-                if (tempArray.optJSONObject(j).optString("user_id").equalsIgnoreCase(test.optString("user_id"))) {
+                if (tempArray.optJSONObject(j).optString("user_id").equalsIgnoreCase(member.optString("user_id"))) {
                     if (cbElementCustomizeAudienceChild.isEnabled()) {
                         if (tempArray.optJSONObject(j).optString("student_send_status").equalsIgnoreCase("1")) {
                             cbElementCustomizeAudienceChild.setChecked(true);
@@ -489,7 +489,7 @@ public class CustomizeAudience extends ParentAppCompatActivity implements Respon
                     }
                 }
             }
-            etElementCustomizeAudienceCityName.setText(test.optString("city"));
+            etElementCustomizeAudienceCityName.setText(member.optString("city"));
             // Rebuilds this user's entry from both row checkboxes. An existing entry for the user
             // is removed. The rebuilt entry is added back only if at least one status is "1", so
             // an entry with both statuses "0" is never stored.
@@ -511,15 +511,15 @@ public class CustomizeAudience extends ParentAppCompatActivity implements Respon
                         if (tempArray.length() > 0) {
                             Boolean checkRemove = false;
                             for (int j = 0; j < tempArray.length(); j++) {
-                                if (tempArray.optJSONObject(j).optString("user_id").equalsIgnoreCase(test.optString("user_id"))) {
+                                if (tempArray.optJSONObject(j).optString("user_id").equalsIgnoreCase(member.optString("user_id"))) {
                                     JSONObject object = new JSONObject();
-                                    object.put("user_id", test.optString("user_id"));
-                                    object.put("parent_id", test.optString("parent_id"));
+                                    object.put("user_id", member.optString("user_id"));
+                                    object.put("parent_id", member.optString("parent_id"));
                                     object.put("student_send_status", statusChild);
                                     object.put("parent_send_status", statusParent);
-                                    object.put("class_id", test.optString("class_id"));
-                                    object.put("parent_mobile", test.optString("parent_mobile"));
-                                    object.put("mobile", test.optString("mobile"));
+                                    object.put("class_id", member.optString("class_id"));
+                                    object.put("parent_mobile", member.optString("parent_mobile"));
+                                    object.put("mobile", member.optString("mobile"));
                                     // After the removal, later indices shift down by one while j
                                     // keeps counting up. When the rebuilt entry is added back, the
                                     // loop breaks at once.
@@ -539,13 +539,13 @@ public class CustomizeAudience extends ParentAppCompatActivity implements Respon
                             }
                             if (checkRemove) {
                                 JSONObject object = new JSONObject();
-                                object.put("user_id", test.optString("user_id"));
-                                object.put("parent_id", test.optString("parent_id"));
+                                object.put("user_id", member.optString("user_id"));
+                                object.put("parent_id", member.optString("parent_id"));
                                 object.put("student_send_status", statusChild);
                                 object.put("parent_send_status", statusParent);
-                                object.put("class_id", test.optString("class_id"));
-                                object.put("parent_mobile", test.optString("parent_mobile"));
-                                object.put("mobile", test.optString("mobile"));
+                                object.put("class_id", member.optString("class_id"));
+                                object.put("parent_mobile", member.optString("parent_mobile"));
+                                object.put("mobile", member.optString("mobile"));
                                 if (statusChild.equalsIgnoreCase("0") && statusParent.equalsIgnoreCase("0")) {
                                 } else {
                                     tempArray.put(object);
@@ -553,13 +553,13 @@ public class CustomizeAudience extends ParentAppCompatActivity implements Respon
                             }
                         } else {
                             JSONObject object = new JSONObject();
-                            object.put("user_id", test.optString("user_id"));
-                            object.put("parent_id", test.optString("parent_id"));
+                            object.put("user_id", member.optString("user_id"));
+                            object.put("parent_id", member.optString("parent_id"));
                             object.put("student_send_status", statusChild);
                             object.put("parent_send_status", statusParent);
-                            object.put("class_id", test.optString("class_id"));
-                            object.put("parent_mobile", test.optString("parent_mobile"));
-                            object.put("mobile", test.optString("mobile"));
+                            object.put("class_id", member.optString("class_id"));
+                            object.put("parent_mobile", member.optString("parent_mobile"));
+                            object.put("mobile", member.optString("mobile"));
                             if (statusChild.equalsIgnoreCase("0") && statusParent.equalsIgnoreCase("0")) {
                             } else {
                                 tempArray.put(object);
@@ -601,15 +601,15 @@ public class CustomizeAudience extends ParentAppCompatActivity implements Respon
                         if (tempArray.length() > 0) {
                             Boolean checkRemove = false;
                             for (int j = 0; j < tempArray.length(); j++) {
-                                if (tempArray.optJSONObject(j).optString("user_id").equalsIgnoreCase(test.optString("user_id"))) {
+                                if (tempArray.optJSONObject(j).optString("user_id").equalsIgnoreCase(member.optString("user_id"))) {
                                     JSONObject object = new JSONObject();
-                                    object.put("user_id", test.optString("user_id"));
-                                    object.put("parent_id", test.optString("parent_id"));
+                                    object.put("user_id", member.optString("user_id"));
+                                    object.put("parent_id", member.optString("parent_id"));
                                     object.put("student_send_status", statusChild);
                                     object.put("parent_send_status", statusParent);
-                                    object.put("class_id", test.optString("class_id"));
-                                    object.put("parent_mobile", test.optString("parent_mobile"));
-                                    object.put("mobile", test.optString("mobile"));
+                                    object.put("class_id", member.optString("class_id"));
+                                    object.put("parent_mobile", member.optString("parent_mobile"));
+                                    object.put("mobile", member.optString("mobile"));
                                     tempArray = Utility.remove(j, tempArray);
                                     checkRemove = false;
                                     if (statusChild.equalsIgnoreCase("0") && statusParent.equalsIgnoreCase("0")) {
@@ -623,13 +623,13 @@ public class CustomizeAudience extends ParentAppCompatActivity implements Respon
                             }
                             if (checkRemove) {
                                 JSONObject object = new JSONObject();
-                                object.put("user_id", test.optString("user_id"));
-                                object.put("parent_id", test.optString("parent_id"));
+                                object.put("user_id", member.optString("user_id"));
+                                object.put("parent_id", member.optString("parent_id"));
                                 object.put("student_send_status", statusChild);
                                 object.put("parent_send_status", statusParent);
-                                object.put("class_id", test.optString("class_id"));
-                                object.put("parent_mobile", test.optString("parent_mobile"));
-                                object.put("mobile", test.optString("mobile"));
+                                object.put("class_id", member.optString("class_id"));
+                                object.put("parent_mobile", member.optString("parent_mobile"));
+                                object.put("mobile", member.optString("mobile"));
                                 if (statusChild.equalsIgnoreCase("0") && statusParent.equalsIgnoreCase("0")) {
                                 } else {
                                     tempArray.put(object);
@@ -637,13 +637,13 @@ public class CustomizeAudience extends ParentAppCompatActivity implements Respon
                             }
                         } else {
                             JSONObject object = new JSONObject();
-                            object.put("user_id", test.optString("user_id"));
-                            object.put("parent_id", test.optString("parent_id"));
+                            object.put("user_id", member.optString("user_id"));
+                            object.put("parent_id", member.optString("parent_id"));
                             object.put("student_send_status", statusChild);
                             object.put("parent_send_status", statusParent);
-                            object.put("class_id", test.optString("class_id"));
-                            object.put("parent_mobile", test.optString("parent_mobile"));
-                            object.put("mobile", test.optString("mobile"));
+                            object.put("class_id", member.optString("class_id"));
+                            object.put("parent_mobile", member.optString("parent_mobile"));
+                            object.put("mobile", member.optString("mobile"));
                             if (statusChild.equalsIgnoreCase("0") && statusParent.equalsIgnoreCase("0")) {
                             } else {
                                 tempArray.put(object);
