@@ -58,7 +58,7 @@ public class MultipartRequestJson extends Request<JSONObject> {
      * MultipartEntityBuilder; getBodyContentType returns the builder's value.
      */
     private String BOUNDARY = "attachmentRequest" + System.currentTimeMillis();
-    HttpEntity yourEntity;
+    HttpEntity multipartEntity;
 
     private MultipartRequestJson.IMultipartProgressListener mProgressListener;
 
@@ -84,7 +84,7 @@ public class MultipartRequestJson extends Request<JSONObject> {
         this.params = params;
 
 
-        this.yourEntity = buildMultipartEntity();
+        this.multipartEntity = buildMultipartEntity();
         Logger.e(TAG, "Params: " + params);
     }
 
@@ -98,7 +98,7 @@ public class MultipartRequestJson extends Request<JSONObject> {
         this.file = file;
         this.params = params;
         this.mProgressListener = progressListener;
-        this.yourEntity = buildMultipartEntity();
+        this.multipartEntity = buildMultipartEntity();
 
         if(SharedPreferenceUtil.getBoolean("mailSend",false)){
             String inst_name = SharedPreferenceUtil.getString("institute_name","");
@@ -230,7 +230,7 @@ public class MultipartRequestJson extends Request<JSONObject> {
     public String getBodyContentType() {
         // The builder's own Content-Type is returned so the boundary matches the body written in
         // getBody.
-        return yourEntity.getContentType().getValue();
+        return multipartEntity.getContentType().getValue();
     }
 
     @Override
@@ -240,7 +240,7 @@ public class MultipartRequestJson extends Request<JSONObject> {
         try {
             // The whole body is buffered in memory before sending; file.length is the count of
             // files, not bytes, which the stream uses as the progress divisor.
-            yourEntity.writeTo(new MultipartRequestJson.CountingOutputStream(bos, file.length, mProgressListener));
+            multipartEntity.writeTo(new MultipartRequestJson.CountingOutputStream(bos, file.length, mProgressListener));
         } catch (IOException e) {
             VolleyLog.e("IOException writing to ByteArrayOutputStream");
         }
