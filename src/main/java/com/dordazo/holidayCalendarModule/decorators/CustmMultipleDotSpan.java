@@ -48,7 +48,7 @@ public class CustmMultipleDotSpan implements LineBackgroundSpan {
         int limite = colors.size() > 5 ? 5 : colors.size();
 
         // dots are 20px apart and centered horizontally
-        int varible = (-10) * (limite - 1);
+        int dotOffset = (-10) * (limite - 1);
 
 
         for (int i = 0; i < limite; i++){
@@ -59,12 +59,12 @@ public class CustmMultipleDotSpan implements LineBackgroundSpan {
             if (colors.get(i) != 0) {
                 p.setColor(colors.get(i));
             }
-            // x is the centre minus varible. For three colors varible starts at -20, giving
+            // x is the centre minus dotOffset. For three colors dotOffset starts at -20, giving
             // centre+20, centre, then centre-20. y places each dot's top edge on the line's
             // bottom.
-            c.drawCircle((left + right) / 2-varible, bottom + radius, radius, p);
+            c.drawCircle((left + right) / 2-dotOffset, bottom + radius, radius, p);
             p.setColor(oldColor);
-            varible = varible+20;
+            dotOffset = dotOffset+20;
         }
     }
 }
