@@ -63,7 +63,7 @@ public class AdapterCalenderRecycler extends RecyclerView.Adapter<AdapterCalende
     private String time = "";
     private Boolean homeworkOnly = false;
 
-    public AdapterCalenderRecycler(Activity activity, JSONArray data, int teacherLoginId, Boolean homeworkOnly, RecyclerView calendarListview, OnRecyclerRowClickListener listener) {
+    public AdapterCalenderRecycler(Activity activity, JSONArray data, int classId, Boolean homeworkOnly, RecyclerView calendarListview, OnRecyclerRowClickListener listener) {
         this.data = data;
         // tempData and data start as the same array. The filter always reads tempData and only
         // replaces data, so each new filter starts from the full set given here. updateAdapter
@@ -71,7 +71,7 @@ public class AdapterCalenderRecycler extends RecyclerView.Adapter<AdapterCalende
         this.tempData = data;
         this.activity = activity;
         this.homeworkOnly = homeworkOnly;
-        this.classId = teacherLoginId;
+        this.classId = classId;
         dbHelper = new DataBaseHelper(activity);
         commonUtil = new CommonUtil();
         this.listener = listener;
