@@ -951,9 +951,9 @@ public class AttendenceView extends ParentAppCompatActivity implements AdapterVi
         if (attendenceArray != null && attendenceArray.length() > 0) {
             List<AttendanceDecoratorObj> attendanceDecoratorObjs = new ArrayList<AttendanceDecoratorObj>();
             for (int i = 0; i < attendenceArray.length(); i++) {
-                JSONObject obj = attendenceArray.optJSONObject(i);
-                if (isValid(classId, subjectId, obj)) {
-                    String currentDate = obj.optString("date");
+                JSONObject record = attendenceArray.optJSONObject(i);
+                if (isValid(classId, subjectId, record)) {
+                    String currentDate = record.optString("date");
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                     try {
                             AttendanceDecoratorObj attObj = new AttendanceDecoratorObj();
@@ -962,7 +962,7 @@ public class AttendenceView extends ParentAppCompatActivity implements AdapterVi
                             String monthNumber = (String) DateFormat.format("MM", madate); //08
                             String year1 = (String) DateFormat.format("yyyy", madate);
                             attObj.setCalendarDay(CalendarDay.from(LocalDate.of(Integer.parseInt(year1), Integer.parseInt(monthNumber), Integer.parseInt(day))));
-                            attObj.setStatus(obj.optString("status"));
+                            attObj.setStatus(record.optString("status"));
                             attendanceDecoratorObjs = isValidDate(attendanceDecoratorObjs, attObj);
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -1009,17 +1009,17 @@ public class AttendenceView extends ParentAppCompatActivity implements AdapterVi
      * For example, classId "4" with subjectId "" accepts a record whose class_id is " 4", whatever
      * its subject.
      */
-    private boolean isValid(String classId, String subjectId, JSONObject obj) {
+    private boolean isValid(String classId, String subjectId, JSONObject record) {
         if (subjectId == null) {
             subjectId = "";
         }
         if (subjectId.trim().equalsIgnoreCase("")) {
-            if (obj.optString("class_id").trim().equalsIgnoreCase(classId.trim())) {
+            if (record.optString("class_id").trim().equalsIgnoreCase(classId.trim())) {
                 return true;
             }
 
         } else {
-            if (obj.optString("class_id").trim() != null && obj.optString("class_id").trim().equalsIgnoreCase(classId.trim()) && obj.optString("subject_id").trim().equalsIgnoreCase(subjectId.trim()))
+            if (record.optString("class_id").trim() != null && record.optString("class_id").trim().equalsIgnoreCase(classId.trim()) && record.optString("subject_id").trim().equalsIgnoreCase(subjectId.trim()))
                 return true;
         }
         return false;
