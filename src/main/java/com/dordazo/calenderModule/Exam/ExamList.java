@@ -440,21 +440,21 @@ public class ExamList extends ParentAppCompatActivity implements View.OnClickLis
             if (view == null) {
                 vi = inflater.inflate(R.layout.element_exam_list, null);
             }
-            final JSONObject obj = data.optJSONObject(position);
+            final JSONObject exam = data.optJSONObject(position);
             TextView tvElementFacultyName;
             TextView tvElementExamName = (TextView) vi.findViewById(R.id.tvElementExamName);
-            tvElementExamName.setText(obj.optString("exam_name"));
+            tvElementExamName.setText(exam.optString("exam_name"));
             tvElementFacultyName = (TextView) vi.findViewById(R.id.tvElementFacultyName);
-            JSONObject jsonObjectClass = obj.optJSONObject("class");
+            JSONObject jsonObjectClass = exam.optJSONObject("class");
             // Class name, date and creator are only written when the exam has a "class" object;
             // otherwise only the exam date is shown and the creator line is hidden.
             if (jsonObjectClass != null) {
                 TextView tvElementClassName = (TextView) vi.findViewById(R.id.tvElementClassName);
-                tvElementClassName.setText(jsonObjectClass.optString("class_name") + " " + obj.optString("exam_date"));
-                tvElementFacultyName.setText(obj.optString("creator_name"));
+                tvElementClassName.setText(jsonObjectClass.optString("class_name") + " " + exam.optString("exam_date"));
+                tvElementFacultyName.setText(exam.optString("creator_name"));
                 tvElementFacultyName.setVisibility(View.VISIBLE);
             } else {
-                ((TextView) vi.findViewById(R.id.tvElementClassName)).setText(obj.optString("exam_date"));
+                ((TextView) vi.findViewById(R.id.tvElementClassName)).setText(exam.optString("exam_date"));
                 tvElementFacultyName.setVisibility(View.GONE);
             }
             Button btElementExamListEdit = (Button) vi.findViewById(R.id.btElementExamListEdit);
@@ -463,7 +463,7 @@ public class ExamList extends ParentAppCompatActivity implements View.OnClickLis
                 public void onClick(View view) {
                     // The click handler is set anew on each bind, so it always sends the exam of
                     // the current position.
-                    editData(activity, obj);
+                    editData(activity, exam);
                 }
             });
             return vi;
