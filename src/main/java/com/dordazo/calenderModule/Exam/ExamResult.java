@@ -638,17 +638,17 @@ public class ExamResult extends ParentAppCompatActivity implements View.OnClickL
                     protected void changeInstituteStatus(boolean isInstituteChangeSuccess, String storyID) {
                         if (isInstituteChangeSuccess) {
                             RightsResponseObj rightsResponseObj = new DatabaseUtils().getCurrentRights();
-                            InstituteResponseObj obj = new DatabaseUtils().getCurrentInstitute();
+                            InstituteResponseObj currentInstitute = new DatabaseUtils().getCurrentInstitute();
                             SharedPreferenceUtil.putValue("remainingBalance", rightsResponseObj.getRemaining_sms());
-                            SharedPreferenceUtil.putValue("institute_user_id", obj.getInstitute_user_id());
-                            SharedPreferenceUtil.putValue("role", obj.getRole_id());
+                            SharedPreferenceUtil.putValue("institute_user_id", currentInstitute.getInstitute_user_id());
+                            SharedPreferenceUtil.putValue("role", currentInstitute.getRole_id());
                             // The first year and its first department become the selection. This
                             // assumes the institute has at least one year that contains at least
                             // one department.
-                            SharedPreferenceUtil.putValue("selected_year_id", obj.getYears().get(0).getId());
-                            SharedPreferenceUtil.putValue("selected_year_name", obj.getYears().get(0).getName());
-                            SharedPreferenceUtil.putValue("selected_dept_id", obj.getYears().get(0).getDepartments().get(0).getId());
-                            SharedPreferenceUtil.putValue("selected_dept_name", obj.getYears().get(0).getDepartments().get(0).getName());
+                            SharedPreferenceUtil.putValue("selected_year_id", currentInstitute.getYears().get(0).getId());
+                            SharedPreferenceUtil.putValue("selected_year_name", currentInstitute.getYears().get(0).getName());
+                            SharedPreferenceUtil.putValue("selected_dept_id", currentInstitute.getYears().get(0).getDepartments().get(0).getId());
+                            SharedPreferenceUtil.putValue("selected_dept_name", currentInstitute.getYears().get(0).getDepartments().get(0).getName());
                             SharedPreferenceUtil.save();
                             instituteDialog.dismiss();
                             startActivity(new Intent(ExamResult.this, DashboardActivity.class).putExtra("IsOfflineDataCalled", 0));
