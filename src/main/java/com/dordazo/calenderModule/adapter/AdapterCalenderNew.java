@@ -94,16 +94,16 @@ public class AdapterCalenderNew extends BaseAdapter implements Filterable {
                     for (int j = 0; j < CalendarActivity.finalDataArray.optJSONObject(i).optJSONArray("class_list").length(); j++) {
                         if (object.optString("title").toLowerCase().contains(constraint.toString().toLowerCase())) {
                             try {
-                                JSONObject obj = new JSONObject();
-                                obj.put("title", CalendarActivity.finalDataArray.optJSONObject(i).optString("title"));
+                                JSONObject row = new JSONObject();
+                                row.put("title", CalendarActivity.finalDataArray.optJSONObject(i).optString("title"));
                                 // The source's "event_date" is stored under "date", which is the
                                 // key getView reads.
-                                obj.put("date", CalendarActivity.finalDataArray.optJSONObject(i).optString("event_date"));
-                                obj.put("class_list", CalendarActivity.finalDataArray.optJSONObject(i).optJSONArray("class_list").optJSONObject(j).optString("class_name"));
-                                obj.put("schedule_id", CalendarActivity.finalDataArray.optJSONObject(i).optString("schedule_id"));
-                                obj.put("schedule_type", CalendarActivity.finalDataArray.optJSONObject(i).optString("schedule_type"));
-                                obj.put("exam_id", CalendarActivity.finalDataArray.optJSONObject(i).optString("exam_id"));
-                                filtered.put(obj);
+                                row.put("date", CalendarActivity.finalDataArray.optJSONObject(i).optString("event_date"));
+                                row.put("class_list", CalendarActivity.finalDataArray.optJSONObject(i).optJSONArray("class_list").optJSONObject(j).optString("class_name"));
+                                row.put("schedule_id", CalendarActivity.finalDataArray.optJSONObject(i).optString("schedule_id"));
+                                row.put("schedule_type", CalendarActivity.finalDataArray.optJSONObject(i).optString("schedule_type"));
+                                row.put("exam_id", CalendarActivity.finalDataArray.optJSONObject(i).optString("exam_id"));
+                                filtered.put(row);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
