@@ -1283,9 +1283,9 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
         // name folds such duplicates.
         Set<ClassObj> set = new HashSet<>();
         for (int i = 0; i < offlineClassList.size(); i++) {
-            ClassObj obj = new ClassObj();
-            obj.setClassId(offlineClassList.get(i).getId());
-            obj.setClassName(offlineClassList.get(i).getName());
+            ClassObj classObj = new ClassObj();
+            classObj.setClassId(offlineClassList.get(i).getId());
+            classObj.setClassName(offlineClassList.get(i).getName());
             set.add(obj);
         }
         offlineClassList.clear();
