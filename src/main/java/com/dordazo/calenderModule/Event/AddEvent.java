@@ -2245,8 +2245,8 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
         public boolean equals(Object o) {
             System.out.println("In equals");
             if (o instanceof ClassObj) {
-                ClassObj student2 = (ClassObj) o;
-                return (student2.className.equals(className) && student2.classId == classId);
+                ClassObj other = (ClassObj) o;
+                return (other.className.equals(className) && other.classId == classId);
             } else {
                 return false;
             }
@@ -2287,8 +2287,8 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
         public boolean equals(Object o) {
             System.out.println("In equals");
             if (o instanceof SubjectData) {
-                SubjectData student2 = (SubjectData) o;
-                return (student2.subjectName.equals(subjectName) && student2.id == id);
+                SubjectData other = (SubjectData) o;
+                return (other.subjectName.equals(subjectName) && other.id == id);
             } else {
                 return false;
             }
