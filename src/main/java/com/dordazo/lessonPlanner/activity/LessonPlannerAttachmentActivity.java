@@ -28,6 +28,7 @@ import com.dordazo.lessonPlanner.adapter.LessonImageInfoAdapter;
 import com.dordazo.model.ChatImageInformation;
 
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,8 +46,8 @@ public class LessonPlannerAttachmentActivity extends ParentAppCompatActivity imp
     private static final String TAG = "LessonPlannerAttachmentActivity";
 
     /**
-     * Request code for the camera; the gallery result comes back under request code 233, which the
-     * file picker library uses.
+     * Request code for the camera; the gallery result comes back under the file picker's
+     * FilePickerConst.REQUEST_CODE_PHOTO.
      */
     private static final int REQUEST_TAKE_PHOTO = 1;
 
@@ -255,7 +256,7 @@ public class LessonPlannerAttachmentActivity extends ParentAppCompatActivity imp
     private void dispatchOpenGalleryIntent() {
         arrayListGallerySelectedImage.clear();
         // The limit of five applies per picker launch; results arrive in onActivityResult under
-        // request code 233.
+        // FilePickerConst.REQUEST_CODE_PHOTO.
         FilePickerBuilder.getInstance()
                 .setMaxCount(5)
                 .setSelectedFiles(arrayListGallerySelectedImage)
@@ -315,7 +316,7 @@ public class LessonPlannerAttachmentActivity extends ParentAppCompatActivity imp
                     finish();
                 }
                 break;
-            case 233:
+            case FilePickerConst.REQUEST_CODE_PHOTO:
                 if (resultCode == RESULT_OK) {
                     // "SELECTED_PHOTOS" is the key the file picker uses for the chosen paths.
                     List<String> file = result.getStringArrayListExtra("SELECTED_PHOTOS");
