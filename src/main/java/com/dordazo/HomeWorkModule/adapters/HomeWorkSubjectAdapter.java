@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 import com.dordazo.DataUtils.OfflineDepartmentResponse;
 import com.dordazo.DataUtils.OfflineUserResponse;
 import com.dordazo.HomeWorkModule.Utils.ItemAnimation;
+import com.dordazo.HomeWorkModule.activities.AddHomeWorkActivity;
 import com.dordazo.HomeWorkModule.activities.HomeWorkStudentListActivity;
 import com.dordazo.R;
 import com.dordazo.Utils.CommonUtils;
@@ -213,8 +214,8 @@ public class HomeWorkSubjectAdapter extends RecyclerView.Adapter<HomeWorkSubject
                     intent.putExtra("homeWorkId", mHomeWorkCardList.get(finalPosition).getHomework_id());
                     intent.putExtra("year", mYear);
                     intent.putExtra("date", mSelectedDate);
-                    // Request code 1. The result is delivered to the hosting Activity.
-                    mContext.startActivityForResult(intent, 1);
+                    // The result is delivered to the hosting Activity.
+                    mContext.startActivityForResult(intent, AddHomeWorkActivity.REQUEST_STUDENT_LIST);
                 }
             });
 
