@@ -81,8 +81,8 @@ public class FragmentBottomSheetDialogFull extends BottomSheetDialogFragment {
         // The parent exists only after setContentView, so this must follow it. It is the sheet
         // container the behavior is attached to.
         mBehavior = BottomSheetBehavior.from((View) view.getParent());
-        // -1 is PEEK_HEIGHT_AUTO, so the library picks the collapsed height.
-        mBehavior.setPeekHeight(-1);
+        // The library picks the collapsed height.
+        mBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
 
 
 
