@@ -1286,7 +1286,7 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
             ClassObj classObj = new ClassObj();
             classObj.setClassId(offlineClassList.get(i).getId());
             classObj.setClassName(offlineClassList.get(i).getName());
-            set.add(obj);
+            set.add(classObj);
         }
         offlineClassList.clear();
         // HashSet order is unspecified, so the dialog rows need not follow the query order.
