@@ -480,8 +480,9 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
                 return;
             case  R.id.cvEventDetails:
                 // Opens the editor in edit mode ("check" set to true). schedule_type "1" passes no
-                // type extra. "2" is sent as 1, "5" as 5, "21" as 21 with the target id, and
-                // anything else as 2. A tap before any detail is loaded is ignored.
+                // type extra. "2" is sent as NOTE_SCREEN, "5" as ADVERISE_SCREEN, "21" as
+                // TARGET_SCREEN with the target id, and anything else as HOMEWORK_SCREEN. A tap
+                // before any detail is loaded is ignored.
                 if (this.jsonObject == null) {
                     return;
                 }
@@ -489,18 +490,18 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
                     startActivityForResult(new Intent(this, AddEvent.class).putExtra("json", this.jsonObject.toString()).putExtra("check", true), 1);
                     return;
                 } else if (this.jsonObject.optString("schedule_type", "0").equalsIgnoreCase("2")) {
-                    startActivityForResult(new Intent(this, AddEvent.class).putExtra("json", this.jsonObject.toString()).putExtra("check", true).putExtra("schedule_type", 1), 1);
+                    startActivityForResult(new Intent(this, AddEvent.class).putExtra("json", this.jsonObject.toString()).putExtra("check", true).putExtra("schedule_type", AddEvent.NOTE_SCREEN), 1);
                     return;
                 } else if (this.jsonObject.optString("schedule_type", "0").equalsIgnoreCase("5")) {
-                    startActivityForResult(new Intent(this, AddEvent.class).putExtra("json", this.jsonObject.toString()).putExtra("check", true).putExtra("schedule_type", 5), 1);
+                    startActivityForResult(new Intent(this, AddEvent.class).putExtra("json", this.jsonObject.toString()).putExtra("check", true).putExtra("schedule_type", AddEvent.ADVERISE_SCREEN), 1);
                     return;
                 } else if (this.jsonObject.optString("schedule_type", "0").equalsIgnoreCase("21")) {
                     // optJSONObject gives null when target_details is absent, so a type-21
                     // response must carry that object.
-                    startActivityForResult(new Intent(this, AddEvent.class).putExtra("json", this.jsonObject.toString()).putExtra("check", true).putExtra("schedule_type", 21).putExtra("targetId", this.jsonObject.optJSONObject("target_details").optInt("target_id")), 1);
+                    startActivityForResult(new Intent(this, AddEvent.class).putExtra("json", this.jsonObject.toString()).putExtra("check", true).putExtra("schedule_type", AddEvent.TARGET_SCREEN).putExtra("targetId", this.jsonObject.optJSONObject("target_details").optInt("target_id")), 1);
                     return;
                 } else {
-                    startActivityForResult(new Intent(this, AddEvent.class).putExtra("json", this.jsonObject.toString()).putExtra("check", true).putExtra("schedule_type", 2), 1);
+                    startActivityForResult(new Intent(this, AddEvent.class).putExtra("json", this.jsonObject.toString()).putExtra("check", true).putExtra("schedule_type", AddEvent.HOMEWORK_SCREEN), 1);
                     return;
                 }
             case  R.id.rbEventDetailsMaybe:
