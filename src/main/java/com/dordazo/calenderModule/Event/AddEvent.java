@@ -729,15 +729,15 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
             AdapterCustomiseUploadData savedFiles = new AdapterCustomiseUploadData(this, array, false, "AddEvent");
             lvAddEvent.setVisibility(View.VISIBLE);
             lvAddEvent.setAdapter(savedFiles);
-            // Here "schedule_type" values 1, 2, 5 and 21 label note, homework, advertisement and
+            // Here the "schedule_type" screen codes label note, homework, advertisement and
             // target; any other value is treated as an event.
-            if (getIntent().getIntExtra("schedule_type", 0) == 1) {
+            if (getIntent().getIntExtra("schedule_type", 0) == NOTE_SCREEN) {
                 getSupportActionBar().setTitle("Edit Note");
-            } else if (getIntent().getIntExtra("schedule_type", 0) == 2) {
+            } else if (getIntent().getIntExtra("schedule_type", 0) == HOMEWORK_SCREEN) {
                 getSupportActionBar().setTitle("Edit Homework");
-            } else if (getIntent().getIntExtra("schedule_type", 0) == 5) {
+            } else if (getIntent().getIntExtra("schedule_type", 0) == ADVERISE_SCREEN) {
                 getSupportActionBar().setTitle("Edit Advertise");
-            } else if (getIntent().getIntExtra("schedule_type", 0) == 21) {
+            } else if (getIntent().getIntExtra("schedule_type", 0) == TARGET_SCREEN) {
                 getSupportActionBar().setTitle("Edit Target");
                 llNotificationLayout.setVisibility(View.GONE);
                 tvAddEventTime.setText("Due Date and Time");
