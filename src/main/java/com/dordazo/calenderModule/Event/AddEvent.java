@@ -525,7 +525,7 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
 
             // Target mode also needs a default faculty. setFacultyList reads the department tag,
             // which the preselection above has set when a saved department matched.
-            if (getIntent().getIntExtra("note", 0) == 21
+            if (getIntent().getIntExtra("note", 0) == TARGET_SCREEN
                     && (etAddEventDepartment.getTag() != null || !SharedPreferenceUtil.getString("role", "").equalsIgnoreCase("1"))) {
                 setFacultyList();
             }
@@ -1027,7 +1027,7 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
      * "institute_user_id".
      */
     private void setFacultyList() {
-        if (getIntent().getIntExtra("note", 0) == 21) {
+        if (getIntent().getIntExtra("note", 0) == TARGET_SCREEN) {
             etAddEventAssignFaculty.setVisibility(View.VISIBLE);
         } else {
             etAddEventAssignFaculty.setVisibility(View.GONE);
@@ -1121,7 +1121,7 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
                 mQuery.equalTo("class_id", Integer.valueOf(selectedClassList.get(selectedClassList.size() - 1)));
                 RealmResults<OfflineClassroomResponse> offlineClassroomResponseList;
                 // In target mode only positive class ids count, as in updateClassList.
-                if (getIntent().getIntExtra("note", 0) == 21) {
+                if (getIntent().getIntExtra("note", 0) == TARGET_SCREEN) {
                     offlineClassroomResponseList = mQuery.findAll()
                             .where()
                             .contains("rights", rightType)
@@ -1399,7 +1399,7 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
         }
         mQuery.equalTo("class_id", Integer.valueOf(selectedClassList.get(selectedClassList.size() - 1)));
         RealmResults<OfflineClassroomResponse> offlineClassroomResponseList1;
-        if (getIntent().getIntExtra("note", 0) == 21) {
+        if (getIntent().getIntExtra("note", 0) == TARGET_SCREEN) {
             offlineClassroomResponseList1 = mQuery.findAll()
                     .where()
                     .contains("rights", rightType)
@@ -1605,7 +1605,7 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
                 continue;
             // Target items select every member regardless of phone number; other items check each
             // number separately.
-            if (getIntent().getIntExtra("note", 0) != 21) {
+            if (getIntent().getIntExtra("note", 0) != TARGET_SCREEN) {
                 if (audienceResponse.getMobile() != null && !audienceResponse.getMobile().equalsIgnoreCase("")) {
                     selectedAudienceIdList.append(audienceResponse.getInstitute_user_id() + ",");
                 }
@@ -1633,7 +1633,7 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
             stu.setParent1_id("" + audienceResponse.getParent1_institute_user_id());
             stu.setParent2_id("" + audienceResponse.getParent2_institute_user_id());
             stu.setProfilePic(audienceResponse.getProfile_pic());
-            if (getIntent().getIntExtra("note", 0) != 21) {
+            if (getIntent().getIntExtra("note", 0) != TARGET_SCREEN) {
                 if (audienceResponse.getMobile() != null && !audienceResponse.getMobile().trim().equalsIgnoreCase("")) {
                     stu.setMemberSelectionStatus(true);
                     totalMembers++;
@@ -1675,7 +1675,7 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
             etAddEventCustomizeAudience.setEnabled(false);
         } else {
             etAddEventCustomizeAudience.setText("" + totalMembers + " Member Selected "
-                    + ((getIntent().getIntExtra("note", 0) != 21) ? ((totalParent1 + totalParent2) + ", Parent Selected") : ""));
+                    + ((getIntent().getIntExtra("note", 0) != TARGET_SCREEN) ? ((totalParent1 + totalParent2) + ", Parent Selected") : ""));
             etAddEventCustomizeAudience.setEnabled(true);
         }
     }
@@ -1836,13 +1836,13 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
                     Toast.makeText(this, "Please select subject", Toast.LENGTH_SHORT).show();
                 } else if (rightType.equalsIgnoreCase("5") && !URLUtil.isValidUrl(etAddEventAddURL.getText().toString())) {
                     Toast.makeText(this, "Please enter valid advertise url", Toast.LENGTH_SHORT).show();
-                } else if (getIntent().getIntExtra("note", 0) == 21 && TextUtils.isEmpty(etAddEventAssignFaculty.getText().toString())) {
+                } else if (getIntent().getIntExtra("note", 0) == TARGET_SCREEN && TextUtils.isEmpty(etAddEventAssignFaculty.getText().toString())) {
                     Toast.makeText(this, "Please Select Faculty", Toast.LENGTH_SHORT).show();
                 } else if (!getIntent().getBooleanExtra("check", false) && TextUtils.isEmpty(etAddEventCustomizeAudience.getText().toString())) {
                     Toast.makeText(this, "Please Select Audience", Toast.LENGTH_SHORT).show();
-                } else if (getIntent().getIntExtra("note", 0) == 1 && rightType.equalsIgnoreCase("1") && TextUtils.isEmpty(etAddEventDate.getText().toString())) {
+                } else if (getIntent().getIntExtra("note", 0) == NOTE_SCREEN && rightType.equalsIgnoreCase("1") && TextUtils.isEmpty(etAddEventDate.getText().toString())) {
                     Toast.makeText(this, "Please select event date", Toast.LENGTH_SHORT).show();
-                } else if (getIntent().getIntExtra("note", 0) == 1 && rightType.equalsIgnoreCase("1") && llStartTime.getVisibility() == View.VISIBLE && TextUtils.isEmpty(etAddEventStartTime.getText().toString())) {
+                } else if (getIntent().getIntExtra("note", 0) == NOTE_SCREEN && rightType.equalsIgnoreCase("1") && llStartTime.getVisibility() == View.VISIBLE && TextUtils.isEmpty(etAddEventStartTime.getText().toString())) {
                     Toast.makeText(this, "Please select event time", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(etAddEventSms.getText().toString())) {
                     Toast.makeText(this, "Please select Sms", Toast.LENGTH_SHORT).show();
@@ -1894,7 +1894,7 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
             // mode.
             case R.id.etAddEventSms:
                 com.dordazo.common.utils.Utils.Keyboard(this);
-                CommonUtil.openDialogs(this, etAddEventSms, R.layout.dialog_add_event_sms, R.id.lvAddEventSMS, false, false, cbElementSendNonApp, getIntent().getIntExtra("note", 0) == 21);
+                CommonUtil.openDialogs(this, etAddEventSms, R.layout.dialog_add_event_sms, R.id.lvAddEventSMS, false, false, cbElementSendNonApp, getIntent().getIntExtra("note", 0) == TARGET_SCREEN);
                 break;
             // The icons forward to the matching buttons, so the 5-attachment limit is checked in
             // one place.
@@ -1978,7 +1978,7 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
                 break;
             case R.id.etAddEventNotifications:
                 com.dordazo.common.utils.Utils.Keyboard(this);
-                CommonUtil.openNotificationDialog(this, getIntent().getIntExtra("note", 0) == 21, etAddEventNotifications);
+                CommonUtil.openNotificationDialog(this, getIntent().getIntExtra("note", 0) == TARGET_SCREEN, etAddEventNotifications);
                 break;
             case R.id.etAddEventDepartment:
                 openDepartmentSelectionDialog();
@@ -2020,7 +2020,7 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
                     // result replaces the computed audience in onActivityResult.
                     Intent mIntentCustomizeAudience = new Intent(this, CustomizeAudience1.class);
                     mIntentCustomizeAudience.putExtra("IsSortNameWise", IsSortNameWise);
-                    if (getIntent().getIntExtra("note", 0) == 21)
+                    if (getIntent().getIntExtra("note", 0) == TARGET_SCREEN)
                         mIntentCustomizeAudience.putExtra("target", true);
                     startActivityForResult(mIntentCustomizeAudience, AUDIENCE_SELECTION_REQUEST_CODE);
                 }
@@ -3361,7 +3361,7 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
         // kinds by the schedule id on the title tag.
         if (isEDit) {
 
-            if (getIntent().getIntExtra("schedule_type", 0) == 21) {
+            if (getIntent().getIntExtra("schedule_type", 0) == TARGET_SCREEN) {
                 eventObj.setTargetId("" + getIntent().getIntExtra("targetId", 0));
                 eventObj.setI_id(SharedPreferenceUtil.getString("institute_id", ""));
             } else {
