@@ -152,10 +152,10 @@ public class ChooseHostelActivity extends ParentAppCompatActivity implements Vie
             Intent intent = new Intent();
             intent.putExtra(Constant.KeyConst.KEY_HOSTEL_ID.name(), selectedHostelId);
             intent.putExtra(Constant.KeyConst.KEY_HOSTEL_NAME.name(), selectedHostelName);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         } else {
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
         }
 
@@ -169,10 +169,10 @@ public class ChooseHostelActivity extends ParentAppCompatActivity implements Vie
                     Intent intent = new Intent();
                     intent.putExtra(Constant.KeyConst.KEY_HOSTEL_ID.name(), selectedHostelId);
                     intent.putExtra(Constant.KeyConst.KEY_HOSTEL_NAME.name(), selectedHostelName);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 } else {
-                    setResult(0);
+                    setResult(RESULT_CANCELED);
                     finish();
                 }
         } else if (id == R.id.txtBottomSheetApply) {
@@ -192,7 +192,7 @@ public class ChooseHostelActivity extends ParentAppCompatActivity implements Vie
                             break;
                         }
                     }
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 } else {
                     // With nothing selected, apply keeps the screen open and only shows a prompt.
