@@ -413,7 +413,7 @@ public class HostelDirectoryActivity extends ParentAppCompatActivity implements 
         Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
         // Below API 23, permissions are granted at install time, so the call starts directly. From
         // API 23 on, the grant is checked again first.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mContext.startActivity(callIntent);
         } else {
             if (checkSelfPermission(android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {

@@ -151,7 +151,7 @@ public class InquiryAllFieldsDetailsActivity extends ParentAppCompatActivity {
                 {
                     Intent target = new Intent(Intent.ACTION_VIEW);
                     Uri pdfUri;
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         pdfUri = FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".provider", file);
                     } else {
                         pdfUri = Uri.fromFile(file);
@@ -190,7 +190,7 @@ public class InquiryAllFieldsDetailsActivity extends ParentAppCompatActivity {
                     Uri uri;
                     // On API 23 and up the file is exposed through FileProvider, and the authority
                     // packageName + ".provider" must match the provider declared in the manifest.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         uri = FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".provider", file);
                     } else {
                         uri = Uri.fromFile(file);

@@ -245,7 +245,7 @@ public class RouteInfoDetailActivity extends ParentAppCompatActivity implements 
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + vehicleDataInfo.getDriver_number()));
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(android.Manifest.permission.CALL_PHONE) !=
                             PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[]{android.Manifest.permission.CALL_PHONE}, 29);

@@ -991,7 +991,7 @@ public class TransportSendMessageActivity extends ParentAppCompatActivity implem
                 if (cbLiveLocation.isChecked()) {
                     // Returns only when both fine and coarse are denied. Holding either one is
                     // enough to go on.
-                    if (Build.VERSION.SDK_INT >= 23 &&
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                             checkSelfPermission(ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                             checkSelfPermission(ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         return;
