@@ -311,12 +311,12 @@ public class TransportStudentActivity extends ParentAppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_transportation, menu);
-        MenuItem menuSearch = (MenuItem) menu.findItem(R.id.action_search_attendance);
-        MenuItem menuHideff = (MenuItem) menu.findItem(R.id.actionInfo);
-        MenuItem menuHidfeff = (MenuItem) menu.findItem(R.id.action_calender);
-        menuHideff.setVisible(false);
+        MenuItem menuSearch = menu.findItem(R.id.action_search_attendance);
+        MenuItem menuInfo = menu.findItem(R.id.actionInfo);
+        MenuItem menuCalendar = menu.findItem(R.id.action_calender);
+        menuInfo.setVisible(false);
         menuSearch.setVisible(false);
-        menuHidfeff.setVisible(false);
+        menuCalendar.setVisible(false);
         return true;
 
     }
