@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -603,14 +602,14 @@ public class InquiryListTabFragment extends InquiryListBaseFragment implements V
         AllWebViewUrlClass awvuc = new AllWebViewUrlClass();
         // The edit link is built from the last full list response together with the row's random
         // number.
-        String randomNumber = ((InquiryListModel.InquiryBean) inquiryListAdapter.getInquiryFilteredList().get(intMoreActionPosition)).getRandom_number();
+        String randomNumber = inquiryListAdapter.getInquiryFilteredList().get(intMoreActionPosition).getRandom_number();
         awvuc.callWebIntent(mActivity, 9, awvuc.getWebViewUrlEditInquiryLink(inquiryListModel, randomNumber));
         break;
       case R.id.txtEditQuickInquiry:
         // The quick form's edit mode: its "data" extra is the inquiry id.
         inquiryListTabPopup.dismiss();
         Intent editIntent = new Intent(mActivity, CreateNewInquiryActivity.class);
-        editIntent.putExtra("data", String.valueOf(((InquiryListModel.InquiryBean) inquiryListAdapter.getInquiryFilteredList().get(intMoreActionPosition)).getInquiry_id()));
+        editIntent.putExtra("data", String.valueOf(inquiryListAdapter.getInquiryFilteredList().get(intMoreActionPosition).getInquiry_id()));
         startActivity(editIntent);
         break;
       case R.id.txtConfirmAdmission:
@@ -655,7 +654,7 @@ public class InquiryListTabFragment extends InquiryListBaseFragment implements V
         // unmatched string is ignored.
         case "Single Press":
           Intent intent = new Intent(mContext, InquiryDetailsActivity.class);
-          intent.putExtra("data", ((InquiryListModel.InquiryBean) inquiryListAdapter.getInquiryFilteredList().get(position)).getInquiry_id());
+          intent.putExtra("data", inquiryListAdapter.getInquiryFilteredList().get(position).getInquiry_id());
           intent.putExtra("canCreate",canCreate);
           startActivity(intent);
           break;
@@ -677,9 +676,8 @@ public class InquiryListTabFragment extends InquiryListBaseFragment implements V
           // SMS uses the create permission from the most recent fetch, not a separate permission.
           if(canCreate) {
             Intent intentMessage = new Intent(mActivity, SendSMSInInquiryActivity.class);
-            // The row is sent as a Parcelable, so InquiryBean must implement Parcelable or this
-            // cast throws.
-            intentMessage.putExtra("audience", (Parcelable) filteredList.get(position));
+            // The row is sent as a Parcelable extra.
+            intentMessage.putExtra("audience", filteredList.get(position));
             startActivity(intentMessage);
           }else {
             Toast.makeText(mContext,mContext.getString(R.string.notAuthorisedToSendSMS),Toast.LENGTH_SHORT).show();
