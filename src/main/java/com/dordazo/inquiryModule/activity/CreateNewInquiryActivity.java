@@ -1193,9 +1193,9 @@ public class CreateNewInquiryActivity extends ParentAppCompatActivity implements
                         // A success value of 0 means success. The three lists are replaced
                         // wholesale from the response.
                         if (model.getSuccess() == 0) {
-                            quickFieldsList = (ArrayList<InquiryDetailDataModel.DataBean.QuickFieldsBean>) model.getData().getQuick_fields();
-                            userDocDetail = (ArrayList<InquiryDetailDataModel.DataBean.UserDocumentDetailsBean>) model.getData().getUser_document_details();
-                            smsTemplateList = (ArrayList<InquiryDetailDataModel.DataBean.SmsTemplateBean>) model.getData().getSms_template();
+                            quickFieldsList = model.getData().getQuick_fields();
+                            userDocDetail = model.getData().getUser_document_details();
+                            smsTemplateList = model.getData().getSms_template();
 
                             // Submit is shown only when quick fields exist. Otherwise a dialog
                             // says this standard has no fields.
