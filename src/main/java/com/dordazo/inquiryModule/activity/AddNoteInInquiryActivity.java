@@ -12,7 +12,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.android.volley.Request;
-import com.android.volley.Response;
 import com.dordazo.R;
 import com.dordazo.Utils.APIClass;
 import com.dordazo.Utils.CommonUtils;
@@ -84,7 +83,7 @@ public class AddNoteInInquiryActivity extends ParentAppCompatActivity {
         params.put("followup_date_time", cbAddFollowup.isChecked() ? followupDate : "");
         CommonUtil.showProgressDialog(mActivity, getString(R.string.loading));
         DataRequest request = new DataRequest(Request.Method.POST, APIClass.INQUIRY_ADD_NOTES, params,
-                (Response.Listener<org.json.JSONObject>) response -> {
+                response -> {
                     CommonUtil.cancelProgressDialog();
                     Toast.makeText(mContext, response.optString("msg"), Toast.LENGTH_SHORT).show();
                     if (response.optInt("status") == 1) finish();
