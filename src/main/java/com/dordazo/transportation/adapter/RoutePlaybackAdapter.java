@@ -59,8 +59,7 @@ public class RoutePlaybackAdapter extends
     public RouteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mLayoutInflater.inflate(
                 R.layout.element_route_play_back_item, parent, false);
-        RouteViewHolder viewHolder = new RouteViewHolder(view);
-        return viewHolder;
+        return new RouteViewHolder(view);
     }
 
     @Override
