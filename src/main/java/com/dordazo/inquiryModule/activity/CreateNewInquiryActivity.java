@@ -223,8 +223,7 @@ public class CreateNewInquiryActivity extends ParentAppCompatActivity implements
     private int getPaddingFromDensity(int padding) {
         final float density = getResources().getDisplayMetrics().density;
         // Converts dp to px with the screen density, e.g. 20 at density 2.0 gives 40.
-        int dp = (int) (padding * density);
-        return dp;
+        return (int) (padding * density);
     }
 
     private void initialization() {

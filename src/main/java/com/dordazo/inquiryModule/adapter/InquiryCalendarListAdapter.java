@@ -77,8 +77,7 @@ public class InquiryCalendarListAdapter extends RecyclerView.Adapter<InquiryCale
     @Override
     public InquiryCalendarListAdapter.MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.inquiry_year_item_view, parent, false);
-        InquiryCalendarListAdapter.MyHolder pvh = new InquiryCalendarListAdapter.MyHolder(v);
-        return pvh;
+        return new InquiryCalendarListAdapter.MyHolder(v);
     }
 
     @Override

@@ -48,8 +48,7 @@ public class InquiryDetailsAllFieldsAdapter extends RecyclerView.Adapter<Inquiry
   @Override
     public FieldsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adpterlayout_otherfields, parent, false);
-        FieldsViewHolder holder=new FieldsViewHolder(view);
-        return holder;
+        return new FieldsViewHolder(view);
     }
 
     @Override

@@ -91,8 +91,7 @@ public class InquiryDetailsFragment extends InquiryListBaseFragment implements V
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_inquiry_details, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_inquiry_details, container, false);
     }
 
     @Override
