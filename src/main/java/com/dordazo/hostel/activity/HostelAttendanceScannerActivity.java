@@ -446,16 +446,16 @@ public class HostelAttendanceScannerActivity extends BaseScannerActivity impleme
         String CurrentTime = df.format(cal.getTime());
         Logger.i("@@@Response", "Current Time : " + CurrentTime);
 
-        HostelUserAttendance obj = new HostelUserAttendance();
-        obj.setLogin_user_id(CommonUtils.GetData.getUserId());
-        obj.setInstitute_user_id(CommonUtils.GetData.getInstituteUserId());
-        obj.setInstitute_id(CommonUtils.GetData.getInstituteId());
+        HostelUserAttendance attendance = new HostelUserAttendance();
+        attendance.setLogin_user_id(CommonUtils.GetData.getUserId());
+        attendance.setInstitute_user_id(CommonUtils.GetData.getInstituteUserId());
+        attendance.setInstitute_id(CommonUtils.GetData.getInstituteId());
 
-        obj.setUser_unique_id(mUnique_code);
-        obj.setPunch_time(CurrentTime);
-        obj.setIn_out((rgInOut.getCheckedRadioButtonId() == R.id.rbIn)?"1":"0");
+        attendance.setUser_unique_id(mUnique_code);
+        attendance.setPunch_time(CurrentTime);
+        attendance.setIn_out((rgInOut.getCheckedRadioButtonId() == R.id.rbIn)?"1":"0");
 
-        RoomHostelDatabaseManager.getInstance().setHostelUserAttendanceData(obj);
+        RoomHostelDatabaseManager.getInstance().setHostelUserAttendanceData(attendance);
 
         CommonUtils.customShowToast("Scanned : " + mUnique_code);
         updateUI();
