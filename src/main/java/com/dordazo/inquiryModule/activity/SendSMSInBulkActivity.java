@@ -488,8 +488,8 @@ public class SendSMSInBulkActivity extends ParentAppCompatActivity {
                 selectedInquiryType.addAll(mSelectedInquiryTypeList);
                 // Type names drive the chips on screen; getSlectedInquiryTypes later reads the ids
                 // from the same list.
-                for (InquiryTypeListModel obj : selectedInquiryType) {
-                    typeList.add(obj.getInquiryTypeName());
+                for (InquiryTypeListModel inquiryType : selectedInquiryType) {
+                    typeList.add(inquiryType.getInquiryTypeName());
                 }
                 String CodeList_String = typeList.toString();
                 Logger.d("### typeList :- ", CodeList_String);
@@ -536,8 +536,8 @@ public class SendSMSInBulkActivity extends ParentAppCompatActivity {
      */
     private String getSlectedInquiryTypes() {
         Set<String> typeList = new HashSet<String>();
-        for (InquiryTypeListModel obj : selectedInquiryType) {
-            typeList.add(obj.getInquiryTypeId() + "");
+        for (InquiryTypeListModel inquiryType : selectedInquiryType) {
+            typeList.add(inquiryType.getInquiryTypeId() + "");
         }
         String CodeList_String = typeList.toString();
 
