@@ -110,7 +110,7 @@ public class SendSMSInBulkActivity extends ParentAppCompatActivity {
     RecyclerView rvSelectInquiryType;
     @BindView(R.id.llInquiryType)
     LinearLayout llInquiryType;
-    private InquiryListTypeDialogue cdd;
+    private InquiryListTypeDialogue inquiryTypeDialogue;
     @BindView(R.id.btnInquirySmsSubmit)
     Button btnInquirySmsSubmit;
     @BindView(R.id.edtSmsFromDate)
@@ -479,7 +479,7 @@ public class SendSMSInBulkActivity extends ParentAppCompatActivity {
         // The dialog gets the live selectedInquiryType list as its current selection. The callback
         // copies the new selection into that same list object (clear, then addAll), so later reads
         // always see the latest choice.
-        cdd = new InquiryListTypeDialogue(this, selectedInquiryType, new OnInquirySmsClickListener() {
+        inquiryTypeDialogue = new InquiryListTypeDialogue(this, selectedInquiryType, new OnInquirySmsClickListener() {
             @Override
             public void onInquirySmsClick(List<InquiryTypeListModel> mSelectedInquiryTypeList) {
 
@@ -526,7 +526,7 @@ public class SendSMSInBulkActivity extends ParentAppCompatActivity {
                 selectTypeAdapter.notifyDataSetChanged();
             }
         });
-        cdd.show();
+        inquiryTypeDialogue.show();
     }
 
     /**
