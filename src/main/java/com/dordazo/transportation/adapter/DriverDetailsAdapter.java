@@ -234,7 +234,7 @@ public class DriverDetailsAdapter extends RecyclerView.Adapter<DriverDetailsAdap
 
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
-            List<DriverModel.DataBean.DriverListBean> filteredArtistList = new ArrayList<>();
+            List<DriverModel.DataBean.DriverListBean> filteredDriverList = new ArrayList<>();
             FilterResults results = new FilterResults();
             // The query is lowercased and trimmed. A null or empty query returns the whole source
             // list. Example: " Ab " becomes "ab", so a driver row whose driver name contains "Cab"
@@ -244,19 +244,19 @@ public class DriverDetailsAdapter extends RecyclerView.Adapter<DriverDetailsAdap
                 for (DriverModel.DataBean.DriverListBean item : tempDriverList) {
                     if (item.getRole().equalsIgnoreCase("Driver")) {
                         if (item.getDriver_name().toLowerCase().contains(queryString)) {
-                            filteredArtistList.add(item);
+                            filteredDriverList.add(item);
                         }
                     } else {
                         if (item.getCoordinator_name().toLowerCase().contains(queryString)) {
-                            filteredArtistList.add(item);
+                            filteredDriverList.add(item);
                         }
                     }
                 }
             } else {
-                filteredArtistList.addAll(tempDriverList);
+                filteredDriverList.addAll(tempDriverList);
             }
-            results.values = filteredArtistList;
-            results.count = filteredArtistList.size();
+            results.values = filteredDriverList;
+            results.count = filteredDriverList.size();
             return results;
         }
 
