@@ -227,7 +227,7 @@ public class AddDueExpenseVoucherActivity extends ParentAppCompatActivity {
     /**
      * Adapter for the company list, bound to arrayInstituteCompanyList.
      */
-    private AdapterCompanyList mAdapterComplaintList;
+    private AdapterCompanyList mAdapterCompanyList;
     private AdapterCompanyList mAdapterVendorList;
     private AdapterCompanyList mAdapterCategoryList;
     private AdapterCompanyList mAdapterSubCategoryList;
@@ -473,14 +473,14 @@ public class AddDueExpenseVoucherActivity extends ParentAppCompatActivity {
         rvSelectInstituteCompany.setLayoutManager(layoutManager);
         // Company rows work like vendor rows, but a tap also starts the category request for that
         // company.
-        mAdapterComplaintList = new AdapterCompanyList<ExpenseInstituteCompanyDataModel.CompaniesBean>(mContext, arrayInstituteCompanyList, new AdapterCompanyList.ViewHolderBinder<ExpenseInstituteCompanyDataModel.CompaniesBean>() {
+        mAdapterCompanyList = new AdapterCompanyList<ExpenseInstituteCompanyDataModel.CompaniesBean>(mContext, arrayInstituteCompanyList, new AdapterCompanyList.ViewHolderBinder<ExpenseInstituteCompanyDataModel.CompaniesBean>() {
             @Override
             public void bind(AdapterCompanyList.ViewHolder<ExpenseInstituteCompanyDataModel.CompaniesBean> holder, ExpenseInstituteCompanyDataModel.CompaniesBean item, int pos) {
                 holder.txtTitle.setText(item.getName());
                 holder.txtTitle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mAdapterComplaintList.notifyDataSetChanged();
+                        mAdapterCompanyList.notifyDataSetChanged();
                         txtSelectInstituteCompany.setText(item.getName());
                         // Must be assigned before callWebServiceCompanyCategoryList runs, because
                         // that request reads mCompanyId.
@@ -499,7 +499,7 @@ public class AddDueExpenseVoucherActivity extends ParentAppCompatActivity {
 
             }
         });
-        rvSelectInstituteCompany.setAdapter(mAdapterComplaintList);
+        rvSelectInstituteCompany.setAdapter(mAdapterCompanyList);
     }
 
     private void initSelectedCategoryRecyclerView() {
@@ -777,7 +777,7 @@ public class AddDueExpenseVoucherActivity extends ParentAppCompatActivity {
                     // Like the vendor call, this appends only the companies to the existing list.
                     arrayInstituteCompanyList.addAll(model.getCompanies());
 
-                    mAdapterComplaintList.notifyDataSetChanged();
+                    mAdapterCompanyList.notifyDataSetChanged();
                 } else {
                     if (Constant.checkJwtTokenStatus(model.getStatus())) {
                         new JWTAuthorizationManager().callWebServiceToFetchLatestToken(() -> callWebServiceInstituteCompanyList(), model.getStatus());

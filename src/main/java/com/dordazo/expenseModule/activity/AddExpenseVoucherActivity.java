@@ -317,14 +317,14 @@ public class AddExpenseVoucherActivity extends ParentAppCompatActivity {
     private SimpleDateFormat dateFormatter = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
 
     /**
-     * Generic list adapters. mAdapterComplaintList is the one that backs the company list.
+     * Generic list adapters.
      */
     private AdapterCompanyList mAdapterVendorList;
     private AdapterCompanyList mAdapterCategoryList;
     private AdapterCompanyList mAdapterInstituteList;
     private AdapterCompanyList mAddCollectionCenterAdapter;
     private AdapterCompanyList mAdapterSubCategoryList;
-    private AdapterCompanyList mAdapterComplaintList;
+    private AdapterCompanyList mAdapterCompanyList;
     private AdapterCompanyList mAdapterAccountList;
 
     private AddExpenseSubCategoryAdapter mAddExpenseSubCategoryAdapter;
@@ -914,7 +914,7 @@ public class AddExpenseVoucherActivity extends ParentAppCompatActivity {
     private void initSelectedCompanyRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         rvSelectInstituteCompany.setLayoutManager(layoutManager);
-        mAdapterComplaintList = new AdapterCompanyList<>(mContext, arrayInstituteCompanyList, new AdapterCompanyList.ViewHolderBinder<ExpenseInstituteCompanyDataModel.CompaniesBean>() {
+        mAdapterCompanyList = new AdapterCompanyList<>(mContext, arrayInstituteCompanyList, new AdapterCompanyList.ViewHolderBinder<ExpenseInstituteCompanyDataModel.CompaniesBean>() {
             @Override
             public void bind(AdapterCompanyList.ViewHolder<ExpenseInstituteCompanyDataModel.CompaniesBean> viewHolder, final ExpenseInstituteCompanyDataModel.CompaniesBean item, final int position) {
                 viewHolder.txtTitle.setText(item.getName());
@@ -926,14 +926,14 @@ public class AddExpenseVoucherActivity extends ParentAppCompatActivity {
                         // isDefaultSelected true, so the first category becomes the current
                         // choice.
                         if (tempIdForList.isEmpty()) {
-                            mAdapterComplaintList.notifyDataSetChanged();
+                            mAdapterCompanyList.notifyDataSetChanged();
                             txtSelectInstituteCompany.setText(item.getName());
                             mCompanyId = arrayInstituteCompanyList.get(position).getId();
 
                             callWebServiceCompanyCategoryList();
                             Logger.d(TAG, "onClick Getting Company Id: " + mCompanyId);
                         } else {
-                            mAdapterComplaintList.notifyDataSetChanged();
+                            mAdapterCompanyList.notifyDataSetChanged();
                             txtSelectInstituteCompany.setText(item.getName());
                             selectedCompanyId = arrayInstituteCompanyList.get(position).getId();
 
@@ -952,7 +952,7 @@ public class AddExpenseVoucherActivity extends ParentAppCompatActivity {
                 });
             }
         });
-        rvSelectInstituteCompany.setAdapter(mAdapterComplaintList);
+        rvSelectInstituteCompany.setAdapter(mAdapterCompanyList);
     }
 
     private void initSelectedCategoryRecyclerView() {
@@ -1491,10 +1491,10 @@ public class AddExpenseVoucherActivity extends ParentAppCompatActivity {
 
                 if (model.getStatus() == 0) {
 
-                    // Appended without clearing, and mAdapterComplaintList is the adapter that
+                    // Appended without clearing, and mAdapterCompanyList is the adapter that
                     // backs the company list.
                     arrayInstituteCompanyList.addAll(model.getCompanies());
-                    mAdapterComplaintList.notifyDataSetChanged();
+                    mAdapterCompanyList.notifyDataSetChanged();
                 } else if (Constant.checkJwtTokenStatus(model.getStatus())) {
                     new JWTAuthorizationManager().callWebServiceToFetchLatestToken(() -> callWebServiceInstituteCompanyList(), model.getStatus());
                 } else {

@@ -293,7 +293,7 @@ public class AddExpenseVoucherFromDueListActivity extends ParentAppCompatActivit
     private int mSelectedPaymentModeId = 0;
     private boolean isEditScreenOpened = false;
     private AdapterCompanyList mAdapterVendorList;
-    private AdapterCompanyList mAdapterComplaintList;
+    private AdapterCompanyList mAdapterCompanyList;
     private AdapterCompanyList mAdapterCategoryList;
     private AdapterCompanyList mAdapterSubCategoryList;
     private AdapterCompanyList mAdapterInstituteList;
@@ -857,7 +857,7 @@ public class AddExpenseVoucherFromDueListActivity extends ParentAppCompatActivit
     private void initSelectedCompanyRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         rvSelectInstituteCompany.setLayoutManager(linearLayoutManager);
-        mAdapterComplaintList = new AdapterCompanyList<ExpenseInstituteCompanyDataModel.CompaniesBean>(mContext, arrayInstituteCompanyList,
+        mAdapterCompanyList = new AdapterCompanyList<ExpenseInstituteCompanyDataModel.CompaniesBean>(mContext, arrayInstituteCompanyList,
                 new AdapterCompanyList.ViewHolderBinder<ExpenseInstituteCompanyDataModel.CompaniesBean>() {
                     @Override
                     public void bind(final AdapterCompanyList.ViewHolder<ExpenseInstituteCompanyDataModel.CompaniesBean>
@@ -871,14 +871,14 @@ public class AddExpenseVoucherFromDueListActivity extends ParentAppCompatActivit
                                 // update flow it goes to selectedCompanyId, and the edit loader
                                 // both reloads categories and picks the first one as the default.
                                 if(tempIdForList.isEmpty()){
-                                    mAdapterComplaintList.notifyDataSetChanged();
+                                    mAdapterCompanyList.notifyDataSetChanged();
 
                                     txtSelectInstituteCompany.setText(item.getName());
                                     mCompanyId = arrayInstituteCompanyList.get(position).getId();
                                     callWebServiceCompanyCategoryList();
                                     Logger.d(TAG, "onClick Getting Company Id: "+mCompanyId);
                                 }else {
-                                    mAdapterComplaintList.notifyDataSetChanged();
+                                    mAdapterCompanyList.notifyDataSetChanged();
 
                                     txtSelectInstituteCompany.setText(item.getName());
                                     selectedCompanyId = arrayInstituteCompanyList.get(position).getId();
@@ -897,7 +897,7 @@ public class AddExpenseVoucherFromDueListActivity extends ParentAppCompatActivit
                         });
                     }
                 });
-        rvSelectInstituteCompany.setAdapter(mAdapterComplaintList);
+        rvSelectInstituteCompany.setAdapter(mAdapterCompanyList);
     }
 
     private void initSelectedCategoryRecyclerView() {
@@ -1403,7 +1403,7 @@ public class AddExpenseVoucherFromDueListActivity extends ParentAppCompatActivit
                         ExpenseInstituteCompanyDataModel mResponseModel = response.body();
                         if (mResponseModel.getStatus() == 0) {
                             arrayInstituteCompanyList.addAll(mResponseModel.getCompanies());
-                            mAdapterComplaintList.notifyDataSetChanged();
+                            mAdapterCompanyList.notifyDataSetChanged();
                         } else if (Constant.checkJwtTokenStatus(mResponseModel.getStatus())){
                             new JWTAuthorizationManager().callWebServiceToFetchLatestToken(() -> callWebServiceInstituteCompanyList(), mResponseModel.getStatus());
                         } else {
