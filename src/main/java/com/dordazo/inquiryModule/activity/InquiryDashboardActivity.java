@@ -321,7 +321,7 @@ public class InquiryDashboardActivity extends ParentAppCompatActivity implements
      * from the user request, and filter() rebuilds this one in place.
      */
     private ArrayList<InquiryUserModel.DataBean> filteredArrayInquiryUserList = new ArrayList<>();
-    private AdapterCompanyList mAdapterComplaintList;
+    private AdapterCompanyList mAdapterInquiryTypeList;
     private ArrayList<ExpenseInstituteCompanyDataModel.CompaniesBean> arrayInstituteCompanyList = new ArrayList<>();
     /**
      * Holds the two fixed inquiry types added in initialization; the type section's rows are built
@@ -1625,7 +1625,7 @@ public class InquiryDashboardActivity extends ParentAppCompatActivity implements
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
         rvSelectInstituteCompany.setLayoutManager(mLayoutManager);
 
-        mAdapterComplaintList = new AdapterCompanyList<InquiryTypeModel>(mContext, arrayInquiryTypeList,
+        mAdapterInquiryTypeList = new AdapterCompanyList<InquiryTypeModel>(mContext, arrayInquiryTypeList,
                 new AdapterCompanyList.ViewHolderBinder<InquiryTypeModel>() {
                     @Override
                     public void bind(final AdapterCompanyList.ViewHolder<InquiryTypeModel> viewHolder, final InquiryTypeModel item, final int position) {
@@ -1658,7 +1658,7 @@ public class InquiryDashboardActivity extends ParentAppCompatActivity implements
 
 
                 });
-        rvSelectInstituteCompany.setAdapter(mAdapterComplaintList);
+        rvSelectInstituteCompany.setAdapter(mAdapterInquiryTypeList);
     }
 
 
