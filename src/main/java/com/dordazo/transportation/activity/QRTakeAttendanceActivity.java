@@ -444,11 +444,11 @@ public class QRTakeAttendanceActivity extends BaseScannerActivity implements ZXi
     }
 
     private void viewAttendanceReport() {
-        String url1 = CommonUtils.GetData.getInstituteId() + CommonUtils.GetData.getInstituteUserIdAsParentCondition() + CommonUtils.GetData.getUserIdAsParentCondition() + CommonUtils.GetData.getYearId()+CommonUtils.GetData.getDepartmentId() + getCurrentDate();
+        String tokenSource = CommonUtils.GetData.getInstituteId() + CommonUtils.GetData.getInstituteUserIdAsParentCondition() + CommonUtils.GetData.getUserIdAsParentCondition() + CommonUtils.GetData.getYearId()+CommonUtils.GetData.getDepartmentId() + getCurrentDate();
         String url = "https://reports.example/attendance/getReportDashboard?i_id=" + CommonUtils.GetData.getInstituteId()
                 + "&i_user_id=" + CommonUtils.GetData.getInstituteUserIdAsParentCondition()
                 + "&user_id=" + CommonUtils.GetData.getUserIdAsParentCondition() + "&year_id=" + CommonUtils.GetData.getYearId()+"&department_id=" + CommonUtils.GetData.getDepartmentId()
-                + "&token=" + CommonUtils.generateMD5Token(url1);
+                + "&token=" + CommonUtils.generateMD5Token(tokenSource);
         Intent mIntent = new Intent(mActivity, ChooseWebviewActivity.class);
         mIntent.putExtra("webUrl", url);
         mIntent.putExtra("toolBarTitle", getString(R.string.attendance_machin_history));
