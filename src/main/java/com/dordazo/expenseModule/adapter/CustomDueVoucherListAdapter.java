@@ -59,9 +59,9 @@ public class CustomDueVoucherListAdapter extends RecyclerView.Adapter<CustomDueV
      * that row from the shared list.
      */
     public interface OnExpenseListClick {
-        void onEditTemplate(ExpenseAllDueVoucherListModel.RowsBean mAccountantMessageInboxModel);
+        void onEditTemplate(ExpenseAllDueVoucherListModel.RowsBean dueVoucher);
 
-        void onDeleteTemplate(ExpenseAllDueVoucherListModel.RowsBean mAccountantMessageInboxModel, int position);
+        void onDeleteTemplate(ExpenseAllDueVoucherListModel.RowsBean dueVoucher, int position);
     }
 
     @Override
