@@ -54,11 +54,11 @@ public class AttendanceHostelStudentAdapter extends RecyclerView.Adapter<Recycle
     /**
      * Full unfiltered copy; the filter always searches this list, never the visible one.
      */
-    private ArrayList<HostelAttendanceHistoryModel.DataBean> mainOfflineAudienceResponses = new ArrayList<>();
+    private ArrayList<HostelAttendanceHistoryModel.DataBean> allStudents = new ArrayList<>();
     /**
      * Visible list that drives positions and getItemCount; the filter replaces it with a new list.
      */
-    private ArrayList<HostelAttendanceHistoryModel.DataBean> offlineAudienceResponses = new ArrayList<>();
+    private ArrayList<HostelAttendanceHistoryModel.DataBean> students = new ArrayList<>();
     /**
      * Status per institute user id. Every shown student must have an entry, because binding calls
      * equalsIgnoreCase on the looked-up value and a missing id throws.
@@ -66,28 +66,28 @@ public class AttendanceHostelStudentAdapter extends RecyclerView.Adapter<Recycle
     private HashMap<Integer, String> changeStudentAttendanceStatus = new HashMap<>();
     private int SET_VIEW_TYPE;
 
-    public AttendanceHostelStudentAdapter(Activity context, int SET_VIEW_TYPE, List<HostelAttendanceHistoryModel.DataBean> offlineAudienceResponses, HostelAttendanceListener attendanceCallListener) {
+    public AttendanceHostelStudentAdapter(Activity context, int SET_VIEW_TYPE, List<HostelAttendanceHistoryModel.DataBean> students, HostelAttendanceListener attendanceCallListener) {
         mContext = context;
         this.SET_VIEW_TYPE = SET_VIEW_TYPE;
         // Both lists copy the caller's elements, so later changes to the caller's list do not
         // reach the adapter.
-        this.mainOfflineAudienceResponses.clear();
-        this.mainOfflineAudienceResponses.addAll(offlineAudienceResponses);
-        this.offlineAudienceResponses.clear();
-        this.offlineAudienceResponses.addAll(offlineAudienceResponses);
+        this.allStudents.clear();
+        this.allStudents.addAll(students);
+        this.students.clear();
+        this.students.addAll(students);
         mAttendanceCallListener = attendanceCallListener;
     }
 
     /**
      * Replaces both lists, so any active filter or sort is dropped until applied again.
      */
-    public void setAllData(List<HostelAttendanceHistoryModel.DataBean> offlineAudienceResponses) {
-        mainOfflineAudienceResponses = new ArrayList<>(offlineAudienceResponses);
-        this.offlineAudienceResponses.clear();
-        this.offlineAudienceResponses.addAll(offlineAudienceResponses);
+    public void setAllData(List<HostelAttendanceHistoryModel.DataBean> students) {
+        allStudents = new ArrayList<>(students);
+        this.students.clear();
+        this.students.addAll(students);
 
-        Logger.i(TAG, "setAllData: Main : "+  mainOfflineAudienceResponses.size());
-        Logger.i(TAG, "setAllData: Sub : "+  offlineAudienceResponses.size());
+        Logger.i(TAG, "setAllData: Main : "+  allStudents.size());
+        Logger.i(TAG, "setAllData: Sub : "+  students.size());
 
         notifyDataSetChanged();
     }
@@ -150,7 +150,7 @@ public class AttendanceHostelStudentAdapter extends RecyclerView.Adapter<Recycle
 
     @Override
     public int getItemCount() {
-        return offlineAudienceResponses.size();
+        return students.size();
     }
 
     @Override
@@ -164,9 +164,9 @@ public class AttendanceHostelStudentAdapter extends RecyclerView.Adapter<Recycle
                 // A non-empty query keeps rows whose name contains it, ignoring case. For example
                 // "an" matches "Anita" and "Rohan".
                 if (charString.equalsIgnoreCase("")) {
-                    filteredList = new ArrayList<>(mainOfflineAudienceResponses);
+                    filteredList = new ArrayList<>(allStudents);
                 } else {
-                    for (HostelAttendanceHistoryModel.DataBean row : mainOfflineAudienceResponses) {
+                    for (HostelAttendanceHistoryModel.DataBean row : allStudents) {
                         if (row.getName().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(row);
                         }
@@ -181,7 +181,7 @@ public class AttendanceHostelStudentAdapter extends RecyclerView.Adapter<Recycle
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // Runs on the main thread; the cast holds because performFiltering always returns
                 // an ArrayList.
-                offlineAudienceResponses = (ArrayList<HostelAttendanceHistoryModel.DataBean>) results.values;
+                students = (ArrayList<HostelAttendanceHistoryModel.DataBean>) results.values;
                 notifyDataSetChanged();
             }
         };
@@ -215,44 +215,44 @@ public class AttendanceHostelStudentAdapter extends RecyclerView.Adapter<Recycle
 
         public void bindView(int position) {
 
-            HostelAttendanceHistoryModel.DataBean offlineAudienceResponse = offlineAudienceResponses.get(position);
+            HostelAttendanceHistoryModel.DataBean student = students.get(position);
 
             // Besides painting, binding writes a numeric status into the row: 3 for L, 2 for A, 1
             // for anything else. sortByName relies on these numbers, so rows not yet bound keep
             // their earlier status.
-            if (changeStudentAttendanceStatus.get(offlineAudienceResponse.getInstitute_user_id()).equalsIgnoreCase(HostelAttendanceStatus.L.name())) {
+            if (changeStudentAttendanceStatus.get(student.getInstitute_user_id()).equalsIgnoreCase(HostelAttendanceStatus.L.name())) {
                 cvAttendanceStatus.setCardBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.attendance_yellow));
                 materialCardViewList.setCardBackgroundColor(Color.parseColor("#20FAB54D"));
-                tvAttendanceStatus.setText(changeStudentAttendanceStatus.get(offlineAudienceResponse.getInstitute_user_id()));
-                offlineAudienceResponses.get(position).setStatus(3);
+                tvAttendanceStatus.setText(changeStudentAttendanceStatus.get(student.getInstitute_user_id()));
+                students.get(position).setStatus(3);
 
-            } else if (changeStudentAttendanceStatus.get(offlineAudienceResponse.getInstitute_user_id()).equalsIgnoreCase(HostelAttendanceStatus.A.name())) {
+            } else if (changeStudentAttendanceStatus.get(student.getInstitute_user_id()).equalsIgnoreCase(HostelAttendanceStatus.A.name())) {
                 cvAttendanceStatus.setCardBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.attendance_red));
                 materialCardViewList.setCardBackgroundColor(Color.parseColor("#20CE271E"));
-                tvAttendanceStatus.setText(changeStudentAttendanceStatus.get(offlineAudienceResponse.getInstitute_user_id()));
-                offlineAudienceResponses.get(position).setStatus(2);
+                tvAttendanceStatus.setText(changeStudentAttendanceStatus.get(student.getInstitute_user_id()));
+                students.get(position).setStatus(2);
 
             } else {
                 cvAttendanceStatus.setCardBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.attendance_green));
                 materialCardViewList.setCardBackgroundColor(Color.parseColor("#20299359"));
-                tvAttendanceStatus.setText(changeStudentAttendanceStatus.get(offlineAudienceResponse.getInstitute_user_id()));
-                offlineAudienceResponses.get(position).setStatus(1);
+                tvAttendanceStatus.setText(changeStudentAttendanceStatus.get(student.getInstitute_user_id()));
+                students.get(position).setStatus(1);
 
             }
 
-            tvStudentName.setText(offlineAudienceResponse.getName());
+            tvStudentName.setText(student.getName());
 
             // The call button exists only in the list layout; the grid has no call action.
             ivCall.setOnClickListener(v -> {
                 if (mAttendanceCallListener != null)
-                    mAttendanceCallListener.onCall(offlineAudienceResponse);
+                    mAttendanceCallListener.onCall(student);
             });
 
             //Set Profile Image
             RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).error(R.drawable.pic_dummy).placeholder(R.drawable.pic_dummy).circleCrop();
             Glide.with(itemView.getContext())
                     .applyDefaultRequestOptions(requestOptions)
-                    .load(offlineAudienceResponse.getProfile_pic())
+                    .load(student.getProfile_pic())
                     .into(ivProfilePic);
 
             // The position is captured when the row is bound. It is only correct if the row is
@@ -289,34 +289,34 @@ public class AttendanceHostelStudentAdapter extends RecyclerView.Adapter<Recycle
         }
 
         public void bindView(int position) {
-            HostelAttendanceHistoryModel.DataBean offlineAudienceResponse = offlineAudienceResponses.get(position);
+            HostelAttendanceHistoryModel.DataBean student = students.get(position);
 
-            if (changeStudentAttendanceStatus.get(offlineAudienceResponse.getInstitute_user_id()).equalsIgnoreCase(HostelAttendanceStatus.L.name())) {
+            if (changeStudentAttendanceStatus.get(student.getInstitute_user_id()).equalsIgnoreCase(HostelAttendanceStatus.L.name())) {
                 materialCardViewGrid.setCardBackgroundColor(Color.parseColor("#20FAB54D"));
                 cvAttendanceStatus.setCardBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.attendance_yellow));
-                tvAttendanceStatus.setText(changeStudentAttendanceStatus.get(offlineAudienceResponse.getInstitute_user_id()));
-                offlineAudienceResponses.get(position).setStatus(3);
+                tvAttendanceStatus.setText(changeStudentAttendanceStatus.get(student.getInstitute_user_id()));
+                students.get(position).setStatus(3);
 
-            } else if (changeStudentAttendanceStatus.get(offlineAudienceResponse.getInstitute_user_id()).equalsIgnoreCase(HostelAttendanceStatus.A.name())) {
+            } else if (changeStudentAttendanceStatus.get(student.getInstitute_user_id()).equalsIgnoreCase(HostelAttendanceStatus.A.name())) {
                 materialCardViewGrid.setCardBackgroundColor(Color.parseColor("#20CE271E"));
                 cvAttendanceStatus.setCardBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.attendance_red));
-                tvAttendanceStatus.setText(changeStudentAttendanceStatus.get(offlineAudienceResponse.getInstitute_user_id()));
-                offlineAudienceResponses.get(position).setStatus(2);
+                tvAttendanceStatus.setText(changeStudentAttendanceStatus.get(student.getInstitute_user_id()));
+                students.get(position).setStatus(2);
 
             } else {
                 materialCardViewGrid.setCardBackgroundColor(Color.parseColor("#20299359"));
                 cvAttendanceStatus.setCardBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.attendance_green));
-                tvAttendanceStatus.setText(changeStudentAttendanceStatus.get(offlineAudienceResponse.getInstitute_user_id()));
-                offlineAudienceResponses.get(position).setStatus(1);
+                tvAttendanceStatus.setText(changeStudentAttendanceStatus.get(student.getInstitute_user_id()));
+                students.get(position).setStatus(1);
 
             }
 
-            tvStudentName.setText(offlineAudienceResponse.getName());
+            tvStudentName.setText(student.getName());
             //Set Profile Image
             RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).error(R.drawable.pic_dummy).placeholder(R.drawable.pic_dummy).circleCrop();
             Glide.with(itemView.getContext())
                     .applyDefaultRequestOptions(requestOptions)
-                    .load(offlineAudienceResponse.getProfile_pic())
+                    .load(student.getProfile_pic())
                     .into(ivProfilePic);
 
             // The position is captured when the row is bound. It is only correct if the row is
@@ -332,14 +332,14 @@ public class AttendanceHostelStudentAdapter extends RecyclerView.Adapter<Recycle
 
     // Cycles the status on tap: leave -> present, absent -> leave, anything else -> absent
     private void setChangeStudentAttendanceStatus(int position) {
-        HostelAttendanceHistoryModel.DataBean offlineAudienceResponse = offlineAudienceResponses.get(position);
-        if (changeStudentAttendanceStatus.get(offlineAudienceResponse.getInstitute_user_id()).equalsIgnoreCase(HostelAttendanceStatus.L.name()))
-            changeStudentAttendanceStatus.put(offlineAudienceResponse.getInstitute_user_id(), HostelAttendanceStatus.P.name());
+        HostelAttendanceHistoryModel.DataBean student = students.get(position);
+        if (changeStudentAttendanceStatus.get(student.getInstitute_user_id()).equalsIgnoreCase(HostelAttendanceStatus.L.name()))
+            changeStudentAttendanceStatus.put(student.getInstitute_user_id(), HostelAttendanceStatus.P.name());
 
-        else if (changeStudentAttendanceStatus.get(offlineAudienceResponse.getInstitute_user_id()).equalsIgnoreCase(HostelAttendanceStatus.A.name()))
-            changeStudentAttendanceStatus.put(offlineAudienceResponse.getInstitute_user_id(), HostelAttendanceStatus.L.name());
+        else if (changeStudentAttendanceStatus.get(student.getInstitute_user_id()).equalsIgnoreCase(HostelAttendanceStatus.A.name()))
+            changeStudentAttendanceStatus.put(student.getInstitute_user_id(), HostelAttendanceStatus.L.name());
 
-        else changeStudentAttendanceStatus.put(offlineAudienceResponse.getInstitute_user_id(), HostelAttendanceStatus.A.name());
+        else changeStudentAttendanceStatus.put(student.getInstitute_user_id(), HostelAttendanceStatus.A.name());
 
         // Rebinding the row repaints it and updates its numeric status from the new map value.
         notifyItemChanged(position);
@@ -352,17 +352,17 @@ public class AttendanceHostelStudentAdapter extends RecyclerView.Adapter<Recycle
     public void sortByName(final String sortyBy) {
         // Sorts only the visible list; the full list keeps its order, so clearing the filter
         // brings back the unsorted order.
-        Collections.sort(offlineAudienceResponses, new Comparator<HostelAttendanceHistoryModel.DataBean>() {
+        Collections.sort(students, new Comparator<HostelAttendanceHistoryModel.DataBean>() {
             @Override
-            public int compare(HostelAttendanceHistoryModel.DataBean offlineAudienceResponse, HostelAttendanceHistoryModel.DataBean t1) {
+            public int compare(HostelAttendanceHistoryModel.DataBean student, HostelAttendanceHistoryModel.DataBean t1) {
                 if (sortyBy.equalsIgnoreCase("Present")) {
-                    return offlineAudienceResponse.getStatus() - t1.getStatus();
+                    return student.getStatus() - t1.getStatus();
 
                 } else if (sortyBy.equalsIgnoreCase("Absent")) {
                     // Leave (3) is ranked as 0 so absent entries come first
-                    return (t1.getStatus() == 3 ? 0 : t1.getStatus()) - (offlineAudienceResponse.getStatus() == 3 ? 0 : offlineAudienceResponse.getStatus());
+                    return (t1.getStatus() == 3 ? 0 : t1.getStatus()) - (student.getStatus() == 3 ? 0 : student.getStatus());
                 }
-                return offlineAudienceResponse.getName().compareToIgnoreCase(t1.getName());
+                return student.getName().compareToIgnoreCase(t1.getName());
             }
         });
         // Every row is rebound because any row may have moved.
