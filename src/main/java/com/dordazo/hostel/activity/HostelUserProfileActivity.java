@@ -683,7 +683,7 @@ public class HostelUserProfileActivity extends ParentAppCompatActivity implement
                 @Override
                 public void onPromptStateChanged(@NonNull MaterialTapTargetPrompt prompt, int state) {
                     // Release the prompt once it has finished or been dismissed
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         if (toolTipView != null) {
                             toolTipView.dismiss();
                             toolTipView.finish();

@@ -393,7 +393,7 @@ public class TakeAttendanceInHostelModuleActivity extends ParentAppCompatActivit
                                     @Override
                                     public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                                         // prompt finished or dismissed
-                                        if (state == 4 || state == 6) {
+                                        if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
 
                                             if (toolTipView != null) {
                                                 toolTipView.dismiss();
@@ -440,7 +440,7 @@ public class TakeAttendanceInHostelModuleActivity extends ParentAppCompatActivit
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                     // prompt finished or dismissed
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
 
                         if (toolTipView != null) {
                             toolTipView.dismiss();

@@ -726,9 +726,9 @@ public class RouteInfoDetailActivity extends ParentAppCompatActivity implements 
             toolTipPromptBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
-                    // States 4 and 6 are treated as the prompt having been closed; only then does
+                    // A finished or dismissed prompt counts as closed; only then does
                     // cleanup run and the next tooltip show.
-                    if (state == 4 || state == 6) {
+                    if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                         // The chain continues only when toolTipView is set; it is set on the first
                         // create and cleared here, so each close advances at most once.
                         if (toolTipView != null) {
@@ -788,7 +788,7 @@ public class RouteInfoDetailActivity extends ParentAppCompatActivity implements 
                         public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                             // This is the end of the tour; closing it only clears the references
                             // and shows nothing further.
-                            if (state == 4 || state == 6) {
+                            if (state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED) {
                                 if (toolTipView != null) {
                                     toolTipView.dismiss();
                                     toolTipView.finish();
