@@ -399,7 +399,7 @@ public class QRTakeAttendanceActivity extends BaseScannerActivity implements ZXi
             v.vibrate(500);
         }
         ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
-        toneG.startTone(88, 2000);
+        toneG.startTone(ToneGenerator.TONE_CDMA_ONE_MIN_BEEP, 2000);
         new Handler().postDelayed(toneG::release, 2000);
         mUnique_code = rawResult.getText();
         if (RoomTransportationDatabaseManager.getInstance().ifUserExist("", mUnique_code) != null) {
