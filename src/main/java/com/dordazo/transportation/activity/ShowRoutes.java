@@ -117,7 +117,7 @@ public class ShowRoutes extends ParentAppCompatActivity {
             public void onItemClick(int position, ArrayList<TransportationRouteWaypointModel.DataBean.WaypointsBean.PassengersListBean> showWayPointList) {
                 // The sheet is opened or toggled before its contents are filled; an empty
                 // passenger list shows the "not available" text in place of the list.
-                showBottomSheetDialogHomeWork();
+                toggleStudentBottomSheet();
                 if (showWayPointList.size() > 0) {
                     txtDataNotAvailable.setVisibility(View.GONE);
                     rvStudent.setVisibility(View.VISIBLE);
@@ -302,7 +302,7 @@ public class ShowRoutes extends ParentAppCompatActivity {
         });
     }
 
-    private void showBottomSheetDialogHomeWork() {
+    private void toggleStudentBottomSheet() {
         if (mBehaviorStudent.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             mBehaviorStudent.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
