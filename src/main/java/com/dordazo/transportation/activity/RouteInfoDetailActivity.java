@@ -347,7 +347,7 @@ public class RouteInfoDetailActivity extends ParentAppCompatActivity implements 
         if (item.getItemId() == android.R.id.home) {
             finish();
         } else if (item.getItemId() == R.id.actionInfo) {
-            showTooltipForScanQrCardExamPublished(R.id.lytStartLocation);
+            showTooltipStartLocation(R.id.lytStartLocation);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -693,7 +693,7 @@ public class RouteInfoDetailActivity extends ParentAppCompatActivity implements 
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    showTooltipForScanQrCardExamPublished(R.id.lytStartLocation);
+                    showTooltipStartLocation(R.id.lytStartLocation);
                 }
             }, 300);
 
@@ -711,7 +711,7 @@ public class RouteInfoDetailActivity extends ParentAppCompatActivity implements 
      * First tooltip of the tour, pointing at mView. Closing it chains into the QR attendance
      * tooltip.
      */
-    private void showTooltipForScanQrCardExamPublished(int mView) {
+    private void showTooltipStartLocation(int mView) {
         Logger.i(TAG, "showTooltip: called ############## ");
         toolTipPromptBuilder = null;
 
