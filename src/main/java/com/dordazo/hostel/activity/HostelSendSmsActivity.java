@@ -1302,20 +1302,20 @@ public class HostelSendSmsActivity extends ParentAppCompatActivity {
 
         TextView t = dialog.findViewById(R.id.title);
         TextView c = dialog.findViewById(R.id.content);
-        LinearLayout lytQuiz = dialog.findViewById(R.id.iconBG);
+        LinearLayout lytIcon = dialog.findViewById(R.id.iconBG);
         ImageView img = dialog.findViewById(R.id.icon);
         AppCompatButton btn = dialog.findViewById(R.id.bt_close);
 
         if (responseOfSendSms == 1) {
 
-            lytQuiz.setBackgroundColor(getResources().getColor(R.color.light_green_400));
+            lytIcon.setBackgroundColor(getResources().getColor(R.color.light_green_400));
             btn.setBackgroundResource(R.drawable.btn_rounded_green);
             img.setImageResource(R.drawable.ic_message);
             t.setText(getResources().getString(R.string.success));
 
         } else if (responseOfSendSms == 0) {
 
-            lytQuiz.setBackgroundColor(getResources().getColor(R.color.red_300));
+            lytIcon.setBackgroundColor(getResources().getColor(R.color.red_300));
             btn.setBackgroundResource(R.drawable.btn_rounded_red);
             img.setImageResource(R.drawable.faculty_already_register);
             t.setText(getResources().getString(R.string.hostel_warning_sms));
