@@ -312,7 +312,7 @@ public class InquiryDashboardActivity extends ParentAppCompatActivity implements
      * equality decides whether a row shows as ticked.
      */
     private List<CreateInquiryFields.StandardBean> mInquirySelectedFilterStandardList = new ArrayList<>();
-    private List<InquiryUserModel.DataBean> mRemarkSelectedFilterUserList = new ArrayList<>();
+    private List<InquiryUserModel.DataBean> mSelectedFilterUserList = new ArrayList<>();
     private ArrayList<String> arrayTemplateList = new ArrayList<>();
     private List<CreateInquiryFields.StandardBean> arrayStandardList = new ArrayList<>();
     private ArrayList<InquiryUserModel.DataBean> arrayInquiryUserList = new ArrayList<>();
@@ -470,7 +470,7 @@ public class InquiryDashboardActivity extends ParentAppCompatActivity implements
         txtClearFilter.setOnClickListener(v -> {
             mInquirySelectedFilterStandardList.clear();
             mInquiryStandradAdapter.notifyDataSetChanged();
-            mRemarkSelectedFilterUserList.clear();
+            mSelectedFilterUserList.clear();
             mInquiryUserAdapter.notifyDataSetChanged();
             cbSelectAllStandard.setChecked(false);
             cbSelectAllUser.setChecked(false);
@@ -514,7 +514,7 @@ public class InquiryDashboardActivity extends ParentAppCompatActivity implements
     public void checkFilter() {
         mInquirySelectedFilterStandardList.clear();
         mInquiryStandradAdapter.notifyDataSetChanged();
-        mRemarkSelectedFilterUserList.clear();
+        mSelectedFilterUserList.clear();
         mInquiryUserAdapter.notifyDataSetChanged();
         cbSelectAllStandard.setChecked(false);
         cbSelectAllUser.setChecked(false);
@@ -1456,7 +1456,7 @@ public class InquiryDashboardActivity extends ParentAppCompatActivity implements
                         // As with standards, the old listener is removed before the recycled row's
                         // tick state is restored.
                         viewHolder.cb_role.setOnCheckedChangeListener(null);
-                        if (mRemarkSelectedFilterUserList.contains(item)) {
+                        if (mSelectedFilterUserList.contains(item)) {
                             viewHolder.cb_role.setChecked(true);
                         } else {
                             viewHolder.cb_role.setChecked(false);
@@ -1465,22 +1465,22 @@ public class InquiryDashboardActivity extends ParentAppCompatActivity implements
                             @Override
                             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                                 if (b) {
-                                    if (!mRemarkSelectedFilterUserList.contains(item)) {
-                                        mRemarkSelectedFilterUserList.add(item);
+                                    if (!mSelectedFilterUserList.contains(item)) {
+                                        mSelectedFilterUserList.add(item);
                                     }
                                     // This logging call also refreshes the selectedUserIds field
                                     // that Apply sends.
                                     Logger.d(TAG, "onCheckedChanged: selectedUserIds==" + selectedUserIds());
                                 } else {
-                                    if (mRemarkSelectedFilterUserList.contains(item)) {
-                                        mRemarkSelectedFilterUserList.remove(item);
+                                    if (mSelectedFilterUserList.contains(item)) {
+                                        mSelectedFilterUserList.remove(item);
                                     }
                                     Logger.d(TAG, "onCheckedChanged: selectedUserIds==" + selectedUserIds());
                                 }
                                 // The selection is compared with the full user list, not the
                                 // filtered one. Ticking every visible row of a narrowed search
                                 // therefore leaves the header unticked.
-                                cbSelectAllUser.setChecked(mRemarkSelectedFilterUserList.size() == arrayInquiryUserList.size());
+                                cbSelectAllUser.setChecked(mSelectedFilterUserList.size() == arrayInquiryUserList.size());
                                 txtUser.setText(selectedUserNames().isEmpty() ? getResources().getString(R.string.Select_Users) : selectedUserNames());
                             }
                         });
@@ -1496,12 +1496,12 @@ public class InquiryDashboardActivity extends ParentAppCompatActivity implements
         // Select-all starts from the users visible after the search. Unticking clears every
         // selection, including users hidden by the search.
         cbSelectAllUser.setOnClickListener(v -> {
-            mRemarkSelectedFilterUserList.clear();
+            mSelectedFilterUserList.clear();
             if (cbSelectAllUser.isChecked()) {
-                mRemarkSelectedFilterUserList.addAll(filteredArrayInquiryUserList);
+                mSelectedFilterUserList.addAll(filteredArrayInquiryUserList);
                 for (int i = 0; i < filteredArrayInquiryUserList.size(); i++) {
-                    if (!mRemarkSelectedFilterUserList.contains(filteredArrayInquiryUserList.get(i))) {
-                        mRemarkSelectedFilterUserList.add(filteredArrayInquiryUserList.get(i));
+                    if (!mSelectedFilterUserList.contains(filteredArrayInquiryUserList.get(i))) {
+                        mSelectedFilterUserList.add(filteredArrayInquiryUserList.get(i));
                     }
                     Logger.d(TAG, "onCheckedChanged: selectedUserIds==" + selectedUserIds());
 
@@ -1558,7 +1558,7 @@ public class InquiryDashboardActivity extends ParentAppCompatActivity implements
      */
     private String selectedUserIds() {
         HashSet<String> set = new HashSet<>();
-        for (InquiryUserModel.DataBean dataBean : mRemarkSelectedFilterUserList) {
+        for (InquiryUserModel.DataBean dataBean : mSelectedFilterUserList) {
             set.add(String.valueOf(dataBean.getId()));
         }
         selectedUserIds = set.toString();
@@ -1574,7 +1574,7 @@ public class InquiryDashboardActivity extends ParentAppCompatActivity implements
      */
     private String selectedUserNames() {
         HashSet<String> setNames = new HashSet<>();
-        for (InquiryUserModel.DataBean dataBean : mRemarkSelectedFilterUserList) {
+        for (InquiryUserModel.DataBean dataBean : mSelectedFilterUserList) {
             setNames.add(String.valueOf(dataBean.getName()));
         }
         String selectedUserNames = setNames.toString();
