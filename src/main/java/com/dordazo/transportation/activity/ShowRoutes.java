@@ -63,8 +63,8 @@ public class ShowRoutes extends ParentAppCompatActivity {
     @BindView(R.id.txtDataNotAvailable)
     TextView txtDataNotAvailable;
 
-    int positionn;
-    ArrayList<TransportationRouteWaypointModel.DataBean.WaypointsBean.PassengersListBean> showWayPointListt = new ArrayList<>();
+    int passengerPosition;
+    ArrayList<TransportationRouteWaypointModel.DataBean.WaypointsBean.PassengersListBean> passengerList = new ArrayList<>();
     private ShowRouteAdapter showRouteAdapter;
 
     private String intentRouteId;
@@ -126,8 +126,8 @@ public class ShowRoutes extends ParentAppCompatActivity {
                     TransportationStudentBottomSheetAdapter askTransportationAdapter = new TransportationStudentBottomSheetAdapter(showWayPointList, new TransportationStudentBottomSheetAdapter.ClickMethod() {
                         @Override
                         public void onClick(int mPosition, String mobile_number) {
-                            // positionn only records the tapped passenger.
-                            positionn = mPosition;
+                            // passengerPosition only records the tapped passenger.
+                            passengerPosition = mPosition;
                             displayInquiryCallNo(mobile_number);
                         }
                     });
@@ -361,7 +361,7 @@ public class ShowRoutes extends ParentAppCompatActivity {
         RelativeLayout rvNotAvailable = sheetView.findViewById(R.id.rvNotAvailable1);
         TextView tvParentNo2 = sheetView.findViewById(R.id.tv_parent_no2);
 
-        if (showWayPointListt != null) {
+        if (passengerList != null) {
             if (mobile_number != null && !mobile_number.equalsIgnoreCase("")) {
                 tvStudentNo.setText(mobile_number);
                 tvStudentNo.setVisibility(View.VISIBLE);
