@@ -386,13 +386,13 @@ public class TransportSendMessageActivity extends ParentAppCompatActivity implem
      * once and the order is not fixed.
      */
     private String selectedTypeNames() {
-        Set<String> selreEmails = new HashSet<String>();
-        for (RouteListModel.DataBean role : mVehicleRouteList) {
-            selreEmails.add(String.valueOf(role.getRoute_name()));
+        Set<String> routeNames = new HashSet<String>();
+        for (RouteListModel.DataBean route : mVehicleRouteList) {
+            routeNames.add(String.valueOf(route.getRoute_name()));
         }
         // Set.toString() gives, for example, "[A, B]". Stripping the brackets leaves "A, B" for
         // removeWhiteSpace.
-        String removedWhiteSpace = selreEmails.toString();
+        String removedWhiteSpace = routeNames.toString();
         removedWhiteSpace = removedWhiteSpace.replace("[", "");
         removedWhiteSpace = removedWhiteSpace.replace("]", "");
         return CommonUtils.removeWhiteSpace(removedWhiteSpace);
@@ -400,23 +400,23 @@ public class TransportSendMessageActivity extends ParentAppCompatActivity implem
 
     // Stores the selected route ids and returns the way points of the selected routes
     private List<RouteListModel.DataBean.WaypointsBean> selectedTypeIds() {
-        Set<String> selreEmails = new HashSet<String>();
-        List<RouteListModel.DataBean.WaypointsBean> waypointsBeanss = new ArrayList<RouteListModel.DataBean.WaypointsBean>();
-        for (RouteListModel.DataBean role : mVehicleRouteList) {
+        Set<String> routeIds = new HashSet<String>();
+        List<RouteListModel.DataBean.WaypointsBean> selectedWayPoints = new ArrayList<RouteListModel.DataBean.WaypointsBean>();
+        for (RouteListModel.DataBean route : mVehicleRouteList) {
 
             // Every selected route id must be a key in hashMap. A missing key returns null, and
             // addAll(null) throws.
-            waypointsBeanss.addAll(hashMap.get(role.getRoute_id()));
-            selreEmails.add(String.valueOf(role.getRoute_id()));
+            selectedWayPoints.addAll(hashMap.get(route.getRoute_id()));
+            routeIds.add(String.valueOf(route.getRoute_id()));
         }
         // For example, ids 3 and 7 give "[3, 7]", which becomes "3, 7" before removeWhiteSpace.
         // The order of ids follows the HashSet, not the selection order.
-        String removedWhiteSpace = selreEmails.toString();
+        String removedWhiteSpace = routeIds.toString();
         removedWhiteSpace = removedWhiteSpace.replace("[", "");
         removedWhiteSpace = removedWhiteSpace.replace("]", "");
         selectedTypeIds = CommonUtils.removeWhiteSpace(removedWhiteSpace);
-        Logger.d(TAG, "selectedTypeIds: waypointsBeanss >> " + waypointsBeanss);
-        return waypointsBeanss;
+        Logger.d(TAG, "selectedTypeIds: selectedWayPoints >> " + selectedWayPoints);
+        return selectedWayPoints;
     }
 
     private void initClassTypeExapanCard() {
