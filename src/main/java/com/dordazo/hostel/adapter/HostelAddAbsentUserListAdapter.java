@@ -41,10 +41,10 @@ public class HostelAddAbsentUserListAdapter
     private OnRemoveClickOnImageUser onRemoveClickOnImageUser;
 
     public HostelAddAbsentUserListAdapter(
-            ArrayList<String> tagArraylist,ArrayList<Integer> tagIng,OnRemoveClickOnImageUser onImageUser) {
+            ArrayList<String> tagArraylist,ArrayList<Integer> userIds,OnRemoveClickOnImageUser onImageUser) {
         // Lists are held by reference; the caller changes them and must notify this adapter.
         struserName = tagArraylist;
-        intuserId = tagIng;
+        intuserId = userIds;
         this.onRemoveClickOnImageUser = onImageUser;
 
 
