@@ -137,10 +137,10 @@ public class ConfirmAdmissionDialogue extends AppCompatDialog {
     InquiryListAdapter.MyDialogCloseListener closeListener;
     InquiryListTabFragment.OnRefreshListFromConfirm onRefreshListFromConfirm;
 
-    public ConfirmAdmissionDialogue(Context context, InquiryListAdapter.MyDialogCloseListener closeListener, InquiryListTabFragment.OnRefreshListFromConfirm onRefreshListFromConfirmty) {
+    public ConfirmAdmissionDialogue(Context context, InquiryListAdapter.MyDialogCloseListener closeListener, InquiryListTabFragment.OnRefreshListFromConfirm onRefreshListFromConfirm) {
         super(context);
         this.closeListener = closeListener;
-        this.onRefreshListFromConfirm = onRefreshListFromConfirmty;
+        this.onRefreshListFromConfirm = onRefreshListFromConfirm;
 
     }
     @Override
