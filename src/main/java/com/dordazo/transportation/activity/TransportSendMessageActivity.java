@@ -557,11 +557,11 @@ public class TransportSendMessageActivity extends ParentAppCompatActivity implem
     }
 
     private String selectedWayPointNames() {
-        Set<String> selreEmails = new HashSet<String>();
-        for (RouteListModel.DataBean.WaypointsBean role : mWayPointsBeans) {
-            selreEmails.add(String.valueOf(role.getWaypoint_name()));
+        Set<String> wayPointNames = new HashSet<String>();
+        for (RouteListModel.DataBean.WaypointsBean wayPoint : mWayPointsBeans) {
+            wayPointNames.add(String.valueOf(wayPoint.getWaypoint_name()));
         }
-        String removedWhiteSpace = selreEmails.toString();
+        String removedWhiteSpace = wayPointNames.toString();
         removedWhiteSpace = removedWhiteSpace.replace("[", "");
         removedWhiteSpace = removedWhiteSpace.replace("]", "");
         return CommonUtils.removeWhiteSpace(removedWhiteSpace);
@@ -571,11 +571,11 @@ public class TransportSendMessageActivity extends ParentAppCompatActivity implem
      * Rebuilds and stores the comma-joined way point ids in the same format as selectedTypeIds().
      */
     private String selectedWayPointIds() {
-        Set<String> selreEmails = new HashSet<String>();
-        for (RouteListModel.DataBean.WaypointsBean role : mWayPointsBeans) {
-            selreEmails.add(String.valueOf(role.getWaypoint_id()));
+        Set<String> wayPointIds = new HashSet<String>();
+        for (RouteListModel.DataBean.WaypointsBean wayPoint : mWayPointsBeans) {
+            wayPointIds.add(String.valueOf(wayPoint.getWaypoint_id()));
         }
-        String removedWhiteSpace = selreEmails.toString();
+        String removedWhiteSpace = wayPointIds.toString();
         removedWhiteSpace = removedWhiteSpace.replace("[", "");
         removedWhiteSpace = removedWhiteSpace.replace("]", "");
         selectedWayPointIds = CommonUtils.removeWhiteSpace(removedWhiteSpace);
