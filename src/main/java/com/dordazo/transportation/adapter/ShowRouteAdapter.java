@@ -90,8 +90,8 @@ public class ShowRouteAdapter extends RecyclerView.Adapter<ShowRouteAdapter.Hold
         return (position == showRouteList.size() - 1 && isLoadingAdded) ? LOADING : ITEM;
     }
 
-    public void add(TransportationRouteWaypointModel.DataBean.WaypointsBean mc) {
-        showRouteList.add(mc);
+    public void add(TransportationRouteWaypointModel.DataBean.WaypointsBean wayPoint) {
+        showRouteList.add(wayPoint);
         // Each add sends its own insert notification, so addAll notifies once per item.
         notifyItemInserted(showRouteList.size() - 1);
     }
