@@ -79,22 +79,22 @@ public class InquiryBulkSmsListActivity extends ParentAppCompatActivity {
                 if (response.body() == null){
 
                 }else {
-                    BulkSmsListModel mObj = response.body();
+                    BulkSmsListModel bulkSmsList = response.body();
                     // Status 0 means success. A non-empty result replaces the list, an empty one
                     // clears it, and the adapter is notified in both cases.
-                    if (mObj.getStatus() == 0){
-                        if (mObj.getData().size() > 0){
+                    if (bulkSmsList.getStatus() == 0){
+                        if (bulkSmsList.getData().size() > 0){
                             mBulkSmsListDataModelList.clear();
-                            mBulkSmsListDataModelList.addAll(mObj.getData());
+                            mBulkSmsListDataModelList.addAll(bulkSmsList.getData());
                             mBulkSmsListAdapter.notifyDataSetChanged();
                         }else {
                             mBulkSmsListDataModelList.clear();
                         }
                         mBulkSmsListAdapter.notifyDataSetChanged();
-                    }else if (Constant.checkJwtTokenStatus(mObj.getStatus())) {
+                    }else if (Constant.checkJwtTokenStatus(bulkSmsList.getStatus())) {
                         new JWTAuthorizationManager().callWebServiceToFetchLatestToken(() -> {
                             callWebServiceBulkSendSmsList();
-                        }, mObj.getStatus());
+                        }, bulkSmsList.getStatus());
                     }
                 }
             }
