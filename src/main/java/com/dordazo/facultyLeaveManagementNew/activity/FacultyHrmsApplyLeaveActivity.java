@@ -82,6 +82,7 @@ import com.dordazo.retrofit.retrofitClasses.ApiController;
 import com.dordazo.webserviceConstant.MyApplication;
 
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 import id.zelory.compressor.Compressor;
 
@@ -1307,10 +1308,10 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
                 }
 
                 break;
-            // Results for request code 233 are read as the photo picker's SELECTED_PHOTOS list;
+            // Photo picker results are read as the SELECTED_PHOTOS list;
             // only paths whose name guesses as an image are kept, and with a maximum of one the
             // loop stores at most one.
-            case 233:
+            case FilePickerConst.REQUEST_CODE_PHOTO:
                 if (resultCode == RESULT_OK) {
 
                     photosPath = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -1335,9 +1336,9 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
                     }
                 }
                 break;
-            // Results for request code 234 are read as the SELECTED_DOCS list; each path
+            // Document picker results are read as the SELECTED_DOCS list; each path
             // overwrites strFilePath in turn, so the last one is kept.
-            case 234:
+            case FilePickerConst.REQUEST_CODE_DOC:
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         ArrayList<String> docPaths = data.getStringArrayListExtra(

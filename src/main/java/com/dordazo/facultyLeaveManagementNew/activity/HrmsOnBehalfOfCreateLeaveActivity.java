@@ -74,6 +74,7 @@ import com.dordazo.retrofit.retrofitClasses.ApiController;
 import com.dordazo.webserviceConstant.MyApplication;
 
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 import id.zelory.compressor.Compressor;
 
@@ -993,7 +994,7 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends ParentAppCompatActivity {
     }
 
     /**
-     * Only one document can be picked. Its result arrives with request code 234.
+     * Only one document can be picked. Its result arrives with FilePickerConst.REQUEST_CODE_DOC.
      */
     private void uploadDocument() {
         FilePickerBuilder.getInstance().setMaxCount(1)
@@ -1004,7 +1005,7 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends ParentAppCompatActivity {
 
     /**
      * photosPath is cleared first so no earlier selection is passed back to the picker. The result
-     * arrives with request code 233.
+     * arrives with FilePickerConst.REQUEST_CODE_PHOTO.
      */
     private void uploadPhotos() {
 
@@ -1086,9 +1087,7 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends ParentAppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request codes 234 and 233 are the results from the file picker's document and photo
-        // pickers.
-        if (requestCode == 234 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == FilePickerConst.REQUEST_CODE_DOC && resultCode == RESULT_OK && data != null) {
             ArrayList<String> docPaths = data.getStringArrayListExtra("SELECTED_DOCS");
             // Only one file is allowed, but in the loop the last path wins.
             for (int i = 0; i < docPaths.size(); i++) {
@@ -1102,7 +1101,7 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends ParentAppCompatActivity {
                 imgSelectedImage.setImageResource(R.drawable.ic_post_file);
                 Logger.i(TAG, "onActivityResult: DOC >> " + strFilePath);
             }
-        } else if (requestCode == 233 && resultCode == RESULT_OK) {
+        } else if (requestCode == FilePickerConst.REQUEST_CODE_PHOTO && resultCode == RESULT_OK) {
             photosPath = data.getStringArrayListExtra("SELECTED_PHOTOS");
             if (photosPath != null && photosPath.size() > 0) {
                 for (int i = 0; i < photosPath.size(); i++) {
