@@ -286,16 +286,16 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends ParentAppCompatActivity {
             DateFormat fromFormat = new SimpleDateFormat("yyyy-MM-dd");
             DateFormat toFormat = new SimpleDateFormat("yyyy-MM-dd");
             Date from = null, to = null;
-            String crrentDateAndTime = mLeaveHistory.getDate().substring(0, 10);
+            String startDateText = mLeaveHistory.getDate().substring(0, 10);
             // The stored date string must hold a ten-character yyyy-MM-dd start date at offset 0
             // and the end date at offsets 14 to 24. A string shorter than 24 characters throws
             // StringIndexOutOfBoundsException here.
-            String crrentDateAndTime2 = mLeaveHistory.getDate().substring(14, 24);
+            String endDateText = mLeaveHistory.getDate().substring(14, 24);
             // A parse failure is only printed and leaves from or to null, so the format calls
             // below would then fail on null.
             try {
-                from = fromFormat.parse(crrentDateAndTime);
-                to = fromFormat.parse(crrentDateAndTime2);
+                from = fromFormat.parse(startDateText);
+                to = fromFormat.parse(endDateText);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -1349,11 +1349,11 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends ParentAppCompatActivity {
             DateFormat toFormat = new SimpleDateFormat("yyyy-MM-dd");
             DateFormat toFormat1 = new SimpleDateFormat("yyyy-MM-dd");
             Date from = null, to = null;
-            String crrentDateAndTime = mLeaveHistory.getDate().substring(0, 10);
-            String crrentDateAndTime2 = mLeaveHistory.getDate().substring(14, 24);
+            String startDateText = mLeaveHistory.getDate().substring(0, 10);
+            String endDateText = mLeaveHistory.getDate().substring(14, 24);
             try {
-                from = fromFormat.parse(crrentDateAndTime);
-                to = fromFormat.parse(crrentDateAndTime2);
+                from = fromFormat.parse(startDateText);
+                to = fromFormat.parse(endDateText);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
