@@ -1147,7 +1147,7 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
                     } else {
                         // Up to API 18 a video is chosen with ACTION_GET_CONTENT; later releases
                         // use ACTION_OPEN_DOCUMENT, which the platform added in API 19.
-                        if (Build.VERSION.SDK_INT <= 18) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             Intent intent = new Intent();
                             intent.setType("video/*");
                             intent.addCategory(Intent.CATEGORY_OPENABLE);

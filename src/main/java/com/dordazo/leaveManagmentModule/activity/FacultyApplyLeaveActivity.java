@@ -868,7 +868,7 @@ public class FacultyApplyLeaveActivity extends ParentAppCompatActivity {
                 } else if (options[item].equals(getString(R.string.choose_from_gallery))) {
                     if (check) {
                         uploadPhotos();
-                    } else if (Build.VERSION.SDK_INT <= 18) {
+                    } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                         intent.setType("video/*");
                         intent.addCategory(Intent.CATEGORY_OPENABLE);
