@@ -488,21 +488,21 @@ public class AddOnDutyRequestFragment extends ParentFragment implements View.OnC
     private ArrayList<SelectDayOnDutyModel> getDayTypeList() {
         arrayListDayType.clear();
 
-        SelectDayOnDutyModel obj1 = new SelectDayOnDutyModel();
-        obj1.setDayOff(getString(R.string.fullday));
-        obj1.setKey("full_day");
+        SelectDayOnDutyModel fullDay = new SelectDayOnDutyModel();
+        fullDay.setDayOff(getString(R.string.fullday));
+        fullDay.setKey("full_day");
 
-        SelectDayOnDutyModel obj2 = new SelectDayOnDutyModel();
-        obj2.setDayOff(getString(R.string.firstHalfDay));
-        obj2.setKey("first_half_day");
+        SelectDayOnDutyModel firstHalfDay = new SelectDayOnDutyModel();
+        firstHalfDay.setDayOff(getString(R.string.firstHalfDay));
+        firstHalfDay.setKey("first_half_day");
 
-        SelectDayOnDutyModel obj3 = new SelectDayOnDutyModel();
-        obj3.setDayOff(getString(R.string.secondHalfDay));
-        obj3.setKey("second_half_day");
+        SelectDayOnDutyModel secondHalfDay = new SelectDayOnDutyModel();
+        secondHalfDay.setDayOff(getString(R.string.secondHalfDay));
+        secondHalfDay.setKey("second_half_day");
 
-        arrayListDayType.add(obj1);
-        arrayListDayType.add(obj2);
-        arrayListDayType.add(obj3);
+        arrayListDayType.add(fullDay);
+        arrayListDayType.add(firstHalfDay);
+        arrayListDayType.add(secondHalfDay);
 
         return arrayListDayType;
     }
