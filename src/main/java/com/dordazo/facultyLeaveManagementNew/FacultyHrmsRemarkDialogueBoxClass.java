@@ -410,8 +410,8 @@ public class FacultyHrmsRemarkDialogueBoxClass extends Dialog {
     private String selectedTypeNames() {
         String selectedTypeName = "";
         Set<String> setSelectedTypeName = new HashSet<>();
-        for (facultyHrmsChatCommentSendSmsUserList.DataBean obj : mAllClassesFilteredListData) {
-            setSelectedTypeName.add(String.valueOf(obj.getTitle()));
+        for (facultyHrmsChatCommentSendSmsUserList.DataBean user : mAllClassesFilteredListData) {
+            setSelectedTypeName.add(String.valueOf(user.getTitle()));
         }
         selectedTypeName = setSelectedTypeName.toString().replace("[", "").replace("]", "");
         selectedTypeName = CommonUtils.removeWhiteSpace(selectedTypeName);
@@ -425,8 +425,8 @@ public class FacultyHrmsRemarkDialogueBoxClass extends Dialog {
     private String selectedTypeIds() {
         String typiId = "";
         Set<String> setSelectedTypeId = new HashSet<>();
-        for (facultyHrmsChatCommentSendSmsUserList.DataBean obj : mAllClassesFilteredListData) {
-            setSelectedTypeId.add(String.valueOf(obj.getValue()));
+        for (facultyHrmsChatCommentSendSmsUserList.DataBean user : mAllClassesFilteredListData) {
+            setSelectedTypeId.add(String.valueOf(user.getValue()));
         }
         typiId = setSelectedTypeId.toString().replace("[", "").replace("]", "");
         typiId = CommonUtils.removeWhiteSpace(typiId);
