@@ -334,7 +334,7 @@ public class FacultyLeavePendingListAdapter extends RecyclerView.Adapter<Faculty
      * shown under the anchor. Either way the menu views below are wired on a freshly inflated
      * view.
      */
-    public void popUpCancleSpam(final FacultyLeaveManagementModel.DataBean mFacultyLeaveManagementModel, final int isApprovedClicked, TextView it1, final int position) {
+    public void popUpCancleSpam(final FacultyLeaveManagementModel.DataBean mFacultyLeaveManagementModel, final int isApprovedClicked, TextView textViewOptions, final int position) {
 
         LayoutInflater layoutInflater = (LayoutInflater) MyApplication.getAppContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -357,7 +357,7 @@ public class FacultyLeavePendingListAdapter extends RecyclerView.Adapter<Faculty
             pWindow.setBackgroundDrawable(new BitmapDrawable(MyApplication.getAppContext().getResources(), ""));
             pWindow.setFocusable(true);
             pWindow.setOutsideTouchable(true);
-            pWindow.showAsDropDown(it1);
+            pWindow.showAsDropDown(textViewOptions);
         }
         TextView tvElementDiscussionListEdit = customView.findViewById(R.id.tvElementDiscussionListEdit);
         TextView tvElementDiscussionListDelete = customView.findViewById(R.id.tvElementDiscussionListDelete);
