@@ -544,8 +544,8 @@ public class FacultyHrmsLeaveManagementListAdapter extends RecyclerView.Adapter<
      * The bean passed in comes from the same position, while the SMS flag and leave id are read
      * from the list again at that position.
      */
-    private void showApprovedDialog(facultyHrmsLeaveManagementListModel.DataBean mFacultyLeaveManagementList1, int isApprovedClicked, int position) {
-        FacultyHrmsRemarkDialogueBoxClass fhrdbc = new FacultyHrmsRemarkDialogueBoxClass(mContext,mFacultyLeaveManagementList1, mFacultyLeaveManagementList.get(position).getSms_availableD(),mOnApprovedClickedListener,mOnRejectClickedListener,mOnFacultyLeaveCancleClicked, isApprovedClicked, position, mFacultyLeaveManagementList.get(position).getLeave_id());
+    private void showApprovedDialog(facultyHrmsLeaveManagementListModel.DataBean model, int isApprovedClicked, int position) {
+        FacultyHrmsRemarkDialogueBoxClass fhrdbc = new FacultyHrmsRemarkDialogueBoxClass(mContext,model, mFacultyLeaveManagementList.get(position).getSms_availableD(),mOnApprovedClickedListener,mOnRejectClickedListener,mOnFacultyLeaveCancleClicked, isApprovedClicked, position, mFacultyLeaveManagementList.get(position).getLeave_id());
         fhrdbc.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         fhrdbc.show();
 
