@@ -47,11 +47,11 @@ public class FacultyLeaveBalanceListAdapter extends RecyclerView.Adapter<Faculty
     String strHrmsId, strInstituteUserId;
     FacultyAllLeaveBalanceListAdapter leaveBalanceListAdapter;
 
-    public FacultyLeaveBalanceListAdapter(Context context, List<HrmsLeaveBalanceDetailModel.ResponceBean> hrmsLeaveBalanceDetailModel1,
-                                          List<HrmsLeaveBalanceDetailModel.ResponceBean> hrmsLeaveBalanceDetailModel, String str_hrmsid, String strInstituteuserId) {
+    public FacultyLeaveBalanceListAdapter(Context context, List<HrmsLeaveBalanceDetailModel.ResponceBean> detailList,
+                                          List<HrmsLeaveBalanceDetailModel.ResponceBean> singleDetailList, String str_hrmsid, String strInstituteuserId) {
         this.context = context;
-        this.hrmsLeaveBalanceDetailModelList = hrmsLeaveBalanceDetailModel1;
-        this.hrmsLeaveBalanceSingleDetailModelList = hrmsLeaveBalanceDetailModel;
+        this.hrmsLeaveBalanceDetailModelList = detailList;
+        this.hrmsLeaveBalanceSingleDetailModelList = singleDetailList;
         this.strHrmsId = str_hrmsid;
         this.strInstituteUserId = strInstituteuserId;
     }
