@@ -201,7 +201,7 @@ public class FacultyHrmsMyLeaveActivity extends ParentAppCompatActivity implemen
             }
         });
         mFacultyAllLeaveBeansList = new ArrayList<>();
-        mFacultyLeaveHistoryDetailAdapter = new FacultyHrmsLeaveHistoryDetailAdapterNew(mContext, (ArrayList<facultyHrmsMyLeaveListModel.DataBean.AllLeaveBean>) mFacultyAllLeaveBeansList, this);
+        mFacultyLeaveHistoryDetailAdapter = new FacultyHrmsLeaveHistoryDetailAdapterNew(mContext, mFacultyAllLeaveBeansList, this);
         // Nested scrolling is off so the outer NestedScrollView does all the scrolling. Load-more
         // is therefore driven by that parent's scroll position through
         // EndlessParentScrollListener, not by the RecyclerView.
@@ -216,7 +216,7 @@ public class FacultyHrmsMyLeaveActivity extends ParentAppCompatActivity implemen
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(mContext, resId);
         rvLeaveHistoryList.setLayoutAnimation(controller);
         mFacultyLeaveBalancesList = new ArrayList<>();
-        mFacultyLeaveHistoryListAdapter = new FacultyHrmsLeaveHistoryListAdapter(mActivity, (ArrayList<facultyHrmsMyLeaveListModel.DataBean.CountsBean>) mFacultyLeaveBalancesList);
+        mFacultyLeaveHistoryListAdapter = new FacultyHrmsLeaveHistoryListAdapter(mActivity, mFacultyLeaveBalancesList);
         // Leave balances are laid out four per row.
         rvFacultyLeaveBalanceList.setLayoutManager(new GridLayoutManager(mContext, 4));
         rvFacultyLeaveBalanceList.setAdapter(mFacultyLeaveHistoryListAdapter);

@@ -376,7 +376,7 @@ public class FacultyHrmsLeaveProccessedManagementAdapter extends RecyclerView.Ad
                         extension.equalsIgnoreCase(".gif") || extension.equalsIgnoreCase(".GIF") ||
                         extension.equalsIgnoreCase(".eps") || extension.equalsIgnoreCase(".bmp") ||
                         extension.equalsIgnoreCase(".tif") || extension.equalsIgnoreCase(".tiff")) {
-                    Glide.with((Activity) mContext).load(mFacultyLeaveManagementList.get(position).getAttachment()).into(imgAttachment);
+                    Glide.with(mContext).load(mFacultyLeaveManagementList.get(position).getAttachment()).into(imgAttachment);
                 } else if (extension.equalsIgnoreCase(".pdf") || extension.equalsIgnoreCase(".odf")) {
                     Picasso.with(mContext).load(R.drawable.ic_material_pdf).into(imgAttachment);
                 } else if (extension.equalsIgnoreCase(".xls") || extension.equalsIgnoreCase(".xlsx")) {

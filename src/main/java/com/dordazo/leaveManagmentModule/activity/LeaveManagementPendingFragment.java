@@ -236,7 +236,7 @@ public class LeaveManagementPendingFragment extends ParentFragment implements My
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mLayoutManager;
+                LinearLayoutManager linearLayoutManager = mLayoutManager;
 
                 int visibleItemCount = linearLayoutManager.getChildCount();
                 int totalItemCount = linearLayoutManager.getItemCount();
