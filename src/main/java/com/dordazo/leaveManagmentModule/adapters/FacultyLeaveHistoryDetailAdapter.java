@@ -68,8 +68,7 @@ public class FacultyLeaveHistoryDetailAdapter extends RecyclerView.Adapter<Facul
     @Override
     public FacultyLeaveHistoryDetailAdapter.LeaveHistoryHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.faculty_leave_history_card, parent, false);
-        FacultyLeaveHistoryDetailAdapter.LeaveHistoryHolder holder = new FacultyLeaveHistoryDetailAdapter.LeaveHistoryHolder(view);
-        return holder;
+        return new FacultyLeaveHistoryDetailAdapter.LeaveHistoryHolder(view);
     }
 
     @SuppressLint({"ResourceAsColor", "SetTextI18n"})

@@ -62,8 +62,7 @@ public class AddOverTimeRequestFragment extends ParentFragment implements View.O
     int bulkRequest;
 
     public static AddOverTimeRequestFragment getInstance() {
-        AddOverTimeRequestFragment addOverTimeRequestFragment = new AddOverTimeRequestFragment();
-        return addOverTimeRequestFragment;
+        return new AddOverTimeRequestFragment();
     }
 
     public AddOverTimeRequestFragment() {
