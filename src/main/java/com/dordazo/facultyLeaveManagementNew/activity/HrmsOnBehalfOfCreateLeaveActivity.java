@@ -658,8 +658,8 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends ParentAppCompatActivity {
     /**
      * Expands the on-behalf-of list and scrolls it into view after the animation, or collapses it.
      */
-    private void toggleExpenseCompanySection(View viewidn) {
-        if (toggleArrow(viewidn)) {
+    private void toggleExpenseCompanySection(View view) {
+        if (toggleArrow(view)) {
             ViewAnimation.expand(llExpandOnbehalfOf, new ViewAnimation.AnimListener() {
                 @Override
                 public void onFinish() {
@@ -676,8 +676,8 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends ParentAppCompatActivity {
         txtSelectleavereasontype.setOnClickListener(view -> toggleReasonSection(btnToggleleavereasontype));
     }
 
-    private void toggleReasonSection(View viewr) {
-        if (toggleArrow(viewr)) {
+    private void toggleReasonSection(View view) {
+        if (toggleArrow(view)) {
             ViewAnimation.expand(llExpandleavereasontype, new ViewAnimation.AnimListener() {
                 @Override
                 public void onFinish() {
@@ -695,8 +695,8 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends ParentAppCompatActivity {
         txtSelectLeaveGroup.setOnClickListener(view -> toggleGroupSection(btnToggleLeaveGroup));
     }
 
-    private void toggleGroupSection(View vieg) {
-        if (toggleArrow(vieg)) {
+    private void toggleGroupSection(View view) {
+        if (toggleArrow(view)) {
             ViewAnimation.expand(llExpandLeaveGroup, new ViewAnimation.AnimListener() {
                 @Override
                 public void onFinish() {
