@@ -781,10 +781,10 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
     private void initCardExpandBehalfOf() {
         llExpandOnbehalfOf.setVisibility(View.GONE);
         btnToggleOnbehalfOf.setOnClickListener(view ->
-                toggleExpenseCompanySection(btnToggleOnbehalfOf)
+                toggleOnBehalfOfSection(btnToggleOnbehalfOf)
         );
         txtSelectOnbehalfOf.setOnClickListener(view ->
-                toggleExpenseCompanySection(btnToggleOnbehalfOf)
+                toggleOnBehalfOfSection(btnToggleOnbehalfOf)
         );
     }
 
@@ -792,7 +792,7 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
      * Expands the list when toggleArrow reports it was closed, then scrolls its nested scroll view
      * once the animation finishes; otherwise collapses it.
      */
-    private void toggleExpenseCompanySection(View view) {
+    private void toggleOnBehalfOfSection(View view) {
         boolean show = toggleArrow(view);
         if (show) {
             ViewAnimation.expand(llExpandOnbehalfOf, new ViewAnimation.AnimListener() {

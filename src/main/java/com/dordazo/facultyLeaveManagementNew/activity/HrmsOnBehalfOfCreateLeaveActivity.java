@@ -651,14 +651,14 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends ParentAppCompatActivity {
      */
     private void initCardExpandBehalfOf() {
         llExpandOnbehalfOf.setVisibility(View.GONE);
-        btnToggleOnbehalfOf.setOnClickListener(view -> toggleExpenseCompanySection(btnToggleOnbehalfOf));
-        txtSelectOnbehalfOf.setOnClickListener(view -> toggleExpenseCompanySection(btnToggleOnbehalfOf));
+        btnToggleOnbehalfOf.setOnClickListener(view -> toggleOnBehalfOfSection(btnToggleOnbehalfOf));
+        txtSelectOnbehalfOf.setOnClickListener(view -> toggleOnBehalfOfSection(btnToggleOnbehalfOf));
     }
 
     /**
      * Expands the on-behalf-of list and scrolls it into view after the animation, or collapses it.
      */
-    private void toggleExpenseCompanySection(View view) {
+    private void toggleOnBehalfOfSection(View view) {
         if (toggleArrow(view)) {
             ViewAnimation.expand(llExpandOnbehalfOf, new ViewAnimation.AnimListener() {
                 @Override
