@@ -26,17 +26,17 @@ import java.util.List;
  * Shows attachment thumbnails; tapping one opens the gallery viewer at that position.
  */
 public class HrmsLeaveAttachementListAdapter extends RecyclerView.Adapter<HrmsLeaveAttachementListAdapter.AchievementViewHolder> {
-    private List<String> mAchievementList;
+    private List<String> mAttachmentUrls;
     /**
      * Rebuilt from the full URL list, in position order, each time an attachment is tapped.
      */
     private List<DownloadFileModel> downloadFileModelList = new ArrayList<>();
     private Context mcontext;
 
-    public HrmsLeaveAttachementListAdapter(Context mcontext, List<String> mAchievementList) {
+    public HrmsLeaveAttachementListAdapter(Context mcontext, List<String> mAttachmentUrls) {
 
         this.mcontext = mcontext;
-        this.mAchievementList = mAchievementList;
+        this.mAttachmentUrls = mAttachmentUrls;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class HrmsLeaveAttachementListAdapter extends RecyclerView.Adapter<HrmsLe
 
     @Override
     public void onBindViewHolder(AchievementViewHolder holder, final int position) {
-        String url = mAchievementList.get(position);
+        String url = mAttachmentUrls.get(position);
         // The name is guessed from the URL alone, with no content-disposition or MIME type, so
         // "…/a/photo.jpeg" gives "photo.jpeg".
         String filename = URLUtil.guessFileName(url, null, null); //filename.jpeg
@@ -57,7 +57,7 @@ public class HrmsLeaveAttachementListAdapter extends RecyclerView.Adapter<HrmsLe
 
 
 
-        Picasso.with(mcontext).load(mAchievementList.get(position)).placeholder(mcontext.getResources().getDrawable(R.drawable.ic_launcher)).into(holder.img_InstituteAchieve);
+        Picasso.with(mcontext).load(mAttachmentUrls.get(position)).placeholder(mcontext.getResources().getDrawable(R.drawable.ic_launcher)).into(holder.img_InstituteAchieve);
 
         holder.view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class HrmsLeaveAttachementListAdapter extends RecyclerView.Adapter<HrmsLe
                 // The empty second argument is passed as given; the extension is derived from the guessed
                 // filename, not from the server.
                 downloadFileModelList.clear();
-                for (String itemUrl : mAchievementList) {
+                for (String itemUrl : mAttachmentUrls) {
                     String itemName = URLUtil.guessFileName(itemUrl, null, null);
                     downloadFileModelList.add(new DownloadFileModel(itemName, "", CommonUtils.getFileExt(itemName), itemUrl));
                 }
@@ -83,7 +83,7 @@ public class HrmsLeaveAttachementListAdapter extends RecyclerView.Adapter<HrmsLe
 
     @Override
     public int getItemCount() {
-        return mAchievementList.size();
+        return mAttachmentUrls.size();
     }
 
     public class AchievementViewHolder extends RecyclerView.ViewHolder {
