@@ -347,10 +347,10 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
     }
 
     @Override
-    public void onFacultyLeaveCancleClicked(facultyHrmsLeaveManagementListModel.DataBean mstudentLeaveHistory, String remark, int mPosition) {
+    public void onFacultyLeaveCancleClicked(facultyHrmsLeaveManagementListModel.DataBean facultyLeave, String remark, int mPosition) {
         mIsRejectedClicked = 2;
         mCancelRemark = remark;
-        showCancleDialog(mstudentLeaveHistory, mPosition);
+        showCancleDialog(facultyLeave, mPosition);
     }
 
     @Override
@@ -510,14 +510,14 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
     facultyHrmsLeaveManagementListModel mFacultyLeaveManagementModel;
 
 
-    private void showCancleDialog(final facultyHrmsLeaveManagementListModel.DataBean mstudentLeaveHistory, final int mPosition) {
+    private void showCancleDialog(final facultyHrmsLeaveManagementListModel.DataBean facultyLeave, final int mPosition) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getString(R.string.cancle));
         builder.setMessage(getString(R.string.cancleMessage));
         builder.setPositiveButton(getString(R.string.YesCancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                callWebServiceCancelLeave(mstudentLeaveHistory, mPosition);
+                callWebServiceCancelLeave(facultyLeave, mPosition);
             }
         });
         builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
@@ -826,7 +826,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
      * Cancels a leave through the cancel endpoint. With no network it only shows a toast, and the
      * list view stays as it is.
      */
-    private void callWebServiceCancelLeave(facultyHrmsLeaveManagementListModel.DataBean mstudentLeaveHistory, final int mPosition) {
+    private void callWebServiceCancelLeave(facultyHrmsLeaveManagementListModel.DataBean facultyLeave, final int mPosition) {
 
         if (!CommonUtil.isInternetAvailabel(getActivity())) {
             Toast.makeText(getActivity(), R.string.msg_no_internet, Toast.LENGTH_LONG).show();
@@ -837,7 +837,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
         String domainName = "https://portal.school.example/api/v2/faculty_leave/cancel_final";
         Map<String, String> params = new HashMap<String, String>();
         params.put("institute_id", CommonUtils.GetData.getInstituteId());
-        params.put("randomId", String.valueOf(mstudentLeaveHistory.getRandom_no()));
+        params.put("randomId", String.valueOf(facultyLeave.getRandom_no()));
         params.put("institute_user_id", CommonUtils.GetData.getInstituteUserId());
         params.put("remark", String.valueOf(mCancelRemark));
         CommonUtils.logDebug(TAG, domainName, params);
@@ -861,7 +861,7 @@ public class FacultyHrmsLeaveManagementPendingFragment extends ParentFragment im
                     progressbar.setVisibility(View.GONE);
                     // The cancelled leave is removed by identity, so a list changed since the
                     // click loses no other row.
-                    mFacultyLeaveManagementList.remove(mstudentLeaveHistory);
+                    mFacultyLeaveManagementList.remove(facultyLeave);
                     mFacultyLeavePendingListAdapter.notifyDataSetChanged();
                     pageNumber = 0;
                     typeofcallwebservice = 1;

@@ -216,11 +216,11 @@ public class FacultyHrmsLeaveManagementProcessedFragment extends ParentFragment
         // parameters.
         mOnApprovedClickedListener = new FacultyHrmsOnApprovedClickedListener() {
             @Override
-            public void onApprovedClicked(facultyHrmsLeaveManagementListModel.DataBean mStudentLeaveManagement, String remark, int mPosition, int principalSms, String strUserId) {
+            public void onApprovedClicked(facultyHrmsLeaveManagementListModel.DataBean facultyLeave, String remark, int mPosition, int principalSms, String strUserId) {
                 mRemark = remark;
                 principalSmsStatus = principalSms;
                 strSenderInstituteUserId = strUserId;
-                callWebServiceLeaveStatusUpdate(mStudentLeaveManagement, mPosition);
+                callWebServiceLeaveStatusUpdate(facultyLeave, mPosition);
             }
         };
     }

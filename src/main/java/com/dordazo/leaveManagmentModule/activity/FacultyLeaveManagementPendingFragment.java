@@ -183,10 +183,10 @@ public class FacultyLeaveManagementPendingFragment extends ParentFragment implem
         // fragment is what the adapter receives.
         mOnApprovedClickedListener = new FacultyOnApprovedClickedListener() {
             @Override
-            public void onApprovedClicked(FacultyLeaveManagementModel.DataBean mStudentLeaveManagement, String remark, int mPosition, int principalSms) {
+            public void onApprovedClicked(FacultyLeaveManagementModel.DataBean facultyLeave, String remark, int mPosition, int principalSms) {
                 mRemark = remark;
                 principalSmsStatus = principalSms;
-                callWebServiceLeaveStatusUpdate(mStudentLeaveManagement, mPosition);
+                callWebServiceLeaveStatusUpdate(facultyLeave, mPosition);
             }
         };
     }
