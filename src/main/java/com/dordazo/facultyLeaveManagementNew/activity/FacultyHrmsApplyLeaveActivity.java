@@ -343,7 +343,7 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
     String strBehalf = "";
     String strReason = "";
     private ArrayList<ExpenseInstituteCompanyDataModel.CompaniesBean> arrayOnBehalfOfList = new ArrayList<>();
-    private AdapterCompanyList mAdapterComplaintList, mAdapterReasonList;
+    private AdapterCompanyList mAdapterBehalfOfList, mAdapterReasonList;
     public static JSONArray uploadFileArray;
 
     /**
@@ -867,7 +867,7 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
     private void initSelectedOnBehalofRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         rvSelectOnbehalfOf.setLayoutManager(layoutManager);
-        mAdapterComplaintList = new AdapterCompanyList<ExpenseInstituteCompanyDataModel.CompaniesBean>(mContext, arrayOnBehalfOfList,
+        mAdapterBehalfOfList = new AdapterCompanyList<ExpenseInstituteCompanyDataModel.CompaniesBean>(mContext, arrayOnBehalfOfList,
                 new AdapterCompanyList.ViewHolderBinder<ExpenseInstituteCompanyDataModel.CompaniesBean>() {
                     @Override
                     public void bind(final AdapterCompanyList.ViewHolder<ExpenseInstituteCompanyDataModel.CompaniesBean> viewHolder, final ExpenseInstituteCompanyDataModel.CompaniesBean item, final int position) {
@@ -879,7 +879,7 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
                                 // A tap shows the name on the card, stores the item's id, and 300
                                 // ms later clicks the arrow; since the list is open the arrow is
                                 // at 180, so the click collapses it.
-                                mAdapterComplaintList.notifyDataSetChanged();
+                                mAdapterBehalfOfList.notifyDataSetChanged();
                                 txtSelectOnbehalfOf.setText(item.getName());
                                 strBehalf = arrayOnBehalfOfList.get(position).getId();
                                 Logger.d(TAG, "onClick Getting Company Id: " + strBehalf);
@@ -894,7 +894,7 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
                         });
                     }
                 });
-        rvSelectOnbehalfOf.setAdapter(mAdapterComplaintList);
+        rvSelectOnbehalfOf.setAdapter(mAdapterBehalfOfList);
     }
 
     /**
@@ -950,7 +950,7 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
                 ExpenseInstituteCompanyDataModel companyDataModel = response.body();
                 if (companyDataModel.getStatus() == 0) {
                     arrayOnBehalfOfList.addAll(companyDataModel.getCompanies());
-                    mAdapterComplaintList.notifyDataSetChanged();
+                    mAdapterBehalfOfList.notifyDataSetChanged();
                 } else {
                     CommonUtils.showToast(companyDataModel.getMsg());
                 }
