@@ -264,7 +264,7 @@ public class AddOnDutyRequestFragment extends ParentFragment implements View.OnC
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mActivity);
         View bottomSheetView = LayoutInflater.from(mActivity).inflate(R.layout.take_attendance_bottom_sheet_item, null, false);
         TextView tvBottomSheetTitle = bottomSheetView.findViewById(R.id.tvBottomSheetTitle);
-        RecyclerView rvCourseTitle = bottomSheetView.findViewById(R.id.rvBottomSheetList);
+        RecyclerView rvBottomSheetList = bottomSheetView.findViewById(R.id.rvBottomSheetList);
 
         tvBottomSheetTitle.setText(getString(R.string.select_job_title));
 
@@ -280,8 +280,8 @@ public class AddOnDutyRequestFragment extends ParentFragment implements View.OnC
                 setJobTitleData((OnDutyDataModel.DataBean.JobTitleBean) object);
             bottomSheetDialog.dismiss();
         });
-        rvCourseTitle.setLayoutManager(new LinearLayoutManager(mActivity));
-        rvCourseTitle.setAdapter(mCustomJobTitleAdapter);
+        rvBottomSheetList.setLayoutManager(new LinearLayoutManager(mActivity));
+        rvBottomSheetList.setAdapter(mCustomJobTitleAdapter);
         bottomSheetDialog.setContentView(bottomSheetView);
         bottomSheetDialog.show();
     }
@@ -294,7 +294,7 @@ public class AddOnDutyRequestFragment extends ParentFragment implements View.OnC
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mActivity);
         View bottomSheetView = LayoutInflater.from(mActivity).inflate(R.layout.take_attendance_bottom_sheet_item, null, false);
         TextView tvBottomSheetTitle = bottomSheetView.findViewById(R.id.tvBottomSheetTitle);
-        RecyclerView rvCourseTitle = bottomSheetView.findViewById(R.id.rvBottomSheetList);
+        RecyclerView rvBottomSheetList = bottomSheetView.findViewById(R.id.rvBottomSheetList);
 
         tvBottomSheetTitle.setText(getString(R.string.select_employee));
 
@@ -308,8 +308,8 @@ public class AddOnDutyRequestFragment extends ParentFragment implements View.OnC
                 setEmployeeData((EmoloyeeDataModel.DataBean) object);
             bottomSheetDialog.dismiss();
         });
-        rvCourseTitle.setLayoutManager(new LinearLayoutManager(mActivity));
-        rvCourseTitle.setAdapter(mCustomEmployeeAdapter);
+        rvBottomSheetList.setLayoutManager(new LinearLayoutManager(mActivity));
+        rvBottomSheetList.setAdapter(mCustomEmployeeAdapter);
         bottomSheetDialog.setContentView(bottomSheetView);
         bottomSheetDialog.show();
     }
@@ -321,7 +321,7 @@ public class AddOnDutyRequestFragment extends ParentFragment implements View.OnC
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mActivity);
         View bottomSheetView = LayoutInflater.from(mActivity).inflate(R.layout.take_attendance_bottom_sheet_item, null, false);
         TextView tvBottomSheetTitle = bottomSheetView.findViewById(R.id.tvBottomSheetTitle);
-        RecyclerView rvCourseTitle = bottomSheetView.findViewById(R.id.rvBottomSheetList);
+        RecyclerView rvBottomSheetList = bottomSheetView.findViewById(R.id.rvBottomSheetList);
 
         tvBottomSheetTitle.setText(getString(R.string.reflect_to));
 
@@ -336,8 +336,8 @@ public class AddOnDutyRequestFragment extends ParentFragment implements View.OnC
                 setReflectToData((OnDutyDataModel.DataBean.ReflectToBean) object);
             bottomSheetDialog.dismiss();
         });
-        rvCourseTitle.setLayoutManager(new LinearLayoutManager(mActivity));
-        rvCourseTitle.setAdapter(mCustomReflectToAdapter);
+        rvBottomSheetList.setLayoutManager(new LinearLayoutManager(mActivity));
+        rvBottomSheetList.setAdapter(mCustomReflectToAdapter);
         bottomSheetDialog.setContentView(bottomSheetView);
         bottomSheetDialog.show();
     }
@@ -349,7 +349,7 @@ public class AddOnDutyRequestFragment extends ParentFragment implements View.OnC
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mActivity);
         View bottomSheetView = LayoutInflater.from(mActivity).inflate(R.layout.take_attendance_bottom_sheet_item, null, false);
         TextView tvBottomSheetTitle = bottomSheetView.findViewById(R.id.tvBottomSheetTitle);
-        RecyclerView rvCourseTitle = bottomSheetView.findViewById(R.id.rvBottomSheetList);
+        RecyclerView rvBottomSheetList = bottomSheetView.findViewById(R.id.rvBottomSheetList);
 
         tvBottomSheetTitle.setText(getString(R.string.select_day));
 
@@ -363,8 +363,8 @@ public class AddOnDutyRequestFragment extends ParentFragment implements View.OnC
                 setSelectDayData((SelectDayOnDutyModel) object);
             bottomSheetDialog.dismiss();
         });
-        rvCourseTitle.setLayoutManager(new LinearLayoutManager(mActivity));
-        rvCourseTitle.setAdapter(mCustomDayTypesAdapter);
+        rvBottomSheetList.setLayoutManager(new LinearLayoutManager(mActivity));
+        rvBottomSheetList.setAdapter(mCustomDayTypesAdapter);
         bottomSheetDialog.setContentView(bottomSheetView);
         bottomSheetDialog.show();
     }
@@ -376,7 +376,7 @@ public class AddOnDutyRequestFragment extends ParentFragment implements View.OnC
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mActivity);
         View bottomSheetView = LayoutInflater.from(mActivity).inflate(R.layout.take_attendance_bottom_sheet_item, null, false);
         TextView tvBottomSheetTitle = bottomSheetView.findViewById(R.id.tvBottomSheetTitle);
-        RecyclerView rvCourseTitle = bottomSheetView.findViewById(R.id.rvBottomSheetList);
+        RecyclerView rvBottomSheetList = bottomSheetView.findViewById(R.id.rvBottomSheetList);
 
         tvBottomSheetTitle.setText(getString(R.string.selectReason));
 
@@ -390,8 +390,8 @@ public class AddOnDutyRequestFragment extends ParentFragment implements View.OnC
                 setReasonData((OnDutyDataModel.DataBean.ReasonMasterBean) object);
             bottomSheetDialog.dismiss();
         });
-        rvCourseTitle.setLayoutManager(new LinearLayoutManager(mActivity));
-        rvCourseTitle.setAdapter(mCustomReasonAdapter);
+        rvBottomSheetList.setLayoutManager(new LinearLayoutManager(mActivity));
+        rvBottomSheetList.setAdapter(mCustomReasonAdapter);
         bottomSheetDialog.setContentView(bottomSheetView);
         bottomSheetDialog.show();
     }
