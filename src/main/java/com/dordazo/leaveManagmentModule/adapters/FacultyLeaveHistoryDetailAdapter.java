@@ -160,13 +160,13 @@ public class FacultyLeaveHistoryDetailAdapter extends RecyclerView.Adapter<Facul
             // leave start date; comparing whole days then works.
             DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
-            Date strDate = null;
-            Date d4 = null;
+            Date todayDate = null;
+            Date startDate = null;
             Date newDate = new Date();
             String getDates = new SimpleDateFormat("yyyy-MM-dd").format(newDate);
             try {
-                strDate = sdf.parse(getDates);
-                d4 = sdf.parse(inputDateStr);
+                todayDate = sdf.parse(getDates);
+                startDate = sdf.parse(inputDateStr);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -174,15 +174,15 @@ public class FacultyLeaveHistoryDetailAdapter extends RecyclerView.Adapter<Facul
 
             // Once the start date is past, the options button is hidden; on or before the start
             // day it shows only for non-admins.
-            if (strDate.compareTo(d4) > 0) {
+            if (todayDate.compareTo(startDate) > 0) {
                 holder.textViewOptions.setVisibility(View.GONE);
-            } else if (strDate.compareTo(d4) < 0) {
+            } else if (todayDate.compareTo(startDate) < 0) {
                 if (CommonUtils.GetData.isAdminLoggedIn()) {
                     holder.textViewOptions.setVisibility(View.GONE);
                 } else {
                     holder.textViewOptions.setVisibility(View.VISIBLE);
                 }
-            } else if (strDate.compareTo(d4) == 0) {
+            } else if (todayDate.compareTo(startDate) == 0) {
                 if (CommonUtils.GetData.isAdminLoggedIn()) {
                     holder.textViewOptions.setVisibility(View.GONE);
                 } else {
@@ -220,23 +220,23 @@ public class FacultyLeaveHistoryDetailAdapter extends RecyclerView.Adapter<Facul
                 holder.linearApprovedByDataContainer.setVisibility(View.GONE);
 
                 DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                Date strDate = null;
-                Date d4 = null;
+                Date todayDate = null;
+                Date startDate = null;
                 Date newDate = new Date();
                 String getDates = new SimpleDateFormat("yyyy-MM-dd").format(newDate);
                 try {
-                    strDate = sdf.parse(getDates);
-                    d4 = sdf.parse(inputDateStr);
+                    todayDate = sdf.parse(getDates);
+                    startDate = sdf.parse(inputDateStr);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
 
 
-                if (strDate.compareTo(d4) > 0) {
+                if (todayDate.compareTo(startDate) > 0) {
                     holder.textViewOptions.setVisibility(View.GONE);
-                } else if (strDate.compareTo(d4) < 0) {
+                } else if (todayDate.compareTo(startDate) < 0) {
                     holder.textViewOptions.setVisibility(View.GONE);
-                } else if (strDate.compareTo(d4) == 0) {
+                } else if (todayDate.compareTo(startDate) == 0) {
                     holder.textViewOptions.setVisibility(View.GONE);
                 }
             } else {
@@ -252,23 +252,23 @@ public class FacultyLeaveHistoryDetailAdapter extends RecyclerView.Adapter<Facul
                 holder.linearApprovedByDataContainer.setVisibility(View.GONE);
 
                 DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                Date strDate = null;
-                Date d4 = null;
+                Date todayDate = null;
+                Date startDate = null;
                 Date newDate = new Date();
                 String getDates = new SimpleDateFormat("yyyy-MM-dd").format(newDate);
                 try {
-                    strDate = sdf.parse(getDates);
-                    d4 = sdf.parse(inputDateStr);
+                    todayDate = sdf.parse(getDates);
+                    startDate = sdf.parse(inputDateStr);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
 
 
-                if (strDate.compareTo(d4) > 0) {
+                if (todayDate.compareTo(startDate) > 0) {
                     holder.textViewOptions.setVisibility(View.GONE);
-                } else if (strDate.compareTo(d4) < 0) {
+                } else if (todayDate.compareTo(startDate) < 0) {
                     holder.textViewOptions.setVisibility(View.VISIBLE);
-                } else if (strDate.compareTo(d4) == 0) {
+                } else if (todayDate.compareTo(startDate) == 0) {
                     holder.textViewOptions.setVisibility(View.VISIBLE);
                 }
 
