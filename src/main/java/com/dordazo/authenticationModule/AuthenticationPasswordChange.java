@@ -152,8 +152,8 @@ public class AuthenticationPasswordChange extends ParentAppCompatActivity {
     private void callWebServiceChangePassword() {
         CommonUtils.hideSoftKeyboard(this.mActivity);
         if (CommonUtil.isInternetAvailabel(this.mContext)) {
-            this.btPasswordChangeSave.setVisibility(8);
-            this.progressbarPasswordChange.setVisibility(0);
+            this.btPasswordChangeSave.setVisibility(View.GONE);
+            this.progressbarPasswordChange.setVisibility(View.VISIBLE);
             HashMap<String, String> data = new HashMap<>();
             data.put("user_id", this.userID);
             data.put("new_pass", AESSecurityAlgorithm.encrypt(this.etPasswordChangeNew.getEditText().getText().toString().trim()));
