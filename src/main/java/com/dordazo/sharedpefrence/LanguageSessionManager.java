@@ -79,7 +79,7 @@ public class LanguageSessionManager {
         Resources res = context.getResources();
         Configuration config = new Configuration();
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             config.setLocale(locale);
             res.updateConfiguration(config, res.getDisplayMetrics());
         } else {
