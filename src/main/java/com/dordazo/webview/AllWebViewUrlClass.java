@@ -201,7 +201,7 @@ public class AllWebViewUrlClass {
         if (flag == FLAG_ATTENDANCE_REPORT) {
         } else if (flag == FLAG_NOTIFICATION_STUDENT_PAY_FEES) {
         } else if (flag == FLAG_STUDENT_PAY_FEES) {
-            if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
                 CommonUtils.ChromeExtensionManager.openChromeExtensionIntent(mContext, mUrl);
             } else {
                 mContext.startActivity(intent);
@@ -299,7 +299,7 @@ public class AllWebViewUrlClass {
                 mUrl = "";
         }
         if (flag == FLAG_STUDENT_PAY_FEES) {
-            if (Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
                 CommonUtils.ChromeExtensionManager.openChromeExtensionIntent(mContext, mUrl);
             } else {
                 mContext.startActivity(intent);
