@@ -966,9 +966,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setContentText(message);
 
         Notification notification;
-        // build replaced getNotification from API 16 onward, which is why the test for an SDK
-        // above 15 chooses between them.
-        if (Build.VERSION.SDK_INT > 15) {
+        // build replaced getNotification from API 16 (Jelly Bean) onward, which is why the SDK
+        // check chooses between them.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             notification = mBuilder.build();
         } else {
             notification = mBuilder.getNotification();
