@@ -465,9 +465,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         final String message = jsonObject.optString("message");
         AllWebViewUrlClass allWebViewUrlClass = new AllWebViewUrlClass();
         String titleUrl = "";
-        // The intent comes from AllWebViewUrlClass.callWebIntent1 with selector 1 and an empty
-        // title URL.
-        Intent intent = allWebViewUrlClass.callWebIntent1(getApplicationContext(), 1, titleUrl);
+        // The intent comes from AllWebViewUrlClass.callWebIntent1 with the add-complaint flag and
+        // an empty title URL.
+        Intent intent = allWebViewUrlClass.callWebIntent1(getApplicationContext(), allWebViewUrlClass.FLAG_ADD_COMPLAINT, titleUrl);
         showNotificationMessage(getApplicationContext(), title, message, "", intent);
     }
 
@@ -1104,8 +1104,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         final String message = jsonObject.optString("message");
         AllWebViewUrlClass allWebViewUrlClass = new AllWebViewUrlClass();
         String titleUrl = "";
-        // The intent comes from callWebIntent1 with selector 16 and an empty title URL.
-        Intent intent = allWebViewUrlClass.callWebIntent1(getApplicationContext(), 16, titleUrl);
+        // The intent comes from callWebIntent1 with the notification fee flag and an empty title
+        // URL.
+        Intent intent = allWebViewUrlClass.callWebIntent1(getApplicationContext(), allWebViewUrlClass.FLAG_NOTIFICATION_STUDENT_PAY_FEES, titleUrl);
         showNotificationMessage(getApplicationContext(), title, message, "", intent);
     }
 
@@ -1198,8 +1199,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String student_id = jsonObject.optString("student_id");
 
         AllWebViewUrlClass allWebViewUrlClass = new AllWebViewUrlClass();
-        // This path uses the two-argument overload of callWebIntent1, with selector 3.
-        Intent intent = allWebViewUrlClass.callWebIntent1(getApplicationContext(), 3);
+        // This path uses the two-argument overload of callWebIntent1, with the attendance report
+        // flag.
+        Intent intent = allWebViewUrlClass.callWebIntent1(getApplicationContext(), allWebViewUrlClass.FLAG_ATTENDANCE_REPORT);
         showNotificationMessage(getApplicationContext(), title, message, "", intent);
     }
 
@@ -1211,7 +1213,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         AllWebViewUrlClass allWebViewUrlClass = new AllWebViewUrlClass();
         String titleUrl = "";
-        Intent intent = allWebViewUrlClass.callWebIntent1(getApplicationContext(), 5, titleUrl);
+        Intent intent = allWebViewUrlClass.callWebIntent1(getApplicationContext(), allWebViewUrlClass.FLAG_EXAM_RESULT_REPORT_CARD, titleUrl);
         showNotificationMessage(getApplicationContext(), title, message, "", intent);
     }
 
