@@ -331,7 +331,7 @@ public class DatabaseUtils {
                 JSONObject itemObj = (JSONObject) jsonArray.get(i);
                 JSONArray departmentsArray = itemObj.getJSONArray("departments");
                 for (int j = 0; j < departmentsArray.length(); j++) {
-                    departmentId = (int) ((JSONObject) departmentsArray.get(j)).getInt("id");
+                    departmentId = ((JSONObject) departmentsArray.get(j)).getInt("id");
                     Logger.e(TAG, "storeOfflineUser:DepartmentsId = " + departmentId);
                 }
             }
