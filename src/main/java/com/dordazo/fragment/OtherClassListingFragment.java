@@ -87,7 +87,7 @@ public class OtherClassListingFragment extends ParentFragment implements OtherCl
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         // The adapter keeps this same list instance, so refreshes must clear and refill arrayList
         // rather than replace it.
-        mAdapter = new OtherClassListingAdapter(arrayList, (OtherClassListingAdapter.IOtherClassSelected) OtherClassListingFragment.this);
+        mAdapter = new OtherClassListingAdapter(arrayList, OtherClassListingFragment.this);
         recyclerView.setAdapter(mAdapter);
 
         txtNoData = mView.findViewById(R.id.tvText);
