@@ -17,7 +17,6 @@ import com.facebook.FacebookSdk;
 import com.facebook.login.widget.ProfilePictureView;
 import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
-import com.koushikdutta.ion.builder.Builders;
 import com.dordazo.R;
 import com.dordazo.webserviceConstant.MyApplication;
 
@@ -56,7 +55,7 @@ public class QuizAndPaperDownloadUtility {
         final NotificationCompat.Builder progressBuilder = mBuilder;
         final NotificationManager progressManager = mNotifyManager;
         Toast.makeText(MyApplication.getAppContext(), "Downloading...", Toast.LENGTH_SHORT).show();
-        ((Builders.Any.B) Ion.with(MyApplication.getAppContext()).load(MyApplication.resolveUrl(CommonUtils.removeWhiteSpaceFromURL(url))))
+        Ion.with(MyApplication.getAppContext()).load(MyApplication.resolveUrl(CommonUtils.removeWhiteSpaceFromURL(url)))
                 .progress((downloaded, total) -> {
                     Log.d(ProfilePictureView.TAG, "onProgress: ==== Downloaded ==  " + Math.round((float) downloaded) + " === Total === " + Math.round((float) total));
                     // Byte counts are rounded to int for the bar, so files over about 2 GB
