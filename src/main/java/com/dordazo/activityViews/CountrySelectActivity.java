@@ -59,7 +59,7 @@ public class CountrySelectActivity extends ParentAppCompatActivity {
     private List<CountryObj> countryResponseList;
     private CountryAdapter countryAdapter;
     List<String> countryList = new ArrayList<String>();
-    public List<Country> mJOb_InterShip_List = new ArrayList<>();
+    public List<Country> countries = new ArrayList<>();
 
 
     @Override
@@ -103,8 +103,8 @@ public class CountrySelectActivity extends ParentAppCompatActivity {
             CommonUtil.internetError(CountrySelectActivity.this);
         }
 
-        // countryList is filled only by getJobList; this adapter is not attached to the list until
-        // that request succeeds.
+        // countryList is filled only by getCountriesWithCities; this adapter is not attached to the
+        // list until that request succeeds.
         dataAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, countryList);
 
 
@@ -194,7 +194,7 @@ public class CountrySelectActivity extends ParentAppCompatActivity {
         MyApplication.getInstance().addToRequestQueue(postRequest, "countryList");
     }
 
-    private void getJobList(String url) {
+    private void getCountriesWithCities(String url) {
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -203,21 +203,21 @@ public class CountrySelectActivity extends ParentAppCompatActivity {
                 if (Utility.isNotNull(response)) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
-                        JSONArray info_Deals_array = jsonObject.optJSONArray("data");
+                        JSONArray countriesArray = jsonObject.optJSONArray("data");
 
-                        if (info_Deals_array != null && info_Deals_array.length() > 0) {
-                            for (int i = 0; i < info_Deals_array.length(); i++) {
-                                JSONObject obj = info_Deals_array.getJSONObject(i);
-                                Country country = new Country(obj);
-                                mJOb_InterShip_List.add(country);
+                        if (countriesArray != null && countriesArray.length() > 0) {
+                            for (int i = 0; i < countriesArray.length(); i++) {
+                                JSONObject countryJson = countriesArray.getJSONObject(i);
+                                Country country = new Country(countryJson);
+                                countries.add(country);
                             }
                         }
 
                         // Rows are appended, never cleared, so each call adds the full set again
                         // and duplicates names in both lists.
-                        if (mJOb_InterShip_List.size()>0) {
-                            for (int i = 0; i < mJOb_InterShip_List.size(); i++) {
-                                countryList.add(mJOb_InterShip_List.get(i).getCountryName());
+                        if (countries.size()>0) {
+                            for (int i = 0; i < countries.size(); i++) {
+                                countryList.add(countries.get(i).getCountryName());
                             }
                         }
 
@@ -231,7 +231,7 @@ public class CountrySelectActivity extends ParentAppCompatActivity {
                                 Intent mIntent = new Intent();
                                 // The row text is used rather than the position because filtering
                                 // reorders and drops rows, so the position no longer matches
-                                // mJOb_InterShip_List.
+                                // countries.
                                 String country_name = ((TextView) view).getText().toString();
                                 String cities = "";
                                 int country_id = 0;
@@ -240,18 +240,18 @@ public class CountrySelectActivity extends ParentAppCompatActivity {
                                     mIntent.putExtra("country", country_name);
 
                                     // Use the first country whose name matches the tapped row
-                                    for (int i = 0; i < mJOb_InterShip_List.size(); i++) {
+                                    for (int i = 0; i < countries.size(); i++) {
 
                                         // Equal names resolve to the first match; if none matches,
                                         // countryId stays 0 and cities stays "".
-                                        if (mJOb_InterShip_List.get(i).getCountryName().equals(country_name)) {
-                                            country_id = mJOb_InterShip_List.get(i).getCountryId();
-                                            // Index i is reused on info_Deals_array, which lines
-                                            // up only while mJOb_InterShip_List holds just this
+                                        if (countries.get(i).getCountryName().equals(country_name)) {
+                                            country_id = countries.get(i).getCountryId();
+                                            // Index i is reused on countriesArray, which lines
+                                            // up only while countries holds just this
                                             // response's entries; after an earlier call adds
                                             // items, index i points past or into the wrong
                                             // response entry.
-                                            cities=info_Deals_array.getJSONObject(i).getJSONArray("cities").toString();
+                                            cities=countriesArray.getJSONObject(i).getJSONArray("cities").toString();
                                             break;
                                         }
                                     }
