@@ -159,9 +159,9 @@ public class FlashPushService extends Service {
             Bundle data = intent.getExtras();
             notificationtype = data.getString("notification_type");
             String flash_data = data.getString("Flash_Data");
-            JSONObject title1 = new JSONObject(flash_data);
-            title = title1.getString("title");
-            msg = title1.getString("message");
+            JSONObject flashJson = new JSONObject(flash_data);
+            title = flashJson.getString("title");
+            msg = flashJson.getString("message");
         } catch (Exception e) {
 
             Log.e("@@@", "launchScreen: " + e.getMessage());
