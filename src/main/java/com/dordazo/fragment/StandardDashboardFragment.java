@@ -1298,11 +1298,11 @@ public class StandardDashboardFragment extends ParentFragment implements View.On
                     }
                     linearViewProfileContainer.setVisibility(View.VISIBLE);
                     linearViewProfileContainer.setOnClickListener(view1 -> {
-                        Intent intent22 = new Intent(mActivity, UserProfileActivity.class);
-                        intent22.putExtra("STUDENT_NAME", SharedPreferenceUtil.getString("userName1", ""));
-                        intent22.putExtra("STUDENT_ID", SharedPreferenceUtil.getString("userId1", ""));
-                        intent22.putExtra("OPEN_AS_A_PARENT", "1");
-                        mActivity.startActivity(intent22);
+                        Intent profileIntent = new Intent(mActivity, UserProfileActivity.class);
+                        profileIntent.putExtra("STUDENT_NAME", SharedPreferenceUtil.getString("userName1", ""));
+                        profileIntent.putExtra("STUDENT_ID", SharedPreferenceUtil.getString("userId1", ""));
+                        profileIntent.putExtra("OPEN_AS_A_PARENT", "1");
+                        mActivity.startActivity(profileIntent);
                     });
                 }
                 // The dropdown icon and the child picker appear only when there is more than one
