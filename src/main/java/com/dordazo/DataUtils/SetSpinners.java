@@ -28,9 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds a Spinner to either the institute's years (check true) or the departments downloaded for
- * the selected year (check false), restores the saved choice from SharedPreferenceUtil and reports
- * confirmed changes through onItemSelect.
+ * Binds a Spinner to either the institute's years (isYearSpinner true) or the departments
+ * downloaded for the selected year (isYearSpinner false), restores the saved choice from
+ * SharedPreferenceUtil and reports confirmed changes through onItemSelect.
  */
 public abstract class SetSpinners implements AdapterView.OnItemSelectedListener {
 
@@ -44,7 +44,7 @@ public abstract class SetSpinners implements AdapterView.OnItemSelectedListener 
     protected abstract void onItemSelect(int selectedItemId, String selectedItemName);
     private Spinner spinner = null;
     private AlertDialog alertDialog = null;
-    private boolean check;
+    private boolean isYearSpinner;
     private Context context;
     private LinearLayout layout;
     private boolean isSetForDashboard;
@@ -53,10 +53,10 @@ public abstract class SetSpinners implements AdapterView.OnItemSelectedListener 
     private List<DownloadDepartmentData> downloadDepartmentDatas;
     private InstituteResponseObj currentInstituteObj;
 
-    public SetSpinners(Context context, Spinner spinner, LinearLayout layout, boolean check, boolean isSetForDashboard) {
+    public SetSpinners(Context context, Spinner spinner, LinearLayout layout, boolean isYearSpinner, boolean isSetForDashboard) {
 
         this.spinner = spinner;
-        this.check = check;
+        this.isYearSpinner = isYearSpinner;
         this.context = context;
         this.layout = layout;
         this.isSetForDashboard = isSetForDashboard;
@@ -76,7 +76,7 @@ public abstract class SetSpinners implements AdapterView.OnItemSelectedListener 
         // With no current institute nothing is set up: no adapter, no listener, and the layout
         // stays visible.
         if (currentInstituteObj != null) {
-            if (check) {
+            if (isYearSpinner) {
                 spinnerList = currentInstituteObj.getYears();
                 setUpSpinner();
             } else {
@@ -110,7 +110,7 @@ public abstract class SetSpinners implements AdapterView.OnItemSelectedListener 
             layout.setVisibility(View.GONE);
         } else {
             String[] names;
-            if (check) {
+            if (isYearSpinner) {
 
                 // An empty year list leaves the previous adapter in place but still runs the
                 // selection step below.
@@ -138,7 +138,7 @@ public abstract class SetSpinners implements AdapterView.OnItemSelectedListener 
                 }
             }
 
-            if (check) {
+            if (isYearSpinner) {
                 int selected_year_id = -1;
                 // An empty saved year name counts as no year chosen yet: the institute's active
                 // year is picked, shown in a toast and saved as both id and name.
@@ -230,7 +230,7 @@ public abstract class SetSpinners implements AdapterView.OnItemSelectedListener 
             ((TextView) parent.getChildAt(0)).setGravity(Gravity.CENTER);
         }
 
-        if (check) {
+        if (isYearSpinner) {
             // The catch repeats the same flow after reloading the years from the database,
             // covering the case where spinnerList no longer matches the adapter, such as after
             // updateDepartments replaced it with departments.
@@ -436,7 +436,7 @@ public abstract class SetSpinners implements AdapterView.OnItemSelectedListener 
         RealmList<InstituteDepartments> yearDepartments = new DatabaseUtils().getCurrentInstitute().getYears().where().equalTo("id", yearId).findFirst().getDepartments();
         spinnerList = yearDepartments;
         downloadDepartmentDatas = downloadDepartmentsOf(yearDepartments);
-        check = false;
+        isYearSpinner = false;
         SharedPreferenceUtil.putValue("selected_dept_name", "");
         SharedPreferenceUtil.save();
         setUpSpinner();
