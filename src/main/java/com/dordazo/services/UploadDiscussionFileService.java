@@ -39,8 +39,8 @@ public class UploadDiscussionFileService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         // true selects the add flow and false the edit flow. A missing extra means edit.
-        Boolean check = intent.getBooleanExtra("check", false);
-        doEditDiscussionUpload(MyApplication.getAppContext(), check);
+        Boolean isNewDiscussion = intent.getBooleanExtra("check", false);
+        doEditDiscussionUpload(MyApplication.getAppContext(), isNewDiscussion);
     }
 
     @Override
@@ -52,14 +52,14 @@ public class UploadDiscussionFileService extends IntentService {
      * The caller passes the application context here, and it is only used for the result
      * notifications.
      */
-    public void doEditDiscussionUpload(final Context activity, final Boolean check) {
+    public void doEditDiscussionUpload(final Context activity, final Boolean isNewDiscussion) {
         try {
             JSONArray jsonArray1 = null;
             String url = "";
             Map<String, String> params = new HashMap<String, String>();
             // The two flows send different parameter names for similar data. The names must stay
             // exactly as written, spelling included, for each endpoint.
-            if (check) {
+            if (isNewDiscussion) {
                 // The stored list has to parse as a JSON array. A missing or malformed value
                 // throws JSONException, which is caught below, so no request is queued.
                 jsonArray1 = new JSONArray(SharedPreferenceUtil.getString("d_file_list", ""));
@@ -122,7 +122,7 @@ public class UploadDiscussionFileService extends IntentService {
                     MyApplication.getInstance().sendBroadcast(i);
                     // Add responses carry their text under "message" and edit responses under
                     // "msg". The notification type is "5" for add and "6" for edit.
-                    CommonUtil.Notification(activity, check ? response.optString("message") : response.optString("msg"), response.optString("discussion_id"), check ? "5" : "6", "");
+                    CommonUtil.Notification(activity, isNewDiscussion ? response.optString("message") : response.optString("msg"), response.optString("discussion_id"), isNewDiscussion ? "5" : "6", "");
                 }
             }, new Response.ErrorListener() {
                 @Override
@@ -132,9 +132,9 @@ public class UploadDiscussionFileService extends IntentService {
                     SharedPreferenceUtil.putValue("discussion_upload", false);
                     SharedPreferenceUtil.remove("jsonObjectTemp" + SharedPreferenceUtil.getString("class_id", ""));
                     SharedPreferenceUtil.save();
-                    CommonUtil.NotificationWithButton(activity, "Attachments uploading failed. Click to retry.", check ? "5" : "6", "");
+                    CommonUtil.NotificationWithButton(activity, "Attachments uploading failed. Click to retry.", isNewDiscussion ? "5" : "6", "");
                 }
-            }, f, params, check ? "attatchments[]" : "attachment[]");
+            }, f, params, isNewDiscussion ? "attatchments[]" : "attachment[]");
 
 
             // Five-minute timeout with 2 retries at a constant timeout, as for the token update.
@@ -148,7 +148,7 @@ public class UploadDiscussionFileService extends IntentService {
             SharedPreferenceUtil.putValue("discussion_upload", false);
             SharedPreferenceUtil.remove("jsonObjectTemp" + SharedPreferenceUtil.getString("class_id", ""));
             SharedPreferenceUtil.save();
-            CommonUtil.NotificationWithButton(activity, "Attachments uploading failed. Click to retry.", check ? "5" : "6", "");
+            CommonUtil.NotificationWithButton(activity, "Attachments uploading failed. Click to retry.", isNewDiscussion ? "5" : "6", "");
         }
     }
 }

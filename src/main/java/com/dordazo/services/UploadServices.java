@@ -180,11 +180,11 @@ public class UploadServices {
     }
 
     /**
-     * The check argument selects the endpoint: true adds a new discussion, false edits an existing
-     * one. The file list key, the parameters, the response message key, the notification type ("5"
-     * or "6") and the multipart field name all follow from it.
+     * The isNewDiscussion argument selects the endpoint: true adds a new discussion, false edits an
+     * existing one. The file list key, the parameters, the response message key, the notification
+     * type ("5" or "6") and the multipart field name all follow from it.
      */
-    public void doEditDiscussionUpload(final Context activity, final Boolean check) {
+    public void doEditDiscussionUpload(final Context activity, final Boolean isNewDiscussion) {
         Toast.makeText(activity, "edit disucssion upload", Toast.LENGTH_SHORT).show();
 
         try {
@@ -192,7 +192,7 @@ public class UploadServices {
             Map<String, String> params = new HashMap<>();
             JSONArray jsonArray = null;
 
-            if (check) {
+            if (isNewDiscussion) {
                 url = "https://api.learning-portal.example/api/v2/add_discussion";
                 jsonArray = new JSONArray(SharedPreferenceUtil.getString("d_file_list", ""));
                 params.put("institute_user_id", SharedPreferenceUtil.getString("user_id", new MyCC_Login(activity).getUserId()));
@@ -244,7 +244,7 @@ public class UploadServices {
                     MyApplication.getInstance().sendBroadcast(intent);
                     // The add endpoint replies with "message" and the edit endpoint with "msg";
                     // optString returns an empty string if the key is missing.
-                    CommonUtil.Notification(activity, response.optString(check ? "message" : "msg"), response.optString("discussion_id"), check ? "5" : "6", "");
+                    CommonUtil.Notification(activity, response.optString(isNewDiscussion ? "message" : "msg"), response.optString("discussion_id"), isNewDiscussion ? "5" : "6", "");
                 }
             }, new Response.ErrorListener() {
                 @Override
@@ -253,9 +253,9 @@ public class UploadServices {
                     SharedPreferenceUtil.putValue("discussion_upload", false);
                     SharedPreferenceUtil.remove("jsonObjectTemp" + SharedPreferenceUtil.getString("class_id", ""));
                     SharedPreferenceUtil.save();
-                    CommonUtil.NotificationWithButton(activity, "Attachments uploading failed. Click to retry.", check ? "5" : "6", "");
+                    CommonUtil.NotificationWithButton(activity, "Attachments uploading failed. Click to retry.", isNewDiscussion ? "5" : "6", "");
                 }
-            }, files, params, check ? "attatchments[]" : "attachment[]");
+            }, files, params, isNewDiscussion ? "attatchments[]" : "attachment[]");
 
             multipartRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1));
             MyApplication.getInstance().addToRequestQueue(multipartRequest, "doUpload");
