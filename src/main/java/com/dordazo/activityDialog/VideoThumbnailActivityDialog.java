@@ -70,14 +70,14 @@ public class VideoThumbnailActivityDialog extends AppCompatDialog {
                 String type = jsonObject.optString("type");
                 // Videos are cached in the gallery folder; mkdir creates only the last level of
                 // the path.
-                final File file1 = new File(CommonUtil.getGalleryPathNew(mContext));
-                if (!file1.exists()) {
-                    file1.mkdir();
+                final File galleryDir = new File(CommonUtil.getGalleryPathNew(mContext));
+                if (!galleryDir.exists()) {
+                    galleryDir.mkdir();
                 }
                 // The local file name is everything after the last '/' in the URL, e.g.
                 // ".../v/a.mp4" becomes "a.mp4". If "name" is empty this gives an empty name,
                 // meaning the folder itself.
-                File video = new File(file1, mURl.substring(mURl.lastIndexOf('/') + 1, mURl.length()));
+                File video = new File(galleryDir, mURl.substring(mURl.lastIndexOf('/') + 1, mURl.length()));
                 if (video.exists()) {
                     // The local file is passed to the player as a content Uri of the app's
                     // FileProvider.
@@ -88,7 +88,7 @@ public class VideoThumbnailActivityDialog extends AppCompatDialog {
                     uriIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     mContext.startActivity(uriIntent);
                 } else {
-                    final File file = new File(file1, mURl.substring(mURl.lastIndexOf('/') + 1, mURl.length()));
+                    final File file = new File(galleryDir, mURl.substring(mURl.lastIndexOf('/') + 1, mURl.length()));
                     // One progress dialog is created lazily and reused across taps.
                     if (mProgressDialog == null) {
 
