@@ -101,9 +101,8 @@ public class DatabaseUtils {
     }
 
     public MultiInstituteResponse getMultiInstituteData() {
-        RealmResults<MultiInstituteResponse> qrL = realm.where(MultiInstituteResponse.class)
-                .findAll();
-        return qrL.where().findFirst();
+        return realm.where(MultiInstituteResponse.class)
+                .findAll().where().findFirst();
     }
 
     public void storeLoginResponse(JSONObject jsonObject) {
@@ -373,8 +372,7 @@ public class DatabaseUtils {
     }
 
     public RealmQuery<OfflineUserResponse> getDepartmentFromInstituteId(int i_id) {
-        RealmQuery<OfflineUserResponse> list = realm.where(OfflineUserResponse.class).equalTo("i_id",i_id);
-        return list;
+        return realm.where(OfflineUserResponse.class).equalTo("i_id",i_id);
     }
 
     public RealmResults<OfflineUserResponse> getDepartmentFromInstituteIdResult(int i_id) {
