@@ -62,7 +62,7 @@ public class ExamScheduleDetailsSubjectListAdapter extends RecyclerView.Adapter<
                 holder.txtFillMarks.setText(mContext.getResources().getString(R.string.filled));
                 // setElevation exists only from API 21, so older devices keep the layout's
                 // elevation.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     holder.txtFillMarks.setElevation(0);
                 }
                 //determine whether this person is allowed to fill marks for this subject
@@ -99,7 +99,7 @@ public class ExamScheduleDetailsSubjectListAdapter extends RecyclerView.Adapter<
                 holder.txtFillMarks.setVisibility(View.GONE);
             } else {
                 holder.txtFillMarks.setText(mContext.getResources().getString(R.string.notfilled));
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     holder.txtFillMarks.setElevation(4);
                 }
                 // A status of 0 leaves the label as "not filled" and clears the listener, so a
@@ -107,7 +107,7 @@ public class ExamScheduleDetailsSubjectListAdapter extends RecyclerView.Adapter<
                 if (mSubjectBeanList.get(position).getCan_fill_marks() == 1 && mDataBean.getStatus() != 0) {
                     holder.txtFillMarks.setText(mContext.getResources().getString(R.string.fill_marks));
 
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         holder.txtFillMarks.setElevation(4);
                     }
                     //determine whether this person is allowed to fill marks for this subject
