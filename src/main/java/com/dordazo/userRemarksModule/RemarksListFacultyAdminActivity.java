@@ -87,7 +87,7 @@ public class RemarksListFacultyAdminActivity extends RemarkFilterSheetActivity<R
     protected void onStart() {
         super.onStart();
         IntentFilter filter = new IntentFilter(REMARK_PUBLISHED_NOTIFICATION);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mRemarkPublishedReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mRemarkPublishedReceiver, filter);
