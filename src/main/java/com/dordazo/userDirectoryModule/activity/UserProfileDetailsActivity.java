@@ -182,7 +182,7 @@ public class UserProfileDetailsActivity extends ParentAppCompatActivity {
                 // stack once the user leaves it.
                 if (mimeType.equals("application/pdf")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    Uri pdfUri = Build.VERSION.SDK_INT >= 24
+                    Uri pdfUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                             ? FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".provider", mediaFile)
                             : Uri.fromFile(mediaFile);
                     intent.setDataAndType(pdfUri, "application/pdf");
@@ -213,7 +213,7 @@ public class UserProfileDetailsActivity extends ParentAppCompatActivity {
                     // From API 23 up, a FileProvider content URI is used. Its authority must match
                     // a declared provider named with the package name plus .provider, or
                     // getUriForFile throws and the outer catch ends the call.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         mediaFileUri = FileProvider.getUriForFile(mActivity,
                                 mActivity.getPackageName() + ".provider",
                                 mediaFile);
