@@ -116,7 +116,7 @@ public class CustomViewFinderScannerActivity extends BaseScannerActivity impleme
         // VibrationEffect exists only from API 26; older devices use the plain duration overload.
         Vibrator v = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
         // Vibrate for 500 milliseconds
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             v.vibrate(500);
@@ -124,7 +124,7 @@ public class CustomViewFinderScannerActivity extends BaseScannerActivity impleme
 
         // A full-volume (100) tone lasting 2000 ms gives audible scan feedback.
         ToneGenerator toneGen1 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
-        toneGen1.startTone(88, 2000);
+        toneGen1.startTone(ToneGenerator.TONE_CDMA_ONE_MIN_BEEP, 2000);
         mUnique_code = rawResult.getText();
         callWebserviceQrUser();
 
