@@ -101,6 +101,7 @@ import com.dordazo.webserviceConstant.MyApplication;
 import com.dordazo.webview.AllWebViewUrlClass;
 
 import droidninja.filepicker.FilePickerBuilder;
+import droidninja.filepicker.FilePickerConst;
 
 import id.zelory.compressor.Compressor;
 
@@ -1063,9 +1064,9 @@ public class AddUserRemarksFacultyAdminActivity extends ParentAppCompatActivity 
                     String videoFilePath;
                     // The real path is resolved differently by API level: one RealPathUtil helper
                     // below 11, another for 11 to 18, and CommonUtil.getPathFromURI from 19 up.
-                    if (Build.VERSION.SDK_INT < 11)
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
                         videoFilePath = RealPathUtil.getRealPathFromURI_BelowAPI11(this, data.getData(), false);
-                    else if (Build.VERSION.SDK_INT < 19)
+                    else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
                         videoFilePath = RealPathUtil.getRealPathFromURI_API11to18(this, data.getData(), false);
                     else
                         videoFilePath = CommonUtil.getPathFromURI(this, data.getData());
@@ -1119,7 +1120,7 @@ public class AddUserRemarksFacultyAdminActivity extends ParentAppCompatActivity 
                 break;
 
             // document picker result
-            case 234:
+            case FilePickerConst.REQUEST_CODE_DOC:
                 // Each returned document path becomes a type 3 entry marked fromOnline no, named
                 // by the text after its last slash. A path with no slash keeps its whole text as
                 // the name, because lastIndexOf gives -1 and the substring starts at 0.
@@ -1163,7 +1164,7 @@ public class AddUserRemarksFacultyAdminActivity extends ParentAppCompatActivity 
                 }
                 break;
             // photo picker result
-            case 233:
+            case FilePickerConst.REQUEST_CODE_PHOTO:
                 if(resultCode == RESULT_OK) {
                     photosPath = data.getStringArrayListExtra("SELECTED_PHOTOS");
                     // A missing or empty selection shows a toast and adds nothing.
@@ -1254,7 +1255,7 @@ public class AddUserRemarksFacultyAdminActivity extends ParentAppCompatActivity 
      */
     public void uploadAudio() {
 
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("audio/*");
             intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -1311,7 +1312,7 @@ public class AddUserRemarksFacultyAdminActivity extends ParentAppCompatActivity 
                     if (check) {
                         uploadPhotos();
                     } else {
-                        if (Build.VERSION.SDK_INT <= 18) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                             intent.setType("video/*");
                             intent.addCategory(Intent.CATEGORY_OPENABLE);
