@@ -738,8 +738,7 @@ public class ExamScheduleListActivity extends ParentAppCompatActivity {
             getSupportActionBar().show();
         }
 
-        // -1 is BottomSheetBehavior's automatic peek height.
-        mBehavior.setPeekHeight(-1);
+        mBehavior.setPeekHeight(BottomSheetBehavior.PEEK_HEIGHT_AUTO);
         coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent_black));
         mBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
