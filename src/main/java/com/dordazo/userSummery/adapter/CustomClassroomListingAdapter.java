@@ -76,9 +76,7 @@ public class CustomClassroomListingAdapter extends RecyclerView.Adapter<CustomCl
             holder.linearCountConainter.setBackground(CommonUtils.getRandomRoundGradientDrawable(mContext, position));
 
             if (mUserSummeryFilterActivity.getSelectedRole() == 2) {
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to
-                // content.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 holder.cardViewClassListContainer.setLayoutParams(layoutParams);
                 holder.cardViewClassListContainer.setContentPadding(4, 5, 2, 10);
                 holder.cardViewClassListContainer.setMaxCardElevation(5.0f);
