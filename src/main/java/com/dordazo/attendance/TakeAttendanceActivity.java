@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -367,7 +368,7 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
 
         EditText txtSearch = ((EditText) searchView.findViewById(R.id.search_src_text));
         txtSearch.setHint("Search With Student Name");
-        txtSearch.setTextSize(2, 14);
+        txtSearch.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 
         txtSearch.setHintTextColor(ContextCompat.getColor(this, R.color._gray));
         txtSearch.setTextColor(ContextCompat.getColor(this, R.color.black));
