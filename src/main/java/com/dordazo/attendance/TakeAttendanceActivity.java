@@ -485,8 +485,8 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
             } else {
                 ((GridLayoutManager) layoutManager).setSpanCount(3);
                 attendanceStudentAdapter.setViewType(1);
-                AnimatedVectorDrawableCompat avdd = AnimatedVectorDrawableCompat.create(mActivity, R.drawable.avd_list_to_grid);
-                viewBinding.ivGridList.setImageDrawable(avdd);
+                AnimatedVectorDrawableCompat avdcListToGrid = AnimatedVectorDrawableCompat.create(mActivity, R.drawable.avd_list_to_grid);
+                viewBinding.ivGridList.setImageDrawable(avdcListToGrid);
             }
         }
     }
@@ -1295,13 +1295,13 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
             viewBinding.cvSelectSubject.setVisibility(View.VISIBLE);
         } else {
             offlineClassTeachersList.clear();
-            OfflineClassTeachers offlineDefaultInstitute1 = new OfflineClassTeachers();
+            OfflineClassTeachers ownerEntry = new OfflineClassTeachers();
             if (offlineDepartmentResponseSelected != null) {
-                offlineDefaultInstitute1.setInstitute_user_id(offlineDepartmentResponseSelected.getOwner().getInstitute_user_id());
-                offlineDefaultInstitute1.setClassteacher_id(offlineDepartmentResponseSelected.getOwner().getId());
-                offlineDefaultInstitute1.setClassteacher_name(offlineDepartmentResponseSelected.getOwner().getName());
+                ownerEntry.setInstitute_user_id(offlineDepartmentResponseSelected.getOwner().getInstitute_user_id());
+                ownerEntry.setClassteacher_id(offlineDepartmentResponseSelected.getOwner().getId());
+                ownerEntry.setClassteacher_name(offlineDepartmentResponseSelected.getOwner().getName());
             }
-            offlineClassTeachersList.add(offlineDefaultInstitute1);
+            offlineClassTeachersList.add(ownerEntry);
         }
         // Class subjects are appended after the class wise entry, so index 0 is class wise
         // whenever that entry exists. autoFillValue relies on this order.
