@@ -176,7 +176,7 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
         initArrayList();
         // The adapter shares audienceResponseArrayList and changeStudentAttendanceStatus with this
         // activity. Later code refills those same objects and pushes them back in.
-        attendanceStudentAdapter = new AttendanceStudentAdapter(mActivity, 0, audienceResponseArrayList, this);
+        attendanceStudentAdapter = new AttendanceStudentAdapter(mActivity, AttendanceStudentAdapter.VIEW_TYPE_LIST, audienceResponseArrayList, this);
         layoutManager = new GridLayoutManager(mActivity, 1);
         viewBinding.rvStudentList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -477,14 +477,14 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
     private void changeRecyclerViewType() {
         if (attendanceStudentAdapter != null) {
             // The icon animation matches the new layout.
-            if (attendanceStudentAdapter.getViewType() == 1) {
+            if (attendanceStudentAdapter.getViewType() == AttendanceStudentAdapter.VIEW_TYPE_GRID) {
                 ((GridLayoutManager) layoutManager).setSpanCount(1);
-                attendanceStudentAdapter.setViewType(0);
+                attendanceStudentAdapter.setViewType(AttendanceStudentAdapter.VIEW_TYPE_LIST);
                 AnimatedVectorDrawableCompat avdcGridToList = AnimatedVectorDrawableCompat.create(mActivity, R.drawable.avd_grid_to_list);
                 viewBinding.ivGridList.setImageDrawable(avdcGridToList);
             } else {
                 ((GridLayoutManager) layoutManager).setSpanCount(3);
-                attendanceStudentAdapter.setViewType(1);
+                attendanceStudentAdapter.setViewType(AttendanceStudentAdapter.VIEW_TYPE_GRID);
                 AnimatedVectorDrawableCompat avdcListToGrid = AnimatedVectorDrawableCompat.create(mActivity, R.drawable.avd_list_to_grid);
                 viewBinding.ivGridList.setImageDrawable(avdcListToGrid);
             }
