@@ -2265,8 +2265,7 @@ public class ExamScheduleListActivity extends ParentAppCompatActivity {
         if (activity instanceof ExamResultAdminActivity.IToolbarHolder)
             return ((ExamResultAdminActivity.IToolbarHolder) activity).getToolbar();
         String packageName = activity instanceof ExamScheduleListActivity ? activity.getPackageName() : "android";
-        final View viewById = activity.findViewById(activity.getResources().getIdentifier("action_bar_container", "id", packageName));
-        return viewById;
+        return activity.findViewById(activity.getResources().getIdentifier("action_bar_container", "id", packageName));
     }
 
     /**
