@@ -209,8 +209,8 @@ public class CustomExamResultAdminAdapter extends RecyclerView.Adapter<CustomExa
 
     public class SortByName implements Comparator<ExamResultAdmin.DataBean.MarksDataBean.StudentsBean> {
         @Override
-        public int compare(ExamResultAdmin.DataBean.MarksDataBean.StudentsBean obj1, ExamResultAdmin.DataBean.MarksDataBean.StudentsBean obj2) {
-            return obj1.getName().compareToIgnoreCase(obj2.getName());
+        public int compare(ExamResultAdmin.DataBean.MarksDataBean.StudentsBean student1, ExamResultAdmin.DataBean.MarksDataBean.StudentsBean student2) {
+            return student1.getName().compareToIgnoreCase(student2.getName());
         }
     }
 
@@ -220,26 +220,26 @@ public class CustomExamResultAdminAdapter extends RecyclerView.Adapter<CustomExa
      */
     public class SortByRank implements Comparator<ExamResultAdmin.DataBean.MarksDataBean.StudentsBean> {
         @Override
-        public int compare(ExamResultAdmin.DataBean.MarksDataBean.StudentsBean obj1, ExamResultAdmin.DataBean.MarksDataBean.StudentsBean obj2) {
-            float obj1_score = 0f;
-            float obj2_score = 0f;
+        public int compare(ExamResultAdmin.DataBean.MarksDataBean.StudentsBean student1, ExamResultAdmin.DataBean.MarksDataBean.StudentsBean student2) {
+            float score1 = 0f;
+            float score2 = 0f;
             try {
-                obj1_score = obj1.getPercentage().length() > 0 ? Float.parseFloat(obj1.getPercentage()) : 0;
-                obj2_score = obj2.getPercentage().length() > 0 ? Float.parseFloat(obj2.getPercentage()) : 0;
+                score1 = student1.getPercentage().length() > 0 ? Float.parseFloat(student1.getPercentage()) : 0;
+                score2 = student2.getPercentage().length() > 0 ? Float.parseFloat(student2.getPercentage()) : 0;
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
-            return (int) (obj2_score - obj1_score);
+            return (int) (score2 - score1);
         }
     }
 
     public class SortByRoll implements Comparator<ExamResultAdmin.DataBean.MarksDataBean.StudentsBean> {
         @Override
-        public int compare(ExamResultAdmin.DataBean.MarksDataBean.StudentsBean obj1, ExamResultAdmin.DataBean.MarksDataBean.StudentsBean obj2) {
+        public int compare(ExamResultAdmin.DataBean.MarksDataBean.StudentsBean student1, ExamResultAdmin.DataBean.MarksDataBean.StudentsBean student2) {
             // An empty or non-numeric roll number counts as 0.
-            int obj1_score = parseRoll(obj1.getRoll_no());
-            int obj2_score = parseRoll(obj2.getRoll_no());
-            return Integer.compare(obj1_score, obj2_score);
+            int roll1 = parseRoll(student1.getRoll_no());
+            int roll2 = parseRoll(student2.getRoll_no());
+            return Integer.compare(roll1, roll2);
         }
 
         private int parseRoll(String roll) {
