@@ -188,9 +188,9 @@ public class ExamScheduleFillMarksAdapter extends RecyclerView.Adapter<ExamSched
                 // The pattern is lowercased and trimmed, so "  Ra " matches both "Rahul" and a
                 // classroom named "RA-2".
                 final String filterPattern = constraint.toString().toLowerCase().trim();
-                for (ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean mWrapper : arrayList) {
-                    if (mWrapper.getName().toLowerCase().contains(filterPattern) || (mWrapper.getClassroom_name().toString().toLowerCase().contains(filterPattern))) {
-                        matches.add(mWrapper);
+                for (ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean student : arrayList) {
+                    if (student.getName().toLowerCase().contains(filterPattern) || (student.getClassroom_name().toString().toLowerCase().contains(filterPattern))) {
+                        matches.add(student);
                     }
                 }
             }
@@ -211,16 +211,16 @@ public class ExamScheduleFillMarksAdapter extends RecyclerView.Adapter<ExamSched
 
     public class SortByName implements Comparator<ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean> {
         @Override
-        public int compare(ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean mWrapper, ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean t1) {
-            String p1 = mWrapper.getName();
-            String p2 = t1.getName();
+        public int compare(ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean student1, ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean student2) {
+            String p1 = student1.getName();
+            String p2 = student2.getName();
             return p1.compareToIgnoreCase(p2);
         }
     }
 
     public class SortByRoll implements Comparator<ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean> {
         @Override
-        public int compare(ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean mWrapper, ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean t1) {
+        public int compare(ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean student1, ExamSchedulerFillMarks.DataBean.ClassDetailsBean.StudentsBean student2) {
             // An empty roll number counts as 0. Non-numeric roll numbers sort after numeric ones,
             // ordered by their text.
             int p1 = 0;
@@ -228,15 +228,15 @@ public class ExamScheduleFillMarksAdapter extends RecyclerView.Adapter<ExamSched
             boolean num1 = true;
             boolean num2 = true;
             try {
-                if (mWrapper.getRoll_no().length() > 0) {
-                    p1 = Integer.parseInt(mWrapper.getRoll_no());
+                if (student1.getRoll_no().length() > 0) {
+                    p1 = Integer.parseInt(student1.getRoll_no());
                 }
             } catch (NumberFormatException n) {
                 num1 = false;
             }
             try {
-                if (t1.getRoll_no().length() > 0) {
-                    p2 = Integer.parseInt(t1.getRoll_no());
+                if (student2.getRoll_no().length() > 0) {
+                    p2 = Integer.parseInt(student2.getRoll_no());
                 }
             } catch (NumberFormatException n) {
                 num2 = false;
@@ -245,7 +245,7 @@ public class ExamScheduleFillMarksAdapter extends RecyclerView.Adapter<ExamSched
                 return num1 ? -1 : 1;
             }
             if (!num1) {
-                return mWrapper.getRoll_no().compareTo(t1.getRoll_no());
+                return student1.getRoll_no().compareTo(student2.getRoll_no());
             }
             // Subtraction is safe only while roll numbers are small. Values near the int limits
             // would overflow and invert the order.
