@@ -79,8 +79,8 @@ public class TakeAttendanceHistoryAdapter extends RecyclerView.Adapter<TakeAtten
             this.itemRowBinding.setItemClickListener(attendanceHistoryListener);
         }
 
-        public void bindView(AttendanceHistoryModel.Info obj) {
-            itemRowBinding.setHistoryModel(obj);
+        public void bindView(AttendanceHistoryModel.Info historyInfo) {
+            itemRowBinding.setHistoryModel(historyInfo);
             // A new long-click listener is set on every bind, replacing the one from the row's
             // previous item.
             itemRowBinding.cvHistoryCard.setOnLongClickListener(view -> {
@@ -94,7 +94,7 @@ public class TakeAttendanceHistoryAdapter extends RecyclerView.Adapter<TakeAtten
                             dialog.dismiss();
                             // The listener runs only on the positive button and gets the bound
                             // item captured at bind time, so recycled rows keep their own item.
-                            attendanceHistoryListener.onItemLongClick(obj);
+                            attendanceHistoryListener.onItemLongClick(historyInfo);
                         })
 
                         .setNegativeButton(mActivity.getString(R.string.historyAttendanceCancel), (dialog, which) -> dialog.dismiss())
