@@ -24,30 +24,30 @@ public class TakeAttendanceHistoryAdapter extends RecyclerView.Adapter<TakeAtten
 
     private static final String TAG = TakeAttendanceHistoryAdapter.class.getSimpleName();
     private Activity mActivity;
-    private ArrayList<AttendanceHistoryModel.Info> moduleDataFileArrayList;
+    private ArrayList<AttendanceHistoryModel.Info> historyList;
     private AttendanceHistoryListener attendanceHistoryListener = null;
 
 
     public TakeAttendanceHistoryAdapter(Activity mActivity , AttendanceHistoryListener attendanceHistoryListener) {
         this.mActivity = mActivity;
         this.attendanceHistoryListener = attendanceHistoryListener;
-        moduleDataFileArrayList = new ArrayList();
+        historyList = new ArrayList();
     }
 
     /**
      * method is use to Add New refresh item
      * in existing arraylist.
      */
-    public void addNewRecord(ArrayList<AttendanceHistoryModel.Info> moduleDataFileArrayList) {
+    public void addNewRecord(ArrayList<AttendanceHistoryModel.Info> newRecords) {
         // Appends to the current rows rather than replacing them; call clearAllRecord first for a
         // fresh list.
-        this.moduleDataFileArrayList.addAll(moduleDataFileArrayList);
+        this.historyList.addAll(newRecords);
         // Redraws the whole list, with no per-item animations.
         notifyDataSetChanged();
     }
 
     public void clearAllRecord() {
-        moduleDataFileArrayList.clear();
+        historyList.clear();
         notifyDataSetChanged();
     }
 
@@ -61,12 +61,12 @@ public class TakeAttendanceHistoryAdapter extends RecyclerView.Adapter<TakeAtten
 
     @Override
     public void onBindViewHolder(@NonNull TakeAttendanceViewHolder holder, int position) {
-        holder.bindView(moduleDataFileArrayList.get(position));
+        holder.bindView(historyList.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return moduleDataFileArrayList.size();
+        return historyList.size();
     }
 
     public class TakeAttendanceViewHolder extends RecyclerView.ViewHolder {
