@@ -24,10 +24,10 @@ public class FacultyClassSubjectDetailsAdapter extends RecyclerView.Adapter<Facu
     private List<UserProfile.FacultyDetailsBean> arrayList;
 
 
-    public FacultyClassSubjectDetailsAdapter(Context context, List<UserProfile.FacultyDetailsBean> additionalFeeMasterArrayList) {
+    public FacultyClassSubjectDetailsAdapter(Context context, List<UserProfile.FacultyDetailsBean> facultyDetailsList) {
 
         this.mContext = context;
-        this.arrayList = additionalFeeMasterArrayList;
+        this.arrayList = facultyDetailsList;
     }
 
     @Override
