@@ -97,7 +97,7 @@ public class TakeAttendanceByAbsentActivity extends ParentAppCompatActivity impl
      * Class rows from the last successful list request; it is cleared and refilled in place on
      * each reload and passed to the newly built adapter.
      */
-    private ArrayList<ClasswiseAttendanceModel.ClassWiseDataModel> moduleDataFileArrayList = new ArrayList<>();
+    private ArrayList<ClasswiseAttendanceModel.ClassWiseDataModel> classList = new ArrayList<>();
     /**
      * Departments from the last successful fetch; it stays empty if none are returned, which keeps
      * the department picker from opening.
@@ -607,11 +607,11 @@ public class TakeAttendanceByAbsentActivity extends ParentAppCompatActivity impl
                     // then repeat this same request, and any other status shows the server
                     // message.
                     if (attendanceModel.getStatus() == 0) {
-                        moduleDataFileArrayList.clear();
-                        moduleDataFileArrayList.addAll(attendanceModel.getData());
+                        classList.clear();
+                        classList.addAll(attendanceModel.getData());
                         // A new adapter is built on every load and registered with this activity,
                         // so onItemClick and onViewAttendance receive its row actions.
-                        takeAttendanceByAbsentNoAdapter = new TakeAttendanceByAbsentNoAdapter(TakeAttendanceByAbsentActivity.this, moduleDataFileArrayList);
+                        takeAttendanceByAbsentNoAdapter = new TakeAttendanceByAbsentNoAdapter(TakeAttendanceByAbsentActivity.this, classList);
                         takeAttendanceByAbsentNoAdapter.setAttendanceModuleListener(TakeAttendanceByAbsentActivity.this);
                         byAbsentBinding.rvClassWise.setAdapter(takeAttendanceByAbsentNoAdapter);
                         //for show tooltip

@@ -48,35 +48,35 @@ public class TakeAttendanceByAbsentNoAdapter extends RecyclerView.Adapter<Recycl
      * The displayed rows. Filtering swaps this field for another list, so code must read it at
      * call time rather than keep a reference.
      */
-    private ArrayList<ClassWiseDataModel> moduleDataFileArrayList = new ArrayList<>();
+    private ArrayList<ClassWiseDataModel> classList = new ArrayList<>();
     /**
      * The unfiltered rows. The filter always searches this list, so a narrowed list never narrows
      * a later search.
      */
-    private ArrayList<ClassWiseDataModel> mainOfflineAudienceResponses = new ArrayList<>();
+    private ArrayList<ClassWiseDataModel> allClasses = new ArrayList<>();
     private TakeByAbsentNoListener takeByAbsentNoListener;
     private Activity mActivity;
 
-    public TakeAttendanceByAbsentNoAdapter(Activity activity, ArrayList<ClassWiseDataModel> moduleDataFileArrayList1) {
+    public TakeAttendanceByAbsentNoAdapter(Activity activity, ArrayList<ClassWiseDataModel> classes) {
         this.mActivity = activity;
 
         // Both lists get their own copies of the caller's list, so later changes to the caller's
         // list do not change what is shown.
-        mainOfflineAudienceResponses.clear();
-        this.mainOfflineAudienceResponses.addAll(moduleDataFileArrayList1);
+        allClasses.clear();
+        this.allClasses.addAll(classes);
 
-        this.moduleDataFileArrayList.clear();
-        this.moduleDataFileArrayList.addAll(moduleDataFileArrayList1);
+        this.classList.clear();
+        this.classList.addAll(classes);
     }
 
     /**
      * Appends to the displayed rows and to the unfiltered list, so a later filter finds these rows.
      */
-    public void setAllData(ArrayList<ClassWiseDataModel> moduleDataFileArrayList) {
-        if (this.mainOfflineAudienceResponses != this.moduleDataFileArrayList) {
-            this.mainOfflineAudienceResponses.addAll(moduleDataFileArrayList);
+    public void setAllData(ArrayList<ClassWiseDataModel> classes) {
+        if (this.allClasses != this.classList) {
+            this.allClasses.addAll(classes);
         }
-        this.moduleDataFileArrayList.addAll(moduleDataFileArrayList);
+        this.classList.addAll(classes);
     }
 
     public void setAttendanceModuleListener(TakeByAbsentNoListener takeByAbsentNoListener) {
@@ -112,7 +112,7 @@ public class TakeAttendanceByAbsentNoAdapter extends RecyclerView.Adapter<Recycl
      */
     @Override
     public int getItemViewType(int position) {
-        if (moduleDataFileArrayList.get(position).getStatus() == 1) {
+        if (classList.get(position).getStatus() == 1) {
             return VIEW_TYPE_ATTENDANCE;
         }
 
@@ -131,7 +131,7 @@ public class TakeAttendanceByAbsentNoAdapter extends RecyclerView.Adapter<Recycl
 
     @Override
     public int getItemCount() {
-        return moduleDataFileArrayList.size();
+        return classList.size();
     }
 
     @Override
@@ -148,9 +148,9 @@ public class TakeAttendanceByAbsentNoAdapter extends RecyclerView.Adapter<Recycl
                 // An empty query returns the unfiltered list itself, not a copy, so after
                 // publishResults both fields point at one list.
                 if (charString.equalsIgnoreCase("")) {
-                    filteredList = mainOfflineAudienceResponses;
+                    filteredList = allClasses;
                 } else {
-                    for (ClassWiseDataModel attendanceClassData : mainOfflineAudienceResponses) {
+                    for (ClassWiseDataModel attendanceClassData : allClasses) {
 
                         // Case-insensitive substring match, e.g. "10a" matches "Class 10A". A null
                         // class name throws here.
@@ -170,7 +170,7 @@ public class TakeAttendanceByAbsentNoAdapter extends RecyclerView.Adapter<Recycl
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // This cast relies on performFiltering building only ArrayLists.
-                moduleDataFileArrayList = (ArrayList<ClassWiseDataModel>) filterResults.values;
+                classList = (ArrayList<ClassWiseDataModel>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
@@ -201,20 +201,20 @@ public class TakeAttendanceByAbsentNoAdapter extends RecyclerView.Adapter<Recycl
         }
 
         public void bindView(int position) {
-            final ClassWiseDataModel classWiseDataModel = moduleDataFileArrayList.get(position);
-            Logger.i(TAG, "bindView: [" + position + "]" + moduleDataFileArrayList.get(position).toString());
+            final ClassWiseDataModel classWiseDataModel = classList.get(position);
+            Logger.i(TAG, "bindView: [" + position + "]" + classList.get(position).toString());
             tvQrAttendance.setText(classWiseDataModel.getClassName());
             // The row position is stored on the edit text, and the text watcher reads it back to
             // know which model to update.
             tagEditTextAbsentNo.setTag(position);
 
-            if (moduleDataFileArrayList.get(position).getTagList() != null) {
-                setCustomTag(tagGroup, moduleDataFileArrayList.get(position).getTagList());
+            if (classList.get(position).getTagList() != null) {
+                setCustomTag(tagGroup, classList.get(position).getTagList());
             } else {
                 // Gives the row an empty tag list on first bind, so chips added later have a list
                 // to go into.
-                moduleDataFileArrayList.get(Integer.parseInt(tagEditTextAbsentNo.getTag().toString())).setTagList(new ArrayList<String>());
-                setCustomTag(tagGroup, moduleDataFileArrayList.get(position).getTagList());
+                classList.get(Integer.parseInt(tagEditTextAbsentNo.getTag().toString())).setTagList(new ArrayList<String>());
+                setCustomTag(tagGroup, classList.get(position).getTagList());
             }
 
             // A new watcher is added on every bind and earlier ones are not removed, so a recycled
@@ -248,15 +248,15 @@ public class TakeAttendanceByAbsentNoAdapter extends RecyclerView.Adapter<Recycl
                                     tagString = tagString.substring(0, tagString.length() - 1);
                                 }
 
-                                if (moduleDataFileArrayList.get(Integer.parseInt(tagEditTextAbsentNo.getTag().toString())).getTagList() == null) {
-                                    moduleDataFileArrayList.get(Integer.parseInt(tagEditTextAbsentNo.getTag().toString())).setTagList(new ArrayList<String>());
-                                    moduleDataFileArrayList.get(Integer.parseInt(tagEditTextAbsentNo.getTag().toString())).getTagList().add(tagString.replaceAll(",", "").trim());
+                                if (classList.get(Integer.parseInt(tagEditTextAbsentNo.getTag().toString())).getTagList() == null) {
+                                    classList.get(Integer.parseInt(tagEditTextAbsentNo.getTag().toString())).setTagList(new ArrayList<String>());
+                                    classList.get(Integer.parseInt(tagEditTextAbsentNo.getTag().toString())).getTagList().add(tagString.replaceAll(",", "").trim());
                                     tagEditTextAbsentNo.setText("");
                                     // Rebinding the row redraws its chips from the updated tag
                                     // list.
                                     notifyItemChanged(Integer.parseInt(tagEditTextAbsentNo.getTag().toString()));
-                                } else if (!getWebsiteName(moduleDataFileArrayList.get(Integer.parseInt(tagEditTextAbsentNo.getTag().toString())).getTagList(), tagString.trim())) {
-                                    moduleDataFileArrayList.get(Integer.parseInt(tagEditTextAbsentNo.getTag().toString())).getTagList().add(tagString.replaceAll(",", "").trim());
+                                } else if (!getWebsiteName(classList.get(Integer.parseInt(tagEditTextAbsentNo.getTag().toString())).getTagList(), tagString.trim())) {
+                                    classList.get(Integer.parseInt(tagEditTextAbsentNo.getTag().toString())).getTagList().add(tagString.replaceAll(",", "").trim());
                                     tagEditTextAbsentNo.setText("");
                                     notifyItemChanged(Integer.parseInt(tagEditTextAbsentNo.getTag().toString()));
                                 } else {
@@ -286,7 +286,7 @@ public class TakeAttendanceByAbsentNoAdapter extends RecyclerView.Adapter<Recycl
                             if (takeByAbsentNoListener != null) {
                                 // Reads the tag list at the position captured at bind time. If the
                                 // list was filtered since then, that may be a different row.
-                                takeByAbsentNoListener.onItemClick(classWiseDataModel, moduleDataFileArrayList.get(position).getTagList());
+                                takeByAbsentNoListener.onItemClick(classWiseDataModel, classList.get(position).getTagList());
                             }
                         }
                     });
@@ -372,7 +372,7 @@ public class TakeAttendanceByAbsentNoAdapter extends RecyclerView.Adapter<Recycl
         }
 
         public void bindView(int position) {
-            final ClassWiseDataModel classWiseDataModel = moduleDataFileArrayList.get(position);
+            final ClassWiseDataModel classWiseDataModel = classList.get(position);
             tvQrAttendance.setText(classWiseDataModel.getClassName());
 
             // getSub_data() must not be null for rows with status 1; every line below dereferences
