@@ -173,7 +173,7 @@ public class TakeAttendanceByAbsentActivity extends ParentAppCompatActivity impl
                 }
                 break;
             case R.id.cvTimePicker:
-                datePicker1();
+                timePicker();
                 break;
             case R.id.ivBack:
                 finish();
@@ -524,7 +524,7 @@ public class TakeAttendanceByAbsentActivity extends ParentAppCompatActivity impl
      * Shows an hours-and-minutes wheel starting at, and limited to, the current time, and stores
      * the chosen time in two formats on tvSelectedTime.
      */
-    private void datePicker1() {
+    private void timePicker() {
         final TimePickerDialog mDialogAll = new TimePickerDialog.Builder()
                 .setCallBack(new OnDateSetListener() {
                     @Override
