@@ -1538,10 +1538,10 @@ public class TakeAttendanceActivity extends ParentAppCompatActivity implements V
      * Returns the value with no leading zeros, e.g. "0012" gives "12". Returns null for anything
      * Integer.valueOf rejects, including "" and values beyond int range.
      */
-    private String isValidInteger(String month) {
+    private String isValidInteger(String roll) {
         try {
             DecimalFormat formatter = new DecimalFormat("0");
-            Integer value = Integer.valueOf(month);
+            Integer value = Integer.valueOf(roll);
             String data = formatter.format(value);
             if (data != null) {
                 return data;
