@@ -73,7 +73,7 @@ public class AdapterAddRemarkAttachment extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return (JSONObject) jsonArray.optJSONObject(i);
+        return jsonArray.optJSONObject(i);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class AdapterAddRemarkAttachment extends BaseAdapter {
                 if (fromWhere.equalsIgnoreCase("AddAnnouncement")) {
                     // The adapter's own array is replaced with the returned one before the
                     // screen's array is changed, so both drop the same position.
-                    jsonArray = (JSONArray) Utility.remove(position, jsonArray);
+                    jsonArray = Utility.remove(position, jsonArray);
                     if (AddAnnouncementActivity.uploadFileArray != null && AddAnnouncementActivity.uploadFileArray.length() > 0) {
                         AddAnnouncementActivity.uploadFileArray = Utility.remove(position, AddAnnouncementActivity.uploadFileArray);
                         // This replaces the adapter's data with the screen's upload array,
@@ -130,7 +130,7 @@ public class AdapterAddRemarkAttachment extends BaseAdapter {
                     }
                 } else if (fromWhere.equalsIgnoreCase("GallerySelectPictures")) {
 
-                    jsonArray = (JSONArray) Utility.remove(position, jsonArray);
+                    jsonArray = Utility.remove(position, jsonArray);
 
                     GallerySelectPictures.uploadFileArray = Utility.remove(position, GallerySelectPictures.uploadFileArray);
 
@@ -150,7 +150,7 @@ public class AdapterAddRemarkAttachment extends BaseAdapter {
                     // while remote ones ("yes") are handed to the delete/edit callback and left in
                     // the list.
                     if (jsonObject.optString("fromOnline").equalsIgnoreCase("no")) {
-                        jsonArray = (JSONArray) Utility.remove(position, jsonArray);
+                        jsonArray = Utility.remove(position, jsonArray);
                         if (AddAnnouncementActivity.uploadFileArray != null && AddAnnouncementActivity.uploadFileArray.length() > 0) {
                             AddAnnouncementActivity.uploadFileArray = Utility.remove(position, AddAnnouncementActivity.uploadFileArray);
                             adapterCustomizeUploadData(AddAnnouncementActivity.uploadFileArray);

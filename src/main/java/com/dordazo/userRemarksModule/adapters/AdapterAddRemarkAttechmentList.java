@@ -82,7 +82,7 @@ public class AdapterAddRemarkAttechmentList extends RecyclerView.Adapter<Adapter
                 // The "AddAnnouncement" key here drives the remarks activity's static arrays; all
                 // arrays must lose the same index to stay aligned.
                 if (fromWhere.equalsIgnoreCase("AddAnnouncement")) {
-                    jsonArray = (JSONArray) Utility.remove(position, jsonArray);
+                    jsonArray = Utility.remove(position, jsonArray);
                     boolean hadUploads = AddUserRemarksFacultyAdminActivity.uploadFileArray != null && AddUserRemarksFacultyAdminActivity.uploadFileArray.length() > 0;
                     if (hadUploads) {
                         AddUserRemarksFacultyAdminActivity.uploadFileArray = Utility.remove(position, AddUserRemarksFacultyAdminActivity.uploadFileArray);
@@ -106,7 +106,7 @@ public class AdapterAddRemarkAttechmentList extends RecyclerView.Adapter<Adapter
                     }
                 } else if (fromWhere.equalsIgnoreCase("GallerySelectPictures")) {
 
-                    jsonArray = (JSONArray) Utility.remove(position, jsonArray);
+                    jsonArray = Utility.remove(position, jsonArray);
 
                     GallerySelectPictures.uploadFileArray = Utility.remove(position, GallerySelectPictures.uploadFileArray);
 
@@ -125,7 +125,7 @@ public class AdapterAddRemarkAttechmentList extends RecyclerView.Adapter<Adapter
                     // Only files not yet uploaded are removed locally; online ones ("yes") go to
                     // the delete/edit callback, which owns removal.
                     if (jsonObject.optString("fromOnline").equalsIgnoreCase("no")) {
-                        jsonArray = (JSONArray) Utility.remove(position, jsonArray);
+                        jsonArray = Utility.remove(position, jsonArray);
                         boolean hadUploads = AddUserRemarksFacultyAdminActivity.uploadFileArray != null && AddUserRemarksFacultyAdminActivity.uploadFileArray.length() > 0;
                         if (hadUploads) {
                             AddUserRemarksFacultyAdminActivity.uploadFileArray = Utility.remove(position, AddUserRemarksFacultyAdminActivity.uploadFileArray);
