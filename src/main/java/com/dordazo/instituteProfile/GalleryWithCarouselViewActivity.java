@@ -297,7 +297,7 @@ public class GalleryWithCarouselViewActivity extends ParentAppCompatActivity imp
                 Picasso.with(mContext)
                         .load(R.drawable.ic_youtube_24dp)
                         .placeholder(R.drawable.ic_youtube_24dp)
-                        .into((ImageView) imgThumbnailIcon);
+                        .into(imgThumbnailIcon);
                 mProgressBar.setVisibility(View.GONE);
             } else {
                 mProgressBar.setVisibility(View.GONE);
