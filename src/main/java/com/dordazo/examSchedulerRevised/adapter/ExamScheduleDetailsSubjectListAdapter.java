@@ -3,7 +3,6 @@ package com.dordazo.examSchedulerRevised.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,10 +73,7 @@ public class ExamScheduleDetailsSubjectListAdapter extends RecyclerView.Adapter<
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(mContext, ExamScheduleFillMarksActivity.class);
-                            // The subject bean is sent as a Parcelable, so the model class must
-                            // implement Parcelable or this cast throws ClassCastException on
-                            // click.
-                            intent.putExtra("EXAMSCHEDULE_SUBJECTBEAN", (Parcelable) mSubjectBeanList.get(position));
+                            intent.putExtra("EXAMSCHEDULE_SUBJECTBEAN", mSubjectBeanList.get(position));
                             intent.putExtra("EXAMSCHEDULE_EXAM_NAME",mDataBean.getName());
                             intent.putExtra("EXAMSCHEDULE_EXAM_ID",mDataBean.getExam_id());
                             mContext.startActivity(intent);
@@ -119,7 +115,7 @@ public class ExamScheduleDetailsSubjectListAdapter extends RecyclerView.Adapter<
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(mContext, ExamScheduleFillMarksActivity.class);
-                                intent.putExtra("EXAMSCHEDULE_SUBJECTBEAN", (Parcelable) mSubjectBeanList.get(position));
+                                intent.putExtra("EXAMSCHEDULE_SUBJECTBEAN", mSubjectBeanList.get(position));
                                 intent.putExtra("EXAMSCHEDULE_EXAM_NAME",mDataBean.getName());
                                 intent.putExtra("EXAMSCHEDULE_EXAM_ID",mDataBean.getExam_id());
                                 mContext.startActivity(intent);

@@ -3,7 +3,6 @@ package com.dordazo.examSchedulerRevised.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -89,9 +88,7 @@ public class ExamScheduleListAdapter extends RecyclerView.Adapter<ExamScheduleLi
                 // "IS_CARD_CLICK".
                 isCardClick = 1;
                 Intent intent = new Intent(mContext, ExamScheduleDetailsListActivity.class);
-                // The bean is cast to Parcelable to travel in the Intent. A DataBean that does not
-                // implement Parcelable fails here with ClassCastException.
-                intent.putExtra("ExamScheduleExamList_DATABEAN", (Parcelable) mExamScheduleExamList.get(position));
+                intent.putExtra("ExamScheduleExamList_DATABEAN", mExamScheduleExamList.get(position));
                 intent.putExtra("IS_CARD_CLICK",isCardClick);
                 mContext.startActivity(intent);
             }
