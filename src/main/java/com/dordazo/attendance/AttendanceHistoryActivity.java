@@ -713,7 +713,7 @@ public class AttendanceHistoryActivity extends ParentAppCompatActivity implement
         else
             anim = ViewAnimationUtils.createCircularReveal(myView, cx, cy, (float) width, 0);
 
-        anim.setDuration((long) 220);
+        anim.setDuration(220);
 
         // make the view invisible when the animation is done
         anim.addListener(new AnimatorListenerAdapter() {
