@@ -1093,13 +1093,13 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
                 // Images and videos are matched both by the localized type string and by a fixed
                 // plural word.
                 if (objMaterial.getFileType().equals(mContext.getResources().getString(R.string.file_type_image)) || objMaterial.getFileType().equals("images")) {
-                    String url111 = objMaterial.getFilePath();
+                    String imagePath = objMaterial.getFilePath();
 
                     if (objMaterial.isDownloaded()) {
-                        Glide.with(mContext).load(url111).into(holder.ivMaterialType);
+                        Glide.with(mContext).load(imagePath).into(holder.ivMaterialType);
                         holder.ivMaterialExt.setImageResource(R.drawable.thumbnail_image);
                     } else {
-                        Picasso.with(mContext).load(url111).noFade().placeholder(R.drawable.preview_img).into(holder.ivMaterialType);
+                        Picasso.with(mContext).load(imagePath).noFade().placeholder(R.drawable.preview_img).into(holder.ivMaterialType);
                         holder.ivMaterialExt.setImageResource(R.drawable.thumbnail_image);
 
                     }
@@ -1115,11 +1115,11 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
                         if (objMaterial.getFileType().equals("link")) {
                             // Link materials get a thumbnail built from the video id returned for
                             // the link.
-                            String strA = CommonUtils.getVideoIdFromYTLink(objMaterial.getFilePath());
-                            String strB = "https://img.youtube.com/vi/";
-                            String strC = "/0.jpg";
-                            String url111 = strB + strA + strC;
-                            Picasso.with(mContext).load(url111).into(holder.ivMaterialType);
+                            String videoId = CommonUtils.getVideoIdFromYTLink(objMaterial.getFilePath());
+                            String thumbnailPrefix = "https://img.youtube.com/vi/";
+                            String thumbnailSuffix = "/0.jpg";
+                            String thumbnailUrl = thumbnailPrefix + videoId + thumbnailSuffix;
+                            Picasso.with(mContext).load(thumbnailUrl).into(holder.ivMaterialType);
                             holder.ivMaterialExt.setImageResource(R.drawable.youtube_icon);
 
                         } else {
