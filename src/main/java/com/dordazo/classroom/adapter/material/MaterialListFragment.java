@@ -170,10 +170,10 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
         // the first call.
         if (mainView == null) {
             // Inflate the layout for this fragment
-            RightsResponseObj obj = new DatabaseUtils().getCurrentRights();
+            RightsResponseObj rights = new DatabaseUtils().getCurrentRights();
             // The interstitial ad is loaded only when the rights flag is "0" and a connection is
             // present.
-            if (obj != null && obj.getAd_open_material_list().equalsIgnoreCase("0")) {
+            if (rights != null && rights.getAd_open_material_list().equalsIgnoreCase("0")) {
                 boolean connection = CommonUtil.isInternetAvailabel(getActivity());
                 if (connection) {
                     com.dordazo.classroom.utill.CommonUtil.loadInterstitialAd(getActivity(), getString(R.string.library_material_open));
@@ -218,9 +218,9 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
             tvFolderHeader = (TextView) mainView.findViewById(R.id.tvFolderHeader);
 
             ivPostMaterial = (ImageView) mainView.findViewById(R.id.fragment_material_store_iv_post_material);
-            String material111 = SharedPreferenceUtil.getString("material111", "");
+            String canStoreMaterial = SharedPreferenceUtil.getString("material111", "");
             // A stored "0" hides the post button and shows the file count from the store model.
-            if (material111.equalsIgnoreCase("0")) {
+            if (canStoreMaterial.equalsIgnoreCase("0")) {
                 ivPostMaterial.setVisibility(View.GONE);
                 tvMaterialCounts.setText(objMaterialStore.getFileCount());
             }
@@ -907,10 +907,10 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
             mContext = c;
             mFragment = fragment;
             act = c;
-            RightsResponseObj obj = new DatabaseUtils().getCurrentRights();
+            RightsResponseObj rights = new DatabaseUtils().getCurrentRights();
             // Ad slots are added only when the rights flag is "0", a connection is present and the
             // list has items.
-            if (obj != null && obj.getAd_material_list().equalsIgnoreCase("0")) {
+            if (rights != null && rights.getAd_material_list().equalsIgnoreCase("0")) {
                 boolean connection = com.dordazo.classroom.utill.CommonUtil.isInternetAvailabel(c);
                 if (connection && storeList.size() > 0) {
                     MaterialList = updateMaterialList(storeList);
@@ -937,8 +937,8 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
          * Applies the same ad slot rule as the constructor to a new list and redraws.
          */
         public void refreshData(ArrayList<MaterialListModel> storeList) {
-            RightsResponseObj obj = new DatabaseUtils().getCurrentRights();
-            if (obj != null && obj.getAd_material_list().equalsIgnoreCase("0")) {
+            RightsResponseObj rights = new DatabaseUtils().getCurrentRights();
+            if (rights != null && rights.getAd_material_list().equalsIgnoreCase("0")) {
                 boolean connection = com.dordazo.classroom.utill.CommonUtil.isInternetAvailabel(mContext);
                 if (connection && storeList.size() > 0) {
                     MaterialList = updateMaterialList(storeList);
@@ -1898,10 +1898,10 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
                     @Override
                     public void onClick(View view) {
 
-                        InstituteResponseObj obj = new DatabaseUtils().getCurrentInstitute();
+                        InstituteResponseObj institute = new DatabaseUtils().getCurrentInstitute();
                         String androidLink = "";
-                        if (obj != null) {
-                            androidLink = obj.getAndroid_link();
+                        if (institute != null) {
+                            androidLink = institute.getAndroid_link();
                         }
 
                         String message = getString(R.string.hey_i_just_found) + " " + "" +
