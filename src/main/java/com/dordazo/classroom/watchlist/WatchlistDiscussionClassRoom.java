@@ -566,9 +566,9 @@ public class WatchlistDiscussionClassRoom extends Fragment {
                 holder.lvCardView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Request code 1 is the same value as ADD_DISCUSSION. A RESULT_OK from the
-                        // detail screen therefore reloads the watchlist in onActivityResult.
-                        startActivityForResult(new Intent(mContext, DiscussionDetails.class).putExtra("discussionId", jsonObject.optString("did")), 1);
+                        // A RESULT_OK from the detail screen reloads the watchlist in
+                        // onActivityResult.
+                        startActivityForResult(new Intent(mContext, DiscussionDetails.class).putExtra("discussionId", jsonObject.optString("did")), ADD_DISCUSSION);
                     }
                 });
 

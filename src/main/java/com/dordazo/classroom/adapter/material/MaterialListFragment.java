@@ -649,8 +649,8 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; a successful return with request code 0 reloads the list.
-        if (resultCode == -1 && requestCode == ARG_MATERIAL_ON_ACT) {
+        // A successful return with request code 0 reloads the list.
+        if (resultCode == Activity.RESULT_OK && requestCode == ARG_MATERIAL_ON_ACT) {
             refreshMaterialList();
         }
     }
