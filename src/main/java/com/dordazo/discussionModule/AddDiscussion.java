@@ -811,9 +811,9 @@ public class AddDiscussion extends ParentAppCompatActivity implements View.OnCli
                 if (resultCode == RESULT_OK) {
                     // The path helpers' return values are discarded; the entry is built from
                     // mCurrentVideoPath, which only createVideoFile sets.
-                    if (Build.VERSION.SDK_INT < 11) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                         RealPathUtil.getRealPathFromURI_BelowAPI11(AddDiscussion.this, data.getData(), false);
-                    } else if (Build.VERSION.SDK_INT < 19) {
+                    } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                         RealPathUtil.getRealPathFromURI_API11to18(AddDiscussion.this, data.getData(), false);
                     } else {
                         CommonUtil.getPathFromURI(this, data.getData());

@@ -599,14 +599,14 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
             if (testData.optString("create_by").equalsIgnoreCase(SharedPreferenceUtil.getString("institute_user_id", ""))
                     || SharedPreferenceUtil.getString("role", "").equalsIgnoreCase("1")) {
                 holder.tvStartTestDesh.setText("INSIGHTS");
-                if (Build.VERSION.SDK_INT >= 16)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                     holder.ivStartTestDesh.setBackground(getResources().getDrawable(R.drawable.exam));
                 else
                     holder.ivStartTestDesh.setBackgroundDrawable(getResources().getDrawable(R.drawable.exam));
             } else {
                 if (testData.optString("test_given").equalsIgnoreCase("1")) {
                     holder.tvStartTestDesh.setText(R.string.result_upper);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         holder.ivStartTestDesh.setBackground(getResources().getDrawable(R.drawable.exam));
                         holder.btStartTestDesh.setBackgroundColor(getResources().getColor(R.color.skylight));
                         holder.btInviteTestDesh.setBackgroundColor(getResources().getColor(R.color.skylight));
@@ -617,7 +617,7 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
                     }
                 } else {
                     holder.tvStartTestDesh.setText(R.string.start_test_upper);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         holder.ivStartTestDesh.setBackground(getResources().getDrawable(R.drawable.arrow));
                         holder.btStartTestDesh.setBackgroundColor(getResources().getColor(R.color.skylight1));
                         holder.btInviteTestDesh.setBackgroundColor(getResources().getColor(R.color.skylight1));

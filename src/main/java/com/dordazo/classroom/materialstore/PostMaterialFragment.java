@@ -571,7 +571,7 @@ public class PostMaterialFragment extends BaseFragment {
                 isImage = false;
                 // Up to API 18 a GET_CONTENT picker is used. Newer versions use OPEN_DOCUMENT.
                 // Both report back with reqCodeForVideo.
-                if (Build.VERSION.SDK_INT <= 18){
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2){
                     Intent intent = new Intent();
                     intent.setType("video/*");
                     intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -848,10 +848,10 @@ public class PostMaterialFragment extends BaseFragment {
 
                 // A different path resolver is used for each range of API levels: below 11, 11 to
                 // 18, and 19 and up.
-                if (Build.VERSION.SDK_INT < 11) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     file_path = RealPathUtil.getRealPathFromURI_BelowAPI11(getActivity(), selectedImageUri, false);
                 }
-                else if (Build.VERSION.SDK_INT < 19) {
+                else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     file_path = RealPathUtil.getRealPathFromURI_API11to18(getActivity(), selectedImageUri, false);
                 }
                 else {

@@ -427,7 +427,7 @@ public class InboxChatMainScreenActivity extends ParentAppCompatActivity {
         super.onResume();
         topicID = topicId;
         IntentFilter filter = new IntentFilter("broadcastAction_DTCLR");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);

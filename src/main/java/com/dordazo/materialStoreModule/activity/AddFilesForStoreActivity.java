@@ -358,7 +358,7 @@ public class AddFilesForStoreActivity extends ParentAppCompatActivity {
 
         // ACTION_OPEN_DOCUMENT exists only from API 19. API 18 and below fall back to
         // ACTION_GET_CONTENT. Both paths use reqCodeForAudio.
-        if (Build.VERSION.SDK_INT <= 18) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("audio/*");
             intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -401,9 +401,9 @@ public class AddFilesForStoreActivity extends ParentAppCompatActivity {
             }
         } else if (requestCode == reqCodeForVideo) {
             if (resultCode == RESULT_OK) {
-                if (Build.VERSION.SDK_INT < 11) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                     RealPathUtil.getRealPathFromURI_BelowAPI11(this, data.getData(), false);
-                } else if (Build.VERSION.SDK_INT < 19) {
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     RealPathUtil.getRealPathFromURI_API11to18(this, data.getData(), false);
                 } else {
                     CommonUtil.getPathFromURI(this, data.getData());

@@ -200,7 +200,7 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
             holder.tvStartTestDesh.setText("INSIGHTS");
             // setBackground exists only from API 16. Older devices use the deprecated
             // setBackgroundDrawable with the same drawable.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 holder.ivStartTestDesh.setBackground(mContext.getResources().getDrawable(R.drawable.exam));
             } else {
                 holder.ivStartTestDesh.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.exam));
@@ -209,7 +209,7 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
 
             if (quizListModels.get(position).getTest_given() == 1) {
                 holder.tvStartTestDesh.setText(R.string.result_upper);
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     holder.ivStartTestDesh.setBackground(mContext.getResources().getDrawable(R.drawable.exam));
                     holder.btStartTestDesh.setBackgroundColor(mContext.getResources().getColor(R.color.skylight));
                     holder.btInviteTestDesh.setBackgroundColor(mContext.getResources().getColor(R.color.skylight));
@@ -221,7 +221,7 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
             } else {
 
                 holder.tvStartTestDesh.setText(R.string.start_test_upper);
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     holder.ivStartTestDesh.setBackground(mContext.getResources().getDrawable(R.drawable.arrow));
                     holder.btStartTestDesh.setBackgroundColor(mContext.getResources().getColor(R.color.skylight1));
                     holder.btInviteTestDesh.setBackgroundColor(mContext.getResources().getColor(R.color.skylight1));

@@ -213,13 +213,13 @@ public class QuizDataListAdapter extends RecyclerView.Adapter<QuizDataListAdapte
         if (quizListModels.get(position).getCreate_by().equalsIgnoreCase(SharedPreferenceUtil.getString("institute_user_id", "")) || SharedPreferenceUtil.getString("role", "").equalsIgnoreCase("1")) {
             holder.txtStartTest.setText("INSIGHTS");
             // API 16 added setBackground. Older levels need the setBackgroundDrawable call.
-            if (Build.VERSION.SDK_INT >= 16)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                 holder.imageViewStartTest.setBackground(mContext.getResources().getDrawable(R.drawable.exam));
             else
                 holder.imageViewStartTest.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.exam));
         } else if (quizListModels.get(position).getTest_given() == 1) {
             holder.txtStartTest.setText(R.string.result_upper);
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 holder.imageViewStartTest.setBackground(mContext.getResources().getDrawable(R.drawable.exam));
                 holder.btnStartTest.setBackgroundColor(mContext.getResources().getColor(R.color.skylight));
             } else {
@@ -229,7 +229,7 @@ public class QuizDataListAdapter extends RecyclerView.Adapter<QuizDataListAdapte
 
         } else {
             holder.txtStartTest.setText(R.string.start_test_upper);
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 holder.imageViewStartTest.setBackground(mContext.getResources().getDrawable(R.drawable.arrow));
                 holder.btnStartTest.setBackgroundColor(mContext.getResources().getColor(R.color.skylight1));
             } else {
