@@ -648,13 +648,13 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
             // The end moment is built from the date part of test_date plus end_time. Dashes become
             // slashes so "MM-dd-yyyy" values match the "MM/dd/yyyy HH:mm:ss" pattern.
             final String to = (date.split(" ")[0] + " " + testData.optString("end_time")).replace("-", "/");
-            final String ck = (testData.optString("server_date") + " " + testData.optString("server_time")).replace("-", "/");
+            final String serverNow = (testData.optString("server_date") + " " + testData.optString("server_time")).replace("-", "/");
 
             SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
 
             Date testStartDate = null;
             Date testEndTime = null;
-            Date testSubmitDate = null;
+            Date serverDate = null;
 
             String startDate = testData.optString("test_date").replace("-", "/");
             // The three parses share one try block. If test_date fails to parse, all three stay
@@ -662,20 +662,20 @@ public class TestDeshBoardFragment extends ParentFragment implements ClassRoomDe
             // way a NullPointerException follows at setData or the compare below.
             try {
                 testStartDate = sdf.parse(startDate);
-                testSubmitDate = sdf.parse(ck);
+                serverDate = sdf.parse(serverNow);
                 testEndTime = sdf.parse(to);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
 
-            // The countdown counts down to test_date, not to the end time. ck and to are used only
-            // for the button tag below.
-            holder.setData(testStartDate.getTime(), testSubmitDate.getTime(), arg0);
+            // The countdown counts down to test_date, not to the end time. serverNow and to are used
+            // only for the button tag below.
+            holder.setData(testStartDate.getTime(), serverDate.getTime(), arg0);
 
             // Tag: "<position> <started> <in time window>"
-            if (testSubmitDate.compareTo(testStartDate) >= 0) {
+            if (serverDate.compareTo(testStartDate) >= 0) {
 
-                if (testSubmitDate.after(testStartDate) && testSubmitDate.before(testEndTime)) {
+                if (serverDate.after(testStartDate) && serverDate.before(testEndTime)) {
                     holder.btStartTestDesh.setTag(arg0 + " 1 1");
                 } else {
                     holder.btStartTestDesh.setTag(arg0 + " 1 0");
