@@ -887,10 +887,9 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
 
         private Uri getShareImage() {
 
-            String targetPdf = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString();
-            Uri uri;
+            String dcimPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString();
             String imageName = "MyCC App.JPEG";
-            File file = new File(targetPdf, imageName);
+            File file = new File(dcimPath, imageName);
             if(file.exists())
                 file.delete();
 
@@ -905,8 +904,7 @@ public class DiscussionClassRoomFragment extends Fragment implements Response.Li
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            uri = Uri.fromFile(file);
-            return uri;
+            return Uri.fromFile(file);
         }
 
         /**
