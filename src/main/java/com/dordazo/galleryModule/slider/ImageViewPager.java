@@ -160,8 +160,8 @@ public class ImageViewPager extends ParentAppCompatActivity {
 				// Builds the same path checkDownloadPath checks: gallery path, album name, "/", then
 				// the file name guessed from the entry URL, so the shared Uri points at the local
 				// copy.
-				String aa = com.dordazo.classroom.utill.CommonUtil.getGalleryPath(this) + getIntent().getStringExtra("albumName") + "/" + URLUtil.guessFileName(jobj.optString("name"), null, MimeTypeMap.getFileExtensionFromUrl(jobj.optString("name")));
-				shareImages(Uri.fromFile(new File(aa)));
+				String localPath = com.dordazo.classroom.utill.CommonUtil.getGalleryPath(this) + getIntent().getStringExtra("albumName") + "/" + URLUtil.guessFileName(jobj.optString("name"), null, MimeTypeMap.getFileExtensionFromUrl(jobj.optString("name")));
+				shareImages(Uri.fromFile(new File(localPath)));
 			}
 		}
 		return super.onOptionsItemSelected(item);
