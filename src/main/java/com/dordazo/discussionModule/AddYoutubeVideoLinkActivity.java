@@ -219,8 +219,7 @@ public class AddYoutubeVideoLinkActivity extends ParentAppCompatActivity {
      */
     private String getInstruction(){
 
-        String str=getString(R.string.e_g_link) + " https://youtu.be/aOjzPgkgv7g \n\n "+getString(R.string.step_to_generate_link)+"\n" + getString(R.string.goto_youtube_open_video)+"\n"+ getString(R.string.click_share_button)+"\n"+getString(R.string.copy_link_paste_above);
-        return str;
+        return getString(R.string.e_g_link) + " https://youtu.be/aOjzPgkgv7g \n\n "+getString(R.string.step_to_generate_link)+"\n" + getString(R.string.goto_youtube_open_video)+"\n"+ getString(R.string.click_share_button)+"\n"+getString(R.string.copy_link_paste_above);
     }
 
 }

@@ -1136,8 +1136,7 @@ public class MaterialStoreListActivity extends ParentAppCompatActivity {
 
     public static View getActionBarView(final Activity activity) {
         if (activity instanceof IToolbarHolder) {
-            final Toolbar toolbar = ((IToolbarHolder) activity).getToolbar();
-            return toolbar;
+            return ((IToolbarHolder) activity).getToolbar();
         }
 
         // Activities that do not implement IToolbarHolder are searched for a view named
