@@ -66,7 +66,7 @@ public class Result extends ParentAppCompatActivity implements View.OnClickListe
         tvResultAns.setText(getIntent().getIntExtra("right", 0) + getIntent().getIntExtra("wrong", 0) + "");
         // Average seconds per question is the float sec extra divided by total, e.g. 120 seconds
         // over 20 questions gives 6.0.
-        tvResultAvg.setText(((float) getIntent().getFloatExtra("sec", 0) / getIntent().getIntExtra("total", 0)) + getString(R.string.s_question));
+        tvResultAvg.setText((getIntent().getFloatExtra("sec", 0) / getIntent().getIntExtra("total", 0)) + getString(R.string.s_question));
 
         // Integer division: 7 right of 20 gives 35, and 2 of 3 gives 66 with the fraction dropped.
         donut_progress.setProgress((getIntent().getIntExtra("right", 0) * 100) / getIntent().getIntExtra("total", 0));

@@ -357,7 +357,7 @@ public class MemberListAdapterRecycle extends RecyclerView.Adapter<MemberListAda
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     /**

@@ -60,7 +60,7 @@ public class ChatFileDownloadUtility {
                     Logger.d(ProfilePictureView.TAG, "onProgress: ==== Downloaded ==  " + Math.round(downloaded) + " === Total === " + Math.round(total));
 
                     // Reports downloaded bytes, not a percentage.
-                    mOnDownloadFileListener.onProgress(fileName, (int) Math.round(downloaded));
+                    mOnDownloadFileListener.onProgress(fileName, Math.round(downloaded));
 
                     mNotifyManager.notify(intNotificationIdd, downloadBuilder.build());
                 })
