@@ -483,7 +483,7 @@ public class PracticeModuleFragment extends Fragment implements Response.Listene
 
                 if (filterString.toString().length() > 0) {
                     for (int i = 0; i < count; i++) {
-                        JSONObject listItem = (JSONObject) originalArray.optJSONObject(i);
+                        JSONObject listItem = originalArray.optJSONObject(i);
                         if (listItem.optString("practice_test_name").toLowerCase().contains(filterableString)) {
                             nlist.put(listItem);
                         }
