@@ -753,26 +753,26 @@ public class ClassRoomListTab extends ParentFragment {
     public class CustomListadapter extends BaseAdapter implements Filterable {
         Context context;
         private LayoutInflater mInflater;
-        private ArrayList<ClassStatus> mVoiceStatusList;
+        private ArrayList<ClassStatus> mClassRows;
         private ArrayList<ClassStatus> mAllStatusList;
         private AlphaAnimation animation;
 
-        public CustomListadapter(Context context, ArrayList<ClassStatus> mVoiceStatusArrayList) {
+        public CustomListadapter(Context context, ArrayList<ClassStatus> classes) {
             this.context = context;
             mInflater = LayoutInflater.from(context);
-            mVoiceStatusList = mVoiceStatusArrayList;
-            mAllStatusList = mVoiceStatusArrayList;
+            mClassRows = classes;
+            mAllStatusList = classes;
             getFilter();
         }
 
         @Override
         public int getCount() {
-            return mVoiceStatusList.size();
+            return mClassRows.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return mVoiceStatusList.get(position).getClassroomName();
+            return mClassRows.get(position).getClassroomName();
         }
 
         @Override
@@ -825,15 +825,15 @@ public class ClassRoomListTab extends ParentFragment {
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
-                holder.tvClassRoomName.setText(mVoiceStatusList.get(position).getClassroomName());
-                holder.tvClassRoomName.setTag(mVoiceStatusList.get(position).getClassId());
-                holder.tvUserLocation.setText(mVoiceStatusList.get(position).getCityName());
-                holder.tvUserName.setText(mVoiceStatusList.get(position).getByUserName());
+                holder.tvClassRoomName.setText(mClassRows.get(position).getClassroomName());
+                holder.tvClassRoomName.setTag(mClassRows.get(position).getClassId());
+                holder.tvUserLocation.setText(mClassRows.get(position).getCityName());
+                holder.tvUserName.setText(mClassRows.get(position).getByUserName());
                 holder.iv_class_dash.setBackgroundDrawable(getResources().getDrawable(getRandomCard()));
             }
             // Binding the last row is the signal to load the next page. UpdateClassRoomList checks
             // this condition again, together with the loading and finished flags.
-            if (position + 1 == mVoiceStatusList.size()) {
+            if (position + 1 == mClassRows.size()) {
                 UpdateClassRoomList(position);
             }
 
@@ -847,39 +847,39 @@ public class ClassRoomListTab extends ParentFragment {
             }
 
 
-            String classId = mVoiceStatusList.get(position).getClassId();
-            final String mCreate_user_id = mVoiceStatusList.get(position).getmCreateUser_id();
-            final String created_user_name = mVoiceStatusList.get(position).getByUserName();
+            String classId = mClassRows.get(position).getClassId();
+            final String mCreate_user_id = mClassRows.get(position).getmCreateUser_id();
+            final String created_user_name = mClassRows.get(position).getByUserName();
             holder.tvUserName.setText("" + created_user_name);
-            final String mUserStatus = mVoiceStatusList.get(position).getmUserStatus();
-            holder.tvClassRoomName.setText(mVoiceStatusList.get(position).getClassroomName());
+            final String mUserStatus = mClassRows.get(position).getmUserStatus();
+            holder.tvClassRoomName.setText(mClassRows.get(position).getClassroomName());
             String members_status = " members";
             // The count comes as a string. Only exactly "1" gets the singular; for example "1"
             // becomes "1 member" and "0" becomes "0 members".
-            if (mVoiceStatusList.get(position).getStudentJoinedNo().equalsIgnoreCase("1")) {
+            if (mClassRows.get(position).getStudentJoinedNo().equalsIgnoreCase("1")) {
                 members_status = " member";
             }
-            holder.tvClassRoomMember.setText(mVoiceStatusList.get(position).getStudentJoinedNo() + members_status);
-            holder.tvUserName.setText("" + mVoiceStatusList.get(position).getByUserName());
-            holder.tvUserLocation.setText("" + mVoiceStatusList.get(position).getCityName());
-            holder.tvTestMaterial.setText(mVoiceStatusList.get(position).getmTestMaterial());
-            holder.free_material_no.setText(mVoiceStatusList.get(position).getFreeMaterial());
-            holder.paid_material_no.setText(mVoiceStatusList.get(position).getPaidMaterial());
-            holder.tvStudentJoined.setText(mVoiceStatusList.get(position).getStudentJoinedNo());
+            holder.tvClassRoomMember.setText(mClassRows.get(position).getStudentJoinedNo() + members_status);
+            holder.tvUserName.setText("" + mClassRows.get(position).getByUserName());
+            holder.tvUserLocation.setText("" + mClassRows.get(position).getCityName());
+            holder.tvTestMaterial.setText(mClassRows.get(position).getmTestMaterial());
+            holder.free_material_no.setText(mClassRows.get(position).getFreeMaterial());
+            holder.paid_material_no.setText(mClassRows.get(position).getPaidMaterial());
+            holder.tvStudentJoined.setText(mClassRows.get(position).getStudentJoinedNo());
 
             try {
                 // An empty path shows the default image. A null path
                 // throws here and is caught below, which also skips the click listeners set later
                 // in this block.
-                if (!mVoiceStatusList.get(position).getProfilePic().equalsIgnoreCase("")) {
+                if (!mClassRows.get(position).getProfilePic().equalsIgnoreCase("")) {
                     Picasso.with(mContext)
-                            .load(mVoiceStatusList.get(position).getProfilePic())
+                            .load(mClassRows.get(position).getProfilePic())
                             .fit()
                             .placeholder(mContext.getResources().getDrawable(R.drawable.ic_user_class))
                             .into(holder.civUser);
                 }
 
-                String ProfilePicPath = mVoiceStatusList.get(position).getProfilePic();
+                String ProfilePicPath = mClassRows.get(position).getProfilePic();
                 if (!ProfilePicPath.equalsIgnoreCase("")) {
                     Picasso.with(mContext)
                             .load(ProfilePicPath).fit()
@@ -949,33 +949,33 @@ public class ClassRoomListTab extends ParentFragment {
                         animation = new AlphaAnimation(0.5f, 1.2f);
                         animation.setDuration(2500); // animation duration in milliseconds
                         v.startAnimation(animation);
-                        String class_id = mVoiceStatusList.get(position).getClassId();
+                        String class_id = mClassRows.get(position).getClassId();
                         Bundle bundle = new Bundle();
                         bundle.putString("class_id", class_id);
-                        bundle.putString("class_name", mVoiceStatusList.get(position).getClassroomName());
+                        bundle.putString("class_name", mClassRows.get(position).getClassroomName());
                         SharedPreferenceUtil.putValue("class_id", class_id);
                         // These preference values are what the class detail screen reads for the
                         // chosen class. They are saved before the intent is built.
-                        if (!mVoiceStatusList.get(position).isJoined()) {
+                        if (!mClassRows.get(position).isJoined()) {
                             SharedPreferenceUtil.putValue("is_member", false);
                         } else {
                             SharedPreferenceUtil.putValue("is_member", true);
                         }
                         SharedPreferenceUtil.putValue("is_admin", false);
-                        SharedPreferenceUtil.putValue("total_student1", mVoiceStatusList.get(position).getStudentJoinedNo());
-                        SharedPreferenceUtil.putValue("discussion111", mVoiceStatusList.get(position).getDiscussion());
-                        SharedPreferenceUtil.putValue("material111", mVoiceStatusList.get(position).getMaterial());
-                        SharedPreferenceUtil.putValue("test111", mVoiceStatusList.get(position).getTest());
+                        SharedPreferenceUtil.putValue("total_student1", mClassRows.get(position).getStudentJoinedNo());
+                        SharedPreferenceUtil.putValue("discussion111", mClassRows.get(position).getDiscussion());
+                        SharedPreferenceUtil.putValue("material111", mClassRows.get(position).getMaterial());
+                        SharedPreferenceUtil.putValue("test111", mClassRows.get(position).getTest());
                         SharedPreferenceUtil.save();
                         Intent classListIntent = new Intent(mContext, ClassRoomDetaiilActivity.class);
                         classListIntent.putExtra("class_id", class_id);
-                        classListIntent.putExtra("class_name", mVoiceStatusList.get(position).getClassroomName());
-                        classListIntent.putExtra("class_coverphoto", mVoiceStatusList.get(position).getClass_image());
-                        classListIntent.putExtra("class_desc", mVoiceStatusList.get(position).getClass_desc());
-                        classListIntent.putStringArrayListExtra("class_keywords", mVoiceStatusList.get(position).getKeywords());
-                        classListIntent.putExtra("members", mVoiceStatusList.get(position).getStudentJoinedNo());
+                        classListIntent.putExtra("class_name", mClassRows.get(position).getClassroomName());
+                        classListIntent.putExtra("class_coverphoto", mClassRows.get(position).getClass_image());
+                        classListIntent.putExtra("class_desc", mClassRows.get(position).getClass_desc());
+                        classListIntent.putStringArrayListExtra("class_keywords", mClassRows.get(position).getKeywords());
+                        classListIntent.putExtra("members", mClassRows.get(position).getStudentJoinedNo());
                         classListIntent.putExtra("canDisplayDiscussion", true);
-                        classListIntent.putExtra("canCreateTopic", mVoiceStatusList.get(position).getDiscussion());
+                        classListIntent.putExtra("canCreateTopic", mClassRows.get(position).getDiscussion());
                         startActivity(classListIntent);
                     }
                 });
@@ -985,7 +985,7 @@ public class ClassRoomListTab extends ParentFragment {
                     public void onClick(View v) {
                         Intent intent = new Intent(android.content.Intent.ACTION_SEND);
                         intent.setType("text/plain");
-                        intent.putExtra(android.content.Intent.EXTRA_TEXT, "hi! I am inviting you to Join My ClassRoom " + mVoiceStatusList.get(position).getClassroomName() + " On My CC App.");
+                        intent.putExtra(android.content.Intent.EXTRA_TEXT, "hi! I am inviting you to Join My ClassRoom " + mClassRows.get(position).getClassroomName() + " On My CC App.");
                         startActivity(Intent.createChooser(intent, "Share via"));
                     }
                 });
@@ -995,7 +995,7 @@ public class ClassRoomListTab extends ParentFragment {
                 e.printStackTrace();
             }
 
-            if (mVoiceStatusList.get(position).isJoined()) {
+            if (mClassRows.get(position).isJoined()) {
                 holder.btnJoinNoClass.setVisibility(View.GONE);
             } else {
                 holder.btnJoinNoClass.setVisibility(View.VISIBLE);
@@ -1007,15 +1007,15 @@ public class ClassRoomListTab extends ParentFragment {
                 public void onClick(View v) {
                     // Class type 2 is treated as paid. Capacity comes as the string "true" and is
                     // compared by exact, case-sensitive match.
-                    if (mVoiceStatusList.get(position).getmClassType() == 2) { // paid class
-                        if (mVoiceStatusList.get(position).getIs_capacity().equals("true")) {
-                            openDialogForPaidClass(mVoiceStatusList.get(position), mVoiceStatusList.get(position).getMembers());
+                    if (mClassRows.get(position).getmClassType() == 2) { // paid class
+                        if (mClassRows.get(position).getIs_capacity().equals("true")) {
+                            openDialogForPaidClass(mClassRows.get(position), mClassRows.get(position).getMembers());
                         } else {
                             Toast.makeText(getActivity(), "Classroom capacity reached", Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
-                        openDialogForFreeClass(mVoiceStatusList.get(position).getClassId(), mVoiceStatusList.get(position).getClassroomName(), mVoiceStatusList.get(position).getMembers());
+                        openDialogForFreeClass(mClassRows.get(position).getClassId(), mClassRows.get(position).getClassroomName(), mClassRows.get(position).getMembers());
                     }
                 }
             });
@@ -1023,7 +1023,7 @@ public class ClassRoomListTab extends ParentFragment {
 
             // The shared dummy view is hidden once any row other than the last is bound, and
             // nothing here shows it again.
-            if (position != mVoiceStatusList.size() - 1) {
+            if (position != mClassRows.size() - 1) {
                 dummyView.setVisibility(View.GONE);
             }
             return convertView;
@@ -1035,7 +1035,7 @@ public class ClassRoomListTab extends ParentFragment {
          * next notify.
          */
         public void updateAdapter(ArrayList<ClassStatus> templist) {
-            mVoiceStatusList = templist;
+            mClassRows = templist;
             mAllStatusList = templist;
             notifyDataSetChanged();
         }
@@ -1071,7 +1071,7 @@ public class ClassRoomListTab extends ParentFragment {
          */
         private void UpdateClassRoomList(int position) {
             int item = position + 1;
-            if ((item == mVoiceStatusList.size()) && !mIsMoreDataLoading && !mFinishMoreLoading) {
+            if ((item == mClassRows.size()) && !mIsMoreDataLoading && !mFinishMoreLoading) {
                 String url = "https://universal.school-portal.example/api/v2/view_class";
                 getClassListAdd(url, true);
             }
@@ -1126,7 +1126,7 @@ public class ClassRoomListTab extends ParentFragment {
             @SuppressWarnings("unchecked")
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // Filtering replaces the shown list; each filter starts again from the full list.
-                mVoiceStatusList = (ArrayList<ClassStatus>) results.values;
+                mClassRows = (ArrayList<ClassStatus>) results.values;
                 notifyDataSetChanged();
 
             }

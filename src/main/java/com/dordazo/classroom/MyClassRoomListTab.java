@@ -846,7 +846,7 @@ public class MyClassRoomListTab extends ParentFragment {
 
 	public class CustomListadapter extends BaseAdapter implements Filterable {
 
-		private ArrayList<YouTabStatus> mVoiceStatusList, mVoiceStatusList1;
+		private ArrayList<YouTabStatus> mClassRows, mUnfilteredClasses;
 		private LayoutInflater mInflater;
 		ValueFilter valueFilter = new ValueFilter();
 		Context context;
@@ -857,17 +857,17 @@ public class MyClassRoomListTab extends ParentFragment {
 		private Handler handler;
 		Activity activity;
 
-		public CustomListadapter(Context context, ArrayList<YouTabStatus> mVoiceStatusArrayList, Activity activity) {
+		public CustomListadapter(Context context, ArrayList<YouTabStatus> classes, Activity activity) {
 			this.context = context;
 			RightsResponseObj rightsResponseObj = new DatabaseUtils().getCurrentRights();
 			if (rightsResponseObj != null) {
 				if (rightsResponseObj.getAd_classroom_list().equalsIgnoreCase("0") && com.dordazo.classroom.utill.CommonUtil.isInternetAvailabel(context)) {
-					mVoiceStatusList = updateList(mVoiceStatusArrayList);
+					mClassRows = updateList(classes);
 				} else {
-					mVoiceStatusList = mVoiceStatusArrayList;
+					mClassRows = classes;
 				}
 			} else {
-				mVoiceStatusList = mVoiceStatusArrayList;
+				mClassRows = classes;
 			}
 
 			handler = new Handler();
@@ -875,7 +875,7 @@ public class MyClassRoomListTab extends ParentFragment {
 			// At construction the filter source is the list that may already contain ad nulls,
 			// unlike updateDate, which stores the raw list. The null check in ValueFilter keeps
 			// those slots out of results.
-			mVoiceStatusList1 = mVoiceStatusList;
+			mUnfilteredClasses = mClassRows;
 			this.activity = activity;
 		}
 
@@ -888,26 +888,26 @@ public class MyClassRoomListTab extends ParentFragment {
 			RightsResponseObj rightsResponseObj = new DatabaseUtils().getCurrentRights();
 			if (rightsResponseObj != null) {
 				if (rightsResponseObj.getAd_classroom_list().equalsIgnoreCase("0") && com.dordazo.classroom.utill.CommonUtil.isInternetAvailabel(activity)) {
-					mVoiceStatusList = updateList(mClassList);
+					mClassRows = updateList(mClassList);
 				} else {
-					mVoiceStatusList = mClassList;
+					mClassRows = mClassList;
 				}
 			} else {
-				mVoiceStatusList = mClassList;
+				mClassRows = mClassList;
 			}
 
-			// The filter source is the raw list, while mVoiceStatusList may hold the same entries
+			// The filter source is the raw list, while mClassRows may hold the same entries
 			// with ad slots mixed in. Keep both assignments whenever this update path changes.
-			mVoiceStatusList1 = mClassList;
+			mUnfilteredClasses = mClassList;
 			notifyDataSetChanged();
 		}
 
 		public int getCount() {
-			return mVoiceStatusList == null ? 0 : mVoiceStatusList.size();
+			return mClassRows == null ? 0 : mClassRows.size();
 		}
 
 		public Object getItem(int position) {
-			return mVoiceStatusList.get(position);
+			return mClassRows.get(position);
 		}
 
 		public long getItemId(int position) {
@@ -964,24 +964,24 @@ public class MyClassRoomListTab extends ParentFragment {
 				holder.tvUserLocation.setTextColor(ContextCompat.getColor(context, R.color.white));
 			}
 			// A null entry marks an ad slot
-			if (mVoiceStatusList.get(position) != null) {
+			if (mClassRows.get(position) != null) {
 				holder.ll_main_ad_layout.setVisibility(View.GONE);
 				holder.fl_main_content_layout.setVisibility(View.VISIBLE);
 
-				holder.tvClassRoomName.setText("" + mVoiceStatusList.get(position).getClassroomName());
+				holder.tvClassRoomName.setText("" + mClassRows.get(position).getClassroomName());
 				// The member count arrives as a string; only the exact value "1" takes the
 				// singular label.
-				String classMember = mVoiceStatusList.get(position).getStudentjoinedNo().equalsIgnoreCase("1") ? " member" : " members";
-				holder.tvClassRoomMember.setText("" + mVoiceStatusList.get(position).getStudentjoinedNo() + classMember);
-				holder.tvUserName.setText("" + mVoiceStatusList.get(position).getByUserName());
-				holder.tvUserLocation.setText("" + mVoiceStatusList.get(position).getCityName());
-				holder.free_material_no.setText("" + mVoiceStatusList.get(position).getFreeMaterial());
-				holder.tvTestMaterial.setText(mVoiceStatusList.get(position).getTests());
-				holder.paid_material_no.setText("" + mVoiceStatusList.get(position).getPaidMaterial());
-				holder.tvStudentJoined.setText("" + mVoiceStatusList.get(position).getStudentjoinedNo());
+				String classMember = mClassRows.get(position).getStudentjoinedNo().equalsIgnoreCase("1") ? " member" : " members";
+				holder.tvClassRoomMember.setText("" + mClassRows.get(position).getStudentjoinedNo() + classMember);
+				holder.tvUserName.setText("" + mClassRows.get(position).getByUserName());
+				holder.tvUserLocation.setText("" + mClassRows.get(position).getCityName());
+				holder.free_material_no.setText("" + mClassRows.get(position).getFreeMaterial());
+				holder.tvTestMaterial.setText(mClassRows.get(position).getTests());
+				holder.paid_material_no.setText("" + mClassRows.get(position).getPaidMaterial());
+				holder.tvStudentJoined.setText("" + mClassRows.get(position).getStudentjoinedNo());
 				// The admin badge appears when the class id equals the id stored under "user112".
 				// This is the same id that the click handler sends as class_id.
-				if (mVoiceStatusList.get(position).getUserId().equalsIgnoreCase(mUserId)) {
+				if (mClassRows.get(position).getUserId().equalsIgnoreCase(mUserId)) {
 					holder.you_tab_image_admin.setVisibility(View.VISIBLE);
 				} else {
 					holder.you_tab_image_admin.setVisibility(View.GONE);
@@ -989,8 +989,8 @@ public class MyClassRoomListTab extends ParentFragment {
 
 				// The image load is skipped when the profile picture string is empty, and the
 				// default image is shown instead.
-				if (!mVoiceStatusList.get(position).getProfile_pic().equals("")) {
-					Picasso.with(mContext).load(mVoiceStatusList.get(position).getProfile_pic()).fit().placeholder(mContext.getResources().getDrawable(R.drawable.ic_user_class)).into(holder.civUser);
+				if (!mClassRows.get(position).getProfile_pic().equals("")) {
+					Picasso.with(mContext).load(mClassRows.get(position).getProfile_pic()).fit().placeholder(mContext.getResources().getDrawable(R.drawable.ic_user_class)).into(holder.civUser);
 				} else {
 					Picasso.with(mContext).cancelRequest(holder.civUser);
 					holder.civUser.setImageResource(R.drawable.ic_user_class);
@@ -1001,49 +1001,49 @@ public class MyClassRoomListTab extends ParentFragment {
 					public void onClick(View v) {
 						try {
 
-							String user_id = mVoiceStatusList.get(position).getUserId();
-							Logger.e(TAG, "onClick: User_Id : " + mVoiceStatusList.get(position).getUserId());
+							String user_id = mClassRows.get(position).getUserId();
+							Logger.e(TAG, "onClick: User_Id : " + mClassRows.get(position).getUserId());
 
 							Bundle bundle = new Bundle();
 							bundle.putString("class_id", user_id);
-							bundle.putString("class_name", mVoiceStatusList.get(position).getClassroomName());
+							bundle.putString("class_name", mClassRows.get(position).getClassroomName());
 
 							// These preference values are read by the class detail screen and
 							// related screens. save() runs after each group, so both groups are
 							// persisted before the activity starts.
 							SharedPreferenceUtil.putValue("class_id", user_id);
 							SharedPreferenceUtil.putValue("is_member", true);
-							SharedPreferenceUtil.putValue("total_student1", mVoiceStatusList.get(position).getStudentjoinedNo());
-							SharedPreferenceUtil.putValue("is_admin", mVoiceStatusList.get(position).isAdmin());
-							SharedPreferenceUtil.putValue("is_premium", mVoiceStatusList.get(position).isPremium());
-							SharedPreferenceUtil.putValue("discussion111", mVoiceStatusList.get(position).getDiscussion());
-							SharedPreferenceUtil.putValue("material111", mVoiceStatusList.get(position).getMaterial());
-							SharedPreferenceUtil.putValue("test111", mVoiceStatusList.get(position).getTest());
-							SharedPreferenceUtil.putValue("is_default", mVoiceStatusList.get(position).getIsDefault());
+							SharedPreferenceUtil.putValue("total_student1", mClassRows.get(position).getStudentjoinedNo());
+							SharedPreferenceUtil.putValue("is_admin", mClassRows.get(position).isAdmin());
+							SharedPreferenceUtil.putValue("is_premium", mClassRows.get(position).isPremium());
+							SharedPreferenceUtil.putValue("discussion111", mClassRows.get(position).getDiscussion());
+							SharedPreferenceUtil.putValue("material111", mClassRows.get(position).getMaterial());
+							SharedPreferenceUtil.putValue("test111", mClassRows.get(position).getTest());
+							SharedPreferenceUtil.putValue("is_default", mClassRows.get(position).getIsDefault());
 							SharedPreferenceUtil.save();
-							String class_keyword = mVoiceStatusList.get(position).getKeyword();
-							SharedPreferenceUtil.putValue("class_type", mVoiceStatusList.get(position).getClassType());
-							SharedPreferenceUtil.putValue("class_room_name", mVoiceStatusList.get(position).getClassroomName());
+							String class_keyword = mClassRows.get(position).getKeyword();
+							SharedPreferenceUtil.putValue("class_type", mClassRows.get(position).getClassType());
+							SharedPreferenceUtil.putValue("class_room_name", mClassRows.get(position).getClassroomName());
 							SharedPreferenceUtil.putValue("class_keywords111", class_keyword);
-							SharedPreferenceUtil.putValue("class_desc", mVoiceStatusList.get(position).getDescription());
+							SharedPreferenceUtil.putValue("class_desc", mClassRows.get(position).getDescription());
 							SharedPreferenceUtil.save();
 
 							Intent i = new Intent(mContext, ClassRoomDetaiilActivity.class);
 							i.putExtra("class_id", user_id);
-							i.putExtra("class_name", mVoiceStatusList.get(position).getClassroomName());
-							i.putExtra("class_coverphoto", mVoiceStatusList.get(position).getProfile_pic());
-							i.putExtra("class_desc", mVoiceStatusList.get(position).getDescription());
-							i.putExtra("class_type", mVoiceStatusList.get(position).getClassType());
+							i.putExtra("class_name", mClassRows.get(position).getClassroomName());
+							i.putExtra("class_coverphoto", mClassRows.get(position).getProfile_pic());
+							i.putExtra("class_desc", mClassRows.get(position).getDescription());
+							i.putExtra("class_type", mClassRows.get(position).getClassType());
 							i.putExtra("class_keywords", class_keyword);
-							i.putExtra("class_cityid", mVoiceStatusList.get(position).getCityId());
-							i.putExtra("class_countryid", mVoiceStatusList.get(position).getCountryId());
+							i.putExtra("class_cityid", mClassRows.get(position).getCityId());
+							i.putExtra("class_countryid", mClassRows.get(position).getCountryId());
 							// This parseInt throws if the member count string is not numeric. The
 							// surrounding catch then swallows the exception, so the detail screen
 							// never opens.
-							i.putExtra("members", Integer.parseInt(mVoiceStatusList.get(position).getStudentjoinedNo()));
-							i.putExtra("type", mVoiceStatusList.get(position).getType());
-							i.putExtra("canCreateTopic", mVoiceStatusList.get(position).getDiscussion());
-							i.putExtra("canDisplayMaterial", mVoiceStatusList.get(position).isCanDisplayMaterial());
+							i.putExtra("members", Integer.parseInt(mClassRows.get(position).getStudentjoinedNo()));
+							i.putExtra("type", mClassRows.get(position).getType());
+							i.putExtra("canCreateTopic", mClassRows.get(position).getDiscussion());
+							i.putExtra("canDisplayMaterial", mClassRows.get(position).isCanDisplayMaterial());
 							startActivityForResult(i, 1);
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -1051,9 +1051,9 @@ public class MyClassRoomListTab extends ParentFragment {
 					}
 				});
 
-				final String mCreate_user_id = mVoiceStatusList.get(position).getUser_id();
-				final String created_user_name = mVoiceStatusList.get(position).getByUserName();
-				final String ProfilePicPath = mVoiceStatusList.get(position).getProfile_pic();
+				final String mCreate_user_id = mClassRows.get(position).getUser_id();
+				final String created_user_name = mClassRows.get(position).getByUserName();
+				final String ProfilePicPath = mClassRows.get(position).getProfile_pic();
 
 				holder.tvUserName.setText("" + created_user_name);
 				holder.civUser.setOnClickListener(new View.OnClickListener() {
@@ -1064,7 +1064,7 @@ public class MyClassRoomListTab extends ParentFragment {
 						final Dialog dialog = new Dialog(mContext);
 						dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 						dialog.setContentView(R.layout.dialog_profile_full_image);
-						final String mCreate_user_status = mVoiceStatusList.get(position).getUserStatus();
+						final String mCreate_user_status = mClassRows.get(position).getUserStatus();
 
 						final ImageView iv_full_profile_img_dialog = dialog.findViewById(R.id.iv_full_profile_img_dialog);
 						TextView tvdialogProfileUsername = dialog.findViewById(R.id.tvdialogProfileUsername);
@@ -1079,7 +1079,7 @@ public class MyClassRoomListTab extends ParentFragment {
 						iv_full_profile_img_dialog.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								String create_user_name = mVoiceStatusList.get(position).getByUserName();
+								String create_user_name = mClassRows.get(position).getByUserName();
 
 								Intent intent = new Intent(mContext, FullProfilePic.class);
 								intent.putExtra("profile_pic_path", ProfilePicPath);
@@ -1113,7 +1113,7 @@ public class MyClassRoomListTab extends ParentFragment {
 						share.setType("text/plain");
 						// Add data to the intent, the receiving app will decide
 						// what to do with it.
-						share.putExtra(Intent.EXTRA_TEXT, "hi! I am inviting you to Join My ClassRoom " + mVoiceStatusList.get(position).getClassroomName() + " On My CC App.");
+						share.putExtra(Intent.EXTRA_TEXT, "hi! I am inviting you to Join My ClassRoom " + mClassRows.get(position).getClassroomName() + " On My CC App.");
 						startActivity(Intent.createChooser(share, "Share via"));
 					}
 				});
@@ -1129,23 +1129,23 @@ public class MyClassRoomListTab extends ParentFragment {
 		}
 
 		// Inserts null ad placeholders between the class cards
-		private ArrayList<YouTabStatus> updateList(ArrayList<YouTabStatus> mVoiceStatusArrayList) {
+		private ArrayList<YouTabStatus> updateList(ArrayList<YouTabStatus> classes) {
 			ArrayList<YouTabStatus> listDatas = new ArrayList<>();
 			int cardPerAdCount = 3;
-			if (mVoiceStatusArrayList != null) {
+			if (classes != null) {
 				// Lists shorter than cardPerAdCount + 1 (so 0 to 3 items) get exactly one null
 				// appended at the end. For 2 classes the result is [c0, c1, null]; an empty list
 				// still becomes [null], a lone ad slot.
-				if (mVoiceStatusArrayList.size() < (cardPerAdCount + 1)) {
-					for (int i = 0; i < mVoiceStatusArrayList.size() + 1; i++) {
-						if (i < mVoiceStatusArrayList.size()) {
-							listDatas.add(mVoiceStatusArrayList.get(i));
+				if (classes.size() < (cardPerAdCount + 1)) {
+					for (int i = 0; i < classes.size() + 1; i++) {
+						if (i < classes.size()) {
+							listDatas.add(classes.get(i));
 						} else {
 							listDatas.add(null);
 						}
 					}
 				} else {
-					int size = mVoiceStatusArrayList.size();
+					int size = classes.size();
 					// f is the total slot count for the interleaved list as computed by
 					// CommonUtil.calculateSize from the class count and the group width of 4. The
 					// loop trusts it to be large enough to place every class; any class left over
@@ -1163,7 +1163,7 @@ public class MyClassRoomListTab extends ParentFragment {
 							// Once every class is placed, non-ad indices add nothing, so extra
 							// slots in f never produce trailing duplicates.
 							if (nIndex < s) {
-								listDatas.add(mVoiceStatusArrayList.get(nIndex));
+								listDatas.add(classes.get(nIndex));
 								nIndex++;
 							}
 						}
@@ -1207,10 +1207,10 @@ public class MyClassRoomListTab extends ParentFragment {
 			protected FilterResults performFiltering(CharSequence constraint) {
 				FilterResults results = new FilterResults();
 
-				// Filtering always starts from mVoiceStatusList1, which holds the list without ad
+				// Filtering always starts from mUnfilteredClasses, which holds the list without ad
 				// placeholders, so a search result never contains ad slots. The null check on each
 				// entry still keeps this loop from failing if a null ever reaches this list.
-				ArrayList<YouTabStatus> tempFilterList = mVoiceStatusList1;
+				ArrayList<YouTabStatus> tempFilterList = mUnfilteredClasses;
 				if (constraint != null && constraint.length() > 0) {
 					ArrayList<YouTabStatus> filterListInternal = new ArrayList<>();
 
@@ -1234,10 +1234,10 @@ public class MyClassRoomListTab extends ParentFragment {
 			// Invoked in the UI thread to publish the filtering results in the user interface.
 			@Override
 			protected void publishResults(CharSequence constraint, FilterResults results) {
-				// The displayed list is replaced by the filter result while mVoiceStatusList1 is
+				// The displayed list is replaced by the filter result while mUnfilteredClasses is
 				// left as it is, so later queries always filter the full list and never narrow an
 				// earlier result.
-				mVoiceStatusList = (ArrayList<YouTabStatus>) results.values;
+				mClassRows = (ArrayList<YouTabStatus>) results.values;
 				notifyDataSetChanged();
 			}
 		}
