@@ -254,8 +254,8 @@ public class AddDiscussion extends ParentAppCompatActivity implements View.OnCli
                         lvDiscussionAttachmentList.setAdapter(adapter);
 
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject obj = jsonArray.optJSONObject(i);
-                            tempArraySelectFile.add(obj.optString("attachment_file"));
+                            JSONObject attachment = jsonArray.optJSONObject(i);
+                            tempArraySelectFile.add(attachment.optString("attachment_file"));
                         }
 
                     } catch (JSONException e) {

@@ -471,7 +471,7 @@ public class AddFilesForStoreActivity extends ParentAppCompatActivity {
                     // size checked.
                     for(int i=0; i<photosPath.size(); i++) {
                         if(isImageFile(photosPath.get(i))){
-                            JSONObject obj = new JSONObject();
+                            JSONObject fileEntry = new JSONObject();
 
                             // For Array of Image to upload
                             try {
@@ -479,20 +479,20 @@ public class AddFilesForStoreActivity extends ParentAppCompatActivity {
                                 // ".mp4", so in practice this branch sets type 1.
                                 if(photosPath.get(i).substring(photosPath.get(i).lastIndexOf(".")).equalsIgnoreCase(".mp4")){
                                     //Video
-                                    obj.put("type",2);
+                                    fileEntry.put("type",2);
                                 }else{
                                     //Image
-                                    obj.put("type",1);
+                                    fileEntry.put("type",1);
                                 }
-                                obj.put("file_path", photosPath.get(i));
-                                obj.put("file_name", photosPath.get(i).substring(photosPath.get(i).lastIndexOf("/")+1));
+                                fileEntry.put("file_path", photosPath.get(i));
+                                fileEntry.put("file_name", photosPath.get(i).substring(photosPath.get(i).lastIndexOf("/")+1));
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
 
-                            uploadFileArray.put(obj);
-                            sendFileArray.put(obj);
+                            uploadFileArray.put(fileEntry);
+                            sendFileArray.put(fileEntry);
                             tempArraySelectFile.add("images");
                             sendArraySelectFile.add("images");
 
@@ -527,17 +527,17 @@ public class AddFilesForStoreActivity extends ParentAppCompatActivity {
                 if (docsPath != null) {
                     for (int i = 0; i < docsPath.size(); i++) {
                         if (isImageFile(docsPath.get(i))) {
-                            JSONObject obj = new JSONObject();
+                            JSONObject fileEntry = new JSONObject();
                             try {
-                                obj.put("type", 1);
-                                obj.put("file_path", docsPath.get(i));
-                                obj.put("file_name", docsPath.get(i).substring(docsPath.get(i).lastIndexOf("/") + 1));
+                                fileEntry.put("type", 1);
+                                fileEntry.put("file_path", docsPath.get(i));
+                                fileEntry.put("file_name", docsPath.get(i).substring(docsPath.get(i).lastIndexOf("/") + 1));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
 
-                            uploadFileArray.put(obj);
-                            sendFileArray.put(obj);
+                            uploadFileArray.put(fileEntry);
+                            sendFileArray.put(fileEntry);
                             tempArraySelectFile.add("images");
                             sendArraySelectFile.add("images");
                         } else {
@@ -574,31 +574,31 @@ public class AddFilesForStoreActivity extends ParentAppCompatActivity {
             double file_size = file.length() / 1024 / 1024;
 
             if (file_size < 40) {
-                JSONObject obj = new JSONObject();
+                JSONObject fileEntry = new JSONObject();
 
                 // Attachment entry to upload
                 try {
-                    obj.put("type", type);
+                    fileEntry.put("type", type);
 
-                    obj.put("file_path", filePath);
+                    fileEntry.put("file_path", filePath);
                     String filename = URLUtil.guessFileName(filePath, null, null).replaceAll(" ", "_");
 
                     // The name is the text after the last "/". A path with no "/" keeps its whole
                     // value.
-                    obj.put("file_name", filePath.substring(filePath.lastIndexOf("/") + 1));
+                    fileEntry.put("file_name", filePath.substring(filePath.lastIndexOf("/") + 1));
 
                     // Stored as the int 1 or 0 here. The radio listener in the adapter writes the
                     // strings "1" and "0", and optInt reads either form.
                     if (isSecure)
-                        obj.put("secure", 1);
+                        fileEntry.put("secure", 1);
                     else
-                        obj.put("secure", 0);
+                        fileEntry.put("secure", 0);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
-                uploadFileArray.put(obj);
-                sendFileArray.put(obj);
+                uploadFileArray.put(fileEntry);
+                sendFileArray.put(fileEntry);
 
                 if (adapter == null) {
                     adapter = new DiscussionAttachmentAdapter(this, uploadFileArray);

@@ -57,8 +57,8 @@ public class AdminLeaderhBoardAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // Returns null for an index with no JSON object there; getView dereferences obj without a
-        // check.
+        // Returns null for an index with no JSON object there; getView dereferences attendee
+        // without a check.
         return dataArray.optJSONObject(position);
     }
 
@@ -96,16 +96,16 @@ public class AdminLeaderhBoardAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
-        JSONObject obj = dataArray.optJSONObject(position);
+        JSONObject attendee = dataArray.optJSONObject(position);
 
         String strPercentage = "";
 
         // An empty percentage becomes "0.00". strPercentage is not used later in getView.
         if (check) {
-            if(obj.optString("percentage").equalsIgnoreCase("")){
+            if(attendee.optString("percentage").equalsIgnoreCase("")){
                 strPercentage = "0.00";
             }else {
-                strPercentage = obj.optString("percentage");
+                strPercentage = attendee.optString("percentage");
             }
         }
 
@@ -115,11 +115,11 @@ public class AdminLeaderhBoardAdapter extends BaseAdapter {
             // mutated so a stroke set here stays on this row only.
             drawable= (GradientDrawable) holder.llTestResult.getBackground().mutate();
 
-            holder.tvTestStatus.setText(context.getString(R.string.leaderBoardStatus)+obj.optString("status"));
+            holder.tvTestStatus.setText(context.getString(R.string.leaderBoardStatus)+attendee.optString("status"));
 
             // Only the exact status "Fail" (case-insensitive) is red; any other value, including
             // empty, is shown green.
-            if (obj.optString("status").equalsIgnoreCase("Fail")){
+            if (attendee.optString("status").equalsIgnoreCase("Fail")){
                 holder.tvScoreAdmin.setTextColor(ContextCompat.getColor(context, R.color.darkred));
                 holder.tvTestStatus.setTextColor(ContextCompat.getColor(context, R.color.darkred));
                 drawable.setStroke(2, ContextCompat.getColor(context, R.color.darkred));
@@ -135,40 +135,40 @@ public class AdminLeaderhBoardAdapter extends BaseAdapter {
 
         // Absent means an empty percentage and a rank of exactly "-"; either condition alone shows
         // the score line.
-        if(obj.optString("percentage").trim().equalsIgnoreCase("") && obj.optString("rank").trim().equalsIgnoreCase("-")){
+        if(attendee.optString("percentage").trim().equalsIgnoreCase("") && attendee.optString("rank").trim().equalsIgnoreCase("-")){
             holder.tvScoreAdmin.setText("Absent");
         }else {
             // Missing fields show as empty text, since optString returns "" for absent keys.
-            holder.tvScoreAdmin.setText(context.getString(R.string.leaderBoradScore)+" "+obj.optString("obtain_mark") +" "+context.getString(R.string.leaderBoardRanked)+" "+obj.optString("rank") + " Duration : " + obj.optString("test_duration"));
+            holder.tvScoreAdmin.setText(context.getString(R.string.leaderBoradScore)+" "+attendee.optString("obtain_mark") +" "+context.getString(R.string.leaderBoardRanked)+" "+attendee.optString("rank") + " Duration : " + attendee.optString("test_duration"));
         }
         // Each number row is hidden when blank. The number is also stored as the view tag for the
         // dial handler.
-        if (obj.optString("mobile").trim().equalsIgnoreCase("")) {
+        if (attendee.optString("mobile").trim().equalsIgnoreCase("")) {
             holder.llResultStudentMobileNumber.setVisibility(View.GONE);
         }else {
             holder.llResultStudentMobileNumber.setVisibility(View.VISIBLE);
-            holder.tvResultStudentMobileNumber.setText(obj.optString("mobile"));
-            holder.tvResultStudentMobileNumber.setTag(obj.optString("mobile"));
+            holder.tvResultStudentMobileNumber.setText(attendee.optString("mobile"));
+            holder.tvResultStudentMobileNumber.setTag(attendee.optString("mobile"));
         }
 
-        if (obj.optString("parent1_number").trim().equalsIgnoreCase("")) {
+        if (attendee.optString("parent1_number").trim().equalsIgnoreCase("")) {
             holder.llExamParentMobileNumber.setVisibility(View.GONE);
         }else {
             holder.llExamParentMobileNumber.setVisibility(View.VISIBLE);
-            holder.tvExamParentMobileNumber.setText(obj.optString("parent1_number"));
-            holder.tvExamParentMobileNumber.setTag(obj.optString("parent1_number"));
+            holder.tvExamParentMobileNumber.setText(attendee.optString("parent1_number"));
+            holder.tvExamParentMobileNumber.setTag(attendee.optString("parent1_number"));
         }
-        if (obj.optString("parent2_number").trim().equalsIgnoreCase("")) {
+        if (attendee.optString("parent2_number").trim().equalsIgnoreCase("")) {
             holder.llExamParent2MobileNumber.setVisibility(View.GONE);
         }else {
             holder.llExamParent2MobileNumber.setVisibility(View.VISIBLE);
-            holder.tvExamParent2MobileNumber.setText(obj.optString("parent2_number"));
-            holder.tvExamParent2MobileNumber.setTag(obj.optString("parent2_number"));
+            holder.tvExamParent2MobileNumber.setText(attendee.optString("parent2_number"));
+            holder.tvExamParent2MobileNumber.setTag(attendee.optString("parent2_number"));
         }
         if (hasTelephony) {
 
             // Listeners are rebuilt on every bind and read the number from the tag, not the
-            // captured obj, so a recycled row dials its current number.
+            // captured attendee, so a recycled row dials its current number.
             holder.tvResultStudentMobileNumber.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -229,12 +229,12 @@ public class AdminLeaderhBoardAdapter extends BaseAdapter {
             });
         }
 
-        holder.tvNameAdmin.setText(obj.optString("user_name"));
+        holder.tvNameAdmin.setText(attendee.optString("user_name"));
 
-        Logger.e(ProfilePictureView.TAG, "getView: "+obj.optString("profile_pic"));
+        Logger.e(ProfilePictureView.TAG, "getView: "+attendee.optString("profile_pic"));
         // An empty profile_pic URL fails the load and shows the error drawable.
         Picasso.with(context)
-                .load(obj.optString("profile_pic"))
+                .load(attendee.optString("profile_pic"))
                 .error(R.drawable.ic_user_class)
                 .placeholder(R.drawable.ic_user_class)
                 .into(holder.ivImgAdmin);
