@@ -121,8 +121,8 @@ public class DiscussionAttachment extends ParentAppCompatActivity {
 				// posted_by as the directory and attachment_file as the name. A later tap finds it
 				// through exists() only when this path and mymoviefile agree.
 				request.setDestinationInExternalPublicDir(CommonUtil.getDiscussionPath(this) + SharedPreferenceUtil.getString("posted_by", ""), jsonObject.optString("attachment_file"));
-				DownloadManager manager1 = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
-				manager1.enqueue(request);
+				DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
+				downloadManager.enqueue(request);
 				Toast.makeText(DiscussionAttachment.this, R.string.download_started_, Toast.LENGTH_SHORT).show();
 				RegisterReceiver();
 			}

@@ -76,7 +76,7 @@ public class TestAndPaperBroadCastReceiver extends BroadcastReceiver {
         }
         // For any type other than 0 or 1, notificationIntent stays null and the message stays
         // empty.
-        PendingIntent intent1 = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         String NOTIFICATION_CHANNEL_ID = "my_class_campus";
 
         // Notification channels exist only on O and later; creating a channel with an existing id
@@ -95,7 +95,7 @@ public class TestAndPaperBroadCastReceiver extends BroadcastReceiver {
         }
 
         NotificationCompat.Builder notification = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
-                .setContentIntent(intent1)
+                .setContentIntent(pendingIntent)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setTicker(className)
                 .setWhen(System.currentTimeMillis())
