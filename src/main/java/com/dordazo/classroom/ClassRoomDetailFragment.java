@@ -103,7 +103,7 @@ public class ClassRoomDetailFragment extends Fragment implements ViewPager.OnPag
         // A from value of 1 shows the welcome dialog. A value of 5 preselects index 3. Any other
         // value keeps the first tab.
         if (from == 1) {
-            mPrefs = mContext.getSharedPreferences(FIRST_TIME_USED_KEY, 0);
+            mPrefs = mContext.getSharedPreferences(FIRST_TIME_USED_KEY, Context.MODE_PRIVATE);
             isUsedBefore = mPrefs.getBoolean(FIRST_TIME_USED_KEY, false);
             // The dialog keeps appearing on each visit from this path until the user ticks the
             // checkbox and presses OK.
@@ -125,7 +125,7 @@ public class ClassRoomDetailFragment extends Fragment implements ViewPager.OnPag
                                     isUsedBefore = false;
                                 }
 
-                                mPrefs = mContext.getSharedPreferences(FIRST_TIME_USED_KEY, 0);
+                                mPrefs = mContext.getSharedPreferences(FIRST_TIME_USED_KEY, Context.MODE_PRIVATE);
                                 mEditor = mPrefs.edit();
                                 mEditor.putBoolean(FIRST_TIME_USED_KEY, isUsedBefore);
                                 mEditor.apply();
