@@ -170,7 +170,7 @@ public class ClassRoomListTab extends ParentFragment {
         iv_search_class_close = (ImageView) mView.findViewById(R.id.iv_search_class_close);
         ImageView iv_serach_class = mView.findViewById(R.id.ivSearchClass);
         // count is still 0 on the first creation, so the list starts invisible until
-        // fillClassList1 makes it visible.
+        // fillClassList makes it visible.
         if (count > 0) {
             mLvCommon.setVisibility(View.VISIBLE);
         } else {
@@ -587,7 +587,7 @@ public class ClassRoomListTab extends ParentFragment {
             if (SharedPreferenceUtil.contains("allClass2")) {
                 String recentAllClassResponse = SharedPreferenceUtil.getString("allClass2", "");
                 mClassList.clear();
-                fillClassList1(recentAllClassResponse, isPaginationOn);
+                fillClassList(recentAllClassResponse, isPaginationOn);
             } else {
                 mPbLoading.setVisibility(View.GONE);
                 mSwipeRefreshLayout.setRefreshing(false);
@@ -607,7 +607,7 @@ public class ClassRoomListTab extends ParentFragment {
                         // path reads it back through the same fill method.
                         SharedPreferenceUtil.putValue("allClass2", response.toString());
                         SharedPreferenceUtil.save();
-                        fillClassList1(response, isPaginationOn);
+                        fillClassList(response, isPaginationOn);
                     }
                 }
             }, new Response.ErrorListener() {
@@ -673,7 +673,7 @@ public class ClassRoomListTab extends ParentFragment {
                 // Setting this before the request starts stops each re-bind of the last row from
                 // sending another request for the same offset.
                 mIsMoreDataLoading = true;
-                fillClassList1(recentAllClassResponse, isPaginationOn);
+                fillClassList(recentAllClassResponse, isPaginationOn);
             }
         } else {
             flag = true;
@@ -697,7 +697,7 @@ public class ClassRoomListTab extends ParentFragment {
                         // does not change while the request is in flight.
                         SharedPreferenceUtil.putValue("allClass1" + mClassList.size(), response.toString());
                         SharedPreferenceUtil.save();
-                        fillClassList1(response, isPaginationOn);
+                        fillClassList(response, isPaginationOn);
                     }
                 }
             }, new Response.ErrorListener() {
@@ -1241,7 +1241,7 @@ public class ClassRoomListTab extends ParentFragment {
         alertDialog = alertBuilderSetpasscode.show();
     }
 
-    public void fillClassList1(String response, boolean isPaginationOn) {
+    public void fillClassList(String response, boolean isPaginationOn) {
         mPbLoading.setVisibility(View.GONE);
         tvNoResponse.setVisibility(View.GONE);
         mLvCommon.setVisibility(View.VISIBLE);
@@ -1300,7 +1300,7 @@ public class ClassRoomListTab extends ParentFragment {
                     if (mClassList.size() > 0) {
                         tvText.setVisibility(View.GONE);
                     } else {
-                        Logger.e(TAG, "fillClassList1: Visible");
+                        Logger.e(TAG, "fillClassList: Visible");
                         tvText.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException e) {
