@@ -116,7 +116,7 @@ public class MyClassRoomListTab extends ParentFragment {
 	private List<String> city_search = new ArrayList<>();
 	private String departmentId;
 	private EditText etSearch;
-	JSONObject jsonObject1;
+	JSONObject classListResponse;
 	ArrayList<Integer> itemsimg = new ArrayList<>();
 	Random r1 = new Random();
 	List<DefaultClassObj> defaultClassObjs;
@@ -525,9 +525,9 @@ public class MyClassRoomListTab extends ParentFragment {
 
 				if (Utility.isNotNull(response)) {
 					try {
-						jsonObject1 = new JSONObject(response);
+						classListResponse = new JSONObject(response);
 
-						final int status = jsonObject1.optInt("status");
+						final int status = classListResponse.optInt("status");
 
 						// Status 0 means success. The raw response is stored in the database and
 						// under "myClass" before it is parsed, so offline reloads and the
@@ -603,8 +603,8 @@ public class MyClassRoomListTab extends ParentFragment {
 	public void fillClassAll(String response) {
 		lblNoData.setVisibility(View.GONE);
 		try {
-			jsonObject1 = new JSONObject(response);
-			JSONArray DEFAULT_CLASS = jsonObject1.optJSONArray("default_class");
+			classListResponse = new JSONObject(response);
+			JSONArray DEFAULT_CLASS = classListResponse.optJSONArray("default_class");
 			// The "no class in this department" message appears only when both default_class and
 			// created_class are missing or empty. A response with only joined classes shows the
 			// list and no message.
@@ -620,7 +620,7 @@ public class MyClassRoomListTab extends ParentFragment {
 				isDepartmentBlank = true;
 			}
 
-			JSONArray VIEW_CLASS_RECENT = jsonObject1.optJSONArray("created_class");
+			JSONArray VIEW_CLASS_RECENT = classListResponse.optJSONArray("created_class");
 			((ClassRoomFragment) getParentFragment()).updateClassCount(0, VIEW_CLASS_RECENT == null ? 0 : VIEW_CLASS_RECENT.length());
 			if (VIEW_CLASS_RECENT != null && VIEW_CLASS_RECENT.length() > 0) {
 				for (int i = 0; i < VIEW_CLASS_RECENT.length(); i++) {
@@ -639,7 +639,7 @@ public class MyClassRoomListTab extends ParentFragment {
 				lblNoData.setVisibility(View.VISIBLE);
 				lblNoData.setText("No class is added to this department, please select other department");
 			}
-			JSONArray VIEW_CLASS = jsonObject1.optJSONArray("joined_class");
+			JSONArray VIEW_CLASS = classListResponse.optJSONArray("joined_class");
 			if (VIEW_CLASS != null && VIEW_CLASS.length() > 0) {
 				for (int i = 0; i < VIEW_CLASS.length(); i++) {
 
