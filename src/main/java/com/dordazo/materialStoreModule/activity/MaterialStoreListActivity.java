@@ -723,8 +723,8 @@ public class MaterialStoreListActivity extends ParentAppCompatActivity {
             classIds.add(offlineUserResponse.getId());
         }
         String strClassId = CommonUtils.removeWhiteSpace(classIds.toString().trim().replace("[", "").replace("]", ""));
-        for (OfflineDepartmentResponse offlineUserResponse1 : officeOutAllDepartment) {
-            departmentIds.add(offlineUserResponse1.getId());
+        for (OfflineDepartmentResponse department : officeOutAllDepartment) {
+            departmentIds.add(department.getId());
         }
 
         // Gathers the departments of every offline user record for the institute into one list.
@@ -815,8 +815,8 @@ public class MaterialStoreListActivity extends ParentAppCompatActivity {
         for (OfflineClassroomResponse offlineUserResponse : CommonUtils.GetData.getClassList()) {
             classIds.add(offlineUserResponse.getId());
         }
-        for (OfflineDepartmentResponse offlineUserResponse1 : officeOutAllDepartment) {
-            departmentIds.add(offlineUserResponse1.getId());
+        for (OfflineDepartmentResponse department : officeOutAllDepartment) {
+            departmentIds.add(department.getId());
         }
 
 
