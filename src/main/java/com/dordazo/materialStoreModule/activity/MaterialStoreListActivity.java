@@ -719,8 +719,8 @@ public class MaterialStoreListActivity extends ParentAppCompatActivity {
 
         // Class ids come from CommonUtils.GetData.getClassList(); the list is printed like "[1,
         // 2]" and stripped of brackets before removeWhiteSpace.
-        for (OfflineClassroomResponse offlineUserResponse : CommonUtils.GetData.getClassList()) {
-            classIds.add(offlineUserResponse.getId());
+        for (OfflineClassroomResponse classroom : CommonUtils.GetData.getClassList()) {
+            classIds.add(classroom.getId());
         }
         String strClassId = CommonUtils.removeWhiteSpace(classIds.toString().trim().replace("[", "").replace("]", ""));
         for (OfflineDepartmentResponse department : officeOutAllDepartment) {
@@ -812,8 +812,8 @@ public class MaterialStoreListActivity extends ParentAppCompatActivity {
         List<Integer> classIds = new ArrayList<>();
         List<Integer> departmentIds = new ArrayList<>();
 
-        for (OfflineClassroomResponse offlineUserResponse : CommonUtils.GetData.getClassList()) {
-            classIds.add(offlineUserResponse.getId());
+        for (OfflineClassroomResponse classroom : CommonUtils.GetData.getClassList()) {
+            classIds.add(classroom.getId());
         }
         for (OfflineDepartmentResponse department : officeOutAllDepartment) {
             departmentIds.add(department.getId());
