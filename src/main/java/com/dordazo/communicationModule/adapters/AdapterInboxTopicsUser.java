@@ -260,9 +260,9 @@ public class AdapterInboxTopicsUser extends RecyclerView.Adapter<AdapterInboxTop
                 final String filterPattern = constraint.toString().toLowerCase().trim();
 
 
-                for (final RoomTopicDataTable mWords : arrayListTopicList) {
-                    if (mWords.getTopicName().toLowerCase().contains(filterPattern) || mWords.getTopicMemberList().toLowerCase().contains(filterPattern)) {
-                        filteredArrayListTopicList.add(mWords);
+                for (final RoomTopicDataTable topic : arrayListTopicList) {
+                    if (topic.getTopicName().toLowerCase().contains(filterPattern) || topic.getTopicMemberList().toLowerCase().contains(filterPattern)) {
+                        filteredArrayListTopicList.add(topic);
                     }
                 }
             }
