@@ -290,7 +290,7 @@ public class DiscussListFragment extends BaseFragment {
         rbMaterial.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                showPopupForCreateStore();
+                showRatingDialog();
                 return false;
             }
         });
@@ -646,7 +646,7 @@ public class DiscussListFragment extends BaseFragment {
 
     }
 
-    public void showPopupForCreateStore() {
+    public void showRatingDialog() {
         final Dialog dialog = new Dialog(mActivity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_popup_give_rating);

@@ -261,7 +261,7 @@ public class MaterialListSearchAdapter extends RecyclerView.Adapter<MaterialList
                 if (s_Rating != null && s_Rating.length() > 0) {
                     rate = Float.parseFloat(s_Rating);
                 }
-                showPopupForCreateStore(_position, rate);
+                showRatingDialog(_position, rate);
                 return false;
             }
         });
@@ -620,10 +620,9 @@ public class MaterialListSearchAdapter extends RecyclerView.Adapter<MaterialList
     PopupWindow pWindow;
 
     /**
-     * Despite its name, this opens the rating dialog for item pos, starting from its current
-     * average.
+     * Opens the rating dialog for item pos, starting from its current average.
      */
-    public void showPopupForCreateStore(final int pos, final float setRating) {
+    public void showRatingDialog(final int pos, final float setRating) {
 
         isRatingDisplay = true;
         final Dialog mDialog = new Dialog(mContext);

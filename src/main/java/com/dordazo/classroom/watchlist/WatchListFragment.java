@@ -637,7 +637,7 @@ public class WatchListFragment extends BaseFragment implements Serializable {
                         Rating = Float.parseFloat(Ratings);
                     }
 
-                    showPopupForCreateStore(pos, Rating);
+                    showRatingDialog(pos, Rating);
                     return false;
                 }
             });
@@ -936,7 +936,7 @@ public class WatchListFragment extends BaseFragment implements Serializable {
          * Opens the rating dialog starting at the item's current average. OK is rejected until the
          * user changes the bar, and isRated and givenRating are reset on every open.
          */
-        public void showPopupForCreateStore(final int pos, final float Ratings) {
+        public void showRatingDialog(final int pos, final float Ratings) {
             isRatingDisplay = true;
             final Dialog mDialog = new Dialog(mContext);
             mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

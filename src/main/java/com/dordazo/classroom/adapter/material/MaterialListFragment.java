@@ -1232,7 +1232,7 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
                         if (ratings != null && ratings.length() > 0 && !ratings.equals("null")) {
                             setRating = Float.parseFloat(ratings);
                         }
-                        showPopupForCreateStore(_position, setRating);
+                        showRatingDialog(_position, setRating);
                         // Returning false leaves the touch to the rating bar as well.
                         return false;
                     }
@@ -1632,7 +1632,7 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
         /**
          * Shows the rating popup for one row, starting at the current rating.
          */
-        public void showPopupForCreateStore(final int pos, final float setRating) {
+        public void showRatingDialog(final int pos, final float setRating) {
             this.isRatingDisplay = true;
             final Dialog dialog = new Dialog(mContext);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
