@@ -96,7 +96,7 @@ public class MaterialFilesListActivity extends ParentAppCompatActivity {
     private ArrayList<AllMaterialStoreListModel> allMaterialStoreListForFlags = new ArrayList<>();
     private boolean isLoading = false;
     private int isLastPage = 0;
-    RecyclerView.LayoutManager linearLayoutManager;
+    RecyclerView.LayoutManager layoutManager;
     boolean isListGrid = true;
     private String selectedItem = "all";
     private String[] materialCatagory;
@@ -238,10 +238,10 @@ public class MaterialFilesListActivity extends ParentAppCompatActivity {
                 callWebServiceFileListFetch();
             }
         });
-        // The endless listener counts items through linearLayoutManager as it stands now; the
+        // The endless listener counts items through layoutManager as it stands now; the
         // grid/list toggle later swaps that field for a new manager, but this listener keeps the
         // first one.
-        endlessParentScrollListener = new EndlessParentScrollListener(linearLayoutManager) {
+        endlessParentScrollListener = new EndlessParentScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 loadMore();
@@ -473,12 +473,12 @@ public class MaterialFilesListActivity extends ParentAppCompatActivity {
 
     private void setLayoutManager() {
         if (isListGrid) {
-            // Grid mode uses two columns, and the field keeps its name whichever manager it holds.
-            linearLayoutManager = new GridLayoutManager(mContext, 2);
-            rvMaterialFileList.setLayoutManager((GridLayoutManager) linearLayoutManager);
+            // Grid mode uses two columns.
+            layoutManager = new GridLayoutManager(mContext, 2);
+            rvMaterialFileList.setLayoutManager(layoutManager);
         } else {
-            linearLayoutManager = new LinearLayoutManager(mContext);
-            rvMaterialFileList.setLayoutManager((LinearLayoutManager) linearLayoutManager);
+            layoutManager = new LinearLayoutManager(mContext);
+            rvMaterialFileList.setLayoutManager(layoutManager);
         }
     }
 
