@@ -603,7 +603,7 @@ public class InquiryListTabFragment extends InquiryListBaseFragment implements V
         // The edit link is built from the last full list response together with the row's random
         // number.
         String randomNumber = inquiryListAdapter.getInquiryFilteredList().get(intMoreActionPosition).getRandom_number();
-        awvuc.callWebIntent(mActivity, 9, awvuc.getWebViewUrlEditInquiryLink(inquiryListModel, randomNumber));
+        awvuc.callWebIntent(mActivity, awvuc.FLAG_EDIT_INQUIRY_LINK, awvuc.getWebViewUrlEditInquiryLink(inquiryListModel, randomNumber));
         break;
       case R.id.txtEditQuickInquiry:
         // The quick form's edit mode: its "data" extra is the inquiry id.
