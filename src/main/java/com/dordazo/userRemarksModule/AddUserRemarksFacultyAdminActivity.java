@@ -2396,7 +2396,7 @@ public class AddUserRemarksFacultyAdminActivity extends ParentAppCompatActivity 
                             @Override
                             public void onClick(View view) {
                                 AllWebViewUrlClass mAllWebViewUrlClass = new AllWebViewUrlClass();
-                                mAllWebViewUrlClass.callWebIntent(mActivity, 13, flagModel.getData().getUrl());
+                                mAllWebViewUrlClass.callWebIntent(mActivity, mAllWebViewUrlClass.FLAG_USER_REMARKS_FLAG, flagModel.getData().getUrl());
                             }
                         });
                     } else {
@@ -2462,7 +2462,7 @@ public class AddUserRemarksFacultyAdminActivity extends ParentAppCompatActivity 
                             @Override
                             public void onClick(View view) {
                                 AllWebViewUrlClass mAllWebViewUrlClass = new AllWebViewUrlClass();
-                                mAllWebViewUrlClass.callWebIntent(mActivity, 14, flagModel.getData().getUrl());
+                                mAllWebViewUrlClass.callWebIntent(mActivity, mAllWebViewUrlClass.FLAG_USER_EDIT_REMARKS_FLAG, flagModel.getData().getUrl());
                             }
                         });
                     } else {
