@@ -134,7 +134,7 @@ public class ClassOptionsAdapter extends RecyclerView.Adapter<ClassroomOptionHol
             // The outer Intent copies the inner one, so this is equivalent to a plain Intent for
             // AddEvent.
             Intent note = new Intent(new Intent(context, AddEvent.class));
-            note.putExtra("note", 1);
+            note.putExtra("note", AddEvent.NOTE_SCREEN);
             note.putExtra("isForAnnounce", true);
             note.putExtra("title", "Send SMS/Note");
             note.putExtra("isMessage", true);
@@ -234,7 +234,7 @@ public class ClassOptionsAdapter extends RecyclerView.Adapter<ClassroomOptionHol
 
 
                     Intent intent = new Intent(context, AddEvent.class);
-                    intent.putExtra("note", 1);
+                    intent.putExtra("note", AddEvent.NOTE_SCREEN);
                     intent.putExtra("isForAnnounce", true);
                     intent.putExtra("title", "Announcement");
                     intent.putExtra("class_name", announceClassResponseObjs.get(which).getClass_name());
