@@ -226,6 +226,7 @@ public class HolidayCalendarTest {
         // By class: students of Std 9 - A.
         shadowOf(calendar).clickMenuItem(R.id.action_filter);
         tapIn(calendar.findViewById(R.id.rvSelectRoles), "Students");
+        assertTrue(HolidayDriver.waitFor(() -> HolidayDriver.shows(calendar, "Std 9 - A") || HolidayDriver.shows(calendar, "Secondary")));
         if (!HolidayDriver.shows(calendar, "Std 9 - A")) tapIn(calendar.findViewById(R.id.rvClassList), "Secondary");
         AppDriver.find(calendar.findViewById(R.id.rvClassList), "Std 9 - A").performClick();
         HolidayDriver.idle();
