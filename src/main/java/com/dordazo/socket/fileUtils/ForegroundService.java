@@ -113,7 +113,7 @@ public class ForegroundService extends Service {
 
         if (mNotificationManager != null) {
             // Always uses id 520, so each call replaces the previous notification.
-            mNotificationManager.notify((int) 520, builder.build());
+            mNotificationManager.notify(520, builder.build());
         }
     }
 
