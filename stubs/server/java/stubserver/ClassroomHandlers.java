@@ -272,17 +272,10 @@ public final class ClassroomHandlers {
         return out;
     }
 
-    private static JsonObject membershipFor(Store store, String person, JsonObject c) {
-        for (JsonObject m : store.findAll("users", "user_id", person)) {
-            if (Json.str(m, "institute_id").equals(Json.str(c, "institute_id"))) return m;
-        }
-        return null;
-    }
-
     /** Form: api_key, user_id (the person), class_id: a public classroom of the person's institute, once. */
     static Object joinClass(Request req, Store store) {
         JsonObject c = store.find("classrooms", "id", req.param("class_id"));
-        JsonObject member = c == null ? null : membershipFor(store, req.param("user_id"), c);
+        JsonObject member = c == null ? null : store.member(req.param("user_id"), Json.str(c, "institute_id"));
         JsonObject out;
         if (member == null || !"1".equals(Json.str(c, "public"))) {
             out = Json.status(1, "Classroom not found.");
@@ -304,7 +297,7 @@ public final class ClassroomHandlers {
      */
     static Object classMembers(Request req, Store store) {
         JsonObject c = store.find("classrooms", "id", req.param("class_id"));
-        JsonObject me = c == null ? null : membershipFor(store, req.param("user_id"), c);
+        JsonObject me = c == null ? null : store.member(req.param("user_id"), Json.str(c, "institute_id"));
         if (me == null || !classIds(store, me).contains(Json.str(c, "id"))) return Json.status(1, "You are not a member of this class.");
         String classId = Json.str(c, "id");
         List<JsonObject> members = new ArrayList<>();
@@ -397,7 +390,7 @@ public final class ClassroomHandlers {
     /** The signed-in caller's membership in the classroom's institute (by the request's bearer token), or null. */
     private static JsonObject caller(Request req, Store store, JsonObject c) {
         JsonObject session = store.session(req.authorization());
-        return session == null || c == null ? null : membershipFor(store, Json.str(session, "user_id"), c);
+        return session == null || c == null ? null : store.member(Json.str(session, "user_id"), Json.str(c, "institute_id"));
     }
 
     /**
@@ -424,7 +417,7 @@ public final class ClassroomHandlers {
     /** Multipart: class_img (the picture), user_id (the person), class_id. An admin of the class sets its cover, kept for download. */
     static Object classImage(Request req, Store store) {
         JsonObject c = store.find("classrooms", "id", req.param("class_id"));
-        JsonObject me = c == null ? null : membershipFor(store, req.param("user_id"), c);
+        JsonObject me = c == null ? null : store.member(req.param("user_id"), Json.str(c, "institute_id"));
         if (me == null || !isAdmin(store, c, Json.str(me, "institute_user_id"))) return Json.status(1, "Only the class's admins can change its cover.");
         if (req.files().isEmpty()) return Json.status(1, "Please choose a picture.");
         Request.FilePart f = req.files().get(0);
@@ -445,7 +438,7 @@ public final class ClassroomHandlers {
         JsonObject comment = cid.isEmpty() ? null : store.find("discussion_comments", "id", cid);
         JsonObject d = store.find("discussions", "id", comment != null ? Json.str(comment, "did") : req.param("discussion_id"));
         JsonObject c = d == null ? null : store.find("classrooms", "id", Json.str(d, "classroom_id"));
-        JsonObject me = c == null ? null : membershipFor(store, req.param("user_id"), c);
+        JsonObject me = c == null ? null : store.member(req.param("user_id"), Json.str(c, "institute_id"));
         if (me == null || !"1".equals(Json.str(d, "is_active")) || !classIds(store, me).contains(Json.str(c, "id"))) {
             return Json.status(1, "Discussion not found.");
         }
