@@ -274,8 +274,7 @@ public class StudentListFragment extends ParentFragment implements MySearchCallb
                     // The sort starts 500 ms after the pick so the overlay becomes visible first.
                     // The task reads menuFilterItem when it runs, so it uses whatever value is set
                     // by then.
-                    Handler mHandler = mUiHandler;
-                    mHandler.postDelayed(new Runnable() {
+                    mUiHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             new SortDataInArrayList().execute();
@@ -334,10 +333,9 @@ public class StudentListFragment extends ParentFragment implements MySearchCallb
                 mCustomUserDetailsInUserSummerAdapter.updateList(arrayListMembers);
             else
                 new FilterBGTask().executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
-            Handler mHandler = mUiHandler;
             // The progress overlay stays for one second after the list is shown, and the handler
             // is cancelled if the view is destroyed in the meantime.
-            mHandler.postDelayed(new Runnable() {
+            mUiHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     linearProgressDialog.setVisibility(View.GONE);
