@@ -35,6 +35,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
+import java.math.BigInteger;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
@@ -265,7 +267,7 @@ public class GuestUserActivity extends ParentAppCompatActivity implements View.O
         param.put("mobile", CommonUtils.GetData.getUserMobileNumber());
         param.put("country_id", CommonUtils.GetData.getCountryCode());
         param.put("name", CommonUtils.GetData.getUserName());
-        param.put("pwd", CommonUtils.GetData.getUserName() + "@123");
+        param.put("pwd", new BigInteger(130, new SecureRandom()).toString(32));
         param.put("deviceId", CommonUtils.getDeviceUniqueId());
         param.put("device_type", "android");
         param.put("p_name", "" + CommonUtils.GetData.getUserName());
