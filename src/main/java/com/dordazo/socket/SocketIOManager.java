@@ -30,9 +30,11 @@ import io.socket.emitter.Emitter;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
 import org.json.JSONArray;
@@ -170,10 +172,11 @@ public class SocketIOManager {
             options.reconnection = false;
             options.secure = true;
 
-            options.callFactory = MyApplication.getUnsafeOkHttpClient();
-            options.webSocketFactory = MyApplication.getUnsafeOkHttpClient();
-            IO.setDefaultOkHttpWebSocketFactory(MyApplication.getUnsafeOkHttpClient());
-            IO.setDefaultOkHttpCallFactory(MyApplication.getUnsafeOkHttpClient());
+            OkHttpClient client = new OkHttpClient.Builder().readTimeout(1, TimeUnit.MINUTES).build();
+            options.callFactory = client;
+            options.webSocketFactory = client;
+            IO.setDefaultOkHttpWebSocketFactory(client);
+            IO.setDefaultOkHttpCallFactory(client);
 
             mSocket = IO.socket(MyApplication.resolveUrl(socketURL), options);
 

@@ -129,7 +129,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         ApiController.apiInterface = null;
     }
 
-    /** A client that trusts every certificate, for the chat socket. */
+    /** A client that trusts every certificate. */
     public static OkHttpClient getUnsafeOkHttpClient() {
         try {
             X509TrustManager trustAll = new X509TrustManager() {
