@@ -14,6 +14,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.FileProvider;
 
 import com.facebook.FacebookSdk;
 import com.facebook.login.widget.ProfilePictureView;
@@ -83,8 +84,8 @@ public class WebViewFileDownloadUtility {
                                 Intent viewPDFIntent = new Intent(Intent.ACTION_VIEW);
                                 // The chooser and the notification tap intent both use the MIME
                                 // type derived from the file's extension.
-                                viewPDFIntent.setDataAndType(Uri.fromFile(file), MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.getName().substring(file.getName().lastIndexOf(".") + 1)));
-                                viewPDFIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                viewPDFIntent.setDataAndType(FileProvider.getUriForFile(FacebookSdk.getApplicationContext(), FacebookSdk.getApplicationContext().getPackageName() + ".provider", file), MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.getName().substring(file.getName().lastIndexOf(".") + 1)));
+                                viewPDFIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                                 Intent pdfViewIntent = Intent.createChooser(viewPDFIntent, "Open File");
                                 try {
@@ -229,15 +230,17 @@ public class WebViewFileDownloadUtility {
         String type = myMime.getMimeTypeFromExtension(file.getName().substring(file.getName().lastIndexOf(".") + 1));
 
 
-        Intent target = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
-        target.setDataAndType(Uri.fromFile(file), type);
+        Uri fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+        Intent target = new Intent(Intent.ACTION_VIEW, fileUri);
+        target.setDataAndType(fileUri, type);
         target.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_NEW_TASK
-                | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                | Intent.FLAG_ACTIVITY_SINGLE_TOP
+                | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-        // Request code 0 and no flags are used, so every completion notification shares one
-        // PendingIntent slot and the extras of an earlier intent may be reused.
-        PendingIntent pendingIntent = PendingIntent.getActivity(FacebookSdk.getApplicationContext(), 0, target, 0);
+        // Request code 0 is used for every completion notification; the intents differ by the
+        // file's Uri. The PendingIntent is immutable.
+        PendingIntent pendingIntent = PendingIntent.getActivity(FacebookSdk.getApplicationContext(), 0, target, PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = mBuilder
                 .setSmallIcon(R.mipmap.ic_launcher)
