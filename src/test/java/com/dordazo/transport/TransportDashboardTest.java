@@ -303,6 +303,26 @@ public class TransportDashboardTest {
         assertTrue(AppDriver.visibleTexts(report).contains("In " + Json.str(scan, "attendance_time")));
     }
 
+    /** A code scanned while the sync is on its way stays on the device and goes with the next sync. */
+    @Test
+    public void aScanMadeWhileSyncingIsKeptForTheNextSync() {
+        AppDriver.tapText(detail(dashboard()), "QR attendance");
+        QRTakeAttendanceActivity qr = AppDriver.followTo(QRTakeAttendanceActivity.class, 10000);
+        ZXingScannerView scanner = (ZXingScannerView) ((ViewGroup) qr.findViewById(R.id.content_frame)).getChildAt(0);
+        scanner.deliverResult(new Result("STU-103", null, null, BarcodeFormat.QR_CODE));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(shows(qr, R.id.tv_sync_count_lbl, "(1)"));
+        // The sync is sent; its reply waits in the main looper while the next code is scanned.
+        qr.findViewById(R.id.cv_sync).performClick();
+        scanner.deliverResult(new Result("STU-105", null, null, BarcodeFormat.QR_CODE));
+        assertEquals("(2)", ((TextView) qr.findViewById(R.id.tv_sync_count_lbl)).getText().toString());
+        assertTrue(AppDriver.idleUntil(() -> !"(2)".equals(((TextView) qr.findViewById(R.id.tv_sync_count_lbl)).getText().toString()), 10000));
+        assertEquals("(1)", ((TextView) qr.findViewById(R.id.tv_sync_count_lbl)).getText().toString());
+        AppDriver.tapText(qr, "Sync");
+        assertTrue(shows(qr, R.id.tv_sync_count_lbl, ""));
+        assertTrue(server.store().find("transport_attendance", "unique_id", "STU-105") != null);
+    }
+
     /** A scanned code that is none of the route's passengers' counts nobody present. */
     @Test
     public void anUnknownCodeIsNotCountedPresent() {

@@ -46,6 +46,7 @@ import com.dordazo.expenseModule.adapter.AdapterCompanyList;
 import com.dordazo.model.VehicleRouteModel;
 import com.dordazo.retrofit.retrofitClasses.ApiController;
 import com.dordazo.transportation.model.TransportationAttendanceModel;
+import com.dordazo.transportation.roomDatabase.database.TransportationDatabase;
 import com.dordazo.transportation.roomDatabase.databaseManager.RoomTransportationDatabaseManager;
 import com.dordazo.transportation.roomDatabase.model.TransportationStudentAttendance;
 import com.dordazo.userDirectoryModule.Utils.BaseScannerActivity;
@@ -300,8 +301,10 @@ public class QRTakeAttendanceActivity extends BaseScannerActivity implements ZXi
         return hostelUserAttendanceDataLst.size();
     }
 
-    private void removeAttendance(){
-        RoomTransportationDatabaseManager.getInstance().deleteAllAttendance(CommonUtils.GetData.getUserId(), CommonUtils.GetData.getInstituteId());
+    private void removeAttendance(List<TransportationStudentAttendance> sentList){
+        for (TransportationStudentAttendance sent : sentList) {
+            TransportationDatabase.getInstance().getHostelUserAttendanceInterface().delete(sent);
+        }
     }
 
     private List<TransportationStudentAttendance> getAttendanceData(){
@@ -331,10 +334,10 @@ public class QRTakeAttendanceActivity extends BaseScannerActivity implements ZXi
         }
         String json_data = attendanceArray.toString();
         Logger.i("@@@Response", "Data : " + json_data);
-        callWebServiceTransportationAttendance(json_data, attendanceArray);
+        callWebServiceTransportationAttendance(json_data, attendanceArray, dataList);
     }
 
-    private void callWebServiceTransportationAttendance(String json_data, JSONArray attendanceArray) {
+    private void callWebServiceTransportationAttendance(String json_data, JSONArray attendanceArray, List<TransportationStudentAttendance> dataList) {
         if (!CommonUtil.isInternetAvailabel(mContext)) {
             return;
         }
@@ -354,10 +357,10 @@ public class QRTakeAttendanceActivity extends BaseScannerActivity implements ZXi
                     //success
                     if (response.body().getStatus().equalsIgnoreCase("1")) {
                         Toast.makeText(mContext, consolidatedReportModel.getMsg(), Toast.LENGTH_SHORT).show();
-                        removeAttendance();
+                        removeAttendance(dataList);
                         updateUI();
                     } else if (Constant.checkJwtTokenStatus(Integer.parseInt(consolidatedReportModel.getStatus()))) {
-                        mJwtAuthorizationManager.callWebServiceToFetchLatestToken(() -> callWebServiceTransportationAttendance(json_data,attendanceArray), Integer.parseInt(consolidatedReportModel.getStatus()));
+                        mJwtAuthorizationManager.callWebServiceToFetchLatestToken(() -> callWebServiceTransportationAttendance(json_data,attendanceArray,dataList), Integer.parseInt(consolidatedReportModel.getStatus()));
 
                     } else {
                         Toast.makeText(mContext, "Try Again !", Toast.LENGTH_SHORT).show();
