@@ -72,6 +72,16 @@ public class TransportRouteTest {
         return i;
     }
 
+    /** The number of the call that the app started last (the permission request aside), or null. */
+    private static String startedCall() {
+        String number = null;
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (Intent.ACTION_CALL.equals(i.getAction())) number = i.getDataString();
+        }
+        return number;
+    }
+
     private static int rows(Activity a, int id) {
         RecyclerView list = a.findViewById(id);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
@@ -103,6 +113,21 @@ public class TransportRouteTest {
         ((RecyclerView) coordinators.findViewById(R.id.rvCoordinator)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgCall).performClick();
         View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.tv_student_no);
         assertEquals("9000000012", ((android.widget.TextView) sheet).getText().toString());
+    }
+
+    /** Calling a coordinator asks for the phone permission; once it is allowed the call goes out. */
+    @Test
+    public void aCoordinatorIsCalledOnceCallsAreAllowed() {
+        RouteInfoDetailActivity detail = TransportDashboardTest.detail(TransportDashboardTest.dashboard());
+        AppDriver.tapText(detail, "Coordinators");
+        TransportationCoordinatorActivity coordinators = AppDriver.followTo(TransportationCoordinatorActivity.class, 10000);
+        assertTrue(shows(coordinators, "Meena Coordinator"));
+        ((RecyclerView) coordinators.findViewById(R.id.rvCoordinator)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgCall).performClick();
+        // Calls are not allowed yet.
+        shadowOf(coordinators.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_student_no).performClick();
+        AppDriver.allowRequestedPermissions(coordinators);
+        assertEquals("tel:9000000012", startedCall());
     }
 
     /** The driver starts sharing; the device's position is kept and uploaded, then dropped from the device. */

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
@@ -34,6 +35,7 @@ public class TransportationCoordinatorActivity extends ParentAppCompatActivity {
 
     private CoordinatorIntentAdapter coordinatorAdapter;
     private RouteListModel.DataBean routeListModel;
+    private String phoneNumber;
     @BindView(R.id.rvCoordinator)
     RecyclerView rvCoordinator;
     @BindView(R.id.rvNotAvailable1)
@@ -116,13 +118,27 @@ public class TransportationCoordinatorActivity extends ParentAppCompatActivity {
      *
      */
     private void makeACall(String phoneNumber) {
-        // Without CALL_PHONE the permission is requested instead of calling.
+        this.phoneNumber = phoneNumber;
+        // Without CALL_PHONE the permission is requested instead of calling; once it is granted,
+        // onRequestPermissionsResult places the call.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 29);
             return;
         }
         Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
         startActivity(callIntent);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 29) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                makeACall(phoneNumber);
+            } else {
+                Toast.makeText(this, "Permission denied!", Toast.LENGTH_SHORT).show();
+            }
+        }
     }
 
     private void initToolbar() {
