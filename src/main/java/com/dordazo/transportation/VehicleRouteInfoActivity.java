@@ -277,7 +277,8 @@ public class VehicleRouteInfoActivity extends ParentAppCompatActivity implements
         Intent callIntent = new Intent(Intent.ACTION_CALL);
         callIntent.setData(Uri.parse("tel:" + strDriverContactNumber));
         // On Android M and later the call starts only if CALL_PHONE is already granted. Otherwise
-        // the permission is requested and the handler returns before startActivity.
+        // the permission is requested and the handler returns before startActivity; once it is
+        // granted, onRequestPermissionsResult places the call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
           if (checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 29);
@@ -295,6 +296,18 @@ public class VehicleRouteInfoActivity extends ParentAppCompatActivity implements
     builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> dialog.dismiss());
     AlertDialog alertDialog = builder.create();
     alertDialog.show();
+  }
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    if (requestCode == 29) {
+      if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + strDriverContactNumber)));
+      } else {
+        Toast.makeText(mContext, "Permission denied!", Toast.LENGTH_SHORT).show();
+      }
+    }
   }
 
   @Override

@@ -183,4 +183,28 @@ public class TransportRouteTest {
         assertTrue(AppDriver.idleUntil(() -> list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgSelectedWaypointName).getVisibility() == View.VISIBLE, 10000));
         assertEquals(View.INVISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgSelectedWaypointName).getVisibility());
     }
+
+    /** The parent calls the driver: the phone permission is asked for, and once allowed the call goes out. */
+    @Test
+    public void aParentCallsTheDriverOnceCallsAreAllowed() {
+        TransportDashboardTest.fresh();
+        Activity signedIn = StartApp.signIn("9000000004", "parent123");
+        if (signedIn instanceof ChildrenSelectionActivity) {
+            AppDriver.tapText(signedIn, "Sara Student");
+            AppDriver.click(signedIn, R.id.btnContinue);
+            signedIn = AppDriver.followTo(DashboardActivity.class, 10000);
+        }
+        ((DashboardActivity) signedIn).dashboardOptionSelection(R.drawable.ic_transport);
+        VehicleRouteInfoActivity route = AppDriver.followTo(VehicleRouteInfoActivity.class, 10000);
+        assertTrue(shows(route, "Shivaji Nagar Gate"));
+        // Calls are not allowed yet.
+        shadowOf(route.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        AppDriver.click(route, R.id.btn_Contact);
+        android.app.AlertDialog ask = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d.getClass() == android.app.AlertDialog.class && d.isShowing()) ask = (android.app.AlertDialog) d;
+        ask.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppDriver.allowRequestedPermissions(route);
+        assertEquals("tel:9000000011", startedCall());
+    }
 }
