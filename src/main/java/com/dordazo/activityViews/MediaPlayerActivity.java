@@ -17,8 +17,7 @@ public class MediaPlayerActivity extends ParentAppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The layout is set before super.onCreate, so the action bar and player views exist before
-        // the parent runs.
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_media_player);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.app_name);
@@ -33,8 +32,6 @@ public class MediaPlayerActivity extends ParentAppCompatActivity {
 
         // Clicks start even when no path was given, in which case the player was never set up.
         player.ivStart.performClick();
-
-        super.onCreate(savedInstanceState);
     }
 
     @Override
