@@ -209,6 +209,37 @@ public class StaffLeaveTest {
         assertTrue(HrLeaveDriver.shows(thread, "Will share the hand-over notes"));
     }
 
+    /** Each comment's SMS goes to the recipients picked for it, not also to those of the comment before. */
+    @Test
+    public void aSecondCommentTextsOnlyItsOwnRecipients() {
+        Activity home = HrLeaveDriver.signInFaculty();
+        HrLeaveDriver.storeLeave("HL1", DAY.toString(), DAY.toString(), 0);
+        FacultyHrmsMyLeaveActivity mine = HrLeaveDriver.openTile(home, R.drawable.ic_my_leave_faculty, FacultyHrmsMyLeaveActivity.class);
+        RecyclerView rows = mine.findViewById(R.id.rvLeaveHistoryList);
+        HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(mine, "Comments"));
+        AppDriver.tapText(mine, "Comments");
+        FacultyLeaveChatCommentListActivity thread = AppDriver.followTo(FacultyLeaveChatCommentListActivity.class, 10000);
+        RecyclerView comments = thread.findViewById(R.id.recyclerViewChatList);
+        String[][] posts = {{"Anita Admin", "Hand-over notes are on the desk"}, {"Farhan Faculty", "Back on Monday"}};
+        for (int i = 0; i < posts.length; i++) {
+            AppDriver.type(thread, R.id.edtChat, posts[i][1]);
+            AppDriver.click(thread, R.id.imgChat);
+            android.app.Dialog sheet = HrLeaveDriver.dialogWith(R.id.btnYes);
+            RecyclerView users = sheet.findViewById(R.id.rvSelectSendSMS);
+            assertTrue(HrLeaveDriver.waitFor(() -> users.getAdapter().getItemCount() == 2));
+            HrLeaveDriver.tapInWindow("Select Send SMS To");
+            AppDriver.find(sheet.getWindow().getDecorView(), posts[i][0]).performClick();
+            HrLeaveDriver.tapInWindow("Yes");
+            int posted = i + 1;
+            assertTrue(HrLeaveDriver.waitFor(() -> comments.getAdapter().getItemCount() == posted));
+        }
+        String leaveId = Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "id");
+        java.util.List<JsonObject> stored = HrLeaveDriver.server.store().findAll("hrms_leave_comments", "hrms_leave_id", leaveId);
+        assertEquals("101", Json.str(stored.get(0), "sms_to"));
+        assertEquals("102", Json.str(stored.get(1), "sms_to"));
+    }
+
     /**
      * The card's Approve and Reject; the remark dialog shows the institute's SMS balance;
      * each chosen recipient's SMS is taken from it.

@@ -133,6 +133,8 @@ public class FacultyLeaveChatCommentListActivity extends ParentAppCompatActivity
                 linearCheckEmpLoyeeSend = view2.findViewById(R.id.linearCheckEmpLoyeeSend);
                 checkBoxEmployeeSms = view2.findViewById(R.id.checkBoxEmployeeSms);
                 checkedEmployee = 0;
+                // Each sheet starts with no recipients picked, as its label says.
+                mAllClassesFilteredListData.clear();
 
                 //send sms comment
 
@@ -334,8 +336,7 @@ public class FacultyLeaveChatCommentListActivity extends ParentAppCompatActivity
                 {
                     mAllClassesListData.clear();
                     // The list is replaced rather than appended, so opening the sheet again does
-                    // not duplicate users. However, mAllClassesFilteredListData is not cleared
-                    // here.
+                    // not duplicate users. The selection was emptied when the sheet opened.
                     mAllClassesListData.addAll(mData.getData());
                     mAdapterUserList.notifyDataSetChanged();
                 }
