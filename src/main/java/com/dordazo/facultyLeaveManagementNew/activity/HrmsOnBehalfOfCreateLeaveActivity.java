@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -41,6 +40,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -949,15 +949,18 @@ public class HrmsOnBehalfOfCreateLeaveActivity extends ParentAppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 if (options[item].equals("Take Photo")) {
-                    File file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+                    File file = getFilesDir();
                     File newFile = new File(file, (System.currentTimeMillis()) + "" + "_leave.jpg");
                     // outputFileURI is read back in onActivityResult for reqCodeForCaptureImage to
                     // locate the captured file.
                     outputFileURI = Uri.fromFile(newFile);
                     Intent pictureIntent = new Intent(
                             MediaStore.ACTION_IMAGE_CAPTURE);
+                    // The camera writes the app's file through its FileProvider: a file:// Uri
+                    // handed to another app throws from Android 7.
                     pictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                            outputFileURI);
+                            FileProvider.getUriForFile(HrmsOnBehalfOfCreateLeaveActivity.this, getPackageName() + ".provider", newFile));
+                    pictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     startActivityForResult(
                             Intent.createChooser(pictureIntent,
                                     "Select Camera Picture"),
