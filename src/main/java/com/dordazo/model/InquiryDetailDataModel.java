@@ -54,6 +54,10 @@ public class InquiryDetailDataModel {
             public String getUser_value() {
                 return user_value;
             }
+
+            public void setUser_value(String user_value) {
+                this.user_value = user_value;
+            }
         
             private String file_name;
 

@@ -349,7 +349,7 @@ public class CreateNewInquiryActivity extends ParentAppCompatActivity implements
         MyApplication.getInstance().addToRequestQueue(request, "callWebServiceFetchDynamicFields");
     }
 
-    private void callWebServiceMediaDelete(String fileName, String actualName, final int position) {
+    private void callWebServiceMediaDelete(String fileName, String actualName, final int position, final int isFor) {
         if (!CommonUtil.isInternetAvailabel(mContext))
             return;
         showProgressDialog();
@@ -366,14 +366,21 @@ public class CreateNewInquiryActivity extends ParentAppCompatActivity implements
                     CommonUtils.showToast(getString(R.string.something_went_wrong_));
                     return;
                 }
-                // For media delete, status 0 is taken as success. The field's data, file name and
-                // user value are then cleared and the quick fields redrawn.
+                // For media delete, status 0 is taken as success. The data, file name and user
+                // value of the quick field or user document it was for are then cleared and that
+                // section redrawn.
                 if (apiResponse.getStatus() == 0) {
                     Toast.makeText(mActivity, apiResponse.getMsg(), Toast.LENGTH_SHORT).show();
-                    quickFieldsList.get(position).setData("");
-                    quickFieldsList.get(position).setFileName("");
-                    quickFieldsList.get(position).setUser_value("");
-                    refreshViews(IS_FOR_QUICK_FIELD_IMG);
+                    if (isFor == IS_FOR_QUICK_FIELD_IMG || isFor == IS_FOR_QUICK_FIELD_FILE) {
+                        quickFieldsList.get(position).setData("");
+                        quickFieldsList.get(position).setFileName("");
+                        quickFieldsList.get(position).setUser_value("");
+                    } else {
+                        userDocDetail.get(position).setData("");
+                        userDocDetail.get(position).setFile_name("");
+                        userDocDetail.get(position).setUser_value("");
+                    }
+                    refreshViews(isFor);
                 } else
                     Toast.makeText(mActivity, apiResponse.getMsg(), Toast.LENGTH_SHORT).show();
             }
@@ -462,7 +469,7 @@ public class CreateNewInquiryActivity extends ParentAppCompatActivity implements
                 // An attachment with a server value (user_value) is deleted through the API. One
                 // picked only on this device just has its local data cleared.
                 if (!quickFieldsList.get(position).getUser_value().isEmpty())
-                    callWebServiceMediaDelete(CommonUtils.getFileNameFromURL(quickFieldsList.get(position).getUser_value()), quickFieldsList.get(position).getName(), position);
+                    callWebServiceMediaDelete(CommonUtils.getFileNameFromURL(quickFieldsList.get(position).getUser_value()), quickFieldsList.get(position).getName(), position, isFor);
                 else {
                     if (!quickFieldsList.get(position).getData().isEmpty()) {
                         quickFieldsList.get(position).setData("");
@@ -472,7 +479,7 @@ public class CreateNewInquiryActivity extends ParentAppCompatActivity implements
                 }
             } else {
                 if (!userDocDetail.get(position).getUser_value().isEmpty())
-                    callWebServiceMediaDelete(CommonUtils.getFileNameFromURL(userDocDetail.get(position).getUser_value()), userDocDetail.get(position).getName(), position);
+                    callWebServiceMediaDelete(CommonUtils.getFileNameFromURL(userDocDetail.get(position).getUser_value()), userDocDetail.get(position).getName(), position, isFor);
                 else {
                     if (!userDocDetail.get(position).getData().isEmpty()) {
                         userDocDetail.get(position).setData("");
