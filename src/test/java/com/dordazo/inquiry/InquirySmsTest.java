@@ -106,6 +106,24 @@ public class InquirySmsTest {
         assertEquals(Json.str(InquiryDriver.server.store().find("inquiries", "id", "802"), "parent_mobile_no"), Json.str(sent, "audience"));
     }
 
+    /** Offline the details never load: their SMS icon and "Show more" open nothing until they have. */
+    @Test
+    public void detailsNotLoadedOfflineOpenNoSmsForm() {
+        InquiryDashboardActivity board = InquiryDriver.openBoard();
+        RecyclerView list = InquiryDriver.view(board, R.id.rvInquiryList);
+        android.view.View row = InquiryDriver.row(list, 1);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) board.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        for (int type : new int[] {android.net.ConnectivityManager.TYPE_MOBILE, android.net.ConnectivityManager.TYPE_WIFI}) {
+            shadowOf(cm).setNetworkInfo(type, org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                    type, 0, true, android.net.NetworkInfo.State.DISCONNECTED));
+        }
+        row.findViewById(R.id.linearParent).performClick();
+        InquiryDetailsActivity details = AppDriver.followTo(InquiryDetailsActivity.class, 10000);
+        InquiryDriver.tapIcon(details.getWindow().getDecorView(), "Send SMS");
+        AppDriver.tapText(details, "Show more");
+        assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
     @Test
     public void adminSendsABulkSmsToStudentsOfInquiriesSinceNovember() {
         InquiryDashboardActivity board = InquiryDriver.openBoard();

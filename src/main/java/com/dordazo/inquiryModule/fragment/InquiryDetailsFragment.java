@@ -163,9 +163,11 @@ public class InquiryDetailsFragment extends InquiryListBaseFragment implements V
             case R.id.imgInquiryAddFollowups:
                 break;
             case R.id.imgInquirySendSms:
-                // mInquiryDetails is only set once the details call returns, so this branch
-                // expects that response to have arrived before the SMS icon is tapped.
+                // mInquiryDetails is only set once the details call returns; a tap before the
+                // details have loaded does nothing.
                 if (canCreate) {
+                    if (mInquiryDetails == null || mInquiryDetails.getData() == null)
+                        break;
                     intent = new Intent(mActivity, SendSingleSMSFromDetailsActivity.class);
                     intent.putExtra("sendSms", mInquiryDetails);
                     // The random number from the details response is passed on along with the
@@ -177,6 +179,8 @@ public class InquiryDetailsFragment extends InquiryListBaseFragment implements V
                 }
                 break;
             case R.id.txtShowMoreDetails:
+                if (mInquiryDetails == null || mInquiryDetails.getData() == null)
+                    break;
                 intent = new Intent(mActivity, InquiryAllFieldsDetailsActivity.class);
                 intent.putExtra("inquiryDetails", mInquiryDetails);
                 startActivity(intent);
