@@ -198,4 +198,25 @@ public class CalendarItemsTest {
         CalendarDriver.idle();
         assertNull(CalendarDriver.server.store().find("calendar_items", "title", "Bring your atlas"));
     }
+
+    /** An event with a photo and a description on two lines is posted with both. */
+    @Test
+    public void adminPostsAnEventWithAPhotoAndATwoLineDescription() throws Exception {
+        Activity home = CalendarDriver.signIn("9000000001", "admin123");
+        CalendarDriver.downloadDepartment(home);
+        AddEvent form = CalendarDriver.openTile(home, R.drawable.ic_create_event, AddEvent.class);
+        CalendarDriver.fillForm(form, "Sports day", false);
+        AppDriver.type(form, R.id.etAddEventDescription, "Bring your shoes.\nLunch is served.");
+        AppDriver.tapText(form, "Image");
+        ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        View gallery = AppDriver.find(options, "Choose from gallery");
+        options.performItemClick(gallery, options.indexOfChild(gallery), options.indexOfChild(gallery));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                FilePickerConst.KEY_SELECTED_PHOTOS, new ArrayList<>(List.of(CalendarDriver.jpeg(form, "track.jpg")))));
+        assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(form, "track.jpg")));
+        AppDriver.click(form, R.id.btAddEventSave);
+        JsonObject item = CalendarDriver.uploaded("Sports day");
+        assertTrue(item != null);
+        assertEquals("Bring your shoes.\nLunch is served.", Json.str(item, "description"));
+    }
 }

@@ -54,8 +54,8 @@ public class MultipartRequestJson extends Request<JSONObject> {
     private final File[] file;
     private final Map<String, String> params;
     /**
-     * The boundary in the Content-Type header is built here, separately from the one chosen by
-     * MultipartEntityBuilder; getBodyContentType returns the builder's value.
+     * The boundary in the Content-Type header is built here and handed to MultipartEntityBuilder,
+     * so the header and the body written in getBody use the same one.
      */
     private String BOUNDARY = "attachmentRequest" + System.currentTimeMillis();
     HttpEntity multipartEntity;
@@ -119,6 +119,7 @@ public class MultipartRequestJson extends Request<JSONObject> {
         MultipartEntityBuilder builder = MultipartEntityBuilder.create();
 
         builder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
+        builder.setBoundary(BOUNDARY);
 
         for (Map.Entry<String, String> entry : params.entrySet()) {
             builder.addTextBody(entry.getKey(), entry.getValue());
@@ -220,10 +221,8 @@ public class MultipartRequestJson extends Request<JSONObject> {
         headers.put("Content-Type", "multipart/form-data;boundary=" + BOUNDARY + "; charset=utf-8");
         headers.put("Connection", "Keep-Alive");
         headers.put("Accept", "text/plain , application/json");
-        // The bearer token is added to params and params is returned, so the Content-Type,
-        // Connection and Accept entries placed in headers are not sent.
-        params.put("Authorization", CommonUtils.GetData.getUserBearerToken());
-        return params;
+        headers.put("Authorization", CommonUtils.GetData.getUserBearerToken());
+        return headers;
     }
 
     @Override
