@@ -71,4 +71,37 @@ public class TestResultTest {
         ListView attendees = hub.findViewById(R.id.lvLeaderboard);
         assertEquals(1, attendees.getAdapter().getCount());
     }
+
+    /** Next tapped while the solutions are still on their way goes back to the result, and the app keeps running. */
+    @Test
+    public void nextTappedBeforeTheSolutionsArriveLeavesTheAppRunning() {
+        Activity home = TestsDriver.signIn("9000000003", "student123");
+        TestsDriver.tapTest(home, "Decimals quiz");
+        FragmentHelperActivity hub = AppDriver.followTo(FragmentHelperActivity.class, 10000);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(hub, "Your Score : 2/4")));
+        // The server holds its answer until the tap is made.
+        synchronized (TestsDriver.server.store()) {
+            AppDriver.click(hub, R.id.btSolutionLeader);
+            AppDriver.click(hub, R.id.btNextSolution);
+        }
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(hub, "Your Score : 2/4")));
+    }
+
+    /** The same on the older result hub of a class test. */
+    @Test
+    public void nextTappedBeforeTheSolutionsArriveOnTheOlderHubLeavesTheAppRunning() {
+        TestsDriver.signIn("9000000003", "student123");
+        com.mpt.storage.SharedPreferenceUtil.putValue("test_id", "400");
+        com.mpt.storage.SharedPreferenceUtil.putValue("test_name", "Decimals quiz");
+        com.mpt.storage.SharedPreferenceUtil.putValue("test_end_time", "2026-12-01 09:30:00");
+        com.mpt.storage.SharedPreferenceUtil.save();
+        Activity hub = AppDriver.launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.dordazo.classroom.Test.OldFragmentHelperActivity.class)
+                .putExtra("identifier", 1));
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(hub, "Your Score : 2/4")));
+        synchronized (TestsDriver.server.store()) {
+            AppDriver.click(hub, R.id.btSolutionLeader);
+            AppDriver.click(hub, R.id.btNextSolution);
+        }
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(hub, "Your Score : 2/4")));
+    }
 }

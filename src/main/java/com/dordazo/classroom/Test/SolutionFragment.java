@@ -59,7 +59,7 @@ public class SolutionFragment extends ParentFragment implements View.OnClickList
     private ImageView ivQueSolution, ivAnsOneSolution, ivAnsTwoSolution, ivAnsThreeSolution, ivAnsFourSolution, ivAnsSolution;
     private TextView tvAnsOneHeaderSolution, tvAnsTwoHeaderSolution, tvAnsThreeHeaderSolution, tvAnsFourHeaderSolution, txtQuestionName;
     private Button btPreviousSolutions, btNextSolutions;
-    private List<QuestionModel> answerList;
+    private List<QuestionModel> answerList = new ArrayList<>();
     private int postion = 0;
     private String quizType = "", quizPaperURL = "";
     String value = "";
@@ -134,8 +134,8 @@ public class SolutionFragment extends ParentFragment implements View.OnClickList
         switch (viewId.getId()) {
             case R.id.btNextSolution:
                 // On the last question Next leaves the screen instead of advancing. This matches
-                // the "exit" label set in getQuestions. answerList is only set by a successful
-                // response, so a click before then finds it null.
+                // the "exit" label set in getQuestions. answerList is only filled by a successful
+                // response, so a click before then finds it empty and leaves the screen.
                 if ((answerList.size() - 1) > postion) {
                     postion = postion + 1;
                     getQuestions(answerList.get(postion));

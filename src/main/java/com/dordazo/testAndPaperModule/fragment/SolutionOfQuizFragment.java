@@ -50,7 +50,7 @@ public class SolutionOfQuizFragment extends ParentFragment implements View.OnCli
     private WebView tvAnsSolution;
     private ImageView ivQueSolution,ivAnsOneSolution,ivAnsTwoSolution,ivAnsThreeSolution,ivAnsFourSolution,ivAnsSolution;
 
-    private List<QuestionModel> answerList;
+    private List<QuestionModel> answerList = new ArrayList<>();
     private Button btPreviousSolutions,btNextSolutions;
 
     private String quizType = "";
