@@ -166,6 +166,41 @@ public class DiscussionTest {
         }
     }
 
+    /** Two discussions with a photo posted one after the other: the later one's notification opens the later one. */
+    @Test
+    public void theLaterDiscussionsNotificationOpensIt() throws Exception {
+        openClass();
+        for (String title : new String[]{"Board photo", "Lab photo"}) {
+            AppDriver.click(room, R.id.btnStartNewDiscussion);
+            AddDiscussion add = AppDriver.followTo(AddDiscussion.class, 10000);
+            AppDriver.click(add, R.id.btDiscussionAttachmentImage);
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            android.content.Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+            java.io.File photo = new java.io.File(add.getCacheDir(), "board.jpg");
+            java.nio.file.Files.write(photo.toPath(), "jpeg".getBytes());
+            shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().putStringArrayListExtra(
+                    droidninja.filepicker.FilePickerConst.KEY_SELECTED_PHOTOS, new java.util.ArrayList<>(java.util.List.of(photo.getPath()))));
+            AppDriver.type(add, R.id.etDiscussionAttachmentTital, title);
+            AppDriver.type(add, R.id.etDiscussionAttachmentDescription, "From today");
+            AppDriver.tapText(add, "Post");
+            android.content.Intent upload;
+            do {
+                upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            } while (!com.dordazo.services.UploadDiscussionFileService.class.getName().equals(upload.getComponent().getClassName()));
+            org.robolectric.Robolectric.buildService(com.dordazo.services.UploadDiscussionFileService.class, upload).create().startCommand(0, 1);
+            AppDriver.idleUntil(() -> !com.mpt.storage.SharedPreferenceUtil.getBoolean("discussion_upload", true), 10000);
+        }
+        String lab = Json.str(server.store().find("discussions", "c_title", "Lab photo"), "id");
+        android.app.NotificationManager nm = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        java.util.List<String> opened = new java.util.ArrayList<>();
+        for (android.app.Notification n : shadowOf(nm).getAllNotifications()) {
+            android.content.Intent open = shadowOf(n.contentIntent).getSavedIntent();
+            if (DiscussionDetails.class.getName().equals(open.getComponent().getClassName())) opened.add(open.getStringExtra("discussionId"));
+        }
+        assertTrue(opened.toString(), opened.contains(lab));
+    }
+
     /** The row menu watchlists someone's discussion and deletes the user's own. */
     @Test
     public void rowMenuWatchlistsAndDeletes() {
