@@ -270,10 +270,10 @@ public class AttendenceView extends ParentAppCompatActivity implements AdapterVi
     }
 
     /**
-     * Opens a non-cancelable dialog seeded with today's date. The chosen date is accepted only if
-     * it is not before the from-date, as checked by isValidDate. Once accepted it becomes the
-     * to-date, percentages are fetched for the new range, and the calendar moves to the
-     * from-date's month.
+     * Opens a non-cancelable dialog seeded with today's date. A to-date is accepted only if it is
+     * not before the from-date, as checked by isValidDate; a from-date only if it is not after
+     * today, as checked by isValidFromDate. Once accepted it fills the tapped field, percentages
+     * are fetched for the new range, and the calendar moves to the from-date's month.
      */
     public void datePicker(final EditText editText) {
         mCalendar = Calendar.getInstance();
@@ -284,9 +284,9 @@ public class AttendenceView extends ParentAppCompatActivity implements AdapterVi
                 mCalendar.set(Calendar.MONTH, monthOfYear);
                 mCalendar.set(Calendar.DATE, dayOfMonth);
 
-                if (isValidDate(mCalendar)) {
-                    etCalendarToDate.setText(CommonUtil.gettingFormat.format(mCalendar.getTime()));
-                    etCalendarToDate.setTag(CommonUtil.gettingFormat.format(mCalendar.getTime()));
+                if (editText == etCalendarFromDate ? isValidFromDate(mCalendar) : isValidDate(mCalendar)) {
+                    editText.setText(CommonUtil.gettingFormat.format(mCalendar.getTime()));
+                    editText.setTag(CommonUtil.gettingFormat.format(mCalendar.getTime()));
 
                     getPieChartAttendance((String) etCalendarFromDate.getTag(), (String) etCalendarToDate.getTag());
                     String curDate = (String) etCalendarFromDate.getTag();
@@ -388,9 +388,9 @@ public class AttendenceView extends ParentAppCompatActivity implements AdapterVi
         materialCalendarView.setWeekDayTextAppearance(R.style.CalendarDateText);
         materialCalendarView.setShowOtherDates(MaterialCalendarView.SHOW_DECORATED_DISABLED);
 
-        // Paging the calendar redefines the range. The from-date becomes the shown date; the
-        // to-date is today within the creation month, otherwise the last day of the shown month.
-        // Unless toLoadNewData was cleared, it then fetches schedule records and percentages and
+        // Paging the calendar redefines the range unless toLoadNewData was cleared. The from-date
+        // becomes the shown date; the to-date is today within the creation month, otherwise the
+        // last day of the shown month. It then fetches schedule records and percentages and
         // relabels the title with the month name.
         materialCalendarView.setOnMonthChangedListener(new OnMonthChangedListener() {
             Calendar mCalendar;
@@ -416,10 +416,9 @@ public class AttendenceView extends ParentAppCompatActivity implements AdapterVi
                     toDateString=CommonUtil.gettingFormat.format(System.currentTimeMillis());
                 }
 
-                etCalendarFromDate.setText(firtDateString);
-                etCalendarFromDate.setTag(firtDateString);
-
                 if(toLoadNewData) {
+                    etCalendarFromDate.setText(firtDateString);
+                    etCalendarFromDate.setTag(firtDateString);
                     etCalendarToDate.setText(toDateString);
                     etCalendarToDate.setTag(toDateString);
                     mCalendar.add(Calendar.MONTH, 1);

@@ -150,4 +150,27 @@ public class AttendanceAnalysisTest {
         assertTrue(CalendarDriver.waitFor(() -> share(grid, 1) == 50f && share(grid, 2) == 50f));
         assertTrue(CalendarDriver.waitFor(() -> AppDriver.find(calendar, "1").getBackground() != null));
     }
+
+    /** The parent moves the from-date back: the from-date shows the day picked and the pie takes in that day. */
+    @Test
+    public void parentMovesTheFromDateBack() {
+        android.app.Activity home = CalendarDriver.signIn("9000000004", "parent123");
+        LocalDate earlier = LocalDate.now().minusDays(40);
+        storeAttendance(LocalDate.now(), 1);
+        storeAttendance(earlier, 2);
+        AttendenceView view = CalendarDriver.openTile(home, R.drawable.ic_attendance_analysis, AttendenceView.class);
+        android.widget.GridView grid = view.findViewById(R.id.gvViewAttendanceGraph);
+        assertTrue(CalendarDriver.waitFor(() -> share(grid, 0) == 100f));
+        AppDriver.click(view, R.id.etCalendarFromDate);
+        android.app.DatePickerDialog picker = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d instanceof android.app.DatePickerDialog) picker = (android.app.DatePickerDialog) d;
+        }
+        picker.updateDate(earlier.getYear(), earlier.getMonthValue() - 1, earlier.getDayOfMonth());
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        CalendarDriver.idle();
+        assertEquals(earlier.toString(), text(view, R.id.etCalendarFromDate).getText().toString());
+        assertEquals(LocalDate.now().toString(), text(view, R.id.etCalendarToDate).getText().toString());
+        assertTrue(CalendarDriver.waitFor(() -> share(grid, 0) == 50f && share(grid, 1) == 50f));
+    }
 }
