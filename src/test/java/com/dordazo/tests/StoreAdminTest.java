@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
 import com.dordazo.DataUtils.OfflineUserResponse;
@@ -124,6 +125,25 @@ public class StoreAdminTest {
         ((NestedScrollView) stores.findViewById(R.id.nestedScrollViewStoreList)).scrollTo(0, 100000);
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(stores, "Store 60")));
         assertTrue(TestsDriver.shows(stores, "Std 5 Notes"));
+    }
+
+    /** Past the first page of 60 files, scrolling to the end adds the next page below the first. */
+    @Test
+    public void adminScrollsToTheNextPageOfFiles() {
+        Activity home = TestsDriver.signIn("9000000001", "admin123");
+        for (int i = 1; i <= 60; i++) {
+            TestsDriver.server.store().add("materials", Json.obj("store_id", "501", "department_id", "31", "mat_name", "File " + i, "file_name", "file_" + i,
+                    "extention", "pdf", "file_type", "document", "secure", "0", "file_path", "https://files.edusuite.example/download/media/file_" + i + ".pdf"));
+        }
+        AppDriver.tapText(openStores(home), "Std 5 Notes");
+        MaterialFilesListActivity files = AppDriver.followTo(MaterialFilesListActivity.class, 10000);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(files, "Timetable")));
+        RecyclerView list = files.findViewById(R.id.rvMaterialFileList);
+        assertEquals(60, list.getAdapter().getItemCount());
+        ((NestedScrollView) files.findViewById(R.id.include)).scrollTo(0, 100000);
+        // The two files of the second page come after the sixty of the first.
+        assertTrue(TestsDriver.waitFor(() -> list.getAdapter().getItemCount() == 62));
+        assertTrue(TestsDriver.shows(files, "Timetable"));
     }
 
     @Test

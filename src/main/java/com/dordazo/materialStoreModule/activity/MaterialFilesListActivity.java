@@ -598,20 +598,17 @@ public class MaterialFilesListActivity extends ParentAppCompatActivity {
                             filteredArrayList.clear();
                         }
 
-                        // After rows have been shown once, later pages append and the offset grows
-                        // by the page size, e.g. 0 then 60 then 120. The increase happens before
-                        // the rows are added, so the very first load keeps offset 0.
-                        if (filteredArrayList.size() > 0) {
-                            isCallWebServciceFromLoadMore = 1;
-                            mOffsetForPagination = mOffsetForPagination + 60;
-                        }
+                        // Each page that brings rows moves the offset on by the page size for the
+                        // next request, e.g. 0 then 60 then 120, and later pages append.
+                        isCallWebServciceFromLoadMore = 1;
+                        mOffsetForPagination = mOffsetForPagination + 60;
                         infoBeanArrayList.addAll(mAllMaterialFileLIst.getInfo());
                         //for adding the material data to all material list
                         filteredArrayList.addAll(mAllMaterialFileLIst.getInfo());
 
-                        // The endless listener's counters are reset only while the offset is still
-                        // 0, that is on the first page of a load.
-                        if (mOffsetForPagination == 0) {
+                        // The endless listener's counters are reset only when the offset has just
+                        // moved from 0 to 60, that is on the first page of a load.
+                        if (mOffsetForPagination == 60) {
                             endlessParentScrollListener.setCurrentPage(0);
                             endlessParentScrollListener.setPreviousTotalItemCount(0);
                             endlessParentScrollListener.setStartingPageIndex(0);
@@ -701,6 +698,7 @@ public class MaterialFilesListActivity extends ParentAppCompatActivity {
                     infoBeanArrayList.remove(position);
                     materialFilesListAdapter.notifyItemRemoved(position);
                     materialFilesListAdapter.notifyItemRangeChanged(position, infoBeanArrayList.size());
+                    isCallWebServciceFromLoadMore = 0;
                     mOffsetForPagination = 0;
                     callWebServiceFileListFetch();
 
