@@ -74,6 +74,7 @@ public class UploadGalleryFileServiceNew extends IntentService {
 
     public void doGalleryPhotos() {
         try {
+            createNotification(getApplicationContext(), 8008, "", "");
             JSONArray jsonArray1 = new JSONArray(SharedPreferenceUtil.getString("g_file_list", ""));
             File[] f = new File[jsonArray1.length()];
             List<String> temp = new ArrayList<>();

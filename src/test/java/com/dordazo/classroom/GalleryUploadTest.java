@@ -138,6 +138,33 @@ public class GalleryUploadTest {
         assertEquals("video", Json.str(again.store().findAll("gallery_images", "album_id", "92").get(1), "type"));
     }
 
+    /** The background upload that reports its progress in a notification sends the picked photo, and its notification then says so. */
+    @Test
+    public void progressUploadSendsThePhoto() throws Exception {
+        GallerySelectPictures select = pick("race.jpg");
+        uploadInBackground(new File(select.getCacheDir(), "race.jpg"));
+        assertTrue(AppDriver.idleUntil(() -> server.store().findAll("gallery_images", "album_id", "92").size() == 2, 10000));
+        assertTrue(AppDriver.idleUntil(() -> "1 file added to Sports Day.".equals(uploadNotice()), 10000));
+    }
+
+    /** The background upload lists the picked files, saved as the add-files screen saves them, and runs. */
+    private static void uploadInBackground(File... files) throws Exception {
+        org.json.JSONArray list = new org.json.JSONArray();
+        for (File f : files) list.put(new org.json.JSONObject().put("type", 1).put("file_path", f.getPath()));
+        com.mpt.storage.SharedPreferenceUtil.putValue("g_file_list", list.toString());
+        com.mpt.storage.SharedPreferenceUtil.putValue("g_type", String.join(",", java.util.Collections.nCopies(files.length, "image")));
+        com.mpt.storage.SharedPreferenceUtil.putValue("g_albumid", "92");
+        com.mpt.storage.SharedPreferenceUtil.putValue("g_title", "Relay race");
+        Robolectric.buildService(com.dordazo.services.UploadGalleryFileServiceNew.class).create();
+    }
+
+    /** The text of the background upload's notification, or null. */
+    private static String uploadNotice() {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getNotification(8008);
+        return n == null ? null : String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT));
+    }
+
     /** An admin creates an album from the album list's menu; the list shows it. A long press renames it, then deletes it. */
     @Test
     public void adminCreatesRenamesAndDeletesAnAlbum() {
