@@ -94,6 +94,7 @@ public class UploadGalleryFileServiceNew extends IntentService {
                                 .compressToFile(new File(object.optString("file_path")));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        f[i] = new File(object.optString("file_path"));
                     }
                 } else {
                     f[i] = new File(object.optString("file_path"));

@@ -147,6 +147,16 @@ public class GalleryUploadTest {
         assertTrue(AppDriver.idleUntil(() -> "1 file added to Sports Day.".equals(uploadNotice()), 10000));
     }
 
+    /** A picked photo that can't be compressed (gone before the upload) doesn't stop the background upload. */
+    @Test
+    public void progressUploadGoesOnWhenAPhotoCannotBeCompressed() throws Exception {
+        GallerySelectPictures select = pick("race.jpg");
+        uploadInBackground(new File(select.getCacheDir(), "race.jpg"), new File(select.getCacheDir(), "gone.jpg"));
+        // the photo that is still there is added
+        assertTrue(AppDriver.idleUntil(() -> "1 file added to Sports Day.".equals(uploadNotice()), 10000));
+        assertEquals(2, server.store().findAll("gallery_images", "album_id", "92").size());
+    }
+
     /** The background upload lists the picked files, saved as the add-files screen saves them, and runs. */
     private static void uploadInBackground(File... files) throws Exception {
         org.json.JSONArray list = new org.json.JSONArray();
