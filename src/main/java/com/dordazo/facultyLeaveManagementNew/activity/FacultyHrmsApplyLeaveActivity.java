@@ -20,7 +20,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -51,6 +50,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -1103,7 +1103,7 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
 
     /**
      * true offers photo options and false offers video options; taking a photo writes to a file in
-     * DCIM whose uri is kept in outputFileURI for onActivityResult.
+     * the app's files folder whose uri is kept in outputFileURI for onActivityResult.
      */
     public void imageUploadDialog(final Boolean check) {
         final CharSequence[] options;
@@ -1128,13 +1128,16 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
                 if (options[item].equals(getString(R.string.take_photo))) {
                     // The file name comes from the current time in milliseconds, so each capture
                     // gets its own file.
-                    File f = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+                    File f = getFilesDir();
                     File file = new File(f, System.currentTimeMillis() + "_leave" + ".jpg");
                     outputFileURI = Uri.fromFile(file);
 
 
                     final Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileURI);
+                    // The camera writes the app's file through its FileProvider: a file:// Uri
+                    // handed to another app throws from Android 7.
+                    captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(FacultyHrmsApplyLeaveActivity.this, getPackageName() + ".provider", file));
+                    captureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     startActivityForResult(Intent.createChooser(captureIntent,
                             "Select Camera Picture"), reqCodeForCaptureImage);
                 } else if (options[item].equals(getString(R.string.take_video))) {

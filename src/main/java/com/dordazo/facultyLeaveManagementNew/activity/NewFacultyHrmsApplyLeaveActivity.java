@@ -21,7 +21,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -51,6 +50,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -826,14 +826,16 @@ public class NewFacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
             @Override public void onClick(DialogInterface dialog, int item) {
 
                 if (options[item].equals("Take Photo")) {
-                    // The camera writes to a timestamped file under the public DCIM folder;
+                    // The camera writes to a timestamped file in the app's files folder, through the
+                    // app's FileProvider (a file:// Uri handed to another app throws from Android 7);
                     // outputFileURI is kept in a field because onActivityResult needs it to find
                     // the captured photo.
-                    final File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+                    final File dir = getFilesDir();
                     File file = new File(dir, System.currentTimeMillis() + "_leave.jpg");
                     outputFileURI = Uri.fromFile(file);
                     Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileURI);
+                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(NewFacultyHrmsApplyLeaveActivity.this, getPackageName() + ".provider", file));
+                    cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     startActivityForResult(Intent.createChooser(cameraIntent, "Select Camera Picture"), reqCodeForCaptureImage);
 
                 } else if (options[item].equals(getString(R.string.take_video))) {

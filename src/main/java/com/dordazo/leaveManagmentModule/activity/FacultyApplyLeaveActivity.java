@@ -22,7 +22,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.InputType;
@@ -50,6 +49,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -851,15 +851,16 @@ public class FacultyApplyLeaveActivity extends ParentAppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 if (options[item].equals("Take Photo")) {
-                    File storageDir = Environment.getExternalStoragePublicDirectory(
-                            Environment.DIRECTORY_DCIM);
-                    // The camera writes a timestamp-named JPEG into the public DCIM folder.
+                    File storageDir = getFilesDir();
+                    // The camera writes a timestamp-named JPEG into the app's files folder, through
+                    // the app's FileProvider (a file:// Uri handed to another app throws from Android 7).
                     // outputFileURI is kept in a field because onActivityResult reads the path
                     // from it rather than from the result intent.
                     File file = new File(storageDir, (System.currentTimeMillis()) + "_leave.jpg");
                     outputFileURI = Uri.fromFile(file);
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileURI);
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(FacultyApplyLeaveActivity.this, getPackageName() + ".provider", file));
+                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     startActivityForResult(Intent.createChooser(intent, "Select Camera Picture"), reqCodeForCaptureImage);
 
                 } else if (options[item].equals(getString(R.string.take_video))) {
