@@ -13,7 +13,6 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.text.Editable;
@@ -43,6 +42,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -210,7 +210,7 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
             reqCodeForVideo = 3, reqCodeForCaptureVideo = 4, reqCodeForDocument = 5, reqCodeForMapImage = 6, reqCodeForAudio = 7;
 
     /**
-     * File Uri given to the camera as EXTRA_OUTPUT when "Take Photo" is chosen. onActivityResult
+     * File Uri of the photo the camera writes when "Take Photo" is chosen. onActivityResult
      * reads its path for reqCodeForCaptureImage, so it must be set before that result arrives.
      */
     private Uri outputFileURI;
@@ -2547,14 +2547,17 @@ public class AddEvent extends ParentAppCompatActivity implements View.OnClickLis
             public void onClick(DialogInterface dialog, int item) {
                 if (options[item].equals("Take Photo")) {
 
-                    // The photo is written to a new timestamp-named file in the public DCIM
+                    // The photo is written to a new timestamp-named file in the app's files
                     // folder, and its Uri is kept in outputFileURI for onActivityResult.
-                    final File ex = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+                    final File ex = getFilesDir();
                     File file = new File(ex, "MyCC_" + System.currentTimeMillis() + ".jpg");
                     outputFileURI = Uri.fromFile(file);
 
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileURI);
+                    // The camera writes the app's file through its FileProvider: a file:// Uri
+                    // handed to another app throws from Android 7.
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(AddEvent.this, getPackageName() + ".provider", file));
+                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     startActivityForResult(Intent.createChooser(intent, "Select Camera Picture"), reqCodeForCaptureImage);
                 } else if (options[item].equals(getString(R.string.take_video))) {
 
