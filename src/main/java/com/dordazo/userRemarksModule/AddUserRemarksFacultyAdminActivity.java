@@ -55,6 +55,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -1292,15 +1293,18 @@ public class AddUserRemarksFacultyAdminActivity extends ParentAppCompatActivity 
             public void onClick(DialogInterface dialog, int item) {
                 if (options[item].equals(getString(R.string.take_photo))) {
                     File outputFile = null;
-                    File root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-                    // The photo goes to the public DCIM folder under a name built from the current
+                    File root = getFilesDir();
+                    // The photo goes to the app's files folder under a name built from the current
                     // Date's toString plus a fixed suffix. Its file URI is kept in outputFileURI
                     // for the result handler.
                     outputFile = new File(root, Calendar.getInstance().getTime() + "_MyCC.jpg");
 
                     outputFileURI = Uri.fromFile(outputFile);
                     Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    i.putExtra(MediaStore.EXTRA_OUTPUT, outputFileURI);
+                    // The camera writes the app's file through its FileProvider: a file:// Uri
+                    // handed to another app throws from Android 7.
+                    i.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(AddUserRemarksFacultyAdminActivity.this, getPackageName() + ".provider", outputFile));
+                    i.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     startActivityForResult(Intent.createChooser(i, "Select Camera Picture"), reqCodeForCaptureImage);
 
                 } else if (options[item].equals(getString(R.string.take_video))) {
