@@ -113,17 +113,7 @@ public class DiscussionTest {
     @Test
     public void discussionWithAPhotoGoesThroughTheUploadService() throws Exception {
         openClass();
-        AppDriver.click(room, R.id.btnStartNewDiscussion);
-        AddDiscussion add = AppDriver.followTo(AddDiscussion.class, 10000);
-        AppDriver.click(add, R.id.btDiscussionAttachmentImage);
-        android.widget.ListView options = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        options.performItemClick(null, 1, 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.content.Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
-        java.io.File photo = new java.io.File(add.getCacheDir(), "board.jpg");
-        java.nio.file.Files.write(photo.toPath(), "jpeg".getBytes());
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().putStringArrayListExtra(
-                droidninja.filepicker.FilePickerConst.KEY_SELECTED_PHOTOS, new java.util.ArrayList<>(java.util.List.of(photo.getPath()))));
+        AddDiscussion add = newDiscussionWithAPhoto();
         AppDriver.click(add, R.id.btDiscussionAttachmentDocument);
         java.io.File report = new java.io.File(add.getCacheDir(), "report.pdf");
         java.nio.file.Files.write(report.toPath(), "%PDF-1.4\n%\u00e2\u00e3\u00cf\u00d3\n".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
@@ -132,11 +122,7 @@ public class DiscussionTest {
         AppDriver.type(add, R.id.etDiscussionAttachmentTital, "Board photo");
         AppDriver.type(add, R.id.etDiscussionAttachmentDescription, "From today");
         AppDriver.tapText(add, "Post");
-        android.content.Intent upload;
-        do {
-            upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (!com.dordazo.services.UploadDiscussionFileService.class.getName().equals(upload.getComponent().getClassName()));
-        org.robolectric.Robolectric.buildService(com.dordazo.services.UploadDiscussionFileService.class, upload).create().startCommand(0, 1);
+        runUploadService();
         AppDriver.idleUntil(() -> server.store().find("discussions", "c_title", "Board photo") != null, 10000);
         JsonObject added = server.store().find("discussions", "c_title", "Board photo");
         assertEquals("61", Json.str(added, "classroom_id"));
@@ -171,24 +157,11 @@ public class DiscussionTest {
     public void theLaterDiscussionsNotificationOpensIt() throws Exception {
         openClass();
         for (String title : new String[]{"Board photo", "Lab photo"}) {
-            AppDriver.click(room, R.id.btnStartNewDiscussion);
-            AddDiscussion add = AppDriver.followTo(AddDiscussion.class, 10000);
-            AppDriver.click(add, R.id.btDiscussionAttachmentImage);
-            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            android.content.Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
-            java.io.File photo = new java.io.File(add.getCacheDir(), "board.jpg");
-            java.nio.file.Files.write(photo.toPath(), "jpeg".getBytes());
-            shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().putStringArrayListExtra(
-                    droidninja.filepicker.FilePickerConst.KEY_SELECTED_PHOTOS, new java.util.ArrayList<>(java.util.List.of(photo.getPath()))));
+            AddDiscussion add = newDiscussionWithAPhoto();
             AppDriver.type(add, R.id.etDiscussionAttachmentTital, title);
             AppDriver.type(add, R.id.etDiscussionAttachmentDescription, "From today");
             AppDriver.tapText(add, "Post");
-            android.content.Intent upload;
-            do {
-                upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            } while (!com.dordazo.services.UploadDiscussionFileService.class.getName().equals(upload.getComponent().getClassName()));
-            org.robolectric.Robolectric.buildService(com.dordazo.services.UploadDiscussionFileService.class, upload).create().startCommand(0, 1);
+            runUploadService();
             AppDriver.idleUntil(() -> !com.mpt.storage.SharedPreferenceUtil.getBoolean("discussion_upload", true), 10000);
         }
         String lab = Json.str(server.store().find("discussions", "c_title", "Lab photo"), "id");
@@ -304,6 +277,30 @@ public class DiscussionTest {
         com.dordazo.calenderModule.AudienceVisit likes = AppDriver.followTo(com.dordazo.calenderModule.AudienceVisit.class, 10000);
         assertTrue(AppDriver.idleUntil(() -> AppDriver.visibleTexts(likes).contains("Farhan Faculty"), 10000));
         assertTrue(ClassTabsTest.showsPicture(likes.getWindow().getDecorView(), R.id.cvElementAudienceVisit));
+    }
+
+    /** The new-discussion form, with board.jpg picked as its photo. */
+    private AddDiscussion newDiscussionWithAPhoto() throws java.io.IOException {
+        AppDriver.click(room, R.id.btnStartNewDiscussion);
+        AddDiscussion add = AppDriver.followTo(AddDiscussion.class, 10000);
+        AppDriver.click(add, R.id.btDiscussionAttachmentImage);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.content.Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        java.io.File photo = new java.io.File(add.getCacheDir(), "board.jpg");
+        java.nio.file.Files.write(photo.toPath(), "jpeg".getBytes());
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().putStringArrayListExtra(
+                droidninja.filepicker.FilePickerConst.KEY_SELECTED_PHOTOS, new java.util.ArrayList<>(java.util.List.of(photo.getPath()))));
+        return add;
+    }
+
+    /** Runs the discussion upload service with the intent that the form started it with. */
+    private static void runUploadService() {
+        android.content.Intent upload;
+        do {
+            upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!com.dordazo.services.UploadDiscussionFileService.class.getName().equals(upload.getComponent().getClassName()));
+        org.robolectric.Robolectric.buildService(com.dordazo.services.UploadDiscussionFileService.class, upload).create().startCommand(0, 1);
     }
 
     private static boolean watched(android.widget.ListView list, String title) {

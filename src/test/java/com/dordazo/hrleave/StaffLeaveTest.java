@@ -183,8 +183,8 @@ public class StaffLeaveTest {
         assertTrue(HrLeaveDriver.shows(mine, "No leave applied yet"));
     }
 
-    @Test
-    public void facultyCommentsOnOwnLeave() {
+    /** The faculty member opens the comment thread of her one stored leave. */
+    private static FacultyLeaveChatCommentListActivity commentsOfOwnLeave() {
         Activity home = HrLeaveDriver.signInFaculty();
         HrLeaveDriver.storeLeave("HL1", DAY.toString(), DAY.toString(), 0);
         FacultyHrmsMyLeaveActivity mine = HrLeaveDriver.openTile(home, R.drawable.ic_my_leave_faculty, FacultyHrmsMyLeaveActivity.class);
@@ -192,7 +192,12 @@ public class StaffLeaveTest {
         HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(mine, "Comments"));
         AppDriver.tapText(mine, "Comments");
-        FacultyLeaveChatCommentListActivity thread = AppDriver.followTo(FacultyLeaveChatCommentListActivity.class, 10000);
+        return AppDriver.followTo(FacultyLeaveChatCommentListActivity.class, 10000);
+    }
+
+    @Test
+    public void facultyCommentsOnOwnLeave() {
+        FacultyLeaveChatCommentListActivity thread = commentsOfOwnLeave();
         AppDriver.type(thread, R.id.edtChat, "Will share the hand-over notes");
         AppDriver.click(thread, R.id.imgChat);
         // Posted without SMS.
@@ -212,14 +217,7 @@ public class StaffLeaveTest {
     /** Each comment's SMS goes to the recipients picked for it, not also to those of the comment before. */
     @Test
     public void aSecondCommentTextsOnlyItsOwnRecipients() {
-        Activity home = HrLeaveDriver.signInFaculty();
-        HrLeaveDriver.storeLeave("HL1", DAY.toString(), DAY.toString(), 0);
-        FacultyHrmsMyLeaveActivity mine = HrLeaveDriver.openTile(home, R.drawable.ic_my_leave_faculty, FacultyHrmsMyLeaveActivity.class);
-        RecyclerView rows = mine.findViewById(R.id.rvLeaveHistoryList);
-        HrLeaveDriver.waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(mine, "Comments"));
-        AppDriver.tapText(mine, "Comments");
-        FacultyLeaveChatCommentListActivity thread = AppDriver.followTo(FacultyLeaveChatCommentListActivity.class, 10000);
+        FacultyLeaveChatCommentListActivity thread = commentsOfOwnLeave();
         RecyclerView comments = thread.findViewById(R.id.recyclerViewChatList);
         String[][] posts = {{"Anita Admin", "Hand-over notes are on the desk"}, {"Farhan Faculty", "Back on Monday"}};
         for (int i = 0; i < posts.length; i++) {

@@ -82,6 +82,21 @@ public class TransportRouteTest {
         return number;
     }
 
+    /** The parent signs in and opens the child's bus route from the dashboard. */
+    private static VehicleRouteInfoActivity parentsRoute() {
+        TransportDashboardTest.fresh();
+        Activity signedIn = StartApp.signIn("9000000004", "parent123");
+        if (signedIn instanceof ChildrenSelectionActivity) {
+            AppDriver.tapText(signedIn, "Sara Student");
+            AppDriver.click(signedIn, R.id.btnContinue);
+            signedIn = AppDriver.followTo(DashboardActivity.class, 10000);
+        }
+        ((DashboardActivity) signedIn).dashboardOptionSelection(R.drawable.ic_transport);
+        VehicleRouteInfoActivity route = AppDriver.followTo(VehicleRouteInfoActivity.class, 10000);
+        assertTrue(shows(route, "Shivaji Nagar Gate"));
+        return route;
+    }
+
     private static int rows(Activity a, int id) {
         RecyclerView list = a.findViewById(id);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
@@ -164,16 +179,7 @@ public class TransportRouteTest {
     /** The parent picks the waypoint to be told about; it is stored and marked. */
     @Test
     public void aParentChoosesTheWaypointToBeNotifiedAt() {
-        TransportDashboardTest.fresh();
-        Activity signedIn = StartApp.signIn("9000000004", "parent123");
-        if (signedIn instanceof ChildrenSelectionActivity) {
-            AppDriver.tapText(signedIn, "Sara Student");
-            AppDriver.click(signedIn, R.id.btnContinue);
-            signedIn = AppDriver.followTo(DashboardActivity.class, 10000);
-        }
-        ((DashboardActivity) signedIn).dashboardOptionSelection(R.drawable.ic_transport);
-        VehicleRouteInfoActivity route = AppDriver.followTo(VehicleRouteInfoActivity.class, 10000);
-        assertTrue(shows(route, "Shivaji Nagar Gate"));
+        VehicleRouteInfoActivity route = parentsRoute();
         AppDriver.click(route, R.id.btnNotification);
         WayPointListingActivity wayPoints = AppDriver.followTo(WayPointListingActivity.class, 10000);
         AppDriver.tapText(wayPoints, "Main Market");
@@ -187,16 +193,7 @@ public class TransportRouteTest {
     /** The parent calls the driver: the phone permission is asked for, and once allowed the call goes out. */
     @Test
     public void aParentCallsTheDriverOnceCallsAreAllowed() {
-        TransportDashboardTest.fresh();
-        Activity signedIn = StartApp.signIn("9000000004", "parent123");
-        if (signedIn instanceof ChildrenSelectionActivity) {
-            AppDriver.tapText(signedIn, "Sara Student");
-            AppDriver.click(signedIn, R.id.btnContinue);
-            signedIn = AppDriver.followTo(DashboardActivity.class, 10000);
-        }
-        ((DashboardActivity) signedIn).dashboardOptionSelection(R.drawable.ic_transport);
-        VehicleRouteInfoActivity route = AppDriver.followTo(VehicleRouteInfoActivity.class, 10000);
-        assertTrue(shows(route, "Shivaji Nagar Gate"));
+        VehicleRouteInfoActivity route = parentsRoute();
         // Calls are not allowed yet.
         shadowOf(route.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
         AppDriver.click(route, R.id.btn_Contact);
