@@ -90,6 +90,28 @@ public class TestResultTest {
     /** The same on the older result hub of a class test. */
     @Test
     public void nextTappedBeforeTheSolutionsArriveOnTheOlderHubLeavesTheAppRunning() {
+        Activity hub = openOlderHub();
+        synchronized (TestsDriver.server.store()) {
+            AppDriver.click(hub, R.id.btSolutionLeader);
+            AppDriver.click(hub, R.id.btNextSolution);
+        }
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(hub, "Your Score : 2/4")));
+    }
+
+    /** On the older hub, the user goes back from the solutions before the server answers that it has none: the app keeps running. */
+    @Test
+    public void backFromTheSolutionsBeforeTheyAreRefusedLeavesTheAppRunning() {
+        Activity hub = openOlderHub();
+        synchronized (TestsDriver.server.store()) {
+            AppDriver.click(hub, R.id.btSolutionLeader);
+            hub.onBackPressed();
+            TestsDriver.server.store().remove("quiz_answers", "test_id", "400");
+        }
+        assertTrue(AppDriver.awaitReplies(10000));
+    }
+
+    /** The older result hub of class test 400, as the student who took it. */
+    private static Activity openOlderHub() {
         TestsDriver.signIn("9000000003", "student123");
         com.mpt.storage.SharedPreferenceUtil.putValue("test_id", "400");
         com.mpt.storage.SharedPreferenceUtil.putValue("test_name", "Decimals quiz");
@@ -98,10 +120,6 @@ public class TestResultTest {
         Activity hub = AppDriver.launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.dordazo.classroom.Test.OldFragmentHelperActivity.class)
                 .putExtra("identifier", 1));
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(hub, "Your Score : 2/4")));
-        synchronized (TestsDriver.server.store()) {
-            AppDriver.click(hub, R.id.btSolutionLeader);
-            AppDriver.click(hub, R.id.btNextSolution);
-        }
-        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(hub, "Your Score : 2/4")));
+        return hub;
     }
 }

@@ -63,6 +63,7 @@ public class SolutionFragment extends ParentFragment implements View.OnClickList
     private int postion = 0;
     private String quizType = "", quizPaperURL = "";
     String value = "";
+    private DataRequest req;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -294,11 +295,18 @@ public class SolutionFragment extends ParentFragment implements View.OnClickList
 
 		Logger.e(TAG,"getSolution: URL >> https://learning-portal.example/api/v2/test_solution ||| Param >> "+params);
         CommonUtil.showProgressDialog(getActivity(), "get data...");
-        DataRequest req = new DataRequest(Request.Method.POST, "https://learning-portal.example/api/v2/test_solution", params, this, this);
+        req = new DataRequest(Request.Method.POST, "https://learning-portal.example/api/v2/test_solution", params, this, this);
         // Gives the request a 20 s timeout with no retries, so a slow server reaches
         // onErrorResponse once rather than re-sending.
         req.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1f));
         MyApplication.getInstance().addToRequestQueue(req, "SolutionList");
+    }
+
+    @Override
+    public void onDestroy() {
+        // A reply that comes after the screen is gone would act on a detached fragment.
+        if (req != null) req.cancel();
+        super.onDestroy();
     }
 
     @Override
