@@ -72,6 +72,9 @@ public class StoreTest {
         View posted = comments.getAdapter().getView(1, null, comments);
         assertNotNull(AppDriver.find(posted, "Very clear, thanks!"));
         assertNotNull(AppDriver.find(posted, "Gita Guest"));
+        // Cleared, the list keeps only the header row.
+        ((com.dordazo.classroom.adapter.material.DiscussListAdapter) ((android.widget.HeaderViewListAdapter) comments.getAdapter()).getWrappedAdapter()).clear();
+        assertEquals(1, comments.getAdapter().getCount());
 
         AppDriver.click(discussion, R.id.fragment_discuss_list_ll_watchlist);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -50,7 +50,6 @@ public class DiscussListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Row count comes from DiscussCommentList, so clear() does not empty the displayed list.
         return DiscussCommentList.size();
     }
 
@@ -156,8 +155,8 @@ public class DiscussListAdapter extends BaseAdapter {
     }
 
     public void clear() {
-        // This empties only the private copy, so the visible rows stay until updateList is called.
         arrayList.clear();
+        DiscussCommentList.clear();
         notifyDataSetChanged();
     }
 
