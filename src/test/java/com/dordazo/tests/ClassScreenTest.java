@@ -315,6 +315,7 @@ public class ClassScreenTest {
     @Test
     public void uploaderEditsAMaterialFoundBySearch() {
         TestsDriver.server.store().find("materials", "id", "511").addProperty("user_id", "2");
+        TestsDriver.server.store().find("materials", "id", "511").add("keyword", Json.parse("[\"timetable\", \"old\"]"));
         openAsOwner();
         tab(room, 3);
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Std 5 Notes")));
@@ -340,9 +341,14 @@ public class ClassScreenTest {
         TestsDriver.waitFor(() -> form.findViewById(R.id.fragment_add_edit_material_et_title) != null);
         assertEquals("Timetable", ((TextView) form.findViewById(R.id.fragment_add_edit_material_et_title)).getText().toString());
         AppDriver.type(form, R.id.fragment_add_edit_material_et_title, "Timetable, term 2");
+        // The saved tag "old" is deleted with a long press.
+        AppDriver.find(form.findViewById(R.id.ll_new_discussion_selected_tags), "old").performLongClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         AppDriver.click(form, R.id.fragment_add_edit_material_btn_post);
         assertTrue(TestsDriver.waitFor(form::isFinishing));
         assertEquals("Timetable, term 2", Json.str(TestsDriver.server.store().find("materials", "id", "511"), "mat_name"));
+        assertEquals("[\"timetable\"]", Json.arr(TestsDriver.server.store().find("materials", "id", "511"), "keyword").toString());
     }
 
     /** The row menu (rename, delete) of the store with this name. */

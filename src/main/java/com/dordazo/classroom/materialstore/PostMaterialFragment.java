@@ -510,11 +510,11 @@ public class PostMaterialFragment extends BaseFragment {
         alertDialogBuilder.setPositiveButton(getString(R.string.yes),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        // Removing a tag only takes the view out of llSelectedTags and lowers
-                        // TagCount. The tokens in completionView, which are what gets posted, stay
-                        // as they are.
+                        // Removing a tag takes the view out of llSelectedTags, lowers TagCount
+                        // and drops its token from completionView, which is what gets posted.
                         llSelectedTags.removeView(view);
                         TagCount--;
+                        completionView.removeObject(new Keyword(((TextView) view).getText().toString()));
                     }
                 });
 

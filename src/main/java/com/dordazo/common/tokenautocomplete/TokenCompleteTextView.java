@@ -2,11 +2,13 @@ package com.dordazo.common.tokenautocomplete;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.MultiAutoCompleteTextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -97,6 +99,19 @@ public abstract class TokenCompleteTextView<T> extends MultiAutoCompleteTextView
         setSelection(getText().length());
         syncing = false;
         if (listener != null) listener.onTokenAdded(object);
+    }
+
+    /** Takes the first entry that reads as the object out of the text; its token goes with it. */
+    public void removeObject(T object) {
+        List<String> parts = new ArrayList<>(Arrays.asList(getText().toString().split(",", -1)));
+        for (int i = 0; i < parts.size() - 1; i++) {
+            if (parts.get(i).trim().equals(String.valueOf(object))) {
+                parts.remove(i);
+                setText(TextUtils.join(",", parts));
+                setSelection(getText().length());
+                return;
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")
