@@ -197,6 +197,13 @@ public class StoreAdminTest {
                 Json.str(added, "file_path").substring(Json.str(added, "file_path").indexOf("/download/") + "/download".length())), "text"));
     }
 
+    /** A file that a picker hands back by its file address is known by its path, as the uploads need. */
+    @Test
+    public void pickedFileAddressGivesItsPath() {
+        File doc = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.pdf");
+        assertEquals(doc.getPath(), com.dordazo.classroom.utill.CommonUtil.getPathFromURI(RuntimeEnvironment.getApplication(), android.net.Uri.fromFile(doc)));
+    }
+
     /** The Material Store tile's screen, as staff open it. */
     private static MaterialStoreListActivity openStores(Activity home) {
         TestsDriver.waitFor(() -> AppDriver.find(home.getWindow().getDecorView(), "Material Store") != null);
