@@ -98,6 +98,18 @@ public class TestResultTest {
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(hub, "Your Score : 2/4")));
     }
 
+    /** The older hub's share opens the picture of the result, through an intent within the binder's 1 MB. */
+    @Test
+    public void olderHubSharesItsPicture() {
+        Activity hub = openOlderHub();
+        AppDriver.click(hub, R.id.btShareLeader);
+        ShareResultActivity share = AppDriver.followTo(ShareResultActivity.class, 10000);
+        android.os.Parcel sent = android.os.Parcel.obtain();
+        share.getIntent().writeToParcel(sent, 0);
+        assertTrue(sent.dataSize() < 1024 * 1024);
+        assertTrue(((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) share.findViewById(R.id.ivScreenShot)).getDrawable()).getBitmap() != null);
+    }
+
     /** On the older hub, the user goes back from the solutions before the server answers that it has none: the app keeps running. */
     @Test
     public void backFromTheSolutionsBeforeTheyAreRefusedLeavesTheAppRunning() {

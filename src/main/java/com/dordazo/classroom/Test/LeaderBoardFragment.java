@@ -57,6 +57,9 @@ import com.dordazo.fragment.ParentFragment;
 import com.dordazo.webserviceConstant.MyApplication;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -602,15 +605,22 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
 
                 Bitmap scaled = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, false);
 
-                // PNG is lossless, so the quality value 100 has no effect. The bytes are passed in
-                // the intent extra.
+                // PNG is lossless, so the quality value 100 has no effect. The bytes go to a file in
+                // the app's cache and the intent carries its path: as an extra they would pass the
+                // binder's size limit.
                 scaled.compress(Bitmap.CompressFormat.PNG, 100, stream);
 
-                byte[] byteArray = stream.toByteArray();
+                File picture = new File(getActivity().getCacheDir(), "leaderboard_share.png");
+                try (FileOutputStream out = new FileOutputStream(picture)) {
+                    stream.writeTo(out);
+                } catch (IOException e) {
+                    Toast.makeText(getActivity(), R.string.something_went_wrong_, Toast.LENGTH_SHORT).show();
+                    break;
+                }
 
                 shareResultActivity.putExtra("text", "Hey, i just gave " + SharedPreferenceUtil.getString("test_name","Name") + " test on "
                         + getResources().getString(R.string.app_name) + " App."+"\n \nDownload App: " + "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
-                shareResultActivity.putExtra("picture", byteArray);
+                shareResultActivity.putExtra("picture_path", picture.getAbsolutePath());
 
                 startActivity(shareResultActivity);
                 break;

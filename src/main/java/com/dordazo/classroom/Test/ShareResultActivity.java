@@ -18,7 +18,7 @@ import com.dordazo.activity.ParentAppCompatActivity;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Previews a result image passed in as bytes and shares it together with text.
+ * Previews a result image passed in as bytes or as its file and shares it together with text.
  */
 public class ShareResultActivity extends ParentAppCompatActivity {
 
@@ -29,9 +29,10 @@ public class ShareResultActivity extends ParentAppCompatActivity {
         setContentView(R.layout.activity_share_result);
         final String sharingText=getIntent().getStringExtra("text");
         final byte[] byteArray = getIntent().getByteArrayExtra("picture");
-        // A missing "picture" extra makes byteArray null and this line throws; bytes that do not
-        // decode give a null bitmap.
-        mBitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
+        // The picture comes as bytes in "picture", or as the path of its file in "picture_path";
+        // bytes that do not decode, or a file that can't be read, give a null bitmap.
+        mBitmap = byteArray != null ? BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length)
+                : BitmapFactory.decodeFile(getIntent().getStringExtra("picture_path"));
         ImageView ivScreenShot= (ImageView) findViewById(R.id.ivScreenShot);
         ivScreenShot.setImageBitmap(mBitmap);
 
