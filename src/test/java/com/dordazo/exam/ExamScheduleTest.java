@@ -196,6 +196,9 @@ public class ExamScheduleTest {
         assertTrue(ExamDriver.waitFor(() -> AppDriver.find(rows, "Ali Absent") != null));
         assertEquals("-", ((TextView) rows.getChildAt(0).findViewById(R.id.txtRankNumber)).getText().toString());
         assertEquals("Absent", ((TextView) rows.getChildAt(0).findViewById(R.id.txtMarks)).getText().toString());
+        // Clearing the search brings the whole class back.
+        ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery("", false);
+        assertTrue(ExamDriver.waitFor(() -> rows.getAdapter().getItemCount() == 2));
     }
 
     @Test

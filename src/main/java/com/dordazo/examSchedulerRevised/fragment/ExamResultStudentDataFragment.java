@@ -251,12 +251,10 @@ public class ExamResultStudentDataFragment extends ParentFragment implements MyS
 
     @Override
     public void onSearch(String query) {
-        // An empty query is ignored, so clearing the search text does not reset the filter.
-        if (query.length() > 0) {
-            if (mAdapter != null) {
-                mAdapter.getFilter().filter(query);
-                mAdapter.notifyDataSetChanged();
-            }
+        // An empty query restores the full list.
+        if (mAdapter != null) {
+            mAdapter.getFilter().filter(query);
+            mAdapter.notifyDataSetChanged();
         }
     }
 
