@@ -41,6 +41,11 @@ public class ExamActionsTest {
         // The server knew the student's result card, so the screen stays.
         ExamDriver.idle();
         assertFalse(card.isFinishing());
+        // An image of the page fails to load, not the page itself: the card stays shown.
+        android.webkit.WebResourceRequest image = (android.webkit.WebResourceRequest) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{android.webkit.WebResourceRequest.class}, (p, m, a) -> m.getName().equals("toString") ? "logo.png" : false);
+        shadowOf(page).getWebViewClient().onReceivedError(page, image, null);
+        assertEquals(android.view.View.VISIBLE, page.getVisibility());
     }
 
     /** Opens the first card's menu in the exam list and picks the item. */

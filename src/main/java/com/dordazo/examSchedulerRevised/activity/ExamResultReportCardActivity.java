@@ -139,13 +139,15 @@ public class ExamResultReportCardActivity extends ParentAppCompatActivity {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
 
-                // Any failed resource, not just the main page, lands here, so a single broken
-                // sub-request hides the whole WebView and shows the error state.
-                webViewExamResultReport.setVisibility(View.GONE);
-                progressBarPayFees.setVisibility(View.GONE);
-                imgNoInternet.setVisibility(View.VISIBLE);
-                txtNoInternetMassage.setText(R.string.errorMessage);
-                txtNoInternetMassage.setVisibility(View.VISIBLE);
+                // Any failed resource, not just the main page, lands here; only a failed main page
+                // hides the WebView and shows the error state.
+                if (request.isForMainFrame()) {
+                    webViewExamResultReport.setVisibility(View.GONE);
+                    progressBarPayFees.setVisibility(View.GONE);
+                    imgNoInternet.setVisibility(View.VISIBLE);
+                    txtNoInternetMassage.setText(R.string.errorMessage);
+                    txtNoInternetMassage.setVisibility(View.VISIBLE);
+                }
                 Logger.e(TAG, "onReceivedError of Add_User request: " + request);
                 Logger.e(TAG, "onReceivedError of Add_User error: " + error);
             }
