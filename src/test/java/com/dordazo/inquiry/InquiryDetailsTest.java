@@ -56,6 +56,20 @@ public class InquiryDetailsTest {
     }
 
     @Test
+    public void leavingAnInquiryBeforeItsDetailsArrive() {
+        InquiryDashboardActivity board = InquiryDriver.openBoard();
+        RecyclerView list = InquiryDriver.view(board, R.id.rvInquiryList);
+        assertTrue(InquiryDriver.waitFor(() -> InquiryDriver.shows(board, "Kabir Rao")));
+        // The server answers only once the user has left the inquiry.
+        synchronized (InquiryDriver.server.store()) {
+            InquiryDriver.row(list, 1).findViewById(R.id.linearParent).performClick();
+            org.robolectric.Robolectric.buildActivity(InquiryDetailsActivity.class,
+                    org.robolectric.Shadows.shadowOf(board).getNextStartedActivity()).setup().pause().stop().destroy();
+        }
+        assertTrue(InquiryDriver.waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+    }
+
+    @Test
     public void searchByParentNumberFindsTheInquiry() {
         InquiryDashboardActivity board = InquiryDriver.openBoard();
         ((androidx.appcompat.widget.Toolbar) board.findViewById(R.id.tool_bar_custom)).getMenu().performIdentifierAction(R.id.action_search, 0);

@@ -339,7 +339,7 @@ public class InquiryDetailsFragment extends InquiryListBaseFragment implements V
             TextView txtKey = new TextView(mContext);
             txtKey.setTextSize(18f);
             txtKey.setPadding(0, 10, 0, 10);
-            txtKey.setTextColor(getResources().getColor(R.color.primaryDark));
+            txtKey.setTextColor(mContext.getResources().getColor(R.color.primaryDark));
             txtKey.setText(dataBean.getInquiry_detail().get(i).getField_name());
             txtKey.setLayoutParams(param);
             CommonUtils.setTextViewCustomFont(txtKey);
@@ -361,8 +361,8 @@ public class InquiryDetailsFragment extends InquiryListBaseFragment implements V
                 // type, so it follows the last path segment of the URL.
                 String fileName = URLUtil.guessFileName(filePath, null, null);
                 if (filePath.length() > 0) {
-                    txtValue.setText(getString(R.string.view));
-                    txtValue.setTextColor(getResources().getColor(R.color.primaryDark));
+                    txtValue.setText(mContext.getString(R.string.view));
+                    txtValue.setTextColor(mContext.getResources().getColor(R.color.primaryDark));
                     txtValue.setPaintFlags(txtValue.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 } else txtValue.setText(" - ");
 
