@@ -86,21 +86,23 @@ public class NewQuizListAdapter extends RecyclerView.Adapter<NewQuizListAdapter.
      */
     private String isAccesible;
     /**
-     * Set only by the three-argument constructor. The countdown and the "not yet started" path
+     * Set only by the four-argument constructor. The countdown and the "not yet started" path
      * call it without a null check.
      */
     private NewQuizListAdapter.OnQuizListCall listCall;
 
-    public NewQuizListAdapter(Context context, ArrayList<QuizListModel.DataBean> mQuizList) {
+    public NewQuizListAdapter(Context context, ArrayList<QuizListModel.DataBean> mQuizList, JSONArray testArray) {
         mContext = context;
         if (context instanceof Activity) mActivity = (Activity) context;
         this.quizListModels = mQuizList;
+        this.testArray = testArray;
     }
 
-    public NewQuizListAdapter(Context context, ArrayList<QuizListModel.DataBean> mQuizList, OnQuizListCall onQuizListCall) {
+    public NewQuizListAdapter(Context context, ArrayList<QuizListModel.DataBean> mQuizList, JSONArray testArray, OnQuizListCall onQuizListCall) {
         mContext = context;
         if (context instanceof Activity) mActivity = (Activity) context;
         this.quizListModels = mQuizList;
+        this.testArray = testArray;
         listCall=onQuizListCall;
     }
 
