@@ -169,6 +169,19 @@ public class StoreAdminTest {
         assertNull(TestsDriver.server.store().find("materials", "id", "511"));
     }
 
+    /** Deleting the store's last file empties the list. */
+    @Test
+    public void adminDeletesTheLastFile() {
+        Activity home = TestsDriver.signIn("9000000001", "admin123");
+        TestsDriver.server.store().remove("materials", "id", "512");
+        AppDriver.tapText(openStores(home), "Std 5 Notes");
+        MaterialFilesListActivity files = AppDriver.followTo(MaterialFilesListActivity.class, 10000);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(files, "Timetable")));
+        rowMenu(files, "Timetable", R.id.imgMoreOptionBtn, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(TestsDriver.waitFor(() -> files.findViewById(R.id.txtNoFilesFound).isShown()));
+    }
+
     /** The store's creator, a teacher, has its add button and uploads a document. */
     @Test
     public void teacherUploadsADocumentToHerOwnStore() throws Exception {

@@ -692,12 +692,12 @@ public class MaterialFilesListActivity extends ParentAppCompatActivity {
                 if (materialFileDeleteResponse.getStatus() == 0) {
 
 
-                    // position comes from the adapter, which shows filteredArrayList, but here it
-                    // is removed from infoBeanArrayList; the full reload just after this rebuilds
-                    // both lists.
-                    infoBeanArrayList.remove(position);
+                    // position comes from the adapter, which shows filteredArrayList, so the file
+                    // is removed there and from infoBeanArrayList; the full reload just after this
+                    // rebuilds both lists.
+                    infoBeanArrayList.remove(filteredArrayList.remove(position));
                     materialFilesListAdapter.notifyItemRemoved(position);
-                    materialFilesListAdapter.notifyItemRangeChanged(position, infoBeanArrayList.size());
+                    materialFilesListAdapter.notifyItemRangeChanged(position, filteredArrayList.size());
                     isCallWebServciceFromLoadMore = 0;
                     mOffsetForPagination = 0;
                     callWebServiceFileListFetch();
