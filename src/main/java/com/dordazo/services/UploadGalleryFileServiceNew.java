@@ -43,8 +43,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Gallery upload that starts from onCreate and reports byte progress in notification 8008.
- * onHandleIntent only logs.
+ * Gallery upload that starts from onHandleIntent, on the service's worker thread, and reports byte
+ * progress in notification 8008.
  */
 public class UploadGalleryFileServiceNew extends IntentService {
     private static final String TAG = UploadGalleryFileServiceNew.class.getSimpleName();
@@ -61,15 +61,15 @@ public class UploadGalleryFileServiceNew extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        // The upload starts once per start request, on the worker thread, so compressing the
+        // photos does not hold up the main thread.
+        doGalleryPhotos();
         Logger.i(TAG, "onHandleIntent: ");
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        // The upload starts once per service creation, from onCreate on the main thread, not from
-        // onHandleIntent.
-        doGalleryPhotos();
     }
 
     public void doGalleryPhotos() {

@@ -165,7 +165,7 @@ public class GalleryUploadTest {
         com.mpt.storage.SharedPreferenceUtil.putValue("g_type", String.join(",", java.util.Collections.nCopies(files.length, "image")));
         com.mpt.storage.SharedPreferenceUtil.putValue("g_albumid", "92");
         com.mpt.storage.SharedPreferenceUtil.putValue("g_title", "Relay race");
-        Robolectric.buildService(com.dordazo.services.UploadGalleryFileServiceNew.class).create();
+        Robolectric.buildIntentService(com.dordazo.services.UploadGalleryFileServiceNew.class, new android.content.Intent()).create().handleIntent();
     }
 
     /** The text of the background upload's notification, or null. */
