@@ -91,6 +91,10 @@ public class SocketIOManager {
             @Override
             public void onResponse(Call<SocketURL> call, Response<SocketURL> response) {
 
+                if (response.body() == null) {
+                    return;
+                }
+
                 Logger.i(TAG, "onResponse: >> " + response.body().getData());
 
                 String decryptedData = AESSecurityAlgorithm.decrypt(response.body().getData());

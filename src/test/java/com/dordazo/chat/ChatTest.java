@@ -169,4 +169,17 @@ public class ChatTest {
         assertEquals("Please type a message", ShadowToast.getTextOfLatestToast());
         assertEquals(1, stored().size());
     }
+
+    /** The chat server's address comes back as an error (here a 404): the app goes on without a crash. */
+    @Test
+    public void anErrorReplyForTheChatServersAddressIsPassedOver() {
+        ChatDriver.signIn("9000000001", "admin123");
+        System.setProperty("dordazo.server", ChatDriver.server.baseUrl() + "/gone");
+        try {
+            com.dordazo.socket.SocketIOManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).kickOffSocketIOConnection();
+            AppDriver.idleUntil(() -> false, 3000); // the reply is handled meanwhile
+        } finally {
+            System.setProperty("dordazo.server", ChatDriver.server.baseUrl());
+        }
+    }
 }
