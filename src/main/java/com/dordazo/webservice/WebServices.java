@@ -595,8 +595,9 @@ public class WebServices<T> {
     }
 
     /**
-     * There is no status check here: any non-null body is reported as success and stores the sync
-     * date. A null body is reported as failure and stores no sync date. As with the
+     * Any non-null body is reported as success whatever its status, as the dashboard reads the
+     * status itself and refreshes an expired token; only a status of 0 stores the sync date. A null
+     * body is reported as failure and stores no sync date. As with the
      * slider, the flag is never reset, so once true it stays true on this instance.
      */
     public void callDashboardAnnouncement(boolean isForceCall, ApiType apiTypes) {
@@ -650,7 +651,7 @@ public class WebServices<T> {
                                     onResponseListner.onResponse(null, apiTypes, false, announcementDashboardModelResponse.message());
                                 return;
                             }
-                            if (callAnnouncementAPI)
+                            if (callAnnouncementAPI && announcementDashboardModelResponse.body().getStatus() == 0)
                                 mSharedPreferenceManager.setPrefDashboardAnnouncementLastSyncDate(String.valueOf(Calendar.getInstance().getTimeInMillis()));
 
                             if (onResponseListner != null)

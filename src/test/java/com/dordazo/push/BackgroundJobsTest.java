@@ -170,7 +170,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void dashboardAnnouncementsAreRefetchedOnlyWhenTheirSyncIsDue() {
+    public void dashboardAnnouncementsAreRefetchedOnlyWhenTheirSyncIsDue() throws Exception {
         AppDriver.startServer();
         android.app.Activity home = StartApp.signIn("9000000001", "admin123");
         List<Object> answers = new ArrayList<>();
@@ -186,6 +186,22 @@ public class BackgroundJobsTest {
         assertTrue(AppDriver.idleUntil(() -> answers.size() == 2, 10000));
         assertNotNull(answers.get(1));
         assertTrue(Long.parseLong(prefs.getPrefDashboardAnnouncementLastSyncDate()) > twoDaysAgo);
+
+        // A reply with an error status leaves the sync due.
+        com.sun.net.httpserver.HttpServer busy = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        busy.createContext("/", ex -> {
+            byte[] body = "{\"status\":1,\"msg\":\"Try again later.\"}".getBytes();
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        busy.start();
+        System.setProperty("dordazo.server", "http://127.0.0.1:" + busy.getAddress().getPort());
+        prefs.setPrefDashboardAnnouncementLastSyncDate(String.valueOf(twoDaysAgo));
+        webServices.callDashboardAnnouncement(false, WebServices.ApiType.api_dashboard_announcement);
+        assertTrue(AppDriver.idleUntil(() -> answers.size() == 3, 10000));
+        busy.stop(0);
+        assertEquals(String.valueOf(twoDaysAgo), prefs.getPrefDashboardAnnouncementLastSyncDate());
     }
 
     private static NetworkInfo network(int type, NetworkInfo.State state) {
