@@ -100,6 +100,12 @@ public class VoiceCallTest {
         ChatDriver.row(list.findViewById(R.id.rvVoiceMessageList), 0).findViewById(R.id.ivVoicePlay).performClick();
         AppDriver.idleUntil(() -> true, 0);
         assertTrue(com.dordazo.voiceMessage.player.VoicePlayer.player.isPlaying());
+        // Searching while it plays binds the row again; playback goes on.
+        AppDriver.type(list, R.id.etSearchVoice, "Fees");
+        ChatDriver.waitFor(() -> ((RecyclerView) list.findViewById(R.id.rvVoiceMessageList)).getAdapter().getItemCount() == 0);
+        AppDriver.type(list, R.id.etSearchVoice, "");
+        ChatDriver.row(list.findViewById(R.id.rvVoiceMessageList), 0);
+        assertTrue(com.dordazo.voiceMessage.player.VoicePlayer.player.isPlaying());
 
         ChatDriver.row(list.findViewById(R.id.rvVoiceMessageList), 0).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

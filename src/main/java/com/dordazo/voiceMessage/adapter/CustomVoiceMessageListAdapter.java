@@ -1,6 +1,8 @@
 package com.dordazo.voiceMessage.adapter;
 
 import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,8 +81,8 @@ public class CustomVoiceMessageListAdapter extends RecyclerView.Adapter<CustomVo
     }
 
     /**
-     * Registers this adapter as the player's listener. It must be called before any row binds a
-     * downloaded file, since setData uses voicePlayer.
+     * Registers this adapter as the player's listener. It must be called before any row's play
+     * button is tapped, since the click uses voicePlayer.
      */
     public void setVoicePlayer(VoicePlayer voicePlayer) {
         this.voicePlayer = voicePlayer;
@@ -191,14 +193,14 @@ public class CustomVoiceMessageListAdapter extends RecyclerView.Adapter<CustomVo
                 ivVoicePlay.setImageResource(R.drawable.ic_voice_play);
                 String folderPath = FileOperation.getInstance().getVoicePath(mContext) + fileName;
                 dataBeans.setFolderPath(folderPath);
-                // Each bind of a ready file stops the player and loads this file just to read its
-                // duration, so binding rows can cut off playback in another row.
-                voicePlayer.stop();
-                voicePlayer.init(dataBeans.getFolderPath(), position);
+                // The duration is read with a player of its own, so binding rows does not cut off
+                // playback in another row; a file that can't be read shows 0.
+                MediaPlayer durationPlayer = MediaPlayer.create(mContext, Uri.fromFile(new File(folderPath)));
                 tvTotalDuration.setVisibility(View.VISIBLE);
                 tvSeprater.setVisibility(View.VISIBLE);
                 tvCurrentDuration.setVisibility(View.VISIBLE);
-                int totalDuration = voicePlayer.getDuration();
+                int totalDuration = durationPlayer == null ? 0 : durationPlayer.getDuration();
+                if (durationPlayer != null) durationPlayer.release();
                 tvTotalDuration.setText("" + convertMillieToHMmSs(totalDuration));
                 seekbarVoice.setMaxVal(totalDuration);
             }
