@@ -200,10 +200,14 @@ public class StudentLeaveTest {
         assertEquals(500, Json.num(server.store().institute("1"), "remaining_sms"));
         // The app has handled the reply (and its list's reload) before the next tap, as a user waits for it.
         assertTrue(AppDriver.awaitReplies(10000));
+        // Rejected again: none is left, and the screen says so.
+        AppDriver.click(board, R.id.btnFilter);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        assertTrue(HrLeaveDriver.waitFor(() -> board.findViewById(R.id.txtNoProcessedLeave).isShown()));
         // Back to all, and the first leave is deleted.
         AppDriver.click(board, R.id.btnFilter);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 2));
+        assertTrue(HrLeaveDriver.waitFor(() -> processed.getAdapter().getItemCount() == 2 && processed.isShown()));
         StudentLeaveDriver.inRow(processed, 1, R.id.textViewOptions).performClick();
         HrLeaveDriver.tapInWindow("Delete");
         HrLeaveDriver.confirm();

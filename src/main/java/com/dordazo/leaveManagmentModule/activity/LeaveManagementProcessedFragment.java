@@ -402,9 +402,10 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
                         pageNumber = 0;
                         selectedItem = item;
                         mStudentLeaveManagementList.clear();
-                        // Mode 2 appends, so the list is cleared by hand just above to start the
-                        // new filter from an empty list while still using the append path.
-                        typeofcallwebservice = 2;
+                        mLeaveProcessedAdapter.notifyDataSetChanged();
+                        // Mode 1 is a fresh load, so a filter with no rows shows the empty text
+                        // and one with rows shows the list.
+                        typeofcallwebservice = 1;
                         callWebServiceStudentLeaveManagementList(searchText);
                         break;
 
@@ -414,7 +415,8 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
                         pageNumber = 0;
                         selectedItem = item;
                         mStudentLeaveManagementList.clear();
-                        typeofcallwebservice = 2;
+                        mLeaveProcessedAdapter.notifyDataSetChanged();
+                        typeofcallwebservice = 1;
                         callWebServiceStudentLeaveManagementList(searchText);
                         break;
 
@@ -424,7 +426,8 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
                         pageNumber = 0;
                         selectedItem = item;
                         mStudentLeaveManagementList.clear();
-                        typeofcallwebservice = 2;
+                        mLeaveProcessedAdapter.notifyDataSetChanged();
+                        typeofcallwebservice = 1;
                         callWebServiceStudentLeaveManagementList(searchText);
                         break;
 
@@ -574,6 +577,7 @@ public class LeaveManagementProcessedFragment extends ParentFragment implements 
                         loadMoreProgressbar.setVisibility(View.GONE);
                         progressbar.setVisibility(View.GONE);
                         if (typeofcallwebservice == 1) {
+                            include.setVisibility(View.VISIBLE);
                             txtNoProcessedLeave.setVisibility(View.VISIBLE);
                             rvFilterList.setVisibility(View.GONE);
                         }
