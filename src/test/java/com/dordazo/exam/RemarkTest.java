@@ -181,4 +181,15 @@ public class RemarkTest {
         assertTrue(ExamDriver.shows(timeline, "Maths olympiad"));
         assertNull(AppDriver.find(timeline.getWindow().getDecorView(), "Good handwriting"));
     }
+
+    @Test
+    public void aServerAttachmentRowShowsItsName() throws Exception {
+        Activity a = org.robolectric.Robolectric.setupActivity(Activity.class);
+        RecyclerView rows = new RecyclerView(a);
+        rows.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(a));
+        rows.setAdapter(new com.dordazo.userRemarksModule.adapters.AdapterAddRemarkAttechmentList(a,
+                new org.json.JSONArray("[{\"file_name\":\"olympiad.pdf\",\"type\":3,\"attachment_id\":\"7\"}]"), false, "AddAnnouncement", null, null));
+        View row = ExamDriver.row(rows, 0);
+        assertEquals("olympiad.pdf", ((android.widget.TextView) row.findViewById(R.id.tvElementAttechmentName)).getText().toString());
+    }
 }

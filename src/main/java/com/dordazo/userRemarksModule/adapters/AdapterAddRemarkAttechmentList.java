@@ -150,39 +150,38 @@ public class AdapterAddRemarkAttechmentList extends RecyclerView.Adapter<Adapter
             }
         });
 
-        // Views are recycled, and this block sets nothing when check is false or the type is
-        // unknown, so such a row can show data left from an earlier bind.
-        if (check) {
-            holder.tvElementAttechmentName.setText(jsonObject.optString("file_name"));
-            // Type 1 image, 2 video, 3 document, 4 audio.
-            if (jsonObject.optInt("type") == 1) {
-                Logger.e(TAG, "getView: Image");
-                if (jsonObject.optString("fromOnline").equalsIgnoreCase("no")) {
-                    // A local path is turned into a file Uri so Glide loads it from disk; other
-                    // paths are passed as given.
-                    Glide.with(context).load(Uri.fromFile(new File(jsonObject.optString("file_path")))).into(holder.ivElementAttachment);
-                } else {
-                    Glide.with(context).load(jsonObject.optString("file_path")).into(holder.ivElementAttachment);
-                }
-                holder.ivElementAttachment.setVisibility(View.VISIBLE);
-                holder.ivElementAttechmentThumbnail.setImageResource(R.drawable.ic_image_photo_album);
-            } else if (jsonObject.optInt("type") == 2) {
-                Logger.e(TAG, "getView: Video");
+        // Views are recycled, and this block sets nothing when the type is unknown, so such a row
+        // can show data left from an earlier bind. It binds new files and server attachments
+        // alike, whatever check says.
+        holder.tvElementAttechmentName.setText(jsonObject.optString("file_name"));
+        // Type 1 image, 2 video, 3 document, 4 audio.
+        if (jsonObject.optInt("type") == 1) {
+            Logger.e(TAG, "getView: Image");
+            if (jsonObject.optString("fromOnline").equalsIgnoreCase("no")) {
+                // A local path is turned into a file Uri so Glide loads it from disk; other
+                // paths are passed as given.
+                Glide.with(context).load(Uri.fromFile(new File(jsonObject.optString("file_path")))).into(holder.ivElementAttachment);
+            } else {
                 Glide.with(context).load(jsonObject.optString("file_path")).into(holder.ivElementAttachment);
-
-                holder.ivElementAttachment.setVisibility(View.VISIBLE);
-                holder.ivElementAttechmentThumbnail.setImageResource(R.drawable.ic_video);
-            } else if (jsonObject.optInt("type") == 3) {
-                Logger.e(TAG, "getView: DOC");
-                // Hidden for documents and audio; only image and video rows set it back to
-                // visible.
-                holder.ivElementAttachment.setVisibility(View.GONE);
-                holder.ivElementAttechmentThumbnail.setImageResource(R.drawable.ic_post_file);
-            } else if (jsonObject.optInt("type") == 4) {
-                Logger.e(TAG, "getView: Audio");
-                holder.ivElementAttachment.setVisibility(View.GONE);
-                holder.ivElementAttechmentThumbnail.setImageResource(R.drawable.ic_audio_new_small);
             }
+            holder.ivElementAttachment.setVisibility(View.VISIBLE);
+            holder.ivElementAttechmentThumbnail.setImageResource(R.drawable.ic_image_photo_album);
+        } else if (jsonObject.optInt("type") == 2) {
+            Logger.e(TAG, "getView: Video");
+            Glide.with(context).load(jsonObject.optString("file_path")).into(holder.ivElementAttachment);
+
+            holder.ivElementAttachment.setVisibility(View.VISIBLE);
+            holder.ivElementAttechmentThumbnail.setImageResource(R.drawable.ic_video);
+        } else if (jsonObject.optInt("type") == 3) {
+            Logger.e(TAG, "getView: DOC");
+            // Hidden for documents and audio; only image and video rows set it back to
+            // visible.
+            holder.ivElementAttachment.setVisibility(View.GONE);
+            holder.ivElementAttechmentThumbnail.setImageResource(R.drawable.ic_post_file);
+        } else if (jsonObject.optInt("type") == 4) {
+            Logger.e(TAG, "getView: Audio");
+            holder.ivElementAttachment.setVisibility(View.GONE);
+            holder.ivElementAttechmentThumbnail.setImageResource(R.drawable.ic_audio_new_small);
         }
 
         holder.ivElementAttachment.setOnClickListener(new View.OnClickListener() {
