@@ -58,6 +58,9 @@ public class CountrySelectActivity extends ParentAppCompatActivity {
     private String TAG = "CountrySelectActivity";
     private List<CountryObj> countryResponseList;
     private CountryAdapter countryAdapter;
+    /** The countries of the last reply, and for each row shown its index there. */
+    private JSONArray countryArray;
+    private List<Integer> shownRows = new ArrayList<>();
     List<String> countryList = new ArrayList<String>();
     public List<Country> countries = new ArrayList<>();
 
@@ -86,12 +89,13 @@ public class CountrySelectActivity extends ParentAppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CommonUtils.hideKeyboard();
                 Intent mIntent = new Intent();
-                // Position indexes countryResponseList, loaded from the local store, not the
-                // adapter built from the network response; the two must stay in the same order and
-                // size or a tap returns the wrong country or throws IndexOutOfBounds.
-                mIntent.putExtra("country_code", countryResponseList.get(position).getMobile_code());
-                mIntent.putExtra("country_id", countryResponseList.get(position).getId());
-                mIntent.putExtra("shortcode",countryResponseList.get(position).getShortcode());
+                // The row's index in the reply indexes countryResponseList, loaded from the local
+                // store, not the adapter built from the network response; the two must stay in the
+                // same order and size or a tap returns the wrong country or throws IndexOutOfBounds.
+                int row = shownRows.get(position);
+                mIntent.putExtra("country_code", countryResponseList.get(row).getMobile_code());
+                mIntent.putExtra("country_id", countryResponseList.get(row).getId());
+                mIntent.putExtra("shortcode",countryResponseList.get(row).getShortcode());
                 setResult(RESULT_OK, mIntent);
                 finish();
             }
@@ -107,6 +111,19 @@ public class CountrySelectActivity extends ParentAppCompatActivity {
         // list until that request succeeds.
         dataAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, countryList);
 
+        myFilter.addTextChangedListener(new TextWatcher() {
+            public void afterTextChanged(Editable s) {
+                if (countryArray != null) {
+                    showCountries();
+                }
+            }
+
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+        });
 
         swipeRefreshCountryList.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -161,9 +178,8 @@ public class CountrySelectActivity extends ParentAppCompatActivity {
                         countryResponseList = utils.getCountryList();
                         // getJSONArray throws if "countries" is missing, which the catch only
                         // logs, leaving the previous adapter and list in place.
-                        JSONArray mJsonCountrList = jsonResponse.getJSONArray("countries");
-                        countryAdapter = new CountryAdapter(CountrySelectActivity.this, mJsonCountrList, true);
-                        listView1.setAdapter(countryAdapter);
+                        countryArray = jsonResponse.getJSONArray("countries");
+                        showCountries();
 
                     }
 
@@ -192,6 +208,23 @@ public class CountrySelectActivity extends ParentAppCompatActivity {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         MyApplication.getInstance().addToRequestQueue(postRequest, "countryList");
+    }
+
+    /**
+     * Lists the countries of the last reply whose name holds the filter box's text, ignoring case;
+     * an empty box lists them all.
+     */
+    private void showCountries() {
+        JSONArray mJsonCountrList = new JSONArray();
+        shownRows.clear();
+        for (int i = 0; i < countryArray.length(); i++) {
+            if (countryArray.optJSONObject(i).optString("name").toLowerCase().contains(myFilter.getText().toString().toLowerCase())) {
+                mJsonCountrList.put(countryArray.optJSONObject(i));
+                shownRows.add(i);
+            }
+        }
+        countryAdapter = new CountryAdapter(CountrySelectActivity.this, mJsonCountrList, true);
+        listView1.setAdapter(countryAdapter);
     }
 
     private void getCountriesWithCities(String url) {

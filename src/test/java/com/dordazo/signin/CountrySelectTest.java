@@ -50,7 +50,7 @@ public class CountrySelectTest {
     }
 
     @Test
-    public void pickingACountryReturnsItsCodeIdAndShortCode() {
+    public void filteringAndPickingACountryReturnsItsCodeIdAndShortCode() {
         Realm.deleteRealm(Realm.getDefaultConfiguration());
         AppDriver.startServer();
         Activity picker = AppDriver.launch(CountrySelectActivity.class);
@@ -61,8 +61,11 @@ public class CountrySelectTest {
         assertTrue(AppDriver.onWindow(filter));
         assertEquals("Search country", String.valueOf(filter.getHint()));
 
+        // typing in it narrows the list, and the row left is the one a tap picks
+        filter.setText("emir");
         ListView list = picker.findViewById(R.id.listView1);
-        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertTrue(AppDriver.idleUntil(() -> list.getCount() == 1 && !AppDriver.visibleTexts(picker).contains("IN"), 10000));
+        list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals("971", result.getStringExtra("country_code"));
