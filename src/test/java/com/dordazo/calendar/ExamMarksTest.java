@@ -75,4 +75,26 @@ public class ExamMarksTest {
         assertTrue(CalendarDriver.waitFor(() -> "45".equals(stored(exam, "103"))));
         assertEquals(1, CalendarDriver.server.store().findAll("calendar_exams", "institute_id", "1").size());
     }
+
+    @Test
+    public void examListKeepsTheExamsFromTheFromDateToTheToDate() {
+        CalendarDriver.signIn("9000000002", "faculty123");
+        java.time.LocalDate today = java.time.LocalDate.now();
+        for (String[] exam : new String[][]{{"Today's test", today.toString()}, {"Later test", today.plusDays(20).toString()}}) {
+            CalendarDriver.server.store().add("calendar_exams", Json.obj("institute_id", "1", "year_id", "11", "class_id", "61", "subject_id", "71",
+                    "exam_name", exam[0], "exam_date", exam[1], "total_marks", "50", "faculty_id", "102", "marks", new com.google.gson.JsonArray()));
+        }
+        ExamList list = (ExamList) AppDriver.launch(ExamList.class);
+        ListView exams = list.findViewById(R.id.lvAttendanceList);
+        assertTrue(CalendarDriver.waitFor(() -> exams.getAdapter() != null && exams.getAdapter().getCount() == 2));
+        // From today (the first the picker offers) to today: the exam twenty days on is left out.
+        for (int field : new int[]{R.id.etAttendanceFromDate, R.id.etAttendanceToDate}) {
+            CalendarDriver.idle();
+            AppDriver.click(list, field);
+            ((android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        CalendarDriver.idle();
+        assertEquals(1, exams.getAdapter().getCount());
+        assertTrue(CalendarDriver.shows(list, "Today's test"));
+    }
 }

@@ -263,6 +263,7 @@ public class ExamList extends ParentAppCompatActivity implements View.OnClickLis
                 } else {
                     etAttendanceToDate.setTag(yearP + "-" + (monthOfYearP + 1) + "-" + dayOfMonthP);
                     etAttendanceToDate.setText(com.dordazo.classroom.utill.CommonUtil.gettingFormat.format(mCalendar.getTime()));
+                    listFillByDate();
                 }
             }
         }, mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH), mCalendar.get(Calendar.DAY_OF_MONTH));
@@ -311,9 +312,10 @@ public class ExamList extends ParentAppCompatActivity implements View.OnClickLis
         }
         adapterClass = new AdapterClass(this, dataArray);
         lvAttendanceList.setAdapter(adapterClass);
-        // Changing class clears the From date, so a date filter never carries over to another
-        // class.
+        // Changing class clears the From and To dates, so a date filter never carries over to
+        // another class.
         etAttendanceFromDate.setText("");
+        etAttendanceToDate.setText("");
     }
 
     public void listFillByDate() {
@@ -323,13 +325,14 @@ public class ExamList extends ParentAppCompatActivity implements View.OnClickLis
             JSONObject jsonObjectClass = jsonObject.optJSONObject("class");
             if (jsonObjectClass != null && etAttendanceClass.getSelectedItem().toString().equalsIgnoreCase(jsonObjectClass.optString("class_name"))) {
                 try {
-                    // The From field text is parsed as yyyy-MM-dd; a row whose date or the From
-                    // text fails to parse is skipped and only logged.
+                    // The From and To field texts are parsed as yyyy-MM-dd; a row whose date or
+                    // either text fails to parse is skipped and only logged.
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                     Date fromDate = formatter.parse(etAttendanceFromDate.getText().toString());
                     Date jsonDate = formatter.parse(jsonObject.optString("exam_date"));
-                    // compareTo >= 0 keeps exams on the From date itself as well as later ones.
-                    if (jsonDate.compareTo(fromDate) >= 0)
+                    // compareTo >= 0 keeps exams on the From date itself as well as later ones;
+                    // a To date, once picked, drops the exams after it.
+                    if (jsonDate.compareTo(fromDate) >= 0 && (etAttendanceToDate.getText().length() == 0 || jsonDate.compareTo(formatter.parse(etAttendanceToDate.getText().toString())) <= 0))
                         dataArray.put(jsonObject);
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -342,7 +345,7 @@ public class ExamList extends ParentAppCompatActivity implements View.OnClickLis
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                     Date fromDate = formatter.parse(etAttendanceFromDate.getText().toString());
                     Date jsonDate = formatter.parse(jsonObject.optString("exam_date"));
-                    if (jsonDate.compareTo(fromDate) >= 0)
+                    if (jsonDate.compareTo(fromDate) >= 0 && (etAttendanceToDate.getText().length() == 0 || jsonDate.compareTo(formatter.parse(etAttendanceToDate.getText().toString())) <= 0))
                         dataArray.put(jsonObject);
                 } catch (ParseException e) {
                     e.printStackTrace();
