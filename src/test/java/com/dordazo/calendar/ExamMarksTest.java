@@ -12,6 +12,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
+import com.dordazo.calenderModule.Exam.ExamAdapter;
 import com.dordazo.calenderModule.Exam.ExamList;
 import com.dordazo.calenderModule.Exam.TakeExamMarks;
 import com.google.gson.JsonObject;
@@ -74,6 +75,17 @@ public class ExamMarksTest {
         AppDriver.click(again, R.id.btExamSubmit);
         assertTrue(CalendarDriver.waitFor(() -> "45".equals(stored(exam, "103"))));
         assertEquals(1, CalendarDriver.server.store().findAll("calendar_exams", "institute_id", "1").size());
+    }
+
+    @Test
+    public void marksListClearedThenSearchedShowsTheMatchingStudent() {
+        com.dordazo.calenderModule.AudienceResponse sara = new com.dordazo.calenderModule.AudienceResponse();
+        sara.setName("Sara Student");
+        sara.setRole_no("1");
+        ExamAdapter adapter = new ExamAdapter(new java.util.ArrayList<>(java.util.List.of(sara)), org.robolectric.RuntimeEnvironment.getApplication(), new java.util.HashMap<>());
+        adapter.clear();
+        adapter.filter("sara", "Name");
+        assertEquals(1, adapter.getItemCount());
     }
 
     @Test

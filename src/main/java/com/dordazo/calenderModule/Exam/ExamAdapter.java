@@ -161,9 +161,9 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ExamViewHolder
     }
 
     public void clear() {
-        // Setting the list to null leaves getItemCount at 0; filter and sort would throw until
-        // updateAudience supplies a new list.
-        audienceResponseList = null;
+        // An empty shown list leaves getItemCount at 0; a later filter rebuilds it from
+        // tempArrayList.
+        audienceResponseList = new ArrayList<>();
         notifyDataSetChanged();
     }
 
