@@ -199,7 +199,7 @@ public class CalendarItemsTest {
         assertNull(CalendarDriver.server.store().find("calendar_items", "title", "Bring your atlas"));
     }
 
-    /** An event with a photo and a description on two lines is posted with both. */
+    /** An event with a photo of over 3 MB and a description on two lines is posted with both; the photo stays as it was. */
     @Test
     public void adminPostsAnEventWithAPhotoAndATwoLineDescription() throws Exception {
         Activity home = CalendarDriver.signIn("9000000001", "admin123");
@@ -207,16 +207,22 @@ public class CalendarItemsTest {
         AddEvent form = CalendarDriver.openTile(home, R.drawable.ic_create_event, AddEvent.class);
         CalendarDriver.fillForm(form, "Sports day", false);
         AppDriver.type(form, R.id.etAddEventDescription, "Bring your shoes.\nLunch is served.");
+        java.io.File photo = new java.io.File(CalendarDriver.jpeg(form, "track.jpg"));
+        try (java.io.RandomAccessFile f = new java.io.RandomAccessFile(photo, "rw")) {
+            f.setLength(4_000_000);
+        }
         AppDriver.tapText(form, "Image");
         ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         View gallery = AppDriver.find(options, "Choose from gallery");
         options.performItemClick(gallery, options.indexOfChild(gallery), options.indexOfChild(gallery));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                FilePickerConst.KEY_SELECTED_PHOTOS, new ArrayList<>(List.of(CalendarDriver.jpeg(form, "track.jpg")))));
+                FilePickerConst.KEY_SELECTED_PHOTOS, new ArrayList<>(List.of(photo.getPath()))));
         assertTrue(CalendarDriver.waitFor(() -> CalendarDriver.shows(form, "track.jpg")));
         AppDriver.click(form, R.id.btAddEventSave);
         JsonObject item = CalendarDriver.uploaded("Sports day");
         assertTrue(item != null);
+        assertEquals(4_000_000, photo.length());
+        assertEquals("track.jpg", Json.str(CalendarDriver.server.store().find("calendar_attachments", "event_id", Json.str(item, "id")), "file_name"));
         assertEquals("Bring your shoes.\nLunch is served.", Json.str(item, "description"));
     }
 }

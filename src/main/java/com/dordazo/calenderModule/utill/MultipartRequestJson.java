@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.http.HttpEntity;
+import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.apache.http.entity.mime.content.FileBody;
@@ -143,7 +144,7 @@ public class MultipartRequestJson extends Request<JSONObject> {
                     // file is skipped.
                     if (imagSizeInMB > 3) {
                         File f = saveBitmapToFile(file[i]);
-                        builder.addPart(FILE_PART_NAME, new FileBody(f));
+                        builder.addPart(FILE_PART_NAME, new FileBody(f, ContentType.DEFAULT_BINARY, file[i].getName()));
                     } else {
                         builder.addPart(FILE_PART_NAME, new FileBody(file[i]));
                     }
@@ -159,8 +160,8 @@ public class MultipartRequestJson extends Request<JSONObject> {
     }
 
     /**
-     * Decodes the image at a reduced power-of-two sample size and writes it back as JPEG over the
-     * same file, so the caller's original is replaced.
+     * Decodes the image at a reduced power-of-two sample size and writes it as JPEG to a new file in
+     * the temporary folder (the app's cache), so the caller's original stays as it was.
      */
     public File saveBitmapToFile(File file) {
         try {
@@ -196,13 +197,12 @@ public class MultipartRequestJson extends Request<JSONObject> {
             Bitmap selectedBitmap = BitmapFactory.decodeStream(inputStream, null, o2);
             inputStream.close();
 
-            // here i override the original image file
-            file.createNewFile();
-            FileOutputStream outputStream = new FileOutputStream(file);
+            File scaled = File.createTempFile("upload", ".jpg");
+            FileOutputStream outputStream = new FileOutputStream(scaled);
 
             selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
 
-            return file;
+            return scaled;
         } catch (Exception e) {
             // Any failure, including an undecodable image, returns null instead of throwing.
             return null;
