@@ -12,7 +12,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -36,6 +35,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -1048,8 +1048,10 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
                 // The share text uses the titles currently on screen and the institute store
                 // links. When no institute is stored, both links are empty.
                 shareIntent.putExtra("android.intent.extra.TEXT", getString(R.string.event_) + " " + tvEventDetailsTitle.getText().toString() + "\n\n" + tvEventDetailsDescriptions.getText().toString() + "\n\n" + getString(R.string.source_from_) + " " + getString(R.string.app_name) + " " + getString(R.string.app) + "\n\n" + getString(R.string.download_app_) + " \n" + getString(R.string.android_) + " " + androidLink + "\n" + getString(R.string.ios_) + " " + iosLink);
-                // The launcher icon is attached as a JPEG written to public DCIM.
+                // The launcher icon is attached as a JPEG in the app's files, which the chosen app
+                // reads through the app's FileProvider.
                 shareIntent.putExtra("android.intent.extra.STREAM", getShareImage());
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.setType("image/*");
                 startActivityForResult(Intent.createChooser(shareIntent, getString(R.string.share_with)), 0);
                 break;
@@ -1069,11 +1071,12 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
     }
 
     /**
-     * Rewrites "MyCC App.JPEG" in DCIM with the launcher icon at quality 100. If writing fails,
-     * null is returned.
+     * Rewrites "MyCC App.JPEG" in the app's files with the launcher icon at quality 100 and returns
+     * its FileProvider Uri: a file:// Uri handed to another app throws from Android 7. If writing
+     * fails, null is returned.
      */
     private Uri getShareImage() {
-        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString();
+        File path = getFilesDir();
         FileOutputStream fOut = null;
         File file = new File(path,"MyCC App.JPEG");
         if(file.exists()){
@@ -1097,7 +1100,7 @@ public class EventDetails extends ParentAppCompatActivity implements View.OnClic
                 }
             }
         }
-        return  Uri.fromFile(file);
+        return  FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
     }
 
 }

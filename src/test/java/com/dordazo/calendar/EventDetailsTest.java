@@ -117,7 +117,9 @@ public class EventDetailsTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("Annual day\n\nIn the main hall"));
-        assertTrue(share.hasExtra(Intent.EXTRA_STREAM));
+        // The icon goes as the app's file through its FileProvider, which the chosen app may read.
+        assertEquals("content", ((android.net.Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
