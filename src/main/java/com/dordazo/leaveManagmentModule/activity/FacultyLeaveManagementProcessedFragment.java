@@ -380,6 +380,7 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
                     pageNumber = 0;
                     selectedItem = item;
                     mFacultyLeaveManagementList.clear();
+                    mFacultyLeaveProcessedAdapter.notifyDataSetChanged();
                     typeofcallwebservice = 2;
                     callWebServiceFacultyLeaveManagementList();
                     break;
@@ -389,6 +390,7 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
                     pageNumber = 0;
                     selectedItem = item;
                     mFacultyLeaveManagementList.clear();
+                    mFacultyLeaveProcessedAdapter.notifyDataSetChanged();
                     typeofcallwebservice = 2;
                     callWebServiceFacultyLeaveManagementList();
                     break;
@@ -398,6 +400,7 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
                     pageNumber = 0;
                     selectedItem = item;
                     mFacultyLeaveManagementList.clear();
+                    mFacultyLeaveProcessedAdapter.notifyDataSetChanged();
                     typeofcallwebservice = 2;
                     callWebServiceFacultyLeaveManagementList();
                     break;
@@ -407,6 +410,7 @@ public class FacultyLeaveManagementProcessedFragment extends ParentFragment impl
                     pageNumber = 0;
                     selectedItem = item;
                     mFacultyLeaveManagementList.clear();
+                    mFacultyLeaveProcessedAdapter.notifyDataSetChanged();
                     typeofcallwebservice = 2;
                     callWebServiceFacultyLeaveManagementList();
                     break;
