@@ -53,6 +53,11 @@ public class TestResultTest {
         AppDriver.click(hub, R.id.btShareLeader);
         ShareResultActivity share = AppDriver.followTo(ShareResultActivity.class, 10000);
         assertTrue(share.getIntent().getStringExtra("text").startsWith("Hey, i just gave Decimals quiz test"));
+        // Its picture opens, through an intent within the binder's 1 MB.
+        android.os.Parcel sent = android.os.Parcel.obtain();
+        share.getIntent().writeToParcel(sent, 0);
+        assertTrue(sent.dataSize() < 1024 * 1024);
+        assertTrue(((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) share.findViewById(R.id.ivScreenShot)).getDrawable()).getBitmap() != null);
 
         // The solutions: the second answer (C) was wrong, B was right.
         AppDriver.click(hub, R.id.btSolutionLeader);

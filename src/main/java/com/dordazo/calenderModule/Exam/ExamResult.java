@@ -65,6 +65,9 @@ import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.webserviceConstant.MyApplication;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -392,7 +395,7 @@ public class ExamResult extends ParentAppCompatActivity implements View.OnClickL
 
     /**
      * Share flow: take a screenshot of the whole window, draw the institute name at 50 px under
-     * it, scale the result to 1200 px wide, and send PNG bytes with a caption.
+     * it, scale the result to 1200 px wide, and send the PNG, through a cache file, with a caption.
      */
     @Override
     public void onClick(View v) {
@@ -414,16 +417,24 @@ public class ExamResult extends ParentAppCompatActivity implements View.OnClickL
                 int bitmapHeight = Math.round(bitmapWidth / ((float) sharebitmap.getWidth() / (float) sharebitmap.getHeight()));
                 Bitmap scaledBitmap = Bitmap.createScaledBitmap(sharebitmap, bitmapWidth, bitmapHeight - 50, false);
 
-                // PNG is lossless, so the quality value of 100 has no effect on the output.
+                // PNG is lossless, so the quality value of 100 has no effect on the output. The
+                // bytes go to a file in the app's cache and the intent carries its path: as an
+                // extra they would pass the binder's size limit.
                 scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                byte[] byteArray = stream.toByteArray();
+                File picture = new File(getCacheDir(), "exam_result_share.png");
+                try (FileOutputStream out = new FileOutputStream(picture)) {
+                    stream.writeTo(out);
+                } catch (IOException e) {
+                    Toast.makeText(this, R.string.something_went_wrong_, Toast.LENGTH_SHORT).show();
+                    break;
+                }
 
                 boolean isParent = SharedPreferenceUtil.getString("role", "0").equalsIgnoreCase("4");
                 // The caption uses child wording for role "4". test_name is the exam name that
                 // fillData saved, or "Name" if it has not been saved. The package name is added to
                 // the store link.
                 intent.putExtra("text", getString(isParent ? R.string.my_child_result_card_for : R.string.this_is_my_result_card_for) + SharedPreferenceUtil.getString("test_name", "Name") + getString(R.string.test_in) + getResources().getString(R.string.app_name) + getString(R.string.app_) + "\n" + " \n" + getString(R.string.download_app) + "https://play.google.com/store/apps/details?id=" + getPackageName());
-                intent.putExtra("picture", byteArray);
+                intent.putExtra("picture_path", picture.getAbsolutePath());
                 startActivity(intent);
 
                 break;
