@@ -127,6 +127,21 @@ public class TestResultTest {
         assertTrue(AppDriver.awaitReplies(10000));
     }
 
+    /** The same on the result hub from the test list. */
+    @Test
+    public void backFromTheSolutionsBeforeTheyAreRefusedOnTheHubLeavesTheAppRunning() {
+        Activity home = TestsDriver.signIn("9000000003", "student123");
+        TestsDriver.tapTest(home, "Decimals quiz");
+        FragmentHelperActivity hub = AppDriver.followTo(FragmentHelperActivity.class, 10000);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(hub, "Your Score : 2/4")));
+        synchronized (TestsDriver.server.store()) {
+            AppDriver.click(hub, R.id.btSolutionLeader);
+            hub.onBackPressed();
+            TestsDriver.server.store().remove("quiz_answers", "test_id", "400");
+        }
+        assertTrue(AppDriver.awaitReplies(10000));
+    }
+
     /** The older result hub of class test 400, as the student who took it. */
     private static Activity openOlderHub() {
         TestsDriver.signIn("9000000003", "student123");

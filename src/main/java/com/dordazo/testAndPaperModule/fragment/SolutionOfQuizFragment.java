@@ -55,6 +55,7 @@ public class SolutionOfQuizFragment extends ParentFragment implements View.OnCli
 
     private String quizType = "";
     private String quizPaperURL = "";
+    private DataRequest myRequest;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -314,12 +315,19 @@ public class SolutionOfQuizFragment extends ParentFragment implements View.OnCli
         Logger.e(TAG, "getSolution: URL >> https://api.example/api/v2/test_solution ||| Param >> " + params);
 
         CommonUtil.showProgressDialog(getActivity(), "get data...");
-        DataRequest myRequest = new DataRequest(Request.Method.POST, "https://api.example/api/v2/test_solution", params, this, this);
+        myRequest = new DataRequest(Request.Method.POST, "https://api.example/api/v2/test_solution", params, this, this);
 
         //Retry code
         myRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         MyApplication.getInstance().addToRequestQueue(myRequest, "SolutionList");
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // A reply that comes after the screen is gone would act on a detached fragment.
+        if (myRequest != null) myRequest.cancel();
+        super.onDestroy();
     }
 
     @Override
