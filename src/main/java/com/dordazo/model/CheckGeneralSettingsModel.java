@@ -1,11 +1,12 @@
 package com.dordazo.model;
 
 /**
- * Settings holder whose fields all start as empty strings. The getters therefore return "" rather
- * than null unless a setter stores null.
+ * Settings holder whose settings fields all start as empty strings. The getters therefore return ""
+ * rather than null unless a setter stores null. status is the reply's status, 0 for success.
  */
 public class CheckGeneralSettingsModel {
 
+    private int status;
     private String version = "";
     private String coupon_active = "";
     private String update_role = "";
@@ -34,6 +35,10 @@ public class CheckGeneralSettingsModel {
                 ", instiute_id='" + instiute_id + '\'' +
                 ", see_institute_profile='" + see_institute_profile + '\'' +
                 '}';
+    }
+
+    public int getStatus() {
+        return status;
     }
 
     public String getVersion() {

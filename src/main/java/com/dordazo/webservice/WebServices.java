@@ -679,8 +679,9 @@ public class WebServices<T> {
 
     /**
      * General settings are always answered from some source: the network, the cached JSON when the
-     * request fails, or the cached JSON when the cache is still fresh. A callback with null and
-     * false is given only when nothing is cached. No progress dialog is shown.
+     * request fails, or the cached JSON when the cache is still fresh. Only a network reply of
+     * status 0 is cached and stores the sync date. A callback with null and false is given only
+     * when nothing is cached. No progress dialog is shown.
      */
     public void callWebServiceFetchCheckGeneralSettings(boolean isForceCall, ApiType apiType) {
         if (mSharedPreferenceManager == null)
@@ -735,12 +736,13 @@ public class WebServices<T> {
                             if (checkGeneralSettingsModel != null) {
                                 // call to shared preference
                                 String response = new Gson().toJson(checkGeneralSettingsModel);
-                                // The raw response is cached before the listener runs. This way
-                                // the onError and not-stale branches can rebuild the same model
-                                // later through Gson.
-                                mSharedPreferenceManager.setPrefCheckGeneralSettingsResponse(response);
+                                // A status-0 response is cached before the listener runs. This
+                                // way the onError and not-stale branches can rebuild the same
+                                // model later through Gson.
+                                if (checkGeneralSettingsModel.getStatus() == 0)
+                                    mSharedPreferenceManager.setPrefCheckGeneralSettingsResponse(response);
 
-                                if (checkGeneralSettingsAPI)
+                                if (checkGeneralSettingsAPI && checkGeneralSettingsModel.getStatus() == 0)
                                     mSharedPreferenceManager.setPrefCheckGeneralSettingsLastSyncDate(String.valueOf(Calendar.getInstance().getTimeInMillis()));
 
                                 Logger.i(TAG, "onNext: " + checkGeneralSettingsModel.toString());

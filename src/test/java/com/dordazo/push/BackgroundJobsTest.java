@@ -200,8 +200,13 @@ public class BackgroundJobsTest {
         prefs.setPrefDashboardAnnouncementLastSyncDate(String.valueOf(twoDaysAgo));
         webServices.callDashboardAnnouncement(false, WebServices.ApiType.api_dashboard_announcement);
         assertTrue(AppDriver.idleUntil(() -> answers.size() == 3, 10000));
+        // Nor does such a reply take the place of the cached general settings.
+        String settings = prefs.getPrefCheckGeneralSettingsResponse();
+        webServices.callWebServiceFetchCheckGeneralSettings(true, WebServices.ApiType.api_check_general_settings);
+        assertTrue(AppDriver.idleUntil(() -> answers.size() == 4, 10000));
         busy.stop(0);
         assertEquals(String.valueOf(twoDaysAgo), prefs.getPrefDashboardAnnouncementLastSyncDate());
+        assertEquals(settings, prefs.getPrefCheckGeneralSettingsResponse());
     }
 
     private static NetworkInfo network(int type, NetworkInfo.State state) {
