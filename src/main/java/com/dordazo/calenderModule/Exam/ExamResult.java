@@ -65,9 +65,6 @@ import com.dordazo.classroom.utill.DataRequest;
 import com.dordazo.webserviceConstant.MyApplication;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -421,11 +418,7 @@ public class ExamResult extends ParentAppCompatActivity implements View.OnClickL
                 // bytes go to a file in the app's cache and the intent carries its path: as an
                 // extra they would pass the binder's size limit.
                 scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                File picture = new File(getCacheDir(), "exam_result_share.png");
-                try (FileOutputStream out = new FileOutputStream(picture)) {
-                    stream.writeTo(out);
-                } catch (IOException e) {
-                    Toast.makeText(this, R.string.something_went_wrong_, Toast.LENGTH_SHORT).show();
+                if (!ShareResultActivity.putPicture(this, intent, stream, "exam_result_share.png")) {
                     break;
                 }
 
@@ -434,7 +427,6 @@ public class ExamResult extends ParentAppCompatActivity implements View.OnClickL
                 // fillData saved, or "Name" if it has not been saved. The package name is added to
                 // the store link.
                 intent.putExtra("text", getString(isParent ? R.string.my_child_result_card_for : R.string.this_is_my_result_card_for) + SharedPreferenceUtil.getString("test_name", "Name") + getString(R.string.test_in) + getResources().getString(R.string.app_name) + getString(R.string.app_) + "\n" + " \n" + getString(R.string.download_app) + "https://play.google.com/store/apps/details?id=" + getPackageName());
-                intent.putExtra("picture_path", picture.getAbsolutePath());
                 startActivity(intent);
 
                 break;

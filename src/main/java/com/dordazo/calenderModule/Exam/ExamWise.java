@@ -49,9 +49,6 @@ import com.dordazo.common.Utility;
 import com.dordazo.webserviceConstant.MyApplication;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.text.ParseException;
 import java.util.HashMap;
 import java.util.Map;
@@ -266,17 +263,12 @@ public class ExamWise extends ParentAppCompatActivity {
                 // image goes to a file in the app's cache and the intent carries its path: as an
                 // extra it would pass the binder's size limit.
                 bt.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                File picture = new File(getCacheDir(), "exam_wise_share.png");
-                try (FileOutputStream out = new FileOutputStream(picture)) {
-                    stream.writeTo(out);
-                } catch (IOException e) {
-                    Toast.makeText(this, R.string.something_went_wrong_, Toast.LENGTH_SHORT).show();
+                if (!ShareResultActivity.putPicture(this, intent, stream, "exam_wise_share.png")) {
                     break;
                 }
                 // test_name is written by fillData, so before any response arrives the message
                 // uses the default "Name".
                 intent.putExtra("text", getString(R.string.hey_i_just_took) + " " + SharedPreferenceUtil.getString("test_name", "Name") + " " + getString(R.string.test_on) + " " + getResources().getString(R.string.app_name) + " " + getString(R.string.app_here_result));
-                intent.putExtra("picture_path", picture.getAbsolutePath());
                 startActivity(intent);
                 break;
             case android.R.id.home:

@@ -57,9 +57,6 @@ import com.dordazo.fragment.ParentFragment;
 import com.dordazo.webserviceConstant.MyApplication;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -610,17 +607,12 @@ public class LeaderBoardFragment extends ParentFragment implements View.OnClickL
                 // binder's size limit.
                 scaled.compress(Bitmap.CompressFormat.PNG, 100, stream);
 
-                File picture = new File(getActivity().getCacheDir(), "leaderboard_share.png");
-                try (FileOutputStream out = new FileOutputStream(picture)) {
-                    stream.writeTo(out);
-                } catch (IOException e) {
-                    Toast.makeText(getActivity(), R.string.something_went_wrong_, Toast.LENGTH_SHORT).show();
+                if (!ShareResultActivity.putPicture(getActivity(), shareResultActivity, stream, "leaderboard_share.png")) {
                     break;
                 }
 
                 shareResultActivity.putExtra("text", "Hey, i just gave " + SharedPreferenceUtil.getString("test_name","Name") + " test on "
                         + getResources().getString(R.string.app_name) + " App."+"\n \nDownload App: " + "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
-                shareResultActivity.putExtra("picture_path", picture.getAbsolutePath());
 
                 startActivity(shareResultActivity);
                 break;

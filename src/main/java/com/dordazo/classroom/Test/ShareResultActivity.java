@@ -1,5 +1,6 @@
 package com.dordazo.classroom.Test;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -16,6 +17,9 @@ import com.dordazo.Utils.Logger;
 import com.dordazo.activity.ParentAppCompatActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Previews a result image passed in as bytes or as its file and shares it together with text.
@@ -23,6 +27,24 @@ import java.io.ByteArrayOutputStream;
 public class ShareResultActivity extends ParentAppCompatActivity {
 
     private Bitmap mBitmap;
+
+    /**
+     * Writes a result picture's PNG bytes to the named file in the app's cache and puts its path
+     * in the intent's "picture_path": as an extra the bytes would pass the binder's size limit.
+     * When the file can't be written the user is told and false is returned.
+     */
+    public static boolean putPicture(Context context, Intent intent, ByteArrayOutputStream png, String name) {
+        File picture = new File(context.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            png.writeTo(out);
+        } catch (IOException e) {
+            Toast.makeText(context, R.string.something_went_wrong_, Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        intent.putExtra("picture_path", picture.getAbsolutePath());
+        return true;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -63,8 +63,6 @@ import com.dordazo.webserviceConstant.MyApplication;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -581,17 +579,12 @@ public class LeaderBoardOfQuizFragment extends ParentFragment implements View.On
                 int wantHeight = Math.round(wantWidth / ((float) originWidth / (float) originHeight));
                 Bitmap newbitmap = Bitmap.createScaledBitmap(bitmap, wantWidth, wantHeight, false);
                 newbitmap.compress(Bitmap.CompressFormat.PNG, 100, bs);
-                File picture = new File(getActivity().getCacheDir(), "quiz_leaderboard_share.png");
-                try (FileOutputStream out = new FileOutputStream(picture)) {
-                    bs.writeTo(out);
-                } catch (IOException e) {
-                    Toast.makeText(getActivity(), R.string.something_went_wrong_, Toast.LENGTH_SHORT).show();
+                if (!ShareResultActivity.putPicture(getActivity(), intent, bs, "quiz_leaderboard_share.png")) {
                     break;
                 }
                 intent.putExtra("text", "Hey, i just gave " + SharedPreferenceUtil.getString("test_name", "Name") + " test on " + getResources().getString(R.string.app_name) + " App.\n \nDownload App: https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
                 // The PNG goes to a file in the app's cache and the intent carries its path: as an
                 // extra it would pass the Binder transaction limit.
-                intent.putExtra("picture_path", picture.getAbsolutePath());
                 startActivity(intent);
                 break;
             case R.id.btnViewDetail:

@@ -62,9 +62,6 @@ import com.dordazo.testAndPaperModule.activity.RightDrawerForQuizOptionActivity;
 import com.dordazo.webserviceConstant.MyApplication;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -628,18 +625,13 @@ public class NewLeaderBoardFragment extends ParentFragment implements View.OnCli
                 // The PNG goes to a file in the app's cache and the intent carries its path: as an
                 // extra it would pass the binder's size limit.
                 scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-                File picture = new File(getActivity().getCacheDir(), "new_leaderboard_share.png");
-                try (FileOutputStream out = new FileOutputStream(picture)) {
-                    baos.writeTo(out);
-                } catch (IOException e) {
-                    Toast.makeText(getActivity(), R.string.something_went_wrong_, Toast.LENGTH_SHORT).show();
+                if (!ShareResultActivity.putPicture(getActivity(), shareIntent, baos, "new_leaderboard_share.png")) {
                     break;
                 }
                 shareIntent.putExtra("text", "Hey, i just gave " + SharedPreferenceUtil.getString("test_name", "Name") +
                         " test on " + getResources().getString(R.string.app_name) +
                         " App." +
                         "\n \nDownload App: https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
-                shareIntent.putExtra("picture_path", picture.getAbsolutePath());
                 startActivity(shareIntent);
                 break;
 
