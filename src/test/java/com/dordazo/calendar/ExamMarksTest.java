@@ -103,7 +103,10 @@ public class ExamMarksTest {
         for (int field : new int[]{R.id.etAttendanceFromDate, R.id.etAttendanceToDate}) {
             CalendarDriver.idle();
             AppDriver.click(list, field);
-            ((android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            // A progress dialog may be the latest dialog shown, so the showing picker is looked for.
+            android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                    .filter(d -> d instanceof android.app.DatePickerDialog && d.isShowing()).findFirst().get();
+            ((android.app.DatePickerDialog) picker).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         }
         CalendarDriver.idle();
         assertEquals(1, exams.getAdapter().getCount());
