@@ -66,4 +66,22 @@ public class WatchlistTest {
         assertTrue(AppDriver.awaitReplies(10000));
         assertEquals(0, ((GridView) watchlist.findViewById(R.id.fragment_watchlist_lv_watchlist)).getAdapter().getCount());
     }
+
+    /** An admin's menu on a watched material that another user posted offers its delete. */
+    @Test
+    public void adminIsOfferedTheDeleteOfAnotherUsersMaterial() throws Exception {
+        Activity home = TestsDriver.signIn("9000000001", "admin123");
+        TestsDriver.server.store().find("materials", "id", "512").addProperty("user_id", "2");
+        TestsDriver.server.store().add("material_watchlist", Json.obj("mat_id", "512", "user_id", "1"));
+        Files.write(new File(CommonUtil.getMaterialPath(home) + "exam_rules").toPath(), "rules".getBytes());
+        TestsDriver.drawer(home, "My watchlist");
+        WatchlistActivity watchlist = AppDriver.followTo(WatchlistActivity.class, 10000);
+        ((ViewPager) watchlist.findViewById(R.id.pager)).setCurrentItem(1);
+        assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(watchlist, "Exam rules")));
+        View row = AppDriver.find(watchlist.getWindow().getDecorView(), "Exam rules");
+        while (row.findViewById(R.id.raw_material_list_iv_action) == null) row = (View) row.getParent();
+        row.findViewById(R.id.raw_material_list_iv_action).performClick();
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.tvElementStorePopupDelete).getVisibility());
+        assertTrue(AppDriver.awaitReplies(10000));
+    }
 }

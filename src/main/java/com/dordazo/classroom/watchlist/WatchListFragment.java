@@ -790,8 +790,8 @@ public class WatchListFragment extends BaseFragment implements Serializable {
 
             tvDelete.setVisibility(View.GONE);
             // The delete option is hidden unless the current row's owner is the logged-in user or
-            // the stored role matches.
-            if (objMaterial.getUserId().equals(session.getUserId()) || SharedPreferenceUtil.getString("role", "").equalsIgnoreCase(SharedPreferenceUtil.getString("1",""))) {
+            // the stored role is admin ("1").
+            if (objMaterial.getUserId().equals(session.getUserId()) || SharedPreferenceUtil.getString("role", "").equalsIgnoreCase("1")) {
                 tvDelete.setVisibility(View.VISIBLE);
             }
 
@@ -1207,8 +1207,8 @@ public class WatchListFragment extends BaseFragment implements Serializable {
 
 
         /**
-         * Action menu for a downloaded row: remove from the watchlist, delete (for the owner or a
-         * matching role) and details. Each choice first dismisses this menu through the adapter's
+         * Action menu for a downloaded row: remove from the watchlist, delete (for the owner or an
+         * admin) and details. Each choice first dismisses this menu through the adapter's
          * alert field.
          */
         public void openPopup(final int postion, final boolean Type, final String MaterialId, final String MaterialName) {
@@ -1224,7 +1224,7 @@ public class WatchListFragment extends BaseFragment implements Serializable {
 
                 TextView delete = (TextView) lay.findViewById(R.id.tvElementStorePopupDelete);
 
-                if (objMaterial.getUserId().equals(session.getUserId()) || SharedPreferenceUtil.getString("role", "").equalsIgnoreCase(SharedPreferenceUtil.getString("1",""))) {
+                if (objMaterial.getUserId().equals(session.getUserId()) || SharedPreferenceUtil.getString("role", "").equalsIgnoreCase("1")) {
                     delete.setVisibility(View.VISIBLE);
                 } else {
                     delete.setVisibility(View.GONE);
