@@ -1697,9 +1697,10 @@ public class ClassRoomListTab extends ParentFragment {
             }
         }
 
-        // Falls back to class id "17" when no class id is stored.
-        String classId = SharedPreferenceUtil.getString("class_id", "17");
-        String className1 = SharedPreferenceUtil.getString("class_name", "");
+        // An empty argument (ClassRoomFragment passes "") is replaced by the stored class id or
+        // name, with class id "17" used when no class id is stored.
+        String classId = Utility.isNull(strClassId) ? SharedPreferenceUtil.getString("class_id", "17") : strClassId;
+        String className1 = Utility.isNull(className) ? SharedPreferenceUtil.getString("class_name", "") : className;
         Intent classListIntent = new Intent(mContext, ClassRoomDetaiilActivity.class);
         classListIntent.putExtra("class_id", classId);
         classListIntent.putExtra("class_name", className1);
