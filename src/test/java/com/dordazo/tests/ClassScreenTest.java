@@ -297,6 +297,15 @@ public class ClassScreenTest {
         copy.delete();
     }
 
+    /** The teacher opens the store she created: its header offers the rename. */
+    @Test
+    public void storeOwnerIsOfferedTheRename() {
+        openAsOwner();
+        tab(room, 3);
+        com.dordazo.classroom.materialstore.FragmentHelperActivity materials = openStore();
+        assertEquals(View.VISIBLE, materials.findViewById(R.id.material_store_tv_edit).getVisibility());
+    }
+
     /** The class screen's store tab: its store "Std 5 Notes" tapped, once its list has settled; returns the store's materials. */
     private com.dordazo.classroom.materialstore.FragmentHelperActivity openStore() {
         assertTrue(TestsDriver.waitFor(() -> TestsDriver.shows(room, "Std 5 Notes")));

@@ -291,9 +291,8 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
         }
 
 
-        // This compares the user id of objMaterial, a field that fillClassDetails replaces with
-        // each parsed item.
-        if (objMaterial.getUserId().equals(session.getUserId())) {
+        // The store's edit button shows only to the user who created the store.
+        if (objMaterialStore.getUserId().equals(session.getUserId())) {
             tvEdit.setVisibility(View.VISIBLE);
         } else {
             tvEdit.setVisibility(View.GONE);
