@@ -80,7 +80,6 @@ import com.dordazo.webservice.VolleyResponseListener;
 import com.dordazo.webservice.VolleySetup;
 import com.dordazo.webservice.VolleyStringRequest;
 import com.dordazo.webserviceConstant.AppResources;
-import com.dordazo.webserviceConstant.MyApplication;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -821,8 +820,8 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
 
 
     /**
-     * Saves the download details under "DownloadIDS" and broadcasts "DownloadIntentFilter" to
-     * onComplete.
+     * Saves the download details under "DownloadIDS" for onComplete, which reads them back when
+     * the download manager reports a finished download.
      */
     public void RegisterReceiver(String MaterialId, int pos, String FileName) {
         // One set of keys is kept, so a second download overwrites the details of the first.
@@ -830,13 +829,9 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
         sp.putString("savedId", MaterialId);
         sp.putInt("position", pos);
         sp.putString("filePath", FileName);
-        // commit writes the values at once, before the broadcast below is received and reads them
+        // commit writes the values at once, before the download's completion broadcast reads them
         // back.
         sp.commit();
-
-        Intent intent = new Intent();
-        intent.setAction("DownloadIntentFilter");
-        MyApplication.getAppContext().sendBroadcast(intent);
     }
 
     /**
@@ -865,7 +860,7 @@ public class MaterialListFragment extends BaseFragment implements Serializable {
     public void onStart() {
         super.onStart();
 
-        IntentFilter updateFilter = new IntentFilter("DownloadIntentFilter");
+        IntentFilter updateFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         // Registered in onStart and removed in onStop, so downloads started elsewhere are not
         // handled while the screen is stopped.
         mActivity.registerReceiver(onComplete, updateFilter);
