@@ -786,8 +786,8 @@ public class MaterialStoreListActivity extends ParentAppCompatActivity {
 
             @Override
             public void onFailure(Call<AllMaterialStoreListModel> call, Throwable t) {
-                // A failure leaves the progress dialog to other calls and the class list
-                // unchanged.
+                // A failure hides the progress dialog and leaves the class list unchanged.
+                hideProgressDialog();
                 CommonUtils.apiResultFailureProcedure(t);
             }
         });
