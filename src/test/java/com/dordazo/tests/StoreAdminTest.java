@@ -146,6 +146,16 @@ public class StoreAdminTest {
         assertTrue(TestsDriver.shows(files, "Timetable"));
     }
 
+    /** Files deleted elsewhere: the store's reload brings none, and its old rows leave the list. */
+    @Test
+    public void reloadOfAStoreWithNoFilesLeftEmptiesTheList() {
+        MaterialFilesListActivity files = openStoreFiles("9000000001", "admin123");
+        TestsDriver.server.store().remove("materials", "store_id", "501");
+        files.sendBroadcast(new Intent(MaterialFilesListActivity.MATERIALFILEUPLOADNOTIFICATION).setPackage(files.getPackageName()));
+        assertTrue(TestsDriver.waitFor(() -> files.findViewById(R.id.txtNoFilesFound).isShown()));
+        assertEquals(0, ((RecyclerView) files.findViewById(R.id.rvMaterialFileList)).getAdapter().getItemCount());
+    }
+
     @Test
     public void adminAddsAYouTubeLinkAndDeletesAFile() {
         MaterialFilesListActivity files = openStoreFiles("9000000001", "admin123");

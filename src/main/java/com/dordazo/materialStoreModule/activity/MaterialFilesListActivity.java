@@ -623,6 +623,12 @@ public class MaterialFilesListActivity extends ParentAppCompatActivity {
                             materialFilesListAdapter.notifyDataSetChanged();
                         }
                     } else {
+                        // A reload that brings no rows leaves the store empty, so the old rows go.
+                        if (isCallWebServciceFromLoadMore == 0) {
+                            infoBeanArrayList.clear();
+                            filteredArrayList.clear();
+                            materialFilesListAdapter.notifyDataSetChanged();
+                        }
                         if (filteredArrayList.size() > 0) {
                             txtNoFilesFound.setVisibility(View.GONE);
                             rvMaterialFileList.setVisibility(View.VISIBLE);
