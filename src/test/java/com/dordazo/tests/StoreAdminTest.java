@@ -146,6 +146,23 @@ public class StoreAdminTest {
         assertTrue(TestsDriver.shows(files, "Timetable"));
     }
 
+    /** After switching the grid to a list, scrolling to the end still adds the next page of files. */
+    @Test
+    public void adminScrollsToTheNextPageOfFilesAfterSwitchingToTheList() {
+        Activity home = TestsDriver.signIn("9000000001", "admin123");
+        for (int i = 1; i <= 60; i++) {
+            TestsDriver.server.store().add("materials", Json.obj("store_id", "501", "department_id", "31", "mat_name", "File " + i, "file_name", "file_" + i,
+                    "extention", "pdf", "file_type", "document", "secure", "0", "file_path", "https://files.edusuite.example/download/media/file_" + i + ".pdf"));
+        }
+        AppDriver.tapText(openStores(home), "Std 5 Notes");
+        MaterialFilesListActivity files = AppDriver.followTo(MaterialFilesListActivity.class, 10000);
+        RecyclerView list = files.findViewById(R.id.rvMaterialFileList);
+        assertTrue(TestsDriver.waitFor(() -> list.getAdapter().getItemCount() == 60));
+        AppDriver.click(files, R.id.imgListViewType);
+        ((NestedScrollView) files.findViewById(R.id.include)).scrollTo(0, 100000);
+        assertTrue(TestsDriver.waitFor(() -> list.getAdapter().getItemCount() == 62));
+    }
+
     /** Files deleted elsewhere: the store's reload brings none, and its old rows leave the list. */
     @Test
     public void reloadOfAStoreWithNoFilesLeftEmptiesTheList() {

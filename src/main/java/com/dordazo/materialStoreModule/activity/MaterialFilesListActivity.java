@@ -239,8 +239,7 @@ public class MaterialFilesListActivity extends ParentAppCompatActivity {
             }
         });
         // The endless listener counts items through layoutManager as it stands now; the
-        // grid/list toggle later swaps that field for a new manager, but this listener keeps the
-        // first one.
+        // grid/list toggle swaps that field for a new manager and builds the listener again over it.
         endlessParentScrollListener = new EndlessParentScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
@@ -279,6 +278,13 @@ public class MaterialFilesListActivity extends ParentAppCompatActivity {
                 materialFilesListAdapter.setOnFileListMenuClickListener(onFileListMenuClickListener);
                 rvMaterialFileList.setAdapter(materialFilesListAdapter);
             }
+            endlessParentScrollListener = new EndlessParentScrollListener(layoutManager) {
+                @Override
+                public void onLoadMore(int page, int totalItemsCount) {
+                    loadMore();
+                }
+            };
+            include.setOnScrollChangeListener(endlessParentScrollListener);
         });
 
         // Only the value 1 allows uploads; 0, the fallback 23 and any other value hide the button.
