@@ -64,6 +64,19 @@ public class HomeworkTest {
     }
 
     @Test
+    public void facultyAttachesADocumentThatTheProviderNamesWithItsFolder() {
+        Activity home = HomeworkDriver.signIn("9000000002", "faculty123");
+        AddHomeWorkActivity screen = HomeworkDriver.openTile(home, R.drawable.ic_homework, AddHomeWorkActivity.class);
+        assertTrue(HomeworkDriver.waitFor(() -> HomeworkDriver.shows(screen, "Mathematics")));
+        // A document of the device's storage: its last path segment is "primary:Download/sheet.txt".
+        Uri document = Uri.parse("content://com.android.externalstorage.documents/document/primary%3ADownload%2Fsheet.txt");
+        shadowOf(screen.getContentResolver()).registerInputStream(document, new java.io.ByteArrayInputStream("fractions".getBytes()));
+        HomeworkDriver.card(screen, 0).findViewById(R.id.imgAttechment).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(document));
+        assertTrue(HomeworkDriver.waitFor(() -> HomeworkDriver.shows(screen, "sheet.txt")));
+    }
+
+    @Test
     public void studentSeesTheHomeworkAndItsStatus() {
         Activity home = HomeworkDriver.signIn("9000000003", "student123");
         JsonObject h = HomeworkDriver.server.store().add("homeworks", Json.obj("classroom_id", "61", "subject_id", "72",
