@@ -187,6 +187,40 @@ public class CalendarItemsTest {
     }
 
     @Test
+    public void aRefreshWhileTheNextPageLoadsListsEveryItemOnce() {
+        Activity home = CalendarDriver.signIn("9000000003", "student123");
+        for (int day = 1; day <= 45; day++) {
+            CalendarDriver.server.store().add("calendar_items", Json.obj("institute_id", "1", "year_id", "11",
+                    "schedule_type", "1", "title", "Item " + day, "description", "", "event_date", String.format("2026-%02d-%02d", 1 + day / 28, 1 + day % 28),
+                    "start_time", "10:00:00", "class_ids", "61", "department_ids", "31", "audience", "102,103", "web_url", "",
+                    "faculty_id", "", "send_sms", "0", "timestamp_key", "", "created_by", "101", "create_by", "Anita Admin"));
+        }
+        AppDriver.click(home, R.id.lytDailyCalender);
+        CalendarActivity calendar = AppDriver.followTo(CalendarActivity.class, 10000);
+        RecyclerView list = calendar.findViewById(R.id.rvCalendarList);
+        // Two pages shown; the third is asked for while the server is busy, and the list is pulled to refresh.
+        assertTrue(CalendarDriver.waitFor(() -> scrolledToEnd(list) && CalendarActivity.finalDataArray.length() == 40));
+        synchronized (CalendarDriver.server.store()) {
+            scrolledToEnd(list);
+            AppDriver.idleUntil(() -> false, 500);
+            calendar.updateEventList();
+        }
+        CalendarDriver.waitFor(() -> scrolledToEnd(list) && CalendarActivity.finalDataArray.length() >= 45);
+        AppDriver.awaitReplies(10000);
+        java.util.Set<String> titles = new java.util.HashSet<>();
+        for (int i = 0; i < CalendarActivity.finalDataArray.length(); i++) {
+            titles.add(CalendarActivity.finalDataArray.optJSONObject(i).optString("title"));
+        }
+        assertEquals(45, titles.size());
+        assertEquals(45, CalendarActivity.finalDataArray.length());
+    }
+
+    private static boolean scrolledToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        return true;
+    }
+
+    @Test
     public void smsToMoreMembersThanTheBalanceCoversIsRefused() {
         Activity home = CalendarDriver.signIn("9000000001", "admin123");
         CalendarDriver.downloadDepartment(home);
