@@ -75,23 +75,33 @@ public class GooglePlaces extends ParentAppCompatActivity {
             tvGooglePlacesEmpty.setVisibility(View.VISIBLE);
             return;
         }
-        try {
-            if (Geocoder.isPresent()) {
-                List<Address> found = new Geocoder(this, Locale.getDefault()).getFromLocationName(query, MAX_RESULTS);
-                if (found != null) {
-                    for (Address address : found) {
+        // The geocoder looks the name up over the network, so it runs off the main thread and the
+        // places are listed back on it.
+        new Thread(() -> {
+            List<Address> found = null;
+            try {
+                if (Geocoder.isPresent()) {
+                    found = new Geocoder(this, Locale.getDefault()).getFromLocationName(query, MAX_RESULTS);
+                }
+            } catch (Exception e) {
+                Logger.e(TAG, "searchPlaces: " + e.getMessage());
+            }
+            List<Address> places = found;
+            runOnUiThread(() -> {
+                addresses.clear();
+                adapter.clear();
+                if (places != null) {
+                    for (Address address : places) {
                         if (address.hasLatitude() && address.hasLongitude()) {
                             addresses.add(address);
                             adapter.add(describe(address));
                         }
                     }
                 }
-            }
-        } catch (Exception e) {
-            Logger.e(TAG, "searchPlaces: " + e.getMessage());
-        }
-        adapter.notifyDataSetChanged();
-        tvGooglePlacesEmpty.setVisibility(addresses.isEmpty() ? View.VISIBLE : View.GONE);
+                adapter.notifyDataSetChanged();
+                tvGooglePlacesEmpty.setVisibility(addresses.isEmpty() ? View.VISIBLE : View.GONE);
+            });
+        }).start();
     }
 
     private static String describe(Address address) {
