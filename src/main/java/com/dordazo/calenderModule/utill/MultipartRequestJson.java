@@ -237,9 +237,9 @@ public class MultipartRequestJson extends Request<JSONObject> {
 
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try {
-            // The whole body is buffered in memory before sending; file.length is the count of
-            // files, not bytes, which the stream uses as the progress divisor.
-            multipartEntity.writeTo(new MultipartRequestJson.CountingOutputStream(bos, file.length, mProgressListener));
+            // The whole body is buffered in memory before sending; its length in bytes is the
+            // stream's progress divisor.
+            multipartEntity.writeTo(new MultipartRequestJson.CountingOutputStream(bos, multipartEntity.getContentLength(), mProgressListener));
         } catch (IOException e) {
             VolleyLog.e("IOException writing to ByteArrayOutputStream");
         }
@@ -306,8 +306,7 @@ public class MultipartRequestJson extends Request<JSONObject> {
             out.write(b, off, len);
             if (progressListener != null) {
                 transferred += len;
-                // The percentage is bytes written times 100 over fileLength; with fileLength 2 and
-                // 1000 bytes written it reports 50000, so it is not capped at 100.
+                // The percentage is bytes written times 100 over fileLength, the body's length.
                 progressListener.transferred(transferred, (int) (transferred * 100.0F / fileLength));
             }
         }
