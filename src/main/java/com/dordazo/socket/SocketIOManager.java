@@ -62,7 +62,9 @@ public class SocketIOManager {
 
         if(mSocketIOManager == null){
             synchronized (SocketIOManager.class) {
-                mSocketIOManager = new SocketIOManager();
+                if(mSocketIOManager == null){
+                    mSocketIOManager = new SocketIOManager();
+                }
             }
         }
         return mSocketIOManager;
