@@ -166,10 +166,8 @@ public class SocketIOManager {
         try {
 
             if (mSocket != null) {
-                if (mSocket.connected()) {
-                    mSocket.disconnect();
-                    mSocket.close();
-                }
+                mSocket.disconnect();
+                mSocket.close();
             }
 
             IO.Options options = new IO.Options();

@@ -1,6 +1,7 @@
 package com.dordazo.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -326,5 +327,21 @@ public class ChatTopicCreateTest {
         assertTrue(ChatDriver.waitFor(() -> topicStored("101")));
         topics.onRefresh();
         assertTrue(ChatDriver.waitFor(() -> AppDriver.visibleTexts(topics).contains("Bus duty")));
+    }
+
+    /** The app connects to the chat server again while its last connection is still being made: that one is closed, so only the newest connects. */
+    @Test
+    public void connectingAgainWhileStillConnectingClosesTheUnfinishedConnection() throws Exception {
+        ChatDriver.signIn("9000000001", "admin123");
+        assertTrue(ChatDriver.waitFor(() -> "s-101".equals(com.mpt.storage.SharedPreferenceUtil.getString("socket_user_id", ""))));
+        SocketIOManager manager = SocketIOManager.getInstance(RuntimeEnvironment.getApplication());
+        java.lang.reflect.Field current = SocketIOManager.class.getDeclaredField("mSocket");
+        current.setAccessible(true);
+        manager.connectSocketIOWithServer("https://chat.edusuite.example:4000/");
+        io.socket.client.Socket unfinished = (io.socket.client.Socket) current.get(null);
+        manager.connectSocketIOWithServer("https://chat.edusuite.example:4000/");
+        io.socket.client.Socket newest = (io.socket.client.Socket) current.get(null);
+        assertTrue(ChatDriver.waitFor(newest::connected));
+        assertFalse(AppDriver.idleUntil(unfinished::connected, 3000));
     }
 }
