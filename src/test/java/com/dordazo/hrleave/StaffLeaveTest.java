@@ -109,6 +109,25 @@ public class StaffLeaveTest {
         AppDriver.followTo(FacultyHrmsMyLeaveActivity.class, 10000);
     }
 
+    /** A reason picked from the classic form's reason list, not the spinner's, is the one filed. */
+    @Test
+    public void classicFormFilesTheReasonPickedFromItsList() {
+        Activity home = HrLeaveDriver.signInFaculty();
+        FacultyHrmsMyLeaveActivity mine = HrLeaveDriver.openTile(home, R.drawable.ic_my_leave_faculty, FacultyHrmsMyLeaveActivity.class);
+        org.robolectric.Shadows.shadowOf(mine).clickMenuItem(R.id.menuOlderApplyLeave);
+        FacultyHrmsApplyLeaveActivity form = AppDriver.followTo(FacultyHrmsApplyLeaveActivity.class, 10000);
+        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Casual Leave") && HrLeaveDriver.shows(form, "Personal work"));
+        HrLeaveDriver.choose(form, "Select Reason", "Illness");
+        HrLeaveDriver.pickDate(form, "From date", DAY);
+        HrLeaveDriver.pickDate(form, "To date", DAY);
+        HrLeaveDriver.waitFor(() -> "1.0".equals(String.valueOf(((android.widget.TextView) form.findViewById(R.id.txtTotaldaysCount)).getText())));
+        HrLeaveDriver.type(form, "Write the reason", "Fever");
+        AppDriver.tapText(form, "Submit");
+        HrLeaveDriver.confirm();
+        assertTrue(HrLeaveDriver.waitFor(() -> HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102") != null));
+        assertEquals("92", Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102"), "leave_reason_id"));
+    }
+
     @Test
     public void leaveOnDaysAlreadyAskedForIsRefused() {
         Activity home = HrLeaveDriver.signInFaculty();

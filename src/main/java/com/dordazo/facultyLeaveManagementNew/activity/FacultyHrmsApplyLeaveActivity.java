@@ -323,7 +323,8 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
      */
     private int intHRMSId = 0;
     /**
-     * Set from spinnerReason and sent as leave_reason_id; stays 0 if no reason is ever selected.
+     * Set from spinnerReason or a tap in the reason recycler, whichever came last, and sent as
+     * leave_reason_id; stays 0 if no reason is ever selected.
      */
     private int intSelectedReasonId = 0;
     /**
@@ -899,7 +900,7 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
 
     /**
      * Same pattern as the on-behalf-of list, over arrayListServerLeaveReason; a tapped reason's id
-     * goes into strReason.
+     * goes into strReason and into intSelectedReasonId, which the submit calls send.
      */
     private void initSelectedReasonRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
@@ -916,6 +917,7 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
                                 mAdapterReasonList.notifyDataSetChanged();
                                 txtSelectleavereasontype.setText(item.getReason_name());
                                 strReason = String.valueOf(arrayListServerLeaveReason.get(position).getId());
+                                intSelectedReasonId = arrayListServerLeaveReason.get(position).getId();
                                 Logger.d(TAG, "onClick Getting LeaveReason Id: " + strReason);
                                 final Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {
