@@ -128,6 +128,25 @@ public class StaffLeaveTest {
         assertEquals("92", Json.str(HrLeaveDriver.server.store().find("hrms_leaves", "institute_user_id", "102"), "leave_reason_id"));
     }
 
+    /** The classic form opened on a stored leave files it again with its own group and reason when neither is touched. */
+    @Test
+    public void classicFormEditKeepsTheStoredGroupAndReason() {
+        Activity home = HrLeaveDriver.signInFaculty();
+        HrLeaveDriver.storeLeave("HL1", DAY.toString(), DAY.toString(), 0);
+        HrLeaveDriver.server.store().update("hrms_leaves", "random_no", "HL1", Json.obj("leave_group_id", "82", "leave_reason_id", "92"));
+        JsonObject leave = Json.obj("id", Json.num(HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1"), "id"), "start_date", DAY.toString(),
+                "end_date", DAY.toString(), "days", 1.0, "leave_group_id", 82, "leave_reason_id", 92, "leave_reason", "Family function", "attachment", "");
+        FacultyHrmsApplyLeaveActivity form = (FacultyHrmsApplyLeaveActivity) AppDriver.launch(new android.content.Intent(home, FacultyHrmsApplyLeaveActivity.class)
+                .putExtra("FACULTY_EDIT_LEAVE_DATA", new com.google.gson.Gson().fromJson(leave, com.dordazo.facultyLeaveManagementNew.model.facultyHrmsMyLeaveListModel.DataBean.AllLeaveBean.class)));
+        HrLeaveDriver.waitFor(() -> HrLeaveDriver.shows(form, "Sick Leave") && HrLeaveDriver.shows(form, "Illness"));
+        AppDriver.tapText(form, "EDIT");
+        HrLeaveDriver.confirm();
+        assertTrue(HrLeaveDriver.waitFor(() -> "Leave updated successfully.".equals(HrLeaveDriver.toast())));
+        JsonObject stored = HrLeaveDriver.server.store().find("hrms_leaves", "random_no", "HL1");
+        assertEquals("82", Json.str(stored, "leave_group_id"));
+        assertEquals("92", Json.str(stored, "leave_reason_id"));
+    }
+
     @Test
     public void leaveOnDaysAlreadyAskedForIsRefused() {
         Activity home = HrLeaveDriver.signInFaculty();

@@ -1738,6 +1738,16 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
                                     leaveGroupList.add(mFacultyCheckSettingModel.getData().getAll_leave().get(p).getName());
                                 }
                                 mLeaveGroupAdapter.notifyDataSetChanged();
+                                // Edit mode starts on the leave's stored group, so an untouched
+                                // spinner sends that group again.
+                                if (mIsEdit == 1) {
+                                    for (int p = 0; p < mAllLeaveBeansList.size(); p++) {
+                                        if (mAllLeaveBeansList.get(p).getJob_category_id().equals(String.valueOf(mLeaveHistory.getLeave_group_id()))) {
+                                            spinnerLeaveGroup.setSelection(p);
+                                            break;
+                                        }
+                                    }
+                                }
                                 int groupPosition = spinnerLeaveGroup.getSelectedItemPosition();
                                 if (groupPosition >= 0 && groupPosition < mAllLeaveBeansList.size()) {
                                     spinnerLeaveGroup.getOnItemSelectedListener().onItemSelected(spinnerLeaveGroup, null, groupPosition, groupPosition);
@@ -1807,6 +1817,16 @@ public class FacultyHrmsApplyLeaveActivity extends ParentAppCompatActivity {
                     }
                     intHRMSId = leaveReason.getHrms_id();
                     mArrayAdapterLeaveReason.notifyDataSetChanged();
+                    // Edit mode starts on the leave's stored reason, so an untouched spinner sends
+                    // that reason again.
+                    if (mIsEdit == 1) {
+                        for (int i = 0; i < arrayListSpinnerLeaveReason.size(); i++) {
+                            if (arrayListSpinnerLeaveReason.get(i).getId() == mLeaveHistory.getLeave_reason_id()) {
+                                spinnerReason.setSelection(i);
+                                break;
+                            }
+                        }
+                    }
                 }
             }
 
