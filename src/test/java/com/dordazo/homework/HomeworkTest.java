@@ -77,6 +77,24 @@ public class HomeworkTest {
     }
 
     @Test
+    public void aCardKeepsItsPickedFileWhenAnotherCardGetsOneFirst() throws Exception {
+        Activity home = HomeworkDriver.signIn("9000000002", "faculty123");
+        AddHomeWorkActivity screen = HomeworkDriver.openTile(home, R.drawable.ic_homework, AddHomeWorkActivity.class);
+        assertTrue(HomeworkDriver.waitFor(() -> HomeworkDriver.shows(screen, "Mathematics")));
+        for (int card = 0; card < 2; card++) {
+            HomeworkDriver.card(screen, card).findViewById(R.id.imgAttechment).performClick();
+            File sheet = new File(screen.getFilesDir(), "sheet" + card + ".txt");
+            Files.write(sheet.toPath(), "fractions".getBytes());
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(sheet)));
+        }
+        assertTrue(HomeworkDriver.waitFor(() -> HomeworkDriver.shows(screen, "sheet1.txt")));
+        HomeworkDriver.writeAndSave(screen, "Exercise 4.2");
+        assertTrue(HomeworkDriver.waitFor(() -> "Homework added successfully.".equals(ShadowToast.getTextOfLatestToast())));
+        JsonObject stored = HomeworkDriver.server.store().find("homeworks", "classroom_id", "61");
+        assertEquals("sheet0.txt", Json.str(Json.arr(stored, "media").get(0).getAsJsonObject(), "media_name"));
+    }
+
+    @Test
     public void studentSeesTheHomeworkAndItsStatus() {
         Activity home = HomeworkDriver.signIn("9000000003", "student123");
         JsonObject h = HomeworkDriver.server.store().add("homeworks", Json.obj("classroom_id", "61", "subject_id", "72",
