@@ -105,7 +105,7 @@ public final class AnnouncementFormHandlers {
             FileHandlers.keep(store, path, f);
             String url = "https://files.edusuite.example/download" + path;
             if ("audio".equals(f.name)) audio = url;
-            else media.add(Json.obj("path", url));
+            else media.add(Json.obj("attachment_id", String.valueOf(store.nextId()), "path", url));
         }
         boolean later = "1".equals(req.param("publish_later"));
         String date = later ? req.param("publish_later_date") : LocalDate.now().toString();
@@ -142,15 +142,14 @@ public final class AnnouncementFormHandlers {
         return out;
     }
 
-    /** delete_announcement_attachment: attachment_id (the attachment's address). */
+    /** delete_announcement_attachment: attachment_id, as the media list gives it. */
     static Object deleteAttachment(Request req, Store store) {
         for (JsonElement row : store.table("announcements")) {
             JsonObject a = row.getAsJsonObject();
             JsonArray media = Json.arr(a, "media");
             for (int i = 0; i < media.size(); i++) {
                 JsonElement m = media.get(i);
-                String path = m.isJsonObject() ? Json.str(m.getAsJsonObject(), "path") : m.getAsString();
-                if (path.equals(req.param("attachment_id"))) {
+                if (m.isJsonObject() && Json.str(m.getAsJsonObject(), "attachment_id").equals(req.param("attachment_id"))) {
                     media.remove(i);
                     return Json.status(0, "Attachment removed.");
                 }

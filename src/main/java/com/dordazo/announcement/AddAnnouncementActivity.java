@@ -197,7 +197,7 @@ public class AddAnnouncementActivity extends ParentAppCompatActivity {
                 try {
                     file.put("file_name", media.getPath().substring(media.getPath().lastIndexOf('/') + 1));
                     file.put("file_path", media.getPath());
-                    file.put("attachment_id", media.getPath());
+                    file.put("attachment_id", media.getAttachment_id());
                     file.put("fromOnline", "yes");
                 } catch (JSONException e) {
                     e.printStackTrace();

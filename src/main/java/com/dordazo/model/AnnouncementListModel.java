@@ -194,7 +194,12 @@ public class AnnouncementListModel {
             };
 
             public static class MediaBean {
+                private String attachment_id = "";
                 private String path = "";
+
+                public String getAttachment_id() {
+                    return attachment_id;
+                }
 
                 public String getPath() {
                     return path;

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordazo.R;
+import com.dordazo.announcement.AddAnnouncementActivity;
 import com.dordazo.announcement.AnnouncementListActivity;
 import com.dordazo.announcement.AnnouncementViewDetailsActivity;
 import com.dordazo.announcement.MyAnnouncementListGalleryOpenViewActivity;
@@ -39,7 +40,7 @@ public class AnnouncementActionsTest {
         liked.add("103");
         a.add("liked_by", liked);
         JsonArray media = new JsonArray();
-        media.add(Json.obj("path", "https://files.edusuite.example/download/media/notice.pdf"));
+        media.add(Json.obj("attachment_id", "501", "path", "https://files.edusuite.example/download/media/notice.pdf"));
         a.add("media", media);
         ChatDriver.waitFor(() -> home.findViewById(R.id.linearAnnouncementContainer) != null);
         AppDriver.click(home, R.id.linearAnnouncementContainer);
@@ -217,15 +218,30 @@ public class AnnouncementActionsTest {
         assertEquals("Anita Admin", Json.str(stored, "deleted_by"));
     }
 
+    @Test
+    public void theAuthorRemovesAnAttachmentWhileEditing() {
+        AnnouncementListActivity feed = feed();
+        pickInFirstRowMenu(feed, R.string.edit);
+        AddAnnouncementActivity form = AppDriver.followTo(AddAnnouncementActivity.class, 10000);
+        ListView files = form.findViewById(R.id.lvAddEventList);
+        files.getAdapter().getView(0, null, files).findViewById(R.id.ivElementAttechmentDelete).performClick();
+        assertTrue(ChatDriver.waitFor(() -> files.getAdapter().getCount() == 0));
+        assertEquals(0, Json.arr(ChatDriver.server.store().find("announcements", "id", "81"), "media").size());
+    }
+
     /** Picks "Delete" in the first row's menu and confirms it. */
     private static void deleteFirstRow(AnnouncementListActivity feed) {
+        pickInFirstRowMenu(feed, R.string.delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static void pickInFirstRowMenu(AnnouncementListActivity feed, int title) {
         firstRow(feed).findViewById(R.id.moreOption).performClick();
         PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView items = (ListView) ChatDriver.findList(menu.getContentView());
         int position = 0;
-        while (!String.valueOf(items.getAdapter().getItem(position)).equals(feed.getString(R.string.delete))) position++;
+        while (!String.valueOf(items.getAdapter().getItem(position)).equals(feed.getString(title))) position++;
         items.performItemClick(null, position, items.getItemIdAtPosition(position));
         AppDriver.idleUntil(() -> true, 0);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 }
